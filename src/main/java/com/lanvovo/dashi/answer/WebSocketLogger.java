@@ -1,0 +1,38 @@
+package com.lanvovo.dashi.answer;
+
+import com.lanvovo.dashi.websocket.WebSocketLog;
+
+import oms.mmc.util.DebugLog;
+
+public class WebSocketLogger implements WebSocketLog.LogDelegate {
+
+    @Override
+    public void logVerbose(String tag, String message, Object... args) {
+        DebugLog.verbose(tag, message, args);
+    }
+
+    /**
+     * Debug-level messages are discarded.
+     */
+    @Override
+    public void logDebug(String tag, String message, Object... args) {
+
+    }
+
+    @Override
+    public void logError(String tag, Throwable throwable, String message, Object... args) {
+        // Only the throwable's stack trace is printed; tag, message and args are ignored. A null
+        // throwable would throw NullPointerException here.
+        throwable.printStackTrace();
+    }
+
+    @Override
+    public void logWarning(String tag, String message, Object... args) {
+        DebugLog.warnTrace(tag, message, args);
+    }
+
+    @Override
+    public void verbose(String tag, String message, Object... args) {
+
+    }
+}

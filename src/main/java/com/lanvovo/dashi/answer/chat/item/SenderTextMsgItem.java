@@ -1,0 +1,66 @@
+package com.lanvovo.dashi.answer.chat.item;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.lanvovo.dashi.answer.R;
+import com.lanvovo.dashi.service.login.model.BubblesDecorativedModel;
+import com.lanvovo.dashi.websocket.model.response.MsgListModel;
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
+import com.talvavan.lingjidashi.base.lib.view.BaseBubbleFrameLayout;
+
+/**
+ * The user's own text message: reuses the text binding and menu from TextMsgItem, then adds the
+ * bubble, avatar frame and spacing.
+ */
+public class SenderTextMsgItem extends TextMsgItem {
+
+    public SenderTextMsgItem(Activity activity, ChatEventListener listener) {
+        super(activity, listener);
+    }
+
+    @NonNull
+    @Override
+    protected TextMsgViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new TextMsgViewHolder(inflater.inflate(R.layout.answer_chat_text_msg_sender_item, parent, false));
+    }
+
+    @Override
+    protected void bindViewHolder(@NonNull TextMsgViewHolder holder, @NonNull MsgListModel.MsgItem item) {
+        // The parent binds text, avatar and link handling first; the bubble and frame are applied
+        // on top of that.
+        super.bindViewHolder(holder, item);
+        loadBubble(activity, (BaseBubbleFrameLayout) holder.findViewById(R.id.chat_content_bg),(ViewGroup) holder.findViewById(R.id.chat_content));
+        loadFrame(activity, (ImageView) holder.findViewById(R.id.avatar_wear));
+        LinearLayout contentLayout = (LinearLayout) holder.findViewById(R.id.chat_content);
+        // Each link in the chain can be null, so all of them are checked before the decorations
+        // are read.
+        if (getListener() != null  && getListener().getUserFrame() != null && getListener().getUserFrame().getBubblesDecoratived() != null) {
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) contentLayout.getLayoutParams();
+            BubblesDecorativedModel attachments = getListener().getUserFrame().getBubblesDecoratived();
+            // With an avatar frame but no bubble decorations, push the content down
+            if (!TextUtils.isEmpty(getListener().getUserFrame().getFrameImage())
+                    && (attachments == null || (TextUtils.isEmpty(attachments.getLeftBottom())
+                    && TextUtils.isEmpty(attachments.getLeftTop())
+                    && TextUtils.isEmpty(attachments.getRightBottom())
+                    && TextUtils.isEmpty(attachments.getRightTop())))) {
+                // The margin is set only here and never reset, so a recycled holder keeps the 10dp
+                // top margin from an earlier bind.
+                layoutParams.topMargin = DensityUtils.dp2px(activity, 10f);
+            }
+        }
+    }
+
+    @Override
+    protected boolean isFromOther() {
+        // Chooses the sender menu, which holds the withdraw entry, in place of the receiver menu.
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanvovo.dashi.association.chat.info.view
+
+internal class CourseConfirmAction(private val listener: ShowComfirmDialogAction) :
+    () -> Unit {
+    override fun invoke() {
+        // Throws if the room info has not been loaded yet, since its value is forced non-null.
+        ChatRoomSettingScene.getChatInfoViewModel(listener.scene).loadCourseInfo(ChatRoomSettingScene.getRoomImViewModel(listener.scene).roomInfoData.value!!.courseId)
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanvovo.dashi.association.chat.info.view
+
+import com.lanvovo.dashi.association.CommunityEventLogger
+import com.talvavan.lingjidashi.base.lib.view.ToggleButton
+
+class GroupSilenceToggleListener(val scene: ChatRoomSettingScene) :
+    ToggleButton.OnToggleListener {
+    /**
+     * The event is logged before the update request, so failed updates are logged too.
+     */
+    override fun onToggle(on: Boolean) {
+        CommunityEventLogger.setGroupSilence(on)
+        // The callback puts the switch back if the server update fails.
+        ChatRoomSettingScene.getChatInfoViewModel(scene).updateGroupSilence(on, GroupSilenceCallback(this))
+    }
+}

@@ -1,0 +1,15 @@
+package com.lanvovo.dashi.association.chat.info.view
+
+import com.lanvovo.dashi.association.CommunityEventLogger
+import com.talvavan.lingjidashi.base.lib.view.ToggleButton
+
+class KeepOnTopToggleListener(val scene: ChatRoomSettingScene) :
+    ToggleButton.OnToggleListener {
+    /**
+     * The event is logged before the update request, so failed updates are logged too.
+     */
+    override fun onToggle(on: Boolean) {
+        CommunityEventLogger.setKeepOnTop(on)
+        ChatRoomSettingScene.getChatInfoViewModel(scene).updateKeepOnTop(on, KeepOnTopCallback(this))
+    }
+}

@@ -1,0 +1,68 @@
+package com.lanvovo.dashi.association.chat.room.item;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.lanvovo.dashi.association.R;
+import com.lanvovo.dashi.livestream.model.IMQuitTipModel;
+import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
+import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
+import com.talvavan.lingjidashi.base.lib.utils.TextViewUtils;
+
+import java.util.List;
+
+/**
+ * 有人退出房间的提醒
+ */
+public class QuitTipBinder extends ItemViewBinder<IMQuitTipModel, QuitTipBinder.TipViewHolder> {
+
+    private BaseViewBinder.ItemListener listener;
+
+    public QuitTipBinder(BaseViewBinder.ItemListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    @NonNull
+    protected TipViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        View user = inflater.inflate(R.layout.association_room_im_item_room_tip, parent, false);
+        return new TipViewHolder(user);
+    }
+
+    /**
+     * Defers to the base class, so a payload update goes through the same full bind as a first
+     * bind.
+     */
+    @Override
+    protected void onBindViewHolder(@NonNull TipViewHolder holder, @NonNull IMQuitTipModel item, @NonNull List<Object> payloads) {
+        super.onBindViewHolder(holder, item, payloads);
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull TipViewHolder holder, @NonNull IMQuitTipModel item) {
+        // The sender is read here without a null check, so the click callback's check on the
+        // sender only guards the later tap.
+        TextViewUtils.setClickableText(holder.getContext(), holder.tipContent, holder.getString(R.string.association_quit_tip, item.getSendUser().getNickname()), item.getSendUser().getNickname(), R.color.base_txt_color_blue, new TextViewUtils.ClickCallback() {
+            @Override
+            public void onClick(String content) {
+                // Tapping does nothing when there is no listener or the sender is missing.
+                if (listener != null && item.getSendUser() != null) {
+                    listener.onUserClick(item.getSendUser().getUid());
+                }
+            }
+        });
+    }
+
+    static class TipViewHolder extends RViewHolder {
+        private TextView tipContent;
+
+        public TipViewHolder(View itemView) {
+            super(itemView);
+            tipContent = itemView.findViewById(R.id.tip_content);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanvovo.dashi.call.model;
+
+/**
+ * Holds no fields or behaviour.
+ */
+public class CallModel {
+}

@@ -1,0 +1,36 @@
+package com.lanvovo.dashi.call.model;
+
+import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Gson model with an action name and content held in the Gson type Wwwwwwwwwwwwwwwwwwwwwwww from
+ * the key actioncontent.
+ */
+public class RandLiveModel implements Serializable {
+    private static final long serialVersionUID = 5175232340533630902L;
+    @SerializedName("actioncontent")
+    private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+    /**
+     * No SerializedName, so the JSON key is action.
+     */
+    private String action;
+
+    public String getAction() {
+        return action;
+    }
+
+    public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent() {
+        return actionContent;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public void setActionContent( Wwwwwwwwwwwwwwwwwwwwwwww actionContent) {
+        this.actionContent = actionContent;
+    }
+}

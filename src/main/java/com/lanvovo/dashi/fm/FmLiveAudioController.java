@@ -1,0 +1,182 @@
+package com.lanvovo.dashi.fm;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.lanvovo.dashi.service.fm.model.AudioListItemModel;
+import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
+import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * <p>
+ * Description: 音频状态上报控制器
+ * </p>
+ *
+ */
+public class FmLiveAudioController {
+
+    /**
+     * Shared with FmLiveStatistics; passed to FmApi as the request tag for both duration and
+     * page-action reports.
+     */
+    private static final String TAG = "FMLiveFragment";
+
+    private AudioListItemModel currentModel;
+    private int tickCount;
+    private Disposable timerDisposable;
+    private String pageSourceId;
+    private String pageSourceType;
+    private OnTickListener tickListener;
+
+    /**
+     * <p>计时器回调</p>
+     *
+     */
+    public interface OnTickListener {
+
+        /**
+         * 当计时器滴答一次，记一秒。
+         *
+         * @param tickCount 总滴答数/时长（秒数）
+         */
+        void onTick(int tickCount);
+    }
+
+    /**
+     * One controller per process, so the tick count, timer and current audio survive across
+     * fragments until clearState runs.
+     */
+    public static FmLiveAudioController getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private static final class SingletonHolder {
+        private static final FmLiveAudioController INSTANCE = new FmLiveAudioController();
+    }
+
+    private FmLiveAudioController() {
+    }
+
+    /**
+     * 停止播放
+     *
+     * @param context activity/fragment context
+     */
+    public void stopPlayback(@NonNull Context context) {
+        // The audio being stopped gets its duration reported before its state is wiped; with no
+        // current audio only the reset happens.
+        if (currentModel != null) {
+            reportPlayStart(context, currentModel);
+        }
+        clearState();
+    }
+
+    /**
+     * 播放对象（可以是切换或首次）
+     *
+     * @param context 来自Activity或者Fragment的上下文
+     * @param model   当前音频
+     */
+    public void play(@NonNull Context context, @NonNull AudioListItemModel model) {
+        // Playing the same id again is ignored, so the running timer and tick count are kept
+        // rather than restarted.
+        if (currentModel != null) {
+            if (currentModel.getId().equals(model.getId())) {
+                return;
+            }
+            // 执行上报上一首
+            reportPlayStart(context, currentModel);
+        }
+        // The count is zeroed before the new timer starts, so the next report covers only this
+        // audio.
+        tickCount = 0;
+        currentModel = model;
+        // Starts at 0 and ticks once per second; the emitted value is taken as the elapsed
+        // seconds, so 30 ticks means a 30 second report.
+        timerDisposable = RxClickUtils.interval(0L, 1L, TimeUnit.SECONDS)
+                .J1(io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .subscribe(this::onTimerTick, this::onTimerError);
+    }
+
+    private void onTimerError(Throwable throwable) throws Exception {
+        tickCount = 0;
+    }
+
+    private void onTimerTick(Integer integer) throws Exception {
+
+        // The emitted value replaces the count rather than adding to it.
+        tickCount = integer;
+        if (tickListener != null) {
+            tickListener.onTick(tickCount);
+        }
+    }
+
+    /**
+     * 上报音频的收听时长
+     */
+    private void reportPlayStart(@NonNull Context context, @NonNull AudioListItemModel model) {
+        // A zero count means nothing was heard or the timer failed, so no report is sent and the
+        // timer keeps running.
+        if (tickCount == 0) {
+            return;
+        }
+        // The timer is stopped before reporting so the count cannot move while it is sent.
+        cancelTimer();
+        FmAnalytics.trackListenDuration(context,
+                currentModel.getAlbum() == null ? pageSourceId : currentModel.getAlbum().getId(), model.getId(),
+                model.getName(), model.getTeacherUid(), model.getName(), String.valueOf(tickCount));
+
+        // Audio without an album falls back to the page source type.
+        String type = model.getAlbum() == null ? pageSourceType : model.getAlbum().getType();
+
+        // The server report needs both page source values; the analytics event above is sent even
+        // without them.
+        if (!TextUtils.isEmpty(pageSourceType) && !TextUtils.isEmpty(pageSourceId)) {
+            FmApi.reportPlayDuration(context, TAG, model.getId(), pageSourceId, String.valueOf(tickCount), type)
+                    .Illllllllllllllllll(ProviderFactory.create())
+                    .subscribe(RxClickUtils.emptyConsumer());
+        }
+    }
+
+    /**
+     * 取消计时器
+     */
+    private void cancelTimer() {
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            timerDisposable.dispose();
+        }
+
+    }
+
+    private void clearState() {
+        cancelTimer();
+        tickCount = 0;
+        currentModel = null;
+        // The listener is cleared too, so a caller must set it again after stopping.
+        tickListener = null;
+    }
+
+    /**
+     * 设置计时监听
+     *
+     * @param tickListener 计时监听
+     */
+    public void setTickListener(OnTickListener tickListener) {
+        this.tickListener = tickListener;
+    }
+
+    public void setPageSource(String pageSourceType, String pageSourceId) {
+        this.pageSourceType = pageSourceType;
+        this.pageSourceId = pageSourceId;
+    }
+
+    public OnTickListener getTickListener() {
+        return tickListener;
+    }
+}

@@ -1,0 +1,77 @@
+package com.lanvovo.dashi.fm.favorite.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanvovo.dashi.fm.R;
+import com.lanvovo.dashi.service.fm.FMService;
+import com.lanvovo.dashi.service.fm.FMTypeEnum;
+import com.lanvovo.dashi.service.fm.model.AudioListItemModel;
+import com.lanvovo.dashi.service.fm.model.TeacherModel;
+import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
+import com.talvavan.lingjidashi.base.lib.list.BaseListAdapter;
+import com.talvavan.lingjidashi.base.lib.event.UserSession;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import mmc.image.ImageLoader;
+
+import oms.mmc.listener.OnNoDoubleClickListener;
+
+public class FavoriteAudioAdapter extends BaseListAdapter<AudioListItemModel, RViewHolder> {
+
+    private FragmentActivity activity;
+    private FMService fmService;
+    private SimpleDateFormat timeFormat;
+
+    public FavoriteAudioAdapter(FragmentActivity activity, FMService fmService) {
+        this.activity = activity;
+        this.fmService = fmService;
+        // "mm:ss" shows minutes modulo 60, so a duration of 3725 seconds displays as 02:05; the
+        // hour part is dropped.
+        timeFormat = new SimpleDateFormat("mm:ss", Locale.CHINA);
+    }
+
+    @NonNull
+    @Override
+    protected RViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        View itemView = inflater.inflate(R.layout.fm_favorite_item, parent, false);
+        return new RViewHolder(itemView);
+    }
+
+
+    @Override
+    protected void onBindViewHolder(@NonNull RViewHolder holder, @NonNull final AudioListItemModel item) {
+        TeacherModel teacherModel = item.getTeacher();
+        // 头像
+        if (teacherModel != null) {
+            // With no teacher the avatar is not reloaded, so a recycled view can keep the previous
+            // item's image.
+            ImageLoader.getInstance().loadImage(activity, teacherModel.getAvatar(), (ImageView) holder.findViewById(R.id.fm_avatar), -1);
+        }
+
+        // 标题
+        holder.setText(R.id.fm_favorite_item_name, item.getName());
+        // Duration is in seconds and multiplied by 1000 as an int, so values above about 2147483
+        // seconds overflow before reaching Date.
+        holder.setText(R.id.fm_duration, timeFormat.format(new Date(item.getDuration() * 1000)));
+        holder.setText(R.id.fm_favorite_count, String.valueOf(item.getPlayTotal()));
+
+        holder.itemView.setOnClickListener(new OnNoDoubleClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                // A null service makes the click do nothing instead of throwing.
+                if (fmService != null) {
+                    fmService.goFMLive(FMTypeEnum.USER_FAVORITE.getType(), UserSession.getUserId(), item.getId());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,4 @@
+package com.lanvovo.dashi.fm.main.recommend.model
+
+class RecommendModel {
+}

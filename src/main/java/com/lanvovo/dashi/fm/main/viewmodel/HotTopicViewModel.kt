@@ -1,0 +1,33 @@
+package com.lanvovo.dashi.fm.main.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.lanvovo.dashi.fm.AlbumInfoRepository
+import com.lanvovo.dashi.fm.main.topic.model.CategoryTitleTagModel
+import com.talvavan.base.ext.isEmpty
+import com.talvavan.lingjidashi.base.lib.http.coroutine.BaseViewModel
+import kotlinx.coroutines.launch
+
+class HotTopicViewModel : BaseViewModel() {
+    private val repository = repositoryOf<AlbumInfoRepository>()
+    val tagListLiveData = MutableLiveData<List<CategoryTitleTagModel.Category>>()
+    val emptyLiveData by lazy {
+        MutableLiveData<Any>()
+    }
+
+    fun getData() {
+        viewModelScope.launch {
+            val userTags = requestData { repository.getUserTags(playType = "all") }
+            userTags.data?.list?.apply {
+                tagListLiveData.value = this
+            }
+            // Empty state fires when data is empty or the list is null or empty; an empty non-null
+            // list is also posted to tagListLiveData above, so observers may see both.
+            if (userTags.data.isEmpty() || userTags.data?.list.isNullOrEmpty()) { //无数据
+                // Null is posted only as a signal; observers react to the emission, not the value.
+                emptyLiveData.value = null
+            }
+        }
+    }
+
+}

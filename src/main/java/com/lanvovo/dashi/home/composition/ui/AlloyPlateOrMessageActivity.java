@@ -1,0 +1,35 @@
+package com.lanvovo.dashi.home.composition.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lanvovo.dashi.home.R;
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
+
+@Route(path = "/home/composition/alloy_plate_or_message")
+public class AlloyPlateOrMessageActivity extends BaseLingJiActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.base_container;
+    }
+
+    @Override
+    public void onBindView(View view) {
+
+    }
+
+    @Override
+    public void initData() {
+        // Skips adding when a fragment with this class name tag is already present, so a recreated
+        // activity keeps its restored fragment instead of stacking a second one.
+        if (null == findFragmentByTag(AlloyPlateOrMessageFragment.class.getName())) {
+            Bundle bundle = getIntent().getExtras();
+            addFragment(R.id.base_container, AlloyPlateOrMessageFragment.newInstance(bundle));
+        }
+
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package com.lanvovo.dashi.home.composition.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lanvovo.dashi.home.R;
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
+
+@Route(path = "/home/composition/message")
+public class CompositionMessageActivity extends BaseLingJiActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.base_container;
+    }
+
+    @Override
+    public void onBindView(View bundle) {
+
+    }
+
+    @Override
+    public void initData() {
+        // Skips adding when a fragment with this class name tag is already present, so a recreated
+        // activity keeps its restored fragment instead of stacking a second one.
+        if (null == findFragmentByTag(CompositionMessageFragment.class.getName())) {
+            Bundle bundle = getIntent().getExtras();
+            addFragment(R.id.base_container, CompositionMessageFragment.newInstance(bundle));
+        }
+
+    }
+
+
+}

@@ -1,0 +1,109 @@
+package com.lanvovo.dashi.home.composition.ui
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.view.ViewGroup
+import com.lanvovo.dashi.home.R
+import com.lanvovo.dashi.home.composition.item.CompoundRecordViewBinder
+import com.lanvovo.dashi.home.composition.model.CompoundRecordModel
+import com.lanvovo.dashi.home.core.HomeRequest
+import com.talvavan.base.ext.LogUtil
+import com.talvavan.base.ext.ioToMain
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
+import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
+import com.talvavan.lingjidashi.base.lib.event.RxBus
+import com.talvavan.lingjidashi.base.lib.list.RAdapter
+import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers
+import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory
+import io.reactivex.functions.Consumer
+
+class CompositionRecordFragment : BaseRvFragment() {
+    private var type = "self"
+
+    @SuppressLint("CheckResult")
+    private fun deleteAlloyPlate(alloyPlateId: String) {
+        HomeRequest.deleteAlloyPlate(getHostActivity(), "CompositionToolFragment", alloyPlateId)
+                .ioToMain()
+                .`as`(LifecycleTransformers.autoDispose(this))
+                .subscribe(Consumer {
+                    // Other screens listening on this key get the deleted id. The empty view shows
+                    // only once the last row is gone.
+                    RxBus.getDefault().post("action_delete_composition_record", alloyPlateId)
+                    showEmptyViewIfNeeded()
+                }, Consumer {
+                    LogUtil.log(it.message.orEmpty())
+                })
+    }
+
+    @SuppressLint("CheckResult")
+    private fun loadRecords() {
+        HomeRequest.getAlloyPlateList(getHostActivity(), "CompositionToolFragment", mCurrentPage, type)
+                .ioToMain()
+                .`as`(LifecycleTransformers.autoDispose(this))
+                .subscribe(Consumer {
+                    handleListResponse(it)
+                    if (it != null && it.success()) {
+                        // The invitee count goes up to the parent only when the response carries
+                        // data and this fragment sits inside CompositionToolFragment.
+                        if (it.data != null && fragment != null && fragment.parentFragment is CompositionToolFragment) {
+                            (fragment.parentFragment as CompositionToolFragment).updateInviteeAlloyPlateNum(it.data.listInviteeAlloyPlateNum)
+                        }
+                    }
+                }, Consumer {
+                    LogUtil.log(it.message.orEmpty())
+                })
+    }
+
+    override fun loadData() {
+        // The argument picks which records are listed. It falls back to "self" when the argument
+        // is missing or null.
+        type = arguments?.getString("ext_data") ?: "self"
+        loadRecords()
+    }
+
+    override fun bindAdapter(adapter: RAdapter) {
+        //注册列表项Item
+        adapter.register(
+                CompoundRecordModel::class.java,
+                CompoundRecordViewBinder(getHostActivity()!!) {
+                    StatisticsHelper.onEvent("synastry_record_delete_confirm", "合盘主页_合盘记录_删除_确定删除")
+                    // Capture the position before removing the item; after the removal indexOf
+                    // returns -1 and the row animation would target the wrong row.
+                    val indexOf = items.indexOf(it)
+                    items.remove(it)
+                    adapter.notifyItemRemoved(indexOf)
+                    // The row leaves the list before the server confirms. If the request fails,
+                    // the error is only logged and the row stays gone until the list is reloaded.
+                    deleteAlloyPlate(it.id)
+                })
+    }
+
+    override fun onBindView(view: View) {
+        super.onBindView(view)
+        showEmptyViewIfNeeded()
+        RxBus.getDefault()
+                .observe("action_refresh_composition_record", String::class.java)
+                .observeOn(ProviderFactory.create())
+                .`as`(LifecycleTransformers.autoDispose(getLifecycleOwner()))
+                .subscribe {
+                    loadRecords()
+                }
+    }
+
+    /**
+     * 如果有必要展示空页面视图
+     */
+    private fun showEmptyViewIfNeeded() {
+        // The empty view is shown here but never hidden; showing the list again is left to
+        // handleListResponse.
+        if (items.isEmpty()) {
+            statusView.showEmptyView(R.layout.home_empty_friend_item, ViewGroup.LayoutParams(-1, -2), getString(R.string.home_empty_compound_record_txt))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object
+}

@@ -1,0 +1,68 @@
+package com.lanvovo.dashi.home.dialog
+
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.lanvovo.dashi.home.R
+import com.talvavan.lingjidashi.base.lib.utils.DisplayUtils
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
+
+class DeleteDialog(
+    val activity: FragmentActivity,
+    val confirmCallback: () -> Unit,
+    val cancelCallback: () -> Unit
+) : CenterPopupView(activity) {
+    companion object {
+        fun show(
+            activity: FragmentActivity,
+            confirmCallback: () -> Unit,
+            cancelCallback: () -> Unit
+        ) {
+            // ShowListener is attached through this builder, so it only applies to dialogs opened
+            // with this function, not to a DeleteDialog shown some other way.
+            XPopup.Builder(activity)
+                .setPopupCallback(ShowListener(cancelCallback))
+                .asCustom(DeleteDialog(activity, confirmCallback, cancelCallback))
+                .Kkkkkkkkkkkkkkkkkkkkkkkk()
+        }
+
+
+        class ShowListener(private val cancelCallback: () -> Unit) :
+            SimpleCallback() {
+            /**
+             * cancelCallback runs whenever this callback fires, whichever button was tapped.
+             */
+            override fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(view: BasePopupView?) {
+                super.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(view)
+                cancelCallback.invoke()
+            }
+        }
+    }
+
+    override fun Www() {
+        super.Www()
+        // Each button runs its callback first and then calls Wwwwwwwwwwwwwwww.
+        findViewById<TextView>(R.id.tv_left).setOnClickListener {
+            cancelCallback.invoke()
+            Wwwwwwwwwwwwwwww()
+        }
+        findViewById<TextView>(R.id.tv_right).setOnClickListener {
+            confirmCallback.invoke()
+            Wwwwwwwwwwwwwwww()
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.home_dialog_delete
+    }
+
+    /**
+     * The popup width is capped at the value DisplayUtils.getMaxDialogWidth gives for this
+     * activity.
+     */
+    override fun getMaxWidth(): Int {
+        return DisplayUtils.getMaxDialogWidth(activity)
+    }
+}

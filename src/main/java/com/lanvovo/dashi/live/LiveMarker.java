@@ -1,0 +1,6 @@
+package com.lanvovo.dashi.live;
+
+/**
+ * 标记接口
+ */
+public interface LiveMarker {}

@@ -1,0 +1,140 @@
+package com.lanvovo.dashi.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import com.gcssloop.widget.RCImageView;
+import com.lanvovo.dashi.live.R;
+
+/**
+ * Binding for a seat item; it has the same fields as the video seat binding but inflates a
+ * different layout.
+ */
+public final class LiveRoomSeatItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RCImageView avatar;
+
+  @NonNull
+  public final ImageView avatarMeHolder;
+
+  @NonNull
+  public final ImageView emptySeat;
+
+  @NonNull
+  public final Guideline liveGuideline;
+
+  @NonNull
+  public final ImageView micStatus;
+
+  @NonNull
+  public final ImageView rankingSymbol;
+
+  @NonNull
+  public final ImageView userAvatarWear;
+
+  private LiveRoomSeatItemBinding(@NonNull ConstraintLayout rootView, @NonNull RCImageView avatar,
+      @NonNull ImageView avatarMeHolder, @NonNull ImageView emptySeat,
+      @NonNull Guideline liveGuideline, @NonNull ImageView micStatus,
+      @NonNull ImageView rankingSymbol, @NonNull ImageView userAvatarWear) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.avatarMeHolder = avatarMeHolder;
+    this.emptySeat = emptySeat;
+    this.liveGuideline = liveGuideline;
+    this.micStatus = micStatus;
+    this.rankingSymbol = rankingSymbol;
+    this.userAvatarWear = userAvatarWear;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LiveRoomSeatItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LiveRoomSeatItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added only when asked; attachToParent true with a null parent throws.
+    View root = inflater.inflate(R.layout.live_room_seat_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LiveRoomSeatItemBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID so that a missing view can be reported by name.
+    int id;
+    // The first missing view exits the block and keeps its ID in id, so the exception names that
+    // view.
+    missingId: {
+      id = R.id.avatar;
+      RCImageView avatar = rootView.findViewById(id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_me_holder;
+      ImageView avatarMeHolder = rootView.findViewById(id);
+      if (avatarMeHolder == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_seat;
+      ImageView emptySeat = rootView.findViewById(id);
+      if (emptySeat == null) {
+        break missingId;
+      }
+
+      // The guideline is bound as a view like the others, so it too must exist in the layout or
+      // bind fails.
+      id = R.id.live_guideline;
+      Guideline liveGuideline = rootView.findViewById(id);
+      if (liveGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.mic_status;
+      ImageView micStatus = rootView.findViewById(id);
+      if (micStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.ranking_symbol;
+      ImageView rankingSymbol = rootView.findViewById(id);
+      if (rankingSymbol == null) {
+        break missingId;
+      }
+
+      id = R.id.user_avatar_wear;
+      ImageView userAvatarWear = rootView.findViewById(id);
+      if (userAvatarWear == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a ConstraintLayout.
+      return new LiveRoomSeatItemBinding((ConstraintLayout) rootView, avatar, avatarMeHolder,
+          emptySeat, liveGuideline, micStatus, rankingSymbol, userAvatarWear);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

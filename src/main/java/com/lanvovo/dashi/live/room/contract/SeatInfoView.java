@@ -1,0 +1,21 @@
+package com.lanvovo.dashi.live.room.contract;
+
+import com.lanvovo.dashi.live.room.ui.component.base.RoomComponent;
+import com.lanvovo.dashi.live.room.widget.infoview.RoomInfoAreaView;
+
+public interface SeatInfoView extends RoomComponent {
+    /**
+     * Takes three independent flags: own mic on, speaker muted and reconnect.
+     */
+    void updateSeatState(boolean isMicSelfOn, boolean isSpeakerMuted, boolean isReconnect);
+
+    void refreshSeatInfo();
+
+    void bindSeatInfo();
+
+    void clearSeatInfo();
+
+    void hideSeatInfo();
+
+    void setCallback(RoomInfoAreaView.Callback callback);
+}

@@ -1,0 +1,931 @@
+package com.lanvovo.dashi.live.room.ui.component.impl;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanvovo.dashi.live.R;
+import com.lanvovo.dashi.live.LiveRoomPrefs;
+import com.lanvovo.dashi.live.LiveRoomTracker;
+import com.lanvovo.dashi.live.LiveRouter;
+import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
+import com.lanvovo.dashi.live.enums.UserRoleEnum;
+import com.lanvovo.dashi.live.enums.UserRoleState;
+import com.lanvovo.dashi.live.room.contract.ApplySeatView;
+import com.lanvovo.dashi.live.room.mvp.contract.KeyboardHelper;
+import com.lanvovo.dashi.live.room.contract.RoomBottomBarView;
+import com.lanvovo.dashi.live.room.mvp.contract.RoomControl;
+import com.lanvovo.dashi.live.room.mvp.contract.SeatUpView;
+import com.lanvovo.dashi.live.room.bazi.enums.AnalyzeTypeEnum;
+import com.lanvovo.dashi.live.room.enums.SeatUpMicStatusEnum;
+import com.lanvovo.dashi.live.room.model.RoomInformationModel;
+import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
+import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
+import com.lanvovo.dashi.live.room.ui.dialog.RecommendGoodsBottomDialog;
+import com.lanvovo.dashi.live.room.user.LoginStateModel;
+import com.lanvovo.dashi.live.room.widget.InputInterceptContainer;
+import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomBarContext;
+import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarItem;
+import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomBarRoleView;
+import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomBarState;
+import com.lanvovo.dashi.live.room.widget.bottombar.msginput.BottomBarAction;
+import com.lanvovo.dashi.live.room.widget.bottombar.msginput.SeatUpBottomBar;
+import com.lanvovo.dashi.live.room.widget.bottombar.msginput.ForbidSpeakBottomBar;
+import com.lanvovo.dashi.live.room.widget.bottombar.msginput.GuestBottomBar;
+import com.lanvovo.dashi.live.room.widget.bottombar.msginput.TeacherBottomBar;
+import com.lanvovo.dashi.live.room.widget.bottombar.msginput.VisitorBottomBar;
+import com.lanvovo.dashi.livestream.model.IMControlmicModel;
+import com.lanvovo.dashi.livestream.model.IMOutSitModel;
+import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.lanvovo.dashi.livestream.model.IMSendUserModel;
+import com.lanvovo.dashi.livestream.model.IMTextModel;
+import com.lanvovo.dashi.reward.FansStarGameFragment;
+import com.lanvovo.dashi.service.answer.AnswerService;
+import com.talvavan.lingjidashi.base.lib.activity2.ActivityStack;
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
+import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
+import com.talvavan.lingjidashi.base.lib.event.RxBus;
+import com.talvavan.lingjidashi.base.lib.router.RouterUtil;
+import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
+import com.talvavan.lingjidashi.base.lib.utils.KeyboardUtils;
+import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
+import com.talvavan.lingjidashi.base.lib.utils.keyboard.SoftKeyboardHelper;
+import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog6;
+import com.lxj.xpopup.XPopup;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+
+import kotlin.Unit;
+
+/**
+ * 直播间-底部栏
+ * <h3>组件说明</h3>
+ * <ul>
+ * <li>该组件为直播间的底部栏，包含发消息框，各种按钮</li>
+ * </ul>
+ *
+ * @see RoomBottomBarContext
+ */
+public class BottomBarComponent extends BaseRoomComponent implements RoomBottomBarView {
+    private static final String CLASS_NAME = "com.lanvovo.dashi.live.room.ui.component.impl.BottomBarComponent";
+
+    private TextView freeChatTipsView;
+    private boolean micEnabled;
+    private TeacherBottomBar teacherBottomBar;
+    private SeatUpBottomBar seatUpBottomBar;
+    private GuestBottomBar normalUserBottomBar;
+    private RoomBottomBarContext roomBottomBarContext;
+    private UserRoleEnum currentRole;
+    private RoomBottomBarRoleView roleMenuProvider;
+    private UserRoleState userInfoProvider;
+
+    /**
+     * The integer from the bus is ignored. Any value posted on "extra_show_free_chat_tips" shows
+     * the tip.
+     */
+    private void onFreeChatTipsFlag(Integer isShowFreeChatTips) throws Exception {
+        showFreeChatTips();
+    }
+
+    private void hideFreeChatTips() {
+        freeChatTipsView.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void initData() {
+        // This must be created before the listeners below, since every callback and setter in this
+        // class writes to it.
+        roomBottomBarContext = new RoomBottomBarContext(getContext(), getLifecycleOwner(), getRootView());
+        roomBottomBarContext.setBottomBarCallback(new RoomBottomBarContext.BottomBarCallback() {
+            @Override
+            public void onBottomBarAction(BottomBarAction action) {
+                // A null action is ignored. A teacher bar gets the teacher tips, and every other
+                // bar gets the normal tips.
+                if (action == null) {
+                    return;
+                }
+                if (null == getRoomHost() || null == getRoomHost().getRoomListener()) {
+                    return;
+                }
+                if (action instanceof TeacherBottomBar) {
+                    getRoomHost().getRoomListener().showTeacherBarTips();
+                } else {
+                    getRoomHost().getRoomListener().showNormalBarTips();
+                }
+            }
+        });
+        KeyboardHelper keyboard = getRoomHost().getKeyboardHelper();
+        keyboard.addKeyboardListener(new SoftKeyboardHelper.EmptyListener() {
+            @Override
+            public void onKeyboardChanged(boolean visible, int height, int startPanelId) {
+                super.onKeyboardChanged(visible, height, startPanelId);
+                // The early return keeps micEnabled true while the keyboard stays open. Any other
+                // event copies keyboard visibility into micEnabled.
+                if (visible && micEnabled) {
+                    return;
+                }
+                micEnabled = visible;
+                // The bar is only shown or hidden while the live room activity is on top. Keyboard
+                // events raised from another screen leave it unchanged.
+                if (ActivityStack.getInstance().getTopActivity() instanceof AudioLiveRoomActivity) {
+                    roomBottomBarContext.setBarVisible(visible);
+                }
+            }
+        });
+
+        roomBottomBarContext.setListener(new BottomBarItem() {
+
+            @Override
+            public void onClick(View v) {
+                StatisticsHelper.onEvent("liveroom_talk", "直播间_对话框");
+                RoomInformationModel infoModel = getRoomInfo3();
+                // Tracking needs both room info and host info. The emotion panel is hidden either
+                // way.
+                if (infoModel != null) {
+                    IMRoomInfoModel imRoom = infoModel.getRoomInfo();
+                    IMSendUserModel imUser = imRoom.getHostInfo();
+                    if (imUser != null) {
+                        LiveRoomTracker.trackTalkClick(getContext(), imRoom.getLiveId(), imUser.getUid(), imRoom.getId());
+                    }
+                }
+                if (null != keyboard) {
+                    keyboard.hideEmotionPanel(v);
+                }
+            }
+        });
+        registerEmotionReceiver();
+    }
+
+    @Override
+    protected void bindView(View rootView) {
+        freeChatTipsView = rootView.findViewById(R.id.free_chat_tips);
+        // The subscription is bound to the lifecycle owner, so it ends together with the
+        // component.
+        RxBus
+                .getDefault()
+                .toObservable("extra_show_free_chat_tips", Integer.class)
+                .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .subscribe(this::onFreeChatTipsFlag);
+
+    }
+
+    private void registerEmotionReceiver() {
+        // The receiver registration follows the lifecycle owner, so no manual unregister happens
+        // in this class.
+        new BroadcastRegistry(getLifecycleOwner())
+                .register(new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        // Empty or missing emotion results are dropped before they reach the IM
+                        // layer.
+                        if (intent != null && !TextUtils.isEmpty(intent.getStringExtra("extra_live_emotion_result"))) {
+                            getRoomHost().getRoomIm().sendEmotion(intent.getStringExtra("extra_live_emotion_result"));
+                        }
+                    }
+                }, "extra_live_emotion_result");
+    }
+
+    private void initRoleActions() {
+        setRoleMenuProvider(new RoomBottomBarRoleView() {
+            private Unit onPaidCallConfirmed(UserRoleEnum role) {
+                onRewardClick(role);
+                return null;
+            }
+
+            // 0：拍照，1：从相册中选择
+            private void onPictureOptionSelected(int position, String text) {
+                if (position != 0) {
+                    if (position == 1) {
+                        onAlbumClick(UserRoleEnum.SEAT_UP_USER);
+                    }
+                } else {
+                    onTakePhoto(UserRoleEnum.SEAT_UP_USER);
+                }
+            }
+
+            @Override
+            public void onRecommendServer(UserRoleEnum role) {
+                IMRoomInfoModel model = getImRoomInfo();
+                IMSendUserModel hostInfo = model.getHostInfo();
+                LiveRoomTracker.trackServiceRecommend(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
+                getRoomHost().getRoomIm().showServiceRecommend();
+                StatisticsHelper.onWindowEvent("melterio_live_service_recommended_window", "服务推荐弹窗");
+            }
+
+            @Override
+            public void onSeatUpTools(UserRoleEnum role) {
+                // Only a teacher with the feature enabled syncs the mic-enabled state to the host
+                // camera before the tools open.
+                if (isTeacher() && isFeatureEnabled()) {
+                    setMicEnabled(getRoomHost().getRoomControl().isHostCameraOpen());
+                }
+                KeyboardUtils.hideSoftInput(getRootView());
+                IMRoomInfoModel model = getImRoomInfo();
+                IMSendUserModel hostInfo = model.getHostInfo();
+                if (role == UserRoleEnum.NORMAL_USER) {
+                    LiveRoomTracker.trackNormalUserTools(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
+                } else if (role == UserRoleEnum.SEAT_UP_USER) {
+                    LiveRoomTracker.trackSeatUpUserTools(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
+                }
+                getRoomHost().getApplySeatView().showSeatTools();
+            }
+
+            @Override
+            public void onSeatUpUsers(UserRoleEnum role) {
+                IMRoomInfoModel model = getImRoomInfo();
+                if (model != null) {
+                    LiveRouter.openUserManager(getActivity(), model, UserManagerTypeEnum.SEAT_UP_USER);
+                }
+            }
+
+            @Override
+            public void onRoomUsers(UserRoleEnum role) {
+                IMRoomInfoModel model = getImRoomInfo();
+                if (model != null) {
+                    LiveRouter.openUserManager(getActivity(), model, UserManagerTypeEnum.ROOM_USER);
+                }
+            }
+
+            @Override
+            public void onCameraToggle(UserRoleEnum role) {
+                RoomControl roomControl = getRoomHost().getRoomControl();
+                boolean isCameraOpen;
+                if (isTeacher()) {
+                    isCameraOpen = roomControl.isHostCameraOpen();
+                } else {
+                    isCameraOpen = roomControl.isSeatCameraOpen();
+                }
+                roomControl.refresh();
+                // isCameraOpen is read before refresh(), so the value passed is the opposite of
+                // the state before the toggle.
+                setMicEnabled(!isCameraOpen);
+                if (!isTeacher()) {
+                    // Only non-teachers are counted. The event name follows the pre-toggle state:
+                    // closed becomes an open event and open becomes a close event.
+                    if (!isCameraOpen) {
+                        StatisticsHelper.onEvent("liveroom_limewheat_open_camera", "直播间_连麦_开启摄像头");
+                    } else {
+                        StatisticsHelper.onEvent("liveroom_limewheat_close_camera", "直播间_连麦_关闭摄像头");
+                    }
+                }
+            }
+
+            @Override
+            public void onMoreClick(UserRoleEnum role) {
+                getRoomHost().getKeyboardHelper().showMorePanel();
+            }
+
+            @Override
+            public void onGoodsClick(UserRoleEnum role) {
+                StatisticsHelper.onEvent("liveroom_goodswindow_entry_click", "直播间_商品橱窗_入口点击");
+                new XPopup.Builder(getActivity())
+                        .Kkkkkkkkkkkkkkkkk(Boolean.FALSE)
+                        .asCustom(new RecommendGoodsBottomDialog(getActivity(), getImRoomInfo().getId()))
+                        .Kkkkkkkkkkkkkkkkkkkkkkkk();
+            }
+
+            @Override
+            public void onLotteryClick() {
+                StatisticsHelper.onWindowEvent("melterio_live_rotarytable_window", "转盘弹窗");
+                FansStarGameFragment.newInstance(getImRoomInfo().getId(), getImRoomInfo().getUid())
+                        .show(getFragment().getFragmentManager(), null);
+            }
+
+            @Override
+            public void onPictureClick() {
+                StatisticsHelper.onEvent("liveroom_topuping_picture", "直播_连麦中_图片");
+                new XPopup.Builder(getContext())
+                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("",
+                                new String[]{getString(R.string.picture_photograph),
+                                        getString(R.string.ysf_picker_image_choose_from_photo_album),
+                                        getString(R.string.base_cancel)},
+                                (position, text) -> onPictureOptionSelected(position, text))
+                        .Kkkkkkkkkkkkkkkkkkkkkkkk();
+            }
+
+            @Override
+            public void onBaziClick(UserRoleEnum role) {
+                // A seated user with a current question opens the bazi analysis directly, using
+                // that question's sex and birthday. Without a question, or in any other role, the
+                // bazi dialog is shown instead.
+                if (UserRoleEnum.SEAT_UP_USER == role) {
+                    RoomQuestionModel question = getRoomHost().getQuestionView().getCurrentQuestion();
+                    if (question != null && question.getQuestionInfo() != null) {
+                        IMOutSitModel questionInfo = question.getQuestionInfo();
+                        int applySex = questionInfo.getApplySex();
+                        long birthdayTime = questionInfo.getBirthdayTime();
+                        LiveRouter.openBaziAnalyze(getActivity(), applySex, birthdayTime, AnalyzeTypeEnum.BA_ZI_USER, 891);
+                    } else {
+                        getRoomHost().getRoomActions().showBaziDialog();
+                    }
+                } else {
+                    IMRoomInfoModel model = getImRoomInfo();
+                    IMSendUserModel hostInfo = model.getHostInfo();
+                    LiveRoomTracker.trackBaziClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
+                    getRoomHost().getRoomActions().showBaziDialog();
+                }
+            }
+
+            @Override
+            public Observable<Boolean> onMicSwitch(UserRoleEnum role) {
+                RoomControl roomControl = getRoomHost().getRoomControl();
+                // Only successful switches pass through. On failure nothing reaches the consumer,
+                // so the mic labels and seat status keep their old values.
+                return roomControl.switchMic().Uuuu(new Predicate<Boolean>() {
+                    @Override
+                    public boolean test(Boolean isSuccess) throws Exception {
+                        return isSuccess;
+                    }
+                }).Ll(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean isSuccess) throws Exception {
+                        String uid = getRoomInfoIm().getUid();
+                        SeatUpView seatUpView = getRoomHost().getSeatUpView();
+                        ApplySeatView applySeatView = getRoomHost().getApplySeatView();
+                        // The apply-seat label always follows the mic state. The seat icon is only
+                        // updated when the current user actually holds a seat.
+                        if (getRoomHost().getRoomControl().isMicOpen()) {
+                            applySeatView.setMicState("on");
+                        } else {
+                            applySeatView.setMicState("off");
+                        }
+                        if (seatUpView.isOnSeat(uid)) {
+                            if (roomControl.isMicOpen()) {
+                                seatUpView.updateMicStatus(SeatUpMicStatusEnum.PLAYING);
+                            } else {
+                                seatUpView.updateMicStatus(SeatUpMicStatusEnum.CLOSE_MIC);
+                            }
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onRoomInfoClick(UserRoleEnum role) {
+                if (getImRoomInfo() != null && getImRoomInfo().getId() != null) {
+                    LiveRouter.openRoomInfo(getActivity(), getImRoomInfo().getId(), getImRoomInfo().getLiveId());
+                }
+            }
+
+            @Override
+            public Observable<Boolean> onSendMessage(String content, UserRoleEnum role) {
+                Boolean result = Boolean.FALSE;
+                // Without an IM instance the send resolves to false before any statistics are
+                // recorded.
+                if (getRoomHost().getRoomIm() == null) {
+                    return Observable.just(result);
+                }
+                StatisticsHelper.onWindowEvent("melterio_live_input_box_window", "输入框弹窗");
+                // An empty or null message shows a toast and yields false without sending
+                // anything.
+                if (TextUtils.isEmpty(content)) {
+                    ToastUtils2.showToast(getContext(), getActivity().getString(R.string.live_room_send_msg_is_empty));
+                    return Observable.just(result);
+                }
+                IMSendUserModel sender = getRoomInfoIm();
+                IMTextModel textModel = new IMTextModel(content);
+                IMRoomInfoModel roomInfo = getImRoomInfo();
+                return getRoomHost().getRoomIm().sendTextMessage(roomInfo.getImGroupId(), sender, textModel);
+            }
+
+            @Override
+            public void onTakePhoto(UserRoleEnum role) {
+                StatisticsHelper.onEvent("liveroom_topuping_picture_photo", "直播_连麦中_图片_拍照");
+                getRoomHost().getRoomIm().pickImage(true);
+            }
+
+            @Override
+            public void onConsultClick(UserRoleEnum role) {
+                if (role == UserRoleEnum.TEACHER) {
+                    getRoomHost().getRoomActions().openConsultPanel();
+                } else {
+                    AnswerService service = (AnswerService) RouterUtil.getService("/answers/main");
+                    // Non-teachers open a free consulting room only when the answers service is
+                    // registered and room info is loaded.
+                    if (service != null && getRoomInfo3() != null) {
+                        String uid = getImRoomInfo().getUid();
+                        LiveRoomTracker.trackConsultClick(getContext(), uid);
+                        service.routerFreeConsultingRoomAutoCreate(getLifecycleOwner(), uid, true);
+                    }
+                }
+            }
+
+            @Override
+            public void onRewardClick(UserRoleEnum role) {
+                if (getRoomHost() != null && getRoomHost().getRoomIm() != null) {
+                    // 付费连麦首次送礼先弹确认框
+                    if (LiveRoomPrefs.shouldShowPaidCallTip(getImRoomInfo().getUid())
+                            && getImRoomInfo().isPaidCall()) {
+                        // Confirming calls this provider's onRewardClick again with the same role.
+                        // The tip check now fails, so it falls through to the gift or reward
+                        // panel. This path skips the GuardedRoleListener checks.
+                        new ConfirmDialog6(getActivity(), getActivity(), () -> onPaidCallConfirmed(role)).show();
+                        LiveRoomPrefs.setShowPaidCallTip(getImRoomInfo().getUid(), false);
+                        return;
+                    }
+                    StatisticsHelper.onEvent("liveroom_gift", "直播间_礼物");
+                    getGiftConfig().shareHasCheeseGift(false);
+                    IMRoomInfoModel model = getImRoomInfo();
+                    IMSendUserModel hostInfo = model.getHostInfo();
+                    // The teacher gets the gift panel. Every other role gets the reward panel with
+                    // a success-statistics source attached.
+                    if (UserRoleEnum.TEACHER == role) {
+                        LiveRoomTracker.trackTeacherGiftClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
+                        getRoomHost().getRoomIm().showGiftPanel();
+                    } else {
+                        LiveRoomTracker.trackUserGiftClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
+                        getRoomHost().getRoomIm().showRewardPanel(new StatisticsourceModel("V140_live_room_bottom_bar_reward_succ",
+                                "直播间-底部打赏按钮-打赏成功"));
+                        StatisticsHelper.onWindowEvent("melterio_live_gift_window", "礼物弹窗");
+                    }
+                }
+            }
+
+            @Override
+            public void onTarotClick(UserRoleEnum role) {
+                LiveRouter.openTarot();
+            }
+
+            @Override
+            public void onAlbumClick(UserRoleEnum role) {
+                StatisticsHelper.onEvent("liveroom_topuping_picture_album", "直播_连麦中_图片_从相册中选择");
+                getRoomHost().getRoomIm().pickImage(false);
+            }
+
+            @Override
+            public void onBackClick(UserRoleEnum role) {
+                LiveRouter.navigateBack();
+            }
+
+            @Override
+            public void onSeatUpAction(UserRoleEnum role) {
+            }
+
+            @Override
+            public void onRefreshTick(UserRoleEnum role) {
+            }
+        });
+    }
+
+    private void refreshCameraState() {
+        RoomControl roomControl = getRoomHost().getRoomControl();
+        // The state is inverted relative to the camera. An open camera gives "off" and a closed
+        // camera gives "on". The teacher reads the host camera, everyone else the seat camera.
+        String state = (isTeacher() ? roomControl.isHostCameraOpen() : roomControl.isSeatCameraOpen()) ? "off" : "on";
+        getRoomHost().getApplySeatView().setCameraState(state);
+    }
+
+    @Override
+    public void onLoginState(LoginStateModel state) {
+        if (state == null) {
+            return;
+        }
+        if (state.isRelogin()) {
+            return;
+        }
+        // Relogin events are ignored. Each successful login shows the bar only if it is hidden,
+        // then installs a new role provider, which replaces the previous one.
+        if (state.isLoginSuccess()) {
+            if (roomBottomBarContext.getVisibility() != View.VISIBLE) {
+                roomBottomBarContext.show();
+            }
+            initRoleActions();
+        }
+    }
+
+    @Override
+    public void onRoomRefresh() {
+        roomBottomBarContext.setRewardButtonApng();
+    }
+
+    private void initNormalUserBar() {
+        if (normalUserBottomBar == null) {
+            normalUserBottomBar = new GuestBottomBar();
+        }
+        normalUserBottomBar.setUserRole(currentRole);
+        roomBottomBarContext.setBottomBar(normalUserBottomBar);
+    }
+
+    private void initSeatUpBar() {
+        // When the feature is enabled a fresh seat-up bar is built on every call. Otherwise the
+        // first instance is reused.
+        if (!isFeatureEnabled()) {
+            if (seatUpBottomBar == null) {
+                seatUpBottomBar = new SeatUpBottomBar(userInfoProvider);
+            }
+        } else {
+            seatUpBottomBar = new SeatUpBottomBar(userInfoProvider);
+        }
+        roomBottomBarContext.setBottomBar(seatUpBottomBar);
+    }
+
+    private void initTeacherBar() {
+        teacherBottomBar = new TeacherBottomBar();
+        roomBottomBarContext.setBottomBar(teacherBottomBar);
+    }
+
+    @Override
+    public void onSpeakStateChanged(boolean isSpeak) {
+        // All existing bars are released when speaking stops. Nothing is rebuilt here when
+        // speaking starts again.
+        if(!isSpeak){
+            if (null != normalUserBottomBar) {
+                normalUserBottomBar.release();
+            }
+            if (null != seatUpBottomBar) {
+                seatUpBottomBar.release();
+            }
+            if (null != teacherBottomBar) {
+                teacherBottomBar.release();
+            }
+        }
+
+    }
+
+    public void initForbidSpeakBar(){
+        ForbidSpeakBottomBar  forbidSpeakBottomBar = new ForbidSpeakBottomBar(userInfoProvider);
+        roomBottomBarContext.setBottomBar(forbidSpeakBottomBar);
+    }
+
+    private void initVisitorBar() {
+        roomBottomBarContext.setBottomBar(new VisitorBottomBar(new InputInterceptContainer.ForbidInputClickListener() {
+            @Override
+            public void onForbidInputClick() {
+                getRoomHost().getRoomActions().showLoginTip();
+            }
+        }));
+    }
+
+    private void sendRoomStatus(int status) {
+        getRoomHost().getRoomListener().sendRoomStatus(status);
+    }
+
+    @Override
+    public void onRebind() {
+        // Only bars that already exist are rebuilt on rebind. Normal and seat-up bars get new
+        // instances, while the teacher bar is refreshed in place.
+        if (normalUserBottomBar != null) {
+            normalUserBottomBar = new GuestBottomBar();
+            normalUserBottomBar.setUserRole(currentRole);
+            roomBottomBarContext.setBottomBar(normalUserBottomBar);
+        }
+
+        if (seatUpBottomBar != null) {
+            seatUpBottomBar = new SeatUpBottomBar(userInfoProvider);
+            roomBottomBarContext.setBottomBar(seatUpBottomBar);
+        }
+        if (teacherBottomBar != null) {
+            teacherBottomBar.refresh();
+        }
+    }
+
+    public void clearBottomBar() {
+        if (roomBottomBarContext != null) {
+            roomBottomBarContext.clear();
+        }
+    }
+
+    @Override
+    public void onRoomDataRefresh() {
+        getRoomHost().getRoomControl().refresh();
+        refreshCameraState();
+    }
+
+    @Override
+    public void setMicEnabled(boolean isEnabled) {
+        // The context's state object is changed and then written back, so the other fields keep
+        // their current values.
+        RoomBottomBarState state = roomBottomBarContext.getBottomBarState();
+        state.setActive(isEnabled);
+        roomBottomBarContext.setRoomState(state);
+    }
+
+    @Override
+    public void onRoomInfo(RoomInformationModel model) {
+        // New room info only clears the bar. A bar is built again only on a role change.
+        clearBottomBar();
+    }
+
+    @Override
+    public void setRoleMenuProvider(RoomBottomBarRoleView provider) {
+        roleMenuProvider = provider;
+        // Order of wrapping matters: GuardedRoleListener runs its checks first, then
+        // RefreshCyclingListener, then the provider. So a blocked call never reaches the refresh
+        // logic or the provider. roleMenuProvider keeps the unwrapped provider.
+        roomBottomBarContext.setRoleListener(new GuardedRoleListener(new RefreshCyclingListener(provider)));
+    }
+
+    @Override
+    public void onRoomTypeChanged(UserRoleState info) {
+        userInfoProvider = info;
+        UserRoleEnum newRole = info.getRole();
+        // A null role leaves the previous bar and role untouched, but userInfoProvider has already
+        // been replaced.
+        if (newRole == null) {
+            return;
+        }
+        // The bar is cleared before the same-role check. Receiving the same role again therefore
+        // leaves the bar cleared, and no bar is set again.
+        clearBottomBar();
+        if (currentRole == newRole) {
+            return;
+        }
+        // currentRole is updated before the bar is built, so initNormalUserBar passes the new role
+        // to the guest bar.
+        currentRole = newRole;
+        switch (newRole) {
+            case TEACHER:
+                initTeacherBar();
+                break;
+            case NORMAL_USER:
+                initNormalUserBar();
+                break;
+            case SEAT_UP_USER:
+                initSeatUpBar();
+                break;
+            case VISITOR:
+                initVisitorBar();
+                break;
+            case FORBID_SPEAK:
+                initForbidSpeakBar();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onControlMic(IMControlmicModel model) {
+        if (model == null) {
+            return;
+        }
+        // The mic notice is applied only when it names the current user's uid. A missing user or
+        // an empty uid drops it.
+        IMSendUserModel mUserModel = getRoomHelper().getRoomUserViewModel().getCurrentUserLiveData();
+        if (null == mUserModel || TextUtils.isEmpty(mUserModel.getUid())) {
+            return;
+        }
+        String noticeUid = model.getUid();
+        if (!mUserModel.getUid().equals(noticeUid)) {
+            return;
+        }
+        String event = model.getEvent();
+        // Only the exact event "on" turns the seat mic on. Any other value, including null, turns
+        // it off.
+        boolean isMicOn = "on".equals(event);
+        setSeatMicOn(isMicOn);
+    }
+
+    @Override
+    public String getTag() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public void onDestroy() {
+        roomBottomBarContext.destroy();
+    }
+
+    @Override
+    public void showFreeChatTips() {
+        // Hosts never see the free-chat tip. For everyone else it hides again 6000 ms after being
+        // shown.
+        boolean showFreeChatTips = getRoomInfoIm().isHostRole();
+        if (!showFreeChatTips) {
+            freeChatTipsView.setVisibility(View.VISIBLE);
+            freeChatTipsView.postDelayed(() -> {
+                hideFreeChatTips();
+            }, 6000);
+        }
+    }
+
+    @Override
+    public void setSeatMicOn(boolean isOn) {
+        // This follows the same read-modify-write as setMicEnabled, touching only the seat-mic
+        // flag.
+        RoomBottomBarState state = roomBottomBarContext.getBottomBarState();
+        state.setSeatMicOn(isOn);
+        roomBottomBarContext.setRoomState(state);
+    }
+
+    @Override
+    public void showTeacherMenu() {
+        // This goes through the unwrapped provider, so none of the GuardedRoleListener checks
+        // apply to this mic switch.
+        roleMenuProvider.onMicSwitch(UserRoleEnum.TEACHER).D1();
+    }
+
+    @Override
+    protected void onLifecycleCreate() {
+        super.onLifecycleCreate();
+        // Registers this component for room data callbacks under its own class.
+        getRoomHelper().setLiveRoomDataStoreListener(getClass(), this);
+
+    }
+
+    private class RefreshCyclingListener extends DelegatingRoleListener {
+        private int tickCount;
+
+        RefreshCyclingListener(RoomBottomBarRoleView delegate) {
+            super(delegate);
+        }
+
+        @Override
+        public void onRefreshTick(UserRoleEnum currentRole) {
+            // The provider's tick, which is empty, runs first. Then the live tips and a bar
+            // refresh follow on every tick.
+            super.onRefreshTick(currentRole);
+            getRoomHost().getRoomListener().showLiveTips();
+            getRoomHost().getRoomActions().refreshBar(1);
+            // 计数在0到7之间循环
+            if (tickCount == 7) {
+                tickCount = 0;
+            } else {
+                tickCount++;
+            }
+        }
+    }
+
+    private class GuardedRoleListener extends DelegatingRoleListener {
+        GuardedRoleListener(RoomBottomBarRoleView delegate) {
+            super(delegate);
+        }
+
+        @Override
+        public void onSeatUpAction(UserRoleEnum currentRole) {
+            // A null role or missing room actions ends the call. A seated user sees the seat-up
+            // tip, and the provider is not reached in that case.
+            if (currentRole == null || getRoomHost().getRoomActions() == null) {
+                return;
+            }
+            if (UserRoleEnum.SEAT_UP_USER == currentRole) {
+                getRoomHost().getRoomActions().openSeatUpTip();
+                return;
+            }
+            super.onSeatUpAction(currentRole);
+        }
+
+        @Override
+        public void onRecommendServer(UserRoleEnum role) {
+            // The service recommendation reaches the provider only when the member model allows
+            // sending one.
+            if (getRoomMemberModel().checkCanSendServerRecommend()) {
+                super.onRecommendServer(role);
+            }
+        }
+
+        @Override
+        public Observable<Boolean> onSendMessage(String content, UserRoleEnum role) {
+            // A frozen room and a forbid-speak bar both stop the message before it reaches the
+            // provider. Each case shows its own tip.
+            if (isRoomFrozen()) {
+                getRoomHost().getRoomActions().showFrozenTip();
+                return Observable.Uuuuuuu();
+            }
+            // The check is on the presenter currently set in the context, not on currentRole.
+            if (roomBottomBarContext.getPresenter() instanceof ForbidSpeakBottomBar) {
+                getRoomHost().getRoomActions().showInputTip();
+                return Observable.Uuuuuuu();
+            }
+            return super.onSendMessage(content, role);
+        }
+
+        @Override
+        public void onRewardClick(UserRoleEnum role) {
+            // Visitors are asked to log in instead of rewarding. A teacher reaches the reward flow
+            // only if the member model allows it. Every other role passes straight through.
+            if (UserRoleEnum.VISITOR == role) {
+                getRoomHost().getRoomActions().showLoginTip();
+                return;
+            }
+            if (UserRoleEnum.TEACHER == role) {
+                if (getRoomMemberModel().checkCanSendReward()) {
+                    super.onRewardClick(role);
+                }
+                return;
+            }
+            super.onRewardClick(role);
+        }
+    }
+
+    private class DelegatingRoleListener implements RoomBottomBarRoleView {
+        private RoomBottomBarRoleView delegate;
+
+        DelegatingRoleListener(RoomBottomBarRoleView delegate) {
+            this.delegate = delegate;
+        }
+
+
+        @Override
+        public void onSeatUpAction(UserRoleEnum currentRole) {
+            delegate.onSeatUpAction(currentRole);
+        }
+
+        @Override
+        public void onRecommendServer(UserRoleEnum role) {
+            delegate.onRecommendServer(role);
+        }
+
+        @Override
+        public void onSeatUpTools(UserRoleEnum role) {
+            delegate.onSeatUpTools(role);
+        }
+
+        @Override
+        public void onSeatUpUsers(UserRoleEnum role) {
+            delegate.onSeatUpUsers(role);
+        }
+
+        @Override
+        public void onRoomUsers(UserRoleEnum role) {
+            delegate.onRoomUsers(role);
+        }
+
+        @Override
+        public void onCameraToggle(UserRoleEnum role) {
+            delegate.onCameraToggle(role);
+        }
+
+        @Override
+        public void onMoreClick(UserRoleEnum role) {
+            delegate.onMoreClick(role);
+        }
+
+        @Override
+        public void onGoodsClick(UserRoleEnum role) {
+            delegate.onGoodsClick(role);
+        }
+
+        @Override
+        public void onLotteryClick() {
+            delegate.onLotteryClick();
+        }
+
+        @Override
+        public void onPictureClick() {
+            delegate.onPictureClick();
+        }
+
+        @Override
+        public void onBaziClick(UserRoleEnum role) {
+            delegate.onBaziClick(role);
+        }
+
+        @Override
+        public Observable<Boolean> onMicSwitch(UserRoleEnum role) {
+            return delegate.onMicSwitch(role);
+        }
+
+        @Override
+        public void onRoomInfoClick(UserRoleEnum role) {
+            delegate.onRoomInfoClick(role);
+        }
+
+        @Override
+        public Observable<Boolean> onSendMessage(String content, UserRoleEnum role) {
+            return delegate.onSendMessage(content, role);
+        }
+
+        @Override
+        public void onTakePhoto(UserRoleEnum role) {
+            delegate.onTakePhoto(role);
+        }
+
+        @Override
+        public void onConsultClick(UserRoleEnum role) {
+            delegate.onConsultClick(role);
+        }
+
+        @Override
+        public void onRewardClick(UserRoleEnum role) {
+            delegate.onRewardClick(role);
+        }
+
+        @Override
+        public void onTarotClick(UserRoleEnum role) {
+            delegate.onTarotClick(role);
+        }
+
+        @Override
+        public void onAlbumClick(UserRoleEnum role) {
+            delegate.onAlbumClick(role);
+        }
+
+        @Override
+        public void onBackClick(UserRoleEnum role) {
+            delegate.onBackClick(role);
+        }
+
+        @Override
+        public void onRefreshTick(UserRoleEnum role) {
+            delegate.onRefreshTick(role);
+        }
+    }
+}

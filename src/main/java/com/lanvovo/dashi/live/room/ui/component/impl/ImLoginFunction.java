@@ -1,0 +1,28 @@
+package com.lanvovo.dashi.live.room.ui.component.impl;
+
+import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.lanvovo.dashi.livestream.model.LoginFlowModel;
+
+import io.reactivex.Wwww;
+import io.reactivex.functions.Function;
+
+/**
+ * First step of room entry: logs the user into the IM group of the captured room, then hands the
+ * result on for checking.
+ */
+class ImLoginFunction implements Function<LoginFlowModel, Wwww<LoginFlowModel>> {
+    final IMRoomInfoModel val$roomInfo;
+    final LiveCoreComponent this$0;
+
+    ImLoginFunction(final LiveCoreComponent this$0, final IMRoomInfoModel val$roomInfo) {
+        this.this$0 = this$0;
+        this.val$roomInfo = val$roomInfo;
+    }
+
+    @Override
+    public Wwww<LoginFlowModel> apply(final LoginFlowModel loginFlowModel) throws Exception {
+        // Login result is mapped first, so a failed login stops the chain before checkImResult
+        // runs.
+        return this.this$0.getRoomHost().getActionView().login(loginFlowModel.userInfo, this.val$roomInfo.getImGroupId()).Xxxxxxxxxx(new LoginResultMapper(this, loginFlowModel)).Xxxxxxxxxx(new RoomEnterFunction(this));
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanvovo.dashi.live.room.widget.animation.sequence;
+
+/**
+ * Static helpers that take the step as the first argument. Every body here is empty, so calling
+ * them has no effect.
+ */
+public final class AnimationStepKt {
+    public static void play(AnimationStep $this$play) {
+    }
+
+    public static void setRepeatCount(AnimationStep $this$setRepeatCount, int repeatCount) {
+    }
+
+    public static void setTag(AnimationStep $this$setTag, String tag) {
+    }
+}

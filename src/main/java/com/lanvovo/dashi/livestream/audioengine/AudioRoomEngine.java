@@ -1,0 +1,75 @@
+package com.lanvovo.dashi.livestream.audioengine;
+
+import android.content.Context;
+
+import com.lanvovo.dashi.livestream.audioengine.config.AudioConfigView;
+import com.lanvovo.dashi.livestream.audioengine.config.RoomMarker;
+import com.lanvovo.dashi.livestream.event.AudioAVEngineInfo;
+import com.lanvovo.dashi.livestream.event.AudioRoomStatusInfo;
+import com.lanvovo.dashi.livestream.event.StreamLabelStyle;
+import com.lanvovo.dashi.livestream.event.StreamOptions;
+import com.lanvovo.dashi.livestream.model.IMControlmicModel;
+import com.lanvovo.dashi.livestream.model.ZegoSdkModel;
+import com.talvavan.lingjidashi.base.lib.utils.LoadingCallback;
+
+import io.reactivex.Wwwwwwwww;
+
+/**
+ * Audio room engine contract; it extends LoadingCallback, so implementations also take the onShow
+ * and onDismiss calls. Most operations return a reactive Wwwwwwwww type rather than a direct
+ * value.
+ */
+public interface AudioRoomEngine extends LoadingCallback {
+    /**
+     * 语音房登录ZegoSDK
+     */
+    Wwwwwwwww<ZegoSdkModel> loginZegoSdk(AudioConfigView config);
+
+    Wwwwwwwww<StreamOptions> getStreamOptions();
+
+    String getStreamUrl();
+
+    Wwwwwwwww<Boolean> muteMicrophone(boolean mute);
+
+    /**
+     * Takes a stream id, title and extra info; unlike most methods here it returns nothing, so
+     * outcomes are not reported through a return value.
+     */
+    void startPublishing(String streamId, String title,
+                         String extraInfo);
+
+    void startStreaming(Context context, RoomMarker marker);
+
+    Wwwwwwwww<StreamOptions> getPendingStreamOptions();
+
+    String getRoomId();
+
+    Wwwwwwwww<AudioAVEngineInfo> getAudioAvEngineInfo();
+
+    Wwwwwwwww<Boolean> setSpeakerEnabled(boolean enable, boolean isPublish);
+
+    Wwwwwwwww<AudioRoomStatusInfo> getRoomStatus();
+
+    Wwwwwwwww<StreamLabelStyle> getStreamLabelStyle();
+
+    Wwwwwwwww<Boolean> setHeadphoneEnabled(boolean open);
+
+    Wwwwwwwww<Boolean> isAudioMuted();
+
+    /**
+     * Unlike the reactive mic and speaker calls, this and isAudioReady answer synchronously with a
+     * plain boolean.
+     */
+    boolean setAudioEnabled(boolean open);
+
+    boolean isAudioReady();
+    Wwwwwwwww<Boolean> hasMicPermission();
+
+    Wwwwwwwww<IMControlmicModel> getMicControl();
+
+    Wwwwwwwww<Boolean> setMicOpen(boolean open);
+
+    void pauseAudioModule();
+
+    void resumeAudioModule();
+}

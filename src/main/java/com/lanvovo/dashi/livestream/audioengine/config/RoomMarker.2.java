@@ -1,0 +1,8 @@
+package com.lanvovo.dashi.livestream.audioengine.config;
+
+/**
+ * Empty marker type with no declared behaviour.
+ */
+public interface RoomMarker {
+
+}

@@ -1,0 +1,8 @@
+package com.lanvovo.dashi.livestream.domain.usecase;
+
+/**
+ * UseCase的标记接口
+ */
+
+public interface UseCaseMarker {
+}

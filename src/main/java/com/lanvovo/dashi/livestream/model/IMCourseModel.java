@@ -1,0 +1,117 @@
+package com.lanvovo.dashi.livestream.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+
+import java.io.Serializable;
+
+/**
+ * 直播课程卡片消息
+ */
+public class IMCourseModel extends IIMBaseModel implements Serializable {
+    /**
+     * Changing this value makes previously serialized instances fail to deserialize with
+     * InvalidClassException.
+     */
+    private static final long serialVersionUID = 2138196234107163008L;
+    /**
+     * 标题
+     */
+    @SerializedName("title")
+    private String title;
+
+    /**
+     * 描述
+     */
+    @SerializedName("desc")
+    private String desc;
+    /**
+     * 封面地址
+     */
+    @SerializedName("cover")
+    private String cover;
+    /**
+     * 按钮标题
+     */
+    @SerializedName("button_title")
+    private String buttonTitle;
+    /**
+     * 卡片类型
+     */
+    @SerializedName("card_type")
+    private String cardType;
+    /**
+     * 动作内容
+     */
+    @SerializedName("action_content")
+    private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+    /**
+     * 动作
+     */
+    @SerializedName("action")
+    private int action;
+
+    /**
+     * Defaults to 0 when the "action" key is absent from the JSON, since Gson leaves primitive
+     * fields at their Java default.
+     */
+    public int getAction() {
+        return action;
+    }
+
+    /**
+     * The action content type is kept as declared; its structure is not interpreted here, so
+     * callers decide how to read it according to the value of action.
+     */
+    public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent() {
+        return actionContent;
+    }
+
+    public String getButtonTitle() {
+        return buttonTitle;
+    }
+
+    public String getCardType() {
+        return cardType;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setAction(int action) {
+        this.action = action;
+    }
+
+    public void setActionContent(Wwwwwwwwwwwwwwwwwwwwwwww actionContent) {
+        this.actionContent = actionContent;
+    }
+
+    public void setButtonTitle(String buttonTitle) {
+        this.buttonTitle = buttonTitle;
+    }
+
+    public void setCardType(String cardType) {
+        this.cardType = cardType;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

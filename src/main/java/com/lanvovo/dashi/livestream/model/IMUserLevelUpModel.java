@@ -1,0 +1,118 @@
+package com.lanvovo.dashi.livestream.model;
+
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Fields without SerializedName bind to JSON keys matching their Java names, e.g. "action",
+ * "level", "welfare".
+ */
+public class IMUserLevelUpModel extends IIMBaseModel implements Serializable {
+
+    private static final long serialVersionUID = 3257037162369282576L;
+    private String action;
+    /**
+     * Held as a raw JsonElement because its shape can vary; callers decide how to read it, for
+     * example into ActionContentBean.
+     */
+    @SerializedName(value = "action_content")
+    private JsonElement actionContent;
+    private int level;
+    @SerializedName(value = "medal_url")
+    private String medalUrl;
+    /**
+     * Null when the payload has no "welfare" key.
+     */
+    private List<WelfareBean> welfare;
+
+    public void setActionContent(JsonElement actionContent) {
+        this.actionContent = actionContent;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public JsonElement getActionContent() {
+        return actionContent;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public String getMedalUrl() {
+        return medalUrl;
+    }
+
+    public List<WelfareBean> getWelfare() {
+        return welfare;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setMedalUrl(String medalUrl) {
+        this.medalUrl = medalUrl;
+    }
+
+    public void setWelfare(List<WelfareBean> welfare) {
+        this.welfare = welfare;
+    }
+
+    public static class WelfareBean implements Serializable {
+        private static final long serialVersionUID = 6939105604297451920L;
+        private String icon;
+        private String title;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+    }
+
+    /**
+     * Not referenced by the outer class's fields; its snake_case names map directly to JSON keys
+     * without annotations.
+     */
+    public static class ActionContentBean implements Serializable {
+        private static final long serialVersionUID = 5671209644422794310L;
+        private String func_type;
+        private String global_type;
+
+        public String getFunc_type() {
+            return func_type;
+        }
+
+        public String getGlobal_type() {
+            return global_type;
+        }
+
+        public void setFunc_type(String func_type) {
+            this.func_type = func_type;
+        }
+
+        public void setGlobal_type(String global_type) {
+            this.global_type = global_type;
+        }
+    }
+}

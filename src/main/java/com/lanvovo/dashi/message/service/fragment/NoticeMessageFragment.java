@@ -1,0 +1,126 @@
+package com.lanvovo.dashi.message.service.fragment;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.lanvovo.dashi.message.R;
+import com.lanvovo.dashi.message.adapter.server.NoticeMsgViewBinder;
+import com.lanvovo.dashi.message.MessageApi;
+import com.lanvovo.dashi.message.MessageAnalytics;
+import com.lanvovo.dashi.message.MessageRefreshListener;
+import com.lanvovo.dashi.message.enums.MessageCategoryEnum;
+import com.lanvovo.dashi.message.service.model.NoticeMessageModel;
+import com.talvavan.lingjidashi.base.lib.statistics.StatisticsUtil;
+import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+import com.talvavan.lingjidashi.base.lib.list.RAdapter;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Notice tab of the message list. Besides loading its own pages, it asks the parent fragment to
+ * refresh, when that parent implements MessageRefreshListener, after a timeout refresh and after a
+ * mark-read call succeeds.
+ */
+public class NoticeMessageFragment extends BaseRvFragment implements MessageRefreshListener {
+    private static final String TAG = "NoticeMessageFragment";
+
+
+    @Override
+    protected void bindAdapter(RAdapter adapter) {
+        adapter.register(NoticeMessageModel.class, new NoticeMsgViewBinder(getActivityContext(), this::onNoticeClick));
+    }
+
+    @Override
+    protected void loadData() {
+        // Skips the request while the view is not bound, since the response would fill a list that
+        // does not exist yet.
+        if (mRecyclerView == null) {
+            return;
+        }
+        MessageApi.getNoticeMessageList(getActivityContext(), TAG, mCurrentPage)
+                .Illllllllllllllllll(RxUtil.applySchedulers())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe((Consumer<HttpModel<HttpListModel<NoticeMessageModel>>>) this::handleListResponse,
+                        (Consumer<Throwable>) throwable -> handleListResponse(null));
+    }
+
+    @Override
+    protected void refreshAfterTimeout() {
+        super.refreshAfterTimeout();
+        Fragment parentFragment = getParentFragment();
+        if (parentFragment instanceof MessageRefreshListener) {
+            ((MessageRefreshListener) parentFragment).onRefresh();
+        }
+    }
+
+    @Override
+    public void onInvisible() {
+        super.onInvisible();
+        StatisticsUtil.recordEvent("message_system_tab_uv", "\u6d88\u606f_\u7cfb\u7edf\u6d88\u606ftab_uv");
+    }
+
+    /**
+     * Does not fetch a next page: it empties the list, redraws and shows the loading state
+     * instead.
+     */
+    @Override
+    public void onLoadMore() {
+        mItems.clear();
+        mAdapter.notifyDataSetChanged();
+        mStatusView.showLoading();
+    }
+
+    @Override
+    public void onBindView(View view) {
+        super.onBindView(view);
+        view.findViewById(R.id.base_state_container)
+                .setBackgroundColor(ContextCompat.getColor(getActivityContext(),
+                R.color.base_list_divider));
+    }
+
+    @Override
+    public void onRefresh() {
+        loadData();
+    }
+
+    /**
+     * Marks an unread notice as read on the server and in the list. The click is counted even when
+     * the notice is already read, because the analytics call comes before the early return.
+     */
+    private void onNoticeClick(int position, NoticeMessageModel model) {
+        MessageAnalytics.clickNoticeMessage(getActivityContext());
+        if (model.isRead()) {
+            return;
+        }
+
+        // Only a success reply refreshes the parent. No error consumer is given, so a failed call
+        // leaves the local read flag set anyway.
+        MessageApi.markMessageRead(getActivityContext(), TAG
+                , MessageCategoryEnum.NOTICE.getType(), model.getId())
+                .Illllllllllllllllll(RxUtil.applySchedulers())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(model1 -> refreshParentOnSuccess(model1));
+        // The item is flagged read and redrawn right away, without waiting for the server reply.
+        model.setRead(true);
+        mAdapter.notifyItemChanged(position);
+    }
+
+    /**
+     * A null model or a reply without success does nothing.
+     */
+    private void refreshParentOnSuccess(HttpModel model) throws Exception {
+        if (model != null && model.success()) {
+            Fragment parentFragment = getParentFragment();
+            if (parentFragment instanceof MessageRefreshListener) {
+                ((MessageRefreshListener) parentFragment).onRefresh();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.lanvovo.dashi.pay.internal.prize;
+
+import com.lanvovo.dashi.pay.R;
+import com.lanvovo.dashi.pay.internal.PayApi;
+import com.lanvovo.dashi.pay.internal.ingot.GivenIngotEnum;
+import com.lanvovo.dashi.service.pay.PrizeModel;
+import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment;
+import com.talvavan.lingjidashi.base.lib.list.RAdapter;
+import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
+import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+
+/**
+ * <p>描述：已过期的优惠券</p>
+ */
+public class PrizeTimeOutFragment extends BaseRvFragment {
+    private static final String TAG = PrizeTimeOutFragment.class.getName();
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    /**
+     * This list is requested from onInvisible, not loadData, using the current page from the base
+     * class.
+     */
+    @Override
+    public void onInvisible() {
+        super.onInvisible();
+        PayApi.fetchPrizeListAlt(getContext(), TAG, currentPage)
+                .as(ProviderFactory.create())
+                .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(this::handleListResponse, e -> onLoadError(e));
+    }
+
+    /**
+     * Any load error is passed on as a null response, so handleListResponse decides what the list
+     * shows on failure.
+     */
+    private void onLoadError(Throwable e) throws Exception {
+        handleListResponse(null);
+    }
+
+    @Override
+    protected void bindAdapter(RAdapter adapter) {
+        // Rows are marked OVER_TIME so the shared coupon adapter shows them as expired.
+        adapter.register(PrizeModel.class, new PrizeCouponAdapter(getHostActivity(), GivenIngotEnum.OVER_TIME));
+        statusView.setBackgroundColor(getColorRes(R.color.base_list_divider));
+    }
+}

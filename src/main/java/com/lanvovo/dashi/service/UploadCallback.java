@@ -1,0 +1,10 @@
+package com.lanvovo.dashi.service;
+
+/**
+ * Reports whether an upload succeeded or failed.
+ */
+public interface UploadCallback {
+
+    void onSuccess();
+    void onFail();
+}

@@ -1,0 +1,38 @@
+package com.lanvovo.dashi.service.collect;
+
+import com.lanvovo.dashi.service.collect.persistence.HistoryModel;
+
+import io.reactivex.Kkkkkkkkkkkkkkkkkkkkkkkk;
+import io.reactivex.Wwwwwwwwwwwwwwwwww;
+
+import java.util.List;
+
+/**
+ * 抽象历史记录管理api
+ */
+public interface HistoryDataSource {
+    /**
+     * All three strings together identify one record. The query shape is left to the
+     * implementation.
+     */
+    Kkkkkkkkkkkkkkkkkkkkkkkk<HistoryModel> findByTarget(String globalType, String funcType,
+                                                         String targetId);
+
+    /**
+     * Implementations may block. HistoryViewModel only calls this when a subscriber subscribes.
+     */
+    void save(HistoryModel historyModel);
+
+    void saveAll(HistoryModel... cases);
+
+
+    void deleteById(long id);
+
+    void saveAll(List<HistoryModel> list);
+
+    void deleteAll();
+
+    Wwwwwwwwwwwwwwwwww<List<HistoryModel>> getAll();
+
+    long getCount();
+}

@@ -1,0 +1,34 @@
+package com.lanvovo.dashi.service.collect;
+
+import com.lanvovo.dashi.service.collect.persistence.HistoryModel;
+
+import io.reactivex.Kkkkkkkkkkkkkkkkkkkkkkkk;
+import io.reactivex.Wwwwwwwwwwwwwwwwww;
+
+import java.util.List;
+
+/**
+ * Storage for viewing-history records. Query results come back through the io.reactivex return
+ * types, while writes return nothing.
+ */
+public interface HistoryRepository {
+    /**
+     * Varargs, so one call can store any number of records, including none.
+     */
+    void insert(HistoryModel... collects);
+
+    Kkkkkkkkkkkkkkkkkkkkkkkk<HistoryModel> queryByTarget(String targetId, String globalType,
+            String funcType);
+
+    void update2(HistoryModel collect);
+
+    void deleteById(long id);
+
+    void insertAll(List<HistoryModel> collect);
+
+    void deleteAll();
+
+    Wwwwwwwwwwwwwwwwww<List<HistoryModel>> getAll();
+
+    long getCount();
+}

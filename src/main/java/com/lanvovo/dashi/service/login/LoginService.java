@@ -1,0 +1,133 @@
+package com.lanvovo.dashi.service.login;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+
+import io.reactivex.Wwwwwwwww;
+
+/**
+ * ARouter provider for login state and user bazi records; the request methods take a
+ * LifecycleOwner so work can be tied to that owner's lifecycle.
+ */
+public interface LoginService extends IProvider {
+
+  /**
+   * 一键登录 初始化
+   *
+   * @param applicationContext con
+   * @param isDebug            isDebug
+   */
+  void shanyanInit(Context applicationContext, boolean isDebug);
+
+  /**
+   * 登录/注册
+   */
+  void goLogin();
+
+  /**
+   * 验证号码登录
+   *
+   * @param bundle   参数
+   * @param lifecycleOwner LifecycleOwner
+   * @param viewType target view_type
+   */
+  void goPreLogin(Bundle bundle, LifecycleOwner lifecycleOwner, LoginView viewType);
+
+  /**
+   * 判断是否已登录
+   *
+   * @return boolean
+   */
+  boolean login();
+
+  /**
+   * 用户token
+   * @return string
+   */
+  String getToken();
+
+  /**
+   * 用户id
+   * @return string
+   */
+  String getUid();
+
+  /**
+   * 引导微信登录
+   */
+  void asynWechat();
+
+  /**
+   * Service Provider 级别的初始化
+   *
+   * @param context Context
+   */
+  @Override
+  void init(Context context);
+
+  /**
+   * 获取用户八字信息
+   *
+   * @param owner 注册的生命周期
+   * @return 八字信息列表请求
+   */
+  Wwwwwwwww<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(LifecycleOwner owner);
+
+  /**
+   * 监听(监听器将只跟随 owner 的生命周期)
+   *
+   * @param lifecycleOwner LifecycleOwner
+   * @param observer       Observer
+   */
+  void watchUserBaziInfoList(LifecycleOwner lifecycleOwner, Observer<UserBaziInfoListModel> observer);
+
+  /**
+   * 添加用户八字信息
+   * @param lifecycleOwner LifecycleOwner
+   * @param model 用户信息
+   * @return 添加请求
+   */
+  Wwwwwwwww<HttpModel<UserBaziInfoModel>> addUserBaziInfo(
+      LifecycleOwner lifecycleOwner, AddUserBaziParamsModel model);
+
+  /**
+   * 设置默认八字
+   * @param lifecycleOwner  LifecycleOwner
+   * @param id 八字id
+   * @return 设置请求
+   */
+  Wwwwwwwww<HttpModel> setDefaultBaziInfo(LifecycleOwner lifecycleOwner, String id);
+
+  /**
+   * 删除八字信息
+   * @param lifecycleOwner LifecycleOwner
+   * @param id 八字信息id
+   * @return 删除请求
+   */
+  Wwwwwwwww<HttpModel> deleteUserBaziInfo(LifecycleOwner lifecycleOwner, String id);
+
+  /**
+   * 个人资料界面
+   */
+  void routerUserInformationEdit();
+
+  /**
+   * 头像上传
+   *
+   * @param fragmentActivity 当前的activity
+   * @param isCamera   是否允许打开相机
+   * @param isDyCamera 是否允许录制视频
+   * @param isCrop     是否支持裁剪
+   */
+  void routerUserAvatarModify(FragmentActivity fragmentActivity, boolean isCamera, boolean isDyCamera,
+                              boolean isCrop);
+
+
+}

@@ -1,0 +1,36 @@
+package com.lanvovo.dashi.service.login;
+
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+
+import io.reactivex.Wwwwwwwww;
+
+/**
+ * Remote lookups return an HttpModel wrapped User; the save, update, remove, find and clear
+ * methods act on stored users.
+ */
+public interface UserInfoApi {
+
+    Wwwwwwwww<HttpModel<User>> getUserInfoByUid(String uid);
+
+    Wwwwwwwww<HttpModel<User>> getUserInfoByMobile(String mobile);
+
+    Wwwwwwwww<HttpModel<User>> getUserInfoByLogin(String openId, String requestToken);
+
+    Wwwwwwwww<HttpModel<User>> getUserInfoBySocial(String openId, String requestToken);
+
+    void saveUser(User user);
+
+    void updateUser(User user);
+
+    void removeUser(User user);
+
+    /**
+     * Looks a stored user up by uid.
+     */
+    User findUser(String uid);
+
+    void clearUser();
+
+    Wwwwwwwww<HttpModel<User>> getUserInfo(String openId);
+
+}

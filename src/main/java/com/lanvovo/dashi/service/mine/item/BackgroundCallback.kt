@@ -1,0 +1,27 @@
+package com.lanvovo.dashi.service.mine.item
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import mmc.image.ImageLoadCallback
+
+/**
+ * Uses the loaded bitmap as the holder's background.
+ */
+class BackgroundCallback(private val holder: NewWelfareViewBinder.ViewHolder) :
+    ImageLoadCallback
+{
+
+    override fun onBitmapLoaded(bitmap: Bitmap?)
+    {
+        // A null bitmap leaves the current background unchanged.
+        bitmap?.apply()
+        {
+            holder.backgroundGroup.background = BitmapDrawable(holder.context.resources, this)
+        }
+    }
+
+    // A failed load is ignored, so whatever background was set before stays.
+    override fun onLoadFailed()
+    {
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanvovo.dashi.topic.follow.teacherlist;
+
+/**
+ * Currently holds no members.
+ */
+public class TeacherListHelper {
+}

@@ -1,0 +1,61 @@
+package com.lanvovo.dashi.topic.topicdetail.model;
+
+/**
+ * Plain mutable holder for one answer row's display state. Nothing is validated; titles may be
+ * null and all flags default to false until set.
+ */
+public class TopicAnswerState {
+    private boolean answerVisible;
+
+    private String answerTitle;
+
+    private String answerSubtitle;
+
+    private boolean answerSelected;
+
+    private boolean answerEnabled;
+
+
+    public void setAnswerVisible(final boolean answerVisible) {
+        this.answerVisible = answerVisible;
+    }
+
+    public void setAnswerTitle(final String answerTitle) {
+        this.answerTitle = answerTitle;
+    }
+
+    public void setAnswerSelected(final boolean answerSelected) {
+        this.answerSelected = answerSelected;
+    }
+
+    public void setAnswerSubtitle(final String answerSubtitle) {
+        this.answerSubtitle = answerSubtitle;
+    }
+
+    public void setAnswerEnabled(final boolean answerEnabled) {
+        this.answerEnabled = answerEnabled;
+    }
+
+
+    public boolean isAnswerVisible() {
+        return answerVisible;
+    }
+
+
+    public boolean isAnswerSelected() {
+        return answerSelected;
+    }
+
+    public boolean isAnswerEnabled() {
+        return answerEnabled;
+    }
+
+    public String getAnswerSubtitle() {
+        return answerSubtitle;
+    }
+
+
+    public String getAnswerTitle() {
+        return answerTitle;
+    }
+}

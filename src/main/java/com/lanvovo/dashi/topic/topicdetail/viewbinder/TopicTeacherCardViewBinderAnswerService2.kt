@@ -1,0 +1,13 @@
+package com.lanvovo.dashi.topic.topicdetail.viewbinder
+
+import com.lanvovo.dashi.service.answer.AnswerService
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper
+
+/**
+ * Supplies the answer service as a function, so each call looks it up again and callers must
+ * handle a null result.
+ */
+internal object TopicTeacherCardViewBinderAnswerService2: () -> AnswerService? {
+    // Looks the service up by its router path; null when it is missing or of another type
+    override fun invoke() =NavigationHelper.findService("/answers/main") as? AnswerService
+}

@@ -1,0 +1,27 @@
+package com.melvirex.bridge;
+
+import com.lanvovo.dashi.push.PushListener;
+import com.lanvovo.dashi.push.model.NotificationMsgModel;
+import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
+
+public class PushListenerImpl implements PushListener {
+
+    @Override
+    public void onNotificationArrived(NotificationMsgModel model) {
+    }
+
+    @Override
+    public void onReceiveMessage(String taskId, String messageId, String extras) {
+        PushNotificationHelper.showNotification(taskId, messageId, extras);
+    }
+
+    /**
+     * Stores the push client id so later code can read it from ConfigHolder.
+     */
+    @Override
+    public void onReceiveClientId(String clientId) {
+        //保存推送的cid
+        ConfigHolder.getInstance().setClientId(clientId);
+
+    }
+}

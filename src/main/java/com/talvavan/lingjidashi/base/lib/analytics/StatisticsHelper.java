@@ -1,0 +1,133 @@
+package com.talvavan.lingjidashi.base.lib.analytics;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
+import com.talvavan.lingjidashi.base.lib.config.RemoteConfig;
+import com.talvavan.lingjidashi.base.lib.httpcallback.AppChannelUtil;
+
+import oms.mmc.util.PackageUtils;
+
+public class StatisticsHelper {
+
+    /**
+     * Known channel names
+     */
+    public interface ChannelNames {
+        String LINGJI_360 = "lingji_360";
+        String LINGJI_QQ = "lingji_qq";
+        String LINGJI_BAIDU = "lingji_baidu";
+        String LINGJI_BAIDUCPA = "lingji_baiducpa";
+        String LINGJI_HUAWEI = "lingji_huawei";
+        String LINGJI_XIAOMI = "lingji_xiaomi";
+        String LINGJI_LIANXIANG = "lingji_lianxiang";
+        String LINGJI_MEIZU = "lingji_meizu";
+        String LINGJI_OPPO = "lingji_oppo";
+        String LINGJI_VIVO = "lingji_vivo";
+        String LINGJI_INTERNAL = "lingji_internal";
+        String LINGJI_PROMOTION = "lingji_promotion";
+        String LINGJI_TEACHER = "lingji_teacher";
+
+        String DASHI_HUAWEI = "dashi_huawei";
+
+        String TZQS_HUAWEI = "tzqs_huawei";
+        String TZQS_BAIDUCPA = "tzqs_baiducpa";
+        String TZQS_VIVO = "tzqs_vivo";
+    }
+
+    /**
+     * Identify whether Vivo channel
+     *
+     * @param context The context
+     * @return true if is vivo; otherwise false
+     */
+    public static boolean isVivoChannel(Context context) {
+        return ChannelNames.LINGJI_VIVO.equals(AppChannelUtil.getChannel(context));
+    }
+
+
+    /**
+     * Identify whether the channel is Huawei or Baidu CPA,
+     * or the app is the teacher or promotion build
+     *
+     * @param context The context
+     * @return true Yes; otherwise false
+     */
+    public static boolean isHuaweiOrBaiduCpaChannel(Context context) {
+        String channelCode = AppChannelUtil.getChannel(context);
+        // The teacher and promotion builds are accepted whatever their channel, so the Huawei
+        // check also runs for them.
+        return (ChannelNames.LINGJI_HUAWEI.equals(channelCode)
+                || ChannelNames.LINGJI_BAIDUCPA.equals(channelCode)
+                || ConfigHolder.getInstance().isTeacherApp()
+                || ConfigHolder.getInstance().isPromotionApp());
+    }
+
+    /**
+     * Identify whether the Huawei channel
+     *
+     * @param context The context
+     * @return true Yes; otherwise false
+     */
+    public static boolean isLingjiHuaweiChannel(Context context) {
+        return ChannelNames.LINGJI_HUAWEI.equals(AppChannelUtil.getChannel(context));
+    }
+
+    /**
+     * Identify whether the Dashi - Huawei channel
+     *
+     * @param context The context
+     * @return true Yes; otherwise false
+     */
+    public static boolean isDashiHuaweiChannel(Context context) {
+        return ChannelNames.DASHI_HUAWEI.equals(AppChannelUtil.getChannel(context));
+    }
+
+    /**
+     * Identify whether the channel contains none of the known store names
+     *
+     * @param context The context
+     * @return true Yes; otherwise false
+     */
+    public static boolean isNotBlacklistedChannel(Context context) {
+        // Every check below is a plain substring test, so any channel containing one of these
+        // names fails, not only the exact constants. For example "tzqs_vivo" and "dashi_huawei"
+        // both return false here. The result depends on getChannel returning a non-null string.
+        String channel = AppChannelUtil.getChannel(context);
+        // The tzqs_ and dashi_ constants contain store names too, so they are blacklisted here as
+        // well.
+        return !channel.contains("360") && !channel.contains("qq")
+                && !channel.contains("baidu") && !channel.contains("xiaomi")
+                && !channel.contains("huawei") && !channel.contains("lianxiang")
+                && !channel.contains("meizu") && !channel.contains("vivo")
+                && !channel.contains("oppo");
+    }
+
+    /**
+     * Identify whether Huawei application verification passes
+     * <p>
+     * Reads the remote "huawei_app_verify" value (default: the current version name);
+     * the check passes when the value is empty or contains the current version name.
+     * Channels not accepted by {@link #isHuaweiOrBaiduCpaChannel(Context)} always fail.
+     *
+     * @return true Check passed; False check fails
+     */
+    public static boolean isHuaweiAppVerified(Context context) {
+        if (isHuaweiOrBaiduCpaChannel(context)) {
+            String versionName = PackageUtils.getVersionName(context);
+            // The version name is also the default, so when no remote value exists the check
+            // passes for the running version.
+            String verify = RemoteConfig.getInstance().getString(
+                    "huawei_app_verify", versionName);
+            // An empty remote value turns the check off and every version passes.
+            if (!TextUtils.isEmpty(verify)) {
+                // This is a substring match, so a value listing "1.2.0,1.3.0" passes version
+                // "1.2.0". A short version such as "1.2" also matches inside "1.2.0".
+                return verify.contains(versionName);
+            }
+            return true;
+        }
+        return false;
+    }
+}

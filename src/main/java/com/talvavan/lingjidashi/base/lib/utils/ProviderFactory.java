@@ -1,0 +1,15 @@
+package com.talvavan.lingjidashi.base.lib.utils;
+
+public class ProviderFactory {
+
+    private ProviderFactory() {
+    }
+
+    /**
+     * Each call returns a new RxObserver typed as SchedulerTransformer.
+     */
+    public static <T> SchedulerTransformer<T> create() {
+        return new RxObserver<>();
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.talvavan.lingjidashi.base.lib.utils.lunar;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
+public class LunarDateTimeWrapper {
+    /**
+     * Static holder. The constructor throws, so even reflective instantiation fails.
+     */
+    private LunarDateTimeWrapper() {
+        throw new AssertionError("No instances.");
+    }
+    @CheckResult
+    @NonNull
+    public static LunarDateTimeObservable wrap(LunarDateTimePicker picker) {
+        return new LunarDateTimeObservable(picker);
+    }
+}

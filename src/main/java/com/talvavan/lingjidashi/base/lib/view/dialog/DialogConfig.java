@@ -1,0 +1,93 @@
+package com.talvavan.lingjidashi.base.lib.view.dialog;
+
+/**
+ * Mutable holder of dialog text and style; every setter except setEnabled returns this for
+ * chaining.
+ */
+public class DialogConfig {
+
+    /**
+     * 弹窗显示等
+     */
+    private boolean enabled;
+
+    /**
+     * 标题
+     */
+    private String title;
+    /**
+     * 确认按钮
+     */
+    private String confirmText;
+
+    /**
+     * 取消按钮
+     */
+    private String cancelText;
+    /**
+     * 内容
+     */
+    private String content;
+
+    /**
+     * 風格
+     */
+    private int style;
+
+    public DialogConfig setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    /**
+     * Returns void, so it cannot be chained with the other setters.
+     */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public DialogConfig setStyle(int style) {
+        this.style = style;
+        return this;
+    }
+
+    public DialogConfig setConfirmText(String text) {
+        this.confirmText = text;
+        return this;
+    }
+
+    public DialogConfig setContent(String content) {
+        this.content = content;
+        return this;
+    }
+    public DialogConfig setCancelText(String text) {
+        this.cancelText = text;
+        return this;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
+     * 标题
+     */
+    public String getTitle() {
+        return title;
+    }
+
+    public int getStyle() {
+        return style;
+    }
+
+    public String getConfirmText() {
+        return confirmText;
+    }
+    public String getContent() {
+        return content;
+    }
+    public String getCancelText() {
+        return cancelText;
+    }
+
+}

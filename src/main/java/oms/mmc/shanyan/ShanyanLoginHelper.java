@@ -1,0 +1,452 @@
+package oms.mmc.shanyan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.talvavan.pay.http.PayRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+
+import oms.mmc.stats.StatsUtil;
+import oms.mmc.util.AppInfoUtil;
+import oms.mmc.util.DeviceInfoHelper;
+import oms.mmc.util.LogUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ShanyanLoginHelper {
+
+    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiBuilder;
+    private ResultCallback callback;
+    private Wwwwwwwwwwwwwwwwwwwwwwwwww clickListener;
+    /**
+     * A value of 0 means no colour has been chosen, and createDefaultUiBuilder replaces it with
+     * its default.
+     */
+    private int phoneTextColor = 0, btnTextColor = 0, otherTextColor = 0;
+    private Drawable logoDrawable, closeDrawable, btnDrawable, bgDrawable;
+    private String appId;
+    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiConfig;
+
+
+    /**
+     * The holder class creates the single instance lazily and thread-safely the first time
+     * getInstance is called.
+     */
+    private static class SingletonHolder {
+        private static final ShanyanLoginHelper INSTANCE = new ShanyanLoginHelper();
+    }
+
+    private final String REQUEST_TAG = "shanyan_request";
+    private final String SUCCESS_TAG = "shanyan_request_success";
+    private final String FAIL_TAG = "shanyan_request_fail";
+
+
+    public static ShanyanLoginHelper getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private ShanyanLoginHelper() {
+
+    }
+
+
+
+    public void login(Activity activity, LoginCallback callback) {
+        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 shanYanCustomInterface;
+        // Each time, the width, height and dim settings from configureUiBuilder are applied on top
+        // of the caller's builder or a new default one before it is built.
+        if (uiBuilder == null) {
+            shanYanCustomInterface = configureUiBuilder(activity, createDefaultUiBuilder(activity)).Llllllllllll();
+        } else {
+            shanYanCustomInterface = configureUiBuilder(activity, uiBuilder).Llllllllllll();
+        }
+        com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+                .Wwwwwwwwwwwwwwwwwwwwww(shanYanCustomInterface);
+        // The UI config must be handed to the SDK before getPhoneNumber, which starts the
+        // authorization flow.
+        getPhoneNumber(activity, callback);
+    }
+
+
+    private void getPhoneNumber(final Activity activity, final LoginCallback callback) {
+        //设置授权一键登录点击事件监听
+        com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+                .Wwwwwwwwwwwwwwwwwwwwwww(new com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2() {
+            @Override
+            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int type, final int code, final String result) {
+                // Only events of type 1 are forwarded, and they go to the ResultCallback set
+                // through setCallback, not to the LoginCallback passed into this method. If no
+                // ResultCallback is set, the event is dropped.
+                if (type == 1) {
+                    // The forward is posted 200 ms later on a Handler bound to the current
+                    // thread's Looper, so this callback has to run on a thread that has a Looper.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (ShanyanLoginHelper.this.callback != null) {
+                                ShanyanLoginHelper.this.callback.onResult(code, result);
+                            }
+                        }
+                    }, 200);
+                }
+
+            }
+        });
+
+        com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+                .Wwwwwwwwwwwwwwwwwwwwwwwwww(true, new com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwww() {
+
+            @Override
+            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int code, String result) {
+                String gtiInfo = code + "---" + result;
+                // The same 1000 check as the token callback; a non-1000 code here reports an error
+                // to the caller and the token callback is not relied on for that case.
+                if (code != 1000) {
+                    callback.onError("手机号获取失败");
+                    // 对于接口自身失败的点做数据统计
+                    StatsUtil.onEventWithLabel(activity, FAIL_TAG, result);
+                }
+            }
+        }, new com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwww() {//获取token
+            @Override
+            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int code, String result) {
+                // Only code 1000 is treated as success here; any other code goes to the failure
+                // branch, which reports the raw SDK result to the caller only when LogUtil.isDebug
+                // is set and a fixed message otherwise.
+                if (code == 1000) {
+                    try {
+                        // 接口是调通的（成功拿到手机号）
+                        StatsUtil.onEventWithLabel(activity, SUCCESS_TAG, "成功拿到手机号");
+                        // Any exception here, including a failure inside requestUserInfo while it
+                        // builds the request, is reported as a phone number failure.
+                        JSONObject ressObj = new JSONObject(result);
+                        String token = ressObj.optString("token");
+                        requestUserInfo(activity, token, callback);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        callback.onError("手机号获取失败");
+                        // 接口自身失败的点做数据统计
+                        StatsUtil.onEventWithLabel(activity, FAIL_TAG, result);
+                    }
+                } else {
+                    // 接口自身失败
+                    StatsUtil.onEventWithLabel(activity, FAIL_TAG, result);
+                    if (LogUtil.isDebug) {
+                        callback.onError(result);
+                    } else {
+                        callback.onError("手机号获取失败");
+                    }
+                }
+
+            }
+        });
+    }
+
+    private void requestUserInfo(final Activity activity, String token, final LoginCallback callback) {
+        // Without an appId the method logs and returns without calling the callback, so the caller
+        // gets neither onSuccess nor onError.
+        if (TextUtils.isEmpty(appId)) {
+            LogUtil.log("---请配置appid");
+            return;
+        }
+
+        String path = "/auth/user/one/sy";
+        PostRequest<String> request = OkGo.<String>post(PayRequest.genUrl(path));
+        request.headers(PayRequest.genDefaultHeads(PayRequest.getAppHost(), request.getMethod().toString(), path))
+                .params("appId", appId)
+                .params("accessToken", token)
+                .params("flag", "v2");
+        if (!TextUtils.isEmpty(DeviceInfoHelper.getInstance().getVisitorId(activity))) {
+            request.params("visitor_id", DeviceInfoHelper.getInstance().getVisitorId(activity));
+        }
+        if (!TextUtils.isEmpty(DeviceInfoHelper.getInstance().getProductId(activity))) {
+            request.params("product_id", DeviceInfoHelper.getInstance().getProductId(activity));
+        }
+        request.execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                try {
+                    JSONObject object = new JSONObject(response.body());
+                    String dataString = object.optString("data");
+                    // The "data" field is itself parsed as a JSON object; if it is missing,
+                    // optString gives an empty string, the parse throws JSONException, and the
+                    // catch block reports the error.
+                    JSONObject dataObject = new JSONObject(dataString);
+                    String userToken = dataObject.optString("access_token");
+                    if (TextUtils.isEmpty(userToken)) {
+                        callback.onError("获取手机信息出错");
+                        // 对于接口自身失败的点做数据统计
+                        StatsUtil.onEventWithLabel(activity, FAIL_TAG, "获取token出错");
+                    } else {
+                        // The full response body is passed on along with the extracted
+                        // access_token, so the caller can read other fields from it.
+                        callback.onSuccess(userToken, response.body());
+                        // 成功登陆的点做数据统计
+                        StatsUtil.onEventWithLabel(activity, SUCCESS_TAG, "成功拿到token，登录成功");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    callback.onError("获取手机信息出错");
+                    // 对于接口自身失败的点做数据统计
+                    StatsUtil.onEventWithLabel(activity, FAIL_TAG, "获取token出错");
+                }
+
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                // 接口自身失败的点做数据统计
+                StatsUtil.onEventWithLabel(activity, FAIL_TAG,
+                        com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(response)
+                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
+                // 自身接口失败回调
+                callback.onError(com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(response)
+                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
+            }
+        });
+    }
+
+    /**
+     * Any drawable or colour still unset is filled in here and kept in the field, so later calls
+     * reuse it instead of the defaults. A colour set to 0 (fully transparent black) counts as
+     * unset and is replaced.
+     */
+    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 createDefaultUiBuilder(final Activity activity) {
+        //设置授权界面样式
+        if (closeDrawable == null) {
+            closeDrawable = activity.getResources().getDrawable(R.drawable.shanyan_close);
+        }
+        if (btnDrawable == null) {
+            btnDrawable = activity.getResources().getDrawable(R.drawable.shanyan_login_btn_bg);
+        }
+
+        if (logoDrawable == null) {
+            logoDrawable = AppInfoUtil.getAppIcon(activity);
+        }
+        if (phoneTextColor == 0) {
+            phoneTextColor = Color.parseColor("#000000");
+        }
+        if (btnTextColor == 0) {
+            btnTextColor = Color.parseColor("#FFFFFF");
+        }
+        if (otherTextColor == 0) {
+            otherTextColor = Color.parseColor("#000000");
+        }
+
+        // A null app name is replaced by an empty string so the agreement text below never
+        // contains "null".
+        String name = AppInfoUtil.getAppName(activity);
+        if (TextUtils.isEmpty(name)) {
+            name = "";
+        }
+        //自定义布局
+        TextView otherWay = new TextView(activity);
+        otherWay.setText("其他方式登录");
+        otherWay.setTextColor(otherTextColor);
+        otherWay.setPadding(0, 30, 0, 30);
+        otherWay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // The 400 dp top margin places this view inside the custom layout. It uses the same unit
+        // as the sizes passed to the builder.
+        layoutParams.setMargins(0, dp2px(activity, 400), 0, 0);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        otherWay.setLayoutParams(layoutParams);
+
+        return new Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2()
+                .Zzzz(Color.parseColor("#ffffff"))
+                .Cccccc("")
+                .Cccc(Color.parseColor("#000000"))
+                //关闭图标
+                .Ccccccc(closeDrawable)
+                .Lll(false)
+                //背景图片
+                .Llllll(bgDrawable)
+                .Ccccccccccc(10)
+                //logo图标
+                .Zzzzzzzzz(logoDrawable)
+                .Zzzzz(90)
+                .Zzzzzzzzzzz(90)
+                .Zzzzzz(70)
+                .Zzzzzzzzzz(false)
+                //手机号码字体颜色
+                .Mmmmmm(phoneTextColor)
+                .Mmmmmmmmm(200)
+                .Mmmmm(20)
+                //设置按钮字体内容
+                .Xxxxxx("    本机号码一键登录    ")
+                //设置按钮字体颜色
+                .Xxxx(btnTextColor)
+                //登录按钮背景
+                .Xxxxxxxxxx(btnDrawable)
+                .Xxxxxxx(330)
+                .Xxx(18)
+                .Xxxxxxxxxxx(45)
+                //放置"其他方式登录"的自定义view
+                .Oooo(otherWay, false, false, clickListener)
+                .Llllllllll(Color.parseColor("#000000"), Color.parseColor("#4876FF"))
+                .n(30)
+                .Uuuuuuuuuuu(false)
+                //服务条款的扩展语
+                .v("同意", "和", "、", "、" , "并授权 " + name + " 获取本机号码")
+                .P(Color.parseColor("#000000"))
+                .N(245)
+                .K(true);
+
+    }
+
+    /**
+     * This rounds to the nearest dp by adding 0.5 before truncating; for example, 864 px at
+     * density 3 gives 288.5, which becomes 288.
+     */
+    private int px2dp(Context context, float screenWidthPx) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (screenWidthPx / density + 0.5f);
+    }
+
+    private int getScreenWidth(Context context) {
+        DisplayMetrics dm = new DisplayMetrics();
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        windowManager.getDefaultDisplay().getMetrics(dm);
+        return dm.widthPixels;
+    }
+
+    /**
+     * This rounds to the nearest px in the same way; for example, 400 dp at density 2.75 gives
+     * 1100.5, which becomes 1100.
+     */
+    private int dp2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public interface LoginCallback {
+        void onSuccess(String token, String body);
+
+        void onError(String msg);
+    }
+
+    public interface ResultCallback {
+        void onResult(int code, String result);
+    }
+
+    /**
+     * The result is only put into a local string and is never logged or returned.
+     */
+    public void logPreNumber() {
+        com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2() {
+            @Override
+            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int code, String result) {
+                String info = "闪验预选号：" + result + "--" + code;
+            }
+        });
+    }
+
+    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 configureUiBuilder(Context context, Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiBuilder) {
+
+        //弹窗
+        int width = px2dp(context, getScreenWidth(context) * 4 / 5f);
+        uiBuilder.Uuuuu(true, width, (int) (width * 1.3f), 0, 0, false);
+        uiBuilder.Uuuuuu(0.5f);
+        return uiBuilder;
+    }
+
+    public ShanyanLoginHelper setAppId(String appId) {
+        this.appId = appId;
+        return this;
+    }
+
+    public ShanyanLoginHelper setUiBuilder(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiBuilder) {
+        this.uiBuilder = uiBuilder;
+        return this;
+    }
+
+    public ShanyanLoginHelper setCallback(ResultCallback callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public void preLogin(final Activity activity, final LoginCallback callback) {
+        // Unlike login, this path uses a config that has already been built. It skips
+        // configureUiBuilder, so neither the popup size nor the dim amount is applied.
+        if (uiConfig == null) {
+            com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+                    .Wwwwwwwwwwwwwwwwwwwwww(createDefaultUiBuilder(activity).Llllllllllll());
+        } else {
+            com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+                    .Wwwwwwwwwwwwwwwwwwwwww(uiConfig);
+        }
+        getPhoneNumber(activity, callback);
+        // REQUEST_TAG is counted on this path only; login does not send it.
+        StatsUtil.onEvent(activity, REQUEST_TAG);
+    }
+
+    /**
+     * This returns the builder set by setUiBuilder, not the field set by setUiConfig.
+     */
+    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 getUiConfig() {
+        return uiBuilder;
+    }
+
+    public ShanyanLoginHelper setUiConfig(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiConfig) {
+        this.uiConfig = uiConfig;
+        return this;
+    }
+
+    public ShanyanLoginHelper setLogoDrawable(Drawable drawable) {
+        this.logoDrawable = drawable;
+        return this;
+    }
+
+    public ShanyanLoginHelper setCloseDrawable(Drawable drawable) {
+        this.closeDrawable = drawable;
+        return this;
+    }
+
+    public ShanyanLoginHelper setPhoneTextColor(int phoneTextColor) {
+        this.phoneTextColor = phoneTextColor;
+        return this;
+    }
+
+    public ShanyanLoginHelper setBtnTextColor(int btnTextColor) {
+        this.btnTextColor = btnTextColor;
+        return this;
+    }
+
+    public ShanyanLoginHelper setOtherTextColor(int otherTextColor) {
+        this.otherTextColor = otherTextColor;
+        return this;
+    }
+
+    public ShanyanLoginHelper setOnClickListener(Wwwwwwwwwwwwwwwwwwwwwwwwww clickListener) {
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    public ShanyanLoginHelper setBtnDrawable(Drawable drawable) {
+        this.btnDrawable = drawable;
+        return this;
+    }
+
+    public ShanyanLoginHelper setBgDrawable(Drawable drawable) {
+        this.bgDrawable = drawable;
+        return this;
+    }
+
+}
