@@ -1,10 +1,19 @@
 package com.talvavan.lingjidashi.base.lib.bus;
 
+import android.app.Activity;
+
 import androidx.emoji.text.EmojiCompat;
 
 import com.talvavan.lingjidashi.base.lib.ImService;
 import com.talvavan.lingjidashi.base.lib.Option;
 import com.talvavan.lingjidashi.base.lib.PhotoCallback;
+import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.talvavan.lingjidashi.base.lib.event.AppConfig;
+
+import org.json.JSONObject;
+
+import java.io.File;
 
 /**
  * 配置持有者类，用于集中管理应用的各种配置参数
@@ -108,7 +117,7 @@ public class ConfigHolder {
      * Field initializers run before this body. The constructor therefore assigns only the two
      * fields that have no initializer, and a caller cannot override the other defaults through it.
      */
-    private ConfigHolder(boolean ready, boolean loaded) {
+    protected ConfigHolder(boolean ready, boolean loaded) {
         this.ready = ready;
         this.loaded = loaded;
     }
@@ -654,4 +663,586 @@ public class ConfigHolder {
     private String keyword;
     private String cityName;
     private String areaName;
+
+    // ---- App settings read across the modules. The app fills event.AppConfig (keys, hosts, flavour)
+    // and the setters below before super.onCreate(); values that other stores already keep
+    // (login state, test switches) are read from there, so each setting has one home.
+
+    /** Static forms the callers use for the same shared instance. */
+    public static ConfigHolder getConfig() {
+        return getInstance();
+    }
+
+    public static ConfigHolder getSettings() {
+        return getInstance();
+    }
+
+    public static ConfigHolder get() {
+        return getInstance();
+    }
+
+    private static AppConfig app() {
+        return AppConfig.getInstance();
+    }
+
+    // -- build and environment
+    public boolean isDebug() {
+        return app().isDebug();
+    }
+
+    public boolean isDebugMode() {
+        return isDebug();
+    }
+
+    /** The test host is used when the app sets it, or in debug builds while the debug switch is on. */
+    public boolean isTestEnvironment() {
+        return app().isTestUrl() || (isDebug() && DashiBaseSettings.isAppTestUrl());
+    }
+
+    public boolean isTestEnv() {
+        return isTestEnvironment();
+    }
+
+    public boolean isTestMode() {
+        return isTestEnvironment();
+    }
+
+    public boolean isSandbox() {
+        return isTestEnvironment();
+    }
+
+    public boolean isOnlineEnv() {
+        return !isTestEnvironment();
+    }
+
+    /** Debug info (logs, monitor) shows only in debug builds, while the debug dialog's switch is on. */
+    public boolean isShowDebugInfo() {
+        return isDebug() && DashiBaseSettings.isAppShowLog();
+    }
+
+    /** An automated app test run: the analytics SDKs stay off. */
+    public boolean isAppTestEnabled() {
+        return appTestEnabled;
+    }
+
+    public ConfigHolder setAppTestEnabled(boolean appTestEnabled) {
+        this.appTestEnabled = appTestEnabled;
+        return this;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public ConfigHolder setVersionName(String versionName) {
+        this.versionName = versionName;
+        return this;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public ConfigHolder setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+        return this;
+    }
+
+    public String getPlatform() {
+        return app().getHttpPlat();
+    }
+
+    /** The one-key login (Shanyan) app id. */
+    public String getAppId() {
+        return app().getOneKeyAppId();
+    }
+
+    /** Qiyu (unicorn) customer service key. */
+    public String getUnicornAppKey() {
+        return app().getQiyuAppKey();
+    }
+
+    public String getBuglyAppId() {
+        return app().getBuglyKey();
+    }
+
+    public String getTrackAppKey() {
+        return app().getAppIdData();
+    }
+
+    /** Qiyu customer service group. */
+    public long getServiceGroupId() {
+        return app().getQiyufaqKey();
+    }
+
+    public String getOnlinePayVersion() {
+        return onlinePayVersion;
+    }
+
+    public ConfigHolder setOnlinePayVersion(String onlinePayVersion) {
+        this.onlinePayVersion = onlinePayVersion;
+        return this;
+    }
+
+    // -- app flavour: the master (大师) app, Baidu channel, overseas (GM) build, teacher client
+    public boolean isDashi() {
+        return app().isDaShiVersion();
+    }
+
+    public boolean isDashiApp() {
+        return isDashi();
+    }
+
+    public boolean isDashiTheme() {
+        return isDashi();
+    }
+
+    public boolean isDashiStyle() {
+        return isDashi();
+    }
+
+    public boolean isDashiMode() {
+        return isDashi();
+    }
+
+    public boolean isDashiIcon() {
+        return isDashi();
+    }
+
+    public boolean isDashiAnnounce() {
+        return isDashi();
+    }
+
+    public boolean isDaShiServer() {
+        return isDashi();
+    }
+
+    public boolean isMasterApp() {
+        return isDashi();
+    }
+
+    public boolean isActive() {
+        return isDashi();
+    }
+
+    public boolean isLingji() {
+        return !isDashi();
+    }
+
+    public boolean isBaidu() {
+        return baidu;
+    }
+
+    public boolean isBaiduServer() {
+        return baidu;
+    }
+
+    public ConfigHolder setBaidu(boolean baidu) {
+        this.baidu = baidu;
+        return this;
+    }
+
+    /** Overseas (Google) build: WeChat pay and one-key login are not offered. */
+    public boolean isGmVersion() {
+        return app().isIsgm();
+    }
+
+    public boolean isGmLogin() {
+        return isGmVersion();
+    }
+
+    public boolean isDisabled() {
+        return isGmVersion();
+    }
+
+    public boolean isTeacherApp() {
+        return app().isTeacherClient();
+    }
+
+    public boolean isTeacherClient() {
+        return app().isTeacherClient();
+    }
+
+    public boolean isPromotionApp() {
+        return app().isOtherApp();
+    }
+
+    // -- the signed-in user (kept by LoginStore)
+    public boolean isLogin() {
+        return LoginStore.isLogin();
+    }
+
+    public boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    public boolean isLoginSuccess() {
+        return isLogin();
+    }
+
+    public boolean isVisitor() {
+        return LoginStore.getVisitorMode();
+    }
+
+    public boolean isVisitorMode() {
+        return isVisitor();
+    }
+
+    public boolean isTourist() {
+        return isVisitor();
+    }
+
+    public boolean isTeacher() {
+        return LoginStore.getTeacher();
+    }
+
+    public boolean isTeacherUser() {
+        return isTeacher();
+    }
+
+    public boolean isAdviser() {
+        return LoginStore.getAdviser();
+    }
+
+    public boolean isTeacherAssistant() {
+        return isAdviser();
+    }
+
+    public boolean isInSeat() {
+        return DashiBaseSettings.isInSeat();
+    }
+
+    public boolean isNewComerGift() {
+        return DashiBaseSettings.isNewComerGift();
+    }
+
+    public boolean isFirstHideFollowTipCheck() {
+        return firstHideFollowTipCheck;
+    }
+
+    public ConfigHolder setFirstHideFollowTipCheck(boolean firstHideFollowTipCheck) {
+        this.firstHideFollowTipCheck = firstHideFollowTipCheck;
+        return this;
+    }
+
+    public String getPushToken() {
+        return clientId;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public void saveLtvId(String ltvId) {
+        DashiBaseSettings.saveString(KEY_LTV_ID, ltvId);
+    }
+
+    // -- live room state, set by the live module
+    public boolean isInRoom() {
+        return currentLive != null;
+    }
+
+    public CurrentLive getCurrentLive() {
+        return currentLive;
+    }
+
+    public ConfigHolder setCurrentLive(CurrentLive currentLive) {
+        this.currentLive = currentLive;
+        return this;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public ConfigHolder setRoomId(String roomId) {
+        this.roomId = roomId;
+        return this;
+    }
+
+    public int getBottomHeight() {
+        return bottomHeight;
+    }
+
+    public ConfigHolder setBottomHeight(int bottomHeight) {
+        this.bottomHeight = bottomHeight;
+        return this;
+    }
+
+    // -- pages opened in the web view
+    public String getProtocolUrl() {
+        return app().getProtoUrl();
+    }
+
+    public String getProtoUrl() {
+        return app().getProtoUrl();
+    }
+
+    public String getPrivacyUrl() {
+        return app().getPrivacyUrl();
+    }
+
+    public String getPrivateUrl() {
+        return app().getPrivacyUrl();
+    }
+
+    public String getNotifyGuideUrl() {
+        return app().getNotifyGuideUrl();
+    }
+
+    public String getRechargeProtocolUrl() {
+        return app().getCustomerProtocolRulesUrl();
+    }
+
+    public String getIngotGuideUrl() {
+        return app().getCoinDecUrl();
+    }
+
+    public String getRuleUrl() {
+        return app().getAskQuestionRulesUrl();
+    }
+
+    public String getHomeUrl() {
+        return homeUrl;
+    }
+
+    public ConfigHolder setHomeUrl(String homeUrl) {
+        this.homeUrl = homeUrl;
+        return this;
+    }
+
+    // -- local folders
+    /** Folder for recorded voice files. */
+    public String getDirectory() {
+        File dir = new File(AppContextHolder.getInstance().getContext().getFilesDir(), "voice");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    public String getVoiceDirectory() {
+        return getDirectory();
+    }
+
+    // -- hooks the modules register
+    public Store getStore() {
+        return store;
+    }
+
+    public ConfigHolder setStore(Store store) {
+        this.store = store;
+        return this;
+    }
+
+    public OrderPayOpener getKillAllActivity() {
+        return orderPayOpener;
+    }
+
+    public ConfigHolder setOrderPayOpener(OrderPayOpener orderPayOpener) {
+        this.orderPayOpener = orderPayOpener;
+        return this;
+    }
+
+    public MessageRouter getMessageRouter() {
+        return messageRouter;
+    }
+
+    public ConfigHolder setMessageRouter(MessageRouter messageRouter) {
+        this.messageRouter = messageRouter;
+        return this;
+    }
+
+    public ChatNavigator getNavigator() {
+        return navigator;
+    }
+
+    public ConfigHolder setNavigator(ChatNavigator navigator) {
+        this.navigator = navigator;
+        return this;
+    }
+
+    public ProfileRouter getRouter() {
+        return router;
+    }
+
+    public ConfigHolder setRouter(ProfileRouter router) {
+        this.router = router;
+        return this;
+    }
+
+    public DispatchModel getDispatchModel() {
+        return dispatchModel;
+    }
+
+    public ConfigHolder setDispatchModel(DispatchModel dispatchModel) {
+        this.dispatchModel = dispatchModel;
+        return this;
+    }
+
+    // -- switches (on/off by build or online config; default off unless said)
+    public boolean isEnabled() { return enabled; }
+    public ConfigHolder setEnabled(boolean v) { enabled = v; return this; }
+    public boolean isDefaultEnabled() { return defaultEnabled; }
+    public ConfigHolder setDefaultEnabled(boolean v) { defaultEnabled = v; return this; }
+    public boolean isAuditMode() { return auditMode; }
+    public ConfigHolder setAuditMode(boolean v) { auditMode = v; return this; }
+    public boolean isLiteMode() { return liteMode; }
+    public ConfigHolder setLiteMode(boolean v) { liteMode = v; return this; }
+    public boolean isSimpleMode() { return simpleMode; }
+    public boolean isSimplifiedMode() { return simpleMode; }
+    public ConfigHolder setSimpleMode(boolean v) { simpleMode = v; return this; }
+    public boolean isYdkMode() { return ydkMode; }
+    public ConfigHolder setYdkMode(boolean v) { ydkMode = v; return this; }
+    public boolean isCoinPay() { return coinMode; }
+    public boolean isCoinMode() { return coinMode; }
+    public boolean isCoinCurrency() { return coinMode; }
+    public ConfigHolder setCoinMode(boolean v) { coinMode = v; return this; }
+    public boolean isShareEnabled() { return shareEnabled; }
+    public ConfigHolder setShareEnabled(boolean v) { shareEnabled = v; return this; }
+    public boolean isMiniShareEnabled() { return miniShareEnabled; }
+    public ConfigHolder setMiniShareEnabled(boolean v) { miniShareEnabled = v; return this; }
+    public boolean useNativeShare() { return nativeShare; }
+    public ConfigHolder setNativeShare(boolean v) { nativeShare = v; return this; }
+    public boolean isWechatAppSupported() { return wechatAppSupported; }
+    public ConfigHolder setWechatAppSupported(boolean v) { wechatAppSupported = v; return this; }
+    public boolean isChatEnabled() { return chatEnabled; }
+    public ConfigHolder setChatEnabled(boolean v) { chatEnabled = v; return this; }
+    public boolean isCallRecordV2() { return callRecordV2; }
+    public ConfigHolder setCallRecordV2(boolean v) { callRecordV2 = v; return this; }
+    public boolean isRefreshAfterPay() { return refreshAfterPay; }
+    public ConfigHolder setRefreshAfterPay(boolean v) { refreshAfterPay = v; return this; }
+    public boolean isRoomCloseEnabled() { return roomCloseEnabled; }
+    public ConfigHolder setRoomCloseEnabled(boolean v) { roomCloseEnabled = v; return this; }
+    public boolean isFollowDisabled() { return followDisabled; }
+    public ConfigHolder setFollowDisabled(boolean v) { followDisabled = v; return this; }
+    public boolean isTrackTeacherEnabled() { return trackingEnabled; }
+    public boolean isTrackingEnabled() { return trackingEnabled; }
+    public ConfigHolder setTrackingEnabled(boolean v) { trackingEnabled = v; return this; }
+    public boolean isLiveHome() { return liveHome; }
+    public ConfigHolder setLiveHome(boolean v) { liveHome = v; return this; }
+    public boolean isSingleTab() { return singleTab; }
+    public ConfigHolder setSingleTab(boolean v) { singleTab = v; return this; }
+    public boolean isTabAdjustEnabled() { return tabAdjustEnabled; }
+    public ConfigHolder setTabAdjustEnabled(boolean v) { tabAdjustEnabled = v; return this; }
+    public boolean isStatusBarAdjustable() { return app().isFakeStatusBarPaddingEnabled(); }
+    public boolean shouldIndentTitle() { return indentTitle; }
+    public ConfigHolder setIndentTitle(boolean v) { indentTitle = v; return this; }
+    // looks
+    public boolean isDarkMode() { return darkMode; }
+    public ConfigHolder setDarkMode(boolean v) { darkMode = v; return this; }
+    public boolean isOrangeTheme() { return orangeTheme; }
+    public ConfigHolder setOrangeTheme(boolean v) { orangeTheme = v; return this; }
+    public boolean isCustomStyle() { return customStyle; }
+    public boolean isCustomColor() { return customStyle; }
+    public boolean isCustomBackground() { return customStyle; }
+    public ConfigHolder setCustomStyle(boolean v) { customStyle = v; return this; }
+    // parts hidden in some builds
+    public boolean isHideCoupon() { return hideCoupon; }
+    public ConfigHolder setHideCoupon(boolean v) { hideCoupon = v; return this; }
+    public boolean isHideUpdate() { return hideUpdate; }
+    public ConfigHolder setHideUpdate(boolean v) { hideUpdate = v; return this; }
+    public boolean isHideLevel() { return hideLevel; }
+    public ConfigHolder setHideLevel(boolean v) { hideLevel = v; return this; }
+    public boolean isBrandHidden() { return brandHidden; }
+    public boolean isHideLogo() { return brandHidden; }
+    public boolean isHideAdLogo() { return brandHidden; }
+    public ConfigHolder setBrandHidden(boolean v) { brandHidden = v; return this; }
+    public boolean isHeaderHidden() { return headerHidden; }
+    public ConfigHolder setHeaderHidden(boolean v) { headerHidden = v; return this; }
+    public boolean isSecondHeaderHidden() { return secondHeaderHidden; }
+    public ConfigHolder setSecondHeaderHidden(boolean v) { secondHeaderHidden = v; return this; }
+    public boolean isServiceTagHidden() { return serviceTagHidden; }
+    public ConfigHolder setServiceTagHidden(boolean v) { serviceTagHidden = v; return this; }
+    public boolean isNewUserGiftHidden() { return newUserGiftHidden; }
+    public ConfigHolder setNewUserGiftHidden(boolean v) { newUserGiftHidden = v; return this; }
+    public boolean isNewUserVipHidden() { return newUserVipHidden; }
+    public ConfigHolder setNewUserVipHidden(boolean v) { newUserVipHidden = v; return this; }
+    public boolean isHideSystemItems() { return hideSystemItems; }
+    public ConfigHolder setHideSystemItems(boolean v) { hideSystemItems = v; return this; }
+    public boolean isHideOptionalItems() { return hideOptionalItems; }
+    public ConfigHolder setHideOptionalItems(boolean v) { hideOptionalItems = v; return this; }
+
+    /** Sends a question to the live room the user is in. */
+    public interface CurrentLive {
+        void sendMessage(String sid, String questionId);
+    }
+
+    public interface Store {
+        boolean isVisitorMode();
+
+        void goLogin(Activity activity);
+    }
+
+    public interface OrderPayOpener {
+        void openOrderPay(Activity activity, String orderId);
+    }
+
+    public interface MessageRouter {
+        void openMessage(Activity activity, String userId);
+    }
+
+    public interface ChatNavigator {
+        void startChat(Activity activity, String userId);
+    }
+
+    public interface ProfileRouter {
+        void openProfile(Activity activity, String userId);
+    }
+
+    public interface DispatchModel {
+        void dispatch(String category, JSONObject params);
+    }
+
+    private static final String KEY_LTV_ID = "ltv_id";
+    private boolean appTestEnabled;
+    private String versionName = "";
+    private String moduleName = "";
+    private String onlinePayVersion = "";
+    private String homeUrl;
+    private String clientId;
+    private String roomId;
+    private int bottomHeight;
+    private boolean baidu;
+    private boolean firstHideFollowTipCheck = true;
+    private CurrentLive currentLive;
+    private Store store;
+    private OrderPayOpener orderPayOpener;
+    private MessageRouter messageRouter;
+    private ChatNavigator navigator;
+    private ProfileRouter router;
+    private DispatchModel dispatchModel;
+    private boolean enabled = true;
+    private boolean defaultEnabled = true;
+    private boolean auditMode;
+    private boolean liteMode;
+    private boolean simpleMode;
+    private boolean ydkMode;
+    private boolean coinMode;
+    private boolean shareEnabled = true;
+    private boolean miniShareEnabled = true;
+    private boolean nativeShare;
+    private boolean wechatAppSupported = true;
+    private boolean chatEnabled = true;
+    private boolean callRecordV2;
+    private boolean refreshAfterPay;
+    private boolean roomCloseEnabled = true;
+    private boolean followDisabled;
+    private boolean trackingEnabled = true;
+    private boolean liveHome;
+    private boolean singleTab;
+    private boolean tabAdjustEnabled;
+    private boolean indentTitle;
+    private boolean darkMode;
+    private boolean orangeTheme;
+    private boolean customStyle;
+    private boolean hideCoupon;
+    private boolean hideUpdate;
+    private boolean hideLevel;
+    private boolean brandHidden;
+    private boolean headerHidden;
+    private boolean secondHeaderHidden;
+    private boolean serviceTagHidden;
+    private boolean newUserGiftHidden;
+    private boolean newUserVipHidden;
+    private boolean hideSystemItems;
+    private boolean hideOptionalItems;
 }

@@ -1,6 +1,7 @@
 package com.talvavan.lingjidashi.base.lib.bus;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.account.login.core.session.LoginSessionManager;
 import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
@@ -300,5 +301,82 @@ public class LoginStore {
             }
             AppActivityManager.getInstance().finishAllActivities();
         }
+    }
+
+    private static final LoginStore INSTANCE = new LoginStore();
+
+    /** The shared instance, for callers that reach these static accessors through an object. */
+    public static LoginStore getInstance() {
+        return INSTANCE;
+    }
+
+    /** Logged in means a token is stored (logout removes it). */
+    public static boolean isLogin() {
+        return !TextUtils.isEmpty(getToken());
+    }
+
+    public static boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    public static boolean checkLogin() {
+        return isLogin();
+    }
+
+    public static boolean checkNotLogin() {
+        return !isLogin();
+    }
+
+    public static void saveToken(String token) {
+        setToken(token);
+    }
+
+    public static boolean isVisitor() {
+        return getVisitorMode();
+    }
+
+    public static boolean isVisitorMode() {
+        return getVisitorMode();
+    }
+
+    public static boolean isTourist() {
+        return getVisitorMode();
+    }
+
+    public static boolean isTeacher() {
+        return getTeacher();
+    }
+
+    public static boolean isTeacherAccount() {
+        return getTeacher();
+    }
+
+    public static boolean verified() {
+        return getVerified();
+    }
+
+    public static String getUserId() {
+        return getUid();
+    }
+
+    public static String getLoginId() {
+        return getUid();
+    }
+
+    public static String getNickname() {
+        return getName();
+    }
+
+    public static int getGrade() {
+        return getUserLevel();
+    }
+
+    public static String getUserIngot() {
+        return getIngot();
+    }
+
+    /** The ingot rate as text, as the room's reward panel shows and parses it. */
+    public static String getRoomRate() {
+        return String.valueOf(getIngotRate());
     }
 }

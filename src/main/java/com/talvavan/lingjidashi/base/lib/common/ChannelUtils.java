@@ -3,7 +3,7 @@ package com.talvavan.lingjidashi.base.lib.common;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.talvavan.lingjidashi.base.lib.event.AppConfig;
+import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.event.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpHeaderUtils;
 

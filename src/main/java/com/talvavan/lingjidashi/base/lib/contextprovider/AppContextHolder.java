@@ -35,6 +35,10 @@ public class AppContextHolder {
         return context;
     }
 
+    public Context getAppContext() {
+        return context;
+    }
+
     public Application getApplication() {
         return (Application) context.getApplicationContext();
     }

@@ -1,0 +1,41 @@
+package com.talvavan.lingjidashi.base.lib.event;
+
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+
+/**
+ * The signed-in user as the request and settings code reads it; the values live in LoginStore.
+ */
+public class UserSession {
+
+    public static String getUserId() {
+        return LoginStore.getUid();
+    }
+
+    public static String getUid() {
+        return LoginStore.getUid();
+    }
+
+    public static String getToken() {
+        return LoginStore.getToken();
+    }
+
+    public static String getAvatar() {
+        return LoginStore.getAvatar();
+    }
+
+    public static int getGrade() {
+        return LoginStore.getUserLevel();
+    }
+
+    public static boolean isLogin() {
+        return LoginStore.isLogin();
+    }
+
+    public static boolean isLoggedIn() {
+        return LoginStore.isLogin();
+    }
+
+    public static boolean isTeacher() {
+        return LoginStore.getTeacher();
+    }
+}
