@@ -115,7 +115,7 @@ public class BaseClient implements LifecycleObserver {
     protected void clearDisposables() {
         // disposables stays null until the first addRequest creates it.
         if (disposables != null) {
-            disposables.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+            disposables.clear();
         }
     }
 

@@ -342,7 +342,7 @@ public class BaseLingJiApplication extends MMCApplication {
     protected void initLibraries() {
         // Every third-party library below is skipped while this setting is false, including the
         // one-time hook 3 at the end; it can be run later through initCoreLibs.
-        if (!DashiBaseSettings.isAutoAnswerCall()) {
+        if (!AppSettings.isProtocolAgreed()) {
             return;
         }
         initStatistics();
@@ -440,7 +440,7 @@ public class BaseLingJiApplication extends MMCApplication {
         // so the analytics library is configured but not yet started.
         UMConfigure.preInit(this, appkey, channel);
 
-        if (!DashiBaseSettings.isAutoAnswerCall()) {
+        if (!AppSettings.isProtocolAgreed()) {
             return;
         }
         UMConfigure.init(this, appkey, channel, UMConfigure.DEVICE_TYPE_PHONE, secret);

@@ -41,8 +41,8 @@ public class RxBus {
      */
     public <T> Observable<T> toObservable(final String tag, final Class<T> klass) {
         return subject
-                .d0(BusEvent.class)
-                .Uuuu(new Predicate<BusEvent>() {
+                .ofType(BusEvent.class)
+                .filter(new Predicate<BusEvent>() {
                     @Override
                     public boolean test(BusEvent busEvent) throws Exception {
                         // An event posted with a null tag throws here, which terminates this
@@ -65,7 +65,7 @@ public class RxBus {
      * Untagged events posted through post(Object) are delivered here.
      */
     public <T> Observable<T> toObservable(Class<T> type) {
-        return subject.d0(type);
+        return subject.ofType(type);
     }
 
     /**

@@ -157,4 +157,52 @@ public class NavigationHelper {
     public static void inject(Object obj) {
         ARouter.getInstance().inject(obj);
     }
+
+    /**
+     * A module's service (an IProvider at "/<group>s/main"); ARouter builds it on first lookup
+     * and calls its init. Null when the route is unknown.
+     */
+    public static Object getService(String routerPath) {
+        return navigate(routerPath);
+    }
+
+    public static Object findService(String routerPath) {
+        return navigate(routerPath);
+    }
+
+    public static Object getProvider(String routerPath) {
+        return navigate(routerPath);
+    }
+
+    public static Object navigationService(String routerPath) {
+        return navigate(routerPath);
+    }
+
+    public static Object navigation(String routerPath) {
+        return navigate(routerPath);
+    }
+
+    public static Object navigateTo(String routerPath) {
+        return navigate(routerPath);
+    }
+
+    public static Object navigateTo(String routerPath, Bundle bundle) {
+        return navigateWithBundle(routerPath, bundle);
+    }
+
+    public static Object navigateToUrlWithArgs(String routerPath, Bundle bundle) {
+        return navigateWithBundle(routerPath, bundle);
+    }
+
+    public static Object navigateWithBundle(String routerPath, Bundle bundle, final NavigationCallback originCallback) {
+        return navigate(routerPath, bundle, originCallback);
+    }
+
+    public static Object navigateWithCallback(String routerPath, Bundle bundle, final NavigationCallback originCallback) {
+        return navigate(routerPath, bundle, originCallback);
+    }
+
+    public static Object navigateWithRequestCode(String routerPath, Bundle bundle, int flag, final NavigationCallback originCallback) {
+        return navigate(routerPath, bundle, flag, originCallback);
+    }
 }

@@ -50,7 +50,7 @@ public class GsonUtils {
         } catch (Exception e) {
             return -1d;
         }
-    }).Wwwwwwwwwww().create();
+    }).serializeNulls().create();
 
 
 

@@ -121,7 +121,7 @@ public class WaitLoadingController implements LifecycleObserver {
      * cancelled on release.
      */
     public void startTimeout(long delay) {
-        disposable = io.reactivex.Wwwwwwwww.P2(delay, TimeUnit.SECONDS).Illllllllllllllllll(ProviderFactory.create()).F1(this::onTimeout, RxClickUtils.getErrorConsumer());
+        disposable = io.reactivex.Observable.timer(delay, TimeUnit.SECONDS).compose(ProviderFactory.create()).subscribe(this::onTimeout, RxClickUtils.getErrorConsumer());
     }
 
     public void enableFinishOnCancel() {

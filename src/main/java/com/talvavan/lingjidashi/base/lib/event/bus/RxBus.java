@@ -40,7 +40,7 @@ public class RxBus {
      * 只接收指定 type 的 BusEvent，并取出其中的数据
      */
     public <T> Observable<T> observeAction(final String type, Class<T> classType) {
-        return subject.d0(BusEvent.class).Uuuu(new Predicate<BusEvent>() {
+        return subject.ofType(BusEvent.class).filter(new Predicate<BusEvent>() {
             @Override
             public boolean test(BusEvent action) throws Exception {
                 // A BusEvent posted with a null type throws here, inside the subscriber's stream.
@@ -56,7 +56,7 @@ public class RxBus {
     }
 
     public <T> Observable<T> observe(Class<T> classType) {
-        return subject.d0(classType);
+        return subject.ofType(classType);
     }
 
     public void postAction(String type, Object data) {

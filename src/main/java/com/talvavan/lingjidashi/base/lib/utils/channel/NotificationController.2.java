@@ -6,7 +6,7 @@ import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.channel.event.NotificationEvent;
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationRemoveType;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * 通知操作的管理类，延迟初始化后将调用委托给具体实现
@@ -106,7 +106,7 @@ public class NotificationController implements NotificationHandler {
   }
 
   @Override
-  public Wwwwwwwww<NotificationEvent> observeNotifications(int interval) {
+  public Observable<NotificationEvent> observeNotifications(int interval) {
     ensureInit();
     return operator.observeNotifications(interval);
   }

@@ -262,7 +262,7 @@ public class NotificationController implements NotificationApi {
                 listenerList.add(keepLiveListener);
                 addListener(notificationId, keepLiveListener);
             }
-        }).Llllllll(new Action() {
+        }).doOnDispose(new Action() {
             // Unregisters the listener added in subscribe
             @Override
             public void run() throws Exception {

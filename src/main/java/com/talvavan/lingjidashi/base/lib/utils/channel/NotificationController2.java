@@ -5,7 +5,7 @@ import android.app.Notification;
 import com.talvavan.lingjidashi.base.lib.utils.channel.settings.NotificationSettings;
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationRemoveType;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * Notification entry point: showing, updating, cancelling and reading per-id settings.
@@ -31,5 +31,5 @@ public interface NotificationController2 {
     /**
      * Settings come back asynchronously through the reactive type rather than directly.
      */
-    Wwwwwwwww<NotificationSettings> getSettings(int id);
+    Observable<NotificationSettings> getSettings(int id);
 }

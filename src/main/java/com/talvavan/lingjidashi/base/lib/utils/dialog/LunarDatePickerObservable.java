@@ -44,7 +44,7 @@ public class LunarDatePickerObservable extends com.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww
         return new DateSetEvent(dialog.getPicker(), view.getType(), view.getYear(), view.getMonthOfYear(), view.getDayOfMonth(), 0, "");
     }
 
-    static final class DateSetDisposable extends io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 implements LunarDateTimeView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+    static final class DateSetDisposable extends io.reactivex.android.MainThreadDisposable implements LunarDateTimeView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
         private Observer<? super DateSetEvent> observer;
         private LunarDatePickerDialog dialog;
 

@@ -324,7 +324,7 @@ public class NotificationHelper implements NotificationFacade {
                 list.add(listener);
                 NotificationHelper.this.addListener(notificationId, listener);
             }
-        }).Llllllll(new Action() {
+        }).doOnDispose(new Action() {
             @Override
             public void run() throws Exception {
                 // Only the first stored listener is removed, and then the list is cleared.

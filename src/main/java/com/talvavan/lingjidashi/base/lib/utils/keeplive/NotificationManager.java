@@ -6,7 +6,7 @@ import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.keeplive.notification.BaseNotification;
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationRemoveType;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * Singleton that forwards every NotificationController call to one NotificationHelper built over
@@ -110,7 +110,7 @@ public class NotificationManager implements NotificationController {
      * Delegates directly; the returned stream comes from the helper for the given notification id.
      */
     @Override
-    public Wwwwwwwww<BaseNotification> observeRemovals(int notificationId) {
+    public Observable<BaseNotification> observeRemovals(int notificationId) {
         init();
         return helper.observeRemovals(notificationId);
     }
