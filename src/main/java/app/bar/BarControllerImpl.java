@@ -214,7 +214,7 @@ public class BarControllerImpl implements BarController {
         if (cb != null) {
             // setBackground exists only from API 16; older versions use the deprecated
             // setBackgroundDrawable.
-            if (StringUtils.isApi16OrLater()) {
+            if (StringUtils.isAtLeastJellyBean()) {
                 findView(R.id.oms_mmc_base_layout).setBackground(cb);
                 contentView.setBackground(null);
             } else {

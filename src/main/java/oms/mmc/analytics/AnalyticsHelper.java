@@ -90,7 +90,7 @@ public class AnalyticsHelper {
         // The application context is kept so the background upload does not hold on to an
         // Activity.
         final Context appContext = ctx.getApplicationContext();
-        if (!StringUtils.isDebuggable()) {
+        if (!DebugLog.isDebug) {
             DebugLog.setEnabled(false);
             return;
         }
@@ -200,7 +200,7 @@ public class AnalyticsHelper {
      * at each fallback, so the result is never empty.
      */
     public static String getMessageSecret(Context ctx) {
-        String fromJar = AppHelper.getPropertiesValue(ctx, "UMENG_MESSAGE_SECRET");
+        String fromJar = AppHelper.getAppProperty(ctx, "UMENG_MESSAGE_SECRET");
 
         if (TextUtils.isEmpty(fromJar)) {
             DebugLog.logWarning("Acme SDK 提醒", "请在app.properties里面配置友盟相关的信息");
@@ -214,7 +214,7 @@ public class AnalyticsHelper {
     }
 
     public static String getChannel(Context ctx) {
-        String fromJar = AppHelper.getPropertiesValue(ctx, "UMENG_CHANNEL");
+        String fromJar = AppHelper.getAppProperty(ctx, "UMENG_CHANNEL");
         if (TextUtils.isEmpty(fromJar)) {
             DebugLog.logWarning("Acme SDK 提醒", "请在app.properties里面配置友盟相关的信息");
             fromJar = AppHelper.getReceiverMetaData(ctx, "UMENG_CHANNEL");
@@ -227,7 +227,7 @@ public class AnalyticsHelper {
     }
 
     public static String getAppKey(Context ctx) {
-        String fromJar = AppHelper.getPropertiesValue(ctx, "UMENG_APPKEY");
+        String fromJar = AppHelper.getAppProperty(ctx, "UMENG_APPKEY");
         if (TextUtils.isEmpty(fromJar)) {
             DebugLog.logWarning("Acme SDK 提醒", "请在app.properties里面配置友盟相关的信息");
             fromJar = AppHelper.getReceiverMetaData(ctx, "UMENG_APPKEY");
@@ -241,7 +241,7 @@ public class AnalyticsHelper {
     }
 
     public static String getMetaData(Context ctx, String key) {
-        String fromJar = AppHelper.getPropertiesValue(ctx, key);
+        String fromJar = AppHelper.getAppProperty(ctx, key);
         if (TextUtils.isEmpty(fromJar)) {
             DebugLog.logWarning("Acme SDK 提醒", "请在app.properties里面配置友盟相关的信息");
             fromJar = AppHelper.getReceiverMetaData(ctx, key);
@@ -266,7 +266,7 @@ public class AnalyticsHelper {
     }
 
     public static String getMarketId(Context ctx) {
-        String marketId = AppHelper.getPropertiesValue(ctx, "MARKET_ID");
+        String marketId = AppHelper.getAppProperty(ctx, "MARKET_ID");
         if (TextUtils.isEmpty(marketId)) {
             DebugLog.logWarning("Acme SDK 提醒", "请在app.properties里面配置设备相关的信息");
             marketId = AppHelper.getReceiverMetaData(ctx, "MARKET_ID");

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import oms.mmc.analytics.AnalyticsHelper;
 import oms.mmc.app.bar.CustomEvent;
 import oms.mmc.app.bar.CustomEventImpl;
-import oms.mmc.payactivity.ExecutorHelper;
+import oms.mmc.util.ExecutorHelper;
 
 /**
  * MMC基本Activity类

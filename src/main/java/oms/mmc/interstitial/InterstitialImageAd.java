@@ -124,7 +124,7 @@ public class InterstitialImageAd implements InterstitialLifecycle {
         // The MD5 of the image URL names the cache file, so each URL is downloaded only once.
         String imageName = EncryptUtils.md5(adData.getImageUrl()) + ".jpg";
 
-        if (DebugLog.LEVEL_DEBUG) {
+        if (DebugLog.isDebug) {
 
             String msg = "图片地址:" + adData.getImageUrl();
         }
@@ -138,7 +138,7 @@ public class InterstitialImageAd implements InterstitialLifecycle {
 
         if (save.exists()) {
 
-            if (DebugLog.LEVEL_DEBUG) {
+            if (DebugLog.isDebug) {
                 String msg = "文件已经在缓存中:" + save.getAbsolutePath();
             }
             imagePath = save.getAbsolutePath();

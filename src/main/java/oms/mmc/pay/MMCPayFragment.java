@@ -51,7 +51,7 @@ import oms.mmc.pay.dialog.DialogHelper;
 import oms.mmc.pay.unionpay.UnionPayLauncher;
 import oms.mmc.pay.alipay.AlipayPayer;
 import oms.mmc.pay.server.PayOrderApi;
-import oms.mmc.pay.util.NetworkUtils;
+import oms.mmc.util.NetworkUtils;
 import oms.mmc.pay.wxpay.WxPay;
 import oms.mmc.widget.ProgressHintDialog;
 

@@ -10,7 +10,7 @@ import com.lzy.okgo.model.Response;
 import com.tencent.mmkv.MMKV;
 
 import oms.mmc.codec.HashUtil;
-import oms.mmc.performance.api.ApiContracts;
+import oms.mmc.performance.constant.ApiContracts;
 import oms.mmc.util.RandomUtil;
 
 import org.json.JSONArray;
@@ -95,7 +95,7 @@ public class PerformanceLogger {
         }
         final String recordKey = cacheKey;
 
-        OkGo.<String>post(ApiContracts.getDeviceInfoUrl())
+        OkGo.<String>post(ApiContracts.getAddPersonUrl())
                 .params("sys", "Android")
                 .params("sys_version", Build.VERSION.RELEASE)
                 .params("app_name", PerformanceConfig.getInstance().getChannel())

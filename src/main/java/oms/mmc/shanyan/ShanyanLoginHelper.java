@@ -22,9 +22,9 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
 import oms.mmc.stats.StatsUtil;
-import oms.mmc.util.AppInfoUtil;
+import oms.mmc.util.PackageUtils;
+import oms.mmc.util.DebugLog;
 import oms.mmc.util.DeviceInfoHelper;
-import oms.mmc.util.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -127,7 +127,7 @@ public class ShanyanLoginHelper {
             @Override
             public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int code, String result) {
                 // Only code 1000 is treated as success here; any other code goes to the failure
-                // branch, which reports the raw SDK result to the caller only when LogUtil.isDebug
+                // branch, which reports the raw SDK result to the caller only when DebugLog.isDebug
                 // is set and a fixed message otherwise.
                 if (code == 1000) {
                     try {
@@ -147,7 +147,7 @@ public class ShanyanLoginHelper {
                 } else {
                     // 接口自身失败
                     StatsUtil.onEventWithLabel(activity, FAIL_TAG, result);
-                    if (LogUtil.isDebug) {
+                    if (DebugLog.isDebug) {
                         callback.onError(result);
                     } else {
                         callback.onError("手机号获取失败");
@@ -162,7 +162,7 @@ public class ShanyanLoginHelper {
         // Without an appId the method logs and returns without calling the callback, so the caller
         // gets neither onSuccess nor onError.
         if (TextUtils.isEmpty(appId)) {
-            LogUtil.log("---请配置appid");
+            DebugLog.log("---请配置appid");
             return;
         }
 
@@ -237,7 +237,7 @@ public class ShanyanLoginHelper {
         }
 
         if (logoDrawable == null) {
-            logoDrawable = AppInfoUtil.getAppIcon(activity);
+            logoDrawable = PackageUtils.getOwnAppIcon(activity);
         }
         if (phoneTextColor == 0) {
             phoneTextColor = Color.parseColor("#000000");
@@ -251,7 +251,7 @@ public class ShanyanLoginHelper {
 
         // A null app name is replaced by an empty string so the agreement text below never
         // contains "null".
-        String name = AppInfoUtil.getAppName(activity);
+        String name = PackageUtils.getOwnAppName(activity);
         if (TextUtils.isEmpty(name)) {
             name = "";
         }

@@ -23,7 +23,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
 import oms.mmc.analytics.AnalyticsHelper;
-import oms.mmc.util.ConfigCache;
+import oms.mmc.util.DeviceInfoHelper;
 import oms.mmc.util.DebugLog;
 import oms.mmc.util.PackageUtils;
 
@@ -264,11 +264,11 @@ public class ShanyanLoginManager {
         post.params("appId", appId, new boolean[0]).params("accessToken", token, new boolean[0]).params("flag", "v2", new boolean[0]);
         // visitor_id and product_id are sent only when the cache holds a non-empty value, so empty
         // values are never posted.
-        if (!TextUtils.isEmpty(ConfigCache.getInstance().getVisitorId(activity))) {
-            post.params("visitor_id", ConfigCache.getInstance().getVisitorId(activity), new boolean[0]);
+        if (!TextUtils.isEmpty(DeviceInfoHelper.getInstance().getVisitorId(activity))) {
+            post.params("visitor_id", DeviceInfoHelper.getInstance().getVisitorId(activity), new boolean[0]);
         }
-        if (!TextUtils.isEmpty(ConfigCache.getInstance().getProductId(activity))) {
-            post.params("product_id", ConfigCache.getInstance().getProductId(activity), new boolean[0]);
+        if (!TextUtils.isEmpty(DeviceInfoHelper.getInstance().getProductId(activity))) {
+            post.params("product_id", DeviceInfoHelper.getInstance().getProductId(activity), new boolean[0]);
         }
 
         post.execute(new StringCallback() {

@@ -325,7 +325,7 @@ public class AppHelper {
             String shareText) {
         // Sharing starts only after the file is written, so the receiving app never gets a partial
         // image.
-        if (StringUtils.saveBitmapToFile(bitmap, shareImageFile, format, quality)) {
+        if (StringUtils.saveBitmap(bitmap, shareImageFile, format, quality)) {
             return shareImageFile(context, shareImageFile, shareImageTitle, chooseTitle, shareText);
         }
         return false;

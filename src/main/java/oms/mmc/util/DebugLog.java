@@ -350,10 +350,10 @@ public class DebugLog {
             strb.append("\n");
             strb.append("版本号:").append(pkgInfo.versionCode);
             strb.append("\n");
-            // Install time is only added when StringUtils.isSupported() is true; firstInstallTime
+            // Install time is only added when StringUtils.isAtLeastGingerbread() is true; firstInstallTime
             // needs API 9, which is what the TargetApi annotation marks.
-            if (StringUtils.isSupported()) {
-                strb.append("安装时间:").append(StringUtils.formatDate(pkgInfo.firstInstallTime));
+            if (StringUtils.isAtLeastGingerbread()) {
+                strb.append("安装时间:").append(StringUtils.formatDateTime(pkgInfo.firstInstallTime));
                 strb.append("\n");
             }
         } catch (Exception e) {
@@ -475,6 +475,113 @@ public class DebugLog {
     public static void showToast(int resId, Context context) {
         Toast toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
         toast.show();
+    }
+
+    // 调试开关：callers read it under these four names; setDebug sets them together.
+    public static boolean isDebug = false;
+    public static boolean DEBUG = false;
+    public static boolean debug = false;
+    public static boolean debugMode = false;
+    /** 关闭日志文件上传 */
+    public static boolean uploadDisabled = false;
+    /** 签名校验结果，由 verify 记录 */
+    private static boolean signatureVerified = false;
+
+    public static void setDebug(boolean enable) {
+        isDebug = enable;
+        DEBUG = enable;
+        debug = enable;
+        debugMode = enable;
+    }
+
+    public static void setSaveToFile(boolean save) {
+        setFileLogEnabled(save);
+    }
+
+    public static void setLogDir(String dir) {
+        setLogDirPath(dir);
+    }
+
+    /**
+     * 记录应用签名校验的结果；不通过时记一条错误日志。
+     */
+    public static void verify(boolean signatureOk) {
+        signatureVerified = signatureOk;
+        if (!signatureOk) {
+            Log.e(DEFAULT_TAG, "signature verify failed");
+        }
+    }
+
+    public static boolean isSignatureVerified() {
+        return signatureVerified;
+    }
+
+    public static String getAppInfo(Context context) {
+        return getDeviceInfo(context);
+    }
+
+    public static void log(String msg) {
+        info(DEFAULT_TAG, msg, (Throwable) null);
+    }
+
+    public static void d(String tag, String msg) {
+        debug(tag, msg, (Throwable) null);
+    }
+
+    public static void log_d(String tag, String msg) {
+        debug(tag, msg, (Throwable) null);
+    }
+
+    public static void logMessage(String msg) {
+        info(DEFAULT_TAG, msg, (Throwable) null);
+    }
+
+    public static void w(String msg) {
+        warn(DEFAULT_TAG, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        warn(tag, msg);
+    }
+
+    public static void log_w(String msg) {
+        warn(DEFAULT_TAG, msg);
+    }
+
+    public static void logWarn(String msg) {
+        warn(DEFAULT_TAG, msg);
+    }
+
+    public static void logWarning(String tag, String msg) {
+        warn(tag, msg);
+    }
+
+    public static void e(String msg) {
+        error(DEFAULT_TAG, msg, (Throwable) null);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg, (Throwable) null);
+    }
+
+    public static void e(String msg, Throwable ex) {
+        error(DEFAULT_TAG, msg, ex);
+    }
+
+    public static void e(String tag, String msg, Throwable ex) {
+        error(tag, msg, ex);
+    }
+
+    public static void logError(String msg, Throwable ex) {
+        error(DEFAULT_TAG, msg, ex);
+    }
+
+    public static void logError(String tag, String msg, Throwable ex) {
+        error(tag, msg, ex);
+    }
+
+    public static void logException(String msg, Throwable ex) {
+        error(DEFAULT_TAG, msg, ex);
     }
 
 }

@@ -221,8 +221,8 @@ public class ExecutorHelper {
         try {
             Locale locale;
             info.packageName = context.getPackageName();
-            info.appName = StringUtils.getAppName(context);
-            info.appLabel = StringUtils.getAppName(context);
+            info.appName = PackageUtils.getOwnAppName(context);
+            info.appLabel = PackageUtils.getOwnAppName(context);
             info.channel = AnalyticsHelper.getChannel(context);
 
             String pushToken = null;

@@ -51,7 +51,7 @@ public class OnlineConfigHelper {
                 info.isOpen = json.optBoolean("isOpen");
                 // The url is only rewritten through UrlHelper when the version code is nonzero; a
                 // zero code keeps the raw config url.
-                if (AppHelper.getVersionCode(context) != 0)
+                if (PackageUtils.getVersionCode(context) != 0)
                     info.url = UrlHelper.buildUrl(info.url);
 
                 return info;

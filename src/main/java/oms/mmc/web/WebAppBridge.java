@@ -31,7 +31,7 @@ import oms.mmc.util.StringUtils;
 import oms.mmc.util.PackageUtils;
 import oms.mmc.util.NotificationHelper;
 import oms.mmc.util.DebugLog;
-import oms.mmc.util.AppNameUtil;
+import oms.mmc.util.PackageUtils;
 import oms.mmc.pay.PayIntentParams;
 import oms.mmc.web.model.OnlineDatabase;
 import oms.mmc.web.model.PayOrderHelper;
@@ -185,7 +185,7 @@ public class WebAppBridge implements JsBridge, JsApi {
         JSONObject object = new JSONObject();
         try {
             object.put("pluginid", intentParams.getProductId() + "@" + activity.getPackageName());
-            object.put("udid", StringUtils.getUdid(activity));
+            object.put("udid", oms.mmc.util.DeviceInfo.getUtdid(activity));
             object.put("deviceid", oms.mmc.util.DeviceInfo.getDeviceId(activity));
             object.put("module", android.os.Build.MODEL);
             object.put("language", oms.mmc.util.DeviceInfo.getLanguage(activity));
@@ -522,7 +522,7 @@ public class WebAppBridge implements JsBridge, JsApi {
                         //下载成功
                         NotificationHelper.cancelNotification(activity.getApplicationContext(), 10086);
                         File file = new File(activity.getApplicationContext().getExternalCacheDir().getParent(), "app.apk");
-                        AppNameUtil.installApk(activity.getApplicationContext(), file);
+                        PackageUtils.installApk(activity.getApplicationContext(), file);
 
                     }
 

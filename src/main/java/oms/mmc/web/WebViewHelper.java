@@ -6,7 +6,7 @@ import android.os.Build;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import oms.mmc.util.NetworkUtil;
+import oms.mmc.util.NetworkUtils;
 import oms.mmc.util.DebugLog;
 
 /**
@@ -69,7 +69,7 @@ public class WebViewHelper {
         webSettings.setBuiltInZoomControls(true);//启用内置缩放装置
         // The network state is checked only once here. If the connection changes later, the cache
         // mode stays as chosen until initSettings runs again.
-        if (NetworkUtil.isNetworkAvailable(context, false)) {
+        if (NetworkUtils.isNetworkAvailable(context, false)) {
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

@@ -5,7 +5,8 @@ import android.app.Activity;
 import java.util.HashMap;
 
 import oms.mmc.app.MMCApplication;
-import oms.mmc.payactivity.BarController;
+import oms.mmc.util.ExecutorHelper;
+import app.bar.BarController;
 
 /**
  * Gives a screen access to its activity, the application, the bar controller and event tracking
@@ -15,14 +16,39 @@ public interface CustomEvent {
 	
 	Activity getActivity();
 	
-	void trackEvent(Object source, HashMap<String, String> map);
+	default void trackEvent(Object source, HashMap<String, String> map) {
+		onEventWithParams(source, map);
+	}
 
-	BarController getBarController();
+	default BarController getBarController() {
+		return getApp() == null ? null : getApp().getBarController();
+	}
 
-	MMCApplication getApp();
+	default MMCApplication getApp() {
+		return getMMCApplication();
+	}
 
-	void trackEvent(Object source, String label);
+	default void trackEvent(Object source, String label) {
+		onEventWithName(source, label);
+	}
 
 	void onEvent(Object source);
+
+	// The Activity base classes implement these names; each pair defaults to the other name.
+	default void onEventWithParams(Object source, HashMap<String, String> map) {
+		trackEvent(source, map);
+	}
+
+	default void onEventWithName(Object source, String label) {
+		trackEvent(source, label);
+	}
+
+	default MMCApplication getMMCApplication() {
+		return getApp();
+	}
+
+	default ExecutorHelper getExecutorHelper() {
+		return null;
+	}
 	
 }

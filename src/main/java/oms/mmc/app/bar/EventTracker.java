@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import oms.mmc.analytics.AnalyticsHelper;
 import oms.mmc.app.MMCApplication;
-import oms.mmc.payactivity.BarController;
+import app.bar.BarController;
 
 /**
  * Requires setActivity before any other call; every method reads the activity field.

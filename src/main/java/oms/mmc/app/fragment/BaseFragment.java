@@ -11,7 +11,7 @@ import java.util.HashMap;
 import oms.mmc.app.MMCApplication;
 import oms.mmc.app.base.BackAppEvent;
 import oms.mmc.app.base.CustomEvent;
-import oms.mmc.payactivity.ExecutorHelper;
+import oms.mmc.util.ExecutorHelper;
 
 /***
  * BaseFragment

@@ -15,7 +15,7 @@ import oms.mmc.analytics.AnalyticsHelper;
 import oms.mmc.app.MMCApplication;
 import oms.mmc.app.base.BackAppEvent;
 import oms.mmc.app.base.CustomEvent;
-import oms.mmc.payactivity.ExecutorHelper;
+import oms.mmc.util.ExecutorHelper;
 
 /**
  * BaseFragmentActivity
