@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import androidx.annotation.RestrictTo;
 
-import io.reactivex.Kkkkkkkkkkkkkkkkkkkkkkkkkk;
+import io.reactivex.Observer;
 
 import java.util.Objects;
 
@@ -34,13 +34,13 @@ public final class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
      *
      * @return true if called on the main thread
      */
-    public static boolean Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Kkkkkkkkkkkkkkkkkkkkkkkkkk<?> observer) {
+    public static boolean Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Observer<?> observer) {
         // Compares looper identity: a background thread with its own looper still fails this
         // check.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             // onSubscribe must come before onError so the observer follows the Observable contract
             // even when rejected.
-            observer.onSubscribe(io.reactivex.disposables.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
+            observer.onSubscribe(io.reactivex.disposables.Disposables.empty());
             observer.onError(new IllegalStateException("Expected to be called on the main thread "
                     + "but was " + Thread.currentThread().getName()));
             // Callers must stop subscribing on false; the observer has already been terminated
