@@ -425,7 +425,7 @@ public class MMCPayController {
                             if (currentFlow == MMCPayFlow.ALIPAY) {// 阿里
                                 AlipayOrderHelper.startPay(activity, alipayPayer, contentID, resultCode, OrderIdCallbacks);
                             } else if (currentFlow == MMCPayFlow.WECHAT) {// 微信
-                                WxPay.sendPayRequest(activity, wxPayHelper, contentID, resultCode, payParams.isWxPayV3, OrderIdCallbacks);
+                                WxPay.handleOrder(activity, wxPayHelper, contentID, resultCode, payParams.isWxPayV3, OrderIdCallbacks);
                             } else if (currentFlow == MMCPayFlow.UNIONPAY) {// 银联
                                 UnionPayLauncher.startPay(activity, unionPayHelper, contentID, resultCode, OrderIdCallbacks);
                             } else if (currentFlow == MMCPayFlow.GMPAY) {

@@ -1,5 +1,6 @@
 package oms.mmc.pay;
 
+import oms.mmc.pay.purchase.PurchaseManager;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -564,7 +565,7 @@ public class OrderManager {
 
             @Override
             public void onFinish() {
-                callback.onResult(result.getContent(), result.getStatus());
+                callback.onOrderId(result.getContent(), result.getStatus());
             }
 
             @Override
@@ -605,7 +606,7 @@ public class OrderManager {
                             OrderStore.markCallback(activity);
                         }
                         if (callback != null) {
-                            callback.onResult(content, data.getStatus());
+                            callback.onOrderId(content, data.getStatus());
                         }
                     }
                 });
@@ -715,5 +716,82 @@ public class OrderManager {
                 result = createEmptyData();
             }
         });
+    }
+
+    /** 服务器订单内容里的订单号（orderid）；内容不是 JSON 时为 null */
+    public static String parseOrderId(String orderContent) {
+        if (TextUtils.isEmpty(orderContent)) {
+            return null;
+        }
+        try {
+            String id = new JSONObject(orderContent).optString("orderid");
+            return TextUtils.isEmpty(id) ? null : id;
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public static void notifyOrderId(List<MMCPayController.OrderIdCallback> callbacks, String orderId, int resultCode) {
+        if (callbacks == null) {
+            return;
+        }
+        for (MMCPayController.OrderIdCallback callback : callbacks) {
+            callback.onOrderId(orderId, resultCode);
+        }
+    }
+
+    /** 记下已拿到的订单号，并通知等待订单号的回调 */
+    public static void recordOrder(List<MMCPayController.OrderIdCallback> callbacks, String orderId, int resultCode) {
+        notifyOrderId(callbacks, orderId, resultCode);
+    }
+
+    /**
+     * 向支付服务请求下单：签名校验通过后把解出的订单内容交给 callback（resultCode 1）；
+     * 请求失败或校验不通过时通知 controller 支付失败。
+     */
+    public static void requestOrderContent(final Activity activity, String orderContent,
+                                           final MMCPayController.OrderIdCallback callback,
+                                           PurchaseManager purchaseManager, final MMCPayController controller) {
+        HttpRequest request = buildPostRequest(orderContent, PayConfig.getOrderContentUrl());
+        MMCHttpClient.getInstance(activity).request(request, new DefaultHttpListener<String>() {
+            private String content;
+
+            @Override
+            public void onSuccess(String result) {
+                BaseData data = parseBaseData(result);
+                if (!data.isSuccess()) {
+                    return;
+                }
+                try {
+                    JSONObject obj = new JSONObject(data.getContent());
+                    String info = obj.getString("content");
+                    if (PayConfig.verify(info, obj.getString("sign"))) {
+                        content = new String(Base64.decode(info), "UTF-8");
+                    } else {
+                        DebugLog.e(LOG_TAG, "[Pay] verify error!" + data.getContent());
+                    }
+                } catch (Exception e) {
+                    DebugLog.e(LOG_TAG, "[Pay] order content error", e);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (TextUtils.isEmpty(content)) {
+                    controller.notifyPayFailure(null, null, null, null, null);
+                } else {
+                    callback.onOrderId(content, 1);
+                }
+            }
+        });
+    }
+
+    /** resultCode 为 2 的本地订单：通知订单号，不再走支付渠道，按未完成处理 */
+    public static void handleLocalOrder(String orderContent, int resultCode, String productId, String serverId,
+                                        MMCPayController.ServiceContent serviceContent,
+                                        List<MMCPayController.OrderIdCallback> callbacks, MMCPayController controller) {
+        String orderId = parseOrderId(orderContent);
+        notifyOrderId(callbacks, orderId, resultCode);
+        controller.notifyPayFailure(orderId, productId, serverId, serviceContent, null);
     }
 }

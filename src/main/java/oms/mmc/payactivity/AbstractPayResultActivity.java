@@ -9,7 +9,7 @@ import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.PayIntentParams;
 import oms.mmc.util.DebugLog;
 
-public abstract class AbstractPayResultActivity extends EditProfileEvent {
+public abstract class AbstractPayResultActivity extends CustomEvent {
 
     protected static final String TAG = "Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww";
     protected PayDelegate delegate;
@@ -89,6 +89,12 @@ public abstract class AbstractPayResultActivity extends EditProfileEvent {
     protected void showMessage(String msg) {
         if (delegate != null) {
             delegate.showMessage(msg);
+        }
+    }
+
+    protected void showPaySuccess() {
+        if (delegate != null) {
+            delegate.showPaySuccess();
         }
     }
 

@@ -56,7 +56,7 @@ import java.util.UUID;
 import oms.mmc.R;
 import oms.mmc.analytics.AnalyticsHelper;
 import oms.mmc.app.WebBrowserActivity;
-import oms.mmc.codec.Base64Util;
+import oms.mmc.pay.Base64Util;
 
 /**
  * Static helpers for app config, market and browser launches, sharing, and the once-only prompt

@@ -18,7 +18,7 @@ public class PayWebActivity extends AbstractPayResultActivity implements MMCPayC
 	}
 
 	@Override
-	public void onPayActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Hands the pay result back to the shared handler, which reports through the listener
 		// methods below.
 		AbstractPayResultActivity.handlePayResult(resultCode, data, this);

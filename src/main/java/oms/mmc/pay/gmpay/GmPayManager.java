@@ -320,7 +320,7 @@ public class GmPayManager {
     public static String getOrderParams(Activity activity, String orderId, String productId, String productCode, MMCPayController.ServiceContent serviceContent, String extension, String userId, int payType) {
         String appKey = PayUtils.getAppKey(activity);
         String channel = PayUtils.getChannel(activity);
-        return OrderManager.requestOrderContent("1", productId, productCode, serviceContent.toJsonString(), channel, CHANNEL_ID, orderId, appKey, "CN", extension, userId, payType).toString();
+        return OrderManager.getOrderContentJsonObject("1", productId, productCode, serviceContent.toJsonString(), channel, CHANNEL_ID, orderId, appKey, "CN", extension, userId, payType).toString();
     }
 
     public void subscribe(Activity activity, String orderId, String productId, String oldSku, String oldPurchaseToken, GooglePayAction callback) {

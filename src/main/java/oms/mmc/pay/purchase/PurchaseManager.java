@@ -1,5 +1,7 @@
 package oms.mmc.pay.purchase;
 
+import oms.mmc.pay.MMCPayController;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.widget.Toast;
@@ -292,5 +294,29 @@ public class PurchaseManager {
 		@Override
 		public void onPayCancelled(String message) {
 		}
+	}
+
+	/** 下单前查询与支付结果校验用的实例（计费 SDK 为占位，按未支付回答） */
+	private static PurchaseManager shared;
+
+	public static synchronized PurchaseManager getInstance(Context context) {
+		if (shared == null) {
+			shared = new PurchaseManager(context.getApplicationContext(), "", "", new NoOpCallback());
+		}
+		return shared;
+	}
+
+	public interface BooleanCallback {
+		void onBoolean(boolean b);
+	}
+
+	/** 本地计费查询：没有已支付的计费点，回答空订单（resultCode 0） */
+	public void query(Activity activity, String orderContent, MMCPayController.OrderIdCallback callback) {
+		callback.onOrderId(null, 0);
+	}
+
+	/** 校验支付结果：计费为占位，一律未支付 */
+	public void checkOrder(String orderId, int resultCode, String msg, String statCode, Object extra, BooleanCallback callback) {
+		callback.onBoolean(false);
 	}
 }

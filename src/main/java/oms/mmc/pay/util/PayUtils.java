@@ -147,4 +147,28 @@ public class PayUtils {
 
         return null;
     }
+
+    public static String getAppKey(Context context) {
+        return getAppProperty(context, "MMC_APPKEY");
+    }
+
+    public static String getChannel(Context context) {
+        return getChannelWithSuffix(context);
+    }
+
+    /** 本机 IPv4 地址；取不到时为 127.0.0.1 */
+    public static String getClientIp(Context context) {
+        try {
+            for (java.net.NetworkInterface ni : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                for (java.net.InetAddress addr : java.util.Collections.list(ni.getInetAddresses())) {
+                    if (!addr.isLoopbackAddress() && addr instanceof java.net.Inet4Address) {
+                        return addr.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // fall through
+        }
+        return "127.0.0.1";
+    }
 }

@@ -1,5 +1,7 @@
 package oms.mmc.widget.graphics.container;
 
+import android.view.MotionEvent;
+import android.content.Context;
 import android.graphics.Canvas;
 
 import java.util.HashMap;
@@ -54,4 +56,52 @@ public abstract class Layer {
 
     protected abstract void draw(Canvas canvas);
 
+
+    private GraphicsContainer container;
+    private LayerGroup parent;
+
+    void setParent(LayerGroup parent) {
+        this.parent = parent;
+    }
+
+    void setContainer(GraphicsContainer container) {
+        this.container = container;
+    }
+
+    protected LayerGroup getParent() {
+        return parent;
+    }
+
+    protected GraphicsContainer getContainer() {
+        return container;
+    }
+
+    /**
+     * Throws until a container is set, which only happens once the layer is attached.
+     */
+    protected Context getContext() {
+        return getContainer().getContext();
+    }
+
+    protected boolean onTouchEvent(MotionEvent event) {
+        return false;
+    }
+
+    protected void onStart() {
+    }
+
+    protected void onStop() {
+    }
+
+    protected void onPause() {
+    }
+
+    protected void onResume() {
+    }
+
+    protected void onUpdate() {
+    }
+
+    protected void onDetach() {
+    }
 }

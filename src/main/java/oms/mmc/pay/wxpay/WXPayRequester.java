@@ -13,11 +13,12 @@ import java.util.Map;
 
 import oms.mmc.R;
 import oms.mmc.util.DebugLog;
+import oms.mmc.codec.HashUtil;
 import oms.mmc.pay.PayCallback;
 
 import org.json.JSONObject;
 
-public class WxPay {
+public class WXPayRequester {
     public static final String SERVICE_ID = "service_id";
     public static final String PRODUCT_ID = "product_id";
     public static final String ORDERSN = "ordersn";
@@ -31,17 +32,17 @@ public class WxPay {
     private boolean signOnClient;
     private PayCallback callback;
 
-    public WxPay(Activity activity, PayCallback callback) {
+    public WXPayRequester(Activity activity, PayCallback callback) {
         this.activity = activity;
         this.callback = callback;
-        api = WXApiProvider.createWXAPI(activity, WXPayConfig.getPayId(activity));
+        api = WxPay.createWXAPI(activity, WXPayConfig.getPayId(activity));
         checkOrder(activity);
     }
 
-    public WxPay(Activity activity, String appId, String extra, PayCallback callback) {
+    public WXPayRequester(Activity activity, String appId, String extra, PayCallback callback) {
         this.activity = activity;
         this.callback = callback;
-        api = WXApiProvider.createWXAPI(activity, appId);
+        api = WxPay.createWXAPI(activity, appId);
         checkOrder(activity);
     }
 
@@ -155,9 +156,9 @@ public class WxPay {
     }
 
     public class CallbackAdapter implements WxPayCallback {
-        private WxPay owner;
+        private WXPayRequester owner;
 
-        public CallbackAdapter(WxPay owner) {
+        public CallbackAdapter(WXPayRequester owner) {
             this.owner = owner;
         }
 
