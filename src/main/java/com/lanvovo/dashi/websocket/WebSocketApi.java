@@ -32,7 +32,7 @@ public interface WebSocketApi {
 
     Observable<Boolean> sendBytesQueued(String name, ByteString bytes);
 
-    Observable<Boolean> scheduleHeartbeat(String name, int timeout, TimeUnit unit, BackAppEvent backAppEvent);
+    Observable<Boolean> scheduleHeartbeat(String name, int timeout, TimeUnit unit, TimeFormatter backAppEvent);
 
     /**
      * WebSocketService calls this from onDestroy to close every connection.

@@ -80,7 +80,7 @@ public class WebSocketClient implements WebSocketManager {
     }
 
     @Override
-    public Observable<Boolean> sendWithRetry(String webSocketUrl, int count, TimeUnit unit, WebSocketCallback callback) {
+    public Observable<Boolean> sendWithRetry(String webSocketUrl, int count, TimeUnit unit, TimeFormatter callback) {
         return manager.sendWithRetry(webSocketUrl, count, unit,callback);
     }
 

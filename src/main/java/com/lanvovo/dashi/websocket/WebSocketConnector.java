@@ -38,7 +38,7 @@ public class WebSocketConnector {
                     @Override
                     public void onServiceConnected(ComponentName name, IBinder service) {
                         ((WebSocketService.WebSocketBinder) service)
-                                .getService().bindClient(client);
+                                .getService().setWebSocketClient(client);
                     }
 
                     @Override

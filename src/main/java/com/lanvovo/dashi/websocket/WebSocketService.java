@@ -50,7 +50,7 @@ public class WebSocketService extends Service {
         super.onDestroy();
         // The client is set only through setWebSocketClient, so it is null if no one set it.
         if (null != webSocketClient) {
-            webSocketClient.disconnectAll();
+            webSocketClient.disconnect();
         }
     }
 

@@ -55,7 +55,7 @@ import java.util.List;
  * Every callback here does nothing, so a subclass only has to override the events it handles. Any
  * event it does not override is silently dropped rather than failing.
  */
-public class CustomEvent implements ApiContracts {
+public class CustomEvent implements MessageListener {
     @Override
     public void onShareCard(WssResponseModel<ShareCardMsg> responseModel) {
 
@@ -160,7 +160,7 @@ public class CustomEvent implements ApiContracts {
     }
 
     @Override
-    public void onSendTextMsgResult(WssResponseModel<SendTextMsgModel> data) {
+    public void onSendTextMsgAlt(WssResponseModel<SendTextMsgModel> data) {
 
     }
 
@@ -170,7 +170,7 @@ public class CustomEvent implements ApiContracts {
     }
 
     @Override
-    public void onPayServerOrder(WssResponseModel<PayServerOrderMsgModel> data) {
+    public void onPayServerOrderMsg(WssResponseModel<PayServerOrderMsgModel> data) {
 
     }
 
@@ -210,7 +210,7 @@ public class CustomEvent implements ApiContracts {
     }
 
     @Override
-    public void onSendMsgHighServiceInfo(WssResponseModel<SendMsghighServiceInfoModel> data) {
+    public void onSendMsghighServiceInfo(WssResponseModel<SendMsghighServiceInfoModel> data) {
 
     }
 
@@ -239,7 +239,7 @@ public class CustomEvent implements ApiContracts {
      * empty or null body.
      */
     @Override
-    public void onStringMessage(WssResponseModel<String> message) {
+    public void onStringMsg(WssResponseModel<String> message) {
 
     }
 
@@ -282,7 +282,7 @@ public class CustomEvent implements ApiContracts {
     }
 
     @Override
-    public void onSendMsgLimitUpdate(WssResponseModel<SendMsgLimitModel> data) {
+    public void onSendMsgLimitAlt(WssResponseModel<SendMsgLimitModel> data) {
 
     }
 
@@ -291,7 +291,7 @@ public class CustomEvent implements ApiContracts {
      * the first leaves later changes to the same voice message unapplied.
      */
     @Override
-    public void onSendVoiceMsgUpdate(WssResponseModel<SendVoiceMsgModel> data) {
+    public void onSendVoiceMsgAlt(WssResponseModel<SendVoiceMsgModel> data) {
 
     }
 

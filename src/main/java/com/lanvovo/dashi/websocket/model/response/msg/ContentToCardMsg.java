@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.websocket.model.response.msg;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -21,14 +21,14 @@ public class ContentToCardMsg implements Serializable {
      * it onto this camel-case field.
      */
     @SerializedName("actioncontent")
-    private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+    private JsonElement actionContent;
 
 
     public String getAction() {
         return action;
     }
 
-    public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent() {
+    public JsonElement getActionContent() {
         return actionContent;
     }
 
@@ -44,7 +44,7 @@ public class ContentToCardMsg implements Serializable {
         this.action = action;
     }
 
-    public void setActionContent(Wwwwwwwwwwwwwwwwwwwwwwww actionContent) {
+    public void setActionContent(JsonElement actionContent) {
         this.actionContent = actionContent;
     }
 

@@ -2,7 +2,7 @@ package com.lanvovo.dashi.websocket.model.response.msg;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 import java.util.List;
@@ -66,7 +66,7 @@ public class Tip
      */
     @SerializedName("actioncontent")
     @Expose
-    private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+    private JsonElement actionContent;
     @SerializedName("dig_point_event")
     private String digPointEvent;
     @SerializedName("dig_point_label")
@@ -81,7 +81,7 @@ public class Tip
       return this.action;
     }
     
-    public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent()
+    public JsonElement getActionContent()
     {
       return this.actionContent;
     }
@@ -106,7 +106,7 @@ public class Tip
       this.action = action;
     }
     
-    public void setActionContent(Wwwwwwwwwwwwwwwwwwwwwwww actionContent)
+    public void setActionContent(JsonElement actionContent)
     {
       this.actionContent = actionContent;
     }

@@ -1,0 +1,10 @@
+package com.lanvovo.dashi.websocket.model.request;
+
+import java.io.Serializable;
+
+/**
+ * A message deleted (withdrawn) in the room, sent and received as the frame's data.
+ */
+public class DeleteMsgModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

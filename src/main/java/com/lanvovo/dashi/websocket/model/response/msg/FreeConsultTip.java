@@ -1,0 +1,10 @@
+package com.lanvovo.dashi.websocket.model.response.msg;
+
+import java.io.Serializable;
+
+/**
+ * The free-consultation (gift) tip of a message.
+ */
+public class FreeConsultTip implements Serializable {
+    private static final long serialVersionUID = 1L;
+}
