@@ -1,0 +1,89 @@
+package com.talvavan.lingjidashi.base.lib.utils;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * 注明：点击、文本变化、定时的 Rx 流，以及常用的空/错误订阅者
+ */
+public class RxClickUtils {
+    private static final String TAG = "RxClickUtils";
+
+    public static Observable<Object> clicks(View view) {
+        return RxView.clicks(view);
+    }
+
+    public static Observable<CharSequence> textChanges(TextView view) {
+        return RxTextView.textChanges(view);
+    }
+
+    public static Observable<Long> timer(long delay, TimeUnit unit) {
+        return Observable.timer(delay, unit);
+    }
+
+    public static Observable<Long> interval(long initialDelay, long period, TimeUnit unit) {
+        return Observable.interval(initialDelay, period, unit);
+    }
+
+    /**
+     * 倒计时：依次发出 count, count-1, ..., 0
+     */
+    public static Observable<Integer> intervalCountdown(long initialDelay, long period, int count, TimeUnit unit) {
+        return Observable.interval(initialDelay, period, unit)
+                .take(count + 1)
+                .map(tick -> count - tick.intValue());
+    }
+
+    public static <T> Consumer<T> emptyConsumer() {
+        return t -> {
+        };
+    }
+
+    public static <T> Consumer<T> defaultConsumer() {
+        return emptyConsumer();
+    }
+
+    public static Consumer<Throwable> errorConsumer() {
+        return throwable -> Log.w(TAG, "stream error", throwable);
+    }
+
+    public static Consumer<Throwable> getErrorConsumer() {
+        return errorConsumer();
+    }
+
+    public static <T> Observer<T> emptyObserver() {
+        return new Observer<T>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(T t) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.w(TAG, "stream error", e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+    }
+
+    public static <T> Observer<T> getDefaultObserver() {
+        return emptyObserver();
+    }
+}

@@ -1,0 +1,17 @@
+package com.talvavan.lingjidashi.base.lib.utils;
+
+import android.content.Context;
+
+/**
+ * 同 {@link ToastUtils2}
+ */
+public class ToastUtils extends ToastUtils2 {
+
+    public static void show(Context context, String str) {
+        showToast(context, str);
+    }
+
+    public static void show(Context context, int resId) {
+        showToast(context, resId);
+    }
+}
