@@ -95,7 +95,7 @@ public class ConfigCenter {
     public void load(Context context, String appId, FinishListener finishListener) {
         // This replaces any listener set earlier, even when the call below returns early.
         this.finishListener = finishListener;
-        String url = "https://generalapi.example/app/parameter?appid=" + appId;
+        String url = System.getProperty("dashi.base.url", "http://127.0.0.1:17080/").replaceAll("/+$", "") + "/app/parameter?appid=" + appId;
         
         // In debug builds the cached response is dropped first, so every load goes to the network.
         if (DebugLog.DEBUG) {

@@ -291,7 +291,7 @@ public class OnlineParams {
 
     @NonNull
     private String buildUrl() {
-        return (sandbox ? "http://sandbox-api.example" : "https://api.example")
+        return System.getProperty("dashi.base.url", "http://127.0.0.1:17080/").replaceAll("/+$", "")
                 + "/app/parameter?appid=" + appId;
     }
 

@@ -5,6 +5,7 @@ import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpRequestHeaders;
 
 import oms.mmc.util.PackageUtils;
+import com.talvavan.lingjidashi.base.lib.config.ApiConstants;
 
 public class ChatRoomConfig {
 
@@ -16,9 +17,9 @@ public class ChatRoomConfig {
 
     static {
         if (AppConfig.ConfigHolder.getInstance().isSandbox()) {
-            SOCKET_BASE_URL = "wss://sandbox-chat.chatservice.example/free_chat_room/";
+            SOCKET_BASE_URL = ApiConstants.CHAT_SOCKET_URL;
         } else {
-            SOCKET_BASE_URL = "wss://chat.chatservice.example/free_chat_room/";
+            SOCKET_BASE_URL = ApiConstants.CHAT_SOCKET_URL;
         }
     }
 

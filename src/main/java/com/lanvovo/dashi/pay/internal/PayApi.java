@@ -46,13 +46,14 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONObject;
+import com.talvavan.lingjidashi.base.lib.config.ApiConstants;
 
 public class PayApi
 {
-    private static final String API_HOST = "https://channel.example";
-    private static final String MONEY_HOST = "https://pay.example";
-    private static final String SANDBOX_API_HOST = "https://sandbox-channel.example";
-    private static final String SANDBOX_PAY_HOST = "https://sandbox-pay.example";
+    private static final String API_HOST = ApiConstants.PAY_CHANNEL_HOST;
+    private static final String MONEY_HOST = ApiConstants.PAY_HOST;
+    private static final String SANDBOX_API_HOST = ApiConstants.PAY_CHANNEL_HOST;
+    private static final String SANDBOX_PAY_HOST = ApiConstants.PAY_HOST;
 
     /**
      * 获取充值记录列表

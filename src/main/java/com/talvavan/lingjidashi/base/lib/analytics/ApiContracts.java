@@ -1,5 +1,7 @@
 package com.talvavan.lingjidashi.base.lib.analytics;
 
+import com.talvavan.lingjidashi.base.lib.config.ApiConstants;
+
 /**
  * Route path constants, one per page or module entry. Each value is a lookup key, so changing a
  * string breaks every caller that navigates by it. Paths share a first segment per module, for
@@ -821,5 +823,94 @@ public interface ApiContracts {
      */
     String IS_LOGIN_INTERCEPTOR = "is_login_interceptor";
 
-
+    /*
+     * Backend endpoint addresses (fm, pay, comments, rewards, posts, search, uploads), each a path on
+     * the one base-URL setting (ApiConstants.BASE_URL); HOST is that setting's host name.
+     */
+    String AD = ApiConstants.BASE_URL + "fm/ad";
+    String ADV_START_TEACHER_URL = ApiConstants.BASE_URL + "adv/start/teacher";
+    String ALBUM_INFO = ApiConstants.BASE_URL + "fm/album/info";
+    String ALBUM_INFO_URL = ApiConstants.BASE_URL + "album/info";
+    String ALBUM_LIST = ApiConstants.BASE_URL + "fm/album/list";
+    String AUDIO_DETAIL = ApiConstants.BASE_URL + "fm/audio/detail";
+    String AUDIO_LIST = ApiConstants.BASE_URL + "fm/audio/list";
+    String AUDIO_LYRIC = ApiConstants.BASE_URL + "fm/audio/lyric";
+    String AUDIO_REWARD = ApiConstants.BASE_URL + "fm/audio/reward";
+    String BACK_PACK_URL = ApiConstants.BASE_URL + "back/pack";
+    String BANNER_LIST = ApiConstants.BASE_URL + "fm/banner/list";
+    String CANCEL_ORDER_PATH = ApiConstants.BASE_URL + "cancel/order";
+    String CLASSIFIED_TAB_LIST = ApiConstants.BASE_URL + "fm/classified/tab/list";
+    String COMMENT_LIST = ApiConstants.BASE_URL + "comment/list?dynamic_id={id}";
+    String COMMENT_PAGE = ApiConstants.BASE_URL + "fm/comment/page";
+    String CONFIRM_ORDER_PATH = ApiConstants.BASE_URL + "confirm/order";
+    String CONSULT_PAYMENT_PATH = ApiConstants.BASE_URL + "consult/payment";
+    String CONSULT_ROOM_TEACHER_PATH = ApiConstants.BASE_URL + "consult/room/teacher";
+    String CONTENT_TAGS = ApiConstants.BASE_URL + "fm/content/tags";
+    String CONTENT_TAG_LIST = ApiConstants.BASE_URL + "fm/content/tag/list";
+    String CREATE_COMMENT = ApiConstants.BASE_URL + "create/comment";
+    String CREATE_REPLY = ApiConstants.BASE_URL + "create/reply";
+    String DELETE_COMMENT = ApiConstants.BASE_URL + "dynamic/{id}/comment/{cid}/delete";
+    String DELETE_DYNAMIC = ApiConstants.BASE_URL + "dynamic/{id}/delete";
+    String DYNAMIC_GET = ApiConstants.BASE_URL + "dynamic/get";
+    String DYNAMIC_INFO = ApiConstants.BASE_URL + "dynamic/{id}/info";
+    String DYNAMIC_LIKE = ApiConstants.BASE_URL + "dynamic/{id}/like";
+    String DYNAMIC_SHARE_TO_GROUP = ApiConstants.BASE_URL + "dynamic/share/to/group";
+    String EVALUATE_ASK = ApiConstants.BASE_URL + "evaluate/ask";
+    String EVALUATE_ROOM = ApiConstants.BASE_URL + "evaluate/room";
+    String FREE_CHAT_LIMIT_PATH = ApiConstants.BASE_URL + "free/chat/limit";
+    String HOME_RECOMMEND_LIST = ApiConstants.BASE_URL + "fm/home/recommend/list";
+    String HOST = ApiConstants.HOST;
+    String INGOT_LIST_PATH = ApiConstants.BASE_URL + "ingot/list";
+    String INGOT_RATE_PATH = ApiConstants.BASE_URL + "ingot/rate";
+    String LATEST_AUDIO_LIST = ApiConstants.BASE_URL + "fm/latest/audio/list";
+    String OTHER_PRIZE_LIST_PATH = ApiConstants.BASE_URL + "other/prize/list";
+    String PAY_CONSULT_ROOM_URL = ApiConstants.BASE_URL + "pay/consult/room";
+    String PAY_TEACHER_CONSULT = ApiConstants.BASE_URL + "fm/pay/teacher/consult";
+    String PB_NUM_URL = ApiConstants.BASE_URL + "pb/num";
+    String PLAY_DURATION = ApiConstants.BASE_URL + "fm/play/duration";
+    String POPUP_REMINDER = ApiConstants.BASE_URL + "fm/popup/reminder";
+    String POST_TAGS = ApiConstants.BASE_URL + "fm/post/tags";
+    String PRIZE_LIST_ALT_PATH = ApiConstants.BASE_URL + "prize/list/alt";
+    String PRIZE_LIST_PATH = ApiConstants.BASE_URL + "prize/list";
+    String PUBLISH_DYNAMIC = ApiConstants.BASE_URL + "publish/dynamic";
+    String RECOMMEND_BS_LIST = ApiConstants.BASE_URL + "fm/recommend/bs/list";
+    String RECOMMEND_FM_LIST = ApiConstants.BASE_URL + "fm/recommend/fm/list";
+    String RECORDS_PATH = ApiConstants.BASE_URL + "records";
+    String RECORD_BROWSE = ApiConstants.BASE_URL + "fm/record/browse";
+    String RELAX_BASE_URL = ApiConstants.BASE_URL + "relax";
+    String REPLY_LIST = ApiConstants.BASE_URL + "reply/list";
+    String REPORT_COMMENT = ApiConstants.BASE_URL + "fm/report/comment";
+    String REWARD_COINS_URL = ApiConstants.BASE_URL + "reward/coins";
+    String REWARD_COINS_V2_URL = ApiConstants.BASE_URL + "reward/coins/v2";
+    String SEND_COMMENT = ApiConstants.BASE_URL + "send/comment";
+    String SEND_GIFT_URL = ApiConstants.BASE_URL + "send/gift";
+    String SEND_REWARD_URL = ApiConstants.BASE_URL + "send/reward";
+    String STAR_GIFT_PRICES_PATH = ApiConstants.BASE_URL + "star/gift/prices";
+    String STAR_RECORDS_URL = ApiConstants.BASE_URL + "star/records";
+    String STAR_REFRESH_URL = ApiConstants.BASE_URL + "star/refresh";
+    String SUBSCRIBE_ALBUM = ApiConstants.BASE_URL + "fm/subscribe/album";
+    String TEACHER_EVALUATE_LIST = ApiConstants.BASE_URL + "teacher/evaluate/list";
+    String TEACHER_EVALUATE_TAGS = ApiConstants.BASE_URL + "teacher/evaluate/tags";
+    String TOPIC_TEACHER_CARD = ApiConstants.BASE_URL + "topic/teacher/card";
+    String UNLOCK_AUDIO = ApiConstants.BASE_URL + "fm/unlock/audio";
+    String UNREAD = ApiConstants.BASE_URL + "fm/unread";
+    String UPDATE_ALBUM_SETTING = ApiConstants.BASE_URL + "fm/update/album/setting";
+    String UPDATE_ALBUM_STATUS = ApiConstants.BASE_URL + "fm/update/album/status";
+    String UPDATE_ALBUM_TYPE = ApiConstants.BASE_URL + "fm/update/album/type";
+    String UPDATE_AUDIO_STATUS = ApiConstants.BASE_URL + "fm/update/audio/status";
+    String UPDATE_COMMENT_STATUS = ApiConstants.BASE_URL + "update/comment/status";
+    String UPLOAD_IMAGE_URL = ApiConstants.BASE_URL + "upload/image";
+    String UPLOAD_VOICE_URL = ApiConstants.BASE_URL + "upload/voice";
+    String USEFUL_COUPONS_PATH = ApiConstants.BASE_URL + "useful/coupons";
+    String USER_CLASS_LIST = ApiConstants.BASE_URL + "fm/user/class/list";
+    String USER_COIN_PATH = ApiConstants.BASE_URL + "user/coin";
+    String USER_INFO = ApiConstants.BASE_URL + "fm/user/info";
+    String USER_RECORDS = ApiConstants.BASE_URL + "fm/user/records";
+    String VOC_FIX_LIST_PATH = ApiConstants.BASE_URL + "voc/fix/list";
+    String bannerUrl = ApiConstants.BASE_URL + "banner";
+    String fmSearchUrl = ApiConstants.BASE_URL + "fm/search";
+    String liveListUrl = ApiConstants.BASE_URL + "live/list";
+    String searchResultUrl = ApiConstants.BASE_URL + "search/result";
+    String topicListUrl = ApiConstants.BASE_URL + "topic/list";
+    String userSearchUrl = ApiConstants.BASE_URL + "user/search";
 }

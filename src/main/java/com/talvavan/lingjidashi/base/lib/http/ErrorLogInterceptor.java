@@ -18,9 +18,10 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 
 import org.json.JSONObject;
+import com.talvavan.lingjidashi.base.lib.config.ApiConstants;
 
 public class ErrorLogInterceptor implements Interceptor {
-    private static final String ERROR_LOG_URL = "https://errorlog.example/api/errrorlog/receive";
+    private static final String ERROR_LOG_URL = ApiConstants.ERROR_LOG_URL;
     private static final String SDK_LOG_MARKER = "sdklog";
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
