@@ -1,0 +1,147 @@
+// Stand-in for the consult chat-room websocket service (wss://.../free_chat_room/, reached through
+// ApiConstants.CHAT_SOCKET_URL): a minimal RFC 6455 text-frame server on loopback, next to the
+// backend stand-in. Every text message ({type, room_id, from_uid, msg_tag, data}) is answered with
+// the same message (the ack the client waits for; "ping" gets its "ping" back); sent messages
+// ("sendMsg") are kept in the store's "chat_messages".
+package standin.backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+
+public final class ChatSocketServer {
+
+    private static final String GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
+
+    private final Store store;
+    private ServerSocket server;
+
+    public ChatSocketServer(Store store) {
+        this.store = store;
+    }
+
+    public void start(int port) throws IOException {
+        server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread t = new Thread(this::acceptLoop, "chat-standin");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    public int port() {
+        return server.getLocalPort();
+    }
+
+    public void stop() {
+        try {
+            if (server != null) server.close();
+        } catch (IOException ignored) {
+            // closing anyway
+        }
+    }
+
+    private void acceptLoop() {
+        while (!server.isClosed()) {
+            try {
+                Socket s = server.accept();
+                Thread t = new Thread(() -> session(s), "chat-standin-session");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void session(Socket s) {
+        try (Socket socket = s) {
+            InputStream in = socket.getInputStream();
+            OutputStream out = socket.getOutputStream();
+            String key = null;
+            for (String line = readLine(in); line != null && !line.isEmpty(); line = readLine(in)) {
+                if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+            }
+            if (key == null) {
+                out.write("HTTP/1.1 400 Bad Request\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            String accept = Base64.getEncoder().encodeToString(
+                    MessageDigest.getInstance("SHA-1").digest((key + GUID).getBytes(StandardCharsets.US_ASCII)));
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            DataInputStream data = new DataInputStream(in);
+            while (true) {
+                int b0 = data.read();
+                if (b0 < 0) return;
+                int opcode = b0 & 0x0F;
+                int b1 = data.readUnsignedByte();
+                long len = b1 & 0x7F;
+                if (len == 126) len = data.readUnsignedShort();
+                else if (len == 127) len = data.readLong();
+                byte[] mask = new byte[4];
+                if ((b1 & 0x80) != 0) data.readFully(mask);
+                byte[] payload = new byte[(int) len];
+                data.readFully(payload);
+                for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
+                if (opcode == 0x8) {            // close: answer and end
+                    frame(out, 0x8, payload);
+                    return;
+                } else if (opcode == 0x9) {     // ping frame -> pong
+                    frame(out, 0xA, payload);
+                } else if (opcode == 0x1) {     // text
+                    frame(out, 0x1, answer(new String(payload, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        } catch (Exception ignored) {
+            // the client went away
+        }
+    }
+
+    private String answer(String text) {
+        try {
+            JsonObject msg = JsonParser.parseString(text).getAsJsonObject();
+            if (msg.has("type") && "sendMsg".equals(msg.get("type").getAsString())) {
+                store.add("chat_messages", msg.deepCopy());
+            }
+        } catch (RuntimeException ignored) {
+            // not a JSON object: echoed as it is
+        }
+        return text;
+    }
+
+    private static void frame(OutputStream out, int opcode, byte[] payload) throws IOException {
+        out.write(0x80 | opcode);
+        if (payload.length < 126) {
+            out.write(payload.length);
+        } else if (payload.length < 65536) {
+            out.write(126);
+            out.write(payload.length >>> 8);
+            out.write(payload.length & 0xFF);
+        } else {
+            out.write(127);
+            for (int i = 7; i >= 0; i--) out.write((int) ((long) payload.length >>> (8 * i)) & 0xFF);
+        }
+        out.write(payload);
+        out.flush();
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        int c;
+        while ((c = in.read()) >= 0) {
+            if (c == '\n') return sb.toString().replace("\r", "");
+            sb.append((char) c);
+        }
+        return sb.length() == 0 ? null : sb.toString();
+    }
+}

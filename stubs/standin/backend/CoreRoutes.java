@@ -1,0 +1,277 @@
+// Stand-in for the app's HTTP backend (no such server can be had): the paths of the start (online
+// params, app config, update check, server time), of login and user info (phone/email/open-id/
+// token/guest login, profile edits) and of the home tabs (follow, recommend and live feeds,
+// follows). Paths as in the endpoint holders (b.api.ApiUrls, b.common.ApiUrls, b.api.ApiContracts,
+// service.login.api.LoginUrls); shapes as the app's models parse them.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+final class CoreRoutes {
+
+    /** Profile fields the app may change (LoginApi.updateUserInfo / LoginRequests.updateProfile). */
+    private static final List<String> PROFILE_FIELDS = Arrays.asList("avatar", "nickname", "birthday",
+            "is_calendar", "sex", "working_status", "marital_status", "is_limit", "location");
+
+    private CoreRoutes() {
+    }
+
+    static void register(Routes r) {
+        // the start
+        r.get("app/parameter", c -> Reply.json(c.store.get("online_params")));
+        r.get("config", c -> c.store.get("app_config"));
+        r.get("server/time", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("time", System.currentTimeMillis() / 1000);
+            return o;
+        });
+
+        // login and user info
+        for (String p : new String[]{"login", "mobile/login", "login/by/open/id", "login/by/access/token",
+                "third/party/login"}) {
+            r.post(p, CoreRoutes::login);
+        }
+        r.post("guest/login", CoreRoutes::guestLogin);
+        r.any("send/sms/code", c -> null);
+        r.any("send/email/code", c -> null);
+        r.post("verify/mobile/code", CoreRoutes::checkCode);
+        r.post("verify/phone/code", CoreRoutes::checkCode);
+        r.get("user/info", CoreRoutes::currentUser);
+        r.get("current/user", CoreRoutes::currentUser);
+        r.get("user/by/uid", c -> userById(c, c.param("uid")));
+        r.get("user/by/id", c -> userById(c, c.param("uid", c.param("id"))));
+        r.post("update/user/info", CoreRoutes::updateProfile);
+        r.post("update/profile", CoreRoutes::updateProfile);
+
+        // home tabs: follow feed
+        r.get("follow/teachers", CoreRoutes::followedTeachers);
+        r.post("follow/teacher", CoreRoutes::follow);
+        r.get("popular/list", CoreRoutes::popular);
+        r.get("ad/list", c -> array(c.store.items("banners")));
+        r.get("category/info", CoreRoutes::categoryInfo);
+        // recommend feed
+        for (String p : new String[]{"home/recomm/feed", "home/recomm/list", "home/recomm/page",
+                "home/recomm/page/teacher", "home/recomm/page/user"}) {
+            r.get(p, c -> Reply.page(c.store.items("home_feed"), c.intParam("page", 1), c.intParam("size", 20)));
+        }
+        r.get("home/recommend/page", c -> Reply.page(c.store.items("home_recommend"), c.intParam("page", 1),
+                c.intParam("size", 20)));
+        r.get("common/classes", c -> Reply.page(c.store.items("common_classes"), c.intParam("page", 1),
+                c.intParam("size", 20)));
+        // live feed
+        r.get("live/recommend", CoreRoutes::liveRecommend);
+        r.get("live/info/list", c -> Reply.page(c.store.items("lives"), c.intParam("page", 1), c.intParam("size", 20)));
+        r.get("ranking/list", CoreRoutes::ranking);
+    }
+
+    // ---- login and user info ----
+
+    /** Phone (+code), email, open id, login token, guest id, or the token header alone. */
+    private static Object login(Call c) {
+        Store s = c.store;
+        String mobile = c.param("mobile");
+        String email = c.param("email");
+        String openId = c.param("open_id");
+        JsonObject user;
+        boolean created = false;
+        if (c.param("guest_id") != null) {
+            return guestLogin(c);
+        } else if ("token".equals(c.param("login_type"))) {
+            user = c.user();
+            if (user == null) return Reply.fail(400, "invalid login token");
+        } else if (mobile != null && !mobile.isEmpty()) {
+            if (!s.setting("sms_code", "").equals(c.param("code"))) return Reply.fail(400, "wrong verification code");
+            user = s.find("users", "phone", mobile);
+            if (user == null) {
+                user = newUser(c, "phone", mobile);
+                created = true;
+            }
+        } else if (email != null && !email.isEmpty()) {
+            if (c.param("code") != null && !s.setting("email_code", "").equals(c.param("code"))) {
+                return Reply.fail(400, "wrong verification code");
+            }
+            user = s.find("users", "email", email);
+            if (user == null) {
+                user = newUser(c, "email", email);
+                created = true;
+            }
+        } else if (openId != null && !openId.isEmpty()) {
+            user = s.find("users", "open_id", openId);
+            if (user == null) {
+                user = newUser(c, "open_id", openId);
+                created = true;
+            }
+        } else {
+            user = c.user();
+            if (user == null) return Reply.notLogin();
+        }
+        return session(c, user, created);
+    }
+
+    private static Object guestLogin(Call c) {
+        String guestId = c.param("guest_id", "guest");
+        JsonObject user = c.store.find("users", "guest_id", guestId);
+        boolean created = user == null;
+        if (created) {
+            JsonObject u = new JsonObject();
+            u.addProperty("uid", String.valueOf(c.store.nextId()));
+            u.addProperty("guest_id", guestId);
+            u.addProperty("nickname", "Guest");
+            u.addProperty("user_type", 0);
+            user = c.store.add("users", u);
+        }
+        return session(c, user, created);
+    }
+
+    private static JsonObject newUser(Call c, String key, String value) {
+        JsonObject u = new JsonObject();
+        u.addProperty("uid", String.valueOf(c.store.nextId()));
+        u.addProperty(key, value);
+        u.addProperty("nickname", c.param("nickname", "User " + value));
+        u.addProperty("avatar", c.param("avatar", ""));
+        u.addProperty("sex", c.intParam("sex", 0));
+        u.addProperty("user_type", 1);
+        return c.store.add("users", u);
+    }
+
+    /** The user with a new token: read as User (LoginUserRepository) and as LoginModel (LoginRequests). */
+    private static JsonObject session(Call c, JsonObject user, boolean created) {
+        JsonObject data = user.deepCopy();
+        data.addProperty("token", c.store.login(user.get("uid").getAsString()));
+        data.addProperty("new_user", created);
+        return data;
+    }
+
+    private static Object checkCode(Call c) {
+        return c.store.setting("sms_code", "").equals(c.param("code")) ? null : Reply.fail(400, "wrong verification code");
+    }
+
+    private static Object currentUser(Call c) {
+        JsonObject u = c.user();
+        return u != null ? u : Reply.notLogin();
+    }
+
+    private static Object userById(Call c, String uid) {
+        JsonObject u = uid == null ? null : c.store.find("users", "uid", uid);
+        if (u == null) return Reply.fail(404, "no such user");
+        u.addProperty("is_follow", isFollowing(c, uid));
+        return u;
+    }
+
+    private static Object updateProfile(Call c) {
+        String uid = c.uid();
+        if (uid == null) return Reply.notLogin();
+        JsonObject changes = new JsonObject();
+        for (String f : PROFILE_FIELDS) {
+            String v = c.param(f);
+            if (v != null) changes.addProperty(f, v);
+        }
+        return c.store.update("users", "uid", uid, changes);
+    }
+
+    // ---- home tabs ----
+
+    private static boolean isFollowing(Call c, String teacherUid) {
+        String uid = c.uid();
+        if (uid == null) return false;
+        for (JsonObject f : c.store.where("follows", "uid", uid)) {
+            if (f.get("teacher_uid").getAsString().equals(teacherUid)) return true;
+        }
+        return false;
+    }
+
+    private static Object follow(Call c) {
+        String uid = c.uid();
+        if (uid == null) return Reply.notLogin();
+        String teacher = c.param("teacher_uid");
+        if (teacher == null || c.store.find("users", "uid", teacher) == null) return Reply.fail(404, "no such teacher");
+        if (!isFollowing(c, teacher)) {
+            c.store.add("follows", BackendServer.obj("uid", uid, "teacher_uid", teacher));
+        }
+        return null;
+    }
+
+    /** The teachers the user follows (FollowTeacherModel), each with its live room when live. */
+    private static Object followedTeachers(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        String uid = c.uid();
+        if (uid != null) {
+            for (JsonObject f : c.store.where("follows", "uid", uid)) {
+                JsonObject t = c.store.find("users", "uid", f.get("teacher_uid").getAsString());
+                if (t == null) continue;
+                t.addProperty("is_follow", true);
+                JsonObject live = c.store.find("lives", "uid", t.get("uid").getAsString());
+                if (live != null) t.add("live", live);
+                out.add(t);
+            }
+        }
+        return Reply.page(out, c.intParam("page", 1), c.intParam("size", 20));
+    }
+
+    private static List<JsonObject> teachers(Call c) {
+        return c.store.where("users", "user_type", "2");
+    }
+
+    /** Rankings for the empty follow page: {evaluation, speediness, popularity}, each {list: [User]}. */
+    private static Object popular(Call c) {
+        int size = c.intParam("size", 3);
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"evaluation", "speediness", "popularity"}) {
+            JsonObject box = new JsonObject();
+            List<JsonObject> t = teachers(c);
+            box.add("list", array(t.subList(0, Math.min(size, t.size()))));
+            o.add(k, box);
+        }
+        return o;
+    }
+
+    /** CategoryInfoModel: {category: [...], data: {list, pager}}. */
+    private static Object categoryInfo(Call c) {
+        JsonObject o = new JsonObject();
+        o.add("category", array(c.store.items("categories")));
+        o.add("data", Reply.pageData(c.store.items("home_feed"), c.intParam("page", 1), c.intParam("size", 20)));
+        return o;
+    }
+
+    /** RecommLiveInfoModel: the live rooms as feed items, with live_count. */
+    private static Object liveRecommend(Call c) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject live : c.store.items("lives")) {
+            JsonObject i = new JsonObject();
+            i.addProperty("id", Integer.parseInt(live.get("id").getAsString()));
+            i.addProperty("show_type", "live");
+            i.addProperty("uid", live.get("uid").getAsString());
+            i.addProperty("nickname", live.get("username").getAsString());
+            i.addProperty("content", live.get("title").getAsString());
+            i.add("live", live);
+            items.add(i);
+        }
+        JsonObject o = Reply.pageData(items, 1, c.intParam("size", 20));
+        o.add("live_count", new JsonPrimitive(String.valueOf(items.size())));
+        return o;
+    }
+
+    /** RankingModel items: teachers, live ones first, with their room. */
+    private static Object ranking(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : teachers(c)) {
+            JsonObject live = c.store.find("lives", "uid", t.get("uid").getAsString());
+            if (live != null) t.add("live", live);
+            out.add(live != null ? 0 : out.size(), t);
+        }
+        return Reply.page(out, 1, c.intParam("limit", 10));
+    }
+
+    static JsonArray array(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : items) a.add(e);
+        return a;
+    }
+}
