@@ -49,6 +49,10 @@ public class RViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
+    public <T extends View> T findViewById(int viewId) {
+        return findView(viewId);
+    }
+
     public <T extends View> T getView(int viewId) {
         return findView(viewId);
     }

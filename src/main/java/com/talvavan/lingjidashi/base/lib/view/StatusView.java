@@ -226,6 +226,10 @@ public class StatusView extends FrameLayout {
         addErrorView(errorLayoutId, MATCH_PARENT_PARAMS, "");
     }
 
+    public void showNetworkError() {
+        showError(getContext().getString(R.string.base_net_error));
+    }
+
     public void showEmpty(String errorMsg) {
         addEmptyView(emptyLayoutId, MATCH_PARENT_PARAMS, errorMsg);
     }

@@ -233,6 +233,36 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
         // parent callback.
         super.onActivityCreated(savedInstanceState);
         delegate.Wwww(savedInstanceState);
+        onActivityCreated2(savedInstanceState);
+        onStart2(savedInstanceState);
+    }
+
+    /**
+     * 视图创建完成后的初始化（onActivityCreated 之后调用）
+     */
+    public void onActivityCreated2(@Nullable Bundle savedInstanceState) {
+    }
+
+    /**
+     * 紧接 onActivityCreated2 之后调用
+     */
+    public void onStart2(@Nullable Bundle savedInstanceState) {
+    }
+
+    /**
+     * 页面对用户可见（恢复且未隐藏）
+     */
+    public void onVisible() {
+    }
+
+    /**
+     * 页面对用户不可见
+     */
+    public void onInvisible() {
+    }
+
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return null;
     }
 
     @Override
@@ -286,12 +316,18 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
         // Pause and resume both run super first and the delegate second.
         super.onPause();
         delegate.Kkkkkkkkkkkkkkk();
+        if (!isHidden() && getUserVisibleHint()) {
+            onInvisible();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
         delegate.Kkkkkkkkkkkkkk();
+        if (!isHidden() && getUserVisibleHint()) {
+            onVisible();
+        }
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ClickableLayoutBinder<T> extends ItemViewBinder<T, RViewHolder> {
                 protected void onDebouncedClick(View v) {
                     // The listener captures this bind's item, so it is replaced on every bind to
                     // stay in step with the holder's current item.
-                    callback.onItemClick(item);
+                    callback.onValue(item);
                 }
             });
         }

@@ -14,7 +14,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * Binds the list footer item; its state comes from each bound item, while retry and load-more
  * requests are forwarded to listeners held by this binder.
  */
-public class LoadMoreViewBinder extends ItemViewBinder<LoadMoreItem, LoadMoreViewBinder.FooterViewHolder> {
+public class LoadMoreViewBinder extends ItemViewBinder<LoadMoreState, LoadMoreViewBinder.FooterViewHolder> {
 
     private RetryListener retryListener;
 
@@ -39,7 +39,7 @@ public class LoadMoreViewBinder extends ItemViewBinder<LoadMoreItem, LoadMoreVie
      */
     private void notifyLoadMore() {
         if (loadMoreListener != null) {
-            loadMoreListener.onLoadMore();
+            loadMoreListener.onSearchFailed();
         }
     }
 
@@ -60,7 +60,7 @@ public class LoadMoreViewBinder extends ItemViewBinder<LoadMoreItem, LoadMoreVie
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull FooterViewHolder holder, @NonNull LoadMoreItem item) {
+    protected void onBindViewHolder(@NonNull FooterViewHolder holder, @NonNull LoadMoreState item) {
         holder.footerView.setState(item.getState());
         // A new action is set on every bind, so a recycled footer view never keeps a listener from
         // an earlier bind.

@@ -1,0 +1,65 @@
+package com.talvavan.lingjidashi.base.lib.base;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * 注明：页面 Activity 的基类：根 Fragment 的装载与查找
+ */
+public abstract class BaseLingJiSupportActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isBindingEnabled()) {
+            initContentView();
+        }
+    }
+
+    /**
+     * 由子类设置内容视图（isBindingEnabled 为 true 时在 onCreate 中调用）
+     */
+    protected void initContentView() {
+    }
+
+    protected boolean isBindingEnabled() {
+        return false;
+    }
+
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    public FragmentActivity getActivity() {
+        return this;
+    }
+
+    /**
+     * 把 fragment 作为根装进 containerId（以类名为 tag，findFragment 按类名找回）
+     */
+    public void loadRoot(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(containerId, fragment, fragment.getClass().getName())
+                .commitAllowingStateLoss();
+    }
+
+    public void loadRootFragment(int containerId, Fragment fragment) {
+        loadRoot(containerId, fragment);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Fragment> T findFragment(Class<T> fragmentClass) {
+        return (T) getSupportFragmentManager().findFragmentByTag(fragmentClass.getName());
+    }
+
+    /**
+     * 是否使用页面切换动画
+     */
+    public boolean isTransitionEnabled() {
+        return false;
+    }
+}
