@@ -8,10 +8,10 @@ import java.util.List;
  */
 public interface LifecycleItemManager<T extends LifecycleItem> {
     boolean contains(T lifecycleItem);
-    void add(T lifecycleItem);
-    void remove(T lifecycleItem);
+    void addObserver(T lifecycleItem);
+    void removeObserver(T lifecycleItem);
 
     void clear();
 
-    List<T> getItems();
+    List<T> getObservers();
 }

@@ -387,7 +387,7 @@ public class ShareDialog extends BaseDialog {
     /**
      * 创建 item 的 layout manager
      **/
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+    @org.jetbrains.annotations.NotNull
     public RecyclerView.LayoutManager createLayoutManager() {
         // Four columns by default; loadPlatforms raises this to five when the save entry is shown.
         return new GridLayoutManager(getContext(), 4);
@@ -415,7 +415,7 @@ public class ShareDialog extends BaseDialog {
         // and the stream never completes on its own.
         return Observable
                 .<ShareItem>create(emitter -> setListener(emitter::onNext))
-                .Llllllll(this::clearListener);
+                .doOnDispose(this::clearListener);
     }
 
     @Override
