@@ -71,7 +71,7 @@ public class PhotoRequestHelper {
         // The inner observable never calls onComplete, so subscribers stay subscribed until they
         // dispose; each callback emits one result.
         return obtainFragment(activity)
-            .Xxxxxxxxxx(new Function<TakePhotoDelegateFragment, ObservableSource<PhotoResult>>() {
+            .flatMap(new Function<TakePhotoDelegateFragment, ObservableSource<PhotoResult>>() {
                 @Override
                 public ObservableSource<PhotoResult> apply(final TakePhotoDelegateFragment fragment) throws Exception {
                     return Observable.create(new ObservableOnSubscribe<PhotoResult>() {
@@ -111,7 +111,7 @@ public class PhotoRequestHelper {
      * takePhotoWithLimit.
      */
     public Observable<PhotoResult> takePhotoWithOption(final FragmentActivity activity, final boolean isCrop) {
-        return obtainFragment(activity).Xxxxxxxxxx(new Function<TakePhotoDelegateFragment, ObservableSource<PhotoResult>>() {
+        return obtainFragment(activity).flatMap(new Function<TakePhotoDelegateFragment, ObservableSource<PhotoResult>>() {
             @Override
             public ObservableSource<PhotoResult> apply(final TakePhotoDelegateFragment fragment) throws Exception {
                 return Observable.create(new ObservableOnSubscribe<PhotoResult>() {

@@ -25,4 +25,12 @@ public class LifecycleTransformers {
         // lives through onPause and onStop.
         return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY));
     }
+
+    public static <T> AutoDisposeConverter<T> bindLifecycle(LifecycleOwner owner) {
+        return scopeUntilDestroy(owner);
+    }
+
+    public static <T> AutoDisposeConverter<T> bindToLifecycle(LifecycleOwner owner) {
+        return scopeUntilDestroy(owner);
+    }
 }

@@ -71,7 +71,7 @@ public abstract class AvatarDialog extends BaseDialog {
      */
     protected void bindCloseClick(ImageView closeButton) {
         RxClickUtils.clicks(closeButton)
-                .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -127,7 +127,7 @@ public abstract class AvatarDialog extends BaseDialog {
         super.setCanceledOnTouchOutside(cancel);
         if (cancel && closeLayout != null) {
             RxClickUtils.clicks(closeLayout)
-                    .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {

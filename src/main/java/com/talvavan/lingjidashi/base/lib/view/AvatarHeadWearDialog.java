@@ -66,8 +66,8 @@ public abstract class AvatarHeadWearDialog extends BaseLifecycleDialog {
      */
     protected void bindCloseButton(ImageView ivClose) {
         RxClickUtils.clicks(ivClose)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                .as(RxTimingUtils.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 dismiss();
@@ -133,8 +133,8 @@ public abstract class AvatarHeadWearDialog extends BaseLifecycleDialog {
         // tap to dismiss. Each call with true adds one more click subscription.
         if (canceled && closeArea != null) {
             RxClickUtils.clicks(closeArea)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                    .as(RxTimingUtils.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             dismiss();

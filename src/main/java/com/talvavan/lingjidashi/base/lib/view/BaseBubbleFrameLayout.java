@@ -17,7 +17,7 @@ import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ViewDrawableUtils;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -90,16 +90,16 @@ public class BaseBubbleFrameLayout extends FrameLayout {
      */
     public void loadBubbles(Activity activity, String topLeftUrl, String bottomLeftUrl, String topRightUrl, String bottomRightUrl, String topCenterUrl, String bottomCenterUrl) {
         final BitmapModel finalBitmapModel = new BitmapModel();
-        Wwwwwwwww.T3(
-                ViewDrawableUtils.loadBitmapModel(activity, topLeftUrl).h0(finalBitmapModel),
-                ViewDrawableUtils.loadBitmapModel(activity, bottomLeftUrl).h0(finalBitmapModel),
-                ViewDrawableUtils.loadBitmapModel(activity, topRightUrl).h0(finalBitmapModel),
-                ViewDrawableUtils.loadBitmapModel(activity, bottomRightUrl).h0(finalBitmapModel),
-                ViewDrawableUtils.loadBitmapModel(activity, topCenterUrl).h0(finalBitmapModel),
-                ViewDrawableUtils.loadBitmapModel(activity, bottomCenterUrl).h0(finalBitmapModel),
+        Observable.zip(
+                ViewDrawableUtils.loadBitmapModel(activity, topLeftUrl).onErrorReturnItem(finalBitmapModel),
+                ViewDrawableUtils.loadBitmapModel(activity, bottomLeftUrl).onErrorReturnItem(finalBitmapModel),
+                ViewDrawableUtils.loadBitmapModel(activity, topRightUrl).onErrorReturnItem(finalBitmapModel),
+                ViewDrawableUtils.loadBitmapModel(activity, bottomRightUrl).onErrorReturnItem(finalBitmapModel),
+                ViewDrawableUtils.loadBitmapModel(activity, topCenterUrl).onErrorReturnItem(finalBitmapModel),
+                ViewDrawableUtils.loadBitmapModel(activity, bottomCenterUrl).onErrorReturnItem(finalBitmapModel),
                 (topLeft, bottomLeft, topRight, bottomRight, topCenter, bottomCenter) ->
                         setBitmaps(topLeft, bottomLeft, topRight, bottomRight, topCenter, bottomCenter)
-        ).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle((LifecycleOwner) activity)).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+        ).as(LifecycleTransformers.bindToLifecycle((LifecycleOwner) activity)).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean o) throws Exception {
                 // bubbleOffset is set to 38 dp only after a successful load. Before that it is 0.

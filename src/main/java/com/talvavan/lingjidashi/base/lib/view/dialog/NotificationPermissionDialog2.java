@@ -52,7 +52,7 @@ public class NotificationPermissionDialog2 extends BaseDialog {
         // The dialog is shown before subscribing, and the returned stream is tied to the owner's
         // lifecycle so the subscription ends with it.
         dialog.showAsObservable()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(RxClickUtils.emptyObserver());
     }
 
@@ -199,7 +199,7 @@ public class NotificationPermissionDialog2 extends BaseDialog {
         setupClickListener();
         // 开启倒计时
         countdownDisposable = RxClickUtils.intervalCountdown(0L, 1L, 3, TimeUnit.SECONDS)
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {

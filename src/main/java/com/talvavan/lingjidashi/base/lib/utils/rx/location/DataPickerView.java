@@ -16,7 +16,7 @@ import com.talvavan.lingjidashi.base.lib.utils.rx.location.model.TextValueItem;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.Wwwwwww;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -72,7 +72,7 @@ public class DataPickerView extends FrameLayout {
     }
 
     // Emits the current selection whenever one of the wheels stops scrolling.
-    private void bindWheelListeners(Wwwwwww<CityPickerData> emitter) throws Exception {
+    private void bindWheelListeners(ObservableEmitter<CityPickerData> emitter) throws Exception {
         WheelView.ScrollListener provinceListener = new WheelView.ScrollListener() {
             @Override
             public void onScrollingStarted(WheelView wheel) {
@@ -110,7 +110,7 @@ public class DataPickerView extends FrameLayout {
         // Each call replaces the stored disposable, so release only disposes the most recent
         // subscription.
         disposable = Observable.QQOOOO(emitter -> bindWheelListeners(emitter))
-                .Xxxxxxxxxx(new Function<CityPickerData, ObservableSource<CityPickerData>>() {
+                .flatMap(new Function<CityPickerData, ObservableSource<CityPickerData>>() {
                     @Override
                     public ObservableSource<CityPickerData> apply(CityPickerData cityPickerData) throws Exception {
                         // Attaches the province array to each emitted selection before the city
@@ -118,9 +118,9 @@ public class DataPickerView extends FrameLayout {
                         return Observable.just(cityPickerData.setProvinces(getProvinceArray()));
                     }
                 })
-                .Xxxxxxxxxx(pickerData -> queryCities(pickerData))
-                .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .a0(AndroidSchedulers.mainThread())
+                .flatMap(pickerData -> queryCities(pickerData))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CityPickerData>() {
                     @Override
                     public void accept(CityPickerData pickerData) throws Exception {
@@ -134,7 +134,7 @@ public class DataPickerView extends FrameLayout {
         // Builds both adapters off the main thread, then binds them on the main thread once the
         // first province's cities and counties are loaded.
         disposable = Observable.just(getProvinceArray())
-                .Xxxxxxxxxx(new Function<Province[], ObservableSource<City[]>>() {
+                .flatMap(new Function<Province[], ObservableSource<City[]>>() {
                     @Override
                     public ObservableSource<City[]> apply(Province[] provinces) throws Exception {
                         provinceAdapter = new ArrayWheelAdapter<Province>(context, provinces);
@@ -143,7 +143,7 @@ public class DataPickerView extends FrameLayout {
                         return Observable.just(getCities(provinces[0].getValue()));
                     }
                 })
-                .Xxxxxxxxxx(new Function<City[], ObservableSource<County[]>>() {
+                .flatMap(new Function<City[], ObservableSource<County[]>>() {
                     @Override
                     public ObservableSource<County[]> apply(City[] cities) throws Exception {
                         cityAdapter = new ArrayWheelAdapter<City>(context, cities);
@@ -158,8 +158,8 @@ public class DataPickerView extends FrameLayout {
                         return counties;
                     }
                 })
-                .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .a0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<County[]>() {
                     @Override
                     public void accept(County[] counties) throws Exception {
@@ -232,7 +232,7 @@ public class DataPickerView extends FrameLayout {
     public void setSelection(int province, int city, int county) {
         if (provinceAdapter == null || cityAdapter == null) return;
         disposable = Observable.just(getProvinceArray())
-                .Xxxxxxxxxx(new Function<Province[], ObservableSource<City[]>>() {
+                .flatMap(new Function<Province[], ObservableSource<City[]>>() {
                     @Override
                     public ObservableSource<City[]> apply(Province[] provinces) throws Exception {
                         // Runs on the scheduler chosen below, before the switch to the main
@@ -243,8 +243,8 @@ public class DataPickerView extends FrameLayout {
                         String value = provinces[province].getValue();
                         return Observable.just(getCities(value));
                     }
-                }).J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .a0(AndroidSchedulers.mainThread())
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .E1(new Consumer<City[]>() {
                     @Override
                     public void accept(City[] cities) throws Exception {
