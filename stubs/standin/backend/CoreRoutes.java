@@ -43,7 +43,8 @@ final class CoreRoutes {
         r.any("send/email/code", c -> null);
         r.post("verify/mobile/code", CoreRoutes::checkCode);
         r.post("verify/phone/code", CoreRoutes::checkCode);
-        r.get("user/info", CoreRoutes::currentUser);
+        r.get("user/info", c -> c.param("uid") != null ? userById(c, c.param("uid")) : currentUser(c));
+        r.post("user/info", CoreRoutes::updateProfile);
         r.get("current/user", CoreRoutes::currentUser);
         r.get("user/by/uid", c -> userById(c, c.param("uid")));
         r.get("user/by/id", c -> userById(c, c.param("uid", c.param("id"))));
