@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -206,5 +207,12 @@ public class BaseDelegateFragment extends LifecycleFragment implements IDelegate
             mainHandler = new Handler(Looper.getMainLooper());
         }
         return mainHandler;
+    }
+
+    /**
+     * 宿主 Activity（未附着时为 null）
+     */
+    public FragmentActivity getHostActivity() {
+        return getActivity();
     }
 }

@@ -72,7 +72,7 @@ public class BottomSheetWheelDialog extends BaseBottomSheetDialog {
             }
             // Starts on the middle item: with 5 options the initial index is 2, with 4 it is 2.
             wheelView.setItems(items, options.size() / 2);
-            wheelView.setWheelViewSelectedListener(new BaseWheelView.WheelViewSelectedListener() {
+            wheelView.setWheelViewSelectedListener(new BaseWheelView.OnWheelViewSelectedListener() {
                 @Override
                 public void onItemSelected(BaseWheelView wheel,
                                            List<String> items, int selectedIndex) {

@@ -12,7 +12,7 @@ public class LunarDateTimeWrapper {
     }
     @CheckResult
     @NonNull
-    public static LunarDateTimeObservable wrap(LunarDateTimePicker picker) {
+    public static LunarDateTimeObservable wrap(LunarDateDialog picker) {
         return new LunarDateTimeObservable(picker);
     }
 }

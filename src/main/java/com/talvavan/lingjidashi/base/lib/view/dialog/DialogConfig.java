@@ -1,5 +1,7 @@
 package com.talvavan.lingjidashi.base.lib.view.dialog;
 
+import android.view.Gravity;
+
 /**
  * Mutable holder of dialog text and style; every setter except setEnabled returns this for
  * chaining.
@@ -90,4 +92,28 @@ public class DialogConfig {
         return cancelText;
     }
 
+    /**
+     * 标题对齐方式
+     */
+    private int titleGravity = Gravity.CENTER;
+    /**
+     * 官方说明文字
+     */
+    private String officialTitle;
+    /**
+     * 是否显示关闭按钮
+     */
+    private boolean closeVisible;
+
+    public int getTitleGravity() {
+        return titleGravity;
+    }
+
+    public String getOfficialTitle() {
+        return officialTitle;
+    }
+
+    public boolean isCloseVisible() {
+        return closeVisible;
+    }
 }
