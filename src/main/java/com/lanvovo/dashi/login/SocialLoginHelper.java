@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.lanvovo.dashi.login.info.UserInformationViewModel;
 import com.lanvovo.dashi.service.base.SexEnum;
-import com.lanvovo.dashi.service.login.LoginApi.LoginRequests;
+import com.lanvovo.dashi.service.login.api.LoginRequests;
 import com.lanvovo.dashi.service.login.model.SocialModel;
 import com.lanvovo.dashi.share.ShareListeners.ResultCallback;
 import com.lanvovo.dashi.share.ShareListeners.ShareCallback;

@@ -7,7 +7,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.lanvovo.dashi.service.collect.persistence.HistoryModel;
-import com.lanvovo.dashi.service.collect.persistence.LookHistoryDao;
+import com.lanvovo.dashi.service.collect.persistence.HistoryDao;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.UserDao;
 import com.lanvovo.dashi.service.recommend.search.persistence.SearchTagDao;
@@ -31,7 +31,7 @@ public abstract class LingDataBase extends RoomDatabase {
 
     public abstract UserDao getUserDao();
 
-    public abstract LookHistoryDao getLookHistoryDao();
+    public abstract HistoryDao getLookHistoryDao();
 
     private static volatile LingDataBase instance = null;
 

@@ -7,7 +7,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import com.lanvovo.dashi.service.collect.persistence.LookHistoryDao;
+import com.lanvovo.dashi.service.collect.persistence.HistoryDao;
 import com.lanvovo.dashi.service.collect.persistence.LookHistoryDaoImpl;
 import com.lanvovo.dashi.service.login.persistence.UserDao;
 import com.lanvovo.dashi.service.login.persistence.UserDaoImpl;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 public final class LingDataBase_Impl extends LingDataBase {
-  private volatile LookHistoryDao historyDao;
+  private volatile HistoryDao historyDao;
 
   private volatile UserDao userDao;
 
@@ -44,7 +44,7 @@ public final class LingDataBase_Impl extends LingDataBase {
   }
 
   @Override
-  public SearchTagDao getSearchTagDao2() {
+  public SearchTagDao getSearchTagDao() {
     if (searchTagDao != null) {
       return searchTagDao;
     } else {
@@ -58,7 +58,7 @@ public final class LingDataBase_Impl extends LingDataBase {
   }
 
   @Override
-  public LookHistoryDao getSearchTagDao() {
+  public HistoryDao getLookHistoryDao() {
     if (historyDao != null) {
       return historyDao;
     } else {

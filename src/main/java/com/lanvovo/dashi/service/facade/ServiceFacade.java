@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lanvovo.dashi.service.login.LoginService;
-import com.lanvovo.dashi.service.login.OtherLoginUi;
+import com.lanvovo.dashi.service.login.LoginView;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.pay.PayCallback;
 import com.lanvovo.dashi.service.pay.PayService;
@@ -105,7 +105,7 @@ public class ServiceFacade {
     }
 
     // 去预登录
-    public static void preLogin(Bundle bundle, LifecycleOwner lifecycleOwner, OtherLoginUi otherLoginUI) {
+    public static void preLogin(Bundle bundle, LifecycleOwner lifecycleOwner, LoginView otherLoginUI) {
         LoginService loginService = getShanyanLoginService();
         if (loginService != null) {
             loginService.goPreLogin(bundle, lifecycleOwner, otherLoginUI);

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.lanvovo.dashi.service.DispatcherDataCallback;
+import com.lanvovo.dashi.service.UploadCallback;
 import com.lanvovo.dashi.service.login.User;
 
 /**
@@ -60,7 +60,7 @@ public interface HomeService extends IProvider {
      * @param target
      * @param url
      */
-    void getDispatcherData(FragmentActivity target, String url, DispatcherDataCallback callback);
+    void getDispatcherData(FragmentActivity target, String url, UploadCallback callback);
 
     /**
      * 直播的Fragment

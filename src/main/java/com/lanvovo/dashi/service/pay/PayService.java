@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.lanvovo.dashi.service.pay.googlepay.BillingFlowCallback;
+import com.lanvovo.dashi.service.pay.googlepay.SkuDetailsListener;
 
 /**
  * ARouter provider; init is overridden from IProvider and is called by the router when the service
@@ -74,13 +76,13 @@ public interface PayService extends IProvider {
      * 查询商品价格
      */
     void querySkuDetailsAsync(String packageCurrency,
-                              @NonNull GooglePayCallbacks.SkuDetailsListener callback);
+                              @NonNull SkuDetailsListener callback);
 
     /**
      * App内支付
      */
     void launchBillingFlow(FragmentActivity activity, LifecycleOwner owner, String appPayId
-            , String currency, GooglePayCallbacks.BillingFlowCallback callback);
+            , String currency, BillingFlowCallback callback);
 
     /**
      * check client

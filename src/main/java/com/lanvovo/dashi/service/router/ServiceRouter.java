@@ -11,7 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lanvovo.dashi.service.login.LoginService;
 import com.lanvovo.dashi.service.login.LoginView;
 import com.lanvovo.dashi.service.mine.MineService;
-import com.lanvovo.dashi.service.pay.BillingCallbacks;
+import com.lanvovo.dashi.service.pay.googlepay.BillingFlowCallback;
+import com.lanvovo.dashi.service.pay.googlepay.SkuDetailsListener;
 import com.lanvovo.dashi.service.pay.PayResultListener;
 import com.lanvovo.dashi.service.pay.PayService;
 import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
@@ -69,7 +70,7 @@ public class ServiceRouter {
     }
 
     /** 查询支付*/
-    public static void querySkuDetails(String goodsType, @NonNull BillingCallbacks.SkuDetailsListener skuDetailsListener) {
+    public static void querySkuDetails(String goodsType, @NonNull SkuDetailsListener skuDetailsListener) {
         // Inverse of the WeChat and Alipay guards: billing queries run only while ConfigHolder
         // reports disabled.
         if (!ConfigHolder.getInstance().isDisabled()) {
@@ -82,7 +83,7 @@ public class ServiceRouter {
     }
 
     /** 启动支付*/
-    public static void launchBillingFlow(FragmentActivity fragmentActivity, LifecycleOwner lifecycleOwner, String sku, String oldSku, BillingCallbacks.BillingFlowCallback callback) {
+    public static void launchBillingFlow(FragmentActivity fragmentActivity, LifecycleOwner lifecycleOwner, String sku, String oldSku, BillingFlowCallback callback) {
         // Same inverted guard as querySkuDetails, so billing and WeChat flows never both run under
         // one config state.
         if (!ConfigHolder.getInstance().isDisabled()) {

@@ -12,7 +12,7 @@ import com.talvavan.base.ext.showToast
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment
 import com.talvavan.lingjidashi.base.lib.view.flow.FlowLayout
 import com.talvavan.lingjidashi.base.lib.view.flow.TagAdapter
-import kotlinx.android.synthetic.main.service_fragment_label.*
+import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout
 import java.io.Serializable
 
 class LabelFragment : BaseLingJiFragment() {
@@ -21,6 +21,7 @@ class LabelFragment : BaseLingJiFragment() {
     var onLabelSelectedListener: OnLabelSelectedListener? = null
     private val labelList = mutableListOf<String>()
     var parentTagName = ""
+    private val tfl_label: TagFlowLayout get() = requireView().findViewById(R.id.tfl_label)
 
 
     companion object {

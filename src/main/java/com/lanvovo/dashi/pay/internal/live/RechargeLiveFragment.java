@@ -23,7 +23,7 @@ import com.lanvovo.dashi.pay.internal.PayClient;
 import com.lanvovo.dashi.pay.internal.ingot.model.IngotModel;
 import com.lanvovo.dashi.pay.internal.ingot.model.UserCoinModel;
 import com.lanvovo.dashi.pay.internal.live.viewbinder.RechargeIngotViewBinder;
-import com.lanvovo.dashi.service.answer.model.BasePayOrderModel;
+import com.lanvovo.dashi.service.answer.model.PayServerModel;
 import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.lanvovo.dashi.service.pay.googlepay.BillingFlowCallback;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
@@ -59,7 +59,7 @@ public class RechargeLiveFragment extends BaseLingJiFragment {
 	private String liveId;
 	protected RAdapter adapter;
 	private Items items = new Items();
-	private BasePayOrderModel pendingOrder;
+	private PayServerModel pendingOrder;
 
 	public static RechargeLiveFragment newInstance(Bundle bundle) {
 		RechargeLiveFragment fragment = new RechargeLiveFragment();
@@ -67,7 +67,7 @@ public class RechargeLiveFragment extends BaseLingJiFragment {
 		return fragment;
 	}
 
-	private void setPendingOrder(BasePayOrderModel pendingOrder) {
+	private void setPendingOrder(PayServerModel pendingOrder) {
 		this.pendingOrder = pendingOrder;
 	}
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class PayConsultRoomServerModel extends BasePayServerModel implements Serializable {
+public class PayConsultRoomServerModel extends PayServerModel implements Serializable {
 
     /**
      * Instances are Serializable, so changing this id makes previously serialized copies

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Carries no Gson annotations, so its fields map by their Java names unless the Gson instance uses
  * a naming policy.
  */
-public class PayGMServerModel extends BasePayServerModel implements Serializable {
+public class PayGMServerModel extends PayServerModel implements Serializable {
 
     /**
      * Serializable id; changing it makes previously serialized copies of this model unreadable.

@@ -17,7 +17,7 @@ public class HistoryRepositoryImpl implements HistoryRepository {
     public HistoryRepositoryImpl() {
         // The DAO is fetched once from the shared LingDataBase instance. Every repository object
         // therefore writes to the same database.
-        dao = LingDataBase.getInstance().historyDao();
+        dao = LingDataBase.getDatabase().getLookHistoryDao();
     }
 
     @Override

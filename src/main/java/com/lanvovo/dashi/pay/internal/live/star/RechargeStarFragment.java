@@ -15,7 +15,7 @@ import com.lanvovo.dashi.pay.R;
 import com.lanvovo.dashi.pay.internal.PayClient;
 import com.lanvovo.dashi.pay.internal.live.star.model.StarGiftPriceModel;
 import com.lanvovo.dashi.pay.internal.live.star.viewbinder.RechargeStarViewBinder;
-import com.lanvovo.dashi.service.answer.model.PayBaseModel;
+import com.lanvovo.dashi.service.answer.model.PayServerModel;
 import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.lanvovo.dashi.service.pay.PayService;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
@@ -51,7 +51,7 @@ public class RechargeStarFragment extends BaseLingJiFragment {
 
     protected RAdapter adapter;
 
-    private PayBaseModel pendingOrder;
+    private PayServerModel pendingOrder;
 
     private Items items = new Items();
 
@@ -89,7 +89,7 @@ public class RechargeStarFragment extends BaseLingJiFragment {
         adapter.notifyDataSetChanged();
     }
 
-    private void setPendingOrder(PayBaseModel model) {
+    private void setPendingOrder(PayServerModel model) {
         this.pendingOrder = model;
     }
 
