@@ -1,0 +1,10 @@
+// Stand-in for ZEGO Express (im.zego.zegoexpress, not served): plain classes that let the app run without the audio engine.
+package im.zego.zegoexpress.entity;
+
+public class ZegoCanvas {
+    public Object view;
+
+    public ZegoCanvas(Object view) {
+        this.view = view;
+    }
+}
