@@ -2,7 +2,7 @@ package com.lanvovo.dashi.mediaplayer;
 
 import android.content.Context;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * Player facade whose cache work is all forwarded to one CacheStore owned by this instance; it
@@ -10,7 +10,7 @@ import io.reactivex.Wwwwwwwww;
  */
 public class AudioPlayer implements ResourceCache {
 
-    private final ResourceCache cache = new CacheStore();
+    private final ResourceCache cache = new VoiceRecorder();
 
     public AudioPlayer(Context context) {
         // The context must be attached in the constructor, before any cache call, so the store can
@@ -19,18 +19,18 @@ public class AudioPlayer implements ResourceCache {
     }
 
     @Override
-    public Wwwwwwwww<Boolean> prepareCache(String url) {
-        return cache.prepareCache(url);
+    public Observable<Boolean> startRecord(String url) {
+        return cache.startRecord(url);
     }
 
     @Override
-    public boolean isCached(String url) {
-        return cache.isCached(url);
+    public boolean removeFile(String url) {
+        return cache.removeFile(url);
     }
 
     @Override
-    public Wwwwwwwww<Boolean> deleteCache(String url) {
-        return cache.deleteCache(url);
+    public Observable<Boolean> cancelRecord(String url) {
+        return cache.cancelRecord(url);
     }
 
     @Override
@@ -39,18 +39,18 @@ public class AudioPlayer implements ResourceCache {
     }
 
     @Override
-    public boolean isReady() {
-        return cache.isReady();
+    public boolean isRecording() {
+        return cache.isRecording();
     }
 
     @Override
-    public Wwwwwwwww<CacheInfo> getCacheInfo(String url) {
-        return cache.getCacheInfo(url);
+    public Observable<PlayResult> listenResult(String url) {
+        return cache.listenResult(url);
     }
 
     @Override
-    public Wwwwwwwww<Boolean> preload(String url) {
-        return cache.preload(url);
+    public Observable<Boolean> stopRecord(String url) {
+        return cache.stopRecord(url);
     }
 
     @Override

@@ -9,7 +9,7 @@ public class IdGenerator {
     /**
      * Returns a random UUID with hyphens removed, giving 32 hex characters.
      */
-    public String generateId() {
+    public String nextId() {
         return UUID.randomUUID().toString().replaceAll("-", "");
     }
 }

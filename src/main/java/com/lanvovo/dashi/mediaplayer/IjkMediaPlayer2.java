@@ -2,7 +2,7 @@ package com.lanvovo.dashi.mediaplayer;
 
 import android.content.Context;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import tv.danmaku.ijk.media.player.ICommonMediaPlayer;
 
@@ -19,12 +19,12 @@ public class IjkMediaPlayer2 implements PlayerController2 {
         player = new MediaPlayerWrapper("ijk_media_player");
         // The application context is stored so this long-lived player does not retain a
         // short-lived activity.
-        attachContext(context.getApplicationContext());
+        init(context.getApplicationContext());
     }
 
     @Override
-    public Wwwwwwwww<Boolean> observePrepared() {
-        return player.observePrepared();
+    public Observable<PlaybackState> observeStates() {
+        return player.observeStates();
     }
 
     @Override
@@ -33,23 +33,23 @@ public class IjkMediaPlayer2 implements PlayerController2 {
     }
 
     @Override
-    public MediaSource getDataSource() {
+    public MediaSourceHolder getDataSource() {
         return player.getDataSource();
     }
 
     @Override
-    public void attachContext(Context context) {
-        player.attachContext(context);
+    public void init(Context context) {
+        player.init(context);
     }
 
     @Override
-    public Wwwwwwwww<PlaybackState> prepare() {
-        return player.prepare();
+    public Observable<Boolean> resume() {
+        return player.resume();
     }
 
     @Override
-    public boolean isInitialized() {
-       return player.isInitialized();
+    public boolean isCompleted() {
+       return player.isCompleted();
     }
 
     @Override
@@ -68,15 +68,20 @@ public class IjkMediaPlayer2 implements PlayerController2 {
     }
 
     @Override
-    public void setDataSource(MediaSource playbackState) {
+    public void setDataSource(MediaSourceHolder playbackState) {
         // The source must be set before prepare; PlayerStatusEnum describes how the state goes
         // from idle to initialized.
         player.setDataSource(playbackState);
     }
 
     @Override
-    public Wwwwwwwww<Boolean> complete() {
+    public Observable<Boolean> complete() {
         return player.complete();
+    }
+
+    @Override
+    public boolean isBuffering() {
+        return player.isBuffering();
     }
 
     @Override
@@ -100,17 +105,17 @@ public class IjkMediaPlayer2 implements PlayerController2 {
     }
 
     @Override
-    public Wwwwwwwww<Boolean> pause() {
+    public Observable<Boolean> pause() {
         return player.pause();
     }
 
     @Override
-    public Wwwwwwwww<Boolean> release() {
+    public Observable<Boolean> release() {
         return player.release();
     }
 
     @Override
-    public Wwwwwwwww<Boolean> reset() {
+    public Observable<Boolean> reset() {
         return player.reset();
     }
 
@@ -140,12 +145,12 @@ public class IjkMediaPlayer2 implements PlayerController2 {
     }
 
     @Override
-    public Wwwwwwwww<Boolean> start() {
+    public Observable<Boolean> start() {
         return player.start();
     }
 
     @Override
-    public Wwwwwwwww<Boolean> stop() {
+    public Observable<Boolean> stop() {
         return player.stop();
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -17,35 +17,35 @@ import java.io.IOException;
 import tv.danmaku.ijk.media.player.ICommonMediaPlayer;
 
 public class MediaPlayerController {
-    private PlayerManager playerManager;
+    private PlayerController2 playerManager;
     private UriStrategy uriStrategy;
     private FileDescriptorStrategy fileDescriptorStrategy;
 
-    public MediaPlayerController(PlayerManager playerManager) {
+    public MediaPlayerController(PlayerController2 playerManager) {
         this.playerManager = playerManager;
     }
 
-    public Wwwwwwwww<Boolean> stop() {
+    public Observable<Boolean> stop() {
         return playerManager.stop();
     }
 
     public void addPlayStatusListener(ICommonMediaPlayer.OnPlayStatusUpdateListener listener) {
-        playerManager.addPlayStatusListener(listener);
+        playerManager.setOnPlayStatusUpdateListener(listener);
     }
 
-    public Wwwwwwwww<Boolean> prepare() {
-        return playerManager.prepare();
+    public Observable<Boolean> prepare() {
+        return playerManager.resume();
     }
 
-    public Wwwwwwwww<Boolean> reset() {
+    public Observable<Boolean> reset() {
         return playerManager.reset();
     }
 
-    public Wwwwwwwww<Boolean> release(){
+    public Observable<Boolean> release(){
         return playerManager.release();
     }
 
-    public Wwwwwwwww<Boolean> pause(){
+    public Observable<Boolean> pause(){
         return playerManager.pause();
     }
 
@@ -107,15 +107,15 @@ public class MediaPlayerController {
          * @param pos 播放位置
          * @return 是否成功播放
          */
-        Wwwwwwwww<Boolean> play(Context context, T source,int pos);
+        Observable<Boolean> play(Context context, T source,int pos);
 
-        Wwwwwwwww<Boolean> play(Context context, T source);
+        Observable<Boolean> play(Context context, T source);
 
         /**
          * Builds this strategy's source type from the player info, or returns null when the info
          * holds another kind of source.
          */
-        T createSource(PlayerInfo option);
+        T createSource(MediaSourceHolder option);
 
         void setVolume(float volume);
 
@@ -125,8 +125,8 @@ public class MediaPlayerController {
 
     }
 
-    public PlayerInfo getPlayerInfo() {
-        return playerManager.getPlayerInfo();
+    public MediaSourceHolder getPlayerInfo() {
+        return playerManager.getDataSource();
     }
 
     /**
@@ -151,25 +151,25 @@ public class MediaPlayerController {
     }
 
     public static class FileDescriptorStrategy implements PlayStrategy<FileDescriptorSource> {
-        private PlayerManager playerManager;
+        private PlayerController2 playerManager;
 
         /**
          * Private constructor, so instances come only from
          * MediaPlayerController.getFileDescriptorStrategy().
          */
-        private FileDescriptorStrategy(PlayerManager playerManager) {
+        private FileDescriptorStrategy(PlayerController2 playerManager) {
             this.playerManager = playerManager;
         }
 
 
 
         @Override
-        public Wwwwwwwww<Boolean> play(final Context context, final FileDescriptorSource source,final int position) {
+        public Observable<Boolean> play(final Context context, final FileDescriptorSource source,final int position) {
             if (playerManager.isPlaying()) {
-                if (playerManager.getPlayerInfo() != null) {
-                    PlayerInfo info = playerManager.getPlayerInfo();
-                    String voiceId = info.getSource().getVoiceId();
-                    MediaSource.Value<?> value = info.getSource().getValue();
+                if (playerManager.getDataSource() != null) {
+                    MediaSourceHolder info = playerManager.getDataSource();
+                    String voiceId = info.getMediaSource().getKey();
+                    MediaSource.SourceHolder<?> value = info.getMediaSource().getSource();
                     if (value.getValue() instanceof FileDescriptor) {
                         // Descriptor sources are matched by voice id, not by the descriptor, so
                         // two descriptors for the same file count as the same item only if they
@@ -177,11 +177,11 @@ public class MediaPlayerController {
                         if (!voiceId.equals(source.getVoiceId())) {
                             // A different voice id is playing, so the old source is stopped first
                             // and the new descriptor is started only after stop has emitted.
-                            return playerManager.stop().Xxxxxxxxxx(new Function<Boolean, Wwww<Boolean>>() {
+                            return playerManager.stop().flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                                 @Override
-                                public Wwww<Boolean> apply(Boolean isStopSuccess) throws Exception {
+                                public ObservableSource<Boolean> apply(Boolean isStopSuccess) throws Exception {
                                     return playDescriptor(context, source.getVoiceId(), source.getFileDescriptor())
-                                            .Ll(new Consumer<Boolean>() {
+                                            .doOnNext(new Consumer<Boolean>() {
                                                 @Override
                                                 public void accept(Boolean aBoolean) throws Exception {
                                                     // The seek runs after start has emitted, so the
@@ -201,17 +201,17 @@ public class MediaPlayerController {
                 // Every path through the playing branch ends here unless a different descriptor
                 // was swapped in, so a seek on the current descriptor, a non-descriptor source or
                 // missing player info all report false.
-                return Wwwwwwwww.l(false);
+                return Observable.just(false);
             } else if (playerManager.isCompleted()) {
                 // When playback has completed, the source is not checked against the requested
                 // one; the completed source is only moved to the new position.
                 playerManager.seekTo(position);
-                return Wwwwwwwww.l(true);
+                return Observable.just(true);
             }
             // Idle or paused: the descriptor is loaded from scratch and then moved to the
             // requested position.
             return playDescriptor(context, source.getVoiceId(), source.getFileDescriptor())
-                    .Ll(new Consumer<Boolean>() {
+                    .doOnNext(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             playerManager.seekTo(position);
@@ -220,12 +220,12 @@ public class MediaPlayerController {
         }
 
         @Override
-        public FileDescriptorSource createSource(PlayerInfo option) {
-            MediaSource.Value<?> value = option.getSource().getValue();
+        public FileDescriptorSource createSource(MediaSourceHolder option) {
+            MediaSource.SourceHolder<?> value = option.getMediaSource().getSource();
             // Returns null when the current source holds no FileDescriptor, for example while a
             // Uri is loaded.
             if (value.getValue() instanceof FileDescriptor) {
-                String voiceId = option.getSource().getVoiceId();
+                String voiceId = option.getMediaSource().getKey();
                 FileDescriptor fileDescriptor = (FileDescriptor) value.getValue();
                 return new FileDescriptorSource(voiceId, fileDescriptor);
             }
@@ -233,33 +233,33 @@ public class MediaPlayerController {
         }
 
         @Override
-        public Wwwwwwwww<Boolean> play(final Context context, final FileDescriptorSource source) {
+        public Observable<Boolean> play(final Context context, final FileDescriptorSource source) {
             // Prepared or playing: asking for the same voice id again pauses, and asking for any
             // other source replaces it.
             if (playerManager.isPrepared() || playerManager.isPlaying()) {
-                if (playerManager.getPlayerInfo() == null) {
+                if (playerManager.getDataSource() == null) {
                     // Prepared or playing but with no player info, the player is reset instead of
                     // starting the requested source.
                     return playerManager.reset();
                 }
-                PlayerInfo info = playerManager.getPlayerInfo();
-                MediaSource.Value<?> value = info.getSource().getValue();
-                String voiceId = info.getSource().getVoiceId();
+                MediaSourceHolder info = playerManager.getDataSource();
+                MediaSource.SourceHolder<?> value = info.getMediaSource().getSource();
+                String voiceId = info.getMediaSource().getKey();
                 if (value.getValue() instanceof FileDescriptor) {
                     if (voiceId.equals(source.getVoiceId())) {
                         return playerManager.pause();
                     } else {
-                        return playerManager.stop().Xxxxxxxxxx(new Function<Boolean, Wwww<Boolean>>() {
+                        return playerManager.stop().flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                             @Override
-                            public Wwww<Boolean> apply(Boolean isStopSuccess) throws Exception {
+                            public ObservableSource<Boolean> apply(Boolean isStopSuccess) throws Exception {
                                 return playDescriptor(context, source.getVoiceId(), source.getFileDescriptor());
                             }
                         });
                     }
                 } else {
-                    return playerManager.stop().Xxxxxxxxxx(new Function<Boolean, Wwww<Boolean>>() {
+                    return playerManager.stop().flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                         @Override
-                        public Wwww<Boolean> apply(Boolean isStopSuccess) throws Exception {
+                        public ObservableSource<Boolean> apply(Boolean isStopSuccess) throws Exception {
                             return playDescriptor(context, source.getVoiceId(), source.getFileDescriptor());
                         }
                     });
@@ -267,21 +267,21 @@ public class MediaPlayerController {
             } else if (playerManager.isCompleted()) {
                 // After completion the player is prepared again and the requested source is not
                 // compared with the completed one.
-                return playerManager.prepare();
+                return playerManager.resume();
             }
             return playDescriptor(context, source.getVoiceId(), source.getFileDescriptor());
         }
 
-        private Wwwwwwwww<Boolean> playDescriptor(Context context, String voiceId, FileDescriptor fileDescriptor) {
+        private Observable<Boolean> playDescriptor(Context context, String voiceId, FileDescriptor fileDescriptor) {
             // The data source is set before start is chained, so start always runs against this
             // descriptor.
-            playerManager.setDataSource(new PlayerInfo.Request(new MediaSource(voiceId, fileDescriptor)).build());
-            return Wwwwwwwww.l(playerManager).Xxxxxxxxxx(new Function<PlayerManager, Wwww<Boolean>>() {
+            playerManager.setDataSource(new MediaSourceHolder.Builder(new MediaSource(voiceId, fileDescriptor)).build());
+            return Observable.just(playerManager).flatMap(new Function<PlayerController2, ObservableSource<Boolean>>() {
                 @Override
-                public Wwww<Boolean> apply(PlayerManager mediaPlayerManager) throws Exception {
+                public ObservableSource<Boolean> apply(PlayerController2 mediaPlayerManager) throws Exception {
                     return mediaPlayerManager.start();
                 }
-            }).Uuuu(new PlayErrorHandler(context));
+            }).filter(new VoiceToastPredicate(context));
         }
 
         @Override
@@ -293,7 +293,7 @@ public class MediaPlayerController {
 
         @Override
         public float getSpeed() {
-            return PlayerControls.getSpeed(this);
+            return PlayerHelper.getSpeed(this);
         }
 
         @Override
@@ -303,30 +303,30 @@ public class MediaPlayerController {
     }
 
     public static class UriStrategy implements PlayStrategy<String> {
-        private PlayerManager playerManager;
+        private PlayerController2 playerManager;
 
         /**
          * Private constructor, so instances come only from MediaPlayerController.getUriStrategy().
          */
-        private UriStrategy(PlayerManager playerManager) {
+        private UriStrategy(PlayerController2 playerManager) {
             this.playerManager = playerManager;
         }
 
         @Override
-        public Wwwwwwwww<Boolean> play(final Context context, final String url,final int position) {
+        public Observable<Boolean> play(final Context context, final String url,final int position) {
             if (playerManager.isPlaying()) {
-                if (playerManager.getPlayerInfo() != null) {
-                    Object value = playerManager.getPlayerInfo().getSource().getValue().getValue();
+                if (playerManager.getDataSource() != null) {
+                    Object value = playerManager.getDataSource().getMediaSource().getSource().getValue();
                     if (value instanceof Uri) {
                         // Uris are compared after parsing the requested string, so the result
                         // follows Uri equality rather than plain string equality.
                         boolean urlNotSame = !((Uri) value).equals(Uri.parse(url));
                         if (urlNotSame) {
-                            return playerManager.stop().Xxxxxxxxxx(new Function<Boolean, Wwww<Boolean>>() {
+                            return playerManager.stop().flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                                 @Override
-                                public Wwww<Boolean> apply(Boolean isStopSuccess) throws Exception {
+                                public ObservableSource<Boolean> apply(Boolean isStopSuccess) throws Exception {
                                     return playUrl(context, url)
-                                            .Ll(new Consumer<Boolean>() {
+                                            .doOnNext(new Consumer<Boolean>() {
                                                 @Override
                                                 public void accept(Boolean isOk) throws Exception {
                                                     // The seek is skipped when start emits false, so a
@@ -345,13 +345,13 @@ public class MediaPlayerController {
                 }
                 // As in the descriptor strategy, the playing branch reports false unless a
                 // different Uri was swapped in.
-                return Wwwwwwwww.l(false);
+                return Observable.just(false);
             } else if (playerManager.isCompleted()) {
                 playerManager.seekTo(position);
-                return Wwwwwwwww.l(true);
+                return Observable.just(true);
             }
             return playUrl(context, url)
-                    .Ll(new Consumer<Boolean>() {
+                    .doOnNext(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean isOk) throws Exception {
                             if(isOk){
@@ -367,11 +367,11 @@ public class MediaPlayerController {
          */
         protected boolean isCurrentUrl(String itemMediaUrl) {
             if (playerManager != null
-                    && playerManager.getPlayerInfo() != null
-                    && playerManager.getPlayerInfo().getSource() != null
-                    && playerManager.getPlayerInfo().getSource().getValue() != null) {
-                MediaSource.Value<?> value
-                        = playerManager.getPlayerInfo().getSource().getValue();
+                    && playerManager.getDataSource() != null
+                    && playerManager.getDataSource().getMediaSource() != null
+                    && playerManager.getDataSource().getMediaSource().getSource() != null) {
+                MediaSource.SourceHolder<?> value
+                        = playerManager.getDataSource().getMediaSource().getSource();
                 if (value.getValue() instanceof Uri) {
                     return isSameUrl(itemMediaUrl, (Uri) value.getValue());
                 }
@@ -389,8 +389,8 @@ public class MediaPlayerController {
         }
 
         @Override
-        public String createSource(PlayerInfo option) {
-            MediaSource.Value<?> value = option.getSource().getValue();
+        public String createSource(MediaSourceHolder option) {
+            MediaSource.SourceHolder<?> value = option.getMediaSource().getSource();
             if (value.getValue() instanceof Uri) {
                 // Returns null when the current source is not a Uri; otherwise it returns the Uri
                 // as a string, which can be passed back to play.
@@ -400,20 +400,20 @@ public class MediaPlayerController {
         }
 
         @Override
-        public Wwwwwwwww<Boolean> play(final Context context, final String url) {
+        public Observable<Boolean> play(final Context context, final String url) {
             if (playerManager.isPrepared() || playerManager.isPlaying()) {
-                if (playerManager.getPlayerInfo() == null) {
+                if (playerManager.getDataSource() == null) {
                     return playerManager.reset();
                 }
 
                 // Unlike isCurrentUrl, this chain does no null checks on the source or its value.
-                Object value = playerManager.getPlayerInfo().getSource().getValue().getValue();
+                Object value = playerManager.getDataSource().getMediaSource().getSource().getValue();
                 if (value instanceof Uri) {
                     boolean urlNotSame = !((Uri) value).equals(Uri.parse(url));
                     if (urlNotSame) {
-                        return playerManager.stop().Xxxxxxxxxx(new Function<Boolean, Wwww<Boolean>>() {
+                        return playerManager.stop().flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                             @Override
-                            public Wwww<Boolean> apply(Boolean isStopSuccess) throws Exception {
+                            public ObservableSource<Boolean> apply(Boolean isStopSuccess) throws Exception {
                                 return playUrl(context, url);
                             }
                         });
@@ -422,9 +422,9 @@ public class MediaPlayerController {
                         return playerManager.pause();
                     }
                 } else {
-                    return playerManager.stop().Xxxxxxxxxx(new Function<Boolean, Wwww<Boolean>>() {
+                    return playerManager.stop().flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                         @Override
-                        public Wwww<Boolean> apply(Boolean isStopSuccess) throws Exception {
+                        public ObservableSource<Boolean> apply(Boolean isStopSuccess) throws Exception {
                             return playUrl(context, url);
                         }
                     });
@@ -433,37 +433,37 @@ public class MediaPlayerController {
             } else if (playerManager.isCompleted()) {
                 // Completed: the same Uri is prepared again for replay, and a different Uri stops
                 // the old one first and then loads the new one.
-                Object value = playerManager.getPlayerInfo().getSource().getValue().getValue();
+                Object value = playerManager.getDataSource().getMediaSource().getSource().getValue();
                 if (value instanceof Uri) {
                     if (((Uri) value).equals(Uri.parse(url))) {
-                        return playerManager.prepare();
+                        return playerManager.resume();
                     } else {
-                        return playerManager.stop().Xxxxxxxxxx(new Function<Boolean, Wwww<Boolean>>() {
+                        return playerManager.stop().flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                             @Override
-                            public Wwww<Boolean> apply(Boolean isStopSuccess) throws Exception {
+                            public ObservableSource<Boolean> apply(Boolean isStopSuccess) throws Exception {
                                 return playUrl(context, url);
                             }
                         });
                     }
                 } else {
                     // A completed non-Uri source is left untouched and the call reports false.
-                    return Wwwwwwwww.l(false);
+                    return Observable.just(false);
                 }
             }
             return playUrl(context, url);
         }
 
-        private Wwwwwwwww<Boolean> playUrl(Context context, String url) {
+        private Observable<Boolean> playUrl(Context context, String url) {
             // The url is parsed into a Uri here, and the play paths compare against that parsed
             // form.
-            playerManager.setDataSource(new PlayerInfo.Request(new MediaSource(Uri.parse(url))).build());
-            return Wwwwwwwww.l(playerManager).Xxxxxxxxxx(new Function<PlayerManager, Wwww<Boolean>>() {
+            playerManager.setDataSource(new MediaSourceHolder.Builder(new MediaSource(Uri.parse(url))).build());
+            return Observable.just(playerManager).flatMap(new Function<PlayerController2, ObservableSource<Boolean>>() {
 
                 @Override
-                public Wwww<Boolean> apply(PlayerManager mediaPlayerManager) throws Exception {
+                public ObservableSource<Boolean> apply(PlayerController2 mediaPlayerManager) throws Exception {
                     return mediaPlayerManager.start();
                 }
-            }).Uuuu(new PlayErrorHandler(context));
+            }).filter(new VoiceToastPredicate(context));
         }
 
         @Override

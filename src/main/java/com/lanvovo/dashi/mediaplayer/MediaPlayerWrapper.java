@@ -26,7 +26,7 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
     public static final String IJK_PLAYER_TYPE = "ijk_media_player";
     public static final String ANDROID_PLAYER_TYPE = "android_media_player";
     private static final String TAG = MediaPlayerWrapper.class.getName();
-    private MediaSource dataSource;
+    private MediaSourceHolder dataSource;
     private Handler handler;
     private WifiManager.WifiLock wifiLock;
     private AudioFocusHelper audioFocusHelper;
@@ -203,13 +203,13 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
                 // all entries that are not disposed.
                 subscribers.add(emitter);
             }
-        }).Llllllll(new Action() {
+        }).doOnDispose(new Action() {
             @Override
             public void run() throws Exception {
                 releaseAll();
                 subscribers.clear();
             }
-        }).i1();
+        }).share();
     }
 
     @Override
@@ -254,13 +254,13 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
     }
 
     @Override
-    public void setDataSource(MediaSource source) {
+    public void setDataSource(MediaSourceHolder source) {
         // When the player is prepared and both the old and new sources are Uris with the same
         // string form, the call returns early so current playback goes on. Any other kind of
         // source is always reapplied.
         if (dataSource != null && getPlayer().isPrepared()) {
-            Object oldMediaObj = dataSource.getSourceHolder().getCacheDataSource().getSource();
-            Object newMediaObj = source.getSourceHolder().getCacheDataSource().getSource();
+            Object oldMediaObj = dataSource.getMediaSource().getSource().getValue();
+            Object newMediaObj = source.getMediaSource().getSource().getValue();
             if (oldMediaObj instanceof Uri && newMediaObj instanceof Uri) {
                 if (oldMediaObj.toString().equals(newMediaObj.toString())) {
                     return;
@@ -268,22 +268,22 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
             }
         }
         this.dataSource = source;
-        MediaSourceHolder sourceHolder = source.getSourceHolder();
-        Objects.requireNonNull(sourceHolder.getCacheDataSource(), "MediaDataSource source must be not null");
-        MediaSourceHolder.ProxyCacheDataSource cacheHelper = sourceHolder.getCacheDataSource();
+        MediaSource sourceHolder = source.getMediaSource();
+        Objects.requireNonNull(sourceHolder.getSource(), "MediaDataSource source must be not null");
+        MediaSource.SourceHolder<?> cacheHelper = sourceHolder.getSource();
         try {
             AbstractMediaPlayer p = getPlayer();
             // 每次MediaPlayer reset 后 都需要重新设置属性
             p.reset();
-            ProxyCacheDataSourceFactory proxyCacheDataSourceFactory = new ProxyCacheDataSourceFactory(appContext);
-            proxyCacheDataSourceFactory.applyDataSource(p, cacheHelper, source.getDataSourceOption(), source.getDataSourceParams());
+            ProxyCacheDataSource proxyCacheDataSourceFactory = new ProxyCacheDataSource(appContext);
+            proxyCacheDataSourceFactory.applyDataSource(p, cacheHelper, source.getMaxSize(), source.getTimeoutMs());
             // A positive volume, already set through setVolume, takes priority over the source's
             // own left and right levels. Zero falls back to the source values.
             if (volume > 0) {
                 setVolume(volume, volume);
             } else {
-                setVolume(dataSource.getLeftVolume(),
-                        dataSource.getRightVolume());
+                setVolume(dataSource.getVolume(),
+                        dataSource.getVolume());
             }
             p.setLooping(source.isLooping());
         } catch (Exception e) {
@@ -297,7 +297,7 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
     @Override
     public Observable<Boolean> resume() {
         return Observable.just(getPlayer())
-                .Xxxxxxxxxx(new Function<AbstractMediaPlayer, ObservableSource<Boolean>>() {
+                .flatMap(new Function<AbstractMediaPlayer, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(AbstractMediaPlayer player) throws Exception {
                         if (player.isPaused()) {
@@ -312,12 +312,17 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
     }
 
     @Override
+    public boolean isBuffering() {
+        return getPlayer().isLoading();
+    }
+
+    @Override
     public boolean isCompleted() {
         return getPlayer().isCompleted();
     }
 
     @Override
-    public MediaSource getDataSource() {
+    public MediaSourceHolder getDataSource() {
         return dataSource;
     }
 
@@ -382,7 +387,7 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
                 if (volume > 0) {
                     setVolume(volume, volume);
                 } else {
-                    setVolume(dataSource.getLeftVolume(), dataSource.getRightVolume());
+                    setVolume(dataSource.getVolume(), dataSource.getVolume());
                 }
 
                 break;
@@ -504,7 +509,7 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
         if (volume > 0) {
             setVolume(volume, volume);
         } else {
-            setVolume(dataSource.getLeftVolume(), dataSource.getRightVolume());
+            setVolume(dataSource.getVolume(), dataSource.getVolume());
         }
         p.setLooping(dataSource.isLooping());
         // Passes true so a player that is already playing is reset before starting again.

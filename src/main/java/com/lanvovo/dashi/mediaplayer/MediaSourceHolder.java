@@ -19,6 +19,7 @@ public class MediaSourceHolder {
     private List<HttpCookie> cookies;
     private float speed;
     private float volume;
+    private boolean loop;
 
     /**
      * Keeps the builder's header map and cookie list by reference, so later changes to those
@@ -33,6 +34,7 @@ public class MediaSourceHolder {
         this.cacheEnabled = builder.cacheEnabled;
         this.speed = builder.speed;
         this.volume = builder.volume;
+        this.loop = builder.loop;
     }
 
     /**
@@ -45,6 +47,10 @@ public class MediaSourceHolder {
 
     public boolean isCacheEnabled() {
         return cacheEnabled;
+    }
+
+    public boolean isLooping() {
+        return loop;
     }
 
     public long getMaxSize() {
@@ -91,9 +97,15 @@ public class MediaSourceHolder {
          */
         private float volume = 1.0f;
         private float speed = 1.0f;
+        private boolean loop;
 
         public Builder(MediaSource mediaSource) {
             this.mediaSource = mediaSource;
+        }
+
+        public Builder setLoop(boolean loop) {
+            this.loop = loop;
+            return this;
         }
 
         public Builder setSpeed(float speed) {

@@ -43,6 +43,8 @@ public class PlaybackObserver implements Observer<PlaybackState> {
             handleRetry(media);
         } else if (state.isPlaying()) {
             handlePlaying(state);
+        } else if (state.isPaused()) {
+            handlePaused(media);
         }
     }
 
@@ -57,6 +59,9 @@ public class PlaybackObserver implements Observer<PlaybackState> {
     }
 
     public void handleBuffering(MediaSourceHolder source) {
+    }
+
+    public void handlePaused(MediaSourceHolder source) {
     }
 
     public void handleSeeking(MediaSourceHolder source) {

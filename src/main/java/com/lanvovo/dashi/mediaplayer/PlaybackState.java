@@ -21,6 +21,7 @@ public class PlaybackState {
      * No factory sets this flag, so isPlaying always returns false for states built here.
      */
     private boolean playing = false;
+    private boolean stopped = false;
     /**
      * Never assigned after construction, so getRetryCount always returns 0.
      */
@@ -77,6 +78,24 @@ public class PlaybackState {
         state.paused = true;
         state.source = source;
         return state;
+    }
+
+    public static PlaybackState ofPlaying(MediaSourceHolder source) {
+        PlaybackState state = new PlaybackState();
+        state.playing = true;
+        state.source = source;
+        return state;
+    }
+
+    public static PlaybackState ofStopped(MediaSourceHolder source) {
+        PlaybackState state = new PlaybackState();
+        state.stopped = true;
+        state.source = source;
+        return state;
+    }
+
+    public boolean isStopped() {
+        return stopped;
     }
 
     public boolean isRetrying() {

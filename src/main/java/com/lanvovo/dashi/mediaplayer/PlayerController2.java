@@ -2,7 +2,7 @@ package com.lanvovo.dashi.mediaplayer;
 
 import android.content.Context;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import tv.danmaku.ijk.media.player.ICommonMediaPlayer;
 
@@ -12,30 +12,32 @@ import tv.danmaku.ijk.media.player.ICommonMediaPlayer;
  */
 public interface PlayerController2 {
 
-    Wwwwwwwww<PlaybackState> observeState();
+    Observable<PlaybackState> observeStates();
 
-    boolean isBusy();
+    boolean isPaused();
+
+    boolean isBuffering();
 
     void setOnPlayStatusUpdateListener(ICommonMediaPlayer.OnPlayStatusUpdateListener listener);
 
     void setOnProgressUpdateListener(ICommonMediaPlayer.OnProgressUpdateListener listener);
 
-    void setStreamType(int streamType);
+    void setProgressInterval(int intervalMs);
 
     /**
      * The source is set before prepareAsync, which readies playback.
      */
-    void setSource(PlayerSource source);
+    void setDataSource(MediaSourceHolder source);
 
-    Wwwwwwwww<Boolean> prepareAsync();
+    Observable<Boolean> resume();
 
-    boolean isLooping();
+    boolean isCompleted();
 
-    PlayerSource getPlayerInfo();
+    MediaSourceHolder getDataSource();
 
     void init(Context context);
 
-    Wwwwwwwww<Boolean> complete();
+    Observable<Boolean> complete();
 
     float getSpeed();
 
@@ -45,15 +47,15 @@ public interface PlayerController2 {
 
     boolean isStarted();
 
-    Wwwwwwwww<Boolean> pause();
+    Observable<Boolean> pause();
 
     /**
      * release and reset are asynchronous; callers follow their result rather than assuming
      * completion on return.
      */
-    Wwwwwwwww<Boolean> release();
+    Observable<Boolean> release();
 
-    Wwwwwwwww<Boolean> reset();
+    Observable<Boolean> reset();
 
     void seekTo(int position);
 
@@ -65,7 +67,7 @@ public interface PlayerController2 {
 
     void setVolume(float leftVolume, float rightVolume);
 
-    Wwwwwwwww<Boolean> start();
+    Observable<Boolean> start();
 
-    Wwwwwwwww<Boolean> stop();
+    Observable<Boolean> stop();
 }

@@ -2,29 +2,29 @@ package com.lanvovo.dashi.mediaplayer;
 
 import android.content.Context;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * Per-key resource cache whose operations mostly return reactive streams; init and setOptions come
  * before use.
  */
 public interface ResourceCache {
-    Wwwwwwwww<PlayResult> loadAsync(String key);
+    Observable<PlayResult> listenResult(String key);
 
-    Wwwwwwwww<Boolean>    evictAsync(String key);
+    Observable<Boolean>    startRecord(String key);
 
-    Wwwwwwwww<Boolean>    removeAsync(String key);
+    Observable<Boolean>    stopRecord(String key);
 
-    Wwwwwwwww<Boolean>    containsAsync(String key);
+    Observable<Boolean>    cancelRecord(String key);
 
     /**
      * Synchronous counterpart of containsAsync.
      */
-    boolean    contains(String key);
+    boolean    removeFile(String key);
 
-    boolean                isAvailable();
+    boolean                isRecording();
 
-    void                   setOptions(VoiceOptions options);
+    void                   setConfig(VoiceOptions options);
 
-    void                   init(Context context);
+    void                   attachContext(Context context);
 }

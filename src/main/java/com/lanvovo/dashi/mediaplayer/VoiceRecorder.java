@@ -82,7 +82,7 @@ public class VoiceRecorder implements ResourceCache {
                 if (emitter == null) {
                     return;
                 }
-                emitter.onNext(PlayResult.ofStarted());
+                emitter.onNext(PlayResult.ofBuffering());
             }
         });
     }
@@ -129,7 +129,7 @@ public class VoiceRecorder implements ResourceCache {
                 if (emitter == null) {
                     return;
                 }
-                emitter.onNext(PlayResult.ofProgress(id, file, duration, autoCancel));
+                emitter.onNext(PlayResult.ofStarted(id, file, duration, autoCancel));
             }
         });
     }
@@ -231,7 +231,7 @@ public class VoiceRecorder implements ResourceCache {
             }
         }
         // The file name comes from the output formatter given the suffix and prefix.
-        String duration = options.getOutput().format(options.getSuffix(), options.getPrefix());
+        String duration = options.getOutput().resolvePath(options.getSuffix(), options.getPrefix());
         File target = new File(dir, duration);
         return target.getAbsolutePath();
     }
@@ -287,7 +287,7 @@ public class VoiceRecorder implements ResourceCache {
     }
 
     @Override
-    public Observable<Boolean> playAsync(final String key) {
+    public Observable<Boolean> stopRecord(final String key) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
@@ -298,12 +298,12 @@ public class VoiceRecorder implements ResourceCache {
     }
 
     @Override
-    public boolean deleteFile(String path) {
+    public boolean removeFile(String path) {
         return deleteFileAt(path);
     }
 
     @Override
-    public Observable<Boolean> startAsync(final String key) {
+    public Observable<Boolean> startRecord(final String key) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
@@ -336,7 +336,7 @@ public class VoiceRecorder implements ResourceCache {
     }
 
     @Override
-    public void setOptions(VoiceOptions options) {
+    public void setConfig(VoiceOptions options) {
         this.options = options;
     }
 
@@ -347,7 +347,7 @@ public class VoiceRecorder implements ResourceCache {
     }
 
     @Override
-    public Observable<PlayResult> observeResult(final String key) {
+    public Observable<PlayResult> listenResult(final String key) {
 
         return Observable
                 .create(new ObservableOnSubscribe<PlayResult>() {
@@ -358,7 +358,7 @@ public class VoiceRecorder implements ResourceCache {
                         emitters.put(key, e);
                     }
                 })
-                .Llllllll(new Action() {
+                .doOnDispose(new Action() {
                     @Override
                     public void run() throws Exception {
                         // The key is kept with a null value, which the callbacks treat the same as
@@ -369,7 +369,7 @@ public class VoiceRecorder implements ResourceCache {
     }
 
     @Override
-    public Observable<Boolean> stopAsync(final String key) {
+    public Observable<Boolean> cancelRecord(final String key) {
         return Observable
                 .create(new ObservableOnSubscribe<Boolean>() {
                     @Override
@@ -395,7 +395,7 @@ public class VoiceRecorder implements ResourceCache {
     }
 
     @Override
-    public void setContext(Context context) {
+    public void attachContext(Context context) {
         // The application context is kept so the recorder does not hold an Activity.
         this.context = context.getApplicationContext();
     }

@@ -91,7 +91,7 @@ public class ZegoMediaRecorder implements ResourceCache {
                 if (emitter == null) {
                     return;
                 }
-                emitter.onNext(PlayResult.ofRecording());
+                emitter.onNext(PlayResult.ofBuffering());
             }
         });
     }
@@ -105,7 +105,7 @@ public class ZegoMediaRecorder implements ResourceCache {
                 if (emitter == null) {
                     return;
                 }
-                emitter.onNext(PlayResult.ofFinished());
+                emitter.onNext(PlayResult.ofStopped());
             }
         });
     }
@@ -119,7 +119,7 @@ public class ZegoMediaRecorder implements ResourceCache {
                 if (emitter == null) {
                     return;
                 }
-                emitter.onNext(PlayResult.ofPrepared());
+                emitter.onNext(PlayResult.ofPaused());
             }
         });
     }
@@ -136,7 +136,7 @@ public class ZegoMediaRecorder implements ResourceCache {
                 /**
                  * 这里duration应该单位是秒
                  */
-                emitter.onNext(PlayResult.of(output, path, duration, isCanceled));
+                emitter.onNext(PlayResult.ofStarted(output, path, duration, isCanceled));
             }
         });
     }
@@ -226,7 +226,7 @@ public class ZegoMediaRecorder implements ResourceCache {
                 directory = appContext.getFilesDir().getAbsolutePath();
             }
         }
-        String fileName = options.getFileNameGenerator().generateName(options.getOutput(), options.getSuffix());
+        String fileName = options.getOutput().resolvePath(options.getPrefix(), options.getSuffix());
         return new File(directory, fileName).getAbsolutePath();
     }
 
@@ -385,7 +385,7 @@ public class ZegoMediaRecorder implements ResourceCache {
                 // the first.
                 resultSubjects.put(id, emitter);
             }
-        }).Llllllll(new Action() {
+        }).doOnDispose(new Action() {
             @Override
             public void run() throws Exception {
                 // On dispose, the emitter entry is set to null instead of removed, so later
