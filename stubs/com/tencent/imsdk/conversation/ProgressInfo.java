@@ -1,0 +1,21 @@
+// Stand-in for Tencent IM SDK (com.tencent.imsdk, TIM v4 API): the served AAR needs its native library, which does not
+// load under Robolectric; this in-process stand-in keeps the called members only (see README, "Stand-ins").
+package com.tencent.imsdk.conversation;
+
+public class ProgressInfo {
+    private final long currentSize;
+    private final long totalSize;
+
+    public ProgressInfo(long currentSize, long totalSize) {
+        this.currentSize = currentSize;
+        this.totalSize = totalSize;
+    }
+
+    public long getCurrentSize() {
+        return currentSize;
+    }
+
+    public long getTotalSize() {
+        return totalSize;
+    }
+}

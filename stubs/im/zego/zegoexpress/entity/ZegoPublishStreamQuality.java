@@ -1,0 +1,7 @@
+// Stand-in for ZEGO Express (im.zego.zegoexpress, not served): plain classes that let the app run without the audio engine.
+package im.zego.zegoexpress.entity;
+
+public class ZegoPublishStreamQuality {
+    public int rtt;
+    public double packetLostRate;
+}
