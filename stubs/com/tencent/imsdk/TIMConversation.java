@@ -14,6 +14,7 @@ public class TIMConversation {
     private final TIMConversationType type;
     private final String peer;
     private final List<TIMMessage> history = new ArrayList<>();
+    private long readCount;
 
     TIMConversation(TIMConversationType type, String peer) {
         this.type = type;
@@ -39,7 +40,22 @@ public class TIMConversation {
                 received++;
             }
         }
-        return received;
+        return Math.max(0, received - readCount);
+    }
+
+    /** Marks every message received so far as read. */
+    public void setReadMessage(TIMMessage lastRead, TIMCallBack callback) {
+        synchronized (this) {
+            readCount = 0;
+            for (TIMMessage message : history) {
+                if (!message.isSelf()) {
+                    readCount++;
+                }
+            }
+        }
+        if (callback != null) {
+            TIMManager.getInstance().post(callback::onSuccess);
+        }
     }
 
     public void sendMessage(final TIMMessage msg, final TIMValueCallBack<TIMMessage> callback) {

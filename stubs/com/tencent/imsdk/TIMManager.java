@@ -43,6 +43,10 @@ public class TIMManager {
         return conversation;
     }
 
+    public synchronized List<TIMConversation> getConversationList() {
+        return new java.util.ArrayList<>(conversations.values());
+    }
+
     public void login(String identifier, String userSig, final TIMCallBack callback) {
         if (identifier == null || identifier.isEmpty()) {
             post(() -> callback.onError(6017, "identifier is empty"));

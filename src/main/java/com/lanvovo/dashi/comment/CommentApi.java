@@ -21,7 +21,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import java.lang.reflect.Type;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * desc : comment相关HTTP接口
@@ -46,7 +46,7 @@ public class CommentApi {
      * @param value      状态(屏蔽, 举报)
      * @return 请求结果
      */
-    public static Wwwwwwwww<HttpModel<Integer>> updateCommentStatus(Context context, String tag, String id,
+    public static Observable<HttpModel<Integer>> updateCommentStatus(Context context, String tag, String id,
                                                                     String globalType, String funcType,
                                                                     int value) {
         // The anonymous TypeToken subclass keeps the full generic type, so the response parses as
@@ -78,7 +78,7 @@ public class CommentApi {
      * @param page      page
      * @return 请求结果
      */
-    public static Wwwwwwwww<HttpModel<CommentReplyListModel>> getReplyList(Context context, String tag, String commentId, int page) {
+    public static Observable<HttpModel<CommentReplyListModel>> getReplyList(Context context, String tag, String commentId, int page) {
         Type type = new TypeToken<HttpModel<CommentReplyListModel>>() {
         }.getType();
         HttpParams params = new HttpParams();
@@ -102,7 +102,7 @@ public class CommentApi {
      * @param page       page
      * @return 请求结果
      */
-    public static Wwwwwwwww<HttpModel<CommentListModel>> getCommentList(Context context, String tag, String id,
+    public static Observable<HttpModel<CommentListModel>> getCommentList(Context context, String tag, String id,
                                                                         String globalType, String funcType
             , int page) {
         Type type = new TypeToken<HttpModel<CommentListModel>>() {
@@ -131,7 +131,7 @@ public class CommentApi {
      * @param content       内容
      * @return 请求结果
      */
-    public static Wwwwwwwww<HttpModel<CommentReplyModel>> createReply(Context context, String tag, String targetId,
+    public static Observable<HttpModel<CommentReplyModel>> createReply(Context context, String tag, String targetId,
                                                                       String globalType, String funcType,
                                                                       int replyType,
                                                                       String replyToId, String replyToUserId,
@@ -161,7 +161,7 @@ public class CommentApi {
      * @param content    内容
      * @return 请求结果
      */
-    public static Wwwwwwwww<HttpModel<CommentModel>> createComment(Context context, String tag, String targetId,
+    public static Observable<HttpModel<CommentModel>> createComment(Context context, String tag, String targetId,
                                                                    String globalType, String funcType,
                                                                    String content) {
         Type type = new TypeToken<HttpModel<CommentModel>>() {
@@ -186,7 +186,7 @@ public class CommentApi {
      * @param uid     老师id
      * @return 请求结果
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<TeacherEvaluateTagModel>>> getTeacherEvaluateTags(
+    public static Observable<HttpModel<HttpListModel<TeacherEvaluateTagModel>>> getTeacherEvaluateTags(
             Context context, String tag, String uid) {
         Type type = new TypeToken<HttpModel<HttpListModel<TeacherEvaluateTagModel>>>() {
         }.getType();
@@ -209,7 +209,7 @@ public class CommentApi {
      * @param pageNumber 每页数量
      * @return 请求结果
      */
-    public static Wwwwwwwww<HttpModel<TeacherEvaluateModel>> getTeacherEvaluateList(
+    public static Observable<HttpModel<TeacherEvaluateModel>> getTeacherEvaluateList(
             Context context, String tag, String uid, String tagIds, int page, int pageNumber) {
         Type type = new TypeToken<HttpModel<TeacherEvaluateModel>>() {
         }.getType();
@@ -235,7 +235,7 @@ public class CommentApi {
      * @param content 评价内容
      * @return 请求结果
      */
-    public static Wwwwwwwww<HttpModel<EvaluateQuestionModel>> submitAskEvaluate(
+    public static Observable<HttpModel<EvaluateQuestionModel>> submitAskEvaluate(
             Context context, String tag, String askId, int rank, String content) {
         Type type = new TypeToken<HttpModel<EvaluateQuestionModel>>() {
         }.getType();
@@ -258,7 +258,7 @@ public class CommentApi {
      * @param content 评价内容
      * @return 请求结果
      */
-    public static Wwwwwwwww<HttpModel<EvaluateQuestionModel>> submitRoomEvaluate(
+    public static Observable<HttpModel<EvaluateQuestionModel>> submitRoomEvaluate(
             Context context, String tag, String roomId, int rank, String content) {
         Type type = new TypeToken<HttpModel<EvaluateQuestionModel>>() {
         }.getType();

@@ -18,7 +18,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class DailyActivityApi {
 
-    public static Wwwwwwwww<HttpModel<TarotVerifyModel>> requestTarotVerify(Context context, String tag, String nk) {
+    public static Observable<HttpModel<TarotVerifyModel>> requestTarotVerify(Context context, String tag, String nk) {
 
         // The anonymous TypeToken subclass keeps the generic type, so the parser can build
         // HttpModel<TarotVerifyModel> instead of a raw map.
@@ -42,7 +42,7 @@ public class DailyActivityApi {
         return HttpUtils.request(context, tag, HttpMethod.POST, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<CommandModel>> requestCommand(Context context, String tag, String password) {
+    public static Observable<HttpModel<CommandModel>> requestCommand(Context context, String tag, String password) {
 
         Type type = new TypeToken<HttpModel<CommandModel>>() {
         }.getType();
@@ -53,7 +53,7 @@ public class DailyActivityApi {
         return HttpUtils.request(context, tag, HttpMethod.POST, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<NewUserStateModel>> requestNewUserState(Context context, String tag) {
+    public static Observable<HttpModel<NewUserStateModel>> requestNewUserState(Context context, String tag) {
         Type type = new TypeToken<HttpModel<NewUserStateModel>>() {
         }.getType();
         String url = EventParams.visitorMode;
@@ -64,7 +64,7 @@ public class DailyActivityApi {
         return HttpUtils.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<NewYearRankModel>> requestNewYearRank(Context context, String tag, String uid) {
+    public static Observable<HttpModel<NewYearRankModel>> requestNewYearRank(Context context, String tag, String uid) {
         Type type = new TypeToken<HttpModel<NewYearRankModel>>() {
         }.getType();
         String url = EventParams.wechatTimeline;
@@ -74,7 +74,7 @@ public class DailyActivityApi {
         return HttpUtils.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<StateModel>> requestState(Context context, String tag) {
+    public static Observable<HttpModel<StateModel>> requestState(Context context, String tag) {
         Type type = new TypeToken<HttpModel<StateModel>>() {
         }.getType();
         String url = EventParams.grade;
@@ -89,7 +89,7 @@ public class DailyActivityApi {
      * The banner class comes from adSource.getType(); a null adSource fails before any request is
      * made.
      */
-    public static Wwwwwwwww<HttpModel<List<BannerModel.Banner>>> requestBannersByType(Context context, String tag, AdSourceEnum adSource) {
+    public static Observable<HttpModel<List<BannerModel.Banner>>> requestBannersByType(Context context, String tag, AdSourceEnum adSource) {
         Type type = new TypeToken<HttpModel<List<BannerModel.Banner>>>() {
         }.getType();
         String url = EventParams.bannersApi;
@@ -99,7 +99,7 @@ public class DailyActivityApi {
         return HttpUtils.request(context, tag, HttpMethod.GET, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<AdresourseModel>> requestAdResource(Context context, String tag) {
+    public static Observable<HttpModel<AdresourseModel>> requestAdResource(Context context, String tag) {
         Type type = new TypeToken<HttpModel<AdresourseModel>>() {
         }.getType();
         String url = EventParams.contentId;

@@ -12,24 +12,24 @@ import com.lanvovo.dashi.livestream.model.IMControlmicModel;
 import com.lanvovo.dashi.livestream.model.ZegoSdkModel;
 import com.talvavan.lingjidashi.base.lib.utils.LoadingCallback;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * Audio room engine contract; it extends LoadingCallback, so implementations also take the onShow
- * and onDismiss calls. Most operations return a reactive Wwwwwwwww type rather than a direct
+ * and onDismiss calls. Most operations return a reactive Observable type rather than a direct
  * value.
  */
 public interface AudioRoomEngine extends LoadingCallback {
     /**
      * 语音房登录ZegoSDK
      */
-    Wwwwwwwww<ZegoSdkModel> loginZegoSdk(AudioConfigView config);
+    Observable<ZegoSdkModel> loginZegoSdk(AudioConfigView config);
 
-    Wwwwwwwww<StreamOptions> getStreamOptions();
+    Observable<StreamOptions> getStreamOptions();
 
     String getStreamUrl();
 
-    Wwwwwwwww<Boolean> muteMicrophone(boolean mute);
+    Observable<Boolean> muteMicrophone(boolean mute);
 
     /**
      * Takes a stream id, title and extra info; unlike most methods here it returns nothing, so
@@ -40,21 +40,21 @@ public interface AudioRoomEngine extends LoadingCallback {
 
     void startStreaming(Context context, RoomMarker marker);
 
-    Wwwwwwwww<StreamOptions> getPendingStreamOptions();
+    Observable<StreamOptions> getPendingStreamOptions();
 
     String getRoomId();
 
-    Wwwwwwwww<AudioAVEngineInfo> getAudioAvEngineInfo();
+    Observable<AudioAVEngineInfo> getAudioAvEngineInfo();
 
-    Wwwwwwwww<Boolean> setSpeakerEnabled(boolean enable, boolean isPublish);
+    Observable<Boolean> setSpeakerEnabled(boolean enable, boolean isPublish);
 
-    Wwwwwwwww<AudioRoomStatusInfo> getRoomStatus();
+    Observable<AudioRoomStatusInfo> getRoomStatus();
 
-    Wwwwwwwww<StreamLabelStyle> getStreamLabelStyle();
+    Observable<StreamLabelStyle> getStreamLabelStyle();
 
-    Wwwwwwwww<Boolean> setHeadphoneEnabled(boolean open);
+    Observable<Boolean> setHeadphoneEnabled(boolean open);
 
-    Wwwwwwwww<Boolean> isAudioMuted();
+    Observable<Boolean> isAudioMuted();
 
     /**
      * Unlike the reactive mic and speaker calls, this and isAudioReady answer synchronously with a
@@ -63,11 +63,11 @@ public interface AudioRoomEngine extends LoadingCallback {
     boolean setAudioEnabled(boolean open);
 
     boolean isAudioReady();
-    Wwwwwwwww<Boolean> hasMicPermission();
+    Observable<Boolean> hasMicPermission();
 
-    Wwwwwwwww<IMControlmicModel> getMicControl();
+    Observable<IMControlmicModel> getMicControl();
 
-    Wwwwwwwww<Boolean> setMicOpen(boolean open);
+    Observable<Boolean> setMicOpen(boolean open);
 
     void pauseAudioModule();
 

@@ -15,7 +15,7 @@ import com.lanvovo.dashi.livestream.event.StreamOptions;
 import com.lanvovo.dashi.livestream.model.IMControlmicModel;
 import com.lanvovo.dashi.livestream.model.ZegoSdkModel;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -62,13 +62,13 @@ public class AudioRoomEngineImpl implements AudioRoomEngine{
         this.delegate = engine;
     }
     @Override
-    public Wwwwwwwww<ZegoSdkModel> loginZegoSdk(AudioConfigView config) {
+    public Observable<ZegoSdkModel> loginZegoSdk(AudioConfigView config) {
         checkEngine(this.delegate);
         return delegate.loginZegoSdk(config);
     }
 
     @Override
-    public Wwwwwwwww<StreamOptions> getStreamOptions() {
+    public Observable<StreamOptions> getStreamOptions() {
         checkEngine(this.delegate);
         return delegate.getStreamOptions();
     }
@@ -86,7 +86,7 @@ public class AudioRoomEngineImpl implements AudioRoomEngine{
     }
 
     @Override
-    public Wwwwwwwww<Boolean> muteMicrophone(boolean mute) {
+    public Observable<Boolean> muteMicrophone(boolean mute) {
         checkEngine(this.delegate);
         return this.delegate.muteMicrophone(mute);
     }
@@ -104,7 +104,7 @@ public class AudioRoomEngineImpl implements AudioRoomEngine{
     }
 
     @Override
-    public Wwwwwwwww<StreamOptions> getPendingStreamOptions() {
+    public Observable<StreamOptions> getPendingStreamOptions() {
         checkEngine(this.delegate);
         return this.delegate.getPendingStreamOptions();
     }
@@ -116,19 +116,19 @@ public class AudioRoomEngineImpl implements AudioRoomEngine{
     }
 
     @Override
-    public Wwwwwwwww<AudioAVEngineInfo> getAudioAvEngineInfo() {
+    public Observable<AudioAVEngineInfo> getAudioAvEngineInfo() {
         checkEngine(this.delegate);
         return this.delegate.getAudioAvEngineInfo();
     }
 
     @Override
-    public Wwwwwwwww<Boolean> setSpeakerEnabled(boolean enable, boolean isPublish) {
+    public Observable<Boolean> setSpeakerEnabled(boolean enable, boolean isPublish) {
         checkEngine(this.delegate);
         return this.delegate.setSpeakerEnabled(enable,isPublish);
     }
 
     @Override
-    public Wwwwwwwww<AudioRoomStatusInfo> getRoomStatus() {
+    public Observable<AudioRoomStatusInfo> getRoomStatus() {
         checkEngine(this.delegate);
         return this.delegate.getRoomStatus();
     }
@@ -140,19 +140,19 @@ public class AudioRoomEngineImpl implements AudioRoomEngine{
     }
 
     @Override
-    public Wwwwwwwww<StreamLabelStyle> getStreamLabelStyle() {
+    public Observable<StreamLabelStyle> getStreamLabelStyle() {
         checkEngine(this.delegate);
         return this.delegate.getStreamLabelStyle();
     }
 
     @Override
-    public Wwwwwwwww<Boolean> setHeadphoneEnabled(boolean open) {
+    public Observable<Boolean> setHeadphoneEnabled(boolean open) {
         checkEngine(this.delegate);
         return this.delegate.setHeadphoneEnabled(open);
     }
 
     @Override
-    public Wwwwwwwww<Boolean> isAudioMuted() {
+    public Observable<Boolean> isAudioMuted() {
         checkEngine(this.delegate);
         return this.delegate.isAudioMuted();
     }
@@ -170,19 +170,19 @@ public class AudioRoomEngineImpl implements AudioRoomEngine{
     }
 
     @Override
-    public Wwwwwwwww<Boolean> hasMicPermission() {
+    public Observable<Boolean> hasMicPermission() {
         checkEngine(this.delegate);
         return this.delegate.hasMicPermission();
     }
 
     @Override
-    public Wwwwwwwww<IMControlmicModel> getMicControl() {
+    public Observable<IMControlmicModel> getMicControl() {
         checkEngine(this.delegate);
         return this.delegate.getMicControl();
     }
 
     @Override
-    public Wwwwwwwww<Boolean> setMicOpen(boolean open) {
+    public Observable<Boolean> setMicOpen(boolean open) {
         checkEngine(this.delegate);
         return this.delegate.setMicOpen(open);
     }

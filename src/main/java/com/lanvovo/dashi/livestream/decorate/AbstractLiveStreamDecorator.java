@@ -14,7 +14,7 @@ import com.lanvovo.dashi.livestream.model.ZegoSdkModel;
 import com.lanvovo.dashi.livestream.audioengine.config.AudioConfigView;
 import com.lanvovo.dashi.livestream.audioengine.config.RoomMarker;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * <p>语音房 装饰者实现抽象类</p>
@@ -40,12 +40,12 @@ public abstract class AbstractLiveStreamDecorator implements AudioRoomEngine {
     }
 
     @Override
-    public Wwwwwwwww<ZegoSdkModel> loginZegoSdk(AudioConfigView configView) {
+    public Observable<ZegoSdkModel> loginZegoSdk(AudioConfigView configView) {
         return delegate.loginZegoSdk(configView);
     }
 
     @Override
-    public Wwwwwwwww<StreamOptions> getStreamOptions() {
+    public Observable<StreamOptions> getStreamOptions() {
         return delegate.getStreamOptions();
     }
 
@@ -70,7 +70,7 @@ public abstract class AbstractLiveStreamDecorator implements AudioRoomEngine {
      * forwarded, so a subclass override of setSpeakerOn also runs here.
      */
     @Override
-    public Wwwwwwwww<Boolean> switchMic(boolean on) {
+    public Observable<Boolean> switchMic(boolean on) {
         setSpeakerOn(on);
         return delegate.switchMic(on);
     }
@@ -86,7 +86,7 @@ public abstract class AbstractLiveStreamDecorator implements AudioRoomEngine {
     }
 
     @Override
-    public Wwwwwwwww<StreamOptions> getRoomStreamOptions() {
+    public Observable<StreamOptions> getRoomStreamOptions() {
         return delegate.getRoomStreamOptions();
     }
 
@@ -96,17 +96,17 @@ public abstract class AbstractLiveStreamDecorator implements AudioRoomEngine {
     }
 
     @Override
-    public Wwwwwwwww<AudioAVEngineInfo> getAvEngineInfo() {
+    public Observable<AudioAVEngineInfo> getAvEngineInfo() {
         return delegate.getAvEngineInfo();
     }
 
     @Override
-    public Wwwwwwwww<Boolean> updateMicAndCamera(boolean enableMic, boolean enableCamera) {
+    public Observable<Boolean> updateMicAndCamera(boolean enableMic, boolean enableCamera) {
         return delegate.updateMicAndCamera(enableMic, enableCamera);
     }
 
     @Override
-    public Wwwwwwwww<AudioRoomStatusInfo> observeRoomStatus() {
+    public Observable<AudioRoomStatusInfo> observeRoomStatus() {
         return delegate.observeRoomStatus();
     }
 
@@ -122,17 +122,17 @@ public abstract class AbstractLiveStreamDecorator implements AudioRoomEngine {
     }
 
     @Override
-    public Wwwwwwwww<StreamUpdateInfo> getStreamOptionsUpdate() {
+    public Observable<StreamUpdateInfo> getStreamOptionsUpdate() {
         return delegate.getStreamOptionsUpdate();
     }
 
     @Override
-    public Wwwwwwwww<Boolean> setMicMuted(boolean isMuted) {
+    public Observable<Boolean> setMicMuted(boolean isMuted) {
         return delegate.setMicMuted(isMuted);
     }
 
     @Override
-    public Wwwwwwwww<Boolean> observeMicState() {
+    public Observable<Boolean> observeMicState() {
         return delegate.observeMicState();
     }
 
@@ -147,17 +147,17 @@ public abstract class AbstractLiveStreamDecorator implements AudioRoomEngine {
     }
 
     @Override
-    public Wwwwwwwww<Boolean> checkCameraState() {
+    public Observable<Boolean> checkCameraState() {
         return delegate.checkCameraState();
     }
 
     @Override
-    public Wwwwwwwww<IMControlmicModel> observeMicControl() {
+    public Observable<IMControlmicModel> observeMicControl() {
         return delegate.observeMicControl();
     }
 
     @Override
-    public Wwwwwwwww<Boolean> setCameraEnabled(boolean isEnabled) {
+    public Observable<Boolean> setCameraEnabled(boolean isEnabled) {
         return delegate.setCameraEnabled(isEnabled);
     }
 

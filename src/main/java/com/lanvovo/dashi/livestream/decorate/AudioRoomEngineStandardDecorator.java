@@ -15,7 +15,7 @@ import android.os.PowerManager;
 import com.lanvovo.dashi.livestream.engine.AudioRoomEngine;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -208,7 +208,7 @@ public class AudioRoomEngineStandardDecorator extends AbstractLiveStreamDecorato
         }
 
         @Override
-        public Wwwwwwwww<Boolean> start(boolean isAnchor) {
+        public Observable<Boolean> start(boolean isAnchor) {
             // Starting always counts as connected, so the sensor is switched on whatever isAnchor
             // is.
             this.setSensorActive(true);
@@ -223,7 +223,7 @@ public class AudioRoomEngineStandardDecorator extends AbstractLiveStreamDecorato
         }
 
         @Override
-        public Wwwwwwwww<Boolean> update(boolean connect) {
+        public Observable<Boolean> update(boolean connect) {
             // The sensor and wake lock follow the connection state, so a disconnect releases both.
             this.setSensorActive(connect);
             this.notifyLoading(connect);

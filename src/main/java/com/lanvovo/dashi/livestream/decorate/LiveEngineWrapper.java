@@ -14,7 +14,7 @@ import com.lanvovo.dashi.livestream.event.SoundLevelEvent;
 import com.lanvovo.dashi.livestream.model.IMControlmicModel;
 import com.lanvovo.dashi.livestream.model.ZegoSdkModel;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * Base engine decorator that forwards every call to the wrapped engine.
@@ -47,7 +47,7 @@ public abstract class LiveEngineWrapper implements LiveEngine {
     }
 
     @Override
-    public Wwwwwwwww<Boolean> enableAudio(boolean isEnable) {
+    public Observable<Boolean> enableAudio(boolean isEnable) {
         // Enabling audio also switches the camera to the same state, and it does so through this
         // class's own toggleCamera. A subclass override of toggleCamera therefore runs here.
         // Changing this order or call changes the camera behaviour.
@@ -67,7 +67,7 @@ public abstract class LiveEngineWrapper implements LiveEngine {
     }
 
     @Override
-    public Wwwwwwwww<Boolean> isStreaming() {
+    public Observable<Boolean> isStreaming() {
         return engine.isStreaming();
     }
 
@@ -77,12 +77,12 @@ public abstract class LiveEngineWrapper implements LiveEngine {
     }
 
     @Override
-    public Wwwwwwwww<Boolean> enableAudioVideo(boolean isEnable, boolean isEnableCamera) {
+    public Observable<Boolean> enableAudioVideo(boolean isEnable, boolean isEnableCamera) {
         return engine.enableAudioVideo(isEnable, isEnableCamera);
     }
 
     @Override
-    public Wwwwwwwww<AudioRoomStatusInfo> getRoomStatus() {
+    public Observable<AudioRoomStatusInfo> getRoomStatus() {
         return engine.getRoomStatus();
     }
 
@@ -99,12 +99,12 @@ public abstract class LiveEngineWrapper implements LiveEngine {
     }
 
     @Override
-    public Wwwwwwwww<SoundLevelEvent> getSoundLevelEvent() {
+    public Observable<SoundLevelEvent> getSoundLevelEvent() {
         return engine.getSoundLevelEvent();
     }
 
     @Override
-    public Wwwwwwwww<Boolean> setMicEnabled(boolean isEnable) {
+    public Observable<Boolean> setMicEnabled(boolean isEnable) {
         return engine.setMicEnabled(isEnable);
     }
 
@@ -119,12 +119,12 @@ public abstract class LiveEngineWrapper implements LiveEngine {
     }
 
     @Override
-    public Wwwwwwwww<Boolean> stopLive() {
+    public Observable<Boolean> stopLive() {
         return engine.stopLive();
     }
 
     @Override
-    public Wwwwwwwww<Boolean> setSpeakerEnabled(boolean isEnable) {
+    public Observable<Boolean> setSpeakerEnabled(boolean isEnable) {
         return engine.setSpeakerEnabled(isEnable);
     }
 
@@ -133,12 +133,12 @@ public abstract class LiveEngineWrapper implements LiveEngine {
      * behaviour by overriding the matching method.
      */
     @Override
-    public Wwwwwwwww<ZegoSdkModel> joinRoom(JoinRoomOptions joinRoomOptions) {
+    public Observable<ZegoSdkModel> joinRoom(JoinRoomOptions joinRoomOptions) {
         return engine.joinRoom(joinRoomOptions);
     }
 
     @Override
-    public Wwwwwwwww<LiveEvent> getStreamStatusEvent() {
+    public Observable<LiveEvent> getStreamStatusEvent() {
         return engine.getStreamStatusEvent();
     }
 
@@ -153,17 +153,17 @@ public abstract class LiveEngineWrapper implements LiveEngine {
     }
 
     @Override
-    public Wwwwwwwww<LiveEvent> getUserEvent() {
+    public Observable<LiveEvent> getUserEvent() {
         return engine.getUserEvent();
     }
 
     @Override
-    public Wwwwwwwww<AudioAVEngineInfo> getAudioAvEngineInfo() {
+    public Observable<AudioAVEngineInfo> getAudioAvEngineInfo() {
         return engine.getAudioAvEngineInfo();
     }
 
     @Override
-    public Wwwwwwwww<IMControlmicModel> getControlMicModel() {
+    public Observable<IMControlmicModel> getControlMicModel() {
         return engine.getControlMicModel();
     }
 

@@ -14,7 +14,7 @@ import com.lanvovo.dashi.livestream.event.StreamStatusEvent;
 import com.lanvovo.dashi.livestream.model.IMControlmicModel;
 import com.lanvovo.dashi.livestream.model.ZegoSdkModel;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class AudioRoomEngineProxy implements LiveEngine {
     }
 
     @Override
-    public Wwwwwwwww<Boolean> enableLocalAudio(boolean isEnable) {
+    public Observable<Boolean> enableLocalAudio(boolean isEnable) {
         checkImpl(engine);
         return engine.enableLocalAudio(isEnable);
     }
@@ -102,7 +102,7 @@ public class AudioRoomEngineProxy implements LiveEngine {
     }
 
     @Override
-    public Wwwwwwwww<Boolean> isMicEnabled() {
+    public Observable<Boolean> isMicEnabled() {
         checkImpl(engine);
         return engine.isMicEnabled();
     }
@@ -114,13 +114,13 @@ public class AudioRoomEngineProxy implements LiveEngine {
     }
 
     @Override
-    public Wwwwwwwww<Boolean> enableAudioAndCamera(boolean isEnable, boolean isEnableCamera) {
+    public Observable<Boolean> enableAudioAndCamera(boolean isEnable, boolean isEnableCamera) {
         checkImpl(engine);
         return engine.enableAudioAndCamera(isEnable, isEnableCamera);
     }
 
     @Override
-    public Wwwwwwwww<AudioRoomStatusInfo> getRoomStatus() {
+    public Observable<AudioRoomStatusInfo> getRoomStatus() {
         checkImpl(engine);
         return engine.getRoomStatus();
     }
@@ -132,13 +132,13 @@ public class AudioRoomEngineProxy implements LiveEngine {
     }
 
     @Override
-    public Wwwwwwwww<StreamStatusEvent> getEngineInfo() {
+    public Observable<StreamStatusEvent> getEngineInfo() {
         checkImpl(engine);
         return engine.getEngineInfo();
     }
 
     @Override
-    public Wwwwwwwww<Boolean> muteLocalAudio(boolean isEnable) {
+    public Observable<Boolean> muteLocalAudio(boolean isEnable) {
         checkImpl(engine);
         return engine.muteLocalAudio(isEnable);
     }
@@ -156,25 +156,25 @@ public class AudioRoomEngineProxy implements LiveEngine {
     }
 
     @Override
-    public Wwwwwwwww<Boolean> resumeFocus() {
+    public Observable<Boolean> resumeFocus() {
         checkImpl(engine);
         return engine.resumeFocus();
     }
 
     @Override
-    public Wwwwwwwww<Boolean> enableBeauty(boolean isEnable) {
+    public Observable<Boolean> enableBeauty(boolean isEnable) {
         checkImpl(engine);
         return engine.enableBeauty(isEnable);
     }
 
     @Override
-    public Wwwwwwwww<ZegoSdkModel> joinRoom(JoinRoomOptions joinRoomOptions) {
+    public Observable<ZegoSdkModel> joinRoom(JoinRoomOptions joinRoomOptions) {
         checkImpl(engine);
         return engine.joinRoom(joinRoomOptions);
     }
 
     @Override
-    public Wwwwwwwww<SoundLevelEvent> getUserEvents() {
+    public Observable<SoundLevelEvent> getUserEvents() {
         checkImpl(engine);
         return engine.getUserEvents();
     }
@@ -192,19 +192,19 @@ public class AudioRoomEngineProxy implements LiveEngine {
     }
 
     @Override
-    public Wwwwwwwww<SoundLevelEvent> getSoundLevelEvents() {
+    public Observable<SoundLevelEvent> getSoundLevelEvents() {
         checkImpl(engine);
         return engine.getSoundLevelEvents();
     }
 
     @Override
-    public Wwwwwwwww<AudioAVEngineInfo> getAudioAVInfo() {
+    public Observable<AudioAVEngineInfo> getAudioAVInfo() {
         checkImpl(engine);
         return engine.getAudioAVInfo();
     }
 
     @Override
-    public Wwwwwwwww<IMControlmicModel> acquireFocus() {
+    public Observable<IMControlmicModel> acquireFocus() {
         checkImpl(engine);
         return engine.acquireFocus();
     }

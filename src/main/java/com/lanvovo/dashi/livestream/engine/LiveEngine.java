@@ -12,10 +12,10 @@ import com.lanvovo.dashi.livestream.model.IMControlmicModel;
 import com.lanvovo.dashi.livestream.model.ZegoSdkModel;
 import com.talvavan.lingjidashi.base.lib.utils.ServiceProvider;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
- * Audio live-room engine contract; methods returning Wwwwwwwww act only when subscribed, and
+ * Audio live-room engine contract; methods returning Observable act only when subscribed, and
  * initEngine should run before prepareEngine or room calls.
  */
 public interface LiveEngine extends ServiceProvider {/**
@@ -30,9 +30,9 @@ public interface LiveEngine extends ServiceProvider {/**
 
     boolean isInRoom(String roomId);
 
-    Wwwwwwwww<Boolean> prepareEngine();
+    Observable<Boolean> prepareEngine();
 
-    Wwwwwwwww<Boolean> leaveRoom();
+    Observable<Boolean> leaveRoom();
 
     String getRoomId();
 
@@ -40,11 +40,11 @@ public interface LiveEngine extends ServiceProvider {/**
      * Sets microphone and speaking state together, so separate microphone and speaker calls are
      * not needed for a combined change.
      */
-    Wwwwwwwww<Boolean> setAudioState(boolean isOn, boolean isSpeaking);
+    Observable<Boolean> setAudioState(boolean isOn, boolean isSpeaking);
 
-    Wwwwwwwww<Boolean> setMicrophoneEnabled(boolean isOn);
+    Observable<Boolean> setMicrophoneEnabled(boolean isOn);
 
-    Wwwwwwwww<Boolean> setSpeakerEnabled(boolean isOn);
+    Observable<Boolean> setSpeakerEnabled(boolean isOn);
 
     /**
      * Returns synchronously, unlike the other state setters, so callers get the result without
@@ -52,25 +52,25 @@ public interface LiveEngine extends ServiceProvider {/**
      */
     boolean updateMicState(boolean isInControl);
 
-    Wwwwwwwww<AudioRoomStatusInfo> getRoomStatus();
+    Observable<AudioRoomStatusInfo> getRoomStatus();
 
-    Wwwwwwwww<SoundLevelEvent> observeSoundLevel();
+    Observable<SoundLevelEvent> observeSoundLevel();
 
-    Wwwwwwwww<StreamStatusEvent> observeStreamStatus();
+    Observable<StreamStatusEvent> observeStreamStatus();
 
-    Wwwwwwwww<AudioAVEngineInfo> getAudioAvEngineInfo();
+    Observable<AudioAVEngineInfo> getAudioAvEngineInfo();
 
-    Wwwwwwwww<IMControlmicModel> getControlMicEvent();
+    Observable<IMControlmicModel> getControlMicEvent();
 
     void pauseAudioModule();
 
     void resumeAudioModule();
 
-    Wwwwwwwww<ZegoSdkModel> requestZegoSdk(ZegoConfig zegoConfig);
+    Observable<ZegoSdkModel> requestZegoSdk(ZegoConfig zegoConfig);
 
-    Wwwwwwwww<Boolean> setPublishing(boolean isPublish);
+    Observable<Boolean> setPublishing(boolean isPublish);
 
-    Wwwwwwwww<StreamStatusEvent> observeStreamEvents();
+    Observable<StreamStatusEvent> observeStreamEvents();
 
     String getStreamId();
 

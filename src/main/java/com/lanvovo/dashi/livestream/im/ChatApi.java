@@ -6,7 +6,7 @@ import com.lanvovo.dashi.livestream.domain.usecase.UseCaseMarker;
 import com.lanvovo.dashi.livestream.Wwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IMMessageListener;
 import com.lanvovo.dashi.livestream.model.IMResultModel;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * Static facade over IMManager: every call forwards unchanged, so ordering and failure rules are
@@ -29,7 +29,7 @@ public class ChatApi {
         IMManager.quitGroup2(groupId);
     }
 
-    public static Wwwwwwwww<IMResultModel> logout2() {
+    public static Observable<IMResultModel> logout2() {
         return IMManager.logout2();
     }
 
@@ -37,7 +37,7 @@ public class ChatApi {
      * Returns the stream from IMManager without subscribing; the login only happens when the
      * caller subscribes.
      */
-    public static Wwwwwwwww<IMResultModel> login(String id, String sign) {
+    public static Observable<IMResultModel> login(String id, String sign) {
         return IMManager.login(id, sign);
     }
 
@@ -60,7 +60,7 @@ public class ChatApi {
         return IMManager.getTotalUnreadCount();
     }
 
-    public static Wwwwwwwww<IMResultModel> joinGroup(String groupId) {
+    public static Observable<IMResultModel> joinGroup(String groupId) {
         return IMManager.joinGroup(groupId);
     }
 

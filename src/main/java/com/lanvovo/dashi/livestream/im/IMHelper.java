@@ -6,67 +6,67 @@ import com.lanvovo.dashi.livestream.audioengine.config.RoomContract;
 import com.lanvovo.dashi.livestream.im.listener.IMListener;
 import com.lanvovo.dashi.livestream.model.IMResultModel;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
- * Static facade: every method forwards straight to IMKitManager with the same arguments and
+ * Static facade: every method forwards straight to IMManager with the same arguments and
  * returns its result unchanged, so callers depend only on this class.
  */
 public class IMHelper {
 
     public static void registerMessageListener(IMListener listener) {
-        IMKitManager.registerMessageListener(listener);
+        IMManager.registerMessageListener(listener);
     }
 
     public static void unregisterMessageListener(IMListener listener) {
-        IMKitManager.unregisterMessageListener(listener);
+        IMManager.unregisterMessageListener(listener);
     }
 
     public static void initOptions(Context context, RoomContract roomContract) {
-        IMKitManager.initOptions(context, roomContract);
+        IMManager.initOptions(context, roomContract);
     }
 
     /**
-     * The returned Wwwwwwwww comes from IMKitManager as is; no work is added or subscribed here.
+     * The returned Observable comes from IMManager as is; no work is added or subscribed here.
      */
-    public static Wwwwwwwww<IMResultModel> login(String userId, String userSig){
-        return IMKitManager.login(userId, userSig);
+    public static Observable<IMResultModel> login(String userId, String userSig){
+        return IMManager.login(userId, userSig);
     }
 
-    public static Wwwwwwwww<IMResultModel> getGroupInfo(String groupId){
-        return IMKitManager.getGroupInfo(groupId);
+    public static Observable<IMResultModel> getGroupInfo(String groupId){
+        return IMManager.getGroupInfo(groupId);
     }
 
     public static void applyJoinGroup2(String groupId){
-        IMKitManager.applyJoinGroup2(groupId);
+        IMManager.applyJoinGroup2(groupId);
     }
 
     public static void quitGroup2(String groupId){
-        IMKitManager.quitGroup2(groupId);
+        IMManager.quitGroup2(groupId);
     }
 
-    public static Wwwwwwwww<IMResultModel> logout2(){
-        return IMKitManager.logout2();
+    public static Observable<IMResultModel> logout2(){
+        return IMManager.logout2();
     }
 
     public static void clear(){
-        IMKitManager.clear();
+        IMManager.clear();
     }
 
     /**
      * Returns a boxed Long, so callers that unbox it must handle null.
      */
     public static Long getConversationId(String groupId) {
-        return IMKitManager.getConversationId(groupId);
+        return IMManager.getConversationId(groupId);
     }
 
     public static Context getAppContext() {
-        return IMKitManager.getAppContext();
+        return IMManager.getAppContext();
     }
 
 
     public static int getConnectionState() {
-        return IMKitManager.getConnectionState();
+        return IMManager.getConnectionState();
     }
 
 

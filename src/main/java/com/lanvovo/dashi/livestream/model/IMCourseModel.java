@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.livestream.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -44,7 +44,7 @@ public class IMCourseModel extends IIMBaseModel implements Serializable {
      * 动作内容
      */
     @SerializedName("action_content")
-    private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+    private JsonElement actionContent;
     /**
      * 动作
      */
@@ -63,7 +63,7 @@ public class IMCourseModel extends IIMBaseModel implements Serializable {
      * The action content type is kept as declared; its structure is not interpreted here, so
      * callers decide how to read it according to the value of action.
      */
-    public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent() {
+    public JsonElement getActionContent() {
         return actionContent;
     }
 
@@ -91,7 +91,7 @@ public class IMCourseModel extends IIMBaseModel implements Serializable {
         this.action = action;
     }
 
-    public void setActionContent(Wwwwwwwwwwwwwwwwwwwwwwww actionContent) {
+    public void setActionContent(JsonElement actionContent) {
         this.actionContent = actionContent;
     }
 

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.livestream.model;
 
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -19,7 +19,7 @@ public class IMSVipNotificationModel extends IIMBaseModel implements Serializabl
      * The JSON key is "actioncontent", all lowercase, while the Java field is camel-cased.
      */
     @SerializedName("actioncontent")
-    private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+    private JsonElement actionContent;
     /**
      * These fields have no annotation and bind to JSON keys that match their field names exactly,
      * so renaming one of them changes its wire key.
@@ -43,7 +43,7 @@ public class IMSVipNotificationModel extends IIMBaseModel implements Serializabl
      *
      * @return the action content
      */
-    public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent() {
+    public JsonElement getActionContent() {
         return actionContent;
     }
 
@@ -97,7 +97,7 @@ public class IMSVipNotificationModel extends IIMBaseModel implements Serializabl
      *
      * @param actionContent the action content
      */
-    public void setActionContent(Wwwwwwwwwwwwwwwwwwwwwwww actionContent) {
+    public void setActionContent(JsonElement actionContent) {
         this.actionContent = actionContent;
     }
 

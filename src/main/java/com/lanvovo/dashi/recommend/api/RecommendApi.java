@@ -17,7 +17,7 @@ import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -35,7 +35,7 @@ public class RecommendApi {
      * @param searchKeyWord 搜索关键词
      * @param page          当前页
      */
-    public static Wwwwwwwww<HttpModel<SearchUserResultModel>> searchUser(Context context,
+    public static Observable<HttpModel<SearchUserResultModel>> searchUser(Context context,
                                                                          String tag,
                                                                          String searchKeyWord,
                                                                          int page) {
@@ -43,7 +43,7 @@ public class RecommendApi {
         // HttpModel<SearchUserResultModel>, which type erasure would otherwise lose, so Gson can
         // parse the nested model.
         Type type = new TypeToken<HttpModel<SearchUserResultModel>>() {
-        }.Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+        }.getType();
         String url = ApiContracts.userSearchUrl;
         HttpMethod method = HttpMethod.GET;
         HttpParams params = new HttpParams();
@@ -61,14 +61,14 @@ public class RecommendApi {
      * @param tag           Http tag
      * @param searchKeyWord 搜索关键词
      */
-    public static Wwwwwwwww<HttpModel<FmListModel>> searchFm(Context requestContext,
+    public static Observable<HttpModel<FmListModel>> searchFm(Context requestContext,
                                                              String tag,
                                                              String searchKeyWord,
                                                              int page) {
         // The requestContext parameter is passed straight through to HttpUtils.request, the same
         // as context in searchUser.
         Type type = new TypeToken<HttpModel<FmListModel>>() {
-        }.Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+        }.getType();
         String url = ApiContracts.fmSearchUrl;
         HttpMethod method = HttpMethod.GET;
         HttpParams params = new HttpParams();
@@ -84,14 +84,14 @@ public class RecommendApi {
      * @param tag           Http tag
      * @param searchKeyWord 搜索关键词
      */
-    public static Wwwwwwwww<HttpModel<SearchResultModel>> searchResults(Activity requestContext,
+    public static Observable<HttpModel<SearchResultModel>> searchResults(Activity requestContext,
                                                                         String tag,
                                                                         String searchKeyWord,
                                                                         int page) {
         // This method takes an Activity rather than a Context, so it can only be called from an
         // Activity.
         Type type = new TypeToken<HttpModel<SearchResultModel>>() {
-        }.Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+        }.getType();
         String url = ApiContracts.searchResultUrl;
         HttpMethod method = HttpMethod.GET;
         HttpParams params = new HttpParams();
@@ -110,10 +110,10 @@ public class RecommendApi {
      * @param tag     Http tag
      * @param page    请求分页
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<TopicAllItemModel>>> getTopicList(Context context, final String tag, final int page) {
+    public static Observable<HttpModel<HttpListModel<TopicAllItemModel>>> getTopicList(Context context, final String tag, final int page) {
         // The response is a paged HttpListModel, nested inside HttpModel.
         Type type = new TypeToken<HttpModel<HttpListModel<TopicAllItemModel>>>() {
-        }.Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+        }.getType();
         String url = ApiContracts.topicListUrl;
         HttpMethod method = HttpMethod.GET;
         HttpParams params = new HttpParams();
@@ -127,9 +127,9 @@ public class RecommendApi {
      *
      * @param tag     Http tag
      */
-    public static Wwwwwwwww<HttpModel<List<LiveInfoModel>>> getLiveList(Context context, String tag) {
+    public static Observable<HttpModel<List<LiveInfoModel>>> getLiveList(Context context, String tag) {
         Type type = new TypeToken<HttpModel<List<LiveInfoModel>>>() {
-        }.Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+        }.getType();
         String url = ApiContracts.liveListUrl;
         // An empty HttpParams is passed here, so the list request carries no paging or filter
         // values.
@@ -139,9 +139,9 @@ public class RecommendApi {
     /**
      * 获取横幅
      */
-    public static Wwwwwwwww<HttpModel<BannerModel>> getBanners(Context requestContext, String tag) {
+    public static Observable<HttpModel<BannerModel>> getBanners(Context requestContext, String tag) {
         Type type = new TypeToken<HttpModel<BannerModel>>() {
-        }.Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+        }.getType();
         String url = ApiContracts.bannerUrl;
         // Like getLiveList, this request sends no parameters.
         return HttpUtils.request(requestContext, tag, HttpMethod.GET, url, type, new HttpParams());

@@ -15,8 +15,8 @@ import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 
 import io.reactivex.functions.Function;
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -90,9 +90,9 @@ public class RecommendClient extends BaseClient {
     public void loadRecommend(int topicPage, final boolean load4LiveInfo) {
         addTag(TAG);
         addRequest(RecommendApi.getRecommendTopics(getActivity(), TAG, topicPage)
-                .Xxxxxxxxxx(new Function<HttpModel<HttpListModel<TopicAllItemModel>>, Wwww<HttpModel<List<LiveInfoModel>>>>() {
+                .Xxxxxxxxxx(new Function<HttpModel<HttpListModel<TopicAllItemModel>>, ObservableSource<HttpModel<List<LiveInfoModel>>>>() {
                     @Override
-                    public Wwww<HttpModel<List<LiveInfoModel>>> apply(HttpModel<HttpListModel<TopicAllItemModel>> model) throws Exception {
+                    public ObservableSource<HttpModel<List<LiveInfoModel>>> apply(HttpModel<HttpListModel<TopicAllItemModel>> model) throws Exception {
                         // This must be stored before the next request is returned, because both
                         // final callbacks read it.
                         topicModel = model;
@@ -101,11 +101,11 @@ public class RecommendClient extends BaseClient {
                         }
                         // Without live info, an empty HttpModel is passed on. The view then still
                         // gets onRecommend, with a non-null but empty live model.
-                        return Wwwwwwwww.l(new HttpModel<>());
+                        return Observable.l(new HttpModel<>());
                     }
                 })
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(model -> RecommendClient.this.onRecommendSuccess(model), e -> RecommendClient.this.onRecommendError(e)));
+                .compose(ProviderFactory.create())
+                .subscribe(model -> RecommendClient.this.onRecommendSuccess(model), e -> RecommendClient.this.onRecommendError(e)));
     }
 
     /**
@@ -130,8 +130,8 @@ public class RecommendClient extends BaseClient {
     public void loadBanner() {
         addTag(TAG);
         addRequest(RecommendApi.getBanner(getActivity(), TAG)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(model -> RecommendClient.this.onBannerSuccess(model), e -> RecommendClient.this.onBannerError(e)));
+                .compose(ProviderFactory.create())
+                .subscribe(model -> RecommendClient.this.onBannerSuccess(model), e -> RecommendClient.this.onBannerError(e)));
     }
 
     /**

@@ -16,9 +16,9 @@ import com.talvavan.lingjidashi.base.lib.utils.ViewModelUtils;
 import com.talvavan.lingjidashi.base.lib.utils.UuidUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 
-import io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -48,14 +48,14 @@ public class SearchClient extends BaseClient {
 		tagModel.setUpdateTime(System.currentTimeMillis() / 1000);
 		addRequest(viewModel
 				.saveTag(tagModel)
-				.IIlllllll(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.Illllllllllllllllllll(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+				.IIlllllll(Schedulers.io())
+				.Illllllllllllllllllll(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.IIlllllllll(() -> {
 				}, throwable -> {
 				}));
 	}
 	
-	public Wwwwwwwww<HttpModel<List<SearchTagModel>>> getSearchTags(String source) {
+	public Observable<HttpModel<List<SearchTagModel>>> getSearchTags(String source) {
 		return viewModel.getSearchTags(source);
 	}
 	
@@ -67,16 +67,16 @@ public class SearchClient extends BaseClient {
 		addTag(keyword);
 		addRequest(viewModel
 				.getSearchTags(keyword)
-				.Illllllllllllllllll(ProviderFactory.create())
-				.F1(this::onTagResultSuccess, this::onTagResultError));
+				.compose(ProviderFactory.create())
+				.subscribe(this::onTagResultSuccess, this::onTagResultError));
 	}
 	
 	public void requestSearchResult(String source, String lifeType, int dodge) {
 		addTag(source);
 		addRequest(RecommendApi
 				.search(getActivity(), source, lifeType, dodge)
-				.Illllllllllllllllll(ProviderFactory.create())
-				.F1(this::onSearchResultSuccess, this::onSearchResultError));
+				.compose(ProviderFactory.create())
+				.subscribe(this::onSearchResultSuccess, this::onSearchResultError));
 	}
 	
 	/**
@@ -87,8 +87,8 @@ public class SearchClient extends BaseClient {
 		addTag(source);
 		addRequest(RecommendApi
 				.searchUser(getActivity(), source, lifeType, dodge)
-				.Illllllllllllllllll(ProviderFactory.create())
-				.F1(new Consumer<HttpModel<SearchUserResultModel>>() {
+				.compose(ProviderFactory.create())
+				.subscribe(new Consumer<HttpModel<SearchUserResultModel>>() {
 					@Override
 					public void accept(HttpModel<SearchUserResultModel> model) throws Exception {
 						// fmUserCallback is read when the result arrives, not when the request
@@ -119,14 +119,14 @@ public class SearchClient extends BaseClient {
 		addTag(source);
 		addRequest(RecommendApi
 				.searchFm(getActivity(), source, lifeType, dodge)
-				.Illllllllllllllllll(ProviderFactory.create())
-				.F1(this::onFmResultSuccess, this::onFmResultError));
+				.compose(ProviderFactory.create())
+				.subscribe(this::onFmResultSuccess, this::onFmResultError));
 	}
 	
 	/**
 	 * Returned to the caller instead of being added with addRequest.
 	 */
-	public Wwwwwwwww<List<SearchTagModel>> getAllTags() {
+	public Observable<List<SearchTagModel>> getAllTags() {
 		return viewModel
 				.getAllTags()
 				.Ooo();
@@ -135,8 +135,8 @@ public class SearchClient extends BaseClient {
 	public void loadTagList() {
 		addRequest(viewModel
 				.getAllTags()
-				.QQOO(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.IIll(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+				.QQOO(Schedulers.io())
+				.IIll(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.QQOOOOO(this::onTagListSuccess, this::onTagListError));
 	}
 	
@@ -147,8 +147,8 @@ public class SearchClient extends BaseClient {
 	public void clearTags() {
 		addRequest(viewModel
 				.clearTags()
-				.IIlllllll(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.Illllllllllllllllllll(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+				.IIlllllll(Schedulers.io())
+				.Illllllllllllllllllll(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.IIlllllllll(this::onTagListEmpty, throwable -> {
 				}));
 	}
@@ -238,8 +238,8 @@ public class SearchClient extends BaseClient {
 	public void saveTag(SearchTagModel tagModel) {
 		addRequest(viewModel
 				.findByKeyword(tagModel.getKeyword())
-				.OO00000000(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.Il(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+				.OO00000000(Schedulers.io())
+				.Il(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.O0(cacheModel -> mergeTag(tagModel, cacheModel), throwable -> retryCreateTag(tagModel, throwable)));
 	}
 	
@@ -272,8 +272,8 @@ public class SearchClient extends BaseClient {
 		tagModel.setUpdateTime(time);
 		addRequest(viewModel
 				.createTag(tagModel)
-				.IIlllllll(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.Illllllllllllllllllll(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+				.IIlllllll(Schedulers.io())
+				.Illllllllllllllllllll(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.IIlllllllll(() -> {
 				}, throwable -> {
 				}));

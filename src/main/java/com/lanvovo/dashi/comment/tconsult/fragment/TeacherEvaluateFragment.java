@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -116,9 +116,9 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
         // flag decides whether results replace or append.
         final boolean isFirstPage = currentPage == 1;
         CommentApi.getTeacherEvaluateList(getHostActivity(), className, teacherUid, evaluateTag, currentPage, 20)
-                .Illllllllllllllllll(ProviderFactory.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<TeacherEvaluateModel>>() {
+                .compose(ProviderFactory.applySchedulers())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<HttpModel<TeacherEvaluateModel>>() {
                     @Override
                     public void accept(HttpModel<TeacherEvaluateModel> model) throws Exception {
                         boolean success = model != null && model.success();
@@ -189,17 +189,17 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
 
     private void loadTagsAndEvaluates() {
         // 合并两个数据请求...
-        Wwwwwwwww.Illlllllllllllll(
+        Observable.Illlllllllllllll(
                 CommentApi.getTeacherEvaluateTags(getHostActivity(), className, teacherUid)
-                        .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .f0(throwable -> Wwwwwwwww.Uuuuuuu()),
+                        .J1(Schedulers.io())
+                        .f0(throwable -> Observable.Uuuuuuu()),
                 CommentApi.getTeacherEvaluateList(getHostActivity(), className, teacherUid, evaluateTag, currentPage, 20)
-                        .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .f0(throwable -> Wwwwwwwww.Uuuuuuu())).Y2()
+                        .J1(Schedulers.io())
+                        .f0(throwable -> Observable.Uuuuuuu())).Y2()
                 .Sssssssss()
                 .J1(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<List<HttpModel<? extends Serializable>>>() {
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<List<HttpModel<? extends Serializable>>>() {
                     @Override
                     public void accept(List<HttpModel<? extends Serializable>> list) throws Exception {
                         // Called before any result check so the refresh spinner stops on every

@@ -1,10 +1,10 @@
 package com.lanvovo.dashi.livestream.audioengine.config;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
- * Fixes both sides of Transformer to Wwwwwwwww of the element types.
+ * Fixes both sides of Transformer to Observable of the element types.
  */
-public abstract class FlowableTransformer<IN, OUT> extends Transformer<Wwwwwwwww<IN>,
-        Wwwwwwwww<OUT>> {
+public abstract class FlowableTransformer<IN, OUT> extends Transformer<Observable<IN>,
+        Observable<OUT>> {
 }

@@ -12,7 +12,7 @@ public class C2CChatManager extends  BaseIMSender {
      * 私有化构造函数
      */
     private C2CChatManager() {
-        init();
+        registerMessageListener();
     }
 
     /**

@@ -12,7 +12,7 @@ public class GroupChatManager extends BaseIMSender {
     private static final String TAG = "GroupChatManagerKit";
 
     public GroupChatManager() {
-        init();
+        registerMessageListener();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.lanvovo.dashi.livestream.domain.usecase;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
- * Both ends are Wwwwwwwww streams, so subclasses map one whole stream of IN to a stream of OUT.
+ * Both ends are Observable streams, so subclasses map one whole stream of IN to a stream of OUT.
  */
 public abstract class ObservableUseCase<IN, OUT> extends
-        UseCaseTransformer<Wwwwwwwww<IN>, Wwwwwwwww<OUT>> {
+        UseCaseTransformer<Observable<IN>, Observable<OUT>> {
 
 }

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.livestream.im.listener;
 
+import com.lanvovo.dashi.livestream.Wwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IMMessageListener;
 import com.lanvovo.dashi.livestream.model.IMGroupTipsModel;
 import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSessionInfoModel;

@@ -84,8 +84,8 @@ public class UserListAdapter extends RItemViewBinder<UserListModel, UserListAdap
                         return userList.getList().get(0).getKeyword();
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<String>() {
+                .as(RxLifecycleUtil.bindLifecycle(lifecycleOwner))
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String keyword) throws Exception {
                         // The more link saves the keyword to search history.

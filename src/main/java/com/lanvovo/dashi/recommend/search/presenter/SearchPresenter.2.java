@@ -130,7 +130,7 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
                     }
                 })
                 .Kkkkkkkkkkkk(HistorySearchModel.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HistorySearchModel>() {
                     @Override
                     public void accept(HistorySearchModel historyList) throws Exception {
@@ -201,7 +201,7 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
         // keyword and model are not read. Two sources are combined here: hot tags, from cache or
         // from the request, and history tags.
         Observable.Illl(Arrays.asList(
-                Observable.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Observable.QQOOOO(new ObservableOnSubscribe<List<SearchTagModel>>() {
+                Observable.subscribe(Observable.QQOOOO(new ObservableOnSubscribe<List<SearchTagModel>>() {
 
                     @Override
                     public void subscribe(ObservableEmitter<List<SearchTagModel>> emitter) throws Exception {
@@ -255,7 +255,7 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
                                 return tblDActHistories.size() > 0;
                             }
                         })
-                        .Illllllllllllllllll(ProviderFactory.create())
+                        .compose(ProviderFactory.create())
                         .z(new Function<List<SearchTagModel>, HistorySearchModel>() {
                             @Override
                             public HistorySearchModel apply(List<SearchTagModel> historyWrappers) throws Exception {
@@ -267,7 +267,7 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
                 .Y2()
                 .Wwwwwwwwwwwwwwwwwwwwwww(ProviderFactory.create())
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new io.reactivex.functions.Consumer<List<BaseSearchModel>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<BaseSearchModel>>() {
                     @Override
                     public void accept(List<BaseSearchModel> searchListModels) throws Exception {
                         // The whole list is replaced by the combined result, so sections added
