@@ -7,11 +7,11 @@ import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
 public class PushListenerImpl implements PushListener {
 
     @Override
-    public void onNotificationArrived(NotificationMsgModel model) {
+    public void onNotification(NotificationMsgModel model) {
     }
 
     @Override
-    public void onReceiveMessage(String taskId, String messageId, String extras) {
+    public void onMessage(String taskId, String messageId, String extras) {
         PushNotificationHelper.showNotification(taskId, messageId, extras);
     }
 
@@ -19,7 +19,7 @@ public class PushListenerImpl implements PushListener {
      * Stores the push client id so later code can read it from ConfigHolder.
      */
     @Override
-    public void onReceiveClientId(String clientId) {
+    public void onClientId(String clientId) {
         //保存推送的cid
         ConfigHolder.getInstance().setClientId(clientId);
 

@@ -41,6 +41,13 @@ public class PushHelper {
             });
     }
 
+    /**
+     * Records that the push {@code label} (its push id) reached the app, under {@code category}.
+     */
+    public void recordEvent(Context context, String category, String label, String actionId) {
+        reportArrived(context, category, label, actionId);
+    }
+
     public void register(final Context context, PushListener pushListener) {
         // 通过反射注册守护 Activity
         try {

@@ -48,15 +48,15 @@ public class SearchClient extends BaseClient {
 		tagModel.setUpdateTime(System.currentTimeMillis() / 1000);
 		addRequest(viewModel
 				.saveTag(tagModel)
-				.IIlllllll(Schedulers.io())
-				.Illllllllllllllllllll(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.IIlllllllll(() -> {
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(() -> {
 				}, throwable -> {
 				}));
 	}
 	
 	public Observable<HttpModel<List<SearchTagModel>>> getSearchTags(String source) {
-		return viewModel.getSearchTags(source);
+		return viewModel.fetchTags(source);
 	}
 	
 	/**
@@ -129,15 +129,15 @@ public class SearchClient extends BaseClient {
 	public Observable<List<SearchTagModel>> getAllTags() {
 		return viewModel
 				.getAllTags()
-				.Ooo();
+				.toObservable();
 	}
 	
 	public void loadTagList() {
 		addRequest(viewModel
 				.getAllTags()
-				.QQOO(Schedulers.io())
-				.IIll(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.QQOOOOO(this::onTagListSuccess, this::onTagListError));
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::onTagListSuccess, this::onTagListError));
 	}
 	
 	/**
@@ -146,10 +146,10 @@ public class SearchClient extends BaseClient {
 	 */
 	public void clearTags() {
 		addRequest(viewModel
-				.clearTags()
-				.IIlllllll(Schedulers.io())
-				.Illllllllllllllllllll(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.IIlllllllll(this::onTagListEmpty, throwable -> {
+				.deleteAllTags()
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::onTagListEmpty, throwable -> {
 				}));
 	}
 	
@@ -237,10 +237,10 @@ public class SearchClient extends BaseClient {
 	 */
 	public void saveTag(SearchTagModel tagModel) {
 		addRequest(viewModel
-				.findByKeyword(tagModel.getKeyword())
-				.OO00000000(Schedulers.io())
-				.Il(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.O0(cacheModel -> mergeTag(tagModel, cacheModel), throwable -> retryCreateTag(tagModel, throwable)));
+				.getTagByKeyword(tagModel.getKeyword())
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(cacheModel -> mergeTag(tagModel, cacheModel), throwable -> retryCreateTag(tagModel, throwable)));
 	}
 	
 	/**
@@ -271,10 +271,10 @@ public class SearchClient extends BaseClient {
 		tagModel.setCreateTime(time);
 		tagModel.setUpdateTime(time);
 		addRequest(viewModel
-				.createTag(tagModel)
-				.IIlllllll(Schedulers.io())
-				.Illllllllllllllllllll(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.IIlllllllll(() -> {
+				.saveTag(tagModel)
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(() -> {
 				}, throwable -> {
 				}));
 	}
