@@ -35,7 +35,8 @@ public final class BackendServer {
      * and names its register method here.
      */
     static final List<Consumer<Routes>> MODULES = Arrays.asList(
-            CoreRoutes::register
+            CoreRoutes::register,
+            LivestreamPartRoutes::register
     );
 
     private static BackendServer running;

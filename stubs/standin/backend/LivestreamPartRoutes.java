@@ -1,0 +1,148 @@
+// Stand-in for the app's HTTP backend (no such server can be had): the paths of the comment jobs (comments and
+// replies of a post, rating a master, a master's ratings and tags) and of the recommend search (users, FM
+// programmes, combined results). Paths as in b.analytics.ApiContracts; shapes as the app's models parse them.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+final class LivestreamPartRoutes {
+
+    private LivestreamPartRoutes() {
+    }
+
+    static void register(Routes r) {
+        // comments of a post (CommentApi)
+        r.post("create/comment", LivestreamPartRoutes::createComment);
+        r.get("comment/list", c -> {
+            JsonObject data = Reply.pageData(newestFirst(c.store.where("comments", "target_id", c.param("id"))),
+                    c.intParam("page", 1), c.intParam("size", 20));
+            data.add("hot", new JsonArray());
+            return data;
+        });
+        r.post("create/reply", LivestreamPartRoutes::createReply);
+        r.get("reply/list", c -> Reply.page(newestFirst(c.store.where("replies", "comment_id", c.param("id"))),
+                c.intParam("page", 1), c.intParam("size", 20)));
+        r.post("update/comment/status", c -> {
+            JsonObject changes = new JsonObject();
+            changes.addProperty("status", c.param("status"));
+            return c.store.update("comments", "id", c.param("id"), changes) == null ? Reply.fail(404, "no such comment") : 1;
+        });
+
+        // rating a master (EvaluationTeacherFragment) and the master's ratings (TeacherEvaluateFragment)
+        r.post("evaluate/ask", c -> evaluate(c, "ask_id"));
+        r.post("evaluate/room", c -> evaluate(c, "room_id"));
+        r.get("teacher/evaluate/tags", c -> {
+            JsonObject data = new JsonObject();
+            data.add("list", array(c.store.where("evaluate_tags", "uid", c.param("uid"))));
+            return data;
+        });
+        r.get("teacher/evaluate/list", c -> Reply.page(newestFirst(c.store.where("evaluations", "teacher_uid", c.param("uid"))),
+                c.intParam("page", 1), c.intParam("size", 20)));
+
+        // recommend search (RecommendApi)
+        r.get("user/search", c -> Reply.page(usersMatching(c, c.param("key_word")), c.intParam("page", 1), c.intParam("size", 20)));
+        r.get("fm/search", c -> Reply.page(matching(c.store.items("fms"), "name", c.param("key_word")),
+                c.intParam("page", 1), c.intParam("size", 20)));
+        r.get("search/result", c -> {
+            String key = c.param("key_word");
+            JsonObject data = new JsonObject();
+            data.add("teacher", Reply.pageData(usersMatching(c, key), 1, 20));
+            data.add("fm", Reply.pageData(matching(c.store.items("fms"), "name", key), 1, 20));
+            data.add("warm_heart", new JsonArray());
+            return data;
+        });
+    }
+
+    private static Object createComment(Call c) {
+        JsonObject user = c.user();
+        if (user == null) return Reply.notLogin();
+        String content = c.param("content");
+        if (content == null || content.trim().isEmpty()) return Reply.fail(400, "content is empty");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", UUID.randomUUID().toString());
+        comment.addProperty("target_id", c.param("target_id"));
+        comment.addProperty("global_type", c.param("global_type"));
+        comment.addProperty("func_type", c.param("func_type"));
+        comment.addProperty("content", content);
+        comment.addProperty("create_time", System.currentTimeMillis() / 1000);
+        comment.addProperty("like", 0);
+        comment.addProperty("reply_num", 0);
+        comment.addProperty("is_mine_publish", true);
+        comment.add("user", author(user));
+        return c.store.add("comments", comment);
+    }
+
+    private static Object createReply(Call c) {
+        JsonObject user = c.user();
+        if (user == null) return Reply.notLogin();
+        String content = c.param("content");
+        if (content == null || content.trim().isEmpty()) return Reply.fail(400, "content is empty");
+        JsonObject comment = c.store.find("comments", "id", c.param("comment_id"));
+        if (comment == null) return Reply.fail(404, "no such comment");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("id", UUID.randomUUID().toString());
+        reply.addProperty("comment_id", c.param("comment_id"));
+        reply.addProperty("content", content);
+        reply.addProperty("create_time", System.currentTimeMillis() / 1000);
+        reply.add("user", author(user));
+        JsonObject changes = new JsonObject();
+        changes.addProperty("reply_num", comment.get("reply_num").getAsInt() + 1);
+        c.store.update("comments", "id", c.param("comment_id"), changes);
+        return c.store.add("replies", reply);
+    }
+
+    private static Object evaluate(Call c, String idField) {
+        JsonObject user = c.user();
+        if (user == null) return Reply.notLogin();
+        int rank = c.intParam("rank", 0);
+        if (rank < 1) return Reply.fail(400, "rank is missing");
+        JsonObject evaluation = new JsonObject();
+        evaluation.addProperty("id", UUID.randomUUID().toString());
+        evaluation.addProperty(idField, c.param(idField));
+        evaluation.addProperty("teacher_uid", c.param("teacher_uid", c.param("uid", "")));
+        evaluation.addProperty("rank", rank);
+        evaluation.addProperty("content", c.param("content"));
+        evaluation.addProperty("create_at", String.valueOf(System.currentTimeMillis() / 1000));
+        evaluation.addProperty("nickname", user.get("nickname").getAsString());
+        evaluation.addProperty("avatar", user.get("avatar").getAsString());
+        return c.store.add("evaluations", evaluation);
+    }
+
+    private static JsonObject author(JsonObject user) {
+        JsonObject author = new JsonObject();
+        author.add("uid", user.get("uid"));
+        author.add("nickname", user.get("nickname"));
+        author.add("avatar", user.get("avatar"));
+        return author;
+    }
+
+    private static List<JsonObject> usersMatching(Call c, String key) {
+        return matching(c.store.items("users"), "nickname", key);
+    }
+
+    private static List<JsonObject> matching(List<JsonObject> all, String field, String key) {
+        List<JsonObject> out = new ArrayList<>();
+        if (key == null || key.isEmpty()) return out;
+        for (JsonObject o : all) {
+            if (o.has(field) && o.get(field).getAsString().contains(key)) out.add(o);
+        }
+        return out;
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> items) {
+        List<JsonObject> out = new ArrayList<>(items);
+        java.util.Collections.reverse(out);
+        return out;
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) a.add(o);
+        return a;
+    }
+}
