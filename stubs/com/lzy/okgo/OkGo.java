@@ -1,5 +1,6 @@
 // Stand-in for OkGo 3.x (com.lzy.okgo), not served: the entry point: request builders (W25 = get) and
 // the global settings (OkHttp client, cache mode and time, retry count) that new requests start from.
+// In these stand-in comments W<n>/K<n> stand for the callers' obfuscated names of n letters (Www...w).
 package com.lzy.okgo;
 
 import android.app.Application;
