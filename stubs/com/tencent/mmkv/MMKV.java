@@ -11,6 +11,9 @@ import java.util.Map;
 import java.util.Set;
 
 public class MMKV {
+    public static final int SINGLE_PROCESS_MODE = 1;
+    public static final int MULTI_PROCESS_MODE = 2;
+    private static final Map<String, MMKV> byId = new java.util.HashMap<>();
     private static Context appContext;
     private static MMKV defaultInstance;
     private final SharedPreferences sp;
@@ -82,6 +85,19 @@ public class MMKV {
     public void clearAll() { sp.edit().clear().apply(); }
     public String[] allKeys() { return sp.getAll().keySet().toArray(new String[0]); }
     public Map<String, ?> getAll() { return sp.getAll(); }
+
+    /** A store of its own per id (one SharedPreferences file each); the mode changes nothing here. */
+    public static synchronized MMKV mmkvWithID(String mmapID, int mode) {
+        if (appContext == null) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        }
+        MMKV kv = byId.get(mmapID);
+        if (kv == null) {
+            kv = new MMKV(appContext.getSharedPreferences("mmkv." + mmapID, Context.MODE_PRIVATE));
+            byId.put(mmapID, kv);
+        }
+        return kv;
+    }
 
     @SuppressWarnings("unchecked")
     public int importFromSharedPreferences(SharedPreferences preferences) {

@@ -9,6 +9,7 @@ import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.SpUtils;
 import com.talvavan.lingjidashi.base.lib.utils.TimeFormatter;
+import com.evtelin.sdk.core.manager.TrackManager;
 import com.tencent.mmkv.MMKV;
 
 import oms.mmc.util.PackageUtils;
@@ -703,6 +704,13 @@ public class DashiBaseSettings {
         } catch (Exception ignored) {
             return false;
         }
+    }
+
+    /**
+     * The app hands the event tracker no callback of its own.
+     */
+    public static TrackManager.Callback getTrackCallback() {
+        return null;
     }
 
     /**

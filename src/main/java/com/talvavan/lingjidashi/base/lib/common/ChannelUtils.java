@@ -102,6 +102,14 @@ public class ChannelUtils {
 
 
     /**
+     * 是否是华为或百度CPA渠道 (substring test, as isHuaweiOrOppoChannel)
+     */
+    public static boolean isHuaweiOrBaiduCpaChannel(Context context) {
+        String channel = HttpHeaderUtils.getUserIdentifier(context);
+        return channel.contains("huawei") || channel.contains("baiducpa");
+    }
+
+    /**
      * 是否是华为和oppo渠道
      *
      * @param context

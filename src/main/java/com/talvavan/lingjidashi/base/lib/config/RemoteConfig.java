@@ -39,6 +39,10 @@ public class RemoteConfig {
         return TextUtils.isEmpty(value) ? defaultValue : value;
     }
 
+    public String getValue(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
     public boolean getBoolean(String key, boolean defaultValue) {
         String value = getString(key, null);
         if (value == null) {

@@ -9,6 +9,8 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talvavan.lingjidashi.base.lib.activity.ActivityStack;
+
 /**
  * Registered in the manifest, so the system creates it before Application.onCreate: it keeps the
  * application context and hands it to AppContextHolder. It serves no data.
@@ -21,6 +23,8 @@ public class ApplicationContextProvider extends ContentProvider {
     public boolean onCreate() {
         context = getContext().getApplicationContext();
         AppContextHolder.getInstance().init(context);
+        // From here on the live activities are followed (top activity, finish all).
+        ActivityStack.getInstance();
         return true;
     }
 

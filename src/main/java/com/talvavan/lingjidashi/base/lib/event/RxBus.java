@@ -50,7 +50,7 @@ public class RxBus {
                         return busEvent.getTag().equals(tag);
                     }
                 })
-                .z(new Function<BusEvent, Object>() {
+                .map(new Function<BusEvent, Object>() {
                     @Override
                     public Object apply(BusEvent busEvent) throws Exception {
                         // Null content is not allowed as an RxJava item, so a tagged post with
@@ -58,7 +58,7 @@ public class RxBus {
                         return busEvent.getContent();
                     }
                 })
-                .Kkkkkkkkkkkk(klass);
+                .cast(klass);
     }
 
     /**

@@ -16,11 +16,11 @@ import okhttp3.Request;
  */
 public class FormRequestHandler implements RequestHandler {
     @Override
-    public Request handle(Request originRequest) {
+    public Request handleRequest(Request originRequest) {
         HttpUrl httpUrl = originRequest.url();
         // Headers are built with GET as the method whatever the real method is, and with null
         // passed as the second argument.
-        LinkedHashMap<String, String> headerMap = HttpHeaderUtils.buildHttpHeaders(
+        LinkedHashMap<String, String> headerMap = HttpHeaderUtils.buildHeaders(
                 AppContextHolder.getInstance().getContext(), null, httpUrl.toString(), HttpMethod.GET.toString());
         Headers.Builder headerBuilder = new Headers.Builder();
         for (Map.Entry<String, String> entry : headerMap.entrySet()) {

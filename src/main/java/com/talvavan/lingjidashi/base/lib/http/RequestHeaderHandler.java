@@ -16,7 +16,7 @@ import okhttp3.Request;
 
 public class RequestHeaderHandler implements RequestHandler {
     @Override
-    public Request handle(Request request) {
+    public Request handleRequest(Request request) {
         HttpUrl url = request.url();
 
         LinkedHashMap<String, String> map = HttpRequestHeaders.buildHeaders(

@@ -35,12 +35,12 @@ public class RequestInterceptorManager {
         RequestHandler requestHandler = null;
         String method = originRequest.method();
         if (HttpMethod.GET.toString().equals(method)) {
-            requestHandler = new GetRequestHandler();
+            requestHandler = new RequestHeaderHandler();
         } else if (originRequest.body() instanceof FormBody) {
-            requestHandler = new FormBodyRequestHandler();
+            requestHandler = new FormRequestHandler();
         }
         if (requestHandler != null) {
-            Request newRequest = requestHandler.handle(originRequest);
+            Request newRequest = requestHandler.handleRequest(originRequest);
             return newRequest == null ? originRequest : newRequest;
         }
         return originRequest;

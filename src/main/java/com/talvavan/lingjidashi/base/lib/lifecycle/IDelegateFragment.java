@@ -115,4 +115,11 @@ public interface IDelegateFragment {
     interface FragmentCallback {
         void execute(BaseDelegateFragment fragment);
     }
+
+    /**
+     * Told when the delegate fragment is destroyed, so its owner can drop its record.
+     */
+    interface DestroyCallback {
+        void onDestroy(BaseDelegateFragment fragment);
+    }
 }

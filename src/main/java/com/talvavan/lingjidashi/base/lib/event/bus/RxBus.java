@@ -46,13 +46,13 @@ public class RxBus {
                 // A BusEvent posted with a null type throws here, inside the subscriber's stream.
                 return action.getType().equals(type);
             }
-        }).z(new Function<BusEvent, Object>() {
+        }).map(new Function<BusEvent, Object>() {
 
             @Override
             public Object apply(BusEvent busEvent) throws Exception {
                 return busEvent.getData();
             }
-        }).Kkkkkkkkkkkk(classType);
+        }).cast(classType);
     }
 
     public <T> Observable<T> observe(Class<T> classType) {
