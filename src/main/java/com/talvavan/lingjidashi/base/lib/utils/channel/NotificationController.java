@@ -155,7 +155,7 @@ public class NotificationController implements NotificationApi {
         }
         applyDefaults(builder, notifyItem);
         if (notifyItem.getPendingIntent() != null) {
-            builder.setContentIntent(notifyItem.getPendingIntent().getIntent());
+            builder.setContentIntent(notifyItem.getPendingIntent().getPendingIntent());
         }
         builder.setAutoCancel(true);
         // Auto-cancel and ongoing are both always set, whatever the item says.

@@ -59,6 +59,21 @@ public class NotificationReceiver {
         dispatcher.addHandler(handler);
     }
 
+    /** An operator takes the broadcasts of the operations it supports. */
+    public void addOperator(final NotificationOperator operator) {
+        addHandler(new ActionHandler() {
+            @Override
+            public boolean matches(NotificationOperation operation) {
+                return operator.isSupported(operation);
+            }
+
+            @Override
+            public void handle(Intent intent) {
+                operator.handle(intent);
+            }
+        });
+    }
+
     private class ActionDispatcher {
         private ArrayList<ActionHandler> handlers;
 

@@ -16,7 +16,7 @@ public class NotifyItem {
     private boolean ongoing;
     private boolean autoCancel;
     private boolean onlyAlertOnce;
-    private NotificationPendingIntent pendingIntent;
+    private Holder pendingIntent;
     private boolean showWhen;
 
     /**
@@ -71,7 +71,7 @@ public class NotifyItem {
         return importance;
     }
 
-    public NotificationPendingIntent getPendingIntent() {
+    public Holder getPendingIntent() {
         return pendingIntent;
     }
 
@@ -87,6 +87,36 @@ public class NotifyItem {
      * Setters return this for chaining; none checks its argument, so null tag, content,
      * importance, config or pendingIntent pass straight through.
      */
+    /** One channel per importance level: its id and name are the level's name. */
+    public String getChannelId() {
+        return String.valueOf(getChannelImportance());
+    }
+
+    public String getChannelName() {
+        return getChannelId();
+    }
+
+    public NotificationImportance getChannelImportance() {
+        return importance == null ? NotificationImportance.DEFAULT : importance;
+    }
+
+    /** Low and min importance post quietly; high importance also sounds, vibrates and lights. */
+    public boolean isSilent() {
+        return getChannelImportance() == NotificationImportance.LOW || getChannelImportance() == NotificationImportance.MIN;
+    }
+
+    public boolean isSound() {
+        return getChannelImportance() == NotificationImportance.HIGH;
+    }
+
+    public boolean isVibrate() {
+        return getChannelImportance() == NotificationImportance.HIGH;
+    }
+
+    public boolean isLights() {
+        return getChannelImportance() == NotificationImportance.HIGH;
+    }
+
     public static final class Builder {
         private int id;
         private String tag;
@@ -96,7 +126,7 @@ public class NotifyItem {
         private boolean ongoing;
         private boolean autoCancel;
         private boolean onlyAlertOnce;
-        private NotificationPendingIntent pendingIntent;
+        private Holder pendingIntent;
         private boolean showWhen;
 
         public Builder setConfig(NotificationConfig config) {
@@ -138,7 +168,7 @@ public class NotifyItem {
             return this;
         }
 
-        public Builder setPendingIntent(NotificationPendingIntent pendingIntent) {
+        public Builder setPendingIntent(Holder pendingIntent) {
             this.pendingIntent = pendingIntent;
             return this;
         }

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat;
 import com.talvavan.lingjidashi.base.lib.utils.channel.notification.CustomLayoutItem;
 import com.talvavan.lingjidashi.base.lib.utils.channel.notification.CustomNotificationConfig;
 import com.talvavan.lingjidashi.base.lib.utils.channel.notification.NotificationConfig;
-import com.talvavan.lingjidashi.base.lib.utils.channel.notification.NotifyItem;
+import com.talvavan.lingjidashi.base.lib.utils.channel.notification.NotificationItem;
 import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyData;
 import com.talvavan.lingjidashi.base.lib.utils.notification.exception.IllegalityStyleException;
 
@@ -41,7 +41,7 @@ public class NotificationBuilder implements NotificationBuilderContract {
         // matching style.
         if (config instanceof CustomNotificationConfig) {
             style = new BigTextStyle();
-        } else if (config instanceof NotifyItem) {
+        } else if (config instanceof NotificationItem) {
             style = new DefaultStyle();
         } else if (config instanceof CustomLayoutItem) {
             style = new CustomViewStyle();
@@ -61,13 +61,13 @@ public class NotificationBuilder implements NotificationBuilderContract {
          * otherwise IllegalArgumentException.
          */
         NotificationCompat.Builder applyCommon(NotificationCompat.Builder builder, NotificationConfig config) {
-            NotifyData.ValueHolder<?> iconHolder = config.getData().getIcon();
+            NotifyData.ValueHolder<?> iconHolder = config.getData().getHolder();
             if (!(iconHolder.getValue() instanceof Integer)) {
                 throw new IllegalArgumentException("SmallIcon类型只能是资源Id");
             }
             builder.setSmallIcon((Integer) iconHolder.getValue());
             builder.setContentTitle(config.getTitle());
-            builder.setContentText(config.getContent());
+            builder.setContentText(config.getText());
             // The timestamp is taken when the notification is built, not from the config.
             builder.setWhen(System.currentTimeMillis());
             return builder;
@@ -77,7 +77,7 @@ public class NotificationBuilder implements NotificationBuilderContract {
     private class DefaultStyle extends BaseStyle {
         @Override
         public Notification createNotification(NotificationCompat.Builder builder, NotificationConfig config) {
-            return applyCommon(builder, (NotifyItem) config).build();
+            return applyCommon(builder, (NotificationItem) config).build();
         }
     }
 
@@ -87,7 +87,7 @@ public class NotificationBuilder implements NotificationBuilderContract {
             CustomNotificationConfig bigText = (CustomNotificationConfig) config;
             NotificationCompat.Builder build = applyCommon(builder, bigText);
             // The expanded text repeats the content already set as the collapsed text.
-            return new NotificationCompat.BigTextStyle(build).bigText(bigText.getContent()).build();
+            return new NotificationCompat.BigTextStyle(build).bigText(bigText.getText()).build();
         }
     }
 
@@ -98,8 +98,8 @@ public class NotificationBuilder implements NotificationBuilderContract {
             CustomLayoutItem item = (CustomLayoutItem) config;
             // Both custom views come from the same layout builder; icon, title and text are still
             // applied below.
-            builder.setCustomContentView(item.getLayout().getContentView());
-            builder.setCustomBigContentView(item.getLayout().getBigContentView());
+            builder.setCustomContentView(item.getLayout().getCollapsedViews());
+            builder.setCustomBigContentView(item.getLayout().getExpandedViews());
             return applyCommon(builder, config).build();
         }
     }
