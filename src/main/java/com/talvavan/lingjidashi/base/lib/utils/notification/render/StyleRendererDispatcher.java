@@ -80,8 +80,8 @@ public class StyleRendererDispatcher implements StyleRenderer{
             CustomViewNotification customStyle = (CustomViewNotification) style;
             // The custom views are set before build2 runs, so both are on the builder when build()
             // is called.
-            builder.setCustomContentView(customStyle.getContentView().getView());
-            builder.setCustomBigContentView(customStyle.getContentView().getBigView());
+            builder.setCustomContentView(customStyle.getSmallCustomView().getView());
+            builder.setCustomBigContentView(customStyle.getSmallCustomView().getBigView());
             return build2(builder, style).build();
         }
     }
@@ -92,7 +92,7 @@ public class StyleRendererDispatcher implements StyleRenderer{
          * copy.
          */
         NotificationCompat.Builder build2(NotificationCompat.Builder builder, BaseNotification style) {
-            ConfigHolder.Value<?> value = style.getIconHolder().getIcon();
+            ConfigHolder.Value<?> value = style.getSmallIcon().getIcon();
             // The small icon must be an Integer resource id. Any other held value, including null,
             // throws before the builder is changed.
             if (!(value.getValue() instanceof Integer)) {

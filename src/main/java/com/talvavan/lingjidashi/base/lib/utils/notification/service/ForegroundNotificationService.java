@@ -9,7 +9,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyCache;
+import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyManager;
 import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyItem;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class ForegroundNotificationService extends Service {
             stopForeground(true);
 
             // 停止所有的通知，包括保活通知
-            NotifyCache.getInstance().getController().cancelAll();
+            NotifyManager.getInstance().getCache().clear();
         }
     }
 
@@ -85,7 +85,7 @@ public class ForegroundNotificationService extends Service {
                 // 停止前台服务
                 stopForeground(true);
 
-                NotifyCache.getInstance().getController().cancel(notificationId);
+                NotifyManager.getInstance().getCache().remove(notificationId);
             }
         }
     }
@@ -103,12 +103,12 @@ public class ForegroundNotificationService extends Service {
                     ("extra_notification_id", 0);
             // A missing or zero id means there is nothing to show, so the service ends itself.
             if (notificationId != 0) {
-                NotifyItem notifyItem = NotifyCache.getInstance().getController().getItem(notificationId);
+                NotifyItem notifyItem = NotifyManager.getInstance().getCache().getItem(notificationId);
 
                 // If the controller no longer holds the item, the service stays in its current
                 // state.
                 if (notifyItem != null) {
-                    Notification notification = NotifyCache.getInstance().buildNotification(notifyItem);
+                    Notification notification = NotifyManager.getInstance().buildNotification(notifyItem);
 
                     if (Build.VERSION.SDK_INT >= 26) {
                         // The notification id shown here is the item's own id, so later cancel
