@@ -38,7 +38,7 @@ public class PhotoRequestHelper {
                 // Reuses the delegate fragment already attached to this activity where there is
                 // one, so repeated requests share one fragment.
                 return DelegateFragmentHelper.getInstance()
-                    .getOrAddFragment(activity, TakePhotoDelegateFragment.class);
+                    .getOrCreateForActivity(activity, TakePhotoDelegateFragment.class);
             }
         });
     }

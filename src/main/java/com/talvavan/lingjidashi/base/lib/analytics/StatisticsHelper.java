@@ -1,5 +1,9 @@
 package com.talvavan.lingjidashi.base.lib.analytics;
 
+import android.app.Activity;
+
+import com.umeng.analytics.MobclickAgent;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -129,5 +133,18 @@ public class StatisticsHelper {
             return true;
         }
         return false;
+    }
+
+    /** Page statistics: a visible stretch of the page starts (Umeng page path, by class name). */
+    public static void onPageStart(Activity activity) {
+        if (activity != null) {
+            MobclickAgent.onPageStart(activity.getClass().getSimpleName());
+        }
+    }
+
+    public static void onPageEnd(Activity activity) {
+        if (activity != null) {
+            MobclickAgent.onPageEnd(activity.getClass().getSimpleName());
+        }
     }
 }

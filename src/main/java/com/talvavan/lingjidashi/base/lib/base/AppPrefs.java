@@ -323,6 +323,17 @@ public class AppPrefs {
         MmkvStore.putString(getStorage(), KEY_DISCOVERY_BROWSE_TASK + UserSession.getUserId(), task);
     }
 
+    /** A custom Channel header value that replaces the encoded channel when the app allows it. */
+    public static String getUserAgent() {
+        return getString(KEY_USER_AGENT, "");
+    }
+
+    public static void setUserAgent(String userAgent) {
+        setString(KEY_USER_AGENT, userAgent);
+    }
+
+    private static final String KEY_USER_AGENT = "custom_user_agent";
+
     public static void setString(String key, String value) {
         MmkvStore.putString(getStorage(), key, value);
     }

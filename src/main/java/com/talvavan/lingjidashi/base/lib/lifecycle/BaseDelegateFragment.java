@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -206,5 +207,28 @@ public class BaseDelegateFragment extends LifecycleFragment implements IDelegate
             mainHandler = new Handler(Looper.getMainLooper());
         }
         return mainHandler;
+    }
+
+    /** Runs the callback now if this fragment is attached, else once it attaches. */
+    public IDelegateFragment executeDelegate(FragmentCallback callback) {
+        if (isAdded()) {
+            callback.execute(this);
+            return this;
+        }
+        return dispatch(callback, Status.ATTACH);
+    }
+
+    /** The owner is told when this fragment is destroyed. */
+    public void setDestroyCallback(final DestroyCallback destroyCallback) {
+        destroy(new FragmentCallback() {
+            @Override
+            public void execute(BaseDelegateFragment fragment) {
+                destroyCallback.onDestroy(fragment);
+            }
+        });
+    }
+
+    public FragmentActivity getHostActivity() {
+        return getActivity();
     }
 }

@@ -24,14 +24,14 @@ public class BaseClientObserver<T> implements Observer<T> {
     @Override
     public void onNext(T t) {
         if(client != null) {
-            client.hideLoading();
+            client.cancelLoading();
         }
     }
 
     @Override
     public void onError(Throwable e) {
         if(client != null) {
-            client.hideLoading();
+            client.cancelLoading();
         }
         ToastUtils2.showLongToast(AppContextHolder.getInstance().getContext(), ExceptionMapper.toLocalException(e).getMsg());
     }

@@ -31,7 +31,7 @@ public class LoadingObserver<T> implements Observer<T> {
 
     public void dismissLoading() {
         if (loadingController != null) {
-            loadingController.dismiss();
+            loadingController.release();
         }
     }
 
