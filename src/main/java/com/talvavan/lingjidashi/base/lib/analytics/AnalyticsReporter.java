@@ -256,7 +256,7 @@ public class AnalyticsReporter extends AnalyticsBase implements AnalyticsTracker
         // A null map and an empty map take the same path, so the tracker never receives an empty
         // params object. The dispatch model receives a null JSON argument in that case.
         if (extras == null || extras.size() == 0) {
-            AnalyticsHelper.getAppKey(context, category);
+            AnalyticsHelper.logEvent(context, category);
             if (uploadThinking) {
                 Tracker.getInstance().customEvent()
                         .eventName(category)
@@ -268,7 +268,7 @@ public class AnalyticsReporter extends AnalyticsBase implements AnalyticsTracker
                 ConfigHolder.getInstance().getDispatchModel().dispatch(category, null);
             }
         } else {
-            AnalyticsHelper.getChannel(context, category, extras);
+            AnalyticsHelper.logEventWithParams(context, category, extras);
             if (uploadThinking) {
                 Tracker.getInstance().customEvent()
                         .eventName(category)

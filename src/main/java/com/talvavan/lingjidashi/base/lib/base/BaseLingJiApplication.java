@@ -192,8 +192,8 @@ public class BaseLingJiApplication extends MMCApplication {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("[MMCHttp]");
         // Full request and response bodies are logged only in debug builds; otherwise logging is
         // off.
-        loggingInterceptor.setPrintLevel(ConfigHolder.getInstance().isDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-        loggingInterceptor.setColorLevel(Level.INFO);
+        loggingInterceptor.setLevel(ConfigHolder.getInstance().isDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLoggerLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
         if (ConfigHolder.getInstance().isShowDebugInfo()) {
             builder.addNetworkInterceptor(new github.leavesc.monitor.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2(this));

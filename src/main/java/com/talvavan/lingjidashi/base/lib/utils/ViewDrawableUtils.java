@@ -84,7 +84,7 @@ public class ViewDrawableUtils {
         loader.loadImage(activity, imgUrl, new ImageCallback() {
             @Override
             public void onSuccess(final Bitmap bitmap) {
-                BadgeUtils.setLargeBitmapDrawable(textView,bitmap,64,24,6);
+                BadgeUtils.setLeftBitmapDrawable(textView,bitmap,64,24,6);
             }
 
             @Override

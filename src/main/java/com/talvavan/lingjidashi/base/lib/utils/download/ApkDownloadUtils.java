@@ -107,7 +107,7 @@ public class ApkDownloadUtils {
                         @Override
                         public void onSuccess(Response<File> response) {
                             if (downloadDialog != null) {
-                                downloadDialog.complete();
+                                downloadDialog.showFinished();
                             }
                             File file = new File(getDownloadDir(activity), fileName);
                             // 安装软件
@@ -117,7 +117,7 @@ public class ApkDownloadUtils {
                         @Override
                         public void onError(Response<File> response) {
                             if (downloadDialog != null) {
-                                downloadDialog.setFailed();
+                                downloadDialog.showFailed();
                             }
                         }
                     });

@@ -109,7 +109,7 @@ public class DataPickerView extends FrameLayout {
     private void loadPickerData() {
         // Each call replaces the stored disposable, so release only disposes the most recent
         // subscription.
-        disposable = Observable.create(emitter -> bindWheelListeners(emitter))
+        disposable = Observable.<CityPickerData>create(emitter -> bindWheelListeners(emitter))
                 .flatMap(new Function<CityPickerData, ObservableSource<CityPickerData>>() {
                     @Override
                     public ObservableSource<CityPickerData> apply(CityPickerData cityPickerData) throws Exception {
@@ -245,7 +245,7 @@ public class DataPickerView extends FrameLayout {
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .E1(new Consumer<City[]>() {
+                .subscribe(new Consumer<City[]>() {
                     @Override
                     public void accept(City[] cities) throws Exception {
                         cityAdapter.setItems(cities);

@@ -1,0 +1,7 @@
+package com.talvavan.lingjidashi.base.lib.analytics;
+
+/**
+ * Base of the static event reporters.
+ */
+public abstract class AnalyticsBase {
+}
