@@ -280,4 +280,11 @@ public class BarControllerImpl implements BarController {
         return bottomBar;
     }
 
+    public MMCBottomBarView tooYoung() {
+        return bottomBar;
+    }
+
+    public ViewGroup getContainerView() {
+        return containerLayout;
+    }
 }

@@ -32,7 +32,7 @@ import oms.mmc.util.AppHelper;
 import oms.mmc.util.FileConstants;
 import oms.mmc.util.ApiContracts;
 import oms.mmc.util.DebugLog;
-import oms.mmc.signature.Md5Utils;
+import oms.mmc.security.digest.Md5Utils;
 
 import org.json.JSONObject;
 
@@ -257,7 +257,7 @@ public class AdDialog {
 
             // Skip the ad when the advertised app is already installed in a recent enough version
             try {
-                PackageInfo info = PackageUtils.getPackageInfo2(context, adInfo.getPackageName());
+                PackageInfo info = PackageUtils.getPackageInfo(context, adInfo.getPackageName());
                 // Marking the config as already acted on stops the installed-version check from
                 // repeating for this config. Lookup failures are ignored and the ad is still
                 // shown.

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import oms.mmc.util.AppHelper;
 import oms.mmc.util.DebugLog;
 import oms.mmc.util.ManifestReader;
+import oms.mmc.util.PackageUtils;
 import oms.mmc.util.StringUtils;
 import oms.mmc.widget.FloatLogWindow;
 
@@ -276,5 +277,51 @@ public class AnalyticsHelper {
             marketId = "UNKNOWN";
         }
         return marketId;
+    }
+
+    public static void onEvent(Context ctx, String key) {
+        logEvent(ctx, key);
+    }
+
+    public static void onEvent(Context ctx, String key, String value) {
+        logEventWithValue(ctx, key, value);
+    }
+
+    public static void onEventWithLabel(Context ctx, String key, String label) {
+        logEventWithValue(ctx, key, label);
+    }
+
+    public static void onEventWithMap(Context ctx, String key, HashMap<String, String> params) {
+        logEventWithParams(ctx, key, params);
+    }
+
+    public static void logError(Context ctx, String key, String message) {
+        logEventWithValue(ctx, key, message);
+    }
+
+    public static void onResume(Context ctx) {
+        MobclickAgent.onResume(ctx);
+    }
+
+    public static void onPause(Context ctx) {
+        MobclickAgent.onPause(ctx);
+    }
+
+    /** 页面创建时：统计 SDK 的应用启动统计 */
+    public static void onActivityCreate(Context ctx) {
+        initPushAgent(ctx);
+    }
+
+    /** 应用启动时接入的插件：推送 */
+    public static void initPlugins(Context ctx) {
+        initPushAgent(ctx);
+    }
+
+    public static String getVersionName(Context ctx) {
+        return PackageUtils.getVersionName(ctx);
+    }
+
+    public static String getAppName(Context ctx) {
+        return PackageUtils.getOwnAppName(ctx);
     }
 }

@@ -23,7 +23,7 @@ import oms.mmc.app.WebBrowserActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MarketLinkProvider extends SpanProvider {
+public class MarketLinkProvider extends FuSpanProvider {
 
     public static final String FILE_NAME = "market_url.json";
     public static final String DATAS_DIR = "datas";

@@ -214,7 +214,7 @@ public class BaseMMCActionBarActivity extends BaseActionBarActivity implements B
     public void setTitle(CharSequence title) {
         // The bar controller may show the title itself. The platform title is set only when it
         // declines.
-        if (!barController.handleTitle(title)) {
+        if (!barController.setTopTitle(title)) {
             super.setTitle(title);
         }
     }
@@ -241,7 +241,7 @@ public class BaseMMCActionBarActivity extends BaseActionBarActivity implements B
 
     @Override
     public void setTitle(int titleId) {
-        if (!barController.handleTitleRes(titleId)) {
+        if (!barController.setTopTitle(titleId)) {
             super.setTitle(titleId);
         }
     }

@@ -209,7 +209,7 @@ public class BaseMMCActivity extends BaseActivity implements BarController {
     @Override
     public void setTitle(CharSequence title) {
         // Falls back to the platform title only when the bar controller does not handle it.
-        if (!barController.handleTitle(title)) {
+        if (!barController.setTopTitle(title)) {
             super.setTitle(title);
         }
     }
@@ -236,7 +236,7 @@ public class BaseMMCActivity extends BaseActivity implements BarController {
 
     @Override
     public void setTitle(int titleId) {
-        if (!barController.handleTitleRes(titleId)) {
+        if (!barController.setTopTitle(titleId)) {
             super.setTitle(titleId);
         }
     }

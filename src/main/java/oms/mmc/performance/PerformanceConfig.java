@@ -7,7 +7,7 @@ import oms.mmc.util.NetworkUtils;
 import oms.mmc.util.PackageUtils;
 import oms.mmc.analytics.AnalyticsHelper;
 import oms.mmc.analytics.ConfigCenter;
-import oms.mmc.performance.AnrHandler;
+import oms.mmc.performance.anr.AnrHandler;
 import oms.mmc.performance.crash.CrashHandler;
 
 /**
@@ -48,13 +48,13 @@ public class PerformanceConfig {
         this.channel = channel;
 
         appVersion = PackageUtils.getVersionName(context);
-        uniqueId = DeviceIdHelper.getUniqueId(context);
+        uniqueId = DeviceIdHelper.getDeviceId(context);
         phoneOperator = NetworkUtils.getPhoneOperator(context);
         network = NetworkUtils.getNetworkType(context);
         appName = AnalyticsHelper.getAppName(context);
         // The switch list defaults to start, net and crash, so the ANR monitor stays off unless
         // the remote value names it.
-        String qpmConfig = ConfigCenter.getInstance().getConfig(context, "mmc_qpm_open","start、net、crash");
+        String qpmConfig = ConfigCenter.getInstance().getString(context, "mmc_qpm_open","start、net、crash");
         // Plain substring checks: any config value that merely contains "crash" or "anr" enables
         // that handler.
         if (qpmConfig.contains("crash")) {

@@ -239,7 +239,7 @@ public class AppHelper {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(getFacebookPrefKey(context), true)
                 .commit();
         // Opened facebook by App.
-        PackageInfo packageInfo = PackageUtils.getPackageInfo2(context, "com.facebook.katana");
+        PackageInfo packageInfo = PackageUtils.getPackageInfo(context, "com.facebook.katana");
         // The installed Facebook client is only used as a gate. The intent itself is not pinned to
         // it, so the system picks the handler for the https link.
         if (packageInfo != null) {
@@ -414,7 +414,7 @@ public class AppHelper {
      * 判断微信的版本是否过低，低于微信群聊不可用
      */
     public static boolean isWeixinVersionOld(Context context) {
-        PackageInfo packageInfo = PackageUtils.getPackageInfo2(context, "com.tencent.mm");
+        PackageInfo packageInfo = PackageUtils.getPackageInfo(context, "com.tencent.mm");
         if (packageInfo == null) {
             return false;
         }
@@ -427,21 +427,21 @@ public class AppHelper {
      * 判断是否安装了微信客户端
      */
     public static boolean isWeixinInstalled(Context context) {
-        return PackageUtils.getPackageInfo2(context, "com.tencent.mm") != null;
+        return PackageUtils.getPackageInfo(context, "com.tencent.mm") != null;
     }
 
     /**
      * 判断是否安装了Google Play
      */
     public static boolean isGooglePlayInstalled(Context context) {
-        return PackageUtils.getPackageInfo2(context, "com.android.vending") != null;
+        return PackageUtils.getPackageInfo(context, "com.android.vending") != null;
     }
 
     /**
      * 判断是否安装了支付宝客户端
      */
     public static boolean isAlipayInstalled(Context context) {
-        return PackageUtils.getPackageInfo2(context, "com.eg.android.AlipayGphone") != null;
+        return PackageUtils.getPackageInfo(context, "com.eg.android.AlipayGphone") != null;
     }
 
     /** 生成评分的Key */
@@ -503,24 +503,24 @@ public class AppHelper {
     }
 
     public static void openXzPage(Context context) {
-        WebBrowserActivity.startPage(context, "http://m.examplebrand.example/Xz/index/mot/xz/id/1");
+        WebBrowserActivity.start(context, "http://m.examplebrand.example/Xz/index/mot/xz/id/1");
     }
 
     public static void openIndexList(Context context) {
-        WebBrowserActivity.startPage(context, "http://m.examplebrand.example/Index/indexList");
+        WebBrowserActivity.start(context, "http://m.examplebrand.example/Index/indexList");
     }
 
     public static void openToolsPage(Context context) {
-        WebBrowserActivity.startPage(context, "http://m.examplebrand.example/Tools/index/mot/zb/id/4");
+        WebBrowserActivity.start(context, "http://m.examplebrand.example/Tools/index/mot/zb/id/4");
     }
 
     public static void openFeedbackPage(Context context) {
         // Despite the method name, this shows an AdDialog.
-        new oms.mmc.ad.AdDialog(context).show();
+        new oms.mmc.ad.AdDialog(context).checkAndShow();
     }
 
     public static void openEmotionsPage(Context context) {
-        WebBrowserActivity.startPage(context, "http://m.examplebrand.example/ljms/Html/Emotions/index.html");
+        WebBrowserActivity.start(context, "http://m.examplebrand.example/ljms/Html/Emotions/index.html");
     }
 
     /**
@@ -785,48 +785,48 @@ public class AppHelper {
     }
 
     public static void openBaziPage(Context context) {
-        WebBrowserActivity.startPage(context, "http://m.examplebrand.example/Bazi/zonghe");
+        WebBrowserActivity.start(context, "http://m.examplebrand.example/Bazi/zonghe");
     }
 
     public static void openBaziPageWithIntent(Context context, Intent intent) {
-        WebBrowserActivity.startPageWithIntent(context, "http://m.examplebrand.example/Bazi/zonghe", intent);
+        WebBrowserActivity.startWithIntent(context, "http://m.examplebrand.example/Bazi/zonghe", intent);
     }
 
     public static void openHome(Context context) {
-        WebBrowserActivity.startPage(context, "http://m.examplebrand.example/");
+        WebBrowserActivity.start(context, "http://m.examplebrand.example/");
     }
 
     public static void openHomeWithIntent(Context context, Intent intent) {
-        WebBrowserActivity.startPageWithIntent(context, "http://m.examplebrand.example/", intent);
+        WebBrowserActivity.startWithIntent(context, "http://m.examplebrand.example/", intent);
     }
 
     public static void openShop(Context context, String platform) {
-        WebBrowserActivity.startPage(context, "http://m.examplebrand.example/Shop?channel=android_" + platform);
+        WebBrowserActivity.start(context, "http://m.examplebrand.example/Shop?channel=android_" + platform);
     }
 
     public static void openShopWithIntent(Context context, Intent intent, String platform) {
-        WebBrowserActivity.startPageWithIntent(context, "http://m.examplebrand.example/Shop?channel=android_" + platform, intent);
+        WebBrowserActivity.startWithIntent(context, "http://m.examplebrand.example/Shop?channel=android_" + platform, intent);
     }
 
     /** 打开网页 */
     public static void openPage(Context context, String url) {
         // The url argument ends up in the mid field of the encoded info, not as the page address.
         // The page opened is always the fixed message URL.
-        WebBrowserActivity.startPage(context, buildMessageUrl(context, null, null, url, AnalyticsHelper.getChannel(context)));
+        WebBrowserActivity.start(context, buildMessageUrl(context, null, null, url, AnalyticsHelper.getChannel(context)));
     }
 
     public static void openPageWithIntent(Context context, String url, Intent intent) {
-        WebBrowserActivity.startPageWithIntent(context,
+        WebBrowserActivity.startWithIntent(context,
                 buildMessageUrl(context, null, null, url, AnalyticsHelper.getChannel(context)), intent);
     }
 
     public static void openPageWithParams(Context context, String url, String params) {
         // Here params is used as the channel path segment, and is replaced by "other" when empty.
-        WebBrowserActivity.startPage(context, buildMessageUrl(context, null, null, url, params));
+        WebBrowserActivity.start(context, buildMessageUrl(context, null, null, url, params));
     }
 
     public static void openMessagePage(Context context, String productId, String talvavanSign, String mid) {
-        WebBrowserActivity.startPage(context, buildMessageUrl(context, productId, talvavanSign, mid,
+        WebBrowserActivity.start(context, buildMessageUrl(context, productId, talvavanSign, mid,
                 AnalyticsHelper.getChannel(context)));
     }
 
@@ -1401,5 +1401,32 @@ public class AppHelper {
     /** 配置读取来源 */
     public interface ConfigReader {
         String readConfig(Context context, String key);
+    }
+
+    /**
+     * 读取清单 application 下的 meta-data 字符串；没有时为 null。
+     */
+    public static String getReceiverMetaData(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA);
+            if (info.metaData == null || !info.metaData.containsKey(key)) {
+                return null;
+            }
+            return String.valueOf(info.metaData.get(key));
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * 海外版（Google 商店）类型：app.properties 的 GM_TYPE，非海外版为 0。
+     */
+    public static int getGmType(Context context) {
+        try {
+            return Integer.parseInt(getAppProperty(context, "GM_TYPE").trim());
+        } catch (Exception e) {
+            return 0;
+        }
     }
 }

@@ -584,4 +584,14 @@ public class DebugLog {
         error(DEFAULT_TAG, msg, ex);
     }
 
+    public static void error(String message, Throwable ex) {
+        error(DEFAULT_TAG, message, ex);
+    }
+
+    public static void warnTrace(String tag, String message, Throwable ex) {
+        if (!enabled)
+            return;
+        warn(tag, message, ex);
+    }
+
 }

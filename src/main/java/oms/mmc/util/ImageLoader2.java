@@ -71,7 +71,7 @@ public class ImageLoader2 {
                     if (bitmap != null) {
                         // PNG compression is lossless, so a cached image matches the decoded
                         // bitmap.
-                        cache.put(url, bitmap, Bitmap.CompressFormat.PNG);
+                        cache.saveBitmap(url, bitmap, Bitmap.CompressFormat.PNG);
                         if (callback != null) {
                             callback.onSuccess(bitmap);
                         }

@@ -43,7 +43,7 @@ public class OnlineConfigHelper {
 
         // Empty or missing config yields null, as does any status other than 1.
         if (!TextUtils.isEmpty(str)) {
-            JSONObject json = JsonUtil.parseObject(str);
+            JSONObject json = JsonUtil.parse(str);
             if (1 == json.optInt("status")) {
                 UpdateInfo info = new UpdateInfo();
                 info.title = json.optString("title");

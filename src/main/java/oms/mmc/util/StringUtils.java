@@ -342,7 +342,7 @@ public class StringUtils {
 	}
 
 	private static String getDeviceIdInternal(Context context) {
-		return DeviceIdHelper.getDeviceIdInternal(context);
+		return DeviceIdHelper.getDeviceId(context);
 	}
 
 	/**

@@ -186,10 +186,10 @@ public class WebAppBridge implements JsBridge, JsApi {
         try {
             object.put("pluginid", intentParams.getProductId() + "@" + activity.getPackageName());
             object.put("udid", oms.mmc.util.DeviceInfo.getUtdid(activity));
-            object.put("deviceid", oms.mmc.util.DeviceInfo.getDeviceId(activity));
+            object.put("deviceid", oms.mmc.util.DeviceIdHelper.getDeviceId(activity));
             object.put("module", android.os.Build.MODEL);
             object.put("language", oms.mmc.util.DeviceInfo.getLanguage(activity));
-            object.put("area", oms.mmc.util.DeviceInfo.getArea(activity));
+            object.put("area", oms.mmc.util.DeviceInfo.getCountry(activity));
             object.put("systemversion", android.os.Build.VERSION.RELEASE);
             object.put("platform", "2");
         } catch (JSONException e) {
@@ -212,7 +212,7 @@ public class WebAppBridge implements JsBridge, JsApi {
         JSONObject object = new JSONObject();
         try {
             object.put("pluginid", intentParams.getProductId() + "@" + activity.getPackageName());
-            object.put("appname", PackageUtils.getAppName(activity));
+            object.put("appname", PackageUtils.getOwnAppName(activity));
             object.put("appversion", PackageUtils.getVersionName(activity));
         } catch (JSONException e) {
             e.printStackTrace();

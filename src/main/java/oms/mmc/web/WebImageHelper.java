@@ -89,7 +89,7 @@ public class WebImageHelper {
      * onRequestPermissionsResult for the callback to run.
      */
     private void requestSaveBitmap(Bitmap bitmap) {
-        permissionHelper.setCallback(
+        permissionHelper.callback(
                 new PermissionCallback() {
                     @Override
                     public void onDenied(String[] deniedPermission) {

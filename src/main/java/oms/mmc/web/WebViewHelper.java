@@ -25,7 +25,7 @@ public class WebViewHelper {
 
     protected WebViewUrlClient webViewClient;//处理webView的路有
 
-    protected WebViewChromeClient webChromeClient;
+    protected WebChromeClientBase webChromeClient;
 
     public WebViewHelper(WebView webView){
         this.webView = webView;
@@ -93,7 +93,7 @@ public class WebViewHelper {
     /**
      * Only a client set through this method receives the forwarded activity results.
      */
-    public void setWebChromeClient(WebViewChromeClient client) {
+    public void setWebChromeClient(WebChromeClientBase client) {
         if(client != null) {
             this.webChromeClient = client;
             this.webView.setWebChromeClient(webChromeClient);

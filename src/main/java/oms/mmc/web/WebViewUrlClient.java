@@ -63,7 +63,7 @@ public class WebViewUrlClient extends WebViewClient {
             // end up in the package name.
             String packageName = url.split("id=")[1];
             // 未安装时打开应用市场
-            if (PackageUtils.getPackageInfo2(context, packageName) == null) {
+            if (PackageUtils.getPackageInfo(context, packageName) == null) {
                 AppHelper.openMarketStore(context, packageName);
             }
         } else {

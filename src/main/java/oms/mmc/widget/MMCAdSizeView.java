@@ -45,7 +45,7 @@ public class MMCAdSizeView extends FrameLayout {
 	/**
 	 * 初始化ads
 	 */
-	private void initAds() {
+	public void initAds() {
 		try {
 
 			PackageManager localPackageManager = context.getPackageManager();

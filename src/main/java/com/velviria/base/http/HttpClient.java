@@ -12,6 +12,8 @@ public interface HttpClient {
 
     void byteRequest(HttpRequest request, HttpListener<byte[]> listener);
 
+    void byteRequest(HttpRequest request, HttpListener<byte[]> listener, Object tag);
+
     void download(HttpRequest request, File file, HttpListener<String> listener);
 
     /** 在调用线程上执行；失败时返回 null。 */

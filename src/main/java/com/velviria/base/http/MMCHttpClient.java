@@ -147,7 +147,12 @@ public class MMCHttpClient implements HttpClient {
 
     @Override
     public void byteRequest(HttpRequest request, HttpListener<byte[]> listener) {
-        enqueue(request, null, listener, new BodyReader<byte[]>() {
+        byteRequest(request, listener, null);
+    }
+
+    @Override
+    public void byteRequest(HttpRequest request, HttpListener<byte[]> listener, Object tag) {
+        enqueue(request, tag, listener, new BodyReader<byte[]>() {
             @Override
             public byte[] read(ResponseBody body) throws IOException {
                 return body.bytes();

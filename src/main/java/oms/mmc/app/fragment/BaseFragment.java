@@ -1,5 +1,6 @@
 package oms.mmc.app.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -123,4 +124,8 @@ public class BaseFragment extends Fragment implements CustomEvent {
 		return false;
 	}
 
+	/** 宿主 Activity */
+	public Activity getHostActivity() {
+		return getActivity();
+	}
 }

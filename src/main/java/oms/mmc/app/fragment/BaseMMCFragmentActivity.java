@@ -208,7 +208,7 @@ public class BaseMMCFragmentActivity extends BaseFragmentActivity implements Bar
     public void setTitle(CharSequence title) {
         // Falls back to the window title only when the delegate reports it could not show the text
         // in its top bar.
-        if (!delegate.setTopTitleText(title)) {
+        if (!delegate.setTopTitle(title)) {
             super.setTitle(title);
         }
     }

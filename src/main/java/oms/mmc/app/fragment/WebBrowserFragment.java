@@ -27,7 +27,7 @@ import oms.mmc.callback.WebResultCallback;
 import oms.mmc.util.AppHelper;
 import oms.mmc.util.DebugLog;
 import oms.mmc.util.PackageUtils;
-import oms.mmc.web.IGetPayActivity;
+import oms.mmc.web.PayClassProvider;
 import oms.mmc.web.MMCJsCallJava;
 import oms.mmc.web.MMCJsCallJavaV2;
 import oms.mmc.web.WebAppBridge;
@@ -35,6 +35,7 @@ import oms.mmc.web.WebChromeClientBase;
 import oms.mmc.web.WebImageHelper;
 import oms.mmc.web.WebIntentParams;
 import oms.mmc.web.WebResultHandler;
+import oms.mmc.web.WebBridgeConfig;
 import oms.mmc.web.WebViewHelper;
 import oms.mmc.web.WebViewUrlClient;
 import oms.mmc.widget.BaseLingJiWebView;
@@ -262,10 +263,10 @@ public class WebBrowserFragment extends BaseFragment implements WebResultCallbac
      * is created.
      */
     protected void addJsInterfaces() {
-        if (!(getHostActivity() instanceof IGetPayActivity)) {
+        if (!(getHostActivity() instanceof PayClassProvider)) {
             throw new IllegalArgumentException("当前Fragment对应的Activity必须实现IGetPayActivity接口");
         }
-        Class payActivityClass = ((IGetPayActivity) getHostActivity()).getPayActivityClass();
+        Class payActivityClass = ((PayClassProvider) getHostActivity()).getPayClass();
         WebAppBridge bridge;
         if (null == WebBridgeConfig.Provider.getInstance().getWebAppBridge()) {
             bridge = new WebAppBridge(getHostActivity(), payActivityClass, webView, params);
@@ -361,7 +362,7 @@ public class WebBrowserFragment extends BaseFragment implements WebResultCallbac
     protected void initChromeClient() {
         WebChromeClientBase.ActivityLauncherCallback launcherCallback = new ActivityLauncher();
         BrowserChromeClient webChromeClient = new BrowserChromeClient(getHostActivity(), launcherCallback);
-        jsBridge.setChromeClient(webChromeClient);
+        jsBridge.setWebChromeClient(webChromeClient);
     }
 
     /**
@@ -380,7 +381,7 @@ public class WebBrowserFragment extends BaseFragment implements WebResultCallbac
      */
     protected void initJsBridge() {
         jsBridge = new WebViewHelper(webView);
-        jsBridge.init();
+        jsBridge.initSettings();
 
         String version = params.getOnlinePayVersion();
 

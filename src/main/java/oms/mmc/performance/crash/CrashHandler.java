@@ -51,7 +51,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // Key is the hour plus the message, e.g. "2020-01-01:13" followed by the message text; the
         // same message in a new hour gives a new key.
         String date = new SimpleDateFormat("yyyy-MM-dd:HH").format(new Date()) + ex.getLocalizedMessage();
-        String currentDate = MmkvPreferences.get(appContext, crashKey, "");
+        String currentDate = (String) MmkvPreferences.get(appContext, crashKey, "");
         if (currentDate.equals(date)) {
             return true;
         }

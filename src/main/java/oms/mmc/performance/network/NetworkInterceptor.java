@@ -125,7 +125,7 @@ public class NetworkInterceptor implements Interceptor {
             }
             if (openContent.contains("net") && (statusCode > 300 || connectTime > 1000)) {
                 JSONObject logNet;
-                logNet = PerformanceLogger.getInstance().buildNetLog(host, url, start, end, method, connectTime, 0, responseSize, statusCode,
+                logNet = PerformanceLogger.getInstance().buildNetworkLog(host, url, start, end, method, connectTime, 0, responseSize, statusCode,
                         statusCode == 200 ? "" : responseBody);
                 PerformanceLogger.getInstance().addLog(logNet);
             }

@@ -81,9 +81,7 @@ public class AppStartMonitor {
             }
             // Runs whether or not start logging is enabled, so cached logs of other kinds still
             // get uploaded.
-            if (!PerformanceLogger.getInstance().isUploading()) {
-                PerformanceLogger.getInstance().startUpload();
-            }
+            PerformanceLogger.getInstance().uploadCachedLogs();
         }
 
     }
