@@ -1,0 +1,60 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry serves:
+// a one-line text title that takes the selected or the normal colour.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
+    protected int mSelectedColor;
+    protected int mNormalColor;
+
+    public SimplePagerTitleView(Context context) {
+        super(context, null);
+        setGravity(Gravity.CENTER);
+        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
+        setPadding(padding, 0, padding, 0);
+        setSingleLine();
+        setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    public void setSelectedColor(int selectedColor) {
+        mSelectedColor = selectedColor;
+    }
+
+    public void setNormalColor(int normalColor) {
+        mNormalColor = normalColor;
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(index, totalCount);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(index, totalCount);
+    }
+
+    /** Shows the selected state (what onSelected does). */
+    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int index, int totalCount) {
+        setTextColor(mSelectedColor);
+    }
+
+    /** Shows the normal state (what onDeselected does). */
+    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int index, int totalCount) {
+        setTextColor(mNormalColor);
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    }
+}
