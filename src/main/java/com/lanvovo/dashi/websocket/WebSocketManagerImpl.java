@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -35,6 +36,8 @@ class WebSocketManagerImpl implements WebSocketManager {
     private final TimeUnit timeUnit;
     private final Map<String, Observable<WebSocketInfo>> observables = new ConcurrentHashMap<>();
     private final Map<String, WebSocket> webSockets = new ConcurrentHashMap<>();
+    /** URLs whose next open is a reconnect. */
+    private final Set<String> reconnecting = ConcurrentHashMap.newKeySet();
 
     WebSocketManagerImpl(Context context, boolean debug, WebSocketLogger.LogDelegate logDelegate,
                          OkHttpClient okHttpClient, SSLSocketFactory sslSocketFactory,
@@ -66,7 +69,7 @@ class WebSocketManagerImpl implements WebSocketManager {
     public Observable<WebSocketInfo> ping(final String webSocketUrl, final long timeout, final TimeUnit timeUnit) {
         Observable<WebSocketInfo> observable = observables.get(webSocketUrl);
         if (observable == null) {
-            observable = Observable.<WebSocketInfo>create(emitter -> open(webSocketUrl, emitter, false))
+            observable = Observable.<WebSocketInfo>create(emitter -> open(webSocketUrl, emitter, reconnecting.remove(webSocketUrl)))
                     .retryWhen(errors -> errors.flatMap(error -> {
                         WebSocketLogger.error(TAG, error, "socket %s failed, reconnecting", webSocketUrl);
                         return Observable.timer(timeout, timeUnit);
@@ -119,14 +122,14 @@ class WebSocketManagerImpl implements WebSocketManager {
                         webSockets.remove(url, webSocket);
                         emit(emitter, new WebSocketInfo(webSocket, false));
                         if (code != NORMAL_CLOSURE && !emitter.isDisposed()) {
-                            prepareReconnect(emitter, new IllegalStateException("closed: " + code + " " + reason));
+                            prepareReconnect(url, emitter, new IllegalStateException("closed: " + code + " " + reason));
                         }
                     }
 
                     @Override
                     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                         webSockets.remove(url, webSocket);
-                        prepareReconnect(emitter, t);
+                        prepareReconnect(url, emitter, t);
                     }
                 });
         emitter.setCancellable(() -> webSocket.close(NORMAL_CLOSURE, null));
@@ -137,10 +140,11 @@ class WebSocketManagerImpl implements WebSocketManager {
         }
     }
 
-    private void prepareReconnect(ObservableEmitter<WebSocketInfo> emitter, Throwable t) {
+    private void prepareReconnect(String url, ObservableEmitter<WebSocketInfo> emitter, Throwable t) {
         if (emitter.isDisposed()) {
             return;
         }
+        reconnecting.add(url);
         WebSocketInfo info = new WebSocketInfo();
         info.setPrepareReconnect(true);
         emitter.onNext(info);
