@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.lanvovo.dashi.share.api.Platform;
 import com.lanvovo.dashi.share.api.ShareHandler;
-import com.lanvovo.dashi.share.callback.ShareCallback;
+import com.lanvovo.dashi.share.info.ShareCallback;
 import com.lanvovo.dashi.share.converter.PlatformMediaConverter;
-import com.lanvovo.dashi.share.converter.UserInfoConverter;
+import com.lanvovo.dashi.share.userinfo.UserInfoConverter;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -9,7 +9,7 @@ import com.lanvovo.dashi.share.api.Platform;
 import com.lanvovo.dashi.share.api.PlatformAuthorizer;
 import com.lanvovo.dashi.share.api.ShareGateway;
 import com.lanvovo.dashi.share.info.ShareCallback;
-import com.lanvovo.dashi.share.callback.ShareListener;
+import com.lanvovo.dashi.share.info.ShareListener;
 import com.lanvovo.dashi.share.config.PlatformKeys;
 import com.lanvovo.dashi.share.exception.ShareProxyInitException;
 import com.umeng.socialize.PlatformConfig;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * <p>Deifn: 分享代理类</p>
  */
 public class ShareProxy implements ShareGateway, PlatformAuthorizer {
-    private ShareConfig config;
+    private UmengAuthProvider config;
 
     /**
      * The holder class is loaded only on the first getInstance() call, so the instance is created
@@ -54,7 +54,7 @@ public class ShareProxy implements ShareGateway, PlatformAuthorizer {
         Objects.requireNonNull(context, "context不能为null");
 
         router = new UmengShareImpl(context);
-        this.config = new ShareConfig();
+        this.config = new UmengAuthProvider();
         // Both platforms are registered in Umeng's PlatformConfig, which is static, so the keys
         // apply to the whole process and not just this instance.
         PlatformConfig.setWeixin(platformKeys.getWechatAppId(),
@@ -113,6 +113,11 @@ public class ShareProxy implements ShareGateway, PlatformAuthorizer {
     @Override
     public void shareImageUrl(Activity activity, String url, Platform platform, ShareListener listener) {
         router.shareImageUrl(activity, url, platform, listener);
+    }
+
+    @Override
+    public void shareUrl(Activity activity, String url, Platform platform, ShareListener listener) {
+        router.shareUrl(activity, url, platform, listener);
     }
 
     @Override

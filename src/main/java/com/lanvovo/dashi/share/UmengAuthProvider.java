@@ -28,14 +28,14 @@ public class UmengAuthProvider implements PlatformAuthorizer {
 
     @Override
     public boolean isInstalled(Activity activity, Platform platform) {
-        return UMShareAPI.get(activity).isAuthorize(activity, platformMapper.toShareMedia(platform));
+        return UMShareAPI.get(activity).isAuthorize(activity, platformMapper.map(platform));
     }
 
     @Override
     public void authorize(Activity activity, final Platform platform, final ShareCallback callback) {
         // Every SDK event is forwarded with the caller's own Platform, not the SDK's SHARE_MEDIA,
         // so callers never handle Umeng types.
-        UMShareAPI.get(activity).getPlatformInfo(activity, platformMapper.toShareMedia(platform), new UMAuthListener() {
+        UMShareAPI.get(activity).getPlatformInfo(activity, platformMapper.map(platform), new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
                 // callback may be null. In that case all SDK events are dropped without effect.
@@ -47,7 +47,7 @@ public class UmengAuthProvider implements PlatformAuthorizer {
                 // The raw map is passed alongside the converted info so callers can read keys the
                 // converter ignores. The converted value is null when the SDK map is null.
                 if (null != callback)
-                    callback.onSuccess(platform, userInfoConverter.convert(map), map);
+                    callback.onComplete(platform, userInfoConverter.convert(map), map);
             }
 
             @Override
@@ -66,7 +66,7 @@ public class UmengAuthProvider implements PlatformAuthorizer {
     public void fetchUserInfo(Activity activity, final Platform platform, final ShareCallback callback) {
         // Events are relayed exactly as in authorize, including the null-callback guard and map
         // conversion.
-        UMShareAPI.get(activity).deleteOauth(activity, platformMapper.toShareMedia(platform), new UMAuthListener() {
+        UMShareAPI.get(activity).deleteOauth(activity, platformMapper.map(platform), new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
                 if (null != callback) callback.onStart(platform);
@@ -75,7 +75,7 @@ public class UmengAuthProvider implements PlatformAuthorizer {
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 if (null != callback)
-                    callback.onSuccess(platform, userInfoConverter.convert(map), map);
+                    callback.onComplete(platform, userInfoConverter.convert(map), map);
             }
 
             @Override

@@ -7,9 +7,11 @@ import android.graphics.Bitmap;
 
 import com.lanvovo.dashi.share.api.Platform;
 import com.lanvovo.dashi.share.api.ShareGateway;
-import com.lanvovo.dashi.share.callback.ShareCallback;
+import com.lanvovo.dashi.share.info.ShareListener;
 import com.lanvovo.dashi.share.content.ShareContent;
-import com.lanvovo.dashi.share.userinfo.Mapper;
+import com.lanvovo.dashi.share.element.ShareElement;
+import com.lanvovo.dashi.share.element.VideoElement;
+import com.lanvovo.dashi.share.userinfo.ShareElementMapper;
 import com.lanvovo.dashi.share.userinfo.PlatformMediaMapper;
 import com.lanvovo.dashi.share.item.ImageItem;
 import com.lanvovo.dashi.share.item.MediaItem;
@@ -34,13 +36,13 @@ import java.util.List;
 
 /**
  * Share gateway that turns the app's share content into a Umeng ShareAction for one platform and
- * relays Umeng's callbacks to the app's ShareCallback, reporting the app's own Platform value and
+ * relays Umeng's callbacks to the app's ShareListener, reporting the app's own Platform value and
  * not the Umeng one.
  */
 public class UmengShareImpl implements ShareGateway {
     private final PlatformMediaMapper platformConverter;
 
-    private final Mapper mapper;
+    private final ShareElementMapper mapper;
 
     /**
      * Used for UMShareAPI.get in onActivityResult, so it must stay valid for as long as this
@@ -51,7 +53,7 @@ public class UmengShareImpl implements ShareGateway {
     public UmengShareImpl(Context context) {
         this.context = context;
         this.platformConverter = new PlatformMediaMapper();
-        this.mapper = new Mapper(context);
+        this.mapper = new ShareElementMapper(context);
     }
 
     @Override
@@ -67,7 +69,7 @@ public class UmengShareImpl implements ShareGateway {
      * allowed, and events are then dropped. An empty item list still calls share with nothing
      * attached.
      */
-    private void share2(final Activity activity, final ShareContent shareContent, final ShareCallback callback) {
+    private void share2(final Activity activity, final ShareContent shareContent, final ShareListener callback) {
         final ShareAction shareAction = new ShareAction(activity);
         final Platform platform = shareContent.getPlatform();
 
@@ -79,7 +81,7 @@ public class UmengShareImpl implements ShareGateway {
             }
 
             // Converted objects that match none of the types below are skipped without notice.
-            final BaseMediaObject convert = this.mapper.convert(item);
+            final BaseMediaObject convert = this.mapper.map((ShareElement) item);
             if (convert instanceof UMImage) {
                 shareAction.withMedia(((UMImage) convert));
                 continue;
@@ -116,7 +118,7 @@ public class UmengShareImpl implements ShareGateway {
 
         // platform is captured once, before the listener is built, so every callback reports the
         // same Platform, whatever SHARE_MEDIA Umeng passes in.
-        shareAction.setPlatform(this.platformConverter.convert(platform))
+        shareAction.setPlatform(this.platformConverter.map(platform))
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
@@ -128,7 +130,7 @@ public class UmengShareImpl implements ShareGateway {
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
                         if (null != callback) {
-                            callback.onResult(platform);
+                            callback.onSuccess(platform);
                         }
                     }
 
@@ -150,12 +152,12 @@ public class UmengShareImpl implements ShareGateway {
     }
 
     @Override
-    public void shareText(Activity activity, String content, Platform platform, ShareCallback callback) {
+    public void shareText(Activity activity, String content, Platform platform, ShareListener callback) {
         share2(activity, ShareContent.create(platform).withContent(new TextItem(activity, content)), callback);
     }
 
     @Override
-    public void shareImageUrls(Activity activity, Platform platform, ShareCallback callback, String content, String... urls) {
+    public void shareTexts(Activity activity, Platform platform, ShareListener callback, String content, String... urls) {
 
         // Each URL gives one image whose thumbnail is a second ImageItem from the same URL. An
         // empty urls array gives a TextContent with zero images.
@@ -173,7 +175,7 @@ public class UmengShareImpl implements ShareGateway {
     }
 
     @Override
-    public void shareWebPageBitmap(Activity activity, String title, String content, Bitmap bitmap, String url, Platform platform, ShareCallback callback) {
+    public void shareWebPageBitmap(Activity activity, String title, String content, Bitmap bitmap, String url, Platform platform, ShareListener callback) {
         ImageItem item = new ImageItem(activity, bitmap);
         // The bitmap is the page's preview image, not a shared image, so no thumbnail is set on
         // it.
@@ -181,26 +183,26 @@ public class UmengShareImpl implements ShareGateway {
     }
 
     @Override
-    public void shareWebPageFile(Activity activity, String title, String content, File f, String url, Platform platform, ShareCallback callback) {
+    public void shareWebPageFile(Activity activity, String title, String content, File f, String url, Platform platform, ShareListener callback) {
         ImageItem item = new ImageItem(activity, f);
         share2(activity, ShareContent.create(platform).withContent(new WebContent(activity, title, content, item, url)), callback);
     }
 
     @Override
-    public void shareWebPageResId(Activity activity, String title, String content, int resId, String url, Platform platform, ShareCallback callback) {
+    public void shareWebPageResId(Activity activity, String title, String content, int resId, String url, Platform platform, ShareListener callback) {
         ImageItem item = new ImageItem(activity, resId);
         share2(activity, ShareContent.create(platform).withContent(new WebContent(activity, title, content, item, url)), callback);
     }
 
     @Override
-    public void shareWebPage(Activity activity, String url, Platform platform, ShareCallback callback) {
+    public void shareUrl(Activity activity, String url, Platform platform, ShareListener callback) {
         // Only the URL is given here. Title, description and preview image are left to
         // WebContent's defaults.
         share2(activity, ShareContent.create(platform).withContent(new WebContent(activity, url)), callback);
     }
 
     @Override
-    public void shareImageUrl(Activity activity, String url, Platform platform, ShareCallback callback) {
+    public void shareImageUrl(Activity activity, String url, Platform platform, ShareListener callback) {
         ImageItem item = new ImageItem(activity, url);
         // The thumbnail is built from the same source as the full image. The same pattern is used
         // for bitmaps, resources and files below.
@@ -209,14 +211,14 @@ public class UmengShareImpl implements ShareGateway {
     }
 
     @Override
-    public void shareBitmap(Activity activity, Bitmap bitmap, Platform platform, ShareCallback callback) {
+    public void shareBitmap(Activity activity, Bitmap bitmap, Platform platform, ShareListener callback) {
         ImageItem item = new ImageItem(activity, bitmap);
         item.setThumb(new ImageItem(activity, bitmap));
         share2(activity, ShareContent.create(platform).withContent(item), callback);
     }
 
     @Override
-    public void shareImages(Activity activity, Platform platform, ShareCallback callback, String title, Bitmap... images) {
+    public void shareImages(Activity activity, Platform platform, ShareListener callback, String title, Bitmap... images) {
         // Here title serves as the text that goes with the images, just as content does in the
         // other multi-image methods.
         List<ImageItem> items = new ArrayList<>();
@@ -236,19 +238,19 @@ public class UmengShareImpl implements ShareGateway {
      * Entry point for callers that build their own ShareContent. It is not part of the
      * ShareGateway overrides.
      */
-    public void share(Activity activity, ShareContent shareContent, ShareCallback callback) {
+    public void share(Activity activity, ShareContent shareContent, ShareListener callback) {
         share2(activity, shareContent, callback);
     }
 
     @Override
-    public void shareResource(Activity activity, int resId, Platform platform, ShareCallback callback) {
+    public void shareResource(Activity activity, int resId, Platform platform, ShareListener callback) {
         ImageItem item = new ImageItem(activity, resId);
         item.setThumb(new ImageItem(activity, resId));
         share2(activity, ShareContent.create(platform).withContent(item), callback);
     }
 
     @Override
-    public void shareResources(Activity activity, Platform platform, ShareCallback callback, String content, int... resIds) {
+    public void shareResources(Activity activity, Platform platform, ShareListener callback, String content, int... resIds) {
         List<ImageItem> items = new ArrayList<>();
         for (int resId : resIds) {
             ImageItem item = new ImageItem(activity, resId);
@@ -263,14 +265,14 @@ public class UmengShareImpl implements ShareGateway {
     }
 
     @Override
-    public void shareFile(Activity activity, File image, Platform platform, ShareCallback callback) {
+    public void shareFile(Activity activity, File image, Platform platform, ShareListener callback) {
         ImageItem item = new ImageItem(activity, image);
         item.setThumb(new ImageItem(activity, image));
         share2(activity, ShareContent.create(platform).withContent(item), callback);
     }
 
     @Override
-    public void shareFiles(Activity activity, Platform platform, ShareCallback callback, String content, File... images) {
+    public void shareFiles(Activity activity, Platform platform, ShareListener callback, String content, File... images) {
         List<ImageItem> items = new ArrayList<>();
         for (File image : images) {
             ImageItem item = new ImageItem(activity, image);
@@ -286,12 +288,17 @@ public class UmengShareImpl implements ShareGateway {
     @Override
     public void shareMiniProgram(Activity activity, String title,
                                  String content, String imageUrl, String url,
-                                 Platform platform, ShareCallback callback) {
+                                 Platform platform, ShareListener callback) {
         // No thumbnail is set. The image goes through the same WebContent path as web pages, so
         // whatever Mapper makes of a WebContent is what decides how the mini program is shared.
         ImageItem item = new ImageItem(activity, imageUrl);
 
         share2(activity, ShareContent
                 .create(platform).withContent(new WebContent(activity, title, content, item, url)), callback);
+    }
+
+    @Override
+    public void shareVideo(Activity activity, String path, Platform platform, ShareListener callback) {
+        share2(activity, ShareContent.create(platform).withContent(new VideoElement(path, null, null, null)), callback);
     }
 }

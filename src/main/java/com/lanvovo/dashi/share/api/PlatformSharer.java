@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
-import com.lanvovo.dashi.share.info.CustomEvent;
+import com.lanvovo.dashi.share.info.ShareListener;
 
 /**
  * 分享到平台
@@ -34,7 +34,7 @@ public interface PlatformSharer {
     void shareImageUrl(@NonNull Activity activity,
                        @Nullable String url,
                        @NonNull Platform platform,
-                       @Nullable CustomEvent event);
+                       @Nullable ShareListener event);
 
     /**
      * 分享网页(Bitmap)
@@ -53,7 +53,7 @@ public interface PlatformSharer {
                             @Nullable Bitmap bitmap,
                             @Nullable String url,
                             @NonNull Platform platform,
-                            @Nullable CustomEvent event);
+                            @Nullable ShareListener event);
 
     /**
      * 分享网页(文件)
@@ -72,7 +72,7 @@ public interface PlatformSharer {
                           @Nullable File file,
                           @Nullable String url,
                           @NonNull Platform platform,
-                          @Nullable CustomEvent event);
+                          @Nullable ShareListener event);
 
     /**
      * 分享网页(RES资源)
@@ -91,7 +91,7 @@ public interface PlatformSharer {
                            @DrawableRes int resId,
                            @Nullable String url,
                            @NonNull Platform platform,
-                           @Nullable CustomEvent event);
+                           @Nullable ShareListener event);
 
     /**
      * 分享小程序后台应用
@@ -108,5 +108,5 @@ public interface PlatformSharer {
                           @Nullable String imageUrl,
                           @Nullable String path,
                           @NonNull Platform platform,
-                          @Nullable CustomEvent event);
+                          @Nullable ShareListener event);
 }

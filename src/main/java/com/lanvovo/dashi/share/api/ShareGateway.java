@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lanvovo.dashi.share.info.CustomEvent;
+import com.lanvovo.dashi.share.info.ShareListener;
 
 /**
  * 平台分享
@@ -25,7 +25,7 @@ public interface ShareGateway extends ShareSender,
     void shareVideo(@NonNull Activity activity,
                     @NonNull String path,
                     @NonNull Platform platform,
-                    @Nullable CustomEvent customEvent);
+                    @Nullable ShareListener customEvent);
 
     /**
      * 授权结果

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
-import com.lanvovo.dashi.share.info.CustomEvent;
+import com.lanvovo.dashi.share.info.ShareListener;
 
 /**
  * 发送 接口定义
@@ -27,7 +27,7 @@ public interface ShareSender {
      */
     void shareTexts(@NonNull Activity activity,
                     @NonNull Platform platform,
-                    @Nullable CustomEvent customEvent,
+                    @Nullable ShareListener customEvent,
                     String activityResult,
                     @NonNull String... texts);
 
@@ -39,10 +39,15 @@ public interface ShareSender {
      * @param platform    平台
      * @param customEvent 自定义事件
      */
+    void shareText(@NonNull Activity activity,
+                   @NonNull String text,
+                   @NonNull Platform platform,
+                   @Nullable ShareListener customEvent);
+
     void shareBitmap(@NonNull Activity activity,
                      @NonNull Bitmap bitmap,
                      @NonNull Platform platform,
-                     @Nullable CustomEvent customEvent);
+                     @Nullable ShareListener customEvent);
 
     /**
      * 分享图片
@@ -54,7 +59,7 @@ public interface ShareSender {
      */
     void shareImages(@NonNull Activity activity,
                      @NonNull Platform platform,
-                     @Nullable CustomEvent customEvent,
+                     @Nullable ShareListener customEvent,
                      String activityResult,
                      @NonNull Bitmap... bitmaps);
 
@@ -69,7 +74,7 @@ public interface ShareSender {
     void shareResource(@NonNull Activity activity,
                        @DrawableRes int resId,
                        @NonNull Platform platform,
-                       @Nullable CustomEvent customEvent);
+                       @Nullable ShareListener customEvent);
 
     /**
      * 分享图片
@@ -81,7 +86,7 @@ public interface ShareSender {
      */
     void shareResources(@NonNull Activity activity,
                         @NonNull Platform platform,
-                        @Nullable CustomEvent customEvent,
+                        @Nullable ShareListener customEvent,
                         String activityResult,
                         @DrawableRes int... resIds);
 
@@ -96,7 +101,7 @@ public interface ShareSender {
     void shareUrl(@NonNull Activity activity,
                   @NonNull String url,
                   @NonNull Platform platform,
-                  @Nullable CustomEvent customEvent);
+                  @Nullable ShareListener customEvent);
 
     /**
      * 分享图片
@@ -109,7 +114,7 @@ public interface ShareSender {
     void shareFile(@NonNull Activity activity,
                    @NonNull File file,
                    @NonNull Platform platform,
-                   @Nullable CustomEvent customEvent);
+                   @Nullable ShareListener customEvent);
 
     /**
      * 分享图片
@@ -122,7 +127,7 @@ public interface ShareSender {
      */
     void shareFiles(@NonNull Activity activity,
                     @NonNull Platform platform,
-                    @Nullable CustomEvent customEvent,
+                    @Nullable ShareListener customEvent,
                     String activityResult,
                     @NonNull File... files);
 }

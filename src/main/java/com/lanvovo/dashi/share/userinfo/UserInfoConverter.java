@@ -6,7 +6,7 @@ import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 
 import java.util.Map;
 
-public class UserInfoConverter extends Mapper<Map<String, String>, ThirdPartyUserInfo> {
+public class UserInfoConverter extends com.lanvovo.dashi.share.converter.Converter<Map<String, String>, ThirdPartyUserInfo> {
 
     @Override
     public ThirdPartyUserInfo convert(Map<String, String> from) {
