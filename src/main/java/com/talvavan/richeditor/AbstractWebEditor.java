@@ -28,7 +28,7 @@ public abstract class AbstractWebEditor implements Editor {
     private HashMap<String, ValueCallback2> cache;
     private WebView cacheDirty;
 
-    protected void setTitleSize(boolean titleSizeChanged, TitleSizeEnum newTitleSize) {
+    protected void notifyTitleSize(boolean titleSizeChanged, TitleSizeEnum newTitleSize) {
         // 只有标志位为true时才更新标题大小并通知监听
         if (titleSizeChanged) {
             TitleSizeEnum oldTitleSize = titleSize;
@@ -102,6 +102,10 @@ public abstract class AbstractWebEditor implements Editor {
 
     protected abstract String getStartUrl();
 
+    public StyleListener getStyleListener() {
+        return styleListener;
+    }
+
     public PageListener getPageListener() {
         return pageListener;
     }
@@ -128,7 +132,7 @@ public abstract class AbstractWebEditor implements Editor {
         }
     }
 
-    protected void loadUrl(String url) {
+    protected void runJs(String url) {
         runWhenReady(url, null);
     }
 
@@ -144,7 +148,7 @@ public abstract class AbstractWebEditor implements Editor {
         String url = "document.getElementsByTagName('img')[" + index + "].getAttribute('src')";
         runWhenReady(url, new ValueCallback2() {
             @Override
-            public void onResult(String s) {
+            public void onReceiveValue(String s) {
                 if (callback != null) {
                     onJsResult(callback, s);
                 }
@@ -243,14 +247,14 @@ public abstract class AbstractWebEditor implements Editor {
             result = message;
         }
         // After formatting, every backslash is removed, including ones that were real content.
-        result=EditorUtils.formatText(result).replaceAll("\\\\","");
+        result=EditorUtils.unescapeJsString(result).replaceAll("\\\\","");
         // A JS null result (the text null) becomes an empty string, so callers never receive the
         // word null.
         if ("null".equals(result)) {
             result = "";
         }
         if (callback != null) {
-            callback.onResult(result);
+            callback.onReceiveValue(result);
         }
     }
 
@@ -263,7 +267,9 @@ public abstract class AbstractWebEditor implements Editor {
             if (shouldOverrideUrlLoading2(view, url)) {
                 return true;
             }
-            return webViewClient.shouldOverrideUrlLoading(view, url);
+            // Default WebViewClient behaviour (the WebView loads the URL); asking webViewClient
+            // itself would come straight back here.
+            return false;
         }
 
         public void setPageLoaded(WebViewClient webViewClient) {

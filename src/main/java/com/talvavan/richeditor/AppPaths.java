@@ -8,7 +8,7 @@ import java.io.File;
 
 public class AppPaths {
     public static Context getContext() {
-        return RichEditor.getInstance().getAppContext();
+        return RichEditor.getInstance().getContext();
     }
 
     public static String getCachePath() {
@@ -20,7 +20,7 @@ public class AppPaths {
      * would then throw.
      */
     public static File getCacheDir() {
-        Context context = RichEditor.getInstance().getAppContext();
+        Context context = RichEditor.getInstance().getContext();
         return context.getExternalCacheDir();
     }
 }

@@ -29,23 +29,23 @@ public interface Editor {
     /**
      * Returns a boolean, unlike addBooleanCallback; its meaning depends on the implementation.
      */
-    boolean setBooleanCallback(BooleanCallback callback);
+    boolean isBooleanCallback(BooleanCallback callback);
 
-    void addBooleanCallback(BooleanCallback callback);
+    void setBooleanCallback(BooleanCallback callback);
 
     void undo2();
 
-    void setStyleChangeListener(StyleListener styleListener);
+    void setStyleListener(StyleListener styleListener);
 
     void redo2();
 
     void setPageListener(PageListener pageListener);
 
-    boolean addPageListener(PageListener pageListener);
+    boolean isPageListener(PageListener pageListener);
 
     void insertHorizontalRule();
 
-    void setWebView(WebView webView);
+    void initWebView(WebView webView);
 
     void destroy();
 
@@ -54,7 +54,7 @@ public interface Editor {
     /**
      * The query result is delivered to the callback rather than returned.
      */
-    void queryStyle(int type, Editor.ValueCallback2 callback);
+    void getImageSrc(int type, Editor.ValueCallback2 callback);
 
     void bold2();
 
@@ -64,7 +64,7 @@ public interface Editor {
 
     void setHtml(String html);
 
-    boolean setStyleListener(StyleListener styleListener);
+    boolean isStyleListener(StyleListener styleListener);
 
     /**
      * The HTML arrives through the callback, not as a return value.
@@ -76,6 +76,9 @@ public interface Editor {
     }
     public interface PageListener{
         void onPageChanged(TitleSizeEnum previousTitleSize, TitleSizeEnum currentTitleSize, boolean keyboardOpen);
+
+        /** The start page finished loading (true) or another page replaced it (false). */
+        void onPageLoaded(boolean ready);
     }
 
     public interface ValueCallback2{
@@ -86,5 +89,8 @@ public interface Editor {
          * Argument order is bold, italic, underline, deleteLine, then font name.
          */
         void onStyleChanged(boolean bold,boolean italic,boolean underline,boolean deleteLine,String font);
+
+        /** The heading level changed; isBodyText is true when the new level is H0. */
+        void onTitleSizeChanged(TitleSizeEnum oldTitleSize, TitleSizeEnum newTitleSize, boolean isBodyText);
     }
 }

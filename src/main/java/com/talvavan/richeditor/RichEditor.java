@@ -71,7 +71,7 @@ public class RichEditor {
     public interface Interceptor2 {
 
 
-        boolean intercept();
+        boolean isDebug();
 
     }
 }

@@ -29,7 +29,7 @@ public class TalvavanRichEditorWebView extends WebView implements LifecycleObser
         super(context, attrs, defStyleAttr);
         // Binds the new editor to this view; each view gets its own editor, because getEditor()
         // calls the factory every time.
-        editor.setWebView(this);
+        editor.initWebView(this);
     }
 
     public void observeLifecycle(LifecycleOwner owner) {

@@ -141,7 +141,7 @@ public class WebEditor extends AbstractWebEditor {
     @Override
     public void getHtml(final Editor.ValueCallback2 valueCallback) {
         // If the page has no getValue hook, falls back to alert(getValue()).
-        evaluateJavascript(hasGetValue() ?  "javascript:getValue();" : "javascript:alert(getValue());", valueCallback);
+        runWhenReady(isJsSupported() ?  "javascript:getValue();" : "javascript:alert(getValue());", valueCallback);
     }
 
     @Override
