@@ -34,7 +34,7 @@ public abstract class DelayedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Blocked clicks return before any timing check and do not update lastClickTime.
-        if(BaseLingJiFragment.shouldBlockClick()) {
+        if(BaseLingJiFragment.checkLoginAndRedirect()) {
             return;
         }
 

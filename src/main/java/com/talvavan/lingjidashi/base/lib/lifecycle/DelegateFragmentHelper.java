@@ -82,7 +82,7 @@ public class DelegateFragmentHelper {
                 // immediate second call; the cache entry added above lets that call reuse it
                 // rather than create a duplicate.
                 fragmentManager.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
-                fragment.addCallback(new IDelegateFragment.FragmentCallback() {
+                fragment.destroy(new IDelegateFragment.FragmentCallback() {
                     @Override
                     public void execute(final BaseDelegateFragment fragment) {
                         // Runs later on the main thread, so the cache is not changed while

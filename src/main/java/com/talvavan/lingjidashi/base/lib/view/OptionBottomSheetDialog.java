@@ -66,7 +66,7 @@ public class OptionBottomSheetDialog extends BaseBottomSheetDialog {
             // Starts the wheel in the middle, e.g. five options select index 2, four select index
             // 2.
             int selectedIndex = operations.size() / 2;
-            wheelView.setData(textList, selectedIndex);
+            wheelView.setItems(textList, selectedIndex);
             wheelView.setWheelViewSelectedListener(new BaseWheelView.OnWheelViewSelectedListener() {
                 @Override
                 public void onItemSelected(BaseWheelView view, List<String> items, int index) {

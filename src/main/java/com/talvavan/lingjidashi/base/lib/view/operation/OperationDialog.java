@@ -152,6 +152,13 @@ public class OperationDialog extends BaseBottomSheetDialog {
         return setOperations(operations, true);
     }
 
+    /**
+     * 取消按钮文字
+     */
+    protected String getCancelText() {
+        return getContext().getString(R.string.base_cancel);
+    }
+
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.base_bottom_sheet_operation_dialog, container, false);
