@@ -85,7 +85,7 @@ public class OperationDialog extends BaseBottomSheetDialog {
         adapter.register(DividerModel.class, new DividerViewBinder());
         // Kept in a field so onReleaseContent can clear its click listener when the content is
         // released.
-        cancelBinder = new CancelOperationViewBinder(getCancelText(), new CancelOperationViewBinder.OnCancelClickListener() {
+        cancelBinder = new CancelOperationViewBinder(getLifecycleOwner(), new CancelOperationViewBinder.OnCancelClickListener() {
             @Override
             public void onCancelClick(CancelOperationModel m) {
                 dismiss();
@@ -150,13 +150,6 @@ public class OperationDialog extends BaseBottomSheetDialog {
 
     public OperationDialog setOperationsWithCancel(List<? extends OperationModel> operations) {
         return setOperations(operations, true);
-    }
-
-    /**
-     * 取消按钮文字
-     */
-    protected String getCancelText() {
-        return getContext().getString(R.string.base_cancel);
     }
 
     @Override
