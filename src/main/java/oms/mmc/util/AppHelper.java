@@ -56,7 +56,7 @@ import java.util.UUID;
 import oms.mmc.R;
 import oms.mmc.analytics.AnalyticsHelper;
 import oms.mmc.app.WebBrowserActivity;
-import oms.mmc.codec.Base64Util;
+import oms.mmc.pay.Base64Util;
 
 /**
  * Static helpers for app config, market and browser launches, sharing, and the once-only prompt
@@ -325,7 +325,7 @@ public class AppHelper {
             String shareText) {
         // Sharing starts only after the file is written, so the receiving app never gets a partial
         // image.
-        if (StringUtils.saveBitmapToFile(bitmap, shareImageFile, format, quality)) {
+        if (StringUtils.saveBitmap(bitmap, shareImageFile, format, quality)) {
             return shareImageFile(context, shareImageFile, shareImageTitle, chooseTitle, shareText);
         }
         return false;

@@ -109,7 +109,7 @@ public class DataPickerView extends FrameLayout {
     private void loadPickerData() {
         // Each call replaces the stored disposable, so release only disposes the most recent
         // subscription.
-        disposable = Observable.QQOOOO(emitter -> bindWheelListeners(emitter))
+        disposable = Observable.create(emitter -> bindWheelListeners(emitter))
                 .flatMap(new Function<CityPickerData, ObservableSource<CityPickerData>>() {
                     @Override
                     public ObservableSource<CityPickerData> apply(CityPickerData cityPickerData) throws Exception {
