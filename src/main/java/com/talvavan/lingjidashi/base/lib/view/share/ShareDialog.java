@@ -241,6 +241,20 @@ public class ShareDialog extends BaseDialog {
         private String title;
         private int iconRes;
 
+        /**
+         * 分享内容的上报信息（来源、标识、内容 id、分组 id）
+         */
+        private String source;
+        private String ident;
+        private String id;
+        private String groupId;
+
+        /**
+         * 只带分享内容、不对应具体平台的条目
+         */
+        public ShareItem() {
+        }
+
         public ShareItem(Platform platform, String title, int iconRes) {
             this.platform = platform;
             this.title = title;
@@ -257,6 +271,55 @@ public class ShareDialog extends BaseDialog {
 
         public int getIconRes() {
             return iconRes;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getSource() {
+            return source;
+        }
+
+        public String getIdent() {
+            return ident;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getGroupId() {
+            return groupId;
+        }
+
+        /**
+         * 至少带有一项上报信息
+         */
+        public boolean isValid() {
+            return !TextUtils.isEmpty(source) || !TextUtils.isEmpty(ident)
+                    || !TextUtils.isEmpty(id) || !TextUtils.isEmpty(groupId);
+        }
+    }
+
+    /**
+     * 用户在对话框中选中的平台，以及要分享的内容
+     */
+    public static class ShareResult {
+        private final Platform platform;
+        private final ShareItem item;
+
+        public ShareResult(Platform platform, ShareItem item) {
+            this.platform = platform;
+            this.item = item;
+        }
+
+        public Platform getPlatform() {
+            return platform;
+        }
+
+        public ShareItem getItem() {
+            return item;
         }
     }
 
@@ -416,6 +479,15 @@ public class ShareDialog extends BaseDialog {
         return Observable
                 .<ShareItem>create(emitter -> setListener(emitter::onNext))
                 .doOnDispose(this::clearListener);
+    }
+
+    /**
+     * 弹出默认平台的分享对话框，用户每选中一个平台发出一次结果
+     */
+    public Observable<ShareResult> showPlatforms(final ShareItem item) {
+        ShareParams params = new ShareParams();
+        params.setTitle(item.getTitle());
+        return showShare(params).map(selected -> new ShareResult(selected.getPlatform(), item));
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.talvavan.lingjidashi.base.lib.AppConfig.RemoteConfig;
 import com.talvavan.lingjidashi.base.lib.constant.UrlConstants;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.HttpRequestHelper;
+import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxHelper;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
@@ -424,7 +424,7 @@ public class ShareHelper {
                                                 int iconRes, final String description, final Platform platform,
                                                 final ShareDialog.ShareItem item, final ShareListener listener) {
 
-        ShareProxy.getInstance().shareMiniProgramWithType(activity, url, title, iconRes, description, platform, new ShareListener() {
+        ShareProxy.getInstance().shareWebPageResId(activity, title, description, iconRes, url, platform, new ShareListener() {
             @Override
             public void onSuccess(Platform platform) {
                 if (null != listener) {
@@ -481,7 +481,7 @@ public class ShareHelper {
 
                     @Override
                     public void onGranted() {
-                        ShareProxy.getInstance().shareImage(activity, imagePath, platform, new ShareListener() {
+                        ShareProxy.getInstance().shareFile(activity, new java.io.File(imagePath), platform, new ShareListener() {
 
                             @Override
                             public void onSuccess(Platform platform) {
@@ -603,7 +603,7 @@ public class ShareHelper {
         }
         // The application context is used rather than the activity, so the request does not hold
         // on to a screen.
-        return HttpRequestHelper.request(AppContextHolder.getInstance().getContext(),
+        return HttpRequestUtils.request(AppContextHolder.getInstance().getContext(),
                 "Share", httpMethod, url, type, httpParams);
     }
 

@@ -1,0 +1,7 @@
+package com.talvavan.lingjidashi.base.lib.utils;
+
+/**
+ * 同 {@link LifecycleTransformers}
+ */
+public class RxLifecycleUtil extends LifecycleTransformers {
+}
