@@ -10,4 +10,30 @@ public interface EditorHost extends Editor {
      */
     void checkUploading(BooleanValueCallback callback);
     void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void setValue(String value);
+
+    void getValue(Editor.ValueCallback2 valueCallback);
+
+    void onStart();
+
+    void onStop();
+
+    void onUpload(String... params);
+
+    void onResize(int width, int height);
+
+    void onFocus();
+
+    void onBlur();
+
+    void onPaste();
+
+    void onUndo();
+
+    void onBold();
+
+    void onItalic();
+
+    void onUnderline();
 }

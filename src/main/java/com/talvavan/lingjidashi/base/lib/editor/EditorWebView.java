@@ -12,7 +12,7 @@ import com.talvavan.lingjidashi.base.lib.constants.AppH5Url;
 import com.talvavan.richeditor.AbstractWebEditor;
 import com.talvavan.richeditor.enums.TitleSizeEnum;
 
-import oms.mmc.web.BaseWebChromeClient;
+import oms.mmc.web.WebChromeClientBase;
 import oms.mmc.web.WebViewUrlClient;
 
 /**
@@ -26,7 +26,7 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
     private Activity hostActivity;
     private WebView webView;
 
-    private BaseWebChromeClient webClientHelper;
+    private WebChromeClientBase chromeClient;
 
     @Override
     protected WebViewClient createWebViewClient() {
@@ -37,40 +37,40 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
 
                 // The shared url handler is pointed at this client before each call, since it
                 // needs the client that is currently serving the page.
-                urlHandler.setClient(this);
-                urlHandler.onPageFinished(view, url);
+                webClientHelper.setPageLoaded(this);
+                webClientHelper.onPageFinished(view, url);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                urlHandler.setClient(this);
-                return urlHandler.handleUrl(view, url);
+                webClientHelper.setPageLoaded(this);
+                return webClientHelper.shouldOverrideUrlLoading(view, url);
             }
         };
     }
 
     @Override
     protected WebChromeClient createWebChromeClient() {
-        BaseWebChromeClient.ActivityStarter helper = new BaseWebChromeClient.ActivityStarter() {
+        WebChromeClientBase.ActivityLauncherCallback helper = new WebChromeClientBase.ActivityLauncherCallback() {
             @Override
-            public void launchForResult(Intent intent, int requestCode) {
+            public void startActivityForResult(Intent intent, int requestCode) {
                 // File choosers opened from the page start through the host Activity; their result
                 // comes back through onActivityResult below.
                 hostActivity.startActivityForResult(intent, requestCode);
             }
         };
-        webClientHelper = new BaseWebChromeClient(hostActivity, helper) {
+        chromeClient = new WebChromeClientBase(hostActivity, helper) {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                return jsAlertHandler.onJsAlert(view, url, message, result);
+                return chromeClientHelper.onJsAlert(view, url, message, result);
             }
         };
 
-        return webClientHelper;
+        return chromeClient;
     }
 
     @Override
-    protected String getEditorUrl() {
+    protected String getStartUrl() {
         return AppH5Url.EDITOR_HTML;
     }
 
@@ -89,7 +89,7 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
         }
         // The text goes inside a single-quoted JS literal, so it is escaped first; an empty or
         // null placeholder clears the text.
-        runScript("javascript:$(\".simditor-placeholder\").text('" + escapeJsString(content) + "');");
+        loadUrl("javascript:$(\".simditor-placeholder\").text('" + escapeJsString(content) + "');");
     }
 
     private static String escapeJsString(String s) {
@@ -112,18 +112,18 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void destroy() {
+        super.destroy();
 
         // Cleared after super.release so the Activity is no longer held; later onActivityResult
         // calls are then ignored.
         webView = null;
         hostActivity = null;
-        webClientHelper = null;
+        chromeClient = null;
     }
 
     @Override
-    protected boolean handleCustomUrl(WebView view, String url) {
+    protected boolean shouldOverrideUrlLoading2(WebView view, String url) {
         return false;
     }
 
@@ -148,7 +148,7 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
             value = "";
         }
         // A null value is sent as an empty string, so the editor is cleared.
-        runScript("javascript:editor.setValue('" + escapeJsString(value) + "');");
+        loadUrl("javascript:editor.setValue('" + escapeJsString(value) + "');");
     }
 
 
@@ -156,12 +156,12 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
     public void getValue(ValueCallback2 valueCallback) {
         // Some WebViews return the script result directly; others only report it through a JS
         // alert, which jsAlertHandler passes on to the callback.
-        evaluateScript(shouldReturnValueDirectly() ? "javascript:editor.getValue();" : "javascript:alert(editor.getValue());", valueCallback);
+        runWhenReady(isJsSupported() ? "javascript:editor.getValue();" : "javascript:alert(editor.getValue());", valueCallback);
     }
 
     @Override
     public void checkUploading(BooleanValueCallback callback) {
-        evaluateScript(shouldReturnValueDirectly() ? "javascript:isUpload;" : "javascript:alert(isUpload);", callback);
+        runWhenReady(isJsSupported() ? "javascript:isUpload;" : "javascript:alert(isUpload);", callback);
     }
 
     @Override
@@ -212,8 +212,8 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Ignored after release, when both fields are null.
-        if (webView != null && webClientHelper != null) {
-            webClientHelper.handleActivityResult(requestCode, resultCode, data);
+        if (webView != null && chromeClient != null) {
+            chromeClient.onActivityResult(requestCode, resultCode, data);
         }
     }
 }
