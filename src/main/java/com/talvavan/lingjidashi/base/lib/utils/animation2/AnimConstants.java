@@ -1,11 +1,9 @@
 package com.talvavan.lingjidashi.base.lib.utils.animation2;
 
 /**
- * 动画常量
+ * Shared values of the small view animations.
  */
-public class AnimConstants {
-    /**
-     * 动画时长（毫秒）
-     */
-    public static final long DURATION = 300;
+public interface AnimConstants {
+    /** Length of a height (expand/collapse) animation, in ms. */
+    long DURATION = 300L;
 }
