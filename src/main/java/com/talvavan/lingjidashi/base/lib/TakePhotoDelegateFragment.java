@@ -111,7 +111,7 @@ public class TakePhotoDelegateFragment extends LingJiDelegateFragment {
     public void takePhotoWithCrop(PhotoResultCallback callback, boolean crop) {
         resultCallback = callback;
         cropEnabled = crop;
-        resume(new IDelegateFragment.FragmentCallback() {
+        executeDelegate(new IDelegateFragment.FragmentCallback() {
             @Override
             public void execute(BaseDelegateFragment fragment) {
                 // Camera capture always allows one image, whatever the caller wants.
@@ -129,7 +129,7 @@ public class TakePhotoDelegateFragment extends LingJiDelegateFragment {
     public void selectImagesWithCrop(PhotoResultCallback callback, int maxSelectCount, boolean enableCrop) {
         resultCallback = callback;
         cropEnabled = enableCrop;
-        resume(new IDelegateFragment.FragmentCallback() {
+        executeDelegate(new IDelegateFragment.FragmentCallback() {
             @Override
             public void execute(BaseDelegateFragment fragment) {
                 checkPermissionsThen(() -> applySelectorConfig(PictureSelector.create(TakePhotoDelegateFragment.this).openGallery(PictureMimeType.ofImage()), maxSelectCount)
@@ -145,7 +145,7 @@ public class TakePhotoDelegateFragment extends LingJiDelegateFragment {
         // Videos are never cropped, and the flag is reset here so onActivityResult reads original
         // paths.
         cropEnabled = false;
-        resume(new IDelegateFragment.FragmentCallback() {
+        executeDelegate(new IDelegateFragment.FragmentCallback() {
             @Override
             public void execute(BaseDelegateFragment fragment) {
                 checkPermissionsThen(() -> applySelectorConfig(PictureSelector.create(TakePhotoDelegateFragment.this).openGallery(PictureMimeType.ofVideo()), maxSelectCount)
@@ -161,7 +161,7 @@ public class TakePhotoDelegateFragment extends LingJiDelegateFragment {
      * result arrives.
      */
     public void previewImages(int startIndex) {
-        resume(new IDelegateFragment.FragmentCallback() {
+        executeDelegate(new IDelegateFragment.FragmentCallback() {
             @Override
             public void execute(BaseDelegateFragment fragment) {
                 PictureSelector.create(TakePhotoDelegateFragment.this)

@@ -89,9 +89,9 @@ public class DelegateFragmentManager {
                 // State loss is allowed so the add still goes through after onSaveInstanceState.
                 fragmentManager.beginTransaction().add(delegateFragment, fragmentTag).commitAllowingStateLoss();
 
-                delegateFragment.destroy(new IDelegateFragment.FragmentCallback() {
+                delegateFragment.setDestroyCallback(new IDelegateFragment.DestroyCallback() {
                     @Override
-                    public void execute(BaseDelegateFragment destroyedFragment) {
+                    public void onDestroy(BaseDelegateFragment destroyedFragment) {
                         // Cleanup is posted to the main thread so the record list is never changed
                         // while it is being iterated elsewhere on that thread.
                         mainHandler.post(new Runnable() {
