@@ -24,6 +24,11 @@ public class AppConfig {
         return INSTANCE;
     }
 
+    /** The keys-and-hosts store (event.AppConfig), as the coroutine client reads it. */
+    public static com.talvavan.lingjidashi.base.lib.event.AppConfig get() {
+        return app();
+    }
+
     public static AppConfig of() {
         return INSTANCE;
     }

@@ -525,4 +525,18 @@ public class AppConfig {
      * method can run, so the order does not matter.
      */
     private static final String HK_CODE = "hk";
+
+    /** HMAC secret of the API's Authorization header. */
+    public String getSecret() {
+        return httpSecret;
+    }
+
+    /** API version the request signature covers (the API-Version header's). */
+    public String getApiVersion() {
+        return "v1";
+    }
+
+    public boolean isVisitorMode() {
+        return com.talvavan.lingjidashi.base.lib.bus.LoginStore.getVisitorMode();
+    }
 }

@@ -54,7 +54,7 @@ class RetrofitFactory private constructor() {
     }
 
     init {
-        val gson = Gson().Wwwwwwwwwwwwww().Wwwwwwwwwwwww().Wwwwwwwwwwwwwwwwwwwww().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+        val gson = Gson().newBuilder().setLenient().disableHtmlEscaping().create()
         retrofit = Retrofit.Builder()
             .baseUrl(ApiConstants.BASE_URL)
             .client(createOkHttpClient())

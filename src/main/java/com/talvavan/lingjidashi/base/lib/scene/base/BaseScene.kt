@@ -44,7 +44,7 @@ abstract class BaseScene : AppCompatScene(), BaseSceneContract {
     }
 
     fun hideLoading() {
-        mWaitLoading?.releaseOnMain()
+        mWaitLoading?.release()
     }
 
     open fun hideViews(vararg views: View) {
