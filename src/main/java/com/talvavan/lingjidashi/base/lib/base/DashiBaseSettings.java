@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import com.talvavan.lingjidashi.base.lib.activity2.ActivityStack;
+import com.talvavan.lingjidashi.base.lib.activity.ActivityStack;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.SpUtils;
 import com.talvavan.lingjidashi.base.lib.utils.TimeFormatter;
+import com.evtelin.sdk.core.manager.TrackManager;
 import com.tencent.mmkv.MMKV;
 
 import oms.mmc.util.PackageUtils;
@@ -703,6 +704,13 @@ public class DashiBaseSettings {
         } catch (Exception ignored) {
             return false;
         }
+    }
+
+    /**
+     * The app hands the event tracker no callback of its own.
+     */
+    public static TrackManager.Callback getTrackCallback() {
+        return null;
     }
 
     /**
