@@ -89,7 +89,7 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
         }
         // The text goes inside a single-quoted JS literal, so it is escaped first; an empty or
         // null placeholder clears the text.
-        loadUrl("javascript:$(\".simditor-placeholder\").text('" + escapeJsString(content) + "');");
+        runJs("javascript:$(\".simditor-placeholder\").text('" + escapeJsString(content) + "');");
     }
 
     private static String escapeJsString(String s) {
@@ -148,7 +148,7 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
             value = "";
         }
         // A null value is sent as an empty string, so the editor is cleared.
-        loadUrl("javascript:editor.setValue('" + escapeJsString(value) + "');");
+        runJs("javascript:editor.setValue('" + escapeJsString(value) + "');");
     }
 
 
