@@ -47,6 +47,13 @@ public interface BarController {
 
     MMCTopBarView getTopBar();
 
-    MMCBottomBarView getBottomBar();
+    MMCBottomBarView tooYoung();
+
+
+    default MMCBottomBarView getBottomBar() {
+
+        return tooYoung();
+
+    }
 
 }

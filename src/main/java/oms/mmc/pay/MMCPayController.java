@@ -1,5 +1,6 @@
 package oms.mmc.pay;
 
+import oms.mmc.pay.purchase.PurchaseManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -388,7 +389,7 @@ public class MMCPayController {
                 GmPayManager.buildOrderContent(activity, payParams.username, payParams.productid, payParams.serverid, payParams.serviceContent, payParams.prizeid, payParams.onLineOrderId,
                     payParams.orderPlatformid);
         } else if (currentFlow == MMCPayFlow.MMPAY) {
-            orderContent = PayOrderHelper.buildOrderContent(activity, payParams.username, payParams.productid, payParams.serverid, payParams.serviceContent, payParams.prizeid);
+            orderContent = PayOrderHelper.buildPayOrder(activity, payParams.username, payParams.productid, payParams.serverid, payParams.serviceContent, payParams.prizeid);
         } else {
             orderContent = null;
         }

@@ -164,6 +164,11 @@ public class OrderManager {
         long orderTime;
         String productName;
         String productContent;
+        String status;
+
+        public String getStatus() {
+            return status;
+        }
 
         public String getId() {
             return this.id;
@@ -434,6 +439,7 @@ public class OrderManager {
                         orderContent1.ordersn = json.optString("ordersn");
                         orderContent1.productName = json.optString("productname");
                         orderContent1.productContent = json.optString("productcontent");
+                        orderContent1.status = json.optString("status");
                         orderContent1.serviceContent = MMCPayController.ServiceContent.parse(json.optString("servicecontent"));
                         recoverData.orderContentDatas.add(orderContent1);
                     }
@@ -512,7 +518,7 @@ public class OrderManager {
                             postMap.put("order_id", orderId);
                             OrderTask task = new OrderTask(PayConfig.getOrderUrl(),
                                     "post", postMap);
-                            cache.add(task);
+                            cache.saveTask(task);
                             SaveOrderService.start(appContext);
                         }
                     }

@@ -26,6 +26,11 @@ public class OrderTask implements Serializable {
         return method;
     }
 
+    /** 缓存文件名：同一地址、同样参数的任务只存一份 */
+    public String getKey() {
+        return Encryptor.encrypt(url + "|" + method + "|" + (params == null ? "" : new java.util.TreeMap<>(params).toString()));
+    }
+
     public HashMap<String, String> getParams() {
         return params;
     }

@@ -103,7 +103,7 @@ public class WebImageHelper {
                         saveBitmap(bitmap);
                     }
                 })
-                .setActivity(activity)
+                .with(activity)
                 .request(activity, 250, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

@@ -128,4 +128,9 @@ public class BaseFragment extends Fragment implements CustomEvent {
 	public Activity getHostActivity() {
 		return getActivity();
 	}
+
+	/** 返回键：返回 true 表示已处理 */
+	public boolean onBackPressed() {
+		return false;
+	}
 }

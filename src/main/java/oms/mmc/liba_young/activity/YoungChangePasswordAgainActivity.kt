@@ -20,7 +20,7 @@ import com.lzy.okgo.model.Response
 import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww
 
 import oms.mmc.util.OnDebouncedClickListener
-import oms.mmc.security.digest.MD5Util
+import oms.mmc.security.digest.Md5Utils
 import oms.mmc.liba_young.bean.YoungNormalBean
 import oms.mmc.liba_young.manage.HealthApi
 import oms.mmc.liba_young.manage.ActivityStackManager
@@ -185,8 +185,8 @@ class YoungChangePasswordAgainActivity : AppCompatActivity() {
     private fun changePassword(oldPassword: String, newPassword: String) {
         // Both passwords are MD5-hashed here, so HealthApi only ever receives the digests, never
         // the raw digits.
-        val md5OldPassword = MD5Util.md5(oldPassword)
-        val md5NewPassword = MD5Util.md5(newPassword)
+        val md5OldPassword = Md5Utils.md5(oldPassword)
+        val md5NewPassword = Md5Utils.md5(newPassword)
         HealthApi.changePassword(this, md5OldPassword, md5NewPassword, object : Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<YoungNormalBean>() {
             override fun onSuccess(response: Response<YoungNormalBean>?) {
                 val code = response?.body()?.code
@@ -202,7 +202,7 @@ class YoungChangePasswordAgainActivity : AppCompatActivity() {
                             // All YoungChangePasswordActivity instances are closed before this
                             // one. That way, after a successful change, Back does not return to an
                             // earlier password step.
-                            ActivityStackManager.finishActivitiesOfClass(YoungChangePasswordActivity::class.java)
+                            ActivityStackManager.finishActivities(YoungChangePasswordActivity::class.java)
                             finish()
                         }
                     }

@@ -18,7 +18,7 @@ import com.lzy.okgo.model.Response
 import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.HttpErrorUtil
 
 import oms.mmc.util.OnDebouncedClickListener
-import oms.mmc.security.digest.MD5Util
+import oms.mmc.security.digest.Md5Utils
 import oms.mmc.liba_young.bean.YoungNormalBean
 import oms.mmc.liba_young.manage.HealthApi
 import oms.mmc.liba_young.manage.ActivityStackManager
@@ -173,8 +173,8 @@ class YoungChangePasswordAgainActivityTwo : AppCompatActivity() {
      * 将新旧密码 MD5 后调用接口修改密码；成功后关闭相关页面，错误给出提示。
      */
     private fun requestPasswordChange(strPassWord: String, strNewPassWord: String) {
-        val oldPassWord = MD5Util.md5(strPassWord)
-        val newPassWord = MD5Util.md5(strNewPassWord)
+        val oldPassWord = Md5Utils.md5(strPassWord)
+        val newPassWord = Md5Utils.md5(strNewPassWord)
         HealthApi.changePassword(this,
             oldPassWord,
             newPassWord,
@@ -188,8 +188,8 @@ class YoungChangePasswordAgainActivityTwo : AppCompatActivity() {
                         )
                             .show()
                         //结束 修改密码
-                        ActivityStackManager.finishActivitiesOfClass(YoungChangePasswordActivity::class.java)
-                        ActivityStackManager.finishActivitiesOfClass(YoungChangePasswordAgainActivity::class.java)
+                        ActivityStackManager.finishActivities(YoungChangePasswordActivity::class.java)
+                        ActivityStackManager.finishActivities(YoungChangePasswordAgainActivity::class.java)
                         finish()
                     } else {
                         Toast.makeText(

@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
 import com.lzy.okgo.model.Response
-import oms.mmc.storage.PreferenceHelper
-import oms.mmc.tools.crypto.Md5Helper
+import oms.mmc.util.MmkvPreferences
+import oms.mmc.security.digest.Md5Utils
 import oms.mmc.liba_young.bean.YoungNormalBean
 import oms.mmc.liba_young.fragment.YoungCheckPasswordFragment
 import oms.mmc.liba_young.fragment.YoungSettingPasswordFragment
@@ -20,7 +20,7 @@ class YoungSettingPasswordActivity : AppCompatActivity() {
 
     private fun savePassword(password: String) {
         // Only the MD5 hash of the password is sent to the server, never the plain text.
-        val md5Password = Md5Helper.md5(password)
+        val md5Password = Md5Utils.md5(password)
         HealthApi.openHealth(
             this,
             md5Password,
@@ -37,7 +37,7 @@ class YoungSettingPasswordActivity : AppCompatActivity() {
                         // Local state changes only after the server confirms, so a failed request
                         // leaves youth mode off.
                         ServiceLauncher.setPatternOpened(this@YoungSettingPasswordActivity, true)
-                        PreferenceHelper.put(this@YoungSettingPasswordActivity, "youth_is_adult", true)
+                        MmkvPreferences.put(this@YoungSettingPasswordActivity, "youth_is_adult", true)
                         finish()
                     } else {
                         Toast.makeText(

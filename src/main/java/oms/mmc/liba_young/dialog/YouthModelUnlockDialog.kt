@@ -13,12 +13,24 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.CheckBox
 import android.widget.TextView
 import android.widget.Toast
-import kotlinx.android.synthetic.main.young_dialog_pwd_input.*
 import oms.mmc.liba_young.manage.YoungModelManager
 import oms.mmc.security.digest.DensityUtils
 import oms.mmc.security.digest.NotifyItem
 import oms.mmc.security.digest.PasswordResultCallback
 import oms.mmc.youthmodel.lib.R
+
+// Views of young_dialog_pwd_input, looked up in the dialog's view.
+private val YouthModelUnlockDialog.etPassword get() = requireView().findViewById<android.widget.EditText>(R.id.etPassword)
+private val YouthModelUnlockDialog.llService get() = requireView().findViewById<View>(R.id.llService)
+private val YouthModelUnlockDialog.youthCloseBtn get() = requireView().findViewById<View>(R.id.youthCloseBtn)
+private val YouthModelUnlockDialog.tvPassWord1 get() = requireView().findViewById<TextView>(R.id.tvPassWord1)
+private val YouthModelUnlockDialog.tvPassWord2 get() = requireView().findViewById<TextView>(R.id.tvPassWord2)
+private val YouthModelUnlockDialog.tvPassWord3 get() = requireView().findViewById<TextView>(R.id.tvPassWord3)
+private val YouthModelUnlockDialog.tvPassWord4 get() = requireView().findViewById<TextView>(R.id.tvPassWord4)
+private val YouthModelUnlockDialog.cbPassWord1 get() = requireView().findViewById<CheckBox>(R.id.cbPassWord1)
+private val YouthModelUnlockDialog.cbPassWord2 get() = requireView().findViewById<CheckBox>(R.id.cbPassWord2)
+private val YouthModelUnlockDialog.cbPassWord3 get() = requireView().findViewById<CheckBox>(R.id.cbPassWord3)
+private val YouthModelUnlockDialog.cbPassWord4 get() = requireView().findViewById<CheckBox>(R.id.cbPassWord4)
 
 class YouthModelUnlockDialog : BaseYouthModelDialog(), View.OnClickListener {
 
@@ -111,7 +123,7 @@ class YouthModelUnlockDialog : BaseYouthModelDialog(), View.OnClickListener {
     }
 
     private fun submitPassword() {
-        if (YoungModelManager.isYoungPasswordSet(etPassword.text.toString())) {
+        if (YoungModelManager.checkPassword(etPassword.text.toString())) {
             val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             // The keyboard is hidden before dismiss() so that etPassword still has its window
             // token.
@@ -138,7 +150,7 @@ class YouthModelUnlockDialog : BaseYouthModelDialog(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v == llService) {
             // This throws if the fragment is no longer attached to an activity.
-            YoungModelManager.startYoungPatternSettingIfEnabled(activity!!)
+            YoungModelManager.startYoungPatternSetting(activity!!)
         } else if (v == youthCloseBtn) {
             //点击关闭键跳转关闭
             dismiss()

@@ -8,7 +8,7 @@ import com.lzy.okgo.model.Response
 import oms.mmc.liba_young.bean.YoungCheckPasswordBean
 import oms.mmc.liba_young.dialog.PasswordDialog
 import oms.mmc.security.callback.PasswordCheckCallback
-import oms.mmc.security.digest.MD5Util
+import oms.mmc.security.digest.Md5Utils
 import oms.mmc.youthmodel.lib.R
 
 /**
@@ -26,7 +26,7 @@ class PasswordCheckListener(private val activity: Activity, private val dialog: 
 
     override fun verifyPassword(password: String) {
         // 服务器校验的是密码的 MD5 值
-        HealthApi.openHealth(activity, MD5Util.md5(password), object : Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<YoungCheckPasswordBean>() {
+        HealthApi.openHealth(activity, Md5Utils.md5(password), object : Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<YoungCheckPasswordBean>() {
             override fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(response: Response<YoungCheckPasswordBean>?) {
                 var result = false
 

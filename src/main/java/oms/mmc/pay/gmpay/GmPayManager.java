@@ -1,5 +1,6 @@
 package oms.mmc.pay.gmpay;
 
+import oms.mmc.pay.PayProcessListener;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -278,7 +279,8 @@ public class GmPayManager {
                 // and a value from an earlier call stays when the list is empty.
                 oldPurchase = purchasesResult.getPurchasesList().get(0);
             }
-            builder.setOldSku(oldSku, oldPurchaseToken);
+            builder.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldSkuPurchaseToken(oldPurchaseToken)
+                    .setReplaceSkusProrationMode(BillingFlowParams.ProrationMode.IMMEDIATE_WITH_TIME_PRORATION).build());
 
             String subSku = "oldSubSku" + oldSku + "   oldToken" + oldPurchaseToken;
             // When the replaced subscription carries account identifiers, they override the
@@ -291,7 +293,6 @@ public class GmPayManager {
 
         }
         //替换商品时的折算方式
-        builder.setReplaceSkusProrationMode(BillingFlowParams.ProrationMode.IMMEDIATE_WITH_TIME_PRORATION);
         builder.setSkuDetails(skuDetails);
         builder.setObfuscatedAccountId(accountId);
         builder.setObfuscatedProfileId(profileId);
@@ -406,5 +407,43 @@ public class GmPayManager {
         //每次请求前都重置一下状态
         initBillingClient();
         connectBilling(false);
+    }
+
+    /** Google 支付的下单内容 */
+    public static String buildOrderContent(Activity activity, String username, String productId, String serverId,
+                                           MMCPayController.ServiceContent serviceContent, String prizeId,
+                                           String onLineOrderId, int orderPlatformId) {
+        return OrderManager.getOrderContentJsonObject("1", productId, serverId, serviceContent.toJsonString(),
+                PayUtils.getChannel(activity), CHANNEL_ID, username, PayUtils.getDeviceId(activity), "CN", prizeId,
+                onLineOrderId, orderPlatformId).toString();
+    }
+
+    /** 支付流程（MMCPayController）用：结果转给流程的 Google 支付回调 */
+    public void startPay(Activity activity, String orderId, String productId, PayProcessListener listener) {
+        startPay(activity, orderId, productId, null, null, false, toAction(listener));
+    }
+
+    public void subscribe(Activity activity, String orderId, String productId, String oldSku, String oldPurchaseToken,
+                          PayProcessListener listener) {
+        subscribe(activity, orderId, productId, oldSku, oldPurchaseToken, toAction(listener));
+    }
+
+    private static GooglePayAction toAction(final PayProcessListener listener) {
+        return new GooglePayAction() {
+            @Override
+            public void launchGooglePay(String orderId, int code, String result, String signature) {
+                listener.onPayResultCallback(orderId, code, result, signature);
+            }
+
+            @Override
+            public void onPayFail(String orderId, String msg) {
+                listener.onGooglePayResult(orderId, msg);
+            }
+
+            @Override
+            public void onPayCancel(String orderId) {
+                listener.onGooglePayCancel(orderId);
+            }
+        };
     }
 }

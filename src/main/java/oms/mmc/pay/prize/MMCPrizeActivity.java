@@ -114,10 +114,10 @@ public class MMCPrizeActivity extends BaseMMCActivity implements View.OnClickLis
      *            ,当前加载页
      */
     private void loadPage(int page) {
-        payService.requestPrizeOrder(payParams.userid, payParams.serverid, payParams.prizeRuldid, page, payParams.channel, payParams.productid, new MMCPayController.OrderIdCallback() {
+        payService.requestPrizeRecords(payParams.userid, payParams.serverid, payParams.prizeRuldid, page, payParams.channel, payParams.productid, new MMCPayController.OrderIdCallback() {
 
             @Override
-            public void onResult(String prizeInfos, int resultCode) {
+            public void onOrderId(String prizeInfos, int resultCode) {
                 if (resultCode == 1) {
                     // currentPage here has already been overwritten by parsePrizes only after
                     // parsing, so this check uses the page that was requested; page 1 replaces the
@@ -147,7 +147,7 @@ public class MMCPrizeActivity extends BaseMMCActivity implements View.OnClickLis
                     // Reports the footer as not empty with more pages so load-more can be retried
                     // after a failure.
                     loadMoreContainer.loadMoreFinish(false, true);
-                    Toast.makeText(getContext(), R.string.oms_mmc_web_net_no, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MMCPrizeActivity.this, R.string.oms_mmc_web_net_no, Toast.LENGTH_SHORT).show();
                 }
             }
         });

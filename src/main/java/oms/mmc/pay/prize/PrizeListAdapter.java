@@ -107,4 +107,11 @@ public class PrizeListAdapter extends oms.mmc.app.adapter.CommonAdapter<PrizeInf
         helper.setText(R.id.lingji_prize_listview_item_date, dateString);
     }
 
+    public void setPrizes(List<PrizeInfo> prizes) {
+        setItems(prizes);
+    }
+
+    public void addPrizes(List<PrizeInfo> prizes) {
+        addItems(prizes);
+    }
 }

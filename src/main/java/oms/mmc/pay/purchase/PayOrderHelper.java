@@ -5,6 +5,7 @@ import android.app.Activity;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.OrderManager;
 import oms.mmc.pay.util.AppInfoUtils;
+import org.json.JSONObject;
 
 /**
  * 时代计费-订单
@@ -41,8 +42,8 @@ public class PayOrderHelper {
 
 		// Pay type "3" marks this as a 时代计费 order; the service content is serialized to JSON
 		// before it goes into the order.
-		OrderManager orderHelper = OrderManager
-				.create("1", goodId, activeId,
+		JSONObject orderHelper = OrderManager
+				.getOrderContentJsonObject("1", goodId, activeId,
 						serviceContent.toJsonString(), payCallbackSign,
 						PAY_TYPE, userId, appId, "CN", notifyUrl, null, 1);
 		// The caller gets the order as a string, not the OrderManager object.

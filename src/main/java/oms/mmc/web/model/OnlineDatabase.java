@@ -237,5 +237,12 @@ public class OnlineDatabase {
         return userModel;
     }
 
-
+    /**
+     * 旧表的数据已导入在线表后，删除这些旧表。
+     */
+    public static void migrateTables(SQLiteDatabase db, String... tables) {
+        for (String table : tables) {
+            db.execSQL("DROP TABLE IF EXISTS " + table);
+        }
+    }
 }

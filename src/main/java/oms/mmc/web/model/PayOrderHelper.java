@@ -72,11 +72,11 @@ public class PayOrderHelper {
    * only when the order list is null; skipped or unparseable orders still give true.
    */
   private static boolean doRestoreOrders(Context context, String payData) {
-    final OrderManager.OrderListResult orderListResult = OrderManager.getInstance(context).getOrderList(null, null, PayUtils.getDeviceId(context), payData, AnalyticsHelper.getChannel(context));
+    final OrderManager.OrderRecoverData orderListResult = OrderManager.getInstance(context).requestOrderRecover(null, null, PayUtils.getDeviceId(context), payData, AnalyticsHelper.getChannel(context));
     if (orderListResult == null) {
       return false;
     }
-    for (OrderManager.OrderContentData orderContent : orderListResult.getOrderContents()) {
+    for (OrderManager.OrderContentData orderContent : orderListResult.getOrderContentDatas()) {
       // 过滤掉不是在线状态的订单
       if (!orderContent.getStatus().equals(ONLINE_STATUS)) {
         continue;

@@ -168,7 +168,7 @@ public class UserModelImporter {
 		String recordId = recordCursor.getString(ColumnIndex.INDEX_1);
 		byte[] data = recordCursor.getBlob(ColumnIndex.INDEX_4);
 		String hash = recordCursor.getString(ColumnIndex.INDEX_5);
-		String localHash = UserDataProvider.hashOf(data);
+		String localHash = UserDataProvider.computeDataFingerprint(data);
         // 数据哈希与保存的哈希一致才解析
         if (!StringUtils.isEmpty(localHash) && !StringUtils.isEmpty(hash) && localHash.equals(hash)) {
             RecordMap record = new RecordMap();
