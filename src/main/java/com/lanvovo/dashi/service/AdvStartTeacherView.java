@@ -110,9 +110,9 @@ public class AdvStartTeacherView extends FrameLayout {
         // notice.
         ServiceApi
                 .getAdvStartTeacher(getContext(), tag, location)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(fragmentActivity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> onRankingLoaded(fragmentActivity, listener, model));
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(fragmentActivity))
+                .subscribe(model -> onRankingLoaded(fragmentActivity, listener, model));
     }
 
     private void onRankingLoaded(FragmentActivity fragmentActivity, OnRankingActionListener listener, HttpModel model) throws Exception {

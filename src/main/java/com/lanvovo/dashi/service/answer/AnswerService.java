@@ -17,7 +17,7 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.fragment.TabInFo;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -31,27 +31,27 @@ public interface AnswerService extends IProvider {
      * The returned stream yields the server's prepared order; nothing is paid until the caller
      * acts on it.
      */
-    Wwwwwwwww<HttpModel<PayConsultRoomServerModel>> preparePayFastTestServer(Activity activity, String qid, FastTestServerModel model);
+    Observable<HttpModel<PayConsultRoomServerModel>> preparePayFastTestServer(Activity activity, String qid, FastTestServerModel model);
 
-    Wwwwwwwww<HttpModel<PayConsultRoomServerModel>> preparePayNormalServer(Activity activity, String qid, NormalQuestionServerModel model);
+    Observable<HttpModel<PayConsultRoomServerModel>> preparePayNormalServer(Activity activity, String qid, NormalQuestionServerModel model);
 
     String getTzqsServerFragment();
 
-    Wwwwwwwww<HttpModel> updateUserBaziInfo(Context context, LifecycleOwner owner, AddUserBaziParamsModel params);
+    Observable<HttpModel> updateUserBaziInfo(Context context, LifecycleOwner owner, AddUserBaziParamsModel params);
 
-    Wwwwwwwww<HttpModel<UserBaziInfoModel>> getUserBaziInfo(Context context, LifecycleOwner owner, String userId);
+    Observable<HttpModel<UserBaziInfoModel>> getUserBaziInfo(Context context, LifecycleOwner owner, String userId);
 
     /**
      * Overload without a SKU; keep both overloads, since callers choose by argument count and
      * removing one breaks them at compile time.
      */
-    Wwwwwwwww<HttpModel<PayConsultRoomServerModel>> preparePayConsultRoomServer(Activity activity, String qid, String payType, String uid, String couponId, String orderSource, String prodType);
+    Observable<HttpModel<PayConsultRoomServerModel>> preparePayConsultRoomServer(Activity activity, String qid, String payType, String uid, String couponId, String orderSource, String prodType);
 
     /**
      * Same request as the overload above, plus a SKU id for products that have several purchasable
      * variants.
      */
-    Wwwwwwwww<HttpModel<PayConsultRoomServerModel>> preparePayConsultRoomServer(Activity activity, String qid, String payType, String uid, String couponId, String orderSource, String productType, String skuId);
+    Observable<HttpModel<PayConsultRoomServerModel>> preparePayConsultRoomServer(Activity activity, String qid, String payType, String uid, String couponId, String orderSource, String productType, String skuId);
 
     /**
      * Returns nothing, so callers cannot observe whether the cancel succeeded; the source string

@@ -2,8 +2,8 @@ package com.lanvovo.dashi.service.collect;
 
 import com.lanvovo.dashi.service.collect.persistence.HistoryModel;
 
-import io.reactivex.Kkkkkkkkkkkkkkkkkkkkkkkk;
-import io.reactivex.Wwwwwwwwwwwwwwwwww;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface HistoryDataSource {
      * All three strings together identify one record. The query shape is left to the
      * implementation.
      */
-    Kkkkkkkkkkkkkkkkkkkkkkkk<HistoryModel> findByTarget(String globalType, String funcType,
+    Single<HistoryModel> findByTarget(String globalType, String funcType,
                                                          String targetId);
 
     /**
@@ -32,7 +32,7 @@ public interface HistoryDataSource {
 
     void deleteAll();
 
-    Wwwwwwwwwwwwwwwwww<List<HistoryModel>> getAll();
+    Flowable<List<HistoryModel>> getAll();
 
     long getCount();
 }

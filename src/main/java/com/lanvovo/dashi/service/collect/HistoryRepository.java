@@ -2,8 +2,8 @@ package com.lanvovo.dashi.service.collect;
 
 import com.lanvovo.dashi.service.collect.persistence.HistoryModel;
 
-import io.reactivex.Kkkkkkkkkkkkkkkkkkkkkkkk;
-import io.reactivex.Wwwwwwwwwwwwwwwwww;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface HistoryRepository {
      */
     void insert(HistoryModel... collects);
 
-    Kkkkkkkkkkkkkkkkkkkkkkkk<HistoryModel> queryByTarget(String targetId, String globalType,
+    Single<HistoryModel> queryByTarget(String targetId, String globalType,
             String funcType);
 
     void update2(HistoryModel collect);
@@ -28,7 +28,7 @@ public interface HistoryRepository {
 
     void deleteAll();
 
-    Wwwwwwwwwwwwwwwwww<List<HistoryModel>> getAll();
+    Flowable<List<HistoryModel>> getAll();
 
     long getCount();
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.lanvovo.dashi.service.collect.persistence.HistoryModel;
 
-import io.reactivex.Kkkkkkkkkkkkkkkkkkkkkkkk;
-import io.reactivex.Wwwwwwwwwwwwwwwwww;
-import io.reactivex.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -55,27 +55,27 @@ public class HistoryViewModel extends ViewModel {
     /**
      * @param model ：需要保存的历史记录实体
      */
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww save(HistoryModel model) {
+    public Completable save(HistoryModel model) {
         // The write runs only when the returned value is subscribed to, not when save is called.
         // An exception thrown by the data source is passed along through the returned value rather
         // than thrown here.
-        return Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkk(() -> writeModel(model));
+        return Completable.fromAction(() -> writeModel(model));
     }
 
     /**
      * @param models ：需要保存的历史记录实体列表
      */
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww saveAll(HistoryModel... models) {
+    public Completable saveAll(HistoryModel... models) {
         // An empty varargs call still goes to the data source. What happens then depends on the
         // implementation.
-        return Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkk(() -> writeModels(models));
+        return Completable.fromAction(() -> writeModels(models));
     }
 
     /**
      * @param list ：需要保存的历史记录实体列表
      */
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww saveAll(List<HistoryModel> list) {
-        return Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkk(() -> writeList(list));
+    public Completable saveAll(List<HistoryModel> list) {
+        return Completable.fromAction(() -> writeList(list));
     }
 
     /**
@@ -84,7 +84,7 @@ public class HistoryViewModel extends ViewModel {
      * @param targetId ：目标id
      * @return ：匹配的历史记录实体
      */
-    public Kkkkkkkkkkkkkkkkkkkkkkkk<HistoryModel> findByTarget(String globalType, String funcType,
+    public Single<HistoryModel> findByTarget(String globalType, String funcType,
                                                                String targetId) {
         // This passes the source's result through directly. It is not wrapped, so how it is
         // scheduled is up to the data source.
@@ -103,22 +103,22 @@ public class HistoryViewModel extends ViewModel {
     /**
      * @return： 返回历史表记录
      */
-    public Wwwwwwwwwwwwwwwwww<List<HistoryModel>> getAll() {
+    public Flowable<List<HistoryModel>> getAll() {
         return dataSource.getAll();
     }
 
     /**
      * 删除所有历史记录
      */
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww deleteAll() {
+    public Completable deleteAll() {
         // Nothing is deleted until a subscriber subscribes. Subscribing twice deletes twice.
-        return Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkk(dataSource::deleteAll);
+        return Completable.fromAction(dataSource::deleteAll);
     }
 
     /**
      * @param id ：需要删除的历史表id
      */
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww deleteById(long id) {
-        return Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkk(() -> removeById(id));
+    public Completable deleteById(long id) {
+        return Completable.fromAction(() -> removeById(id));
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.lanvovo.dashi.service.home.FMLiveCurrentModel;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * 灵迹FM服务
@@ -51,7 +51,7 @@ public interface FMService extends IProvider {
     /**
      * 获取专辑音频数量
      */
-    Wwwwwwwww<Integer> getFmAudioCount(Context context, String fragmentIndex, String code, String albumId);
+    Observable<Integer> getFmAudioCount(Context context, String fragmentIndex, String code, String albumId);
 
     /**
      * 开启服务

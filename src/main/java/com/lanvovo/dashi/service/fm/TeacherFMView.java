@@ -198,9 +198,9 @@ public class TeacherFMView extends FrameLayout {
 
     public void loadData(Context context, LifecycleOwner owner, String teacherId) {
         ServiceApi.getAlbumInfo(context, FRAGMENT_TAG, FMTypeEnum.TEACHER.getType(), teacherId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(owner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> onAlbumLoaded(teacherId, model), RxClickUtils.errorConsumer());
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(owner))
+                .subscribe(model -> onAlbumLoaded(teacherId, model), RxClickUtils.errorConsumer());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.lanvovo.dashi.service.home;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonElement;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.lanvovo.dashi.service.login.User;
 
@@ -468,13 +468,13 @@ public class HomeRecommModel implements Serializable {
      * 业务广播，跳转处理(id)
      */
     @SerializedName("actioncontent")
-    private Wwwwwwwwwwwwwwwwwwwwwwww actioncontent;
+    private JsonElement actioncontent;
 
     public String getAction() {
         return action;
     }
 
-    public Wwwwwwwwwwwwwwwwwwwwwwww getActioncontent() {
+    public JsonElement getActioncontent() {
         return actioncontent;
     }
 

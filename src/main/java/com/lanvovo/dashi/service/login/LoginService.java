@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * ARouter provider for login state and user bazi records; the request methods take a
@@ -78,7 +78,7 @@ public interface LoginService extends IProvider {
    * @param owner 注册的生命周期
    * @return 八字信息列表请求
    */
-  Wwwwwwwww<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(LifecycleOwner owner);
+  Observable<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(LifecycleOwner owner);
 
   /**
    * 监听(监听器将只跟随 owner 的生命周期)
@@ -94,7 +94,7 @@ public interface LoginService extends IProvider {
    * @param model 用户信息
    * @return 添加请求
    */
-  Wwwwwwwww<HttpModel<UserBaziInfoModel>> addUserBaziInfo(
+  Observable<HttpModel<UserBaziInfoModel>> addUserBaziInfo(
       LifecycleOwner lifecycleOwner, AddUserBaziParamsModel model);
 
   /**
@@ -103,7 +103,7 @@ public interface LoginService extends IProvider {
    * @param id 八字id
    * @return 设置请求
    */
-  Wwwwwwwww<HttpModel> setDefaultBaziInfo(LifecycleOwner lifecycleOwner, String id);
+  Observable<HttpModel> setDefaultBaziInfo(LifecycleOwner lifecycleOwner, String id);
 
   /**
    * 删除八字信息
@@ -111,7 +111,7 @@ public interface LoginService extends IProvider {
    * @param id 八字信息id
    * @return 删除请求
    */
-  Wwwwwwwww<HttpModel> deleteUserBaziInfo(LifecycleOwner lifecycleOwner, String id);
+  Observable<HttpModel> deleteUserBaziInfo(LifecycleOwner lifecycleOwner, String id);
 
   /**
    * 个人资料界面

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * Empty default implementations of the {@link LoginService} methods.
@@ -15,7 +15,7 @@ import io.reactivex.Wwwwwwwww;
 public final class LoginServiceDefaults {
     /**
      * Every method here is a no-op or returns null/false, so callers relying on these defaults
-     * must handle a null Wwwwwwwww and a null token or uid.
+     * must handle a null Observable and a null token or uid.
      */
     public static void init(LoginService upsService, Context context) {
 
@@ -25,7 +25,7 @@ public final class LoginServiceDefaults {
      * Returns null rather than an empty stream; subscribing to the result without a null check
      * throws.
      */
-    public static Wwwwwwwww setDefaultBaziInfo(LoginService upsService,
+    public static Observable setDefaultBaziInfo(LoginService upsService,
                                                LifecycleOwner lifecycleOwner, String baziId) {
         return null;
     }
@@ -55,12 +55,12 @@ public final class LoginServiceDefaults {
 
     }
 
-    public static Wwwwwwwww addUserBaziInfo(LoginService upsService,
+    public static Observable addUserBaziInfo(LoginService upsService,
                                             LifecycleOwner lifecycleOwner, AddUserBaziParamsModel editUserBaziParamsModel) {
         return null;
     }
 
-    public static Wwwwwwwww getUserBaziInfoList(LoginService upsService, LifecycleOwner lifecycleOwner) {
+    public static Observable getUserBaziInfoList(LoginService upsService, LifecycleOwner lifecycleOwner) {
         return null;
     }
 
@@ -85,9 +85,9 @@ public final class LoginServiceDefaults {
     }
 
     /**
-     * Like the other Wwwwwwwww-returning defaults, this performs no deletion and returns null.
+     * Like the other Observable-returning defaults, this performs no deletion and returns null.
      */
-    public static Wwwwwwwww deleteUserBaziInfo(LoginService upsService, LifecycleOwner owner, String uuId) {
+    public static Observable deleteUserBaziInfo(LoginService upsService, LifecycleOwner owner, String uuId) {
         return null;
     }
 }

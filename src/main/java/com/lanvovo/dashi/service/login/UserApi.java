@@ -2,24 +2,24 @@ package com.lanvovo.dashi.service.login;
 
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 public interface UserApi {
 
 
-    Wwwwwwwww<HttpModel<User>> requestUser( String jsonRequest);
+    Observable<HttpModel<User>> requestUser( String jsonRequest);
 
     /**
      * Overload that also sends the imei alongside the JSON request.
      */
-    Wwwwwwwww<HttpModel<User>> requestUser(String json, String imei);
+    Observable<HttpModel<User>> requestUser(String json, String imei);
 
-    Wwwwwwwww<HttpModel<User>> requestUserByPhone(String jsonRequest);
+    Observable<HttpModel<User>> requestUserByPhone(String jsonRequest);
 
     /**
      * Unlike the single-argument overload, this takes a session token instead of a JSON body.
      */
-    Wwwwwwwww<HttpModel<User>> requestUserByPhone(String session_token, String imei);
+    Observable<HttpModel<User>> requestUserByPhone(String session_token, String imei);
 
     void saveUser(User user);
 
@@ -34,5 +34,5 @@ public interface UserApi {
      */
     void clearUser();
 
-    Wwwwwwwww<HttpModel<User>> getUserInfo(String uid);
+    Observable<HttpModel<User>> getUserInfo(String uid);
 }

@@ -2,7 +2,7 @@ package com.lanvovo.dashi.service.login;
 
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * Remote lookups return an HttpModel wrapped User; the save, update, remove, find and clear
@@ -10,13 +10,13 @@ import io.reactivex.Wwwwwwwww;
  */
 public interface UserInfoApi {
 
-    Wwwwwwwww<HttpModel<User>> getUserInfoByUid(String uid);
+    Observable<HttpModel<User>> getUserInfoByUid(String uid);
 
-    Wwwwwwwww<HttpModel<User>> getUserInfoByMobile(String mobile);
+    Observable<HttpModel<User>> getUserInfoByMobile(String mobile);
 
-    Wwwwwwwww<HttpModel<User>> getUserInfoByLogin(String openId, String requestToken);
+    Observable<HttpModel<User>> getUserInfoByLogin(String openId, String requestToken);
 
-    Wwwwwwwww<HttpModel<User>> getUserInfoBySocial(String openId, String requestToken);
+    Observable<HttpModel<User>> getUserInfoBySocial(String openId, String requestToken);
 
     void saveUser(User user);
 
@@ -31,6 +31,6 @@ public interface UserInfoApi {
 
     void clearUser();
 
-    Wwwwwwwww<HttpModel<User>> getUserInfo(String openId);
+    Observable<HttpModel<User>> getUserInfo(String openId);
 
 }

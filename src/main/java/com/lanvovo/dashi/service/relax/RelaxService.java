@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonObject;
 import com.talvavan.lingjidashi.base.lib.click.listener.ValueCallback2;
 import com.talvavan.lingjidashi.base.lib.view.share.ShareDialog;
 
@@ -42,7 +42,7 @@ public interface RelaxService extends IProvider {
     /**
      * shareMedia is the Gson-library type imported above; its role is not shown here.
      */
-    void showShareGroupDialog(Activity activity, LifecycleOwner lifecycleOwner, Wwwwwwwwwwwwwwwwwwwwww shareMedia);
+    void showShareGroupDialog(Activity activity, LifecycleOwner lifecycleOwner, JsonObject shareMedia);
 
     /**
      * 发送 shareParams 数据到群

@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.service.ucenter;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 import java.util.List;
@@ -250,7 +250,7 @@ public class SVIPInfoModel implements Serializable {
          * The JSON key has no underscore, unlike the other keys in this model.
          */
         @SerializedName("actioncontent")
-        private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+        private JsonElement actionContent;
 
         /**
          * 高亮显示的字符串
@@ -266,7 +266,7 @@ public class SVIPInfoModel implements Serializable {
             return action;
         }
 
-        public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent() {
+        public JsonElement getActionContent() {
             return actionContent;
         }
 
@@ -282,7 +282,7 @@ public class SVIPInfoModel implements Serializable {
             this.action = action;
         }
 
-        public void setActionContent(Wwwwwwwwwwwwwwwwwwwwwwww actionContent) {
+        public void setActionContent(JsonElement actionContent) {
             this.actionContent = actionContent;
         }
 

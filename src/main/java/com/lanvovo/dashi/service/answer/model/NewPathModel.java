@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.service.answer.model;
 
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -177,13 +177,13 @@ public class NewPathModel implements Serializable {
          * action.
          */
         @SerializedName("actioncontent")
-        private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+        private JsonElement actionContent;
 
         public String getAction() {
             return action;
         }
 
-        public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent() {
+        public JsonElement getActionContent() {
             return actionContent;
         }
 
@@ -191,7 +191,7 @@ public class NewPathModel implements Serializable {
             this.action = action;
         }
 
-        public void setActionContent(final Wwwwwwwwwwwwwwwwwwwwwwww actionContent) {
+        public void setActionContent(final JsonElement actionContent) {
             this.actionContent = actionContent;
         }
 

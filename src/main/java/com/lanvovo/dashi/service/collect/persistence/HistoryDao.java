@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
-import io.reactivex.Kkkkkkkkkkkkkkkkkkkkkkkk;
-import io.reactivex.Wwwwwwwwwwwwwwwwww;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface HistoryDao {
      */
     @Query("SELECT * FROM look_history_table WHERE "
             + "target_id=:id AND global_type=:gtype AND func_type=:ftype")
-    Kkkkkkkkkkkkkkkkkkkkkkkk<HistoryModel> queryByTarget(String id, String gtype,
+    Single<HistoryModel> queryByTarget(String id, String gtype,
             String ftype);
 
 
@@ -54,7 +54,7 @@ public interface HistoryDao {
      * Highest id first, so the newest rows lead when ids grow with each insert.
      */
     @Query("SELECT * FROM look_history_table ORDER BY id DESC")
-    Wwwwwwwwwwwwwwwwww<List<HistoryModel>> getAll();
+    Flowable<List<HistoryModel>> getAll();
 
     /**
      * Counts every row in look_history_table, with no filter.

@@ -3,8 +3,8 @@ package com.lanvovo.dashi.service.collect.persistence;
 import com.lanvovo.dashi.service.LingDataBase;
 import com.lanvovo.dashi.service.collect.HistoryRepository;
 
-import io.reactivex.Kkkkkkkkkkkkkkkkkkkkkkkk;
-import io.reactivex.Wwwwwwwwwwwwwwwwww;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class HistoryRepositoryImpl implements HistoryRepository {
     }
 
     @Override
-    public Kkkkkkkkkkkkkkkkkkkkkkkk<HistoryModel> queryByTarget(String targetId,
+    public Single<HistoryModel> queryByTarget(String targetId,
             String globalType, String funcType) {
         return dao.queryByTarget(targetId, globalType, funcType);
     }
@@ -56,7 +56,7 @@ public class HistoryRepositoryImpl implements HistoryRepository {
     }
 
     @Override
-    public Wwwwwwwwwwwwwwwwww<List<HistoryModel>> getAll() {
+    public Flowable<List<HistoryModel>> getAll() {
         return dao.getAll();
     }
 

@@ -20,7 +20,7 @@ import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  */
 public class LoginApi {
     // 更新用户信息
-    public static Wwwwwwwww<HttpModel> updateUserInfo(Context context, String tag, String avatar, String nickName,
+    public static Observable<HttpModel> updateUserInfo(Context context, String tag, String avatar, String nickName,
                                                        BirthInfo birthInfo, Integer gender, Integer employeeStatus,
                                                        Integer maritalStatus, String location, Integer limitSwitch) {
         Type type = new TypeToken<HttpModel>() {
@@ -85,7 +85,7 @@ public class LoginApi {
      *
      * @param type    登录类型
      */
-    public static Wwwwwwwww<HttpModel> getLoginTypeConfig(Context context, String tag, String type) {
+    public static Observable<HttpModel> getLoginTypeConfig(Context context, String tag, String type) {
         Type modelType = new TypeToken<HttpModel>() {
         }.getType();
         String loginTypeUrl = ApiContracts.LOGIN_TYPE_CONFIG_URL;
@@ -95,7 +95,7 @@ public class LoginApi {
         return HttpUtils.request(context, tag, method, loginTypeUrl, modelType, params);
     }
 
-    public static Wwwwwwwww<HttpModel> getMessageDetail(Context context, String tag, String messId) {
+    public static Observable<HttpModel> getMessageDetail(Context context, String tag, String messId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String messageUrl = ApiContracts.MESSAGE_DETAIL_URL;
@@ -105,7 +105,7 @@ public class LoginApi {
         return HttpUtils.request(context, tag, method, messageUrl, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<LoginModel>> mobileLogin(Context context, String tag, String code, String captcha,
+    public static Observable<HttpModel<LoginModel>> mobileLogin(Context context, String tag, String code, String captcha,
                                                                 String countryCode, String source, ThirdPartyUserInfo userInfo) {
         Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
@@ -136,7 +136,7 @@ public class LoginApi {
     /**
      * Sends to the same endpoint as mobileLogin, but userInfo may be null here.
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> mobileLoginOptionalThirdParty(Context context, String tag,
+    public static Observable<HttpModel<LoginModel>> mobileLoginOptionalThirdParty(Context context, String tag,
                                                                                   String mobile, String captcha, String areaCode, String source, ThirdPartyUserInfo userInfo) {
         Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
@@ -162,7 +162,7 @@ public class LoginApi {
         return HttpUtils.request(context, tag, method, mobileLoginUrl, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<LoginModel>> platformMobileLogin(Context context, String tag, String code, String captcha,
+    public static Observable<HttpModel<LoginModel>> platformMobileLogin(Context context, String tag, String code, String captcha,
                                                                         String countryCode, PlatformLoginModel platformLoginModel) {
         Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
@@ -191,7 +191,7 @@ public class LoginApi {
      * Sends only mobile, code and area to the shared mobile login endpoint, with no third-party
      * fields.
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> mobileCodeLogin(Context context, String tag, String mobileCode, String captcha, String areaCode) {
+    public static Observable<HttpModel<LoginModel>> mobileCodeLogin(Context context, String tag, String mobileCode, String captcha, String areaCode) {
         Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         String mobileLoginUrl = ApiContracts.MOBILE_LOGIN_URL;
@@ -207,7 +207,7 @@ public class LoginApi {
      * Uses the mobile login endpoint but sends email in place of mobile; platformModel must be
      * non-null because it is read without a check.
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> emailLoginWithPlatform(Context context, String tag, PlatformLoginModel platformModel, String email, String areaCode) {
+    public static Observable<HttpModel<LoginModel>> emailLoginWithPlatform(Context context, String tag, PlatformLoginModel platformModel, String email, String areaCode) {
         Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         String mobileLoginUrl = ApiContracts.MOBILE_LOGIN_URL;
@@ -229,7 +229,7 @@ public class LoginApi {
     }
 
 
-    public static Wwwwwwwww<HttpModel<LoginModel>> thirdPartyTokenLogin(Context context, String tag, String openId, String uid, ThirdPartyUserInfo info) {
+    public static Observable<HttpModel<LoginModel>> thirdPartyTokenLogin(Context context, String tag, String openId, String uid, ThirdPartyUserInfo info) {
         Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         String thirdPartyLoginUrl = ApiContracts.THIRD_PARTY_LOGIN_URL;
@@ -264,7 +264,7 @@ public class LoginApi {
         return HttpUtils.request(context, tag, method, thirdPartyLoginUrl, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> sendSmsCode(Context context, String tag, String mobileCode, String areaCode) {
+    public static Observable<HttpModel> sendSmsCode(Context context, String tag, String mobileCode, String areaCode) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String sendCodeUrl = ApiContracts.SEND_SMS_CODE_URL;
@@ -277,7 +277,7 @@ public class LoginApi {
         return HttpUtils.request(context, tag, method, sendCodeUrl, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> checkMobileRegistered(Context context, String tag, String mobileCode, String areaCode) {
+    public static Observable<HttpModel> checkMobileRegistered(Context context, String tag, String mobileCode, String areaCode) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String sendCodeUrl = ApiContracts.CHECK_MOBILE_REGISTERED_URL;
@@ -288,7 +288,7 @@ public class LoginApi {
         return HttpUtils.request(context, tag, method, sendCodeUrl, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(Context context, String tag) {
+    public static Observable<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(Context context, String tag) {
         Type type = new TypeToken<HttpModel<UserBaziInfoListModel>>() {
         }.getType();
         String url = ApiContracts.USER_BAZI_LIST_URL;
@@ -297,21 +297,21 @@ public class LoginApi {
         return HttpUtils.requestWithoutParams(context, tag, HttpMethod.GET, url, type);
     }
 
-    public static Wwwwwwwww<HttpModel<List<SocialModel>>> getSocialAccounts(Context context, String tag) {
+    public static Observable<HttpModel<List<SocialModel>>> getSocialAccounts(Context context, String tag) {
         Type type = new TypeToken<HttpModel<List<SocialModel>>>() {
         }.getType();
         String url = ApiContracts.SOCIAL_ACCOUNTS_URL;
         return HttpUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
     }
 
-    public static Wwwwwwwww<HttpModel<UcenterUrlModel>> getUcenterUrl(Context context, String tag) {
+    public static Observable<HttpModel<UcenterUrlModel>> getUcenterUrl(Context context, String tag) {
         Type type = new TypeToken<HttpModel<UcenterUrlModel>>() {
         }.getType();
         String url = ApiContracts.UCENTER_URL_URL;
         return HttpUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
     }
 
-    public static Wwwwwwwww<HttpModel> deleteUserBaziInfo(Context context, String tag, String baziId) {
+    public static Observable<HttpModel> deleteUserBaziInfo(Context context, String tag, String baziId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiContracts.DELETE_USER_BAZI_URL;
@@ -321,7 +321,7 @@ public class LoginApi {
         return HttpUtils.request(context, tag, method, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<LoginModel>> checkThirdPartyLogin(Context context, String tag, String openId, String mainLoginType) {
+    public static Observable<HttpModel<LoginModel>> checkThirdPartyLogin(Context context, String tag, String openId, String mainLoginType) {
         Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         String url = ApiContracts.THIRD_PARTY_ACCOUNT_CHECK_URL;
@@ -332,7 +332,7 @@ public class LoginApi {
         return HttpUtils.request(context, tag, method, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> verifyMobileCode(Context context, String tag, String mobileCode, String captcha, String areaCode) {
+    public static Observable<HttpModel> verifyMobileCode(Context context, String tag, String mobileCode, String captcha, String areaCode) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiContracts.VERIFY_MOBILE_CODE_URL;
@@ -347,7 +347,7 @@ public class LoginApi {
     /**
      * The province argument is sent as login_type. userInfo must be non-null.
      */
-    public static Wwwwwwwww<HttpModel> thirdPartyBind(Context context, String tag, String province, ThirdPartyUserInfo userInfo) {
+    public static Observable<HttpModel> thirdPartyBind(Context context, String tag, String province, ThirdPartyUserInfo userInfo) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiContracts.THIRD_PARTY_BIND_URL;
@@ -360,7 +360,7 @@ public class LoginApi {
         return HttpUtils.request(context, tag, method, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<UserBaziInfoModel>> addUserBaziInfo(Context context, String tag, AddUserBaziParamsModel model) {
+    public static Observable<HttpModel<UserBaziInfoModel>> addUserBaziInfo(Context context, String tag, AddUserBaziParamsModel model) {
         Type type = new TypeToken<HttpModel<UserBaziInfoModel>>() {
         }.getType();
         String url = ApiContracts.ADD_USER_BAZI_URL;

@@ -21,7 +21,7 @@ import com.talvavan.lingjidashi.base.lib.utils.BriteVikClient;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -46,7 +46,7 @@ public class LoginRequests {
      * @param maritalStatu 婚姻状态
      * @param location     所在地
      */
-    public static Wwwwwwwww<HttpModel> updateProfile(
+    public static Observable<HttpModel> updateProfile(
         Context context,
         String tag,
         String avatar,
@@ -112,7 +112,7 @@ public class LoginRequests {
      *
      * @param thirdPartyPlatform 三方平台
      */
-    public static Wwwwwwwww<HttpModel> checkLoginType(final Context context, String tag, String thirdPartyPlatform) {
+    public static Observable<HttpModel> checkLoginType(final Context context, String tag, String thirdPartyPlatform) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -126,7 +126,7 @@ public class LoginRequests {
     /**
      * 根据id获取短信验证码
      */
-    public static Wwwwwwwww<HttpModel> getMessageById(final Context context, String tag, String messId) {
+    public static Observable<HttpModel> getMessageById(final Context context, String tag, String messId) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -144,7 +144,7 @@ public class LoginRequests {
      * @param areaCode 区号
      * @param platform 第三方平台
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByMobileAndThirdParty(final Context context, String tag, String mobile, String code, String areaCode, String platform, ThirdPartyUserInfo info) {
+    public static Observable<HttpModel<LoginModel>> loginByMobileAndThirdParty(final Context context, String tag, String mobile, String code, String areaCode, String platform, ThirdPartyUserInfo info) {
         // All of these login variants post to the same LOGIN URL. The server tells them apart by
         // which keys are present (mobile/code, token, email, open_id) and by login_type.
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
@@ -177,7 +177,7 @@ public class LoginRequests {
      * @param platform 第三方平台
      * @param info     三方登录信息，可为空
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByPhoneWithOptionalThirdParty(final Context context, String tag, String phone, String code, String areaCode, String platform, ThirdPartyUserInfo info) {
+    public static Observable<HttpModel<LoginModel>> loginByPhoneWithOptionalThirdParty(final Context context, String tag, String phone, String code, String areaCode, String platform, ThirdPartyUserInfo info) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -205,7 +205,7 @@ public class LoginRequests {
      *
      * @param token 免登录token
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByToken(final Context context, String tag, String token) {
+    public static Observable<HttpModel<LoginModel>> loginByToken(final Context context, String tag, String token) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -229,7 +229,7 @@ public class LoginRequests {
      * @param code     验证码
      * @param areaCode 区号
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByMobileWithPlatform(Context context, String tag, String phone, String code, String areaCode, PlatformLoginModel model) {
+    public static Observable<HttpModel<LoginModel>> loginByMobileWithPlatform(Context context, String tag, String phone, String code, String areaCode, PlatformLoginModel model) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
 
@@ -264,7 +264,7 @@ public class LoginRequests {
      * @param code     验证码
      * @param areaCode 区号
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByPhoneCode(Context context, String tag, String phone, String code, String areaCode) {
+    public static Observable<HttpModel<LoginModel>> loginByPhoneCode(Context context, String tag, String phone, String code, String areaCode) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         final String url = LoginUrls.LOGIN;
@@ -285,7 +285,7 @@ public class LoginRequests {
      * @param email    邮箱
      * @param areaCode 手机号区号
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByEmailWithPlatform(Context context, String tag, PlatformLoginModel platformLoginModel, String email, String areaCode) {
+    public static Observable<HttpModel<LoginModel>> loginByEmailWithPlatform(Context context, String tag, PlatformLoginModel platformLoginModel, String email, String areaCode) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -316,7 +316,7 @@ public class LoginRequests {
      * @param email 邮箱
      * @param code  code码
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByGoogleEmail(Context context, String tag, String email, String code) {
+    public static Observable<HttpModel<LoginModel>> loginByGoogleEmail(Context context, String tag, String email, String code) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         final String url = LoginUrls.LOGIN;
@@ -339,7 +339,7 @@ public class LoginRequests {
      * @param plat    平台
      * @param info 三方登录信息，可为空
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByAccessToken(Context context, String tag, String result, String plat, ThirdPartyUserInfo info) {
+    public static Observable<HttpModel<LoginModel>> loginByAccessToken(Context context, String tag, String result, String plat, ThirdPartyUserInfo info) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -374,7 +374,7 @@ public class LoginRequests {
      *
      * @param email 邮箱
      */
-    public static Wwwwwwwww<HttpModel> sendEmailCode(final Context context, String tag, String email) {
+    public static Observable<HttpModel> sendEmailCode(final Context context, String tag, String email) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -390,7 +390,7 @@ public class LoginRequests {
      * @param phone    手机号
      * @param areaCode 区号
      */
-    public static Wwwwwwwww<HttpModel> checkPhoneRegistered(final Context context, String tag, String phone, String areaCode) {
+    public static Observable<HttpModel> checkPhoneRegistered(final Context context, String tag, String phone, String areaCode) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -408,7 +408,7 @@ public class LoginRequests {
      * @param phone    手机号
      * @param areaCode 区号
      */
-    public static Wwwwwwwww<HttpModel> checkPhoneBound(final Context context, String tag, String phone, String areaCode) {
+    public static Observable<HttpModel> checkPhoneBound(final Context context, String tag, String phone, String areaCode) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -421,7 +421,7 @@ public class LoginRequests {
     /**
      * 获取用户八字信息
      */
-    public static Wwwwwwwww<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(Context context, String tag) {
+    public static Observable<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(Context context, String tag) {
         final Type type = new TypeToken<HttpModel<UserBaziInfoListModel>>() {
         }.getType();
         final String url = LoginUrls.USER_BAZI_LIST;
@@ -433,7 +433,7 @@ public class LoginRequests {
     /**
      * 获取三方账号列表
      */
-    public static Wwwwwwwww<HttpModel<List<SocialModel>>> getSocialAccounts(final Context context, String tag) {
+    public static Observable<HttpModel<List<SocialModel>>> getSocialAccounts(final Context context, String tag) {
         final Type type = new TypeToken<HttpModel<List<SocialModel>>>() {
         }.getType();
         final String url = LoginUrls.SOCIAL_ACCOUNTS;
@@ -443,7 +443,7 @@ public class LoginRequests {
     /**
      * Fetches the user-center URL model with a GET and no parameters.
      */
-    public static Wwwwwwwww<HttpModel<UcenterUrlModel>> getUcenterUrl(Context context, String tag){
+    public static Observable<HttpModel<UcenterUrlModel>> getUcenterUrl(Context context, String tag){
         final Type type = new TypeToken<HttpModel<UcenterUrlModel>>() {
         }.getType();
         final String url = LoginUrls.UCENTER_URL;
@@ -453,7 +453,7 @@ public class LoginRequests {
     /**
      * 删除八字信息
      */
-    public static Wwwwwwwww<HttpModel> deleteUserBazi(Context context, String tag, String id) {
+    public static Observable<HttpModel> deleteUserBazi(Context context, String tag, String id) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final String url = LoginUrls.DELETE_USER_BAZI;
@@ -469,7 +469,7 @@ public class LoginRequests {
      * @param openId 三方账号id
      * @param thirdPartyPlatform 三方平台
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByOpenId(final Context context, String tag, String openId, String thirdPartyPlatform) {
+    public static Observable<HttpModel<LoginModel>> loginByOpenId(final Context context, String tag, String openId, String thirdPartyPlatform) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         // Uses its own LOGIN_BY_OPEN_ID URL, not the shared LOGIN URL.
@@ -487,7 +487,7 @@ public class LoginRequests {
      * @param code     验证码
      * @param areaCode 区号
      */
-    public static Wwwwwwwww<HttpModel> verifyPhoneCode(final Context context, String tag, String phone, String code, String areaCode) {
+    public static Observable<HttpModel> verifyPhoneCode(final Context context, String tag, String phone, String code, String areaCode) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -504,7 +504,7 @@ public class LoginRequests {
      * @param plat    三方平台
      * @param info     三方登录信息
      */
-    public static Wwwwwwwww<HttpModel> bindThirdPartyAccount(final Context context, String tag, String plat, ThirdPartyUserInfo info) {
+    public static Observable<HttpModel> bindThirdPartyAccount(final Context context, String tag, String plat, ThirdPartyUserInfo info) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -522,7 +522,7 @@ public class LoginRequests {
     /**
      * 新增八字
      */
-    public static Wwwwwwwww<HttpModel<UserBaziInfoModel>> addUserBazi(final Context context, String tag, AddUserBaziParamsModel addUserBaziParamsModel) {
+    public static Observable<HttpModel<UserBaziInfoModel>> addUserBazi(final Context context, String tag, AddUserBaziParamsModel addUserBaziParamsModel) {
         final Type type = new TypeToken<HttpModel<UserBaziInfoModel>>() {
         }.getType();
         final String url = LoginUrls.ADD_USER_BAZI;

@@ -17,7 +17,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -47,7 +47,7 @@ public class LoginUserRepository implements UserApi {
      * @param extend  可选的扩展参数
      * @param status  使用状态
      */
-    public static Wwwwwwwww<HttpModel> selectFrameImage(Context content, String uId, String id, String extend, int status) {
+    public static Observable<HttpModel> selectFrameImage(Context content, String uId, String id, String extend, int status) {
         // The anonymous TypeToken subclass keeps the generic argument that erasure would drop, so
         // the response is parsed as HttpModel rather than a raw type. Every request method below
         // relies on this.
@@ -64,21 +64,21 @@ public class LoginUserRepository implements UserApi {
         }
         // status goes in as an int under "is_selected"; the caller decides what each value means.
         params.put("is_selected", status);
-        Wwwwwwwww<HttpModel> observable = RequestUtils.request(content, uId, method, url, type, params);
+        Observable<HttpModel> observable = RequestUtils.request(content, uId, method, url, type, params);
         return observable;
     }
 
     /**
      * 获取相框列表
      */
-    public static Wwwwwwwww<HttpModel<List<UserFrameImageModels>>> getFrameImageList(Context context, String uId) {
+    public static Observable<HttpModel<List<UserFrameImageModels>>> getFrameImageList(Context context, String uId) {
         Type type = new TypeToken<HttpModel<List<UserFrameImageModels>>>() {
         }.getType();
         String url = ApiContracts.frameListUrl;
         HttpMethod method = HttpMethod.GET;
         // This is the only request with no params object, so it carries nothing but what
         // RequestUtils adds from uId.
-        Wwwwwwwww<HttpModel<List<UserFrameImageModels>>> observable = RequestUtils.request(context, uId, method, url, type);
+        Observable<HttpModel<List<UserFrameImageModels>>> observable = RequestUtils.request(context, uId, method, url, type);
         return observable;
     }
 
@@ -89,7 +89,7 @@ public class LoginUserRepository implements UserApi {
      * @param uId       当前用户uId
      * @param teacherId 老师uId
      */
-    public static Wwwwwwwww<HttpModel<UserFrameImageModel>> getTeacherFrameImage(Context context, String uId, String teacherId) {
+    public static Observable<HttpModel<UserFrameImageModel>> getTeacherFrameImage(Context context, String uId, String teacherId) {
         Type type = new TypeToken<HttpModel<UserFrameImageModel>>() {
         }.getType();
         String url = ApiContracts.teacherFrameUrl;
@@ -100,7 +100,7 @@ public class LoginUserRepository implements UserApi {
         if (!TextUtils.isEmpty(teacherId)) {
             params.put("teacher_uid", teacherId);
         }
-        Wwwwwwwww<HttpModel<UserFrameImageModel>> observable = RequestUtils.request(context, uId, method, url, type, params);
+        Observable<HttpModel<UserFrameImageModel>> observable = RequestUtils.request(context, uId, method, url, type, params);
         return observable;
     }
 
@@ -110,7 +110,7 @@ public class LoginUserRepository implements UserApi {
      * @param requestUId 当前用户Uid
      */
     @Override
-    public Wwwwwwwww<HttpModel<User>> getLoginUser(String requestUId) {
+    public Observable<HttpModel<User>> getLoginUser(String requestUId) {
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
         String url = ApiContracts.loginUrl;
@@ -118,7 +118,7 @@ public class LoginUserRepository implements UserApi {
         HttpParams params = new HttpParams();
         // The params object is sent empty. The login comes only from requestUId and whatever
         // RequestUtils adds from it.
-        Wwwwwwwww<HttpModel<User>> observable = RequestUtils.request(
+        Observable<HttpModel<User>> observable = RequestUtils.request(
                 AppContextHolder.getInstance().getContext(),
                 requestUId,
                 method,
@@ -135,7 +135,7 @@ public class LoginUserRepository implements UserApi {
      * @param uId        要获取的用户Uid
      */
     @Override
-    public Wwwwwwwww<HttpModel<User>> getUserByUid(String requestUId, String uId) {
+    public Observable<HttpModel<User>> getUserByUid(String requestUId, String uId) {
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -145,7 +145,7 @@ public class LoginUserRepository implements UserApi {
         HttpHeaders headers = new HttpHeaders();
         HttpParams params = new HttpParams();
         params.put("uid", uId);
-        Wwwwwwwww<HttpModel<User>> observable = RequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params, headers);
+        Observable<HttpModel<User>> observable = RequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params, headers);
         return observable;
     }
 
@@ -155,7 +155,7 @@ public class LoginUserRepository implements UserApi {
      * @param requestUId 当前用户Uid
      */
     @Override
-    public Wwwwwwwww<HttpModel<User>> getGuestUser(String requestUId) {
+    public Observable<HttpModel<User>> getGuestUser(String requestUId) {
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
         String url = ApiContracts.guestLoginUrl;
@@ -165,7 +165,7 @@ public class LoginUserRepository implements UserApi {
         // guest_id on every call.
         String guestId = "android_" + StringUtils.getDeviceId(AppContextHolder.getInstance().getContext());
         params.put("guest_id", guestId);
-        Wwwwwwwww<HttpModel<User>> observable = RequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params);
+        Observable<HttpModel<User>> observable = RequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params);
         return observable;
     }
 
@@ -176,7 +176,7 @@ public class LoginUserRepository implements UserApi {
      * @param requestUId 当前用户Uid
      */
     @Override
-    public Wwwwwwwww<HttpModel<User>> getUserByGuestId(String guestId, String requestUId) {
+    public Observable<HttpModel<User>> getUserByGuestId(String guestId, String requestUId) {
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
         // This posts to the same login endpoint as getLoginUser. Only the "guest_id" param tells
@@ -185,7 +185,7 @@ public class LoginUserRepository implements UserApi {
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         params.put("guest_id", guestId);
-        Wwwwwwwww<HttpModel<User>> observable = RequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params);
+        Observable<HttpModel<User>> observable = RequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params);
         return observable;
     }
 
@@ -248,7 +248,7 @@ public class LoginUserRepository implements UserApi {
      * @param requestUId 当前用户Uid
      */
     @Override
-    public Wwwwwwwww<HttpModel<User>> getUserInfo(String requestUId) {
+    public Observable<HttpModel<User>> getUserInfo(String requestUId) {
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
         String url = ApiContracts.userInfoUrl;
@@ -256,7 +256,7 @@ public class LoginUserRepository implements UserApi {
         HttpParams params = new HttpParams();
         // Like the other instance methods, this takes its Context from AppContextHolder. The
         // static frame methods take one from the caller instead.
-        Wwwwwwwww<HttpModel<User>> observable = RequestUtils.request(
+        Observable<HttpModel<User>> observable = RequestUtils.request(
                 AppContextHolder.getInstance().getContext(),
                 requestUId,
                 method,

@@ -17,7 +17,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -35,7 +35,7 @@ public class UserRepository implements UserInfoApi {
         userDao = LingDataBase.getInstance().getUserDao();
     }
 
-    public static Wwwwwwwww<HttpModel> getFrameImage(Context context, String tag, String id, String gitSpe, int enable) {
+    public static Observable<HttpModel> getFrameImage(Context context, String tag, String id, String gitSpe, int enable) {
         // The anonymous TypeToken subclass keeps the generic HttpModel type at runtime so
         // HttpUtils can parse the response into it.
         Type type = new TypeToken<HttpModel>() {
@@ -54,7 +54,7 @@ public class UserRepository implements UserInfoApi {
         return HttpUtils.request(context, tag, HttpMethod.POST, setFrame, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<List<UserFrameImageModels>>> getFrameImageList(Context context, String tag) {
+    public static Observable<HttpModel<List<UserFrameImageModels>>> getFrameImageList(Context context, String tag) {
         Type type = new TypeToken<HttpModel<List<UserFrameImageModels>>>() {
         }.getType();
         String getFrameImage = ApiUrls.frameListUrl;
@@ -64,7 +64,7 @@ public class UserRepository implements UserInfoApi {
     /**
      * 获取老师头像框
      */
-    public static Wwwwwwwww<HttpModel<UserFrameImageModel>> getTeacherFrameImage(Context context, String tag, String targetUid) {
+    public static Observable<HttpModel<UserFrameImageModel>> getTeacherFrameImage(Context context, String tag, String targetUid) {
         Type type = new TypeToken<HttpModel<UserFrameImageModel>>() {
         }.getType();
         String getTeacherFrameImage = ApiUrls.teacherFrameUrl;
@@ -81,7 +81,7 @@ public class UserRepository implements UserInfoApi {
      * 以设备标识作为游客身份获取用户信息
      */
     @Override
-    public Wwwwwwwww<HttpModel<User>> getUserInfoByUid(String tag) {
+    public Observable<HttpModel<User>> getUserInfoByUid(String tag) {
 
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
@@ -96,7 +96,7 @@ public class UserRepository implements UserInfoApi {
     }
 
     @Override
-    public Wwwwwwwww<HttpModel<User>> getUserInfoByMobile(String tag) {
+    public Observable<HttpModel<User>> getUserInfoByMobile(String tag) {
 
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
@@ -113,7 +113,7 @@ public class UserRepository implements UserInfoApi {
      * 重新获取个人信息
      */
     @Override
-    public Wwwwwwwww<HttpModel<User>> getUserInfoByLogin(String tag, String uid) {
+    public Observable<HttpModel<User>> getUserInfoByLogin(String tag, String uid) {
 
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
@@ -130,7 +130,7 @@ public class UserRepository implements UserInfoApi {
     }
 
     @Override
-    public Wwwwwwwww<HttpModel<User>> getUserInfoBySocial(String uuid, String tag) {
+    public Observable<HttpModel<User>> getUserInfoBySocial(String uuid, String tag) {
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
         String loginUrl = ApiUrls.loginUrl;
@@ -170,7 +170,7 @@ public class UserRepository implements UserInfoApi {
     }
 
     @Override
-    public Wwwwwwwww<HttpModel<User>> getUserInfo(String tag) {
+    public Observable<HttpModel<User>> getUserInfo(String tag) {
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
         // Fetches the current user from currentUserUrl with empty params, so the request names no

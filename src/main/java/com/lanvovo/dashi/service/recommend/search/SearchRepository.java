@@ -3,9 +3,9 @@ package com.lanvovo.dashi.service.recommend.search;
 import com.lanvovo.dashi.service.recommend.search.persistence.SearchTagModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
-import io.reactivex.Kkkkkkkkkkkkkkkkkkkkkkkk;
-import io.reactivex.Wwwwwwwww;
-import io.reactivex.Wwwwwwwwwwwwwwwwww;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public interface SearchRepository {
     /**
      * Read methods return reactive streams, so callers choose the scheduler.
      */
-    Kkkkkkkkkkkkkkkkkkkkkkkk<SearchTagModel> getByKeyword(String keyword);
+    Single<SearchTagModel> getByKeyword(String keyword);
 
-    Wwwwwwwww<HttpModel<List<SearchTagModel>>> fetchTags(String page);
+    Observable<HttpModel<List<SearchTagModel>>> fetchTags(String page);
 
     void insertTag(SearchTagModel tag);
 
@@ -33,7 +33,7 @@ public interface SearchRepository {
 
     void insertList(List<SearchTagModel> tags);
 
-    Wwwwwwwwwwwwwwwwww<List<SearchTagModel>> getAllTags();
+    Flowable<List<SearchTagModel>> getAllTags();
 
     void delete(SearchTagModel... tags);
 

@@ -6,9 +6,9 @@ import com.lanvovo.dashi.service.recommend.search.persistence.SearchTagModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
 import io.reactivex.Completable;
-import io.reactivex.Kkkkkkkkkkkkkkkkkkkkkkkk;
-import io.reactivex.Wwwwwwwww;
-import io.reactivex.Wwwwwwwwwwwwwwwwww;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -62,19 +62,19 @@ public class SearchViewModel extends ViewModel {
     /**
      * Each item is passed through SearchTagFunction, which returns the same instance unchanged.
      */
-    public Kkkkkkkkkkkkkkkkkkkkkkkk<SearchTagModel> getTagByKeyword(String keyword) {
+    public Single<SearchTagModel> getTagByKeyword(String keyword) {
         return repository.getByKeyword(keyword)
-                .Illllllllllllllll(SearchTagFunction.INSTANCE);
+                .map(SearchTagFunction.INSTANCE);
     }
 
     /**
      * Delegated directly with no local caching; page is passed through as given.
      */
-    public Wwwwwwwww<HttpModel<List<SearchTagModel>>> fetchTags(String page){
+    public Observable<HttpModel<List<SearchTagModel>>> fetchTags(String page){
          return repository.fetchTags(page);
     }
 
-    public Wwwwwwwwwwwwwwwwww<List<SearchTagModel>> getAllTags() {
+    public Flowable<List<SearchTagModel>> getAllTags() {
         return repository.getAllTags();
     }
 

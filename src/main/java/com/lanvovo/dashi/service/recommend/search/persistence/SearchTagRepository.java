@@ -14,7 +14,7 @@ import com.lzy.okrx2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -33,7 +33,7 @@ public class SearchTagRepository implements SearchRepository {
   }
 
   @Override
-  public Wwwwwwwww<HttpModel<List<SearchTagModel>>> fetchTags(String tag) {
+  public Observable<HttpModel<List<SearchTagModel>>> fetchTags(String tag) {
     // TypeToken keeps the generic type so Gson can parse the nested list instead of raw maps.
     Type type = new TypeToken<HttpModel<List<SearchTagModel>>>() {}.getType();
     GetRequest<HttpModel<List<SearchTagModel>>> request = OkGo
