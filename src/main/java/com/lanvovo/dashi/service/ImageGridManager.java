@@ -15,7 +15,9 @@ import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -156,8 +158,8 @@ public class ImageGridManager {
                 .doOnSubscribe(this::cancelUpload)
                 .doOnComplete(this::onUploadFinish)
                 .doOnError(this::onUploadError)
-                .subscribeOn(ProviderFactory.io())
-                .observeOn(LifecycleTransformers.main(activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Images>>() {
                     @Override
                     public void accept(List<Images> images) throws Exception {
@@ -170,8 +172,8 @@ public class ImageGridManager {
 
     private void pickPhoto() {
         // Passes the remaining free slots so the picker cannot exceed maxCount.
-        uploadClient.uploadImage(activity, placeholder.getCount())
-                .observeOn(LifecycleTransformers.main(activity))
+        uploadClient.showPhotoOptions(activity, placeholder.getCount())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UploadClient.PhotoPickResult>() {
                     @Override
                     public void accept(UploadClient.PhotoPickResult pickResult) throws Exception {

@@ -92,8 +92,8 @@ public class ImagePickerHelper {
                 .doOnSubscribe(this::onResult)
                 .doFinally(this::onUploadFinished)
                 .doOnError(this::onError)
-                .subscribeOn(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindToLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(new Consumer<List<Images>>() {
                     @Override
                     public void accept(List<Images> images) throws Exception {
@@ -115,7 +115,7 @@ public class ImagePickerHelper {
         }
         KeyboardUtils.hideKeyboard(v);
         uploadClient.showPhotoOptions(activity, placeholderProvider.getCount())
-                .compose(LifecycleTransformers.bindToLifecycle(activity))
+                .as(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(new Consumer<UploadClient.PhotoPickResult>() {
                     @Override
                     public void accept(UploadClient.PhotoPickResult result) throws Exception {

@@ -48,7 +48,7 @@ public abstract class LingDataBase extends RoomDatabase {
                     WCDBOpenHelperFactory factory = new WCDBOpenHelperFactory()
                             .asyncCheckpointEnabled(true);
                     instance = Room.databaseBuilder(
-                            AppContextHolder.getContext().getApplicationContext(),
+                            AppContextHolder.getInstance().getContext().getApplicationContext(),
                             LingDataBase.class, "ling_database")
                             .addMigrations(migration_1_2).addMigrations(migration_2_3)
                             .addMigrations(migration_3_4)

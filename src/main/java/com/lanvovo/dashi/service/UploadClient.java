@@ -266,7 +266,7 @@ public class UploadClient extends BaseClient {
                                 .getOrCreateForActivity(getActivity(), TakePhotoDelegateFragment.class);
                         TakePhotoDelegateFragment.PhotoResultCallback callback = new TakePhotoDelegateFragment.PhotoResultCallback() {
                             @Override
-                            public void onTakePhoto() {
+                            public void onCancel() {
                                 // The result object is shared by both callbacks, so a camera
                                 // result carries no paths and a gallery result replaces any
                                 // earlier paths.
@@ -275,7 +275,7 @@ public class UploadClient extends BaseClient {
                             }
 
                             @Override
-                            public void onPhotosSelected(ArrayList<String> paths) {
+                            public void onResult(ArrayList<String> paths) {
                                 result.setFromCamera(false);
                                 result.setSelectedPaths(paths);
                                 emitter.onNext(result);

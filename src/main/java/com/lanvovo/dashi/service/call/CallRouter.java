@@ -35,7 +35,7 @@ public class CallRouter {
                 if (!DashiBaseSettings.isCallProtocolAgreed()) {
                     callService.firstCallShowProtocol(activity, new VoidCallback() {
                         @Override
-                        public void call() {
+                        public void invoke() {
                             callService.routeCallPage(activity, teacherId, isCurrentTeacherCall);
                         }
                     });

@@ -11,10 +11,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lanvovo.dashi.service.login.LoginService;
 import com.lanvovo.dashi.service.login.LoginView;
 import com.lanvovo.dashi.service.mine.MineService;
-import com.lanvovo.dashi.service.pay.PayCallback;
+import com.lanvovo.dashi.service.pay.PayResultListener;
 import com.lanvovo.dashi.service.pay.PayService;
-import com.lanvovo.dashi.service.pay.callback.PayDoneListener;
-import com.lanvovo.dashi.service.pay.callback.PayResultListener;
+import com.lanvovo.dashi.service.pay.googlepay.BillingFlowCallback;
+import com.lanvovo.dashi.service.pay.googlepay.SkuDetailsListener;
 import com.talvavan.lingjidashi.base.lib.event.AppConfig;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 
@@ -25,7 +25,7 @@ import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
  */
 public class ServiceFacade {
 
-    public static void payWxH5(Activity context, String payString, PayCallback callback) {
+    public static void payWxH5(Activity context, String payString, PayResultListener callback) {
         if (AppConfig.getInstance().isOverseas()) {
             return;
         }
@@ -35,7 +35,7 @@ public class ServiceFacade {
         }
     }
 
-    public static void payWx(Activity context, String payString, PayCallback callback) {
+    public static void payWx(Activity context, String payString, PayResultListener callback) {
         if (AppConfig.getInstance().isOverseas()) {
             return;
         }
@@ -65,7 +65,7 @@ public class ServiceFacade {
         }
     }
 
-    public static void querySkuDetails(String skuType, @NonNull PayResultListener listener) {
+    public static void querySkuDetails(String skuType, @NonNull SkuDetailsListener listener) {
         if (!AppConfig.getInstance().isOverseas()) return;
         PayService service = getBillingPayService();
         if (service != null) {
@@ -73,7 +73,7 @@ public class ServiceFacade {
         }
     }
 
-    public static void launchBillingFlow(FragmentActivity context, LifecycleOwner lifecycleOwner, String skuDetails, String orderId, PayDoneListener listener) {
+    public static void launchBillingFlow(FragmentActivity context, LifecycleOwner lifecycleOwner, String skuDetails, String orderId, BillingFlowCallback listener) {
         if (!AppConfig.getInstance().isOverseas()) return;
         PayService service = getBillingPayService();
         if (service != null) {
@@ -155,7 +155,7 @@ public class ServiceFacade {
         }
     }
 
-    public static void payAlipay(Activity context, String payString, PayCallback callback) {
+    public static void payAlipay(Activity context, String payString, PayResultListener callback) {
         if (AppConfig.getInstance().isOverseas()) {
             return;
         }

@@ -7,27 +7,27 @@ import io.reactivex.Observable;
 public interface UserApi {
 
 
-    Observable<HttpModel<User>> requestUser( String jsonRequest);
+    Observable<HttpModel<User>> getLoginUser(String requestUId);
 
     /**
      * Overload that also sends the imei alongside the JSON request.
      */
-    Observable<HttpModel<User>> requestUser(String json, String imei);
+    Observable<HttpModel<User>> getUserByUid(String requestUId, String uId);
 
-    Observable<HttpModel<User>> requestUserByPhone(String jsonRequest);
+    Observable<HttpModel<User>> getGuestUser(String requestUId);
 
     /**
      * Unlike the single-argument overload, this takes a session token instead of a JSON body.
      */
-    Observable<HttpModel<User>> requestUserByPhone(String session_token, String imei);
+    Observable<HttpModel<User>> getUserByGuestId(String guestId, String requestUId);
 
-    void saveUser(User user);
+    void insertUser(User user);
 
-    User loadUser(String uid);
+    User findUserById(String uid);
 
     void updateUser(User user);
 
-    void cacheUser(User user);
+    void deleteUser(User user);
 
     /**
      * 清除用户信息

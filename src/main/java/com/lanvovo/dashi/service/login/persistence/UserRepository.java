@@ -146,7 +146,7 @@ public class UserRepository implements UserInfoApi {
     public void saveUser(User user) {
         // Local persistence calls go straight to the Room-style DAO on the calling thread, with no
         // scheduling here.
-        userDao.saveUser(user);
+        userDao.insertUser(user);
     }
 
     @Override
@@ -156,17 +156,17 @@ public class UserRepository implements UserInfoApi {
 
     @Override
     public void removeUser(User user) {
-        userDao.removeUser(user);
+        userDao.deleteUser(user);
     }
 
     @Override
     public User findUser(String uid) {
-        return userDao.findUser(uid);
+        return userDao.findUserById(uid);
     }
 
     @Override
     public void clearUser() {
-        userDao.clearUser();
+        userDao.deleteAllUsers();
     }
 
     @Override

@@ -100,7 +100,7 @@ public class UserViewModel extends ViewModel {
 	 * 请求服务器，获取签名信息
 	 */
 	private Single<HttpModel<User>> requestSignInfo(String sign) {
-		return repository.getSignInfo(sign);
+		return repository.getLoginUser(sign).singleOrError();
 	}
 
 	private boolean isSignNearExpiry(long signExpire) {
@@ -117,11 +117,11 @@ public class UserViewModel extends ViewModel {
 	}
 
 	private Single<HttpModel<User>> loadUserInfo(String token) {
-		return repository.getUserInfo(token);
+		return repository.getUserInfo(token).singleOrError();
 	}
 
 	public void saveUser(final User user) {
-		repository.saveUser(user);
+		repository.insertUser(user);
 	}
 
 	private Single<User> cacheUserInfo(String cacheToken, Single<HttpModel<User>> modelSingle) {
@@ -236,7 +236,7 @@ public class UserViewModel extends ViewModel {
 	 * @return HttpModel<User>
 	 */
 	public Single<HttpModel<User>> requestUserLogin(String uid, String cid) {
-		return repository.requestUserLogin(uid, cid);
+		return repository.getUserByUid(uid, cid).singleOrError();
 	}
 
 	/**
@@ -306,13 +306,13 @@ public class UserViewModel extends ViewModel {
 		// cached and the user is fetched by uid.
 		if (signExpire == 0) {
 			// 没有im sig 缓存
-			return cacheUserInfo(cacheToken, repository.getUserByUid(token));
+			return cacheUserInfo(cacheToken, repository.getGuestUser(token).singleOrError());
 		} else {
 			// 判断过期时间
 			if (isSignNearExpiry(signExpire)) {
 				// A near-expired cached sign forces a fresh login with the device key rather than
 				// reuse.
-				return cacheUserInfo(cacheToken, repository.getLoginUser(cacheToken, token));
+				return cacheUserInfo(cacheToken, repository.getUserByGuestId(cacheToken, token).singleOrError());
 			} else {
 				// The cached user is wrapped with code 200 so it passes the same HttpModel check
 				// as a server reply.
@@ -339,7 +339,7 @@ public class UserViewModel extends ViewModel {
 		// The deviceId argument is sent to the server while the cache key is always built from
 		// this device's own id.
 		String token = "android_" + StringUtils.md5(DeviceUtils.getDeviceId());
-		return cacheUserInfo(token, repository.getLoginUser(token, deviceId));
+		return cacheUserInfo(token, repository.getUserByGuestId(token, deviceId).singleOrError());
 	}
 
 	/**
@@ -350,7 +350,7 @@ public class UserViewModel extends ViewModel {
 	 * @return Single<HttpModel<List<UserFrameImageModels>>>
 	 */
 	public Single<HttpModel<List<UserFrameImageModels>>> getFrameImages(Context context) {
-		return LoginUserRepository.getFrameImageList(context, getClass().getName());
+		return LoginUserRepository.getFrameImageList(context, getClass().getName()).singleOrError();
 	}
 
 	/**
@@ -360,10 +360,10 @@ public class UserViewModel extends ViewModel {
 	 * @return Single<HttpModel<UserFrameImageModel>>
 	 */
 	public Single<HttpModel<UserFrameImageModel>> getFrameImage(Context context) {
-		return LoginUserRepository.getTeacherFrameImage(context, getClass().getName(), null);
+		return LoginUserRepository.getTeacherFrameImage(context, getClass().getName(), null).singleOrError();
 	}
 
 	public User getLocalUser(String uid) {
-		return repository.getLocalUser(uid);
+		return repository.findUserById(uid);
 	}
 }

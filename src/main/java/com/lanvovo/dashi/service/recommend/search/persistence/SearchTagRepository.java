@@ -12,7 +12,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okrx2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww;
 
-import io.reactivex.Maybe;
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.Observable;
 
@@ -40,7 +40,7 @@ public class SearchTagRepository implements SearchRepository {
         .<HttpModel<List<SearchTagModel>>>get(ApiContracts.SEARCH_TAG_LIST).tag(tag);
     // Headers are applied before params and converter; the application context avoids holding an
     // activity.
-    HttpRequestHeaders.applyRequest(AppContextHolder.getContext().getApplicationContext(), request);
+    HttpRequestHeaders.applyRequest(AppContextHolder.getInstance().getContext().getApplicationContext(), request);
     // The server is asked for at most 5 tags per fetch.
     request.params("size", 5);
     request.converter(new GsonResponseConverter<HttpModel<List<SearchTagModel>>>(type));
@@ -48,15 +48,15 @@ public class SearchTagRepository implements SearchRepository {
   }
 
   @Override
-  public void update(SearchTagModel model) {
+  public void insertTag(SearchTagModel model) {
     // DAO calls here run on the calling thread; they are blocking and must not run on the main
     // thread.
     dao.update(model);
   }
 
   @Override
-  public Maybe<List<SearchTagModel>> getAllTags() {
-    return dao.getAllTags();
+  public Flowable<List<SearchTagModel>> getAllTags() {
+    return dao.getAllTags().toFlowable();
   }
 
   @Override

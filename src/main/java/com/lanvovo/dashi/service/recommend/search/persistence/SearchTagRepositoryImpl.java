@@ -28,7 +28,7 @@ public class SearchTagRepositoryImpl implements SearchTagRepository {
      * The dao is taken from the shared database instance when this object is created, so the
      * database must be ready by then.
      */
-    private final SearchTagDao dao = LingDataBase.getInstance().getSearchTagDao();
+    private final SearchTagDao dao = LingDataBase.getDatabase().getSearchTagDao();
 
     @Override
     public Observable<HttpModel<List<SearchTagModel>>> fetchRemoteTags(String tag) {
@@ -49,34 +49,34 @@ public class SearchTagRepositoryImpl implements SearchTagRepository {
 
     @Override
     public Flowable<List<SearchTagModel>> getCachedTags() {
-        return dao.queryAllTags();
+        return dao.getAllTags().toFlowable();
     }
 
     @Override
     public void addTags(SearchTagModel... tags) {
-        dao.insertTags(tags);
+        dao.insert(tags);
     }
 
     @Override
     public void addTag(SearchTagModel tag) {
         // This is an update, not an insert: a model without a matching row changes nothing.
-        dao.updateTag(tag);
+        dao.update(tag);
     }
 
     @Override
     public void removeTags(SearchTagModel... models) {
-        dao.deleteTags(models);
+        dao.delete(models);
     }
 
     @Override
     public Maybe<SearchTagModel> findTagByKeyword(String keyword) {
-        return dao.queryByKeyword(keyword);
+        return dao.getByKeyword(keyword).toMaybe();
     }
 
     @Override
     public void replaceTags(List<SearchTagModel> models) {
         // REPLACE overwrites rows with the same primary key instead of failing on a duplicate.
-        dao.insertTagList(models);
+        dao.insertList(models);
     }
 
     /**
