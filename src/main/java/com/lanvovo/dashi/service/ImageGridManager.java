@@ -153,7 +153,7 @@ public class ImageGridManager {
 
     private void uploadImages(List<String> paths) {
         // Any upload still running is cancelled first, so only the latest selection adds images.
-        uploadClient.cancelUpload();
+        uploadClient.showLoading();
         uploadClient.uploadImages(activity, getClass().getName(), paths, uploadParams)
                 .doOnSubscribe(this::cancelUpload)
                 .doOnComplete(this::onUploadFinish)
@@ -192,15 +192,15 @@ public class ImageGridManager {
     }
 
     private void onUploadError(Throwable error) throws Exception {
-        uploadClient.hideLoading();
+        uploadClient.cancelLoading();
     }
 
     private void onUploadFinish() throws Exception {
-        uploadClient.hideLoading();
+        uploadClient.cancelLoading();
     }
 
     private void cancelUpload(Disposable disposable) throws Exception {
-        uploadClient.cancelUpload();
+        uploadClient.showLoading();
     }
 
     private void addImages(List<Images> newImages) {

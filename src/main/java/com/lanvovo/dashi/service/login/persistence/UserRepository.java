@@ -32,7 +32,7 @@ public class UserRepository implements UserInfoApi {
     private final UserDao userDao;
 
     public UserRepository() {
-        userDao = LingDataBase.getInstance().getUserDao();
+        userDao = LingDataBase.getDatabase().getUserDao();
     }
 
     public static Observable<HttpModel> getFrameImage(Context context, String tag, String id, String gitSpe, int enable) {

@@ -158,7 +158,7 @@ public class UserViewModel extends ViewModel {
 	 * @return Single<HttpModel>
 	 */
 	public Single<HttpModel> requestVerifyCode(Context context, String phone, String token, int mmcUid) {
-		return LoginUserRepository.getVerifyCode(context, getClass().getName(), phone, token, mmcUid);
+		return LoginUserRepository.selectFrameImage(context, getClass().getName(), phone, token, mmcUid).singleOrError();
 	}
 
 	/**
