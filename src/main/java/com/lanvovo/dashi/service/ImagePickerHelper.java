@@ -132,11 +132,11 @@ public class ImagePickerHelper {
 
 
     private void onError(Throwable throwable) throws Exception {
-        uploadClient.hideLoading();
+        uploadClient.cancelLoading();
     }
 
     private void onUploadFinished() throws Exception {
-        uploadClient.hideLoading();
+        uploadClient.cancelLoading();
     }
 
     private void onResult(Disposable disposable) throws Exception {
