@@ -4,8 +4,7 @@ package com.lanvovo.dashi.service.topic.enums;
  * 是否匿名发布; the code is the "anonymous" value sent with a topic.
  */
 public enum AnonymousEnum {
-    NOT_ANONYMOUS(0),
-    ANONYMOUS(1);
+    NOT_ANONYMOUS(0);
 
     private final int code;
 

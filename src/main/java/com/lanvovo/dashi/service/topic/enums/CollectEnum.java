@@ -1,11 +1,10 @@
 package com.lanvovo.dashi.service.topic.enums;
 
 /**
- * 收藏页tab: the type is the page index (collections, then history).
+ * 收藏页tab: the type is the page index of the collections tab.
  */
 public enum CollectEnum {
-    COLLECT(0),
-    HISTORY(1);
+    COLLECT(0);
 
     private final int type;
 
