@@ -228,9 +228,6 @@ public class BaseDelegateFragment extends LifecycleFragment implements IDelegate
         });
     }
 
-    /**
-     * 宿主 Activity（未附着时为 null）
-     */
     public FragmentActivity getHostActivity() {
         return getActivity();
     }
