@@ -72,6 +72,52 @@ public class ShareProxyTest {
     }
 
     @Test
+    public void signInResetsTheOldAuthorizationThenAsksThePlatformForTheProfile() {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> events = new ArrayList<>();
+        ShareManager.getInstance().resetAuthorization(activity, Platform.QQ, new ShareListeners.ResultCallback() {
+            @Override
+            public void onComplete(Platform platform, ThirdPartyUserInfo info, Map<String, String> data) {
+                events.add("reset " + platform.name());
+                ShareManager.getInstance().authorize(activity, platform, new ShareListeners.ShareCallback() {
+                    @Override
+                    public void onComplete(Platform platform, ThirdPartyUserInfo info, Map<String, String> data) {
+                        events.add("profile " + info.getNickname());
+                    }
+
+                    @Override
+                    public void onError(Platform platform, Throwable exception) {
+                        events.add("error " + platform.name());
+                    }
+
+                    @Override
+                    public void onCancel(Platform platform) {
+                        events.add("cancel");
+                    }
+
+                    @Override
+                    public void onStart(Platform platform) {
+                        events.add("start " + platform.name());
+                    }
+                });
+            }
+
+            @Override
+            public void onError(Platform platform, Throwable exception) {
+                events.add("reset failed");
+            }
+
+            @Override
+            public void onCancel(Platform platform) {
+                events.add("reset cancelled");
+            }
+        });
+
+        // No QQ app on this host, so the profile request fails after it starts.
+        assertEquals("[reset QQ, start QQ, error QQ]", events.toString());
+    }
+
+    @Test
     public void mapperBuildsWebPagesAndImageSetsWithThumbnails() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         ShareElementMapper mapper = new ShareElementMapper(activity);
