@@ -89,7 +89,7 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
         }
         // The text goes inside a single-quoted JS literal, so it is escaped first; an empty or
         // null placeholder clears the text.
-        loadUrl("javascript:$(\".simditor-placeholder\").text('" + escapeJsString(content) + "');");
+        runJs("javascript:$(\".simditor-placeholder\").text('" + escapeJsString(content) + "');");
     }
 
     private static String escapeJsString(String s) {
@@ -148,7 +148,7 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
             value = "";
         }
         // A null value is sent as an empty string, so the editor is cleared.
-        loadUrl("javascript:editor.setValue('" + escapeJsString(value) + "');");
+        runJs("javascript:editor.setValue('" + escapeJsString(value) + "');");
     }
 
 
@@ -215,5 +215,68 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
         if (webView != null && chromeClient != null) {
             chromeClient.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    // ---- Editor's calls on this host: the value calls go to setValue/getValue; the formatting
+    // calls go to this host's own (empty) formatting handlers, or do nothing where it has none.
+
+    @Override
+    public void setHtml(String html) {
+        setValue(html);
+    }
+
+    @Override
+    public void getHtml(ValueCallback2 valueCallback) {
+        getValue(valueCallback);
+    }
+
+    @Override
+    public void clear() {
+        setValue("");
+    }
+
+    @Override
+    public void setTitleH0() {
+        setTitleSize(TitleSizeEnum.H0);
+    }
+
+    @Override
+    public void bold2() {
+        onBold();
+    }
+
+    @Override
+    public void italic2() {
+        onItalic();
+    }
+
+    @Override
+    public void underline2() {
+        onUnderline();
+    }
+
+    @Override
+    public void undo2() {
+        onUndo();
+    }
+
+    @Override
+    public void redo2() {
+    }
+
+    @Override
+    public void deleteLine() {
+    }
+
+    @Override
+    public void insertImages(String... imagePath) {
+    }
+
+    @Override
+    public void setFontSize(int highlight, int currentSize) {
+    }
+
+    @Override
+    public void insertHorizontalRule() {
     }
 }

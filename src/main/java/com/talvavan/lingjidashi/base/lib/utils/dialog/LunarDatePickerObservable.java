@@ -10,7 +10,7 @@ import oms.mmc.widget.LunarDateTimeView;
  * Emits a DateSetEvent each time the wrapped dialog reports a picked date; only one subscriber's
  * listener is attached to the dialog at a time, because each subscription replaces it.
  */
-public class LunarDatePickerObservable extends com.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<DateSetEvent> {
+public class LunarDatePickerObservable extends com.jakewharton.rxbinding2.InitialValueObservable<DateSetEvent> {
 
     private LunarDatePickerDialog dialog;
 
@@ -19,7 +19,7 @@ public class LunarDatePickerObservable extends com.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww
     }
 
     @Override
-    protected void k4(Observer<? super DateSetEvent> observer) {
+    protected void subscribeListener(Observer<? super DateSetEvent> observer) {
         // Subscribing off the main thread is rejected here, since the dialog's listener may only
         // be touched from the UI thread.
         if (!Preconditions.checkMainThread(observer)) {
@@ -37,7 +37,7 @@ public class LunarDatePickerObservable extends com.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww
     }
 
     @Override
-    protected DateSetEvent i4() {
+    protected DateSetEvent getInitialValue() {
         // Builds the initial value from the picker's current state; hour is always 0 and date
         // always empty here.
         LunarDateTimeView view = dialog.getPicker();
@@ -57,7 +57,7 @@ public class LunarDatePickerObservable extends com.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww
         }
 
         @Override
-        protected void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww() {
+        protected void onDispose() {
             if (this.dialog != null) {
                 // Detaching on dispose stops the dialog from calling back into a finished
                 // observer.

@@ -1,54 +1,15 @@
 package com.talvavan.lingjidashi.base.lib.utils.lunar;
 
+import com.talvavan.lingjidashi.base.lib.utils.dialog.DateSetEvent;
+
 import oms.mmc.widget.LunarDateTimeView;
 
 /**
- * 农历日期选择结果：日期控件、历法类型、年月日时与中文日期
+ * A date set on the lunar date dialog (the picker's DateSetEvent under the name this dialog uses).
  */
-public class CustomEvent {
-    private final LunarDateTimeView dateView;
-    private final int type;
-    private final int year;
-    private final int month;
-    private final int day;
-    private final int hour;
-    private final String chinese;
+public class CustomEvent extends DateSetEvent {
 
-    public CustomEvent(LunarDateTimeView dateView, int type, int year, int month, int day, int hour, String chinese) {
-        this.dateView = dateView;
-        this.type = type;
-        this.year = year;
-        this.month = month;
-        this.day = day;
-        this.hour = hour;
-        this.chinese = chinese;
-    }
-
-    public LunarDateTimeView getDateView() {
-        return dateView;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public int getYear() {
-        return year;
-    }
-
-    public int getMonth() {
-        return month;
-    }
-
-    public int getDay() {
-        return day;
-    }
-
-    public int getHour() {
-        return hour;
-    }
-
-    public String getChinese() {
-        return chinese;
+    public CustomEvent(LunarDateTimeView picker, int type, int year, int month, int day, int hour, String chinese) {
+        super(picker, type, year, month, day, hour, chinese);
     }
 }

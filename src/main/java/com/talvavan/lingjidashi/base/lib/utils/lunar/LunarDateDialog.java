@@ -80,11 +80,11 @@ public class LunarDateDialog extends SlideBottomSheetDialog {
                 final LunarDateTimeView.HourDateSetListener hourDateSetListener = (LunarDateTimeView.HourDateSetListener) listener;
                 dateView.setOnDateSetListener(new LunarDateTimeView.HourDateSetListener() {
                     @Override
-                    public void onDateSet(LunarDateTimeView dateView, int type, int year, int month, int day, int hour, String chinese, boolean zao) {
+                    public void onHourDateSet(LunarDateTimeView dateView, int type, int year, int month, int day, int hour, String chinese, boolean zao) {
                         if (!keepOpen) {
                             dismiss();
                         }
-                        hourDateSetListener.onDateSet(dateView, type, year, month, day, hour, chinese, zao);
+                        hourDateSetListener.onHourDateSet(dateView, type, year, month, day, hour, chinese, zao);
                     }
                 });
             }

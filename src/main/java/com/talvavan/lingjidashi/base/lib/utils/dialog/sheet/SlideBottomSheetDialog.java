@@ -3,6 +3,7 @@ package com.talvavan.lingjidashi.base.lib.utils.dialog.sheet;
 import android.content.Context;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -160,5 +161,38 @@ public abstract class SlideBottomSheetDialog extends BaseBottomSheetDialog {
             }
         });
         contentView.startAnimation(set);
+    }
+
+    // ---- Hooks of the slide-up sheets: the window is set up in initParams; the inflated content
+    // is handed to onBindView, then initViews and initData run. Subclasses override what they need.
+
+    @Override
+    public void setupWindow() {
+    }
+
+    @Override
+    protected void initListeners() {
+    }
+
+    @Override
+    protected void bindView(View contentView) {
+        onBindView(contentView);
+        initViews();
+        initData();
+    }
+
+    protected void onBindView(View contentView) {
+    }
+
+    protected void initViews() {
+    }
+
+    protected void initData() {
+    }
+
+    protected void onContentClick(View contentView) {
+    }
+
+    public void onDismiss() {
     }
 }
