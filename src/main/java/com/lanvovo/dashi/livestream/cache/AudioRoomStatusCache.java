@@ -16,7 +16,7 @@ public class AudioRoomStatusCache extends LruCachePool<AudioRoomStatusInfo> {
     private AudioRoomStatusInfo obtainInfo() {
         // Instances come from the pool, so flags set by an earlier build may still be present.
         // Callers should read only the fields that the build call they used has set.
-        return getCache(this.getClass().getName());
+        return acquire(this.getClass().getName());
     }
 
 
@@ -33,7 +33,7 @@ public class AudioRoomStatusCache extends LruCachePool<AudioRoomStatusInfo> {
         }
         // If the JSON parses to nothing, the mic is treated as off.
         StreamExtraInfoModel model = AppUtils.fromJson(extraInfo, new TypeToken<StreamExtraInfoModel>() {
-        });
+        }.getType());
         if (model != null) {
             return model.isEnableMic();
         }
@@ -110,7 +110,7 @@ public class AudioRoomStatusCache extends LruCachePool<AudioRoomStatusInfo> {
     }
 
     @Override
-    public int getMaxSize() {
+    public int getCapacity() {
         // Keeps at most 8 pooled status objects.
         return 8;
     }

@@ -11,7 +11,7 @@ public class SoundLevelEventCache extends LruCachePool<SoundLevelEvent> {
     private SoundLevelEvent obtainEvent() {
         // The class name is the pool key, so every build method on this cache draws from one
         // shared bucket.
-        return getCache(this.getClass().getName());
+        return acquire(this.getClass().getName());
     }
 
     @Override
@@ -24,7 +24,7 @@ public class SoundLevelEventCache extends LruCachePool<SoundLevelEvent> {
     }
 
     @Override
-    public int getMaxSize() {
+    public int getCapacity() {
         // Keeps at most 8 pooled events.
         return 8;
     }

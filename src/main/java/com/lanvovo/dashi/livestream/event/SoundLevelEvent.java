@@ -1,12 +1,12 @@
 package com.lanvovo.dashi.livestream.event;
 
-import com.talvavan.lingjidashi.base.lib.utils.cache.BriteVikClient;
+import com.talvavan.lingjidashi.base.lib.utils.cache.Resettable;
 
 /**
  * <p>描述：声音大小</p>
  *
  */
-public class SoundLevelEvent implements BriteVikClient<SoundLevelEvent> {
+public class SoundLevelEvent implements Resettable<SoundLevelEvent> {
     /**
      * Sound level
      */

@@ -1,13 +1,13 @@
 package com.lanvovo.dashi.livestream.event;
 
 import com.lanvovo.dashi.livestream.model.StreamExtraInfoModel;
-import com.talvavan.lingjidashi.base.lib.utils.cache.BriteVikClient;
+import com.talvavan.lingjidashi.base.lib.utils.cache.Resettable;
 
 /**
  * <p>描述：直播流的相关状态</p>
  *
  */
-public class StreamStatusEvent implements BriteVikClient<StreamStatusEvent> {
+public class StreamStatusEvent implements Resettable<StreamStatusEvent> {
     /**
      * 流ID
      */

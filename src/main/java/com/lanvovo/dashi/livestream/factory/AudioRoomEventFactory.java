@@ -6,12 +6,12 @@ import com.google.gson.reflect.TypeToken;
 import com.lanvovo.dashi.livestream.event.AudioRoomStatusInfo;
 import com.lanvovo.dashi.livestream.model.StreamExtraInfoModel;
 import com.talvavan.lingjidashi.base.lib.utils.GsonUtils;
-import com.talvavan.lingjidashi.base.lib.utils.cache.CachePool;
+import com.talvavan.lingjidashi.base.lib.utils.cache.LruCachePool;
 
 /**
  * 语音房状态事件的工厂类
  */
-public class AudioRoomEventFactory extends CachePool<AudioRoomStatusInfo> {
+public class AudioRoomEventFactory extends LruCachePool<AudioRoomStatusInfo> {
 
     private AudioRoomStatusInfo getCachedInfo() {
         return acquire(getClass().getName());

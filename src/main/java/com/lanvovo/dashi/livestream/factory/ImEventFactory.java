@@ -4,12 +4,12 @@ import com.lanvovo.dashi.livestream.event.ImEventInfo;
 import com.lanvovo.dashi.livestream.model.IMGroupTipsModel;
 import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSessionInfoModel;
-import com.talvavan.lingjidashi.base.lib.utils.cache.CachePool;
+import com.talvavan.lingjidashi.base.lib.utils.cache.LruCachePool;
 
 /**
  * 广播给IM UI的事件工厂类
  */
-public class ImEventFactory extends CachePool<ImEventInfo> {
+public class ImEventFactory extends LruCachePool<ImEventInfo> {
 
     /**
      * Events built here share a single pool keyed by this class's name.

@@ -2,12 +2,12 @@ package com.lanvovo.dashi.livestream.factory;
 
 import com.lanvovo.dashi.livestream.event.StreamOptions;
 import com.lanvovo.dashi.livestream.model.StreamExtraInfoModel;
-import com.talvavan.lingjidashi.base.lib.utils.cache.CachePool;
+import com.talvavan.lingjidashi.base.lib.utils.cache.LruCachePool;
 
 /**
  * 广播给直播房间UI的事件工厂类
  */
-public class LiveRoomEventFactory extends CachePool<StreamOptions> {
+public class LiveRoomEventFactory extends LruCachePool<StreamOptions> {
 
     /**
      * Every factory method draws its event from the pool under this class's name, so all events

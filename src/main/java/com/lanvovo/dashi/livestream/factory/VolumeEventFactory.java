@@ -1,12 +1,12 @@
 package com.lanvovo.dashi.livestream.factory;
 
 import com.lanvovo.dashi.livestream.event.StreamLabelStyle;
-import com.talvavan.lingjidashi.base.lib.utils.cache.CachePool;
+import com.talvavan.lingjidashi.base.lib.utils.cache.LruCachePool;
 
 /**
  * Builds label style events for the stream UI from a pool keyed by this class's name.
  */
-public class VolumeEventFactory extends CachePool<StreamLabelStyle> {
+public class VolumeEventFactory extends LruCachePool<StreamLabelStyle> {
     private StreamLabelStyle getCachedInfo() {
         return acquire(getClass().getName());
     }

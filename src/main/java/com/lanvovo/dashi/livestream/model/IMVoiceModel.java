@@ -2,6 +2,7 @@ package com.lanvovo.dashi.livestream.model;
 
 import android.content.Context;
 
+import com.lanvovo.dashi.livestream.voice.VoiceDownloader;
 import com.lanvovo.dashi.livestream.voice.VoiceFileHelper;
 import com.tencent.imsdk.TIMSoundElem;
 
@@ -59,7 +60,7 @@ public class IMVoiceModel extends IIMBaseModel implements Serializable {
      * the listener runs, so the listener already sees the new path.
      */
     public void downLoadVoice(Context context, final VoiceDownloadListener listener) {
-        VoiceFileHelper.downloadVoice(context, soundElem, new VoiceFileHelper.DownloadCallback() {
+        VoiceDownloader.downloadVoice(context, soundElem, new VoiceDownloader.DownloadCallback() {
             @Override
             public void onSuccess(String filePath) {
                 setLocalPath(filePath);

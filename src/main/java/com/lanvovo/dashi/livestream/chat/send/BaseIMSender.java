@@ -612,17 +612,17 @@ public abstract class BaseIMSender {
         tc.sendMessage(timMessage, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
-                // Only the code matching StreamCodeHolder.STREAM_ERROR_CODE gets user feedback:
+                // Only the code matching StreamCodeHolder.streamCode gets user feedback:
                 // the failed message is removed and a long toast shows the extracted word. Every
                 // other send failure is only logged and the caller's listener is never told.
                 DebugLog.e(getTag(), "sendNormal fail code:" + code + "  desc:" + desc);
-                if (code == StreamCodeHolder.STREAM_ERROR_CODE) {
+                if (code == StreamCodeHolder.streamCode) {
                     timMessage.remove();
                     // extractBeatWord returns "" when the expected markers are missing, so the
                     // toast still shows, only without the word filled into the format string.
                     String word = extractBeatWord(desc);
-                    String text = AppContextHolder.getContext().getResources().getString(R.string.livestream_error_80001, word);
-                    ToastUtils2.showLongToast(AppContextHolder.getContext().getResources(), text);
+                    String text = AppContextHolder.getInstance().getContext().getResources().getString(R.string.livestream_error_80001, word);
+                    ToastUtils2.showLongToast(AppContextHolder.getInstance().getContext(), text);
                 }
             }
 
@@ -759,7 +759,7 @@ public abstract class BaseIMSender {
                 // listener is set, the error is silent and no toast is shown.
                 if (null != messageListener) {
                     messageListener.onError();
-                    ToastUtils2.showToast(AppContextHolder.getContext().getResources(), "code=" + errCode + ", " + errMsg);
+                    ToastUtils2.showToast(AppContextHolder.getInstance().getContext(), "code=" + errCode + ", " + errMsg);
                 }
             }
 

@@ -58,7 +58,7 @@ import com.lanvovo.dashi.livestream.model.IMVideoModel;
 import com.lanvovo.dashi.livestream.model.IMVoiceModel;
 import com.lanvovo.dashi.livestream.model.IMWarmRankModel;
 import com.lanvovo.dashi.livestream.model.IMWarmToolsModel;
-import com.lanvovo.dashi.livestream.util.chat.MessageInfoUtil;
+import com.lanvovo.dashi.livestream.im.message.IMMessageConverter;
 import com.talvavan.lingjidashi.base.lib.event.UserSession;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
@@ -104,9 +104,9 @@ public abstract class BaseChatManager {
             public boolean onNewMessages(List<TIMMessage> list) {
                 List<IMMessageInfoModel> messages = new ArrayList<>();
                 for (TIMMessage timMessage : list) {
-                    IMMessageInfoModel message = MessageInfoUtil
+                    IMMessageInfoModel message = IMMessageConverter
                             .toMessageInfo(timMessage);
-                    // Messages that MessageInfoUtil cannot convert come back as null and are
+                    // Messages that IMMessageConverter cannot convert come back as null and are
                     // dropped. A batch made only of such messages causes no callback at all.
                     if (null != message) {
                         messages.add(message);
@@ -134,7 +134,7 @@ public abstract class BaseChatManager {
         this.conversationId = conversationId;
         // Session info is taken from the conversation the subclass returns for this id. It is
         // refreshed every time the id changes.
-        sessionInfo = MessageInfoUtil.getSessionInfo(getTIMConversation(conversationId));
+        sessionInfo = IMMessageConverter.toSessionInfo(getTIMConversation(conversationId));
     }
 
     public void sendMessage(IMSendUserModel sendUserModel, IIMBaseModel msg, IMToUserModel toUserModel, IMMessageListener listener) {
@@ -643,7 +643,7 @@ public abstract class BaseChatManager {
                     // Only the sent message goes back to the caller's listener, wrapped as a
                     // one-element list. If toMessageInfo returns null, that list holds a null
                     // entry, unlike the receive paths, which filter nulls out.
-                    listener.onNewMessages(Collections.singletonList(MessageInfoUtil.toMessageInfo(msg)));
+                    listener.onNewMessages(Collections.singletonList(IMMessageConverter.toMessageInfo(msg)));
                 }
             }
         });
@@ -676,7 +676,7 @@ public abstract class BaseChatManager {
             public void onSuccess(List<TIMMessage> msgs) {
                 List<IMMessageInfoModel> messages = new ArrayList<>();
                 for (TIMMessage timMessage : msgs) {
-                    IMMessageInfoModel message = MessageInfoUtil
+                    IMMessageInfoModel message = IMMessageConverter
                             .toMessageInfo(timMessage);
                     if (null != message) {
                         messages.add(message);
@@ -721,7 +721,7 @@ public abstract class BaseChatManager {
             public void onSuccess(List<TIMMessage> msgs) {
                 List<IMMessageInfoModel> messages = new ArrayList<>();
                 for (TIMMessage timMessage : msgs) {
-                    IMMessageInfoModel message = MessageInfoUtil
+                    IMMessageInfoModel message = IMMessageConverter
                             .toMessageInfo(timMessage);
                     if (null != message) {
                         messages.add(message);

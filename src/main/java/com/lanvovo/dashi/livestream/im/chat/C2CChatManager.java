@@ -14,7 +14,7 @@ public class C2CChatManager extends BaseChatManager {
     private static volatile C2CChatManager instance;
 
     private C2CChatManager() {
-        initManager();
+        initMessageListener();
     }
 
     /**
@@ -34,14 +34,14 @@ public class C2CChatManager extends BaseChatManager {
     }
 
     @Override
-    TIMConversation getConversation(String id) {
+    TIMConversation getTIMConversation(String id) {
         // Each id is looked up as a C2C conversation, so group ids passed here address a different
         // conversation.
         return timManager.getConversation(TIMConversationType.C2C, id);
     }
 
     @Override
-    String getLogTag() {
+    String getTag() {
         return TAG;
     }
 }

@@ -51,6 +51,11 @@ public class ImMessageListener implements IMListener{
 
     }
 
+    /** Loading the history of the chat failed. */
+    public void onError() {
+
+    }
+
     @Override
     public void onForceOffline() {
 
