@@ -249,7 +249,7 @@ public class CommentEditBottomFragment extends BaseLingJiFragment
      */
     private void handleReplyPublished(CommentReplyModel reply) {
         // The user level is sent as a string through concatenation, for example 3 becomes "3".
-        CommentAnalytics.trackDiscussPublished(objectId, "" + LoginStore.getUserLevel());
+        ArticleDiscussStatistics.trackDiscussPublished(objectId, "" + LoginStore.getUserLevel());
         //设置本人回复
         reply.setMinePublish(true);
         // 增加到本地

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.app.consult.common.OnServiceClickListener;
+import com.zenvarel.server.helper.ServerCardClickListener;
 import com.lanvovo.consultservice.R;
 
 /**
  * Reuses the parent's binding and holder and only swaps in this module's card layout.
  */
 public class ServiceCardViewBinder extends ServerCardViewBinder {
-    public ServiceCardViewBinder(OnServiceClickListener clickListener, boolean mShowRecommend) {
+    public ServiceCardViewBinder(ServerCardClickListener clickListener, boolean mShowRecommend) {
         super(clickListener, mShowRecommend);
     }
 

@@ -16,7 +16,7 @@ import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.view.ExpandTextView;
 import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
-import com.server.card.binder.ServerCardBinder;
+import com.dormenex.service.helper.ServerCardBinder;
 
 /**
  * Renders one service card and reports taps to the SelectListener; selection state lives in the
@@ -56,11 +56,11 @@ public class TeacherServerViewBinder extends ItemViewBinder<IMServerCardModel, T
         if (vipModel == null || !vipModel.hasFreeHighService()) {
             model.getPrice();
         }
-        ServerCardBinder.bindServerDays(holder.getContext(), holder.topTagLayout, holder.dayView, holder.givenCallView, model.getServerDays(), model.getGivingVoc());
+        ServerCardBinder.bindGivenCall(holder.getContext(), holder.topTagLayout, holder.dayView, holder.givenCallView, model.getServerDays(), model.getGivingVoc());
         ServerCardBinder.bindDiscount(holder.getContext(), model, holder.discountView);
-        ServerCardBinder.bindPrice(holder.getContext(), model, holder.prizeView);
-        ServerCardBinder.bindTags(holder.getContext(), holder.tagLayout, model.getTags());
-        ServerCardBinder.bindExtra(holder.getContext(), holder.extraView, model);
+        ServerCardBinder.bindCoupon(holder.getContext(), model, holder.prizeView);
+        ServerCardBinder.bindTeacherTags(holder.getContext(), holder.tagLayout, model.getTags());
+        ServerCardBinder.bindOrderStatsOrange(holder.getContext(), holder.extraView, model);
 
         // LoginGuardClickListener gates the tap behind login before doClick runs. The listener is
         // replaced on every bind, so it always refers to the current model.

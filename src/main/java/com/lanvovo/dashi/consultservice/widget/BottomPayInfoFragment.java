@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.consult.common.PriceTextUtils;
+import com.dormenex.service.helper.ServerCardBinder;
 import com.lanvovo.dashi.service.R;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
@@ -58,7 +58,7 @@ public class BottomPayInfoFragment extends BaseLingJiFragment {
         teacherTip.setVisibility(View.GONE);
         // The "{gold}" placeholder is appended to the label so PriceTextUtils can put finalPrice
         // at that point in the text.
-        PriceTextUtils.setPriceText(false, getString(R.string.answer_ask_fast_test_ask_need_pay_money_tip) + "{gold}", finalPrice, payMoneyTip);
+        ServerCardBinder.bindStrikeGoldText(false, getString(R.string.answer_ask_fast_test_ask_need_pay_money_tip) + "{gold}", finalPrice, payMoneyTip);
 
         // Discount is on a 10-point scale where 10 means no discount, so only values strictly
         // between 0 and 10 get a label; for example 8 is shown and 10 or 0 hide it.
@@ -72,8 +72,8 @@ public class BottomPayInfoFragment extends BaseLingJiFragment {
         // The coupon wording is used only when couponAmount is above zero; otherwise the tip shows
         // just the origin price.
         String tip = couponAmount > 0
-                ? getString(R.string.answer_ask_fast_test_ask_need_pay_info_tip, PriceTextUtils.formatPrice(originPrice), PriceTextUtils.formatPrice(TimeFormatter.formatFloat(couponAmount)))
-                : getString(R.string.answer_ask_fast_test_ask_need_pay_info_tip2, PriceTextUtils.formatPrice(originPrice));
+                ? getString(R.string.answer_ask_fast_test_ask_need_pay_info_tip, ServerCardBinder.formatGoldPrice(originPrice), ServerCardBinder.formatGoldPrice(TimeFormatter.formatFloat(couponAmount)))
+                : getString(R.string.answer_ask_fast_test_ask_need_pay_info_tip2, ServerCardBinder.formatGoldPrice(originPrice));
         payInfoTip.setText(tip);
 
         teacherAvatar.setOnClickListener(new ThrottledClickListener() {

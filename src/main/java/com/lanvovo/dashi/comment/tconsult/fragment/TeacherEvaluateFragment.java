@@ -84,7 +84,7 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.register(EvaluateTagModel.class, new EvaluateTagViewBinder(true, new EvaluateTagViewBinder.OnTagSelectedListener() {
+        adapter.register(EvaluateTagModel.class, new EvaluateTagViewBinder(true, new EvaluateTagViewBinder.TagSelectListener() {
             @Override
             public void onTagSelected(String id, String name) {
                 // An empty id or name means the tag was deselected, so the filter is cleared and

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.dailyactivity.ad.model;
 
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -101,7 +101,7 @@ public class OtherDataModel implements Serializable {
          * 跳转内容
          */
         @SerializedName("actioncontent")
-        private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+        private JsonElement actionContent;
 
         /**
          * 是否弹窗
@@ -117,7 +117,7 @@ public class OtherDataModel implements Serializable {
             return action;
         }
 
-        public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent() {
+        public JsonElement getActionContent() {
             return actionContent;
         }
 
@@ -155,7 +155,7 @@ public class OtherDataModel implements Serializable {
             this.action = action;
         }
 
-        public void setActionContent(Wwwwwwwwwwwwwwwwwwwwwwww actionContent) {
+        public void setActionContent(JsonElement actionContent) {
             this.actionContent = actionContent;
         }
 

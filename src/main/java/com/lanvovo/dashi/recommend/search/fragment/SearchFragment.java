@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.binding.rx.widget.TextViewEvents;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.lanvovo.dashi.recommend.R;
 import com.lanvovo.dashi.recommend.SearchStatistics;
 import com.lanvovo.dashi.recommend.search.SearchClient;
@@ -262,7 +262,7 @@ public class SearchFragment extends BaseLingJiFragment implements KeywordCallbac
                     }
                 });
 
-        TextViewEvents.textChanges(searchEditText)
+        RxTextView.textChanges(searchEditText)
                 .compose(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(new Consumer<CharSequence>() {
                     @Override

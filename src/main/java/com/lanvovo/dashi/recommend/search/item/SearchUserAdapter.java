@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.zenvarel.view.helper.FlowTagHelper;
+import com.dormenex.service.helper.ServerCardBinder;
 import com.lanvovo.dashi.recommend.R;
 import com.lanvovo.dashi.recommend.search.model.UserResultModel;
 import com.lanvovo.dashi.service.answer.OrderSourceEnum;
@@ -80,7 +80,7 @@ public class SearchUserAdapter extends ItemViewBinder<UserResultModel, SearchUse
         }
         holder.serviceTitleView.setText(model.getService().getName());
         holder.serviceTextView.setText(model.getService().getIntro());
-        FlowTagHelper.setTags(holder.getContext(), holder.serviceTagLayout, model.getService().getTags());
+        ServerCardBinder.bindTeacherTags(holder.getContext(), holder.serviceTagLayout, model.getService().getTags());
     }
 
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.dormenex.service.helper.ServiceTagHelper;
+import com.dormenex.service.helper.ServerCardBinder;
 import com.lanvovo.dashi.recommend.R;
 import com.lanvovo.dashi.recommend.search.model.UserResultModel;
 import com.lanvovo.dashi.service.answer.OrderSourceEnum;
@@ -88,7 +88,7 @@ public class UserResultAdapter extends RItemViewBinder<UserResultModel, UserResu
         }
         holder.serverTitleView.setText(userResult.getService().getName());
         holder.serverTextView.setText(userResult.getService().getIntro());
-        ServiceTagHelper.bindTags(holder.getContext(), holder.serverTagLayout, userResult.getService().getTags());
+        ServerCardBinder.bindTeacherTags(holder.getContext(), holder.serverTagLayout, userResult.getService().getTags());
     }
 
     static class UserViewHolder extends RViewHolder {
