@@ -41,8 +41,8 @@ public class CommentClient extends BaseClient {
     public void createComment(String userId, String token, String targetId, String type, String content) {
         // Creation errors show the generic network error and never reach commentListener.
         addDisposable(CommentApi.createComment(getActivity(), userId, token, targetId, type, content)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(result -> handleCommentResponse(result), error -> BaseClient.showNetError())
+                .compose(ProviderFactory.create())
+                .subscribe(result -> handleCommentResponse(result), error -> BaseClient.showNetError())
         );
     }
 
@@ -53,8 +53,8 @@ public class CommentClient extends BaseClient {
         // type is converted to its server code here, so a null type throws before any request is
         // sent.
         addDisposable(CommentApi.createReply(getActivity(), userId, token, commentId, replyId, type.getCode(), content, param1, param2, param3)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(result -> handleReplyResponse(result), error -> BaseClient.showNetError())
+                .compose(ProviderFactory.create())
+                .subscribe(result -> handleReplyResponse(result), error -> BaseClient.showNetError())
         );
     }
 
@@ -63,8 +63,8 @@ public class CommentClient extends BaseClient {
      */
     public void getCommentList(String courseId, String token, String teacherId, String order, int page) {
         addDisposable(CommentApi.getCommentList(getActivity(), courseId, token, teacherId, order, page)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(result -> onCommentListResponse(result), error -> onCommentListError(error))
+                .compose(ProviderFactory.create())
+                .subscribe(result -> onCommentListResponse(result), error -> onCommentListError(error))
         );
     }
 
@@ -73,8 +73,8 @@ public class CommentClient extends BaseClient {
      */
     public void getReplyList(String courseId, String commentId, int page) {
         addDisposable(CommentApi.getReplyList(getActivity(), courseId, commentId, page)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(result -> onReplyListResponse(result), error -> onReplyListError(error))
+                .compose(ProviderFactory.create())
+                .subscribe(result -> onReplyListResponse(result), error -> onReplyListError(error))
         );
     }
 
@@ -83,9 +83,9 @@ public class CommentClient extends BaseClient {
      */
     public void likeComment(String userId, String token, String commentId, String replyId, CommentLikeStatusEnum status) {
         // A null status throws before the request starts, since its code is read eagerly.
-        addDisposable(CommentApi.likeComment(getActivity(), userId, token, commentId, replyId, status.getCode())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(result -> onLikeResponse(result), error -> BaseClient.showNetError())
+        addDisposable(CommentApi.updateCommentStatus(getActivity(), userId, token, commentId, replyId, status.getCode())
+                .compose(ProviderFactory.create())
+                .subscribe(result -> onLikeResponse(result), error -> BaseClient.showNetError())
         );
     }
 

@@ -76,13 +76,13 @@ public class AdLayout extends ConstraintLayout {
             // banners list must stay in the same order and count, as setData builds them.
             BannerModel.Banner banner = banners.get(currentIndex);
             if (type == TYPE_FM) {
-                DailyActivityStats.reportFmCover(banner.getCover());
+                DailyActivityStats.fmBannerJump(banner.getCover());
                 StatisticsHelper.trackSuspensionClick("V185_suspension", "FM专栏资源位");
             } else if (type == TYPE_LIVE) {
-                DailyActivityStats.reportLiveCover(banner.getCover());
+                DailyActivityStats.liveBannerClick(banner.getCover());
                 StatisticsHelper.trackSuspensionClick("V185_suspension", "直播间悬浮");
             } else if (type == TYPE_ID) {
-                DailyActivityStats.reportBannerId(banner.getId());
+                DailyActivityStats.chatRoomResource(banner.getId());
             }
             // getActionContent() is dereferenced without a check, so every banner is expected to
             // carry action content.
@@ -159,10 +159,10 @@ public class AdLayout extends ConstraintLayout {
                     int currentIndex = flipper.getDisplayedChild();
                     dotLayout.setSelectedPosition(currentIndex);
                     if (type == TYPE_FM) {
-                        DailyActivityStats.reportFmCoverShow(banners.get(currentIndex).getCover());
+                        DailyActivityStats.fmBannerShow(banners.get(currentIndex).getCover());
                         StatisticsHelper.trackSuspensionShow("V185_suspension", "FM专栏资源位");
                     } else if (type == TYPE_LIVE) {
-                        DailyActivityStats.reportLiveCoverShow(banners.get(currentIndex).getCover());
+                        DailyActivityStats.liveBannerShow(banners.get(currentIndex).getCover());
                         StatisticsHelper.trackSuspensionShow("V185_suspension", "直播间悬浮");
                     }
                 }
@@ -238,9 +238,9 @@ public class AdLayout extends ConstraintLayout {
         if (flipper != null && flipper.getChildCount() <= 1) {
             if (banners != null && flipper.getChildCount() == 1) {
                 if (type == TYPE_FM) {
-                    DailyActivityStats.reportFmCoverShow(banners.get(0).getCover());
+                    DailyActivityStats.fmBannerShow(banners.get(0).getCover());
                 } else if (type == TYPE_LIVE) {
-                    DailyActivityStats.reportLiveCoverShow(banners.get(0).getCover());
+                    DailyActivityStats.liveBannerShow(banners.get(0).getCover());
                 }
             }
             flipper.stopFlipping();

@@ -89,7 +89,7 @@ public class RecommendClient extends BaseClient {
      */
     public void loadRecommend(int topicPage, final boolean load4LiveInfo) {
         addTag(TAG);
-        addRequest(RecommendApi.getRecommendTopics(getActivity(), TAG, topicPage)
+        addRequest(RecommendApi.getTopicList(getActivity(), TAG, topicPage)
                 .Xxxxxxxxxx(new Function<HttpModel<HttpListModel<TopicAllItemModel>>, ObservableSource<HttpModel<List<LiveInfoModel>>>>() {
                     @Override
                     public ObservableSource<HttpModel<List<LiveInfoModel>>> apply(HttpModel<HttpListModel<TopicAllItemModel>> model) throws Exception {
@@ -97,11 +97,11 @@ public class RecommendClient extends BaseClient {
                         // final callbacks read it.
                         topicModel = model;
                         if (load4LiveInfo) {
-                            return RecommendApi.getRecommendLives(getActivity(), TAG);
+                            return RecommendApi.getLiveList(getActivity(), TAG);
                         }
                         // Without live info, an empty HttpModel is passed on. The view then still
                         // gets onRecommend, with a non-null but empty live model.
-                        return Observable.l(new HttpModel<>());
+                        return Observable.just(new HttpModel<>());
                     }
                 })
                 .compose(ProviderFactory.create())
@@ -129,7 +129,7 @@ public class RecommendClient extends BaseClient {
 
     public void loadBanner() {
         addTag(TAG);
-        addRequest(RecommendApi.getBanner(getActivity(), TAG)
+        addRequest(RecommendApi.getBanners(getActivity(), TAG)
                 .compose(ProviderFactory.create())
                 .subscribe(model -> RecommendClient.this.onBannerSuccess(model), e -> RecommendClient.this.onBannerError(e)));
     }

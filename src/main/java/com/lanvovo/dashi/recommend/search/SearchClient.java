@@ -66,7 +66,7 @@ public class SearchClient extends BaseClient {
 	public void requestTagResult(String keyword) {
 		addTag(keyword);
 		addRequest(viewModel
-				.getSearchTags(keyword)
+				.fetchTags(keyword)
 				.compose(ProviderFactory.create())
 				.subscribe(this::onTagResultSuccess, this::onTagResultError));
 	}
@@ -74,7 +74,7 @@ public class SearchClient extends BaseClient {
 	public void requestSearchResult(String source, String lifeType, int dodge) {
 		addTag(source);
 		addRequest(RecommendApi
-				.search(getActivity(), source, lifeType, dodge)
+				.searchResults(getActivity(), source, lifeType, dodge)
 				.compose(ProviderFactory.create())
 				.subscribe(this::onSearchResultSuccess, this::onSearchResultError));
 	}

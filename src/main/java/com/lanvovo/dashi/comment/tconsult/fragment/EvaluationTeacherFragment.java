@@ -265,9 +265,9 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
                     @Override
                     public ObservableSource<HttpModel<EvaluateQuestionModel>> apply(Boolean aBoolean) throws Exception {
                         if (evaluateModel.getCommendType() == 10002) {
-                            return CommentApi.updateCommentStatus(getContext(), TAG, evaluateModel.getRoomId(), score, reason);
+                            return CommentApi.submitRoomEvaluate(getContext(), TAG, evaluateModel.getRoomId(), score, reason);
                         } else {
-                            return CommentApi.updateQuestionStatus(getContext(), TAG, evaluateModel.getQuestionId(), score, reason);
+                            return CommentApi.submitAskEvaluate(getContext(), TAG, evaluateModel.getQuestionId(), score, reason);
                         }
                     }
                 })

@@ -189,15 +189,15 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
 
     private void loadTagsAndEvaluates() {
         // 合并两个数据请求...
-        Observable.Illlllllllllllll(
+        Observable.merge(
                 CommentApi.getTeacherEvaluateTags(getHostActivity(), className, teacherUid)
-                        .J1(Schedulers.io())
-                        .f0(throwable -> Observable.Uuuuuuu()),
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(throwable -> Observable.empty()),
                 CommentApi.getTeacherEvaluateList(getHostActivity(), className, teacherUid, evaluateTag, currentPage, 20)
-                        .J1(Schedulers.io())
-                        .f0(throwable -> Observable.Uuuuuuu())).Y2()
-                .Sssssssss()
-                .J1(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(throwable -> Observable.empty())).toList()
+                .toObservable()
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<List<HttpModel<? extends Serializable>>>() {
                     @Override

@@ -104,7 +104,7 @@ public class SearchUserFragment extends BaseLingJiFragment implements SearchClie
         RxClickUtils.clicks(topBar.getBackView())
                 .filter(o -> !AppHelper.isActivityGone(getHostActivity()))
                 .map(o -> getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
+                .as(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(Activity::finish);
 
         // Retry shows the loading view again and restarts from page 1.

@@ -62,7 +62,7 @@ public class UserListAdapter extends RItemViewBinder<UserListModel, UserListAdap
         // A new click subscription is made on every bind; it is tied to the lifecycle owner, so
         // each one ends when that owner ends.
         RxClickUtil.clicks(holder.moreView)
-                .Uuuu(new Predicate<Object>() {
+                .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
                         // A click is ignored when the list is null or empty, which also keeps
@@ -70,7 +70,7 @@ public class UserListAdapter extends RItemViewBinder<UserListModel, UserListAdap
                         return userList.getList() != null && userList.getList().size() > 0;
                     }
                 })
-                .Uuuu(new Predicate<Object>() {
+                .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
                         // The keyword of the first user stands for the whole group; a click is
@@ -78,7 +78,7 @@ public class UserListAdapter extends RItemViewBinder<UserListModel, UserListAdap
                         return !TextUtils.isEmpty(userList.getList().get(0).getKeyword());
                     }
                 })
-                .z(new Function<Object, String>() {
+                .map(new Function<Object, String>() {
                     @Override
                     public String apply(Object o) throws Exception {
                         return userList.getList().get(0).getKeyword();

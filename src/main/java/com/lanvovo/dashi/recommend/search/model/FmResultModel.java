@@ -38,6 +38,9 @@ public class FmResultModel implements Serializable {
     @Expose
     private Teacher teacher;
 
+    /** The keyword that found this result (set by the app, not sent by the server). */
+    private String keyword;
+
     public String getId() {
         return id;
     }
@@ -64,6 +67,14 @@ public class FmResultModel implements Serializable {
 
     public Teacher getTeacher() {
         return teacher;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     /** The programme's host. */

@@ -116,22 +116,22 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
     @Override
     public void onTagListEmpty() {
         //清空历史标签
-        Observable.Mmmmmmmmmm(items)
-                .Lllllllll(new Action() {
+        Observable.fromIterable(items)
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         searchClient.clearTags();
                     }
                 })
-                .Uuuu(new Predicate<Object>() {
+                .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
                         return o instanceof HistorySearchModel;
                     }
                 })
-                .Kkkkkkkkkkkk(HistorySearchModel.class)
+                .cast(HistorySearchModel.class)
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HistorySearchModel>() {
+                .subscribe(new Consumer<HistorySearchModel>() {
                     @Override
                     public void accept(HistorySearchModel historyList) throws Exception {
                         // Each removed history entry triggers a full refresh of the adapter.
@@ -200,8 +200,8 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
 
         // keyword and model are not read. Two sources are combined here: hot tags, from cache or
         // from the request, and history tags.
-        Observable.Illl(Arrays.asList(
-                Observable.subscribe(Observable.QQOOOO(new ObservableOnSubscribe<List<SearchTagModel>>() {
+        Observable.concat(Arrays.asList(
+                Observable.wrap(Observable.create(new ObservableOnSubscribe<List<SearchTagModel>>() {
 
                     @Override
                     public void subscribe(ObservableEmitter<List<SearchTagModel>> emitter) throws Exception {
@@ -212,7 +212,7 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
                             emitter.onComplete();
                         }
                     }
-                }).z(new Function<List<SearchTagModel>, BaseSearchModel>() {
+                }).map(new Function<List<SearchTagModel>, BaseSearchModel>() {
                     @Override
                     public BaseSearchModel apply(List<SearchTagModel> cl) throws Exception {
                         // hotTags is refilled before the section model is built, so a click always
@@ -223,7 +223,7 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
                     }
                 }),
                         searchClient.getSearchTags(CACHE_KEY)
-                                .Uuuu(new Predicate<HttpModel<List<SearchTagModel>>>() {
+                                .filter(new Predicate<HttpModel<List<SearchTagModel>>>() {
                                     @Override
                                     public boolean test(HttpModel<List<SearchTagModel>> listHttpModel) throws Exception {
                                         // Null or empty responses are dropped, so no empty hot
@@ -232,7 +232,7 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
                                         return listHttpModel.getData() != null && listHttpModel.getData().size() > 0;
                                     }
                                 })
-                                .z(new Function<HttpModel<List<SearchTagModel>>, BaseSearchModel>() {
+                                .map(new Function<HttpModel<List<SearchTagModel>>, BaseSearchModel>() {
                                     @Override
                                     public BaseSearchModel apply(HttpModel<List<SearchTagModel>> listHttpModel) throws Exception {
                                         // The cache is updated here so the next search can show
@@ -245,10 +245,10 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
                                     }
                                 })
                 )
-                        .e0(Observable.Uuuuuuu()),
+                        .onErrorResumeNext(Observable.empty()),
 
                 searchClient.getHistoryTags()
-                        .Uuuu(new Predicate<List<SearchTagModel>>() {
+                        .filter(new Predicate<List<SearchTagModel>>() {
                             @Override
                             public boolean test(List<SearchTagModel> tblDActHistories) throws Exception {
                                 // An empty history yields no history section at all.
@@ -256,7 +256,7 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
                             }
                         })
                         .compose(ProviderFactory.create())
-                        .z(new Function<List<SearchTagModel>, HistorySearchModel>() {
+                        .map(new Function<List<SearchTagModel>, HistorySearchModel>() {
                             @Override
                             public HistorySearchModel apply(List<SearchTagModel> historyWrappers) throws Exception {
                                 historyTags.clear();
@@ -264,9 +264,9 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
                                 return new HistorySearchModel(historyWrappers);
                             }
                         })))
-                .Y2()
-                .Wwwwwwwwwwwwwwwwwwwwwww(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .toList()
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(new io.reactivex.functions.Consumer<List<BaseSearchModel>>() {
                     @Override
                     public void accept(List<BaseSearchModel> searchListModels) throws Exception {
