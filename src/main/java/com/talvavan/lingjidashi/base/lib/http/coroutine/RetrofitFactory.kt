@@ -18,9 +18,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
-import oms.mmc.analytics.Umeng
-import oms.mmc.util.PackageUtil
-import oms.mmc.util.Util
+import oms.mmc.util.AppHelper
+import oms.mmc.util.DeviceIdHelper
+import oms.mmc.util.PackageUtils
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
@@ -165,7 +165,7 @@ class RetrofitFactory private constructor() {
 
         // A failed version lookup leaves the Version header out instead of failing the request.
         try {
-            val versionName = PackageUtil.getVersionName(context)
+            val versionName = PackageUtils.getVersionName(context)
             headerBuilder.add("Version", versionName)
         } catch (e: Exception) {
             //ignore
@@ -182,13 +182,13 @@ class RetrofitFactory private constructor() {
             (locale.language + "_" + locale.country).toLowerCase(locale)
         )
 
-        headerBuilder.add("DeviceId", Util.getUUID(context))
+        headerBuilder.add("DeviceId", DeviceIdHelper.getDeviceId(context))
         headerBuilder.add("oaid", config.getOaid())
         headerBuilder.add("platform", config.getHttpPlat())
         headerBuilder.add("Package-Name", context.packageName)
         headerBuilder.add(
             "Market-Code",
-            Umeng.getProperties(context, "MARKET_ID")
+            AppHelper.getAppProperty(context, "MARKET_ID")
         )
 
         return headerBuilder.build()
