@@ -1,0 +1,7 @@
+package com.talvavan.lingjidashi.base.lib.router;
+
+/**
+ * Route injection (NavigationHelper.inject: the @Autowired fields) under the name the dialogs use.
+ */
+public class ApiContracts extends NavigationHelper {
+}

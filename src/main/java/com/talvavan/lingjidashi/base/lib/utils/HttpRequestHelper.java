@@ -1,0 +1,7 @@
+package com.talvavan.lingjidashi.base.lib.utils;
+
+/**
+ * HttpRequestUtils under the name some modules import.
+ */
+public class HttpRequestHelper extends HttpRequestUtils {
+}
