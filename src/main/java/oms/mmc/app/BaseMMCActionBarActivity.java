@@ -235,7 +235,7 @@ public class BaseMMCActionBarActivity extends BaseActionBarActivity implements B
         // The content is placed inside the controller's container, and that container becomes the
         // real content view. The bars are then ready for initBars.
         barController.attachContent(contentLayout);
-        super.setContentView(barController.getContainerLayout(), params);
+        super.setContentView(barController.getRootView(), params);
         initBars();
     }
 

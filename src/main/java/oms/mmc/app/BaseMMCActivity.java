@@ -230,7 +230,7 @@ public class BaseMMCActivity extends BaseActivity implements BarController {
         // User content is nested in the controller's container before that container is set as the
         // content view. initBars then wires the bar callbacks.
         barController.attachContent(contentLayout);
-        super.setContentView(barController.getContainerLayout(), params);
+        super.setContentView(barController.getRootView(), params);
         initBars();
     }
 

@@ -1,0 +1,182 @@
+package oms.mmc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.sun.net.httpserver.HttpServer;
+import com.tencent.mmkv.MMKV;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import oms.mmc.app.WebBrowserActivity;
+import oms.mmc.liba_young.activity.YoungChangePasswordActivity;
+import oms.mmc.liba_young.manage.YoungModelManager;
+import oms.mmc.pay.Base64Util;
+import oms.mmc.pay.MMCPayController;
+import oms.mmc.pay.OrderManager;
+import oms.mmc.pay.PayConfig;
+import oms.mmc.pay.PayIntentParams;
+import oms.mmc.pay.prize.MMCPrizeActivity;
+import oms.mmc.payactivity.AbstractPayResultActivity;
+import oms.mmc.payactivity.PayOrderActivity;
+import oms.mmc.performance.crash.UploadErrorActivity;
+import oms.mmc.security.digest.Md5Utils;
+import oms.mmc.signature.SignatureVerifier;
+import oms.mmc.web.PayWebActivity;
+
+/** The jobs of the oms.mmc libraries: youth mode, web, prize, pay order flow, crash upload. */
+@RunWith(RobolectricTestRunner.class)
+public class OmsJobsTest {
+    private HttpServer server;
+    private final AtomicReference<String> reply = new AtomicReference<>("");
+
+    @Before
+    public void setUp() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = reply.get().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        PayConfig.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
+        PayConfig.init("", "");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void youthChangePasswordScreenMirrorsTheDigits() {
+        YoungChangePasswordActivity activity = Robolectric.buildActivity(YoungChangePasswordActivity.class).setup().get();
+        ((EditText) activity.findViewById(oms.mmc.youthmodel.lib.R.id.etPassword)).setText("12");
+        assertEquals("2", ((TextView) activity.findViewById(oms.mmc.youthmodel.lib.R.id.tvPassWord2)).getText().toString());
+        assertTrue(((CheckBox) activity.findViewById(oms.mmc.youthmodel.lib.R.id.cbPassWord2)).isChecked());
+        assertFalse(((CheckBox) activity.findViewById(oms.mmc.youthmodel.lib.R.id.cbPassWord3)).isChecked());
+    }
+
+    @Test
+    public void youthPasswordMatchesOnlyTheStoredHash() {
+        YoungModelManager.INSTANCE.setYoungPatternState(false, "");
+        assertFalse(YoungModelManager.INSTANCE.checkPassword("1234"));
+        YoungModelManager.INSTANCE.setYoungPatternState(true, Md5Utils.md5("1234"));
+        assertTrue(YoungModelManager.INSTANCE.checkPassword("1234"));
+        assertFalse(YoungModelManager.INSTANCE.checkPassword("4321"));
+        assertFalse(YoungModelManager.INSTANCE.checkPassword("12345"));
+        YoungModelManager.INSTANCE.setYoungPatternState(false, "");
+    }
+
+    @Test
+    public void webBrowserOpensWithItsFragment() {
+        // the app's properties (Umeng key and channel) that the analytics start needs
+        oms.mmc.util.AppHelper.setConfigReader((context, key) -> key.startsWith("UMENG_") ? "test" : null);
+        oms.mmc.web.WebIntentParams params = new oms.mmc.web.WebIntentParams();
+        params.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/page");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserActivity.class)
+                .putExtra("com_velviria_web_intent_params", params);
+        ActivityController<WebBrowserActivity> controller = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup();
+        assertFalse(controller.get().isFinishing());
+        assertNotNull(controller.get().findViewById(R.id.web_container));
+    }
+
+    @Test
+    public void payWebResultsReachTheListener() {
+        AtomicReference<String> seen = new AtomicReference<>();
+        MMCPayController.PayResultListener listener = new MMCPayController.PayResultListenerAdapter() {
+            @Override
+            public void onPayFailure(String orderId, String productId, String serverId, MMCPayController.ServiceContent c) {
+                seen.set("failure:" + orderId);
+            }
+
+            @Override
+            public void onPayCancel(String orderId, String productId, String serverId, MMCPayController.ServiceContent c) {
+                seen.set("cancel:" + orderId);
+            }
+        };
+        AbstractPayResultActivity.handlePayResult(Activity.RESULT_CANCELED, null, listener);
+        assertEquals("cancel:null", seen.get());
+        PayIntentParams params = new PayIntentParams();
+        params.orderId = "o1";
+        AbstractPayResultActivity.handlePayResult(1003, new Intent().putExtra(PayIntentParams.KEY, params), listener);
+        assertEquals("failure:o1", seen.get());
+
+        PayWebActivity payWeb = new PayWebActivity();
+        payWeb.attach(Robolectric.buildActivity(Activity.class).setup().get());
+        assertNotNull(payWeb.getActivity());
+    }
+
+    @Test
+    public void prizeScreenLoadsTheListFromThePayServer() {
+        reply.set("{\"status\":2,\"content\":\"[]\"}");
+        PayIntentParams params = new PayIntentParams();
+        params.userid = "u";
+        params.productid = "p";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MMCPrizeActivity.class)
+                .putExtra(PayIntentParams.KEY, params);
+        MMCPrizeActivity activity = Robolectric.buildActivity(MMCPrizeActivity.class, intent).setup().get();
+        assertNotNull(activity.findViewById(R.id.lingji_prize_listview));
+    }
+
+    @Test
+    public void orderContentIsTakenOnlyWithAValidSign() throws Exception {
+        String content = Base64Util.encode("{\"orderid\":\"A1\"}".getBytes(StandardCharsets.UTF_8));
+        PayConfig.init("key", "secret");
+        reply.set("{\"status\":1,\"content\":\"{\\\"content\\\":\\\"" + content + "\\\",\\\"sign\\\":\\\""
+                + PayConfig.sign(content) + "\\\"}\"}");
+        OrderManager orders = OrderManager.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("{\"orderid\":\"A1\"}", orders.requestOrderContent("u", "", "d", "p", "c"));
+
+        reply.set("{\"status\":1,\"content\":\"{\\\"content\\\":\\\"" + content + "\\\",\\\"sign\\\":\\\"bad\\\"}\"}");
+        assertNull(orders.requestOrderContent("u", "", "d", "p", "c"));
+
+        PayConfig.init("key", "");
+        reply.set("{\"status\":1,\"content\":\"{\\\"content\\\":\\\"" + content + "\\\",\\\"sign\\\":\\\""
+                + PayConfig.sign(content) + "\\\"}\"}");
+        assertNull(orders.requestOrderContent("u", "", "d", "p", "c"));
+    }
+
+    @Test
+    public void payOrderStepRunsOnItsHostAndTheUnsignedBuildIsNotTrusted() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PayOrderActivity payOrder = new PayOrderActivity();
+        payOrder.attach(host);
+        payOrder.onPrepareCreate(null);
+        assertEquals(host, payOrder.getActivity());
+        assertFalse(SignatureVerifier.hasKnownSignature(host, host.getPackageName()));
+    }
+
+    @Test
+    public void uploadErrorScreenOpens() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadErrorActivity.class)
+                .putExtra("data", new IllegalStateException("boom"));
+        UploadErrorActivity activity = Robolectric.buildActivity(UploadErrorActivity.class, intent).setup().get();
+        assertNotNull(activity.findViewById(oms.mmc.performance.R.id.tv_crash));
+    }
+}
