@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.RuntimeEnvironment;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
 
 import com.lanvovo.dashi.websocket.cache.WebSocketInfoPool;
 
@@ -14,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.BlockingQueue;
@@ -108,11 +114,23 @@ public class WebSocketClientTest {
     }
 
     @Test
-    public void clientReceivesMessagesAndSendsOnTheOpenSocket() throws Exception {
+    public void connectorBindsTheServiceAndItsClientChatsOverTheSocket() throws Exception {
         server.enqueue(upgrade(false));
         String url = server.url("/free_chat_room/").toString();
+        Application app = RuntimeEnvironment.getApplication();
+        WebSocketService service = Robolectric.buildService(WebSocketService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WebSocketService.class),
+                service.onBind(WebSocketService.newIntent(app, url)));
 
-        client.get(url).subscribe(observer);
+        // As the chat room does it: the connected client's stream of the room socket.
+        new WebSocketConnector().connect(app, url, new WebSocketClientBuilder(app))
+                .flatMap(connected -> {
+                    client = connected;
+                    return connected.get(url);
+                })
+                .subscribe(observer);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(client, service.getWebSocketClient());
         assertEquals("open", next());
         assertEquals("hello", next());
         assertTrue(client.isConnected(url));
