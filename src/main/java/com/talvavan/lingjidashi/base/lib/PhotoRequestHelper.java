@@ -82,12 +82,11 @@ public class PhotoRequestHelper {
                             // once per subscription.
                             fragment.selectImages(new TakePhotoDelegateFragment.PhotoResultCallback() {
                                 @Override
-                                public void onCameraResult() {
-                                    emitter.onNext(buildCameraResult());
+                                public void onCancel() {
                                 }
 
                                 @Override
-                                public void onAlbumResult(ArrayList<String> list) {
+                                public void onResult(ArrayList<String> list) {
                                     emitter.onNext(buildResult(list));
                                 }
                             }, limit);
@@ -120,12 +119,11 @@ public class PhotoRequestHelper {
                     public void subscribe(final ObservableEmitter<PhotoResult> emitter) throws Exception {
                         fragment.takePhotoWithCrop(new TakePhotoDelegateFragment.PhotoResultCallback() {
                             @Override
-                            public void onCameraResult() {
-                                emitter.onNext(buildCameraResult());
+                            public void onCancel() {
                             }
 
                             @Override
-                            public void onAlbumResult(ArrayList<String> list) {
+                            public void onResult(ArrayList<String> list) {
                                 emitter.onNext(buildResult(list));
                             }
                         }, isCrop);

@@ -151,8 +151,26 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Final so subclasses supply only getLayoutId. attachToRoot is false because the fragment
         // manager attaches the returned view.
+        if (isBindingEnabled()) {
+            return onCreateContentView(inflater);
+        }
         View rootView = inflater.inflate(getLayoutId(), container, false);
         return rootView;
+    }
+
+    /**
+     * 由子类创建内容视图（isBindingEnabled 为 true 时代替 getLayoutId 的布局）
+     */
+    protected View onCreateContentView(LayoutInflater inflater) {
+        return null;
+    }
+
+    protected boolean isBindingEnabled() {
+        return false;
+    }
+
+    public int getLayoutResId() {
+        return 0;
     }
 
     @Override
