@@ -479,7 +479,7 @@ public class BaseLingJiApplication extends MMCApplication {
 
         // The date picker reaches one year past the current year at launch, e.g. 2031 when started
         // in 2030; it is not updated while the process lives.
-        DatePickerView.maxYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        DatePickerView.MAX_YEAR = Calendar.getInstance().get(Calendar.YEAR) + 1;
         // Glide keeps its request on the view under this id, leaving the plain view tag free for
         // app code.
         ViewTarget.setTagId(com.talvavan.lingjidashi.base.R.id.tab_glide);
