@@ -12,7 +12,7 @@ public class HttpErrorUtils {
         Context context = AppContextHolder.getInstance().getContext();
         // A null throwable or blank message falls back to the generic network error text.
         if (e == null || TextUtils.isEmpty(e.getMessage())) {
-            ToastUtils2.showToastRes(context, R.string.base_net_error);
+            ToastUtils2.showToast(context, R.string.base_net_error);
         } else {
             showToast(e.getMessage());
         }
@@ -20,7 +20,7 @@ public class HttpErrorUtils {
 
     public static void showNetError() {
         Context context = AppContextHolder.getInstance().getContext();
-        ToastUtils2.showToastRes(context, R.string.base_net_error);
+        ToastUtils2.showToast(context, R.string.base_net_error);
     }
 
     public static void showToast(String msg) {
