@@ -179,7 +179,7 @@ class RetrofitFactory private constructor() {
         val locale = Locale.getDefault()
         headerBuilder.add(
             "Lang",
-            (locale.language + "_" + locale.country).toLowerCase(locale)
+            (locale.language + "_" + locale.country).lowercase(locale)
         )
 
         headerBuilder.add("DeviceId", DeviceIdHelper.getDeviceId(context))
