@@ -205,4 +205,24 @@ public class NavigationHelper {
     public static Object navigateWithRequestCode(String routerPath, Bundle bundle, int flag, final NavigationCallback originCallback) {
         return navigate(routerPath, bundle, flag, originCallback);
     }
+
+    public static Object navigation(String routerPath, Bundle bundle) {
+        return navigateWithBundle(routerPath, bundle);
+    }
+
+    public static Object navigateWithBundle(String routerPath) {
+        return navigate(routerPath);
+    }
+
+    public static Object navigateForResult(String routerPath) {
+        return navigate(routerPath);
+    }
+
+    public static Object navigate(String routerPath, int enterAnim, int exitAnim, Bundle bundle) {
+        return navigateWithTransition(routerPath, enterAnim, exitAnim, bundle);
+    }
+
+    public static Object navigate(String routerPath, int enterAnim, int exitAnim, Bundle bundle, final NavigationCallback originCallback) {
+        return navigateWithTransition(routerPath, enterAnim, exitAnim, bundle, originCallback);
+    }
 }
