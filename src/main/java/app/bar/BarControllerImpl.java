@@ -214,7 +214,7 @@ public class BarControllerImpl implements BarController {
         if (cb != null) {
             // setBackground exists only from API 16; older versions use the deprecated
             // setBackgroundDrawable.
-            if (StringUtils.isApi16OrLater()) {
+            if (StringUtils.isAtLeastJellyBean()) {
                 findView(R.id.oms_mmc_base_layout).setBackground(cb);
                 contentView.setBackground(null);
             } else {
@@ -280,4 +280,11 @@ public class BarControllerImpl implements BarController {
         return bottomBar;
     }
 
+    public MMCBottomBarView tooYoung() {
+        return bottomBar;
+    }
+
+    public ViewGroup getContainerView() {
+        return containerLayout;
+    }
 }

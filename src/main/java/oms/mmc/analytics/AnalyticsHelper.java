@@ -15,6 +15,7 @@ import java.util.HashMap;
 import oms.mmc.util.AppHelper;
 import oms.mmc.util.DebugLog;
 import oms.mmc.util.ManifestReader;
+import oms.mmc.util.PackageUtils;
 import oms.mmc.util.StringUtils;
 import oms.mmc.widget.FloatLogWindow;
 
@@ -90,7 +91,7 @@ public class AnalyticsHelper {
         // The application context is kept so the background upload does not hold on to an
         // Activity.
         final Context appContext = ctx.getApplicationContext();
-        if (!StringUtils.isDebuggable()) {
+        if (!DebugLog.isDebug) {
             DebugLog.setEnabled(false);
             return;
         }
@@ -200,7 +201,7 @@ public class AnalyticsHelper {
      * at each fallback, so the result is never empty.
      */
     public static String getMessageSecret(Context ctx) {
-        String fromJar = AppHelper.getPropertiesValue(ctx, "UMENG_MESSAGE_SECRET");
+        String fromJar = AppHelper.getAppProperty(ctx, "UMENG_MESSAGE_SECRET");
 
         if (TextUtils.isEmpty(fromJar)) {
             DebugLog.logWarning("Acme SDK 提醒", "请在app.properties里面配置友盟相关的信息");
@@ -214,7 +215,7 @@ public class AnalyticsHelper {
     }
 
     public static String getChannel(Context ctx) {
-        String fromJar = AppHelper.getPropertiesValue(ctx, "UMENG_CHANNEL");
+        String fromJar = AppHelper.getAppProperty(ctx, "UMENG_CHANNEL");
         if (TextUtils.isEmpty(fromJar)) {
             DebugLog.logWarning("Acme SDK 提醒", "请在app.properties里面配置友盟相关的信息");
             fromJar = AppHelper.getReceiverMetaData(ctx, "UMENG_CHANNEL");
@@ -227,7 +228,7 @@ public class AnalyticsHelper {
     }
 
     public static String getAppKey(Context ctx) {
-        String fromJar = AppHelper.getPropertiesValue(ctx, "UMENG_APPKEY");
+        String fromJar = AppHelper.getAppProperty(ctx, "UMENG_APPKEY");
         if (TextUtils.isEmpty(fromJar)) {
             DebugLog.logWarning("Acme SDK 提醒", "请在app.properties里面配置友盟相关的信息");
             fromJar = AppHelper.getReceiverMetaData(ctx, "UMENG_APPKEY");
@@ -241,7 +242,7 @@ public class AnalyticsHelper {
     }
 
     public static String getMetaData(Context ctx, String key) {
-        String fromJar = AppHelper.getPropertiesValue(ctx, key);
+        String fromJar = AppHelper.getAppProperty(ctx, key);
         if (TextUtils.isEmpty(fromJar)) {
             DebugLog.logWarning("Acme SDK 提醒", "请在app.properties里面配置友盟相关的信息");
             fromJar = AppHelper.getReceiverMetaData(ctx, key);
@@ -266,7 +267,7 @@ public class AnalyticsHelper {
     }
 
     public static String getMarketId(Context ctx) {
-        String marketId = AppHelper.getPropertiesValue(ctx, "MARKET_ID");
+        String marketId = AppHelper.getAppProperty(ctx, "MARKET_ID");
         if (TextUtils.isEmpty(marketId)) {
             DebugLog.logWarning("Acme SDK 提醒", "请在app.properties里面配置设备相关的信息");
             marketId = AppHelper.getReceiverMetaData(ctx, "MARKET_ID");
@@ -276,5 +277,51 @@ public class AnalyticsHelper {
             marketId = "UNKNOWN";
         }
         return marketId;
+    }
+
+    public static void onEvent(Context ctx, String key) {
+        logEvent(ctx, key);
+    }
+
+    public static void onEvent(Context ctx, String key, String value) {
+        logEventWithValue(ctx, key, value);
+    }
+
+    public static void onEventWithLabel(Context ctx, String key, String label) {
+        logEventWithValue(ctx, key, label);
+    }
+
+    public static void onEventWithMap(Context ctx, String key, HashMap<String, String> params) {
+        logEventWithParams(ctx, key, params);
+    }
+
+    public static void logError(Context ctx, String key, String message) {
+        logEventWithValue(ctx, key, message);
+    }
+
+    public static void onResume(Context ctx) {
+        MobclickAgent.onResume(ctx);
+    }
+
+    public static void onPause(Context ctx) {
+        MobclickAgent.onPause(ctx);
+    }
+
+    /** 页面创建时：统计 SDK 的应用启动统计 */
+    public static void onActivityCreate(Context ctx) {
+        initPushAgent(ctx);
+    }
+
+    /** 应用启动时接入的插件：推送 */
+    public static void initPlugins(Context ctx) {
+        initPushAgent(ctx);
+    }
+
+    public static String getVersionName(Context ctx) {
+        return PackageUtils.getVersionName(ctx);
+    }
+
+    public static String getAppName(Context ctx) {
+        return PackageUtils.getOwnAppName(ctx);
     }
 }

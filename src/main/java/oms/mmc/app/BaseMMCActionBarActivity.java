@@ -214,7 +214,7 @@ public class BaseMMCActionBarActivity extends BaseActionBarActivity implements B
     public void setTitle(CharSequence title) {
         // The bar controller may show the title itself. The platform title is set only when it
         // declines.
-        if (!barController.handleTitle(title)) {
+        if (!barController.setTopTitle(title)) {
             super.setTitle(title);
         }
     }
@@ -235,13 +235,13 @@ public class BaseMMCActionBarActivity extends BaseActionBarActivity implements B
         // The content is placed inside the controller's container, and that container becomes the
         // real content view. The bars are then ready for initBars.
         barController.attachContent(contentLayout);
-        super.setContentView(barController.getContainerLayout(), params);
+        super.setContentView(barController.getRootView(), params);
         initBars();
     }
 
     @Override
     public void setTitle(int titleId) {
-        if (!barController.handleTitleRes(titleId)) {
+        if (!barController.setTopTitle(titleId)) {
             super.setTitle(titleId);
         }
     }

@@ -209,7 +209,7 @@ public class BaseMMCActivity extends BaseActivity implements BarController {
     @Override
     public void setTitle(CharSequence title) {
         // Falls back to the platform title only when the bar controller does not handle it.
-        if (!barController.handleTitle(title)) {
+        if (!barController.setTopTitle(title)) {
             super.setTitle(title);
         }
     }
@@ -230,13 +230,13 @@ public class BaseMMCActivity extends BaseActivity implements BarController {
         // User content is nested in the controller's container before that container is set as the
         // content view. initBars then wires the bar callbacks.
         barController.attachContent(contentLayout);
-        super.setContentView(barController.getContainerLayout(), params);
+        super.setContentView(barController.getRootView(), params);
         initBars();
     }
 
     @Override
     public void setTitle(int titleId) {
-        if (!barController.handleTitleRes(titleId)) {
+        if (!barController.setTopTitle(titleId)) {
             super.setTitle(titleId);
         }
     }

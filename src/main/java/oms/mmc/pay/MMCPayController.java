@@ -1,5 +1,6 @@
 package oms.mmc.pay;
 
+import oms.mmc.pay.purchase.PurchaseManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -388,7 +389,7 @@ public class MMCPayController {
                 GmPayManager.buildOrderContent(activity, payParams.username, payParams.productid, payParams.serverid, payParams.serviceContent, payParams.prizeid, payParams.onLineOrderId,
                     payParams.orderPlatformid);
         } else if (currentFlow == MMCPayFlow.MMPAY) {
-            orderContent = PayOrderHelper.buildOrderContent(activity, payParams.username, payParams.productid, payParams.serverid, payParams.serviceContent, payParams.prizeid);
+            orderContent = PayOrderHelper.buildPayOrder(activity, payParams.username, payParams.productid, payParams.serverid, payParams.serviceContent, payParams.prizeid);
         } else {
             orderContent = null;
         }
@@ -425,7 +426,7 @@ public class MMCPayController {
                             if (currentFlow == MMCPayFlow.ALIPAY) {// 阿里
                                 AlipayOrderHelper.startPay(activity, alipayPayer, contentID, resultCode, OrderIdCallbacks);
                             } else if (currentFlow == MMCPayFlow.WECHAT) {// 微信
-                                WxPay.sendPayRequest(activity, wxPayHelper, contentID, resultCode, payParams.isWxPayV3, OrderIdCallbacks);
+                                WxPay.handleOrder(activity, wxPayHelper, contentID, resultCode, payParams.isWxPayV3, OrderIdCallbacks);
                             } else if (currentFlow == MMCPayFlow.UNIONPAY) {// 银联
                                 UnionPayLauncher.startPay(activity, unionPayHelper, contentID, resultCode, OrderIdCallbacks);
                             } else if (currentFlow == MMCPayFlow.GMPAY) {

@@ -43,7 +43,7 @@ public class OnlineConfigHelper {
 
         // Empty or missing config yields null, as does any status other than 1.
         if (!TextUtils.isEmpty(str)) {
-            JSONObject json = JsonUtil.parseObject(str);
+            JSONObject json = JsonUtil.parse(str);
             if (1 == json.optInt("status")) {
                 UpdateInfo info = new UpdateInfo();
                 info.title = json.optString("title");
@@ -51,7 +51,7 @@ public class OnlineConfigHelper {
                 info.isOpen = json.optBoolean("isOpen");
                 // The url is only rewritten through UrlHelper when the version code is nonzero; a
                 // zero code keeps the raw config url.
-                if (AppHelper.getVersionCode(context) != 0)
+                if (PackageUtils.getVersionCode(context) != 0)
                     info.url = UrlHelper.buildUrl(info.url);
 
                 return info;

@@ -31,7 +31,7 @@ import oms.mmc.util.StringUtils;
 import oms.mmc.util.PackageUtils;
 import oms.mmc.util.NotificationHelper;
 import oms.mmc.util.DebugLog;
-import oms.mmc.util.AppNameUtil;
+import oms.mmc.util.PackageUtils;
 import oms.mmc.pay.PayIntentParams;
 import oms.mmc.web.model.OnlineDatabase;
 import oms.mmc.web.model.PayOrderHelper;
@@ -185,11 +185,11 @@ public class WebAppBridge implements JsBridge, JsApi {
         JSONObject object = new JSONObject();
         try {
             object.put("pluginid", intentParams.getProductId() + "@" + activity.getPackageName());
-            object.put("udid", StringUtils.getUdid(activity));
-            object.put("deviceid", oms.mmc.util.DeviceInfo.getDeviceId(activity));
+            object.put("udid", oms.mmc.util.DeviceInfo.getUtdid(activity));
+            object.put("deviceid", oms.mmc.util.DeviceIdHelper.getDeviceId(activity));
             object.put("module", android.os.Build.MODEL);
             object.put("language", oms.mmc.util.DeviceInfo.getLanguage(activity));
-            object.put("area", oms.mmc.util.DeviceInfo.getArea(activity));
+            object.put("area", oms.mmc.util.DeviceInfo.getCountry(activity));
             object.put("systemversion", android.os.Build.VERSION.RELEASE);
             object.put("platform", "2");
         } catch (JSONException e) {
@@ -212,7 +212,7 @@ public class WebAppBridge implements JsBridge, JsApi {
         JSONObject object = new JSONObject();
         try {
             object.put("pluginid", intentParams.getProductId() + "@" + activity.getPackageName());
-            object.put("appname", PackageUtils.getAppName(activity));
+            object.put("appname", PackageUtils.getOwnAppName(activity));
             object.put("appversion", PackageUtils.getVersionName(activity));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -522,7 +522,7 @@ public class WebAppBridge implements JsBridge, JsApi {
                         //下载成功
                         NotificationHelper.cancelNotification(activity.getApplicationContext(), 10086);
                         File file = new File(activity.getApplicationContext().getExternalCacheDir().getParent(), "app.apk");
-                        AppNameUtil.installApk(activity.getApplicationContext(), file);
+                        PackageUtils.installApk(activity.getApplicationContext(), file);
 
                     }
 

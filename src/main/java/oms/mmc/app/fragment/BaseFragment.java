@@ -1,5 +1,6 @@
 package oms.mmc.app.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -11,7 +12,7 @@ import java.util.HashMap;
 import oms.mmc.app.MMCApplication;
 import oms.mmc.app.base.BackAppEvent;
 import oms.mmc.app.base.CustomEvent;
-import oms.mmc.payactivity.ExecutorHelper;
+import oms.mmc.util.ExecutorHelper;
 
 /***
  * BaseFragment
@@ -123,4 +124,13 @@ public class BaseFragment extends Fragment implements CustomEvent {
 		return false;
 	}
 
+	/** 宿主 Activity */
+	public Activity getHostActivity() {
+		return getActivity();
+	}
+
+	/** 返回键：返回 true 表示已处理 */
+	public boolean onBackPressed() {
+		return false;
+	}
 }
