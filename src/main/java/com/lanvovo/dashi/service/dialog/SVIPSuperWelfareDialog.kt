@@ -79,7 +79,7 @@ class SVIPSuperWelfareDialog(
         findViewById<View>(R.id.cl_svip_price).findViewById<TextView>(R.id.tv_svip_price).let {
             // When the SVIP bean or its desc is null, tv_desc keeps its layout text and no
             // highlighting is applied.
-            teacherServerPriceModel.sVipServiceQaBean?.desc?.let { descInfo ->
+            teacherServerPriceModel.getsVipServiceQaBean()?.desc?.let { descInfo ->
                 val svipDesc = SpanStringBuilder(descInfo.text)
                 descInfo.highlight?.let { highlight ->
                     if (highlight.isNotEmpty() && !TextUtils.isEmpty(descInfo.text)) {
@@ -102,9 +102,9 @@ class SVIPSuperWelfareDialog(
             }
 
             // 福利图片
-            loadImage(teacherServerPriceModel.sVipServiceQaBean.imgSl, findViewById(R.id.iv_welfare))
+            loadImage(teacherServerPriceModel.getsVipServiceQaBean().imgSl, findViewById(R.id.iv_welfare))
 
-            it.text = PriceUtils.formatPrice(teacherServerPriceModel.sVipOrderAmount)
+            it.text = PriceUtils.formatPrice(teacherServerPriceModel.getsVipOrderAmount())
         }
 
         // 原价
@@ -117,7 +117,7 @@ class SVIPSuperWelfareDialog(
 
 
         // 折扣，优惠券信息
-        if (TextUtils.isEmpty(teacherServerPriceModel.sVipOrderAmount) || teacherServerPriceModel.sVipOrderAmount.toDouble() <= 0) {
+        if (TextUtils.isEmpty(teacherServerPriceModel.getsVipOrderAmount()) || teacherServerPriceModel.getsVipOrderAmount().toDouble() <= 0) {
             // 折扣，优惠券信息
             findViewById<Group>(R.id.group_coupon).visibility = View.GONE
             // 价格信息
@@ -138,14 +138,14 @@ class SVIPSuperWelfareDialog(
                 findViewById<TextView>(R.id.tv_discount_name_or_coupon_condition).text = teacherServerPriceModel.discountFrom
             } else {
                 //优惠券显示规则：coupon 存在
-                if (isNotNull(teacherServerPriceModel.sVipServiceQaBean) && isNotNull(teacherServerPriceModel.sVipServiceQaBean.coupon)) {
+                if (isNotNull(teacherServerPriceModel.getsVipServiceQaBean()) && isNotNull(teacherServerPriceModel.getsVipServiceQaBean().coupon)) {
                     //优惠券面额
-                    val couponPrice = PriceUtils.formatPrice(teacherServerPriceModel.sVipServiceQaBean.coupon.couponAmount)
+                    val couponPrice = PriceUtils.formatPrice(teacherServerPriceModel.getsVipServiceQaBean().coupon.couponAmount)
                     findViewById<TextView>(R.id.tv_discount_or_coupon_price).text =
                         buildCouponPriceText(couponPrice, 26)
 
                     //优惠券使用条件 mininum （满多少使用）
-                    val mininum = PriceUtils.formatPrice(teacherServerPriceModel.sVipServiceQaBean.coupon.mininum)
+                    val mininum = PriceUtils.formatPrice(teacherServerPriceModel.getsVipServiceQaBean().coupon.mininum)
                     findViewById<TextView>(R.id.tv_discount_name_or_coupon_condition).text =
                         this@SVIPSuperWelfareDialog.activity.resources.getString(R.string.base_coupon_use_condition, mininum)
 
@@ -187,16 +187,16 @@ class SVIPSuperWelfareDialog(
                 findViewById<TextView>(R.id.tv_use_condition).text = teacherServerPriceModel.discountFrom
             } else {
                 //优惠券显示规则：coupon 存在
-                if (isNotNull(teacherServerPriceModel.sVipServiceQaBean) && isNotNull(teacherServerPriceModel.sVipServiceQaBean.coupon)) {
+                if (isNotNull(teacherServerPriceModel.getsVipServiceQaBean()) && isNotNull(teacherServerPriceModel.getsVipServiceQaBean().coupon)) {
                     //优惠券面额
-                    val couponPrice = PriceUtils.formatPrice(teacherServerPriceModel.sVipServiceQaBean.coupon.couponAmount)
+                    val couponPrice = PriceUtils.formatPrice(teacherServerPriceModel.getsVipServiceQaBean().coupon.couponAmount)
                     // The coupon on the SVIP bean takes priority over the model's own coupon. The
                     // model coupon is used only when the bean's coupon is absent.
                     findViewById<TextView>(R.id.tv_coupon).text =
                         buildCouponPriceText(couponPrice, 19)
 
                     //优惠券使用条件 mininum （满多少使用）
-                    val mininum = PriceUtils.formatPrice(teacherServerPriceModel.sVipServiceQaBean.coupon.mininum)
+                    val mininum = PriceUtils.formatPrice(teacherServerPriceModel.getsVipServiceQaBean().coupon.mininum)
                     findViewById<TextView>(R.id.tv_use_condition).text =
                         this@SVIPSuperWelfareDialog.activity.resources.getString(R.string.base_coupon_use_condition, mininum)
 
