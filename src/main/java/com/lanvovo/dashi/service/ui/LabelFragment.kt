@@ -47,7 +47,7 @@ class LabelFragment : BaseLingJiFragment() {
 
     }
 
-    override fun setData() {
+    override fun onLoadData() {
         // A missing parent name falls back to an empty string.
         parentTagName = arguments?.getString(PARENT_NAME) ?: ""
         val subTagList = arguments?.getSerializable(SUB_TAG_LIST) as MutableList<LabelBean>
