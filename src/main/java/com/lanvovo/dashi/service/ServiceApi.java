@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lanvovo.dashi.service.fm.model.AlbumInfoModel;
 import com.talvavan.lingjidashi.base.lib.analytics.ApiContracts;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.HttpRequest;
+import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
@@ -36,7 +36,7 @@ public class ServiceApi {
         params.put("type", mType);
         params.put("id", id);
 
-        return HttpRequest.request(context, mTag, HttpMethod.GET, url, type, params, headers);
+        return HttpRequestUtils.request(context, mTag, HttpMethod.GET, url, type, params, headers);
     }
 
     /**
@@ -58,6 +58,6 @@ public class ServiceApi {
         // the server returns for it.
         params.put("v", 2);
 
-        return HttpRequest.request(context, mTag, HttpMethod.GET, url, type, params, headers);
+        return HttpRequestUtils.request(context, mTag, HttpMethod.GET, url, type, params, headers);
     }
 }

@@ -18,7 +18,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.lifecycle.DelegateFragmentHelper;
 import com.talvavan.lingjidashi.base.lib.list.addimg.Images;
 import com.talvavan.lingjidashi.base.lib.list.addimg.PhotoOptions;
-import com.talvavan.lingjidashi.base.lib.utils.HttpRequest;
+import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
 import com.talvavan.lingjidashi.base.lib.view.sheet.BottomSheetMenu;
 import com.lzy.okgo.model.HttpHeaders;
@@ -87,7 +87,7 @@ public class UploadClient extends BaseClient {
             }
         }
 
-        return HttpRequest.request(context, mtag, method, url, type, params1, headers);
+        return HttpRequestUtils.request(context, mtag, method, url, type, params1, headers);
     }
 
     /**
@@ -124,7 +124,7 @@ public class UploadClient extends BaseClient {
         }
 
         // Unlike the image upload, this goes out without the extra headers object.
-        return HttpRequest.requestWithoutHeaders(context, mtag, method, url, type, params1);
+        return HttpRequestUtils.requestWithoutHeaders(context, mtag, method, url, type, params1);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.talvavan.lingjidashi.base.lib.router.RouterUtil;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.event.UserSession;
 
 public class CallNavigator {
@@ -12,7 +12,7 @@ public class CallNavigator {
      * Does nothing when no CallService is registered at "/calls/main".
      */
     public static void startCallPage(FragmentActivity activity, String tid, boolean vocPkg) {
-        CallService svc = RouterUtil.navigateTo("/calls/main");
+        CallService svc = (CallService) NavigationHelper.navigateTo("/calls/main");
         // 如果是套餐，则进入
         if (svc != null) {
             if (vocPkg) {
@@ -32,7 +32,7 @@ public class CallNavigator {
     public static void startCallPageChecked(FragmentActivity activity, String tid) {
         // An empty or null token sends the user to login and skips the call page; the call page is
         // not opened after login.
-        if (TextUtils.isEmpty(UserSession.getToken())) RouterUtil.navigateTo("/login/login");
+        if (TextUtils.isEmpty(UserSession.getToken())) NavigationHelper.navigateTo("/login/login");
         else startCallPage(activity, tid, false);
     }
 }

@@ -16,7 +16,7 @@ import com.lanvovo.dashi.service.pay.PayService;
 import com.lanvovo.dashi.service.pay.googlepay.BillingFlowCallback;
 import com.lanvovo.dashi.service.pay.googlepay.SkuDetailsListener;
 import com.talvavan.lingjidashi.base.lib.event.AppConfig;
-import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
 /**
  * Routes payment and login calls to modules found by router path. Domestic channels (WeChat,
@@ -113,11 +113,11 @@ public class ServiceFacade {
     }
 
     private static PayService getWxPayService() {
-        return (PayService) RouterUtils.navigateTo("/wxpay/pays/main");
+        return (PayService) NavigationHelper.navigateTo("/wxpay/pays/main");
     }
 
     public static MineService getMineService() {
-        return (MineService) RouterUtils.navigateTo("/mines/main");
+        return (MineService) NavigationHelper.navigateTo("/mines/main");
     }
 
     /**
@@ -125,23 +125,23 @@ public class ServiceFacade {
      */
     private static LoginService getShanyanLoginService() {
         return AppConfig.getInstance().isOverseas() ?
-                (LoginService) RouterUtils.navigateTo("/logins/main") :
-                (LoginService) RouterUtils.navigateTo("/shanyan/logins/main");
+                (LoginService) NavigationHelper.navigateTo("/logins/main") :
+                (LoginService) NavigationHelper.navigateTo("/shanyan/logins/main");
     }
 
     /**
      * Always the generic login module, whatever the region.
      */
     public static LoginService getLoginService() {
-        return (LoginService) RouterUtils.navigateTo("/logins/main");
+        return (LoginService) NavigationHelper.navigateTo("/logins/main");
     }
 
     private static PayService getBillingPayService() {
-        return (PayService) RouterUtils.navigateTo("/billing/pays/main");
+        return (PayService) NavigationHelper.navigateTo("/billing/pays/main");
     }
 
     private static PayService getAlipayService() {
-        return (PayService) RouterUtils.navigateTo("/alipay/pays/main");
+        return (PayService) NavigationHelper.navigateTo("/alipay/pays/main");
     }
 
     /**

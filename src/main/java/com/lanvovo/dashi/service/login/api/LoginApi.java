@@ -16,7 +16,7 @@ import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.talvavan.lingjidashi.base.lib.api.ApiContracts;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
+import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
@@ -77,7 +77,7 @@ public class LoginApi {
         if (!TextUtils.isEmpty(location)) {
             params.put("location", location);
         }
-        return HttpUtils.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -92,7 +92,7 @@ public class LoginApi {
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         params.put("login_type", type);
-        return HttpUtils.request(context, tag, method, loginTypeUrl, modelType, params);
+        return HttpRequestUtils.request(context, tag, method, loginTypeUrl, modelType, params);
     }
 
     public static Observable<HttpModel> getMessageDetail(Context context, String tag, String messId) {
@@ -102,7 +102,7 @@ public class LoginApi {
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         params.put("mess_id", messId);
-        return HttpUtils.request(context, tag, method, messageUrl, type, params);
+        return HttpRequestUtils.request(context, tag, method, messageUrl, type, params);
     }
 
     public static Observable<HttpModel<LoginModel>> mobileLogin(Context context, String tag, String code, String captcha,
@@ -130,7 +130,7 @@ public class LoginApi {
 
         params.put("location", userInfo.getLocation());
         params.put("login_type", source);
-        return HttpUtils.request(context, tag, method, mobileLoginUrl, type, params);
+        return HttpRequestUtils.request(context, tag, method, mobileLoginUrl, type, params);
     }
 
     /**
@@ -159,7 +159,7 @@ public class LoginApi {
 
             params.put("login_type", source);
         }
-        return HttpUtils.request(context, tag, method, mobileLoginUrl, type, params);
+        return HttpRequestUtils.request(context, tag, method, mobileLoginUrl, type, params);
     }
 
     public static Observable<HttpModel<LoginModel>> platformMobileLogin(Context context, String tag, String code, String captcha,
@@ -184,7 +184,7 @@ public class LoginApi {
                 params.put("nickname", platformLoginModel.getNickname());
             }
         }
-        return HttpUtils.request(context, tag, method, mobileLoginUrl, type, params);
+        return HttpRequestUtils.request(context, tag, method, mobileLoginUrl, type, params);
     }
 
     /**
@@ -200,7 +200,7 @@ public class LoginApi {
         params.put("mobile", mobileCode);
         params.put("code", captcha);
         params.put("area", areaCode);
-        return HttpUtils.request(context, tag, method, mobileLoginUrl, type, params);
+        return HttpRequestUtils.request(context, tag, method, mobileLoginUrl, type, params);
     }
 
     /**
@@ -225,7 +225,7 @@ public class LoginApi {
         if (!TextUtils.isEmpty(avatar)) {
             params.put("avatar", avatar);
         }
-        return HttpUtils.request(context, tag, method, mobileLoginUrl, type, params);
+        return HttpRequestUtils.request(context, tag, method, mobileLoginUrl, type, params);
     }
 
 
@@ -261,7 +261,7 @@ public class LoginApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return HttpUtils.request(context, tag, method, thirdPartyLoginUrl, type, params);
+        return HttpRequestUtils.request(context, tag, method, thirdPartyLoginUrl, type, params);
     }
 
     public static Observable<HttpModel> sendSmsCode(Context context, String tag, String mobileCode, String areaCode) {
@@ -274,7 +274,7 @@ public class LoginApi {
         HttpParams params = new HttpParams();
         params.put("mobile", mobileCode);
         params.put("area", areaCode);
-        return HttpUtils.request(context, tag, method, sendCodeUrl, type, params);
+        return HttpRequestUtils.request(context, tag, method, sendCodeUrl, type, params);
     }
 
     public static Observable<HttpModel> checkMobileRegistered(Context context, String tag, String mobileCode, String areaCode) {
@@ -285,7 +285,7 @@ public class LoginApi {
         HttpParams params = new HttpParams();
         params.put("mobile", mobileCode);
         params.put("area", areaCode);
-        return HttpUtils.request(context, tag, method, sendCodeUrl, type, params);
+        return HttpRequestUtils.request(context, tag, method, sendCodeUrl, type, params);
     }
 
     public static Observable<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(Context context, String tag) {
@@ -294,21 +294,21 @@ public class LoginApi {
         String url = ApiContracts.USER_BAZI_LIST_URL;
         // This is the only request here built without a params object; the other parameterless
         // GETs pass an empty HttpParams instead.
-        return HttpUtils.requestWithoutParams(context, tag, HttpMethod.GET, url, type);
+        return HttpRequestUtils.requestWithoutParams(context, tag, HttpMethod.GET, url, type);
     }
 
     public static Observable<HttpModel<List<SocialModel>>> getSocialAccounts(Context context, String tag) {
         Type type = new TypeToken<HttpModel<List<SocialModel>>>() {
         }.getType();
         String url = ApiContracts.SOCIAL_ACCOUNTS_URL;
-        return HttpUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+        return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
     }
 
     public static Observable<HttpModel<UcenterUrlModel>> getUcenterUrl(Context context, String tag) {
         Type type = new TypeToken<HttpModel<UcenterUrlModel>>() {
         }.getType();
         String url = ApiContracts.UCENTER_URL_URL;
-        return HttpUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+        return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
     }
 
     public static Observable<HttpModel> deleteUserBaziInfo(Context context, String tag, String baziId) {
@@ -318,7 +318,7 @@ public class LoginApi {
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         params.put("id", baziId);
-        return HttpUtils.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     public static Observable<HttpModel<LoginModel>> checkThirdPartyLogin(Context context, String tag, String openId, String mainLoginType) {
@@ -329,7 +329,7 @@ public class LoginApi {
         HttpParams params = new HttpParams();
         params.put("open_id", openId);
         params.put("login_type", mainLoginType);
-        return HttpUtils.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     public static Observable<HttpModel> verifyMobileCode(Context context, String tag, String mobileCode, String captcha, String areaCode) {
@@ -341,7 +341,7 @@ public class LoginApi {
         params.put("mobile", mobileCode);
         params.put("code", captcha);
         params.put("area", areaCode);
-        return HttpUtils.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -357,7 +357,7 @@ public class LoginApi {
         params.put("union_id", userInfo.getUnionid());
         params.put("nickname", userInfo.getNickname());
         params.put("login_type", province);
-        return HttpUtils.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     public static Observable<HttpModel<UserBaziInfoModel>> addUserBaziInfo(Context context, String tag, AddUserBaziParamsModel model) {
@@ -387,6 +387,6 @@ public class LoginApi {
             params.put("label_id", model.getLabelId());
         }
         params.put("bir_timestamp", model.getBirTimestamp());
-        return HttpUtils.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 }

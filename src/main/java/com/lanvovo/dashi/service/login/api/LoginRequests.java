@@ -17,7 +17,7 @@ import com.talvavan.lingjidashi.base.lib.event.AppConfig;
 import com.talvavan.lingjidashi.base.lib.event.UserSession;
 import com.lanvovo.dashi.service.login.api.LoginUrls;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.BriteVikClient;
+import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
@@ -104,7 +104,7 @@ public class LoginRequests {
         if (!TextUtils.isEmpty(location)) {
             params.put("location", location);
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -120,7 +120,7 @@ public class LoginRequests {
         final HttpMethod method = HttpMethod.POST;
         // The platform string goes to the server unchanged as login_type.
         params.put("login_type", thirdPartyPlatform);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -133,7 +133,7 @@ public class LoginRequests {
         final String url = LoginUrls.GET_MESSAGE_BY_ID;
         final HttpMethod method = HttpMethod.POST;
         params.put("mess_id", messId);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -164,7 +164,7 @@ public class LoginRequests {
         params.put("nickname", info.getNickname());
         params.put("location", info.getLocation());
         params.put("login_type", platform);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
 
@@ -197,7 +197,7 @@ public class LoginRequests {
             params.put("location", info.getLocation());
             params.put("login_type", platform);
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -219,7 +219,7 @@ public class LoginRequests {
         if (!TextUtils.isEmpty(AppConfig.getUtmSource())) {
             params.put("utm_source", AppConfig.getUtmSource());
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -254,7 +254,7 @@ public class LoginRequests {
         if (!TextUtils.isEmpty(AppConfig.getUtmSource())) {
             params.put("utm_source", AppConfig.getUtmSource());
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -276,7 +276,7 @@ public class LoginRequests {
         if (!TextUtils.isEmpty(AppConfig.getUtmSource())) {
             params.put("utm_source", AppConfig.getUtmSource());
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -307,7 +307,7 @@ public class LoginRequests {
         if (!TextUtils.isEmpty(AppConfig.getUtmSource())) {
             params.put("utm_source", AppConfig.getUtmSource());
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -329,7 +329,7 @@ public class LoginRequests {
         if (!TextUtils.isEmpty(AppConfig.getUtmSource())) {
             params.put("utm_source", AppConfig.getUtmSource());
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -366,7 +366,7 @@ public class LoginRequests {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -381,7 +381,7 @@ public class LoginRequests {
         final String url = LoginUrls.SEND_EMAIL_CODE;
         final HttpMethod method = HttpMethod.POST;
         params.put("email", email);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -399,7 +399,7 @@ public class LoginRequests {
         final HttpMethod method = HttpMethod.GET;
         params.put("mobile", phone);
         params.put("area", areaCode);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -416,7 +416,7 @@ public class LoginRequests {
         final HttpMethod method = HttpMethod.GET;
         params.put("mobile", phone);
         params.put("area", areaCode);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
     /**
      * 获取用户八字信息
@@ -427,7 +427,7 @@ public class LoginRequests {
         final String url = LoginUrls.USER_BAZI_LIST;
         // This uses requestNoParams, while the similar GET calls below pass an empty HttpParams
         // through request.
-        return BriteVikClient.requestNoParams(context, tag, HttpMethod.GET, url, type);
+        return HttpRequestUtils.requestWithoutParams(context, tag, HttpMethod.GET, url, type);
     }
 
     /**
@@ -437,7 +437,7 @@ public class LoginRequests {
         final Type type = new TypeToken<HttpModel<List<SocialModel>>>() {
         }.getType();
         final String url = LoginUrls.SOCIAL_ACCOUNTS;
-        return BriteVikClient.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+        return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
     }
 
     /**
@@ -447,7 +447,7 @@ public class LoginRequests {
         final Type type = new TypeToken<HttpModel<UcenterUrlModel>>() {
         }.getType();
         final String url = LoginUrls.UCENTER_URL;
-        return BriteVikClient.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+        return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
     }
 
     /**
@@ -461,7 +461,7 @@ public class LoginRequests {
         final HttpParams params = new HttpParams();
         // The bazi record is picked by its id string.
         params.put("id", id);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -478,7 +478,7 @@ public class LoginRequests {
         final HttpParams params = new HttpParams();
         params.put("open_id", openId);
         params.put("login_type", thirdPartyPlatform);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -496,7 +496,7 @@ public class LoginRequests {
         params.put("mobile", phone);
         params.put("code", code);
         params.put("area", areaCode);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -516,7 +516,7 @@ public class LoginRequests {
         params.put("union_id", info.getUnionid());
         params.put("nickname", info.getNickname());
         params.put("login_type", plat);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -552,6 +552,6 @@ public class LoginRequests {
             params.put("label_id", addUserBaziParamsModel.getLabelId());
         }
         params.put("bir_timestamp", addUserBaziParamsModel.getBirTimestamp());
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 }

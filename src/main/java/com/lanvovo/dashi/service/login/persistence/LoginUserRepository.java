@@ -12,7 +12,7 @@ import com.lanvovo.dashi.service.login.model.UserFrameImageModels;
 import com.talvavan.lingjidashi.base.lib.api.ApiContracts;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.RequestUtils;
+import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
@@ -64,7 +64,7 @@ public class LoginUserRepository implements UserApi {
         }
         // status goes in as an int under "is_selected"; the caller decides what each value means.
         params.put("is_selected", status);
-        Observable<HttpModel> observable = RequestUtils.request(content, uId, method, url, type, params);
+        Observable<HttpModel> observable = HttpRequestUtils.request(content, uId, method, url, type, params);
         return observable;
     }
 
@@ -78,7 +78,7 @@ public class LoginUserRepository implements UserApi {
         HttpMethod method = HttpMethod.GET;
         // This is the only request with no params object, so it carries nothing but what
         // RequestUtils adds from uId.
-        Observable<HttpModel<List<UserFrameImageModels>>> observable = RequestUtils.request(context, uId, method, url, type);
+        Observable<HttpModel<List<UserFrameImageModels>>> observable = HttpRequestUtils.request(context, uId, method, url, type);
         return observable;
     }
 
@@ -100,7 +100,7 @@ public class LoginUserRepository implements UserApi {
         if (!TextUtils.isEmpty(teacherId)) {
             params.put("teacher_uid", teacherId);
         }
-        Observable<HttpModel<UserFrameImageModel>> observable = RequestUtils.request(context, uId, method, url, type, params);
+        Observable<HttpModel<UserFrameImageModel>> observable = HttpRequestUtils.request(context, uId, method, url, type, params);
         return observable;
     }
 
@@ -118,7 +118,7 @@ public class LoginUserRepository implements UserApi {
         HttpParams params = new HttpParams();
         // The params object is sent empty. The login comes only from requestUId and whatever
         // RequestUtils adds from it.
-        Observable<HttpModel<User>> observable = RequestUtils.request(
+        Observable<HttpModel<User>> observable = HttpRequestUtils.request(
                 AppContextHolder.getInstance().getContext(),
                 requestUId,
                 method,
@@ -145,7 +145,7 @@ public class LoginUserRepository implements UserApi {
         HttpHeaders headers = new HttpHeaders();
         HttpParams params = new HttpParams();
         params.put("uid", uId);
-        Observable<HttpModel<User>> observable = RequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params, headers);
+        Observable<HttpModel<User>> observable = HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params, headers);
         return observable;
     }
 
@@ -165,7 +165,7 @@ public class LoginUserRepository implements UserApi {
         // guest_id on every call.
         String guestId = "android_" + StringUtils.getDeviceId(AppContextHolder.getInstance().getContext());
         params.put("guest_id", guestId);
-        Observable<HttpModel<User>> observable = RequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params);
+        Observable<HttpModel<User>> observable = HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params);
         return observable;
     }
 
@@ -185,7 +185,7 @@ public class LoginUserRepository implements UserApi {
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         params.put("guest_id", guestId);
-        Observable<HttpModel<User>> observable = RequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params);
+        Observable<HttpModel<User>> observable = HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params);
         return observable;
     }
 
@@ -256,7 +256,7 @@ public class LoginUserRepository implements UserApi {
         HttpParams params = new HttpParams();
         // Like the other instance methods, this takes its Context from AppContextHolder. The
         // static frame methods take one from the caller instead.
-        Observable<HttpModel<User>> observable = RequestUtils.request(
+        Observable<HttpModel<User>> observable = HttpRequestUtils.request(
                 AppContextHolder.getInstance().getContext(),
                 requestUId,
                 method,

@@ -12,7 +12,7 @@ import com.lanvovo.dashi.service.login.model.UserFrameImageModels;
 import com.talvavan.lingjidashi.base.lib.common.ApiUrls;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
+import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
@@ -51,14 +51,14 @@ public class UserRepository implements UserInfoApi {
         }
         // is_selected carries enable as given; this method does not restrict it to 0 or 1.
         params.put("is_selected", enable);
-        return HttpUtils.request(context, tag, HttpMethod.POST, setFrame, type, params);
+        return HttpRequestUtils.request(context, tag, HttpMethod.POST, setFrame, type, params);
     }
 
     public static Observable<HttpModel<List<UserFrameImageModels>>> getFrameImageList(Context context, String tag) {
         Type type = new TypeToken<HttpModel<List<UserFrameImageModels>>>() {
         }.getType();
         String getFrameImage = ApiUrls.frameListUrl;
-        return HttpUtils.requestWithoutParams(context, tag, HttpMethod.GET, getFrameImage, type);
+        return HttpRequestUtils.requestWithoutParams(context, tag, HttpMethod.GET, getFrameImage, type);
     }
 
     /**
@@ -74,7 +74,7 @@ public class UserRepository implements UserInfoApi {
         if (!TextUtils.isEmpty(targetUid)) {
             params.put("teacher_uid", targetUid);
         }
-        return HttpUtils.request(context, tag, method, getTeacherFrameImage, type, params);
+        return HttpRequestUtils.request(context, tag, method, getTeacherFrameImage, type, params);
     }
 
     /**
@@ -91,7 +91,7 @@ public class UserRepository implements UserInfoApi {
         // Guest id is "android_" plus the device's Android ID, so the same device always gets the
         // same guest identity.
         params.put("guest_id", "android_" + DeviceUtil.getAndroidId(AppContextHolder.getInstance().getContext()));
-        return HttpUtils.request(AppContextHolder.getInstance().getContext(), tag, method, initUrl, type, params);
+        return HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), tag, method, initUrl, type, params);
 
     }
 
@@ -105,7 +105,7 @@ public class UserRepository implements UserInfoApi {
         HttpParams params = new HttpParams();
         // Posts to the login URL with no params, so any credentials must come from elsewhere in
         // the request pipeline.
-        return HttpUtils.request(AppContextHolder.getInstance().getContext(), tag, method, loginUrl, type, params);
+        return HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), tag, method, loginUrl, type, params);
 
     }
 
@@ -125,7 +125,7 @@ public class UserRepository implements UserInfoApi {
         HttpParams params = new HttpParams();
         // uid goes in as passed; this method does not check for null or empty.
         params.put("uid", uid);
-        return HttpUtils.requestWithHeaders(AppContextHolder.getInstance().getContext(), tag, method, initUrl, type, params, headers);
+        return HttpRequestUtils.requestWithHeaders(AppContextHolder.getInstance().getContext(), tag, method, initUrl, type, params, headers);
 
     }
 
@@ -139,7 +139,7 @@ public class UserRepository implements UserInfoApi {
         // Social login reuses the guest_id key on the login URL, with the social uuid as the
         // value.
         params.put("guest_id", uuid);
-        return HttpUtils.request(AppContextHolder.getInstance().getContext(), tag, method, loginUrl, type, params);
+        return HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), tag, method, loginUrl, type, params);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class UserRepository implements UserInfoApi {
         String loginUrl = ApiUrls.currentUserUrl;
         HttpMethod method = HttpMethod.GET;
         HttpParams params = new HttpParams();
-        return HttpUtils.request(AppContextHolder.getInstance().getContext(), tag, method, loginUrl, type, params);
+        return HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), tag, method, loginUrl, type, params);
 
     }
 
