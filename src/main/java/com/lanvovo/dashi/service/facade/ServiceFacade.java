@@ -15,7 +15,7 @@ import com.lanvovo.dashi.service.pay.PayResultListener;
 import com.lanvovo.dashi.service.pay.PayService;
 import com.lanvovo.dashi.service.pay.googlepay.BillingFlowCallback;
 import com.lanvovo.dashi.service.pay.googlepay.SkuDetailsListener;
-import com.talvavan.lingjidashi.base.lib.event.AppConfig;
+import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
 /**

@@ -42,7 +42,7 @@ public class UserInfoObserver {
     public static void sendUserInfo(User user) {
         Intent intent = new Intent();
         intent.putExtra("extra_user_info", user);
-        BroadcastUtils.sendBroadcast("action_update_user_info", intent);
+        BroadcastUtils.sendBroadcast4("action_update_user_info", intent);
     }
 
     public static UserInfoObserver observe(LifecycleOwner owner, UserInfoCallback listener) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talvavan.lingjidashi.base.R;
-import com.talvavan.lingjidashi.base.lib.listener.DelayedClickListener;
+import com.talvavan.lingjidashi.base.lib.click.DelayedClickListener;
 import com.talvavan.lingjidashi.base.lib.view.tab.TabItemModel;
 import com.talvavan.lingjidashi.base.lib.view.tab.home.TabIndicatorHome;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.user.R;
-import com.talvavan.lingjidashi.base.lib.ThrottledClickListener;
+import com.talvavan.lingjidashi.base.lib.click.ThrottledClickListener;
 import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;

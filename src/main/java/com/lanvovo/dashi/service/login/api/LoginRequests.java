@@ -13,7 +13,7 @@ import com.lanvovo.dashi.service.login.model.SocialModel;
 import com.lanvovo.dashi.service.login.model.UcenterUrlModel;
 import com.lanvovo.dashi.service.platformlogin.PlatformLoginModel;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
-import com.talvavan.lingjidashi.base.lib.event.AppConfig;
+import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.event.UserSession;
 import com.lanvovo.dashi.service.login.api.LoginUrls;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;

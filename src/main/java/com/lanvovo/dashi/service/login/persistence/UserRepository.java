@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import oms.mmc.util.DeviceUtil;
+import oms.mmc.util.StringUtils;
 
 /**
  * description: 数据管理
@@ -90,7 +90,7 @@ public class UserRepository implements UserInfoApi {
         HttpParams params = new HttpParams();
         // Guest id is "android_" plus the device's Android ID, so the same device always gets the
         // same guest identity.
-        params.put("guest_id", "android_" + DeviceUtil.getAndroidId(AppContextHolder.getInstance().getContext()));
+        params.put("guest_id", "android_" + StringUtils.getDeviceId(AppContextHolder.getInstance().getContext()));
         return HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), tag, method, initUrl, type, params);
 
     }

@@ -3,10 +3,10 @@ package com.lanvovo.dashi.service.recommend.search.persistence;
 import com.google.gson.reflect.TypeToken;
 import com.lanvovo.dashi.service.LingDataBase;
 import com.lanvovo.dashi.service.recommend.search.SearchTagRepository;
-import com.talvavan.lingjidashi.base.lib.constant.UrlConstants;
+import com.talvavan.lingjidashi.base.lib.api.ApiContracts;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
-import com.talvavan.lingjidashi.base.lib.httpcallback.HttpCallbackObservable;
-import com.talvavan.lingjidashi.base.lib.httpcallback.HttpHeaderUtils;
+import com.talvavan.lingjidashi.base.lib.httpcallback.GsonResponseConverter;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpRequestHeaders;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
@@ -34,17 +34,17 @@ public class SearchTagRepositoryImpl implements SearchTagRepository {
     public Observable<HttpModel<List<SearchTagModel>>> fetchRemoteTags(String tag) {
         // The request is built lazily; nothing is sent until the returned Observable is
         // subscribed.
-        GetRequest<HttpModel<List<SearchTagModel>>> getRequest = OkGo.<HttpModel<List<SearchTagModel>>>get(UrlConstants.SEARCH_TAG_LIST);
+        GetRequest<HttpModel<List<SearchTagModel>>> getRequest = OkGo.<HttpModel<List<SearchTagModel>>>get(ApiContracts.SEARCH_TAG_LIST);
         // An anonymous TypeToken subclass keeps the full generic type, which a plain class literal
         // would lose when Gson converts the body.
         Type type = new TypeToken<HttpModel<List<SearchTagModel>>>() {
         }.getType();
         // The tag lets OkGo cancel this request in a group by the same value.
         getRequest.tag(tag);
-        HttpHeaderUtils.addHeaders(AppContextHolder.getInstance().getContext(), getRequest);
+        HttpRequestHeaders.applyRequest(AppContextHolder.getInstance().getContext(), getRequest);
         // The server is asked for at most 5 tags per call.
         return getRequest.params("size", 5)
-                        .converter(new HttpCallbackObservable<>(type)).adapt(new ObservableBody<>());
+                        .converter(new GsonResponseConverter<>(type)).adapt(new ObservableBody<>());
     }
 
     @Override
