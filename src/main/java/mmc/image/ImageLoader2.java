@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -41,5 +43,19 @@ public class ImageLoader2 {
                 }
             }
         });
+    }
+
+    /**
+     * 把 url 的图片加载到 imageView，加载中先显示 placeholder（资源 id 不大于 0 时不显示）；已销毁的 Activity 不再加载。
+     */
+    public void loadUrlImage(Activity activity, String url, ImageView imageView, int placeholder) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        RequestOptions options = new RequestOptions();
+        if (placeholder > 0) {
+            options.IIlllllllll(placeholder);
+        }
+        Glide.with(activity).load(url).apply(options).into(imageView);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.list.addimg.ImagePath;
-import com.talvavan.lingjidashi.base.lib.list.addimg.ImagePathAdapter;
+import com.talvavan.lingjidashi.base.lib.list.addimg.AddPictureAdapter;
 import com.talvavan.lingjidashi.base.lib.list.addimg.Images;
 import com.talvavan.lingjidashi.base.lib.list.addimg.PictureState;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
@@ -80,7 +80,7 @@ public class ImageGridManager {
         adapter = new RAdapter(items);
 
         adapter.register(PictureState.class, new com.talvavan.lingjidashi.base.lib.list.addimg.DefaultAddPictureAdapter(activity, false, this::onPlaceholderClick));
-        adapter.register(ImagePath.class, new ImagePathAdapter(activity, this::removeImage));
+        adapter.register(ImagePath.class, new AddPictureAdapter(activity, this::removeImage));
 
         GridLayoutManager manager = new GridLayoutManager(activity, spanCount);
         recyclerView.setLayoutManager(manager);
@@ -167,7 +167,7 @@ public class ImageGridManager {
                         // on the UI thread.
                         addImages(images);
                     }
-                }, RxClickUtils.ignore());
+                }, RxClickUtils.emptyConsumer());
     }
 
     private void pickPhoto() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.list.addimg.DefaultAddPictureAdapter;
 import com.talvavan.lingjidashi.base.lib.list.addimg.Images;
-import com.talvavan.lingjidashi.base.lib.list.addimg.NotifyItem;
+import com.talvavan.lingjidashi.base.lib.list.addimg.AddImageAdapter;
 import com.talvavan.lingjidashi.base.lib.list.addimg.PictureState;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.utils.KeyboardUtils;
@@ -174,7 +174,7 @@ public class ImagePickerHelper {
         adapter = new RAdapter(items);
         adapter.register(PictureState.class,
                 new DefaultAddPictureAdapter(activity, false, this::onPlaceholderClick));
-        adapter.register(Images.class, new NotifyItem(activity, this::removeImage));
+        adapter.register(Images.class, new AddImageAdapter(activity, this::removeImage));
         GridLayoutManager layoutManager = new GridLayoutManager(activity, spanCount);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

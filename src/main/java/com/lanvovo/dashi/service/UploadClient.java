@@ -17,10 +17,10 @@ import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.lifecycle.DelegateFragmentHelper;
 import com.talvavan.lingjidashi.base.lib.list.addimg.Images;
-import com.talvavan.lingjidashi.base.lib.list.addimg.PhotoOptions;
+import com.talvavan.lingjidashi.base.lib.list.addimg.AddImageOperations;
 import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
-import com.talvavan.lingjidashi.base.lib.view.sheet.BottomSheetMenu;
+import com.talvavan.lingjidashi.base.lib.view.OptionBottomSheetDialog;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
@@ -250,10 +250,10 @@ public class UploadClient extends BaseClient {
     public Observable<PhotoPickResult> showPhotoOptions(FragmentActivity activity1, final int maxCount) {
         final FragmentActivity activity = activity1;
         //显示操作选择
-        List<OperationModel> options = PhotoOptions.getOptions(activity);
-            BottomSheetMenu builder = new BottomSheetMenu(activity, activity);
-        builder.setData(options);
-        return builder.selections().flatMap(new Function<OperationModel, ObservableSource<PhotoPickResult>>() {
+        List<OperationModel> options = AddImageOperations.getOperations(activity);
+            OptionBottomSheetDialog builder = new OptionBottomSheetDialog(activity, activity);
+        builder.setOptions(null, options);
+        return builder.showForResult().flatMap(new Function<OperationModel, ObservableSource<PhotoPickResult>>() {
             @Override
             public ObservableSource<PhotoPickResult> apply(final OperationModel operationModel) throws Exception {
                 return Observable.create(new ObservableOnSubscribe<PhotoPickResult>() {

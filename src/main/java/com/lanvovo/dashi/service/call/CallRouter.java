@@ -32,7 +32,7 @@ public class CallRouter {
                 callService.routeCallPage(activity, teacherId, isCurrentTeacherCall);
             } else {
                 // 未同意过通话协议时，先弹出协议，确认后再进入通话页
-                if (!DashiBaseSettings.isCallProtocolAgreed()) {
+                if (!DashiBaseSettings.isShowCallProtocol()) {
                     callService.firstCallShowProtocol(activity, new VoidCallback() {
                         @Override
                         public void invoke() {

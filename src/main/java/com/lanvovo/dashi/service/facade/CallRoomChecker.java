@@ -32,7 +32,7 @@ public class CallRoomChecker {
      * runtime class name is compared.
      */
     public static boolean isCurrentCallActivity(){
-        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         return activity != null && activity.getClass().getName().equals(CALL_ACTIVITY_NAME);
     }
 
@@ -49,7 +49,7 @@ public class CallRoomChecker {
      * False when the stack is empty; only the exact class name counts.
      */
     public static boolean isCurrentAudioLiveRoomActivity(){
-        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         return activity != null && activity.getClass().getName().equals(AUDIO_LIVE_ROOM_ACTIVITY_NAME);
     }
 

@@ -2,7 +2,7 @@ package com.lanvovo.dashi.service.router;
 
 import android.app.Activity;
 
-import com.talvavan.lingjidashi.base.lib.activity2.CustomEvent;
+import com.talvavan.lingjidashi.base.lib.activity.ActivityStack;
 
 public class RoomActivityChecker {
 
@@ -28,7 +28,7 @@ public class RoomActivityChecker {
      * name is compared.
      */
     public static boolean isCallActivityOnTop() {
-        Activity topActivity = CustomEvent.getInstance().getTopActivity();
+        Activity topActivity = ActivityStack.getInstance().getTopActivity();
         return topActivity != null && topActivity.getClass().getName().equals(callActivityClass);
     }
 
@@ -40,7 +40,7 @@ public class RoomActivityChecker {
     }
 
     public static boolean isAudioLiveRoomOnTop() {
-        Activity topActivity = CustomEvent.getInstance().getTopActivity();
+        Activity topActivity = ActivityStack.getInstance().getTopActivity();
         return topActivity != null && topActivity.getClass().getName().equals(audioLiveRoomActivityClass);
     }
 }

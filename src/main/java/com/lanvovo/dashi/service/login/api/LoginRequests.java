@@ -351,7 +351,7 @@ public class LoginRequests {
             // before the failure. This can mean no params at all, or only appid.
             JSONObject object = new JSONObject(result);
             // appid comes from the current UserSession and is put before access_token is read.
-            params.put("appid", UserSession.getInstance().getAppId());
+            params.put("appid", AppConfig.getInstance().getAppId());
             params.put("access_token", object.getString("token"));
             // Third-party fields and login_type are added only when info is present.
             if (info != null) {

@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import oms.mmc.util.MetaDataHelper;
-import oms.mmc.util.StringUtils;
+import oms.mmc.security.digest.Md5Utils;
 
 /**
  * Desc 用户登录的viewModel
@@ -296,7 +296,7 @@ public class UserViewModel extends ViewModel {
 	public Single<User> loadCachedUser(String token) {
 		// The cache key is derived from the device id, so all tourist caches on one device share
 		// one entry.
-		String cacheToken = "android_" + StringUtils.md5(MetaDataHelper.getDeviceId());
+		String cacheToken = "android_" + Md5Utils.md5(MetaDataHelper.getDeviceId());
 		User guestUser = GsonUtils.fromJson(LoginStore.getTouristImUserSig(cacheToken), User.class);
 		long signExpire = 0;
 		if (guestUser != null) {
@@ -338,7 +338,7 @@ public class UserViewModel extends ViewModel {
 	public Single<User> loginWithDeviceId(String deviceId) {
 		// The deviceId argument is sent to the server while the cache key is always built from
 		// this device's own id.
-		String token = "android_" + StringUtils.md5(MetaDataHelper.getDeviceId());
+		String token = "android_" + Md5Utils.md5(MetaDataHelper.getDeviceId());
 		return cacheUserInfo(token, repository.getUserByGuestId(token, deviceId).singleOrError());
 	}
 

@@ -342,6 +342,11 @@ public class AppPrefs {
         MmkvStore.putInt(getStorage(), AppPrefs.KEY_COUNT_DOWN_TIME, countDownTime);
     }
 
+    /** 年度活动观看任务的状态（0：无进行中的任务） */
+    public static void setTaskState(int state) {
+        MmkvStore.putInt(getStorage(), "annual_festival_task_state", state);
+    }
+
     public static void setChatSoftKeyboardHeight(int height) {
         MmkvStore.putInt(getStorage(), KEY_CHAT_SOFT_KEYBOARD_HEIGHT, height);
     }
