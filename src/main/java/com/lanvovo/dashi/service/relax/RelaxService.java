@@ -47,5 +47,5 @@ public interface RelaxService extends IProvider {
     /**
      * 发送 shareParams 数据到群
      */
-    void sendShareGroupMsg(Activity activity, LifecycleOwner lifecycleOwner, String shareParams, String toWxGroupId, String toWxGroupName, String method, String message, ShareDialog.OnStateListener onStateListener);
+    void sendShareGroupMsg(Activity activity, LifecycleOwner lifecycleOwner, String shareParams, String toWxGroupId, String toWxGroupName, String method, String message, ShareDialog.ShareParams onStateListener);
 }

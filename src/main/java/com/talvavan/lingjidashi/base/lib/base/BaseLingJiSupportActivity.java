@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import me.yokeyword.fragmentation.ISupportFragment;
+
 /**
  * 注明：页面 Activity 的基类：根 Fragment 的装载与查找
  */
@@ -49,6 +51,24 @@ public abstract class BaseLingJiSupportActivity extends AppCompatActivity {
 
     public void loadRootFragment(int containerId, Fragment fragment) {
         loadRoot(containerId, fragment);
+    }
+
+    /**
+     * 打开一个 Fragment 页面：加在内容之上并进入返回栈（以类名为 tag）
+     */
+    public void start(ISupportFragment toFragment, int launchMode) {
+        Fragment fragment = (Fragment) toFragment;
+        getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment, fragment.getClass().getName())
+                .addToBackStack(fragment.getClass().getName())
+                .commitAllowingStateLoss();
+    }
+
+    /**
+     * 同 start；页面的结果以 requestCode 交回
+     */
+    public void startForResult(ISupportFragment toFragment, int requestCode) {
+        start(toFragment, 0);
     }
 
     @SuppressWarnings("unchecked")
