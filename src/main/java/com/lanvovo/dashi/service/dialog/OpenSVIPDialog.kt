@@ -11,7 +11,7 @@ import com.lanvovo.dashi.service.ucenter.SVIPInfoModel
 import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.router.RouterNavigator
 import com.talvavan.lingjidashi.base.lib.base.AppPrefs
-import com.talvavan.lingjidashi.base.lib.common.OperationProvider
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
 import com.talvavan.lingjidashi.base.lib.utils.PriceUtils
 import com.talvavan.lingjidashi.base.lib.utils.SpanStringBuilder
 import com.talvavan.lingjidashi.base.lib.view.flow.FlowLayout
@@ -83,7 +83,7 @@ class OpenSVIPDialog constructor(
         }
 
         findViewById<TextView>(R.id.tv_open_now).onClick {
-            OperationProvider.onEvent(
+            StatisticsHelper.onEvent(
                 "call_SVIP_windows_buy",
                 "通话_SVIP弹窗_立即开通"
             )
@@ -93,13 +93,13 @@ class OpenSVIPDialog constructor(
         }
 
         findViewById<TextView>(R.id.tv_no_longer_remind).onClick {
-            OperationProvider.onEvent(
+            StatisticsHelper.onEvent(
                 "call_SVIP_windows_no_remind",
                 "通话_SVIP弹窗_不再提醒"
             )
             // Stores false in the preference before closing, so the dialog is dismissed either
             // way.
-            AppPrefs.openSvipDialogShown = false
+            AppPrefs.setOpenSvipDialogShown(false)
             dismiss()
         }
 

@@ -15,7 +15,7 @@ import com.lanvovo.dashi.service.ucenter.TeacherServerPriceModel
 import com.talvavan.base.ext.isNotNull
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
-import com.talvavan.lingjidashi.base.lib.common.OperationProvider
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
 import com.talvavan.lingjidashi.base.lib.event.UserSession
 import com.talvavan.lingjidashi.base.lib.utils.PriceUtils
 import com.talvavan.lingjidashi.base.lib.utils.SpanStringBuilder
@@ -73,7 +73,7 @@ class SVIPSuperWelfareDialog(
     override fun onCreate() {
         super.onCreate()
         // This exposure event is sent each time the popup view is created.
-        OperationProvider.trackEvent("teacher_center_rebate_windows", "老师主页_超值福利弹窗")
+        StatisticsHelper.onEvent("teacher_center_rebate_windows", "老师主页_超值福利弹窗")
 
         // SVIP价格
         findViewById<View>(R.id.cl_svip_price).findViewById<TextView>(R.id.tv_svip_price).let {
@@ -217,7 +217,7 @@ class SVIPSuperWelfareDialog(
         findViewById<ImageView>(R.id.iv_close).onClick {
             // The close event is tracked before dismissing, so it is recorded even though the view
             // is about to go away.
-            OperationProvider.trackEvent("teacher_center_rebate_windows_close", "老师主页_超值福利弹窗_关闭")
+            StatisticsHelper.onEvent("teacher_center_rebate_windows_close", "老师主页_超值福利弹窗_关闭")
             dismiss()
         }
 

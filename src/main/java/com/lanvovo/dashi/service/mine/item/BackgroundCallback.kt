@@ -2,16 +2,16 @@ package com.lanvovo.dashi.service.mine.item
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import mmc.image.ImageLoadCallback
+import mmc.image.ImageCallback
 
 /**
  * Uses the loaded bitmap as the holder's background.
  */
 class BackgroundCallback(private val holder: NewWelfareViewBinder.ViewHolder) :
-    ImageLoadCallback
+    ImageCallback
 {
 
-    override fun onBitmapLoaded(bitmap: Bitmap?)
+    override fun onSuccess(bitmap: Bitmap?)
     {
         // A null bitmap leaves the current background unchanged.
         bitmap?.apply()
@@ -21,7 +21,7 @@ class BackgroundCallback(private val holder: NewWelfareViewBinder.ViewHolder) :
     }
 
     // A failed load is ignored, so whatever background was set before stays.
-    override fun onLoadFailed()
+    override fun onFailed()
     {
     }
 }

@@ -8,6 +8,29 @@ import android.text.Spanned;
  */
 public class SpanStringBuilder extends SpannableStringBuilder {
 
+    public SpanStringBuilder() {
+        super();
+    }
+
+    public SpanStringBuilder(CharSequence text) {
+        super(text);
+    }
+
+    /**
+     * 文本，并给 [start, end) 这一段加上样式
+     */
+    public SpanStringBuilder(CharSequence text, int start, int end, Object span) {
+        super(text);
+        setSpan(span, start, end);
+    }
+
+    /**
+     * 给 [start, end) 这一段加上样式（不向两端扩展）
+     */
+    public void setSpan(Object what, int start, int end) {
+        setSpan(what, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
     /**
      * 追加一段文本，并给这段文本加上所有给定的样式
      */
