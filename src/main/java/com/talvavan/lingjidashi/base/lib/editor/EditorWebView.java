@@ -216,4 +216,67 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
             chromeClient.onActivityResult(requestCode, resultCode, data);
         }
     }
+
+    // ---- Editor's calls on this host: the value calls go to setValue/getValue; the formatting
+    // calls go to this host's own (empty) formatting handlers, or do nothing where it has none.
+
+    @Override
+    public void setHtml(String html) {
+        setValue(html);
+    }
+
+    @Override
+    public void getHtml(ValueCallback2 valueCallback) {
+        getValue(valueCallback);
+    }
+
+    @Override
+    public void clear() {
+        setValue("");
+    }
+
+    @Override
+    public void setTitleH0() {
+        setTitleSize(TitleSizeEnum.H0);
+    }
+
+    @Override
+    public void bold2() {
+        onBold();
+    }
+
+    @Override
+    public void italic2() {
+        onItalic();
+    }
+
+    @Override
+    public void underline2() {
+        onUnderline();
+    }
+
+    @Override
+    public void undo2() {
+        onUndo();
+    }
+
+    @Override
+    public void redo2() {
+    }
+
+    @Override
+    public void deleteLine() {
+    }
+
+    @Override
+    public void insertImages(String... imagePath) {
+    }
+
+    @Override
+    public void setFontSize(int highlight, int currentSize) {
+    }
+
+    @Override
+    public void insertHorizontalRule() {
+    }
 }
