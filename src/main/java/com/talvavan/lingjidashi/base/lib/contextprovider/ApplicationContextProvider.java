@@ -21,11 +21,23 @@ public class ApplicationContextProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        context = getContext().getApplicationContext();
+        attach(getContext());
+        return true;
+    }
+
+    /**
+     * Keeps the application context for AppContextHolder and starts following the live
+     * activities. Runs once; the Application calls it too (AppUtils.init), for hosts that create
+     * providers late.
+     */
+    public static synchronized void attach(Context appContext) {
+        if (context != null) {
+            return;
+        }
+        context = appContext.getApplicationContext();
         AppContextHolder.getInstance().init(context);
         // From here on the live activities are followed (top activity, finish all).
         ActivityStack.getInstance();
-        return true;
     }
 
     @Nullable

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.google.gson.Gson;
+import com.talvavan.lingjidashi.base.lib.contextprovider.ApplicationContextProvider;
 
 import java.lang.reflect.Type;
 
@@ -21,6 +22,7 @@ public class AppUtils {
     /** Called once from the Application's onCreate. */
     public static void init(Context context) {
         appContext = context.getApplicationContext();
+        ApplicationContextProvider.attach(appContext);
     }
 
     public static Context getContext() {
