@@ -1,0 +1,7 @@
+package mmc.image;
+
+/**
+ * 图片加载结果（Bitmap），见 {@link ImageCallback}。
+ */
+public interface LoadCallback extends ImageCallback {
+}
