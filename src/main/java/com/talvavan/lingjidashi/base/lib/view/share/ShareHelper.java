@@ -336,12 +336,12 @@ public class ShareHelper {
                                                   final String title, final String desc, String iconUrl) {
         final BitmapCallback callback = new BitmapCallback() {
             @Override
-            public void onBitmap(Bitmap bitmap) {
+            public void onSuccess(Bitmap bitmap) {
                 shareToWeChatMiniProgram(bitmap, activity, userName, path, webpageUrl, title, desc);
             }
 
             @Override
-            public void onError() {
+            public void onFailed() {
                 shareToWeChatMiniProgram(BitmapFactory.decodeResource(activity.getResources(), R.drawable
                         .base_common_logo), activity, userName, path, webpageUrl, title, desc);
             }
