@@ -148,7 +148,7 @@ public class NotificationPermissionDialog2 extends BaseDialog {
      * event is sent per dismissal.
      */
     @Override
-    protected void dismissDialog() {
+    protected void onDismiss() {
         // 关闭倒计时相关
         cancelCountdown();
         // 关闭业务相关
