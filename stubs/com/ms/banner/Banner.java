@@ -159,6 +159,16 @@ public class Banner extends RelativeLayout {
         postDelayed(mAutoPlayTask, AUTO_PLAY_DELAY);
     }
 
+    /** startAutoPlay() */
+    public void Kkkkkkkkkkkkkkkkkk() {
+        startAutoPlay();
+    }
+
+    /** stopAutoPlay() */
+    public void Kkkkkkkkkkkkkkkkk() {
+        stopAutoPlay();
+    }
+
     public void stopAutoPlay() {
         mPlaying = false;
         removeCallbacks(mAutoPlayTask);

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import com.talvavan.lingjidashi.base.R;
+import com.ms.banner.Banner;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 
 /**
