@@ -27,10 +27,6 @@ public class SwipeMenuLayout extends ViewGroup {
         mSwipeEnable = swipeEnable;
     }
 
-    public boolean isSwipeEnable() {
-        return mSwipeEnable;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);

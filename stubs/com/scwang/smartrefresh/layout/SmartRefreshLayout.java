@@ -239,10 +239,6 @@ public class SmartRefreshLayout extends FrameLayout implements Wwwwwwwwwwwwwwwww
         return this;
     }
 
-    public RefreshState getState() {
-        return mState;
-    }
-
     @NonNull
     @Override
     public ViewGroup getLayout() {

@@ -15,12 +15,4 @@ public class TopicModel implements Serializable {
         this.topicName = topicName;
         this.topicId = topicId;
     }
-
-    public String getTopicName() {
-        return topicName;
-    }
-
-    public String getTopicId() {
-        return topicId;
-    }
 }

@@ -19,16 +19,4 @@ public class UserModel implements Serializable {
     public String getUser_name() {
         return user_name;
     }
-
-    public void setUser_name(String user_name) {
-        this.user_name = user_name;
-    }
-
-    public String getUser_id() {
-        return user_id;
-    }
-
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
 }
