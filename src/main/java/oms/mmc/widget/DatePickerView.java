@@ -415,6 +415,14 @@ public class DatePickerView extends FrameLayout implements
         dayView.addClipListener(listener);
     }
 
+    public void addDayScrollingListener(WheelView.ScrollListener listener) {
+        dayView.addScrollListener(listener);
+    }
+
+    public void addHourChangingListener(WheelView.ClipListener listener) {
+        hourView.addClipListener(listener);
+    }
+
     @Override
     public void onScrollingStarted(WheelView wheel) {
     }

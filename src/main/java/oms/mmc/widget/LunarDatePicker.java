@@ -64,7 +64,7 @@ public class LunarDatePicker extends FrameLayout {
     /**
      * @param listener the listener for date changes
      */
-    public void setOnDateChangeListener(WheelView.OnWheelChangedListener listener) {
+    public void setOnDateChangeListener(WheelView.ScrollListener listener) {
         // This removes the given listener from the picker instead of adding it, and a null
         // listener does nothing.
         if (listener != null) {

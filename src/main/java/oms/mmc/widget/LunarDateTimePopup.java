@@ -176,7 +176,7 @@ public class LunarDateTimePopup {
     private class EmptyDateListener implements LunarDateTimeView.HourDateSetListener {
 
         @Override
-        public void onDateSet(LunarDateTimeView view, int year, int month, int day, int hour,
+        public void onHourDateSet(LunarDateTimeView view, int year, int month, int day, int hour,
                               int minute,
                               String calendarDate,
                               boolean checkedSex) {
@@ -209,13 +209,13 @@ public class LunarDateTimePopup {
                         LunarDateTimeView.HourDateSetListener) listener;
                 dateView.setOnDateSetListener(new LunarDateTimeView.HourDateSetListener() {
                     @Override
-                    public void onDateSet(LunarDateTimeView view, int year, int month, int day,
+                    public void onHourDateSet(LunarDateTimeView view, int year, int month, int day,
                                           int hour,
                                           int minute, String calendarDate, boolean showHour) {
                         if (!keepOpen) {
                             dismiss();
                         }
-                        dateListener.onDateSet(view, year, month, day, hour, minute, calendarDate,
+                        dateListener.onHourDateSet(view, year, month, day, hour, minute, calendarDate,
                                 showHour);
                     }
 
@@ -225,13 +225,13 @@ public class LunarDateTimePopup {
                         LunarDateTimeView.MinuteDateSetListener) listener;
                 dateView.setOnDateSetListener(new LunarDateTimeView.MinuteDateSetListener() {
                     @Override
-                    public void onDateSet(LunarDateTimeView view, int type, int year, int month,
+                    public void onMinuteDateSet(LunarDateTimeView view, int type, int year, int month,
                                           int day, int hour,
                                           int minute, String calendarDate, boolean showHour) {
                         if (!keepOpen) {
                             dismiss();
                         }
-                        dateListener.onDateSet(view, type, year, month, day, hour, minute,
+                        dateListener.onMinuteDateSet(view, type, year, month, day, hour, minute,
                                 calendarDate, showHour);
                     }
 

@@ -1,0 +1,89 @@
+package oms.mmc.widget;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.os.SystemClock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import oms.mmc.R;
+import oms.mmc.numerology.Lunar;
+import oms.mmc.numerology.LunarCalendarUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class LunarDateTimeViewTest {
+
+    /** 2023-03-22 is the first day of the leap second month (闰二月初一), 2024-02-10 the new year. */
+    @Test
+    public void solarAndLunarDatesConvertBothWays() {
+        Lunar lunar = LunarCalendarUtil.solarToLunar(2023, 3, 22);
+        assertEquals("2023-14-1", lunar.toString());
+        assertEquals("2024-1-1", LunarCalendarUtil.solarToLunar(2024, 2, 10).toString());
+        assertEquals("2023-2-30", LunarCalendarUtil.solarToLunar(2023, 3, 21).toString());
+        Calendar solar = LunarCalendarUtil.lunarToSolar(2023, 14, 1);
+        assertEquals(2023, solar.get(Calendar.YEAR));
+        assertEquals(Calendar.MARCH, solar.get(Calendar.MONTH));
+        assertEquals(22, solar.get(Calendar.DAY_OF_MONTH));
+        assertEquals(2, LunarCalendarUtil.getLeapMonth(2023));
+        assertEquals(0, LunarCalendarUtil.getLeapMonth(2024));
+    }
+
+    /** A solar date switched to lunar shows the leap month; confirming gives the solar date back. */
+    @Test
+    public void pickerSwitchesToLunarAndConfirmsTheSolarDate() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LunarDateTimeView view = new LunarDateTimeView(activity);
+        view.setDate(0, 2023, 3, 22, 10);
+        view.setType(1);
+        assertEquals(2023, view.getYear());
+        assertEquals(3, view.getMonthOfYear()); // third wheel item: 正月, 二月, 闰二月
+        assertEquals(1, view.getDayOfMonth());
+
+        final int[] got = new int[4];
+        final String[] text = new String[1];
+        view.setOnDateSetListener(new LunarDateTimeView.DateSetListener() {
+            @Override
+            public void onDateSet(LunarDateTimeView v, int type, int year, int month, int day, int hour, String date) {
+                got[0] = type;
+                got[1] = year;
+                got[2] = month;
+                got[3] = day;
+                text[0] = date;
+            }
+        });
+        view.findViewById(R.id.lunar_date_confirm_btn).performClick();
+        assertEquals(1, got[0]);
+        assertEquals(2023, got[1]);
+        assertEquals(3, got[2]);
+        assertEquals(22, got[3]);
+        assertEquals("农历 2023年闰二月初一巳时", text[0]);
+    }
+
+    /** Dragging a wheel up by one item height selects the next item (items not laid out: 48 px each) and tells the listeners. */
+    @Test
+    public void draggingTheWheelChangesTheItem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WheelView wheel = new WheelView(activity);
+        wheel.setViewAdapter(new oms.mmc.widget.wheel.NumericWheelAdapter(activity, 1, 12));
+        wheel.setCurrentItem(4);
+        final int[] clip = new int[2];
+        wheel.addClipListener((w, oldValue, newValue) -> {
+            clip[0] = oldValue;
+            clip[1] = newValue;
+        });
+        long t = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 500, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, 500 - 48, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 500 - 48, 0));
+        assertEquals(5, wheel.getCurrentItem());
+        assertEquals(4, clip[0]);
+        assertEquals(5, clip[1]);
+    }
+}
