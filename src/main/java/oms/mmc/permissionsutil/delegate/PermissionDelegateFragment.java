@@ -55,7 +55,7 @@ public class PermissionDelegateFragment extends BaseDelegateFragment {
                         super.onAttach();
                         // Looked up by hash at attach time, so a task cleared before attach makes
                         // this get return null and the call throws.
-                        pendingRequests.get(task.hashCode()).getAction().run();
+                        pendingRequests.get(task.hashCode()).getTask().run();
                         getLifecycleListener().removeObserver(this);
                     }
                 });
@@ -66,7 +66,7 @@ public class PermissionDelegateFragment extends BaseDelegateFragment {
         super.onDetach();
         // Pending tasks are dropped on detach, so any request in flight gets no callback.
         clearPendingRequests();
-        getLifecycleListener().removeAllObservers();
+        getLifecycleListener().clearObservers();
     }
 
     @Override
@@ -113,8 +113,8 @@ public class PermissionDelegateFragment extends BaseDelegateFragment {
         }
         addRequest(
                 PermissionTask.builder()
-                        .callback(callback)
-                        .action(new Runnable() {
+                        .setCallback(callback)
+                        .setTask(new Runnable() {
                             @Override
                             public void run() {
                                 List<String> deniedPermissions = new ArrayList<>();
@@ -135,7 +135,7 @@ public class PermissionDelegateFragment extends BaseDelegateFragment {
                                 }
                             }
                         })
-                        .getTask()
+                        .build()
         );
     }
 

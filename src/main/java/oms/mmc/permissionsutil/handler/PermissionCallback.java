@@ -6,7 +6,7 @@ import java.util.List;
  * 处理权限申请回调的接口
  * 包含授予和拒绝两种情况
  */
-public interface PermissionCallback {
+public interface PermissionCallback extends oms.mmc.permissionsutil.PermissionCallbacks.PermissionCallback {
   /**
    * 当权限成功被授予
    */

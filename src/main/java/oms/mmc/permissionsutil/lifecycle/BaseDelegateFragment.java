@@ -141,7 +141,7 @@ public class BaseDelegateFragment extends LifecycleFragment implements IDelegate
     @Override
     public void release() {
         clearCallbacks();
-        getLifecycleListener().removeAllObservers();
+        getLifecycleListener().clearObservers();
     }
 
     @Override

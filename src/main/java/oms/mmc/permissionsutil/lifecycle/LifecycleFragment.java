@@ -42,7 +42,7 @@ public class LifecycleFragment extends Fragment {
         // The constructor may be passed null, so every dispatch is guarded and none reaches
         // observers until getLifecycleListener creates a registry.
         if (lifecycleListener != null) {
-            lifecycleListener.dispatchAttach();
+            lifecycleListener.dispatchCreate();
         }
     }
 

@@ -1,0 +1,16 @@
+package oms.mmc.permissionsutil;
+
+import java.util.List;
+
+/**
+ * 权限申请的回调类型。
+ */
+public class PermissionCallbacks {
+
+    /** 权限全部授予（onGranted）或有被拒绝的（onDenied，带被拒绝的权限）。 */
+    public interface PermissionCallback {
+        void onGranted();
+
+        void onDenied(List<String> deniedPermissionList);
+    }
+}
