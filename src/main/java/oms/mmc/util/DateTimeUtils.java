@@ -18,6 +18,11 @@ public class DateTimeUtils {
         return new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
     }
 
+    /** 毫秒时间戳按 pattern（SimpleDateFormat）格式化 */
+    public static String formatMillis(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+    }
+
     /** 秒数格式化为 时:分:秒（不足一小时为 分:秒） */
     public static String formatDuration(int seconds) {
         int h = seconds / 3600;
