@@ -26,6 +26,8 @@ fun showToast(text: CharSequence?) = toastText(text)
 
 fun shortToast(text: CharSequence?) = toastText(text)
 
+fun showToast(@StringRes res: Int) = toastText(res)
+
 fun showToastRes(@StringRes res: Int) = toastText(res)
 
 object ToastUtils {
