@@ -1,12 +1,7 @@
 package mmc.image;
 
-import android.graphics.Bitmap;
-
 /**
- * Result of loading an image into a Bitmap.
+ * 图片加载结果（Bitmap），见 {@link ImageCallback}。
  */
-public interface BitmapCallback {
-    void onBitmap(Bitmap bitmap);
-
-    void onError();
+public interface BitmapCallback extends ImageCallback {
 }

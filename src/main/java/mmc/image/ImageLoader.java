@@ -1,19 +1,16 @@
 package mmc.image;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
+import android.content.Context;
 import android.widget.ImageView;
 
-import java.io.Serializable;
-
 /**
- * The image loading the app plugs in (ImageLoader2.setImageLoader); ImageLoader2 hands its calls to it.
+ * 图片加载实现（应用启动时由 {@link ImageLoader2#setImageLoader} 装入，如 LingJiImageLoader）。
+ * {@link #getInstance()} 给出门面 {@link ImageLoader2}；按 (context, url, view, placeholder) 顺序的便捷方法都交给它。
+ * placeholder：大于 0 为占位/出错图，0 为不设，负数为实现的默认图。
  */
-public interface ImageLoader extends Serializable {
+public interface ImageLoader {
 
-    /**
-     * The app-wide loader.
-     */
     static ImageLoader2 getInstance() {
         return ImageLoader2.getInstance();
     }
@@ -22,7 +19,7 @@ public interface ImageLoader extends Serializable {
 
     void loadDrawableResId(Activity activity, ImageView iv, int resId);
 
-    void loadFileImage(Activity activity, ImageView iv, String uri, int errorRes);
+    void loadFileImage(Activity activity, ImageView iv, String uri, int errorRg);
 
     void loadImageToBitmap(Activity activity, String uri, LoadCallback loadCallback);
 
@@ -32,21 +29,27 @@ public interface ImageLoader extends Serializable {
 
     void loadUrlImageToCorner(Activity activity, ImageView iv, String url, int placeholder);
 
-    default void loadImage(Activity activity, String url, ImageView iv, int placeholder) {
-        loadUrlImage(activity, iv, url, placeholder);
+    default void display(Context context, Object url, ImageView view, int placeholder) {
+        ImageLoader2.getInstance().display(context, url, view, placeholder);
     }
 
-    default void loadBitmap(Activity activity, String url, final BitmapCallback callback) {
-        loadImageToBitmap(activity, url, new LoadCallback() {
-            @Override
-            public void onSuccess(Bitmap bitmap) {
-                callback.onBitmap(bitmap);
-            }
+    default void displayImage(Context context, Object url, ImageView view, int placeholder) {
+        display(context, url, view, placeholder);
+    }
 
-            @Override
-            public void onFailed() {
-                callback.onError();
-            }
-        });
+    default void loadImage(Context context, Object url, ImageView view, int placeholder) {
+        display(context, url, view, placeholder);
+    }
+
+    default void loadImageToView(Context context, Object url, ImageView view, int placeholder) {
+        display(context, url, view, placeholder);
+    }
+
+    default void loadUrlImage(Context context, Object url, ImageView view, int placeholder) {
+        display(context, url, view, placeholder);
+    }
+
+    default void loadAvatarImage(Context context, Object url, ImageView view, int placeholder) {
+        ImageLoader2.getInstance().displayCircleImage(context, url, view, placeholder);
     }
 }
