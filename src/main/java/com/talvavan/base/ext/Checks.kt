@@ -20,3 +20,22 @@ object StringUtils {
         else -> true
     }
 }
+
+/** 有数据（同 isNotNullOrEmpty）。 */
+fun hasData(value: Any?): Boolean = StringUtils.isNotEmpty(value)
+
+/** 为 null 时执行 block；返回自身以便接着 ifTrue。 */
+fun <T> T?.ifNull(block: () -> Unit): T? {
+    if (this == null) {
+        block()
+    }
+    return this
+}
+
+/** 为 true 时执行 block。 */
+fun Boolean?.ifTrue(block: () -> Unit): Boolean? {
+    if (this == true) {
+        block()
+    }
+    return this
+}

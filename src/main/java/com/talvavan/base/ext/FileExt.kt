@@ -22,3 +22,6 @@ fun File.toUri(context: Context): Uri {
         Uri.fromFile(this)
     }
 }
+
+/** 同 toUri：给别的应用读的文件 Uri。 */
+fun File.toProviderUri(context: Context): Uri = toUri(context)

@@ -87,3 +87,9 @@ object ImageLoader {
         ImageLoader2.getInstance().display(view.context, url, view, 0)
     }
 }
+
+fun android.content.Context.getResString(@androidx.annotation.StringRes id: Int): String = getString(id)
+
+fun android.widget.TextView.setDrawableLeft(drawable: android.graphics.drawable.Drawable?) {
+    setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+}
