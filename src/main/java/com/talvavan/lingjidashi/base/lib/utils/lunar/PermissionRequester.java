@@ -26,7 +26,7 @@ public class PermissionRequester {
                 // so the subscription lasts until it is disposed.
                 PermissionRequest.requestPermissions(
                         activity,
-                        new PermissionHandlers.BasePermissionHandler(activity, permissions) {
+                        new PermissionHandlers.BasePermissionHandler(activity, rationales) {
                             @Override
                             public void onGranted() {
                                 PermissionResult permissionResult = new PermissionResult();
@@ -44,7 +44,7 @@ public class PermissionRequester {
                                 emitter.onNext(permissionResult);
                             }
                         },
-                        rationales
+                        permissions
                 );
             }
         });

@@ -27,7 +27,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.WxUtil;
-import oms.mmc.permissionsutil.PermissionRequest;
+import com.talvavan.lingjidashi.base.lib.utils.lunar.PermissionRequester;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -48,7 +48,7 @@ import mmc.image.BitmapCallback;
 import mmc.image.ImageLoader;
 
 import oms.mmc.permissionsutil.PermissionHandler;
-import oms.mmc.permissionsutil.PermissionTip.PermissionRationale;
+import oms.mmc.permissionsutil.PermissionRationales.PermissionRationale;
 import oms.mmc.util.AppHelper;
 
 /**
@@ -282,10 +282,10 @@ public class ShareHelper {
         };
         // Storage read and write access must be granted before the bitmap is handed to the SDK.
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        new PermissionRequest().requestPermissions(activity, permissions, rationales).flatMap(
-                new Function<PermissionRequest.PermissionResult, ObservableSource<Bitmap>>() {
+        new PermissionRequester().requestPermissions(activity, permissions, rationales).flatMap(
+                new Function<PermissionRequester.PermissionResult, ObservableSource<Bitmap>>() {
                     @Override
-                    public ObservableSource<Bitmap> apply(PermissionRequest.PermissionResult permissionResult) throws Exception {
+                    public ObservableSource<Bitmap> apply(PermissionRequester.PermissionResult permissionResult) throws Exception {
                         // A denied permission completes the stream without emitting anything. The
                         // bitmap is then never shared and no callback or toast runs.
                         return permissionResult.isGranted() ? Observable.just(bitmap) : Observable.<Bitmap>empty();
