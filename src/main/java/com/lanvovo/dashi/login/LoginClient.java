@@ -186,8 +186,8 @@ public class LoginClient extends BaseClient {
         // Any platform other than QQ and WeChat is sent as "weibo".
         String platformName = platform == Platform.QQ ? "qq" : platform == Platform.WE_CHAT ? "wechat" : "weibo";
         addRequest(LoginApi.INSTANCE.mobileLogin(getActivity(), sourceTag, phone, verifyCode, getInternationalPrefix(), platformName, userInfo)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(httpJsonModel -> onThirdPartyLogin(platform, httpJsonModel), e -> onLoginError(e)));
+                .compose(ProviderFactory.create())
+                .subscribe(httpJsonModel -> onThirdPartyLogin(platform, httpJsonModel), e -> onLoginError(e)));
         return true;
     }
 
@@ -317,8 +317,8 @@ public class LoginClient extends BaseClient {
         }
         addRequest(LoginApi.INSTANCE.mobileLoginOptionalThirdParty(getActivity(), sourceTag, phone, verifyCode, getInternationalPrefix(),
                 hasUserInfo ? platformName : null, hasUserInfo ? userInfo : null)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(httpJsonModel -> onSmsCodeResult(phone, httpJsonModel), e -> onThirdPartyLoginError(e)));
+                .compose(ProviderFactory.create())
+                .subscribe(httpJsonModel -> onSmsCodeResult(phone, httpJsonModel), e -> onThirdPartyLoginError(e)));
         return true;
     }
 
@@ -335,8 +335,8 @@ public class LoginClient extends BaseClient {
 
         showLoading();
         addRequest(LoginApi.INSTANCE.platformMobileLogin(getActivity(), sourceTag, phone, verifyCode, getInternationalPrefix(), platformModel)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(httpJsonModel -> onPlatformLogin(platformModel, context, httpJsonModel), e -> onPlatformLoginError(e)));
+                .compose(ProviderFactory.create())
+                .subscribe(httpJsonModel -> onPlatformLogin(platformModel, context, httpJsonModel), e -> onPlatformLoginError(e)));
     }
 
     private void onPlatformLogin(PlatformLoginModel platformModel, Context context, com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel httpJsonModel) throws Exception {
@@ -376,8 +376,8 @@ public class LoginClient extends BaseClient {
         if (isValidPhone(phone) && InputValidator.INSTANCE.checkVerifyCode(getActivity(), code)) {
             showLoading();
             addRequest(LoginApi.INSTANCE.changePhone(getActivity(), sourceTag, phone, code, getInternationalPrefix())
-                    .Illllllllllllllllll(ProviderFactory.create())
-                    .F1(httpJsonModel -> onUnbindResult(httpJsonModel), e -> onChangePhoneError(e)));
+                    .compose(ProviderFactory.create())
+                    .subscribe(httpJsonModel -> onUnbindResult(httpJsonModel), e -> onChangePhoneError(e)));
             return true;
         }
         return false;
@@ -398,8 +398,8 @@ public class LoginClient extends BaseClient {
         // instead, so it is dropped when the owner ends.
         LoginApi.INSTANCE.thirdPartyLogin(getActivity(), sourceTag, thirdPartyInfo.getOpenid(), platformName)
                 .z(new HttpModelCheckFunction<>())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(owner))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(owner))
                 .subscribe(new BaseClientObserver<HttpModel<LoginModel>>(this) {
                     @Override
                     public void onNext(HttpModel<LoginModel> httpModel) {
@@ -477,8 +477,8 @@ public class LoginClient extends BaseClient {
         // the caller.
         showLoading();
         addRequest(LoginApi.INSTANCE.emailLoginWithPlatform(getActivity(), sourceTag, platModel, email, getInternationalPrefix())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(httpJsonModel -> onPlatformAccountResult(platModel, context, httpJsonModel), e -> onPlatformAccountError(e)));
+                .compose(ProviderFactory.create())
+                .subscribe(httpJsonModel -> onPlatformAccountResult(platModel, context, httpJsonModel), e -> onPlatformAccountError(e)));
     }
 
     private void onPlatformAccountResult(PlatformLoginModel platformModel, Context context, HttpModel httpJsonModel) throws Exception {
@@ -524,8 +524,8 @@ public class LoginClient extends BaseClient {
         if (isValidPhone(phone) && InputValidator.INSTANCE.checkVerifyCode(getActivity(), code)) {
             showLoading();
             addRequest(LoginApi.INSTANCE.verifyMobileCode(getActivity(), sourceTag, phone, code, getInternationalPrefix())
-                    .Illllllllllllllllll(ProviderFactory.create())
-                    .F1(httpJsonModel -> onPhoneLoginResult(verifyCodeBtn, phone, context, httpJsonModel), e -> onProgressLoginError(verifyCodeBtn, e)));
+                    .compose(ProviderFactory.create())
+                    .subscribe(httpJsonModel -> onPhoneLoginResult(verifyCodeBtn, phone, context, httpJsonModel), e -> onProgressLoginError(verifyCodeBtn, e)));
         } else {
             verifyCodeBtn.setVisibility(View.GONE);
         }
@@ -566,9 +566,9 @@ public class LoginClient extends BaseClient {
         // The platform argument is passed where other calls pass a source tag, and
         // onPlatformBindResult treats it as the sourceTag.
         LoginApi.INSTANCE.thirdPartyLogin(context, platform, loginModel.getId(), loginModel.getPlatform())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(owner))
-                .F1(httpJsonModel -> onPlatformBindResult(loginModel, context, platform, httpJsonModel), e -> onPlatformBindError(e));
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(owner))
+                .subscribe(httpJsonModel -> onPlatformBindResult(loginModel, context, platform, httpJsonModel), e -> onPlatformBindError(e));
     }
 
     private void onPlatformBindResult(PlatformLoginModel platformModel, Context context, String sourceTag, HttpModel httpJsonModel) throws Exception {
@@ -646,8 +646,8 @@ public class LoginClient extends BaseClient {
         // This checks whether the number is registered. Success goes to onRequestSuccess, not
         // onLoginSuccess.
         addRequest(LoginApi.INSTANCE.checkMobileRegistered(getActivity(), sourceTag, phone, getInternationalPrefix())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(httpJsonModel -> onAccountChanged(httpJsonModel), e -> onBindPhoneError(e)));
+                .compose(ProviderFactory.create())
+                .subscribe(httpJsonModel -> onAccountChanged(httpJsonModel), e -> onBindPhoneError(e)));
         return true;
     }
 
@@ -675,8 +675,8 @@ public class LoginClient extends BaseClient {
         // Success is reported through onRequestSuccess. The countdown is not started here, so the
         // caller must call startCountDown.
         addRequest(LoginApi.INSTANCE.sendSmsCode(getActivity(), sourceTag, phone, getInternationalPrefix())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(httpJsonModel -> onChangePhoneResult(httpJsonModel), e -> onChangeError(e)));
+                .compose(ProviderFactory.create())
+                .subscribe(httpJsonModel -> onChangePhoneResult(httpJsonModel), e -> onChangeError(e)));
         return true;
     }
 

@@ -74,7 +74,7 @@ public class LoginServiceImpl implements LoginService {
         // An owner that is neither an activity nor a fragment yields no view model, so this
         // returns the stream built here instead of a request.
         if (userInformationViewModel == null) {
-            return Observable.Uuuuuuu();
+            return Observable.empty();
         }
         return userInformationViewModel.addUserBaziInfo(mContext, tag, model);
     }
@@ -84,7 +84,7 @@ public class LoginServiceImpl implements LoginService {
         String tag = getClass().getName();
         UserInformationViewModel userInformationViewModel = getUserInformationViewModel(owner);
         if (userInformationViewModel == null) {
-            return Observable.Uuuuuuu();
+            return Observable.empty();
         }
         return userInformationViewModel.setDefaultBaziInfo(mContext, tag, userBaziId);
     }
@@ -94,7 +94,7 @@ public class LoginServiceImpl implements LoginService {
         String tag = getClass().getName();
         UserInformationViewModel userInformationViewModel = getUserInformationViewModel(owner);
         if (userInformationViewModel == null) {
-            return Observable.Uuuuuuu();
+            return Observable.empty();
         }
         return userInformationViewModel.deleteUserBaziInfo(mContext, tag, userBaziId);
     }
@@ -107,7 +107,7 @@ public class LoginServiceImpl implements LoginService {
         String tag = getClass().getName();
         UserInformationViewModel userInformationViewModel = getUserInformationViewModel(owner);
         if (userInformationViewModel == null) {
-            return Observable.Uuuuuuu();
+            return Observable.empty();
         }
         return userInformationViewModel.getUserBaziInfoList(context, tag);
     }

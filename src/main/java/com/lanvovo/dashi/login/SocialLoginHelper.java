@@ -84,7 +84,7 @@ public class SocialLoginHelper {
         // shares one instance.
         userInfoViewModel = ViewModelProviders.of(getActivity()).get(UserInformationViewModel.class);
         userInfoViewModel.bindLifecycle(getClass().getName())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bind(getActivity()))
+                .as(LifecycleUtils.bind(getActivity()))
                 .subscribe(new RxObserver<>());
     }
 
@@ -127,10 +127,10 @@ public class SocialLoginHelper {
         userInfoViewModel.updateInfo(getActivity(), getClass().getName(),
                 avatar, name, null, sex, null, null, 0)
                 .doOnSubscribe(this::closeLoading)
-                .Uuuuuuuuuuu(this::dismissLoading)
+                .doOnComplete(this::dismissLoading)
                 .doOnError(this::handleError)
-                .Illllllllllllllllll(RxTimingUtils.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bind(getActivity()))
+                .compose(RxTimingUtils.applySchedulers())
+                .as(LifecycleUtils.bind(getActivity()))
                 .subscribe(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel httpModel) throws Exception {
@@ -168,8 +168,8 @@ public class SocialLoginHelper {
         // Sends the platform type and third-party user info to log in; the request is bound to the
         // activity lifecycle, so results arriving after teardown are not handled.
         LoginRequests.loginByToken(getActivity(), getClass().getName(), type, userInfo)
-                .Illllllllllllllllll(RxTimingUtils.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bind(getActivity()))
+                .compose(RxTimingUtils.applySchedulers())
+                .as(LifecycleUtils.bind(getActivity()))
                 .subscribe(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel httpModel) throws Exception {

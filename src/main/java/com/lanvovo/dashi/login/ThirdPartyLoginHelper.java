@@ -87,7 +87,7 @@ public class ThirdPartyLoginHelper {
         // Subscribing here starts the user-info load with an empty subscriber; its result is read
         // through the shared view model, not handled here.
         viewModel.setTag(getClass().getName())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getActivity()))
+                .as(LifecycleTransformers.bindToLifecycle(getActivity()))
                 .subscribe(new HttpSubscriber<>());
     }
 
@@ -128,12 +128,12 @@ public class ThirdPartyLoginHelper {
         // always closes when the request ends.
         viewModel.updateUserInfo(getActivity(), getClass().getName(),
                 headUrl, nickName, null, sex, null, null, 0)
-                .Uuuuuuuuuuuu(disposable -> onSubscribe(disposable))
-                .Uuuuuuuuuuu(() -> onLoadSuccess())
-                .Llll(e -> onLoadFailed(e))
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                .doOnSubscribe(disposable -> onSubscribe(disposable))
+                .doOnComplete(() -> onLoadSuccess())
+                .doOnError(e -> onLoadFailed(e))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getActivity()))
+                .subscribe(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         // A reply that is not successful shows no toast at all; only a thrown
@@ -160,9 +160,9 @@ public class ThirdPartyLoginHelper {
                 : platform == Platform.WE_CHAT
                 ? "wechat" : "weibo";
         LoginApi.thirdPartyBind(getActivity(), getClass().getName(), type, info)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getActivity()))
+                .subscribe(new Consumer<HttpModel>() {
                                                       @Override
                                                       public void accept(HttpModel model) throws Exception {
                                                           // A failed bind stops here, so the profile is never

@@ -93,7 +93,7 @@ public class MeClient extends BaseClient {
      */
     public void submitReport(String tag,String token) {
         addTag(tag);
-        addRequest(MeApi.submitReport(getActivity(),tag,token).F1(httpModel -> {
+        addRequest(MeApi.submitReport(getActivity(),tag,token).subscribe(httpModel -> {
             // 无需处理返回结果
         }, RxUtil.defaultErrorHandler()));
     }
@@ -104,8 +104,8 @@ public class MeClient extends BaseClient {
     public void requestUser(String tag) {
         addTag(tag);
         addRequest(MeApi.getMineData(getActivity(), tag)
-                .Illllllllllllllllll(RxTransformers.create())
-                .F1(result -> deliverNotify(result),
+                .compose(RxTransformers.create())
+                .subscribe(result -> deliverNotify(result),
                         throwable -> notifyError(throwable)));
     }
 
@@ -130,8 +130,8 @@ public class MeClient extends BaseClient {
         // indicator gets hidden.
         showLoading();
         addRequest(MeApi.updateNotifySettings(getActivity(), tag, notifyModel)
-                .Illllllllllllllllll(RxTransformers.create())
-                .F1(result -> followSuccess(result),
+                .compose(RxTransformers.create())
+                .subscribe(result -> followSuccess(result),
                         throwable -> followError(throwable)));
     }
 

@@ -133,8 +133,8 @@ public class ChangePhoneFragment extends BaseLingJiFragment implements LoginClie
 
         // 监听选择区号
         RxClickUtils.clicks(areaText, getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Activity>() {
+                .as(LifecycleTransformers.bindLifecycle(this))
+                .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
                         // The keyboard is hidden before the country selector opens over the
@@ -146,8 +146,8 @@ public class ChangePhoneFragment extends BaseLingJiFragment implements LoginClie
 
         // 监听手机号码输入框
         RxClickUtils.textChanges(phoneInput)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<CharSequence>() {
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         // The clear button is shown only while the phone field has text, so it
@@ -161,8 +161,8 @@ public class ChangePhoneFragment extends BaseLingJiFragment implements LoginClie
                 });
         // 监听手机号码清除按钮
         RxClickUtils.clicks(clearPhoneButton, getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Activity>() {
+                .as(LifecycleTransformers.bindLifecycle(this))
+                .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
                         phoneInput.setText("");
@@ -170,8 +170,8 @@ public class ChangePhoneFragment extends BaseLingJiFragment implements LoginClie
                 });
         // 发送验证码
         RxClickUtils.clicks(getCodeButton, getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Activity>() {
+                .as(LifecycleTransformers.bindLifecycle(this))
+                .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
                         loginClient.sendChangePhoneCode(TAG, getPhone());
@@ -180,8 +180,8 @@ public class ChangePhoneFragment extends BaseLingJiFragment implements LoginClie
 
         // 确认修改
         RxClickUtils.clicks(confirmButton, getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Activity>() {
+                .as(LifecycleTransformers.bindLifecycle(this))
+                .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
                         StatisticsHelper.onEvent("set_account_phone_modify", "设置_账号设置_绑定手机_确定修改");

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.lanvovo.dashi.login.LoginClient;
 import com.lanvovo.dashi.login.R;
-import com.lanvovo.dashi.login.LoginHelper;
+import com.lanvovo.dashi.login.LoginAnalytics;
 import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
@@ -116,7 +116,7 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
                 String code = codeInput.getText().toString().trim();
                 // The bind-confirm step runs even when platformLoginModel is null and no bind
                 // request is made.
-                LoginHelper.onBindConfirm(getActivity());
+                LoginAnalytics.trackBindPhoneLoginClick(getActivity());
                 if (platformLoginModel != null) {
                     loginClient.bindPhone(getActivity(), TAG, getPhone(), code, platformLoginModel);
                 }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
-import com.lanvovo.dashi.login.LoginClickEvents;
+import com.lanvovo.dashi.login.LoginAnalytics;
 import com.lanvovo.dashi.login.LoginClient;
 import com.lanvovo.dashi.login.R;
 import com.lanvovo.dashi.login.gmlogin.view.VerCodeInputView;
@@ -67,7 +67,7 @@ public class GmPhoneLoginFragment extends BaseLingJiStackFragment implements Log
             @Override
             protected void onDebouncedClick(View view) {
                 hideKeyboard();
-                LoginClickEvents.onAreaChooseClick(getContext());
+                LoginAnalytics.trackPhoneCountryClick(getContext());
                 loginClient.openCountrySelector();
             }
         });
@@ -89,7 +89,7 @@ public class GmPhoneLoginFragment extends BaseLingJiStackFragment implements Log
             @Override
             protected void onDebouncedClick(View view) {
                 hideKeyboard();
-                LoginClickEvents.onGetCodeConfirmClick(getContext());
+                LoginAnalytics.trackPhoneGetCodeClick(getContext());
                 // The first request and a resend call the client the same way. Only the analytics
                 // event tells them apart.
                 loginClient.requestVerifyCode(bindPhoneActivityName, getPhoneNumber());
@@ -100,7 +100,7 @@ public class GmPhoneLoginFragment extends BaseLingJiStackFragment implements Log
             @Override
             protected void onDebouncedClick(View view) {
                 hideKeyboard();
-                LoginClickEvents.onGetCodeClick(getContext());
+                LoginAnalytics.trackPhoneResendClick(getContext());
                 loginClient.requestVerifyCode(bindPhoneActivityName, getPhoneNumber());
             }
         });

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -63,15 +63,15 @@ public abstract class BaseSingleOptionFragment extends BaseLingJiStackFragment {
     // Marks the option whose item data is the currently selected data as selected.
     private void bindSelectedState() {
         final Object selectedData = getSelectedData();
-        Wwwwwwwww.Mmmmmmmmmm(items)
-                .Uuuu(new Predicate<Object>() {
+        Observable.fromIterable(items)
+                .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
                         return o instanceof SingleSelectOptionModel;
                     }
                 })
-                .Kkkkkkkkkkkk(SingleSelectOptionModel.class)
-                .z(new Function<SingleSelectOptionModel, SingleSelectOptionModel>() {
+                .ofType(SingleSelectOptionModel.class)
+                .map(new Function<SingleSelectOptionModel, SingleSelectOptionModel>() {
                     @Override
                     public SingleSelectOptionModel apply(SingleSelectOptionModel model) throws Exception {
                         // Matching is by reference (==), not equals(), so getSelectedData() must
@@ -85,14 +85,14 @@ public abstract class BaseSingleOptionFragment extends BaseLingJiStackFragment {
                         return model;
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Predicate<SingleSelectOptionModel>() {
+                .any(new Predicate<SingleSelectOptionModel>() {
                     @Override
                     public boolean test(SingleSelectOptionModel model) throws Exception {
                         return model != null;
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwww(RxUtil.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                .as(RxUtil.bindLifecycle(this))
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean integer) throws Exception {
 

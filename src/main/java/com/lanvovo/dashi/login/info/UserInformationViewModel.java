@@ -25,7 +25,7 @@ import com.talvavan.lingjidashi.base.lib.activity2.ActivityStack;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -78,7 +78,7 @@ public class UserInformationViewModel extends ViewModel {
      * @param defaultAvatar 不为空时清除默认头像标记
      * @return 请求结果
      */
-    public Wwwwwwwww<HttpModel> updateUserInfo(final Context context,
+    public Observable<HttpModel> updateUserInfo(final Context context,
                                                     final String certCode,
                                                     final String avatar,
                                                     final String nickname,
@@ -92,7 +92,7 @@ public class UserInformationViewModel extends ViewModel {
         // parameters they omit.
         return LoginApi.updateUserInfo(context, certCode, avatar, nickname,
                 birthInfo, sex, maritalState, workingState, bizToken, defaultAvatar)
-                .Ll(new Consumer<HttpModel>() {
+                .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel httpModel) throws Exception {
                         // A null or failed response leaves the cached user and LoginStore
@@ -134,7 +134,7 @@ public class UserInformationViewModel extends ViewModel {
     /**
      * Delegates with defaultAvatar set to null, so the default-avatar flag is left as is.
      */
-    public Wwwwwwwww<HttpModel> updateUserInfo(final Context context, final String uid,
+    public Observable<HttpModel> updateUserInfo(final Context context, final String uid,
                                                     final String avatar, final String nickname,
                                                     final BirthInfo birthInfo, final Integer sex, final Integer maritalState,
                                                     final Integer workingState, final String bizToken) {
@@ -145,7 +145,7 @@ public class UserInformationViewModel extends ViewModel {
     /**
      * Delegates with bizToken set to null.
      */
-    public Wwwwwwwww<HttpModel> updateUserInfo(final Context context, final String uid,
+    public Observable<HttpModel> updateUserInfo(final Context context, final String uid,
                                                     final String avatar, final String nickname, BirthInfo birthInfo,
                                                     final Integer sex, final Integer maritalState, final Integer workingState,
                                                     final Integer defaultAvatar) {
@@ -166,7 +166,7 @@ public class UserInformationViewModel extends ViewModel {
      * @param workingState 工作状态
      * @return 请求结果
      */
-    public Wwwwwwwww<HttpModel> updateUserInfo(final Context context, final String uid,
+    public Observable<HttpModel> updateUserInfo(final Context context, final String uid,
                                                     final String avatar, final String nickname,
                                                     final BirthInfo birthInfo, final Integer sex,
                                                     final Integer maritalState, final Integer workingState) {
@@ -175,7 +175,7 @@ public class UserInformationViewModel extends ViewModel {
                 maritalState, workingState, null, null);
     }
 
-    public Wwwwwwwww<HttpModel> requestVerifyCode(String uid, String notifyUrl, int mode) {
+    public Observable<HttpModel> requestVerifyCode(String uid, String notifyUrl, int mode) {
         // The cast assumes the top activity on the stack is a FragmentActivity. The shared
         // UserViewModel is scoped to that activity, so it is shared with other callers on the same
         // screen.
@@ -185,7 +185,7 @@ public class UserInformationViewModel extends ViewModel {
                 .get(UserViewModel.class).requestVerifyCode(fragmentActivity, uid, notifyUrl, mode);
     }
 
-    public Wwwwwwwww<HttpModel> getMessageDetail(final Context context,
+    public Observable<HttpModel> getMessageDetail(final Context context,
                                                       final String smsToken,
                                                       final String smsCode) {
         return LoginApi.getMessageDetail(context, smsToken, smsCode);
@@ -198,13 +198,13 @@ public class UserInformationViewModel extends ViewModel {
         return workingStatus;
     }
 
-    public Wwwwwwwww<User> loadUser(String uid) {
+    public Observable<User> loadUser(String uid) {
         // Uses the same activity-scoped UserViewModel as requestVerifyCode and getFrameImages.
         FragmentActivity fragmentActivity = (FragmentActivity) ActivityStack.getInstance()
                 .getTopActivity();
         return ViewModelProviders.of(fragmentActivity, UserViewModelFactory.newInstance())
                 .get(UserViewModel.class).loadUser(uid, true)
-                .Ll(new Consumer<User>() {
+                .doOnNext(new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {
                         // The cached user is replaced even when the result is null, so a later
@@ -247,10 +247,10 @@ public class UserInformationViewModel extends ViewModel {
      * @param uid     用户uid
      * @return 请求结果
      */
-    public Wwwwwwwww<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(final Context context,
+    public Observable<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(final Context context,
                                                                                 final String uid) {
         return LoginApi.getUserBaziInfoList(context, uid)
-                .Ll(new Consumer<HttpModel<UserBaziInfoListModel>>() {
+                .doOnNext(new Consumer<HttpModel<UserBaziInfoListModel>>() {
                     @Override
                     public void accept(HttpModel<UserBaziInfoListModel> userBaziInfoListModeHttpModel) throws Exception {
                         // A response without data leaves the current list unchanged rather than
@@ -266,7 +266,7 @@ public class UserInformationViewModel extends ViewModel {
     /**
      * 获取用户头像框列表
      */
-    public Wwwwwwwww<HttpModel<List<UserFrameImageModels>>> getFrameImages() {
+    public Observable<HttpModel<List<UserFrameImageModels>>> getFrameImages() {
         // Uses the same activity-scoped UserViewModel lookup as loadUser.
         FragmentActivity fragmentActivity = (FragmentActivity) ActivityStack.getInstance()
                 .getTopActivity();
@@ -314,9 +314,9 @@ public class UserInformationViewModel extends ViewModel {
      * @param id      八字信息id
      * @return 请求结果
      */
-    public Wwwwwwwww<HttpModel> deleteUserBaziInfo(final Context context, final String uid, String id) {
+    public Observable<HttpModel> deleteUserBaziInfo(final Context context, final String uid, String id) {
         return LoginApi.deleteUserBaziInfo(context, uid, id)
-                .Ll(new Consumer<HttpModel>() {
+                .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel httpModel) throws Exception {
                         // Success is judged here by non-null data, unlike updateUserInfo, which
@@ -358,9 +358,9 @@ public class UserInformationViewModel extends ViewModel {
      * @param addUserBaziParams 八字参数
      * @return 请求结果
      */
-    public Wwwwwwwww<HttpModel<UserBaziInfoModel>> addUserBaziInfo(final Context context, final String uid, AddUserBaziParamsModel addUserBaziParams) {
+    public Observable<HttpModel<UserBaziInfoModel>> addUserBaziInfo(final Context context, final String uid, AddUserBaziParamsModel addUserBaziParams) {
         return LoginApi.addUserBaziInfo(context, uid, addUserBaziParams)
-                .Ll(new Consumer<HttpModel<UserBaziInfoModel>>() {
+                .doOnNext(new Consumer<HttpModel<UserBaziInfoModel>>() {
                     @Override
                     public void accept(HttpModel<UserBaziInfoModel> userBaziInfoModeHttpModel) throws Exception {
                         if (userBaziInfoModeHttpModel != null && userBaziInfoModeHttpModel.getData() != null) {

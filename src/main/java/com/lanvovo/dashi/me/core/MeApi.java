@@ -39,7 +39,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.lzy.okrx2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class MeApi {
      * @param deviceToken 设备标识符
      * @return
      */
-    public static Wwwwwwwww<HttpModel> postDeviceToken(Context context, String tag, String deviceToken) {
+    public static Observable<HttpModel> postDeviceToken(Context context, String tag, String deviceToken) {
         // Gson needs an anonymous TypeToken subclass to keep the generic type at runtime. Every
         // method in this class builds its Type this way before handing it to the request helper.
         Type type = new TypeToken<HttpModel>() {
@@ -77,7 +77,7 @@ public class MeApi {
      * @param model
      * @return
      */
-    public static Wwwwwwwww<HttpModel> updateNotifySettings(Context context, String tag, NotifyModel model) {
+    public static Observable<HttpModel> updateNotifySettings(Context context, String tag, NotifyModel model) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         // This is the same URL that getNotify reads with GET. The keys posted here are the setting
@@ -106,7 +106,7 @@ public class MeApi {
      * @param uids
      * @return
      */
-    public static Wwwwwwwww<HttpModel<List<FollowTeaRrequestModel>>> fetchFollowStatus(Context context, String tag, List<String> uids) {
+    public static Observable<HttpModel<List<FollowTeaRrequestModel>>> fetchFollowStatus(Context context, String tag, List<String> uids) {
         Type type = new TypeToken<HttpModel<List<FollowTeaRrequestModel>>>() {
         }.getType();
         // The request is built without a response type. The converter for the parsed type is
@@ -163,7 +163,7 @@ public class MeApi {
      * @param uid     用户ID
      * @return
      */
-    public static Wwwwwwwww<HttpModel> getUserById(Context context, String tag, String uid) {
+    public static Observable<HttpModel> getUserById(Context context, String tag, String uid) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = AppConfig.USER_BY_ID_URL;
@@ -183,7 +183,7 @@ public class MeApi {
      * @param page    页码
      * @return
      */
-    public static Wwwwwwwww<HttpModel<List<VisitHistoryModel>>> getVisitHistory(Context context, String tag, int page) {
+    public static Observable<HttpModel<List<VisitHistoryModel>>> getVisitHistory(Context context, String tag, int page) {
         Type type = new TypeToken<HttpModel<List<VisitHistoryModel>>>() {
         }.getType();
         String url = AppConfig.VISIT_HISTORY_URL;
@@ -203,7 +203,7 @@ public class MeApi {
      * @param tag
      * @return
      */
-    public static Wwwwwwwww<HttpModel<VipUpdateModel>> getVipUpdate(Context context, String tag) {
+    public static Observable<HttpModel<VipUpdateModel>> getVipUpdate(Context context, String tag) {
         Type type = new TypeToken<HttpModel<VipUpdateModel>>() {
         }.getType();
         String url = AppConfig.VIP_UPDATE_URL;
@@ -218,7 +218,7 @@ public class MeApi {
     /**
      * 我的中心可用优惠券的接口
      */
-    public static Wwwwwwwww<HttpModel<UsefulCouponModel>> getUsefulCoupon(Context context, String tag) {
+    public static Observable<HttpModel<UsefulCouponModel>> getUsefulCoupon(Context context, String tag) {
         Type type = new TypeToken<HttpModel<UsefulCouponModel>>() {
         }.getType();
         String url = AppConfig.USEFUL_COUPON_URL;
@@ -231,7 +231,7 @@ public class MeApi {
     /**
      * 获取未读消息
      */
-    public static Wwwwwwwww<HttpModel<UnreadMessageModel>> getUnreadMessage(Context context, String tag) {
+    public static Observable<HttpModel<UnreadMessageModel>> getUnreadMessage(Context context, String tag) {
         Type type = new TypeToken<HttpModel<UnreadMessageModel>>() {
         }.getType();
         String url = AppConfig.UNREAD_MESSAGE_URL;
@@ -239,7 +239,7 @@ public class MeApi {
                 new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<List<UnReadMineCountModel>>> getUnreadMineCount(Context context, String tag) {
+    public static Observable<HttpModel<List<UnReadMineCountModel>>> getUnreadMineCount(Context context, String tag) {
         Type type = new TypeToken<HttpModel<List<UnReadMineCountModel>>>() {
         }.getType();
         String url = AppConfig.UNREAD_MINE_COUNT_URL;
@@ -250,7 +250,7 @@ public class MeApi {
     /**
      * 获取宠物互动提示
      */
-    public static Wwwwwwwww<HttpModel<PetInteractiveTipsModel>> getPetInteractiveTips(Context context, String tag) {
+    public static Observable<HttpModel<PetInteractiveTipsModel>> getPetInteractiveTips(Context context, String tag) {
         Type type = new TypeToken<HttpModel<PetInteractiveTipsModel>>() {
         }.getType();
         String url = AppConfig.PET_INTERACTIVE_TIPS_URL;
@@ -266,7 +266,7 @@ public class MeApi {
      * @param tag
      * @return
      */
-    public static Wwwwwwwww<HttpModel<NotifyModel>> getNotify(Context context, String tag) {
+    public static Observable<HttpModel<NotifyModel>> getNotify(Context context, String tag) {
         Type type = new TypeToken<HttpModel<NotifyModel>>() {
         }.getType();
         String url = AppConfig.NOTIFY_URL;
@@ -281,7 +281,7 @@ public class MeApi {
      * @param tag
      * @return
      */
-    public static Wwwwwwwww<HttpModel<List<MineDataModel>>> getMineData(Context context, String tag) {
+    public static Observable<HttpModel<List<MineDataModel>>> getMineData(Context context, String tag) {
         Type type = new TypeToken<HttpModel<List<MineDataModel>>>() {
         }.getType();
         String url = AppConfig.MINE_DATA_URL;
@@ -349,7 +349,7 @@ public class MeApi {
      * @param types 请求标记
      * @return
      */
-    public static Wwwwwwwww<HttpModel<UnreadModel>> getUnread(Context context, String types) {
+    public static Observable<HttpModel<UnreadModel>> getUnread(Context context, String types) {
         Type type = new TypeToken<HttpModel<UnreadModel>>() {
         }.getType();
         String url = AppConfig.UNREAD_URL;
@@ -365,7 +365,7 @@ public class MeApi {
      * @param type 消息id
      * @return
      */
-    public static Wwwwwwwww<HttpModel<MyFortuneResponseModel>> getMyFortune(Context context,
+    public static Observable<HttpModel<MyFortuneResponseModel>> getMyFortune(Context context,
                                                                             String types, String type) {
         Type type1 = new TypeToken<HttpModel<MyFortuneResponseModel>>() {
         }.getType();
@@ -387,7 +387,7 @@ public class MeApi {
      * @param tag
      * @return
      */
-    public static Wwwwwwwww<HttpModel<ArrayList<BannerModel>>> getBanners(Context context,
+    public static Observable<HttpModel<ArrayList<BannerModel>>> getBanners(Context context,
                                                                           String tag) {
         Type type = new TypeToken<HttpModel<ArrayList<BannerModel>>>() {
         }.getType();
@@ -406,7 +406,7 @@ public class MeApi {
      * @param surplus
      * @return
      */
-    public static Wwwwwwwww<HttpModel<FollowTeacherModelParent>> getFollowTeacher(Context context,
+    public static Observable<HttpModel<FollowTeacherModelParent>> getFollowTeacher(Context context,
                                                                                   String tag, String surplus) {
         Type type = new TypeToken<HttpModel<FollowTeacherModelParent>>() {
         }.getType();
@@ -421,7 +421,7 @@ public class MeApi {
     /**
      * 上报统计事件 id
      */
-    public static Wwwwwwwww<HttpModel<Object>> postIdAction(Context context, String tag, int id) {
+    public static Observable<HttpModel<Object>> postIdAction(Context context, String tag, int id) {
         Type type = new TypeToken<HttpModel<Object>>() {
         }.getType();
         String url = AppConfig.POST_ID_ACTION_URL;

@@ -34,7 +34,7 @@ import im.zego.zegoexpress.ZegoExpressEngine;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import oms.mmc.liba_young.manage.ServiceLauncher;
 import oms.mmc.util.AppHelper;
@@ -285,8 +285,8 @@ public class SettingFragment extends BaseLingJiStackFragment {
         loadingDialog.show();
         // Clears the cache off the UI thread and stops delivery once the fragment's lifecycle
         // ends; with no error consumer, a failure never dismisses the dialog.
-        Wwwwwwwww.l(true)
-                .z(new Function<Boolean, Boolean>() {
+        Observable.l(true)
+                .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
                         // Runs on the worker thread and depends on the host activity still
@@ -295,9 +295,9 @@ public class SettingFragment extends BaseLingJiStackFragment {
                         return true;
                     }
                 })
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(SettingFragment.this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(SettingFragment.this))
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         loadingDialog.dismiss();

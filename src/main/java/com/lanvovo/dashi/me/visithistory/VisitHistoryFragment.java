@@ -71,8 +71,8 @@ public class VisitHistoryFragment extends BaseRvFragment {
         // The request is bound to the fragment lifecycle, so a response arriving after the view is
         // gone is not delivered to it.
         MeApi.getVisitHistory(getHostActivity(), "TAG", 1)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(this::onHistoryLoaded, this::onHistoryError);
     }
 

@@ -48,8 +48,8 @@ public class GmErrorCodeDialog extends BaseDialog {
         // Starts a countdown whenever the view is bound; the first tick dismisses the dialog,
         // closing it automatically after the delay.
         disposable = RxClickUtils.countdown(2L, 1L, 1, TimeUnit.SECONDS)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .E1(this::onTick);
+                .compose(ProviderFactory.create())
+                .subscribe(this::onTick);
     }
 
     /**

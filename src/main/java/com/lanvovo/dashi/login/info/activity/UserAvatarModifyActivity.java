@@ -54,7 +54,7 @@ public class UserAvatarModifyActivity extends BaseLingJiActivity {
         // The class name is passed as the request tag, and the request is bound to this activity's
         // lifecycle.
         viewModel.requestUserInfo(this.getClass().getName())
-                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
+                 .as(LifecycleTransformers.bindLifecycle(this))
                  .subscribe(new HttpObserver<>());
     }
 }

@@ -150,8 +150,8 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
             public void doClick(View view) {
                 // One image at a time, with cropping; the result goes to handleUploadResult.
                 uploadClient.pickPhotoWithCrop(getAttachActivity(), PICK_IMAGE_COUNT)
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getSelf3()))
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<UploadClient.PhotoPickResult>() {
+                            .as(LifecycleTransformers.bindLifecycle(getSelf3()))
+                            .subscribe(new Consumer<UploadClient.PhotoPickResult>() {
                                 @Override
                                 public void accept(UploadClient.PhotoPickResult photoPickResult) throws Exception {
                                     handleUploadResult(photoPickResult);
@@ -198,12 +198,12 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
         HashMap<String, String> param = new HashMap<>();
         param.put("type", "user_avatar");
         uploadClient.uploadImages(getAttachActivity(), TAG, result.getSelectedPaths(), param)
-                    .Uuuuuuuuuuuu(this::onUploadNext)
-                    .Uuuuuuuuuuu(this::onUploadComplete)
-                    .Llll(this::onUploadError)
-                    .Illllllllllllllllll(ProviderFactory.create())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getSelf3()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<List<Images>>() {
+                    .doOnSubscribe(this::onUploadNext)
+                    .doOnComplete(this::onUploadComplete)
+                    .doOnError(this::onUploadError)
+                    .compose(ProviderFactory.create())
+                    .as(LifecycleTransformers.bindLifecycle(getSelf3()))
+                    .subscribe(new Consumer<List<Images>>() {
                         @Override
                         public void accept(List<Images> images) throws Exception {
                             // An empty upload result ends quietly, with no toast.
@@ -224,12 +224,12 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
     private void submitAvatar(final String avatar) {
         // Only the avatar changes; the last argument is 0 in popup mode and null otherwise.
         viewModel.updateUserInfo(getAttachActivity(), TAG, avatar, null, null, null, null, null, showPopupEdit? 0: null)
-                 .Uuuuuuuuuuuu(this::onSubmitNext)
-                 .Uuuuuuuuuuu(this::onSubmitComplete)
-                 .Llll(this::onSubmitError)
-                 .Illllllllllllllllll(ProviderFactory.create())
-                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getSelf3()))
-                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                 .doOnSubscribe(this::onSubmitNext)
+                 .doOnComplete(this::onSubmitComplete)
+                 .doOnError(this::onSubmitError)
+                 .compose(ProviderFactory.create())
+                 .as(LifecycleTransformers.bindLifecycle(getSelf3()))
+                 .subscribe(new Consumer<HttpModel>() {
                      @Override
                      public void accept(HttpModel model) throws Exception {
                          // A response that is not a success ends without a toast or any local
@@ -301,9 +301,9 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
         // with this page's lifecycle.
         if(showPopupEdit){
             RxClickUtils.timer(500, TimeUnit.MILLISECONDS)
-                        .Illllllllllllllllll(ProviderFactory.create())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Long>() {
+                        .compose(ProviderFactory.create())
+                        .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 editButton.performClick();

@@ -44,9 +44,9 @@ public class UserMaritalStatusModifyFragment extends BaseSingleOptionFragment {
         // the user info.
         viewModel.updateUserInfo(getContext(), className, null,
                 null, null, null, null, statusCode)
-                .Illllllllllllllllll(RxSchedulers.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.<HttpModel>bindLifecycle(UserMaritalStatusModifyFragment.this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                .compose(RxSchedulers.create())
+                .as(RxLifecycleUtils.<HttpModel>bindLifecycle(UserMaritalStatusModifyFragment.this))
+                .subscribe(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         // A null response is treated like a failure without a server message.
@@ -116,9 +116,9 @@ public class UserMaritalStatusModifyFragment extends BaseSingleOptionFragment {
                 .login_user_edit_information_marital_status);
         RxClickUtils.clicks(topBar.getBackButton(),
                 getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.<Activity>bindLifecycle
+                .as(RxLifecycleUtils.<Activity>bindLifecycle
                         (UserMaritalStatusModifyFragment.this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Activity>() {
+                .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
                         pop();

@@ -28,7 +28,7 @@ import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
-import io.reactivex.Wwww;
+import io.reactivex.ObservableSource;
 
 /**
  * <p>
@@ -91,12 +91,12 @@ public class UserNicknameModifyFragment extends BaseLingJiStackFragment {
      */
     private void bindInputListeners() {
         // The filter drops clear-button clicks while the edit field has not been found.
-        RxClickUtils.clicks(clearButton).Uuuu(new Predicate<Object>() {
+        RxClickUtils.clicks(clearButton).filter(new Predicate<Object>() {
             @Override
             public boolean test(Object o) throws Exception {
                 return editText != null;
             }
-        }).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.<Object>bindLifecycle(this)).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww
+        }).as(RxLifecycleUtils.<Object>bindLifecycle(this)).subscribe
                 (new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -104,7 +104,7 @@ public class UserNicknameModifyFragment extends BaseLingJiStackFragment {
                     }
                 });
         //监听editText的改变，从而修改自定义清除按钮的显示
-        Illlllll.Wwwwwwwwwwwwwwwwwwww(editText).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.<CharSequence>bindLifecycle(UserNicknameModifyFragment.this)).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<CharSequence>() {
+        RxTextView.textChanges(editText).as(RxLifecycleUtils.<CharSequence>bindLifecycle(UserNicknameModifyFragment.this)).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 // In visitor mode the clear button stays hidden even when the text is not empty.
@@ -186,9 +186,9 @@ public class UserNicknameModifyFragment extends BaseLingJiStackFragment {
         tb.setTitle(R.string.login_user_edit_information_nickname);
         RxClickUtils.clicks(tb.getBackButton(),
                 getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.<Activity>bindLifecycle
+                .as(RxLifecycleUtils.<Activity>bindLifecycle
                         (UserNicknameModifyFragment.this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Activity>() {
+                .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
                         pop();
@@ -205,7 +205,7 @@ public class UserNicknameModifyFragment extends BaseLingJiStackFragment {
         saveButton.setTextColor(getContext().getResources().getColor(R.color
                 .base_txt_color_normal));
         RxClickUtils.clicks(saveButton, getHostActivity())
-                .Uuuu(new Predicate<Activity>() {
+                .filter(new Predicate<Activity>() {
                     @Override
                     public boolean test(Activity activity) throws Exception {
                         // Validation runs on the trimmed text. Empty text also fails the length
@@ -235,9 +235,9 @@ public class UserNicknameModifyFragment extends BaseLingJiStackFragment {
                         return !isEmptyNickname && !shorterThenMinLength &&
                                 !beyondMaxLength;
                     }
-                }).Xxxxxxxxxx(new Function<Activity, Wwww<HttpModel>>() {
+                }).flatMap(new Function<Activity, ObservableSource<HttpModel>>() {
             @Override
-            public Wwww<HttpModel> apply(Activity activity)
+            public ObservableSource<HttpModel> apply(Activity activity)
                     throws Exception {
                 // Calls popChild before the update request is built.
                 popChild();
@@ -245,10 +245,10 @@ public class UserNicknameModifyFragment extends BaseLingJiStackFragment {
                 final String inputNickname = getInputText();
                 return viewModel.updateUserInfo(getContext(), className,
                         null, inputNickname, null, null, null, null)
-                        .Illllllllllllllllll(RxSchedulers.create());
+                        .compose(RxSchedulers.create());
             }
-        }).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.<HttpModel>bindLifecycle(UserNicknameModifyFragment.this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+        }).as(RxLifecycleUtils.<HttpModel>bindLifecycle(UserNicknameModifyFragment.this))
+                .subscribe(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         if (model == null) {

@@ -44,9 +44,9 @@ public class UserSexModifyFragment extends BaseSingleOptionFragment {
         // info.
         viewModel.updateUserInfo(getContext(),
                 className, null, null, null, sexCode, null, null)
-                .Illllllllllllllllll(RxSchedulers.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.<HttpModel>bindLifecycle(UserSexModifyFragment.this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                .compose(RxSchedulers.create())
+                .as(RxLifecycleUtils.<HttpModel>bindLifecycle(UserSexModifyFragment.this))
+                .subscribe(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         // A null response is treated like a failure without a server message.
@@ -104,9 +104,9 @@ public class UserSexModifyFragment extends BaseSingleOptionFragment {
                 .login_user_edit_information_sex);
         RxClickUtils.clicks(topBar.getBackButton(),
                 getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.<Activity>bindLifecycle
+                .as(RxLifecycleUtils.<Activity>bindLifecycle
                         (UserSexModifyFragment.this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Activity>() {
+                .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
                         pop();

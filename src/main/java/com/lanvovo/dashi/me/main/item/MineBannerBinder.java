@@ -26,7 +26,7 @@ import com.talvavan.lingjidashi.base.lib.utils.GsonUtils;
 import com.talvavan.lingjidashi.base.lib.view.tab.LingjiBanner;
 import com.talvavan.lingjidashi.base.lib.view.tab.TabBannerHolder;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -75,9 +75,9 @@ public class MineBannerBinder extends ItemViewBinder<MineDataModel, RViewHolder>
                 }
             });
             // banner 曝光统计
-            Wwwwwwwww.f(30L, TimeUnit.SECONDS).Illllllllllllllllll(ProviderFactory.create())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bind((FragmentActivity) activity))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(tick -> {
+            Observable.interval(30L, TimeUnit.SECONDS).compose(ProviderFactory.create())
+                    .as(LifecycleTransformers.bind((FragmentActivity) activity))
+                    .subscribe(tick -> {
                         StatisticsHelper.trackEvent("my_banner_exposure", "我的_banner_曝光", bannerModel.getId());
                     });
             return view;

@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.me.main.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonElement;
 import com.lanvovo.dashi.me.fortune.model.FortuneItemModel;
 
 import java.io.Serializable;

@@ -58,9 +58,9 @@ public class NoticeMsgViewBinder extends ItemViewBinder<NoticeMessageModel, Noti
     private void sendNoticeRequest(boolean isAppeal, String id, int position) {
         MessageRequest.postAppeal(
                 activity, "NoticeMsgViewBinder", isAppeal, id)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(((BaseLingJiActivity) (activity)).getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(((BaseLingJiActivity) (activity)).getLifecycleOwner()))
+                .subscribe(
                         httpModel -> onDeleteResult(position, httpModel),
                         throwable -> {
                         }

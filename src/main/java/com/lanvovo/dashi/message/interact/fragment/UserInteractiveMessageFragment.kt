@@ -41,7 +41,7 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
         // lifecycle so a late response is not delivered after the view is gone.
         MessageApi.requestInteract(hostContext(), UserInteractiveMessageFragment::class.java.name, mPage)
             .compose(RxSchedulers.ioToMain())
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bind(lifecycleProvider()))
+            .`as`(RxTimingUtils.bind(lifecycleProvider()))
             .subscribe({
                 // Responses that fail HttpModel.dataSuccess are dropped without updating the list.
                 if (HttpModel.dataSuccess(it)) {
@@ -68,7 +68,7 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
                 model.id
             )
                 .compose(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bind(lifecycleProvider()))
+                .`as`(RxTimingUtils.bind(lifecycleProvider()))
                 .subscribe {
                     // parentFragment is read when the response arrives, since the fragment may
                     // have been detached by then.

@@ -69,9 +69,9 @@ public class NoticeMessageViewBinder extends BaseItemViewBinder<NoticeMessageMod
     private void submitNoticeAction(boolean appeal, String id, int position) {
         NoticeApi.postNoticeAction(activity, "NoticeMsgViewBinder",
                 appeal, id)
-                .Illllllllllllllllll(RxSchedulerUtils.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindLifecycle(((BaseLingJiActivity) activity).getLifecycleProvider()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> onActionSuccess(position, model), e -> {
+                .compose(RxSchedulerUtils.applySchedulers())
+                .as(RxTimingUtils.bindLifecycle(((BaseLingJiActivity) activity).getLifecycleProvider()))
+                .subscribe(model -> onActionSuccess(position, model), e -> {
 
                 });
     }

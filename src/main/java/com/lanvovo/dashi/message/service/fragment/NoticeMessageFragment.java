@@ -44,8 +44,8 @@ public class NoticeMessageFragment extends BaseRvFragment implements MessageRefr
             return;
         }
         MessageApi.getNoticeMessageList(getActivityContext(), TAG, mCurrentPage)
-                .Illllllllllllllllll(RxUtil.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .compose(RxUtil.applySchedulers())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe((Consumer<HttpModel<HttpListModel<NoticeMessageModel>>>) this::handleListResponse,
                         (Consumer<Throwable>) throwable -> handleListResponse(null));
     }
@@ -103,8 +103,8 @@ public class NoticeMessageFragment extends BaseRvFragment implements MessageRefr
         // leaves the local read flag set anyway.
         MessageApi.markMessageRead(getActivityContext(), TAG
                 , MessageCategoryEnum.NOTICE.getType(), model.getId())
-                .Illllllllllllllllll(RxUtil.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .compose(RxUtil.applySchedulers())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(model1 -> refreshParentOnSuccess(model1));
         // The item is flagged read and redrawn right away, without waiting for the server reply.
         model.setRead(true);

@@ -39,8 +39,8 @@ public class ServerMessageFragment extends BaseRvFragment {
     protected void loadData() {
         // Unlike the notice tab, this request runs without checking that the list view exists.
         MessageApi.getServerMessageList(getActivityContext(), TAG, mCurrentPage)
-                .Illllllllllllllllll(RxUtil.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .compose(RxUtil.applySchedulers())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe((Consumer<HttpModel<HttpListModel<ServerMessageModel>>>) this::handleListResponse,
                         (Consumer<Throwable>) throwable -> handleListResponse(null));
     }
