@@ -209,9 +209,25 @@ public class BaseDelegateFragment extends LifecycleFragment implements IDelegate
         return mainHandler;
     }
 
-    /**
-     * 宿主 Activity（未附着时为 null）
-     */
+    /** Runs the callback now if this fragment is attached, else once it attaches. */
+    public IDelegateFragment executeDelegate(FragmentCallback callback) {
+        if (isAdded()) {
+            callback.execute(this);
+            return this;
+        }
+        return dispatch(callback, Status.ATTACH);
+    }
+
+    /** The owner is told when this fragment is destroyed. */
+    public void setDestroyCallback(final DestroyCallback destroyCallback) {
+        destroy(new FragmentCallback() {
+            @Override
+            public void execute(BaseDelegateFragment fragment) {
+                destroyCallback.onDestroy(fragment);
+            }
+        });
+    }
+
     public FragmentActivity getHostActivity() {
         return getActivity();
     }
