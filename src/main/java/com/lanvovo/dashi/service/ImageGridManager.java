@@ -15,7 +15,9 @@ import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -151,13 +153,13 @@ public class ImageGridManager {
 
     private void uploadImages(List<String> paths) {
         // Any upload still running is cancelled first, so only the latest selection adds images.
-        uploadClient.cancelUpload();
+        uploadClient.showLoading();
         uploadClient.uploadImages(activity, getClass().getName(), paths, uploadParams)
                 .doOnSubscribe(this::cancelUpload)
                 .doOnComplete(this::onUploadFinish)
                 .doOnError(this::onUploadError)
-                .subscribeOn(ProviderFactory.io())
-                .observeOn(LifecycleTransformers.main(activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Images>>() {
                     @Override
                     public void accept(List<Images> images) throws Exception {
@@ -170,8 +172,8 @@ public class ImageGridManager {
 
     private void pickPhoto() {
         // Passes the remaining free slots so the picker cannot exceed maxCount.
-        uploadClient.uploadImage(activity, placeholder.getCount())
-                .observeOn(LifecycleTransformers.main(activity))
+        uploadClient.showPhotoOptions(activity, placeholder.getCount())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UploadClient.PhotoPickResult>() {
                     @Override
                     public void accept(UploadClient.PhotoPickResult pickResult) throws Exception {
@@ -190,15 +192,15 @@ public class ImageGridManager {
     }
 
     private void onUploadError(Throwable error) throws Exception {
-        uploadClient.hideLoading();
+        uploadClient.cancelLoading();
     }
 
     private void onUploadFinish() throws Exception {
-        uploadClient.hideLoading();
+        uploadClient.cancelLoading();
     }
 
     private void cancelUpload(Disposable disposable) throws Exception {
-        uploadClient.cancelUpload();
+        uploadClient.showLoading();
     }
 
     private void addImages(List<Images> newImages) {
