@@ -16,9 +16,9 @@ import com.talvavan.lingjidashi.base.lib.utils.ViewModelUtils;
 import com.talvavan.lingjidashi.base.lib.utils.UuidUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 
-import io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -48,15 +48,15 @@ public class SearchClient extends BaseClient {
 		tagModel.setUpdateTime(System.currentTimeMillis() / 1000);
 		addRequest(viewModel
 				.saveTag(tagModel)
-				.IIlllllll(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.Illllllllllllllllllll(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.IIlllllllll(() -> {
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(() -> {
 				}, throwable -> {
 				}));
 	}
 	
-	public Wwwwwwwww<HttpModel<List<SearchTagModel>>> getSearchTags(String source) {
-		return viewModel.getSearchTags(source);
+	public Observable<HttpModel<List<SearchTagModel>>> getSearchTags(String source) {
+		return viewModel.fetchTags(source);
 	}
 	
 	/**
@@ -67,16 +67,16 @@ public class SearchClient extends BaseClient {
 		addTag(keyword);
 		addRequest(viewModel
 				.getSearchTags(keyword)
-				.Illllllllllllllllll(ProviderFactory.create())
-				.F1(this::onTagResultSuccess, this::onTagResultError));
+				.compose(ProviderFactory.create())
+				.subscribe(this::onTagResultSuccess, this::onTagResultError));
 	}
 	
 	public void requestSearchResult(String source, String lifeType, int dodge) {
 		addTag(source);
 		addRequest(RecommendApi
 				.search(getActivity(), source, lifeType, dodge)
-				.Illllllllllllllllll(ProviderFactory.create())
-				.F1(this::onSearchResultSuccess, this::onSearchResultError));
+				.compose(ProviderFactory.create())
+				.subscribe(this::onSearchResultSuccess, this::onSearchResultError));
 	}
 	
 	/**
@@ -87,8 +87,8 @@ public class SearchClient extends BaseClient {
 		addTag(source);
 		addRequest(RecommendApi
 				.searchUser(getActivity(), source, lifeType, dodge)
-				.Illllllllllllllllll(ProviderFactory.create())
-				.F1(new Consumer<HttpModel<SearchUserResultModel>>() {
+				.compose(ProviderFactory.create())
+				.subscribe(new Consumer<HttpModel<SearchUserResultModel>>() {
 					@Override
 					public void accept(HttpModel<SearchUserResultModel> model) throws Exception {
 						// fmUserCallback is read when the result arrives, not when the request
@@ -119,25 +119,25 @@ public class SearchClient extends BaseClient {
 		addTag(source);
 		addRequest(RecommendApi
 				.searchFm(getActivity(), source, lifeType, dodge)
-				.Illllllllllllllllll(ProviderFactory.create())
-				.F1(this::onFmResultSuccess, this::onFmResultError));
+				.compose(ProviderFactory.create())
+				.subscribe(this::onFmResultSuccess, this::onFmResultError));
 	}
 	
 	/**
 	 * Returned to the caller instead of being added with addRequest.
 	 */
-	public Wwwwwwwww<List<SearchTagModel>> getAllTags() {
+	public Observable<List<SearchTagModel>> getAllTags() {
 		return viewModel
 				.getAllTags()
-				.Ooo();
+				.toObservable();
 	}
 	
 	public void loadTagList() {
 		addRequest(viewModel
 				.getAllTags()
-				.QQOO(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.IIll(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.QQOOOOO(this::onTagListSuccess, this::onTagListError));
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::onTagListSuccess, this::onTagListError));
 	}
 	
 	/**
@@ -146,10 +146,10 @@ public class SearchClient extends BaseClient {
 	 */
 	public void clearTags() {
 		addRequest(viewModel
-				.clearTags()
-				.IIlllllll(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.Illllllllllllllllllll(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.IIlllllllll(this::onTagListEmpty, throwable -> {
+				.deleteAllTags()
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::onTagListEmpty, throwable -> {
 				}));
 	}
 	
@@ -237,10 +237,10 @@ public class SearchClient extends BaseClient {
 	 */
 	public void saveTag(SearchTagModel tagModel) {
 		addRequest(viewModel
-				.findByKeyword(tagModel.getKeyword())
-				.OO00000000(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.Il(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.O0(cacheModel -> mergeTag(tagModel, cacheModel), throwable -> retryCreateTag(tagModel, throwable)));
+				.getTagByKeyword(tagModel.getKeyword())
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(cacheModel -> mergeTag(tagModel, cacheModel), throwable -> retryCreateTag(tagModel, throwable)));
 	}
 	
 	/**
@@ -271,10 +271,10 @@ public class SearchClient extends BaseClient {
 		tagModel.setCreateTime(time);
 		tagModel.setUpdateTime(time);
 		addRequest(viewModel
-				.createTag(tagModel)
-				.IIlllllll(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.Illllllllllllllllllll(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.IIlllllllll(() -> {
+				.saveTag(tagModel)
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(() -> {
 				}, throwable -> {
 				}));
 	}
