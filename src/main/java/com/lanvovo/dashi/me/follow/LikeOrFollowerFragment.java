@@ -12,7 +12,7 @@ import com.lanvovo.dashi.me.fans.RemoveFansDialog;
 import com.lanvovo.dashi.me.R;
 import com.lanvovo.dashi.me.core.MeApi;
 import com.lanvovo.dashi.me.follow.adapter.FollowFansAdapter;
-import com.lanvovo.dashi.me.follow.adapter.LikeAdapter;
+import com.lanvovo.dashi.me.follow.adapter.FansListAdapter;
 import com.lanvovo.dashi.me.follow.model.FriendTypeEnum;
 import com.lanvovo.dashi.service.login.User;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
@@ -162,7 +162,7 @@ public class LikeOrFollowerFragment extends BaseLingJiFragment implements OnLoad
         statusView.showLoading();
         adapter = new RAdapter();
         if (onlyTeacher) {
-            adapter.register(User.class, new LikeAdapter(getHostActivity(), like, TAG));
+            adapter.register(User.class, new FansListAdapter(getHostActivity(), like, TAG));
         } else {
             adapter.register(User.class, new FollowFansAdapter(getHostActivity(),
                     like,

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.lanvovo.dashi.me.MeStatistics;
+import com.lanvovo.dashi.me.MeTrackEvents;
 import com.lanvovo.dashi.me.R;
 import com.lanvovo.dashi.me.main.model.BannerModel;
 import com.lanvovo.dashi.me.main.model.MineDataModel;
@@ -107,7 +107,7 @@ public class MineBannerAdapter extends BaseListAdapter<MineDataModel, RViewHolde
             contentIv.setOnClickListener(new LoginClickListener() {
                 @Override
                 public void onDelayedClick(View v) {
-                    MeStatistics.recordBannerClick(bannerModel.getId());
+                    MeTrackEvents.trackBannerClick(bannerModel.getId());
                     if (BannerViewFactory.this.clickListener != null) {
                         BannerViewFactory.this.clickListener.onBannerClick(bannerModel);
                     }

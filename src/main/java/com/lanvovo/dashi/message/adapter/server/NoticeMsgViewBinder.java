@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.message.ChatItemListener;
-import com.lanvovo.dashi.message.MessageRequest;
+import com.lanvovo.dashi.message.MessageApi;
 import com.lanvovo.dashi.message.R;
 import com.lanvovo.dashi.message.service.model.NoticeMessageModel;
 import com.lanvovo.dashi.service.home.HomeService;
@@ -56,7 +56,7 @@ public class NoticeMsgViewBinder extends ItemViewBinder<NoticeMessageModel, Noti
      * swallowed, so a failed request leaves the row in place and shows no message.
      */
     private void sendNoticeRequest(boolean isAppeal, String id, int position) {
-        MessageRequest.postAppeal(
+        MessageApi.postAppeal(
                 activity, "NoticeMsgViewBinder", isAppeal, id)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(((BaseLingJiActivity) (activity)).getLifecycleOwner()))

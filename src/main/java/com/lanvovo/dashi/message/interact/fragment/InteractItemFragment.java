@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lanvovo.dashi.comment.CommentUIHelper;
 import com.lanvovo.dashi.comment.model.CommentModel;
-import com.lanvovo.dashi.message.MessageRequest;
+import com.lanvovo.dashi.message.MessageApi;
 import com.lanvovo.dashi.message.R;
 import com.lanvovo.dashi.message.RefreshCallback;
 import com.lanvovo.dashi.message.enums.MessageCategoryEnum;
@@ -76,7 +76,7 @@ public class InteractItemFragment extends BaseRvFragment implements RefreshCallb
         // The local flag is flipped right away rather than waiting for the server reply. A failed
         // request leaves the row shown as read until the next load.
         if (!entry.isRead()) {
-            MessageRequest.postMessageAction(
+            MessageApi.markMessageRead(
                     getActivityContext(),
                     TAG,
                     MessageCategoryEnum.INTERACT.getType(),
@@ -194,7 +194,7 @@ public class InteractItemFragment extends BaseRvFragment implements RefreshCallb
         if (recyclerView == null) return;
         // Uses whatever page index the base class holds; onLoadMore is empty, so this class never
         // advances the page itself.
-        MessageRequest.getInteractMessages(getActivityContext(), TAG, interType, currentPage)
+        MessageApi.getInteractMessages(getActivityContext(), TAG, interType, currentPage)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bind(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<HttpListModel<InteractEntryModel>>>() {

@@ -61,7 +61,7 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
     private fun onItemClick(position: Int, model: InteractEntryModel) {
         val type = model.interactType
         if (!model.isRead) {
-            MessageApi.markRead(
+            MessageApi.markMessageRead(
                 hostContext(),
                 TAG,
                 MessageCategoryEnum.INTERACT.type,
@@ -76,7 +76,7 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
                     // The unread counters are refreshed only after the server confirms, and only
                     // when this page sits inside InteractMessageFragment.
                     if (it != null && it.success() && parent is InteractMessageFragment) {
-                        parent.refreshUnreadCount()
+                        parent.refreshUnreadCounts()
                         RxBus.getInstance().postAction("update_un_read_message_count", "")
                     }
                 }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.message.ItemClickListener;
-import com.lanvovo.dashi.message.list.server.NoticeApi;
+import com.lanvovo.dashi.message.MessageApi;
 import com.lanvovo.dashi.message.R;
 import com.lanvovo.dashi.message.service.model.NoticeMessageModel;
 import com.lanvovo.dashi.service.home.HomeService;
@@ -67,7 +67,7 @@ public class NoticeMessageViewBinder extends BaseItemViewBinder<NoticeMessageMod
      * 提交通知的操作
      */
     private void submitNoticeAction(boolean appeal, String id, int position) {
-        NoticeApi.postNoticeAction(activity, "NoticeMsgViewBinder",
+        MessageApi.postAppeal(activity, "NoticeMsgViewBinder",
                 appeal, id)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .as(RxTimingUtils.bindLifecycle(((BaseLingJiActivity) activity).getLifecycleProvider()))

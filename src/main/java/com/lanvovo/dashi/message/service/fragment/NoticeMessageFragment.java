@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.lanvovo.dashi.message.R;
 import com.lanvovo.dashi.message.adapter.server.NoticeMsgViewBinder;
 import com.lanvovo.dashi.message.MessageApi;
-import com.lanvovo.dashi.message.MessageAnalytics;
-import com.lanvovo.dashi.message.MessageRefreshListener;
+import com.lanvovo.dashi.message.MessageTrack;
+import com.lanvovo.dashi.message.RefreshCallback;
 import com.lanvovo.dashi.message.enums.MessageCategoryEnum;
 import com.lanvovo.dashi.message.service.model.NoticeMessageModel;
 import com.talvavan.lingjidashi.base.lib.statistics.StatisticsUtil;
@@ -24,10 +24,10 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Notice tab of the message list. Besides loading its own pages, it asks the parent fragment to
- * refresh, when that parent implements MessageRefreshListener, after a timeout refresh and after a
+ * refresh, when that parent implements RefreshCallback, after a timeout refresh and after a
  * mark-read call succeeds.
  */
-public class NoticeMessageFragment extends BaseRvFragment implements MessageRefreshListener {
+public class NoticeMessageFragment extends BaseRvFragment implements RefreshCallback {
     private static final String TAG = "NoticeMessageFragment";
 
 
@@ -54,8 +54,8 @@ public class NoticeMessageFragment extends BaseRvFragment implements MessageRefr
     protected void refreshAfterTimeout() {
         super.refreshAfterTimeout();
         Fragment parentFragment = getParentFragment();
-        if (parentFragment instanceof MessageRefreshListener) {
-            ((MessageRefreshListener) parentFragment).onRefresh();
+        if (parentFragment instanceof RefreshCallback) {
+            ((RefreshCallback) parentFragment).onRefresh();
         }
     }
 
@@ -94,7 +94,7 @@ public class NoticeMessageFragment extends BaseRvFragment implements MessageRefr
      * the notice is already read, because the analytics call comes before the early return.
      */
     private void onNoticeClick(int position, NoticeMessageModel model) {
-        MessageAnalytics.clickNoticeMessage(getActivityContext());
+        MessageTrack.trackNoticeMessageClick(getActivityContext());
         if (model.isRead()) {
             return;
         }
@@ -117,8 +117,8 @@ public class NoticeMessageFragment extends BaseRvFragment implements MessageRefr
     private void refreshParentOnSuccess(HttpModel model) throws Exception {
         if (model != null && model.success()) {
             Fragment parentFragment = getParentFragment();
-            if (parentFragment instanceof MessageRefreshListener) {
-                ((MessageRefreshListener) parentFragment).onRefresh();
+            if (parentFragment instanceof RefreshCallback) {
+                ((RefreshCallback) parentFragment).onRefresh();
             }
         }
     }

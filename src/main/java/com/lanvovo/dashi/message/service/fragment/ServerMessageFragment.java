@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.lanvovo.dashi.message.R;
-import com.lanvovo.dashi.message.item.binder.ServerMsgViewBinder;
+import com.lanvovo.dashi.message.adapter.server.ServerMessageAdapter;
 import com.lanvovo.dashi.message.MessageApi;
-import com.lanvovo.dashi.message.MessageAnalytics;
+import com.lanvovo.dashi.message.MessageTrack;
 import com.lanvovo.dashi.message.service.model.ServerMessageModel;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
@@ -32,7 +32,7 @@ public class ServerMessageFragment extends BaseRvFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.register(ServerMessageModel.class, new ServerMsgViewBinder(this::onMessageClick));
+        adapter.register(ServerMessageModel.class, new ServerMessageAdapter(this::onMessageClick));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ServerMessageFragment extends BaseRvFragment {
      * router calls keeps whatever that flag means in AnswerService.
      */
     private void onMessageClick(int position, ServerMessageModel model) {
-        MessageAnalytics.clickServerMessage(getActivityContext());
+        MessageTrack.trackServiceMessageClick(getActivityContext());
         if ("ask_question".equals(model.getGlobalType())) {
             String funcType = model.getFuncType();
             if ("quick_question".equals(funcType)) {
