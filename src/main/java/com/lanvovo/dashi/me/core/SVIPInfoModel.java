@@ -110,7 +110,7 @@ public class SVIPInfoModel implements Serializable{
          * Without this annotation Gson would look for "actionContent" and leave the field null.
          */
         @SerializedName("actioncontent")
-        private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+        private JsonElement actionContent;
         private String text;
         /**
          * May be null when absent; Gson does not create an empty list.
@@ -121,7 +121,7 @@ public class SVIPInfoModel implements Serializable{
             return action;
         }
 
-        public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent() {
+        public JsonElement getActionContent() {
             return actionContent;
         }
 
@@ -137,7 +137,7 @@ public class SVIPInfoModel implements Serializable{
             this.action = action;
         }
 
-        public void setActionContent(Wwwwwwwwwwwwwwwwwwwwwwww actionContent) {
+        public void setActionContent(JsonElement actionContent) {
             this.actionContent = actionContent;
         }
 

@@ -103,7 +103,7 @@ public class MineDataModel implements Serializable {
 
     /**
      * The "show all" link of a section: a title plus an action string and action content of type
-     * Wwwwwwwwwwwwwwwwwwwwwwww.
+     * JsonElement.
      */
     public static class ShowAllBean implements Serializable {
         private static final long serialVersionUID = -158907968283867206L;
@@ -114,13 +114,13 @@ public class MineDataModel implements Serializable {
          * The JSON key has no underscore, unlike the other keys in this file.
          */
         @SerializedName("actioncontent")
-        private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+        private JsonElement actionContent;
 
         public String getAction() {
             return action;
         }
 
-        public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent() {
+        public JsonElement getActionContent() {
             return actionContent;
         }
 
@@ -132,7 +132,7 @@ public class MineDataModel implements Serializable {
             this.action = action;
         }
 
-        public void setActionContent(Wwwwwwwwwwwwwwwwwwwwwwww actionContent) {
+        public void setActionContent(JsonElement actionContent) {
             this.actionContent = actionContent;
         }
 
@@ -152,7 +152,7 @@ public class MineDataModel implements Serializable {
         private int id;
         private String action;
         @SerializedName("actioncontent")
-        private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+        private JsonElement actionContent;
         private int type;
         private int sort;
         /**
@@ -178,7 +178,7 @@ public class MineDataModel implements Serializable {
             return action;
         }
 
-        public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent() {
+        public JsonElement getActionContent() {
             return actionContent;
         }
 
@@ -226,7 +226,7 @@ public class MineDataModel implements Serializable {
             this.action = action;
         }
 
-        public void setActionContent(Wwwwwwwwwwwwwwwwwwwwwwww actionContent) {
+        public void setActionContent(JsonElement actionContent) {
             this.actionContent = actionContent;
         }
 
