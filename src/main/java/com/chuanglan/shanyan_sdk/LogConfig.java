@@ -14,6 +14,8 @@ public class LogConfig {
      */
     public static long initTimeMillis = System.currentTimeMillis();
     public static boolean debugEnabled = true;
+    public static int numericOption;
+    public static boolean optionFlag;
     public static final int logLevelEleven = 0x0b;
     public static int threadCount = 4;
 

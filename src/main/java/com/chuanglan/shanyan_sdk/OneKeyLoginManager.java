@@ -8,6 +8,8 @@ import com.chuanglan.shanyan_sdk.listener.ActivityConfig;
 import com.chuanglan.shanyan_sdk.listener.AuthEventListener;
 import com.chuanglan.shanyan_sdk.listener.ErrorCallback;
 import com.chuanglan.shanyan_sdk.listener.NetworkInfo2;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.chuanglan.shanyan_sdk.listener.PageListener;
 import com.chuanglan.shanyan_sdk.listener.ResultListener;
 import com.chuanglan.shanyan_sdk.listener.UiConfig;
@@ -86,7 +88,7 @@ public class OneKeyLoginManager {
      * @Description :设置sdk调试模式是否开启，同时设置运营商SDK的调试模式
      */
     public void setDebug(boolean isDebug) {
-        LogConfig.isDebug = isDebug;
+        LogConfig.debugEnabled = isDebug;
         // The same flag is pushed to both operator SDKs so that their debug output matches this
         // SDK's.
         SDKManager.setDebug(isDebug);
@@ -112,6 +114,14 @@ public class OneKeyLoginManager {
         } else {
             LoginTaskManager.getInstance().setAuthThemeConfig(shanPortraitYanUIConfig, null, null);
         }
+    }
+
+
+    /**
+     * @Description :设置授权页配置（只有一个配置）
+     */
+    public void setAuthThemeConfig(AuthThemeConfig uiConfig) {
+        setAuthThemeConfig(uiConfig, null);
     }
 
 
@@ -149,6 +159,14 @@ public class OneKeyLoginManager {
      */
     public void openAuthPageWithCallback(boolean isPortrait, ErrorCallback errorCallback, NetworkInfo2 networkInfo2) {
         LoginTaskManager.getInstance().openAuthPage(isPortrait, errorCallback, networkInfo2);
+    }
+
+
+    /**
+     * @Description :拉起授权页，授权页拉起结果与一键登录结果分别回调
+     */
+    public void openLoginAuth(boolean isFinish, OpenLoginAuthListener openLoginAuthListener, OneKeyLoginListener oneKeyLoginListener) {
+        LoginTaskManager.getInstance().openLoginAuth(isFinish, openLoginAuthListener, oneKeyLoginListener);
     }
 
 

@@ -250,7 +250,7 @@ public class DeviceUtils2 {
             operatorTypeByMccMnc = AuthnHelper.getInstance(context).getNetworkType(context).optString("operatorType");
             // If operatorType is missing in mode "2", optString gives "", which maps to
             // "Unknown_Operator" with no MCC/MNC fallback.
-            String cmccFn = CLPreferencesUtils2.getString2(context, "cmccfn", "1");
+            String cmccFn = PreferenceUtils.getString2(context, "cmccfn", "1");
             if ("2".contentEquals(cmccFn)) {
                 char index = 65535;
                 switch (operatorTypeByMccMnc.hashCode()) {

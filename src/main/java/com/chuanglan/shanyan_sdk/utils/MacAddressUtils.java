@@ -40,7 +40,7 @@ public class MacAddressUtils {
             return null;
         }
         String macAddress = wifiInfo.getMacAddress();
-        if (StringUtils.isBlank(macAddress)) {
+        if (ResultUtils.isBlank(macAddress)) {
             macAddress = macAddress.toUpperCase(Locale.ENGLISH);
         }
         return macAddress;

@@ -19,7 +19,7 @@ public class TimeoutScheduler {
             @Override
             public void run() {
                 SdkCore.Holder.getInstance().dispatchResult(
-                        1023, requestId, ResultUtil.buildJsonResult(1023, "超时", "超时"),
+                        1023, requestId, ResultUtils.buildJsonResult(1023, "超时", "超时"),
                         operator, "1023", "定时器超时",
                         SystemClock.uptimeMillis() - startTime, authStart, authEnd, false);
             }

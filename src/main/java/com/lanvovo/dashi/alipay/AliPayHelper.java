@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.lanvovo.dashi.service.pay.PayResultListener;
-import com.lanvovo.dashi.alipay.AliPayResults.PayResult;
+import com.lanvovo.dashi.alipay.model.PayResult;
 
 import java.util.Map;
 
