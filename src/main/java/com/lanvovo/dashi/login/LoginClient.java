@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lanvovo.dashi.login.util.InputValidator;
+import com.lanvovo.dashi.login.validation.LoginInputValidator;
 import com.lanvovo.dashi.login.gmlogin.view.GmErrorCodeDialog;
 import com.lanvovo.dashi.service.login.api.LoginApi;
 import com.lanvovo.dashi.service.login.LoginStatistics;
@@ -178,14 +180,14 @@ public class LoginClient extends BaseClient {
     public boolean loginWithThirdParty(String sourceTag, String phone, String verifyCode, Platform platform, ThirdPartyUserInfo userInfo) {
         // False means nothing was sent and no loading was shown. Phone format depends on the
         // country currently selected.
-        if (!isValidPhone(phone) || !InputValidator.INSTANCE.checkVerifyCode(getActivity(), verifyCode)) {
+        if (!isValidPhone(phone) || !InputValidator.checkVerifyCode(getActivity(), verifyCode)) {
             return false;
         }
 
         showLoading();
         // Any platform other than QQ and WeChat is sent as "weibo".
         String platformName = platform == Platform.QQ ? "qq" : platform == Platform.WE_CHAT ? "wechat" : "weibo";
-        addRequest(LoginApi.INSTANCE.mobileLogin(getActivity(), sourceTag, phone, verifyCode, getInternationalPrefix(), platformName, userInfo)
+        addRequest(LoginApi.mobileLogin(getActivity(), sourceTag, phone, verifyCode, getInternationalPrefix(), platformName, userInfo)
                 .compose(ProviderFactory.create())
                 .subscribe(httpJsonModel -> onThirdPartyLogin(platform, httpJsonModel), e -> onLoginError(e)));
         return true;
@@ -253,7 +255,7 @@ public class LoginClient extends BaseClient {
     public boolean checkPhoneWithRule(String phone, boolean used) {
         // The used flag is passed through to the validator. isValidPhone is this same check with
         // used set to true.
-        return InputValidator.INSTANCE.checkPhone(getActivity(), phone, isMainlandChina(), used);
+        return LoginInputValidator.checkPhone(getActivity(), phone, isMainlandChina(), used);
     }
 
 
@@ -264,7 +266,7 @@ public class LoginClient extends BaseClient {
      * @return 是否合法
      */
     public boolean isValidPhone(String phone) {
-        return InputValidator.INSTANCE.checkPhone(getActivity(), phone, isMainlandChina(), true);
+        return LoginInputValidator.checkPhone(getActivity(), phone, isMainlandChina(), true);
     }
 
     private void onThirdPartyLoginError(Throwable e) throws Exception {
@@ -285,7 +287,7 @@ public class LoginClient extends BaseClient {
     }
 
     private void refreshCountry() {
-        String countryShowName = getCountryShowNameValue();
+        String countryShowName = getCountryShowName();
         int countryCodeNumber = countryNumbers[countryIndex];
         if (null != callback) {
             callback.onCountryChanged(countryShowName, countryCodeNumber);
@@ -302,7 +304,7 @@ public class LoginClient extends BaseClient {
      * @param userInfo                          第三方平台用户信息
      */
     public boolean bindThirdParty(String sourceTag, String phone, String verifyCode, Platform platform, ThirdPartyUserInfo userInfo) {
-        if (!isValidPhone(phone) || !InputValidator.INSTANCE.checkVerifyCode(getActivity(), verifyCode)) {
+        if (!isValidPhone(phone) || !InputValidator.checkVerifyCode(getActivity(), verifyCode)) {
             return false;
         }
         showLoading();
@@ -315,7 +317,7 @@ public class LoginClient extends BaseClient {
             // This is the same mapping as above: anything other than QQ or WeChat becomes "weibo".
             platformName = platform == Platform.QQ ? "qq" : platform == Platform.WE_CHAT ? "wechat" : "weibo";
         }
-        addRequest(LoginApi.INSTANCE.mobileLoginOptionalThirdParty(getActivity(), sourceTag, phone, verifyCode, getInternationalPrefix(),
+        addRequest(LoginApi.mobileLoginOptionalThirdParty(getActivity(), sourceTag, phone, verifyCode, getInternationalPrefix(),
                 hasUserInfo ? platformName : null, hasUserInfo ? userInfo : null)
                 .compose(ProviderFactory.create())
                 .subscribe(httpJsonModel -> onSmsCodeResult(phone, httpJsonModel), e -> onThirdPartyLoginError(e)));
@@ -329,12 +331,12 @@ public class LoginClient extends BaseClient {
      * @param platformModel 平台账号
      */
     public void loginWithPlatformModel(Context context, String sourceTag, String phone, String verifyCode, PlatformLoginModel platformModel) {
-        if (!isValidPhone(phone) || !InputValidator.INSTANCE.checkVerifyCode(getActivity(), verifyCode)) {
+        if (!isValidPhone(phone) || !InputValidator.checkVerifyCode(getActivity(), verifyCode)) {
             return;
         }
 
         showLoading();
-        addRequest(LoginApi.INSTANCE.platformMobileLogin(getActivity(), sourceTag, phone, verifyCode, getInternationalPrefix(), platformModel)
+        addRequest(LoginApi.platformMobileLogin(getActivity(), sourceTag, phone, verifyCode, getInternationalPrefix(), platformModel)
                 .compose(ProviderFactory.create())
                 .subscribe(httpJsonModel -> onPlatformLogin(platformModel, context, httpJsonModel), e -> onPlatformLoginError(e)));
     }
@@ -373,9 +375,9 @@ public class LoginClient extends BaseClient {
     public boolean verifyPhoneLoginWithCode(String sourceTag, String phone, String code) {
         // True only when a request was sent. On success, onUnbindResult finishes with a null login
         // result.
-        if (isValidPhone(phone) && InputValidator.INSTANCE.checkVerifyCode(getActivity(), code)) {
+        if (isValidPhone(phone) && InputValidator.checkVerifyCode(getActivity(), code)) {
             showLoading();
-            addRequest(LoginApi.INSTANCE.changePhone(getActivity(), sourceTag, phone, code, getInternationalPrefix())
+            addRequest(LoginApi.changePhone(getActivity(), sourceTag, phone, code, getInternationalPrefix())
                     .compose(ProviderFactory.create())
                     .subscribe(httpJsonModel -> onUnbindResult(httpJsonModel), e -> onChangePhoneError(e)));
             return true;
@@ -396,7 +398,7 @@ public class LoginClient extends BaseClient {
         String platformName = framework == Platform.QQ ? "qq" : framework == Platform.WE_CHAT ? "wechat" : "weibo";
         // This request is not added through addRequest. It is tied to the owner's lifecycle
         // instead, so it is dropped when the owner ends.
-        LoginApi.INSTANCE.thirdPartyLogin(getActivity(), sourceTag, thirdPartyInfo.getOpenid(), platformName)
+        LoginApi.thirdPartyLogin(getActivity(), sourceTag, thirdPartyInfo.getOpenid(), platformName)
                 .z(new HttpModelCheckFunction<>())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(owner))
@@ -476,7 +478,7 @@ public class LoginClient extends BaseClient {
         // No input validation is done here. The email comes either from the platform model or from
         // the caller.
         showLoading();
-        addRequest(LoginApi.INSTANCE.emailLoginWithPlatform(getActivity(), sourceTag, platModel, email, getInternationalPrefix())
+        addRequest(LoginApi.emailLoginWithPlatform(getActivity(), sourceTag, platModel, email, getInternationalPrefix())
                 .compose(ProviderFactory.create())
                 .subscribe(httpJsonModel -> onPlatformAccountResult(platModel, context, httpJsonModel), e -> onPlatformAccountError(e)));
     }
@@ -521,9 +523,9 @@ public class LoginClient extends BaseClient {
      * @param verifyCodeBtn 进度条
      */
     public void sendSmsCode(Context context, String sourceTag, @NonNull ProgressBar verifyCodeBtn, String phone, String code) {
-        if (isValidPhone(phone) && InputValidator.INSTANCE.checkVerifyCode(getActivity(), code)) {
+        if (isValidPhone(phone) && InputValidator.checkVerifyCode(getActivity(), code)) {
             showLoading();
-            addRequest(LoginApi.INSTANCE.verifyMobileCode(getActivity(), sourceTag, phone, code, getInternationalPrefix())
+            addRequest(LoginApi.verifyMobileCode(getActivity(), sourceTag, phone, code, getInternationalPrefix())
                     .compose(ProviderFactory.create())
                     .subscribe(httpJsonModel -> onPhoneLoginResult(verifyCodeBtn, phone, context, httpJsonModel), e -> onProgressLoginError(verifyCodeBtn, e)));
         } else {
@@ -565,7 +567,7 @@ public class LoginClient extends BaseClient {
         showLoading();
         // The platform argument is passed where other calls pass a source tag, and
         // onPlatformBindResult treats it as the sourceTag.
-        LoginApi.INSTANCE.thirdPartyLogin(context, platform, loginModel.getId(), loginModel.getPlatform())
+        LoginApi.thirdPartyLogin(context, platform, loginModel.getId(), loginModel.getPlatform())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(owner))
                 .subscribe(httpJsonModel -> onPlatformBindResult(loginModel, context, platform, httpJsonModel), e -> onPlatformBindError(e));
@@ -645,7 +647,7 @@ public class LoginClient extends BaseClient {
         showLoading();
         // This checks whether the number is registered. Success goes to onRequestSuccess, not
         // onLoginSuccess.
-        addRequest(LoginApi.INSTANCE.checkMobileRegistered(getActivity(), sourceTag, phone, getInternationalPrefix())
+        addRequest(LoginApi.checkMobileRegistered(getActivity(), sourceTag, phone, getInternationalPrefix())
                 .compose(ProviderFactory.create())
                 .subscribe(httpJsonModel -> onAccountChanged(httpJsonModel), e -> onBindPhoneError(e)));
         return true;
@@ -674,7 +676,7 @@ public class LoginClient extends BaseClient {
         showLoading();
         // Success is reported through onRequestSuccess. The countdown is not started here, so the
         // caller must call startCountDown.
-        addRequest(LoginApi.INSTANCE.sendSmsCode(getActivity(), sourceTag, phone, getInternationalPrefix())
+        addRequest(LoginApi.sendSmsCode(getActivity(), sourceTag, phone, getInternationalPrefix())
                 .compose(ProviderFactory.create())
                 .subscribe(httpJsonModel -> onChangePhoneResult(httpJsonModel), e -> onChangeError(e)));
         return true;
@@ -734,7 +736,7 @@ public class LoginClient extends BaseClient {
         }
     }
 
-    public String getCountryShowNameValue() {
+    public String getCountryShowName() {
         return countryShowNames[countryIndex];
     }
 
