@@ -399,7 +399,7 @@ public class LoginClient extends BaseClient {
         // This request is not added through addRequest. It is tied to the owner's lifecycle
         // instead, so it is dropped when the owner ends.
         LoginApi.thirdPartyLogin(getActivity(), sourceTag, thirdPartyInfo.getOpenid(), platformName)
-                .z(new HttpModelCheckFunction<>())
+                .map(new HttpModelCheckFunction<>())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(owner))
                 .subscribe(new BaseClientObserver<HttpModel<LoginModel>>(this) {

@@ -153,7 +153,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
                     @Override
                     public void accept(Activity activity) throws Exception {
                         clearInputs();
-                        loginClient.openCountryPicker();
+                        loginClient.openCountrySelector();
                     }
                 });
         // 输入框输入事件
@@ -205,7 +205,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
                         StatisticsHelper.onEvent("login_phonenumber_getcode", "\u767b\u5f55_\u624b\u673a\u53f7\u767b\u5f55_\u83b7\u53d6\u9a8c\u8bc1\u7801");
                         // The phone number is trimmed, so an input made only of spaces is sent as
                         // an empty string.
-                        loginClient.requestCode(className, getPhone());
+                        loginClient.requestLoginCode(className, getPhone());
                     }
                 });
         // 登录按钮点击
@@ -225,7 +225,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
                         // The keyboard is hidden only when the client accepts the login request;
                         // when it returns false the keyboard stays open so the user can fix the
                         // input.
-                        if(loginClient.login(className, getPhone(), code, sourcePlatform, thirdPartyUserInfo)) {
+                        if(loginClient.bindThirdParty(className, getPhone(), code, sourcePlatform, thirdPartyUserInfo)) {
                             // 收起键盘
                             clearInputs();
                         }
@@ -235,7 +235,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         qqIcon.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                loginClient.thirdPartyLogin(Platform.QQ, className, extFlag);
+                loginClient.thirdPartyAuthorize(Platform.QQ, className, extFlag);
                 LoginAnalytics.onThirdPartyLoginClick("QQ");
             }
         });
@@ -243,7 +243,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         wechatIcon.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                loginClient.thirdPartyLogin(Platform.WE_CHAT, className, extFlag);
+                loginClient.thirdPartyAuthorize(Platform.WE_CHAT, className, extFlag);
                 LoginAnalytics.onThirdPartyLoginClick("Wechat");
             }
         });
