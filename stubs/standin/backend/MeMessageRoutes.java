@@ -1,0 +1,135 @@
+// Stand-in for the app's HTTP backend (no such server can be had): the paths of the mine tab (sections,
+// banners, fortune, unread counts, visit history, notification settings, follow lists) and of the message
+// tab (message list, service / notice / interact lists, unread counts, marking read, notice actions).
+// Paths as in me.core.MeApi (b.api.ApiUrls) and message.MessageApi; shapes as the app's models parse them.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class MeMessageRoutes {
+
+    /** Store lists of the message categories that can be marked read ("type" of message/read). */
+    private static final String[][] READ_LISTS = {{"interact", "interact_messages"}, {"notice", "notice_messages"},
+            {"service", "server_messages"}};
+
+    private MeMessageRoutes() {
+    }
+
+    static void register(Routes r) {
+        // mine tab
+        r.get("mine/data", c -> {
+            List<JsonObject> sections = new ArrayList<>(c.store.items("mine_sections"));
+            sections.sort(Comparator.comparingInt(o -> o.has("sort") ? o.get("sort").getAsInt() : 0));
+            return array(sections);
+        });
+        r.get("banners", c -> array(c.store.items("banners")));
+        r.get("my/fortune", c -> c.store.get("my_fortune"));
+        r.get("unread", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("fans", 0);
+            o.addProperty("coupon", 0);
+            return o;
+        });
+        r.get("unread/mine/count", c -> new JsonArray());
+        r.get("visit/history", c -> array(c.store.where("visits", "uid", c.uid())));
+        r.get("notify", c -> {
+            JsonObject n = c.store.find("notify_settings", "uid", c.uid());
+            return n != null ? n : c.store.get("notify_default");
+        });
+        r.post("notify", MeMessageRoutes::saveNotify);
+        r.get("friend/list", c -> Reply.page(c.store.where("follows", "uid", c.uid()), c.intParam("page", 1),
+                c.intParam("size", 20)));
+
+        // message tab
+        r.get("message/list", c -> Reply.page(c.store.items("messages"), c.intParam("page", 1), c.intParam("size", 20)));
+        r.get("message/server/list", c -> Reply.page(c.store.items("server_messages"), c.intParam("page", 1),
+                c.intParam("size", 20)));
+        r.get("message/notice/list", c -> Reply.page(c.store.items("notice_messages"), c.intParam("page", 1),
+                c.intParam("size", 20)));
+        r.get("message/interact/list", c -> {
+            String type = c.param("interact_type");
+            List<JsonObject> all = type == null ? c.store.items("interact_messages")
+                    : c.store.where("interact_messages", "interact_type", type);
+            return Reply.page(all, c.intParam("page", 1), c.intParam("size", 20));
+        });
+        r.get("message/interact/unread", MeMessageRoutes::interactUnread);
+        r.get("unread/message", MeMessageRoutes::unreadMessages);
+        r.post("message/read", MeMessageRoutes::markRead);
+        r.post("message/notice/action", c -> {
+            String id = c.param("id");
+            if (id == null || c.store.find("notice_messages", "id", id) == null) {
+                return Reply.fail(404, "no such notice");
+            }
+            c.store.remove("notice_messages", "id", id);
+            return null;
+        });
+    }
+
+    private static Object saveNotify(Call c) {
+        if (c.uid() == null) return Reply.notLogin();
+        JsonObject changes = c.json != null && c.json.isJsonObject() ? c.json.getAsJsonObject() : new JsonObject();
+        for (String k : c.params.keySet()) changes.addProperty(k, c.params.get(k));
+        changes.addProperty("uid", c.uid());
+        if (c.store.find("notify_settings", "uid", c.uid()) == null) {
+            c.store.add("notify_settings", changes);
+        } else {
+            c.store.update("notify_settings", "uid", c.uid(), changes);
+        }
+        return null;
+    }
+
+    private static Object markRead(Call c) {
+        String type = c.param("type");
+        String id = c.param("id");
+        for (String[] l : READ_LISTS) {
+            if (l[0].equals(type)) {
+                JsonObject change = new JsonObject();
+                change.addProperty("is_read", 1);
+                return c.store.update(l[1], "id", id, change) != null ? null : Reply.fail(404, "no such message");
+            }
+        }
+        return Reply.fail(400, "unknown message type");
+    }
+
+    private static int unread(Call c, String list, String field, String value) {
+        int n = 0;
+        for (JsonObject o : c.store.items(list)) {
+            boolean read = o.has("is_read") && o.get("is_read").getAsInt() == 1;
+            if (!read && (field == null || (o.has(field) && value.equals(o.get(field).getAsString())))) n++;
+        }
+        return n;
+    }
+
+    private static Object interactUnread(Call c) {
+        JsonObject o = new JsonObject();
+        for (String[] t : new String[][]{{"like", "like"}, {"reply", "reply"}, {"invitation", "invitation"},
+                {"reply_topic", "reply_topic"}}) {
+            JsonObject num = new JsonObject();
+            num.addProperty("num", unread(c, "interact_messages", "interact_type", t[1]));
+            o.add(t[0], num);
+        }
+        return o;
+    }
+
+    private static Object unreadMessages(Call c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("interact", unread(c, "interact_messages", null, null));
+        o.addProperty("notice", unread(c, "notice_messages", null, null));
+        o.addProperty("service", unread(c, "server_messages", null, null));
+        o.addProperty("coupon", 0);
+        o.addProperty("chat_room", 0);
+        o.addProperty("free_chat_msg", 0);
+        return o;
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) a.add(o);
+        return a;
+    }
+}
