@@ -9,5 +9,5 @@ public interface PayResultListener {
 
     void onPayCancel();
 
-    void onPayError();
+    void onPayFail();
 }

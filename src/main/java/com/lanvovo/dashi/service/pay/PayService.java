@@ -21,7 +21,8 @@ public interface PayService extends IProvider {
      * 初始化 商店的连接
      */
     @Override
-    void init(Context context);
+    default void init(Context context) {
+    }
 
     /**
      * 实现花星功能
@@ -29,7 +30,8 @@ public interface PayService extends IProvider {
      * @param masterId
      * @param masterName
      */
-    void rechargeStar(String masterId, String masterName);
+    default void rechargeStar(String masterId, String masterName) {
+    }
 
     /**
      * 实现咨询功能
@@ -38,86 +40,102 @@ public interface PayService extends IProvider {
      * @param servicesId
      * @param owner
      */
-    void rechargeCoin(String masterId, String servicesId, LifecycleOwner owner);
+    default void rechargeCoin(String masterId, String servicesId, LifecycleOwner owner) {
+    }
 
     /**
      * 直播花钱
      * @param isPackage 是否是包月服务包月服务
      * @param servicesId
      */
-    void rechargeCoinLive(boolean isPackage, String servicesId);
+    default void rechargeCoinLive(boolean isPackage, String servicesId) {
+    }
 
     /**
      * 进入我的钱包
      */
-    void routeMyWallet();
+    default void routeMyWallet() {
+    }
 
     /**
      * 进入充值页面
      */
-    void routeRechargeIngotList();
+    default void routeRechargeIngotList() {
+    }
 
     /**
      * 支付宝支付
      */
-    void alipay(Activity context, String goodsId, PayResultListener listener);
+    default void alipay(Activity context, String goodsId, PayResultListener listener) {
+    }
 
     /**
      * 微信支付
      */
-    void wxpay(Activity context, String goodsId, PayResultListener listener);
+    default void wxpay(Activity context, String goodsId, PayResultListener listener) {
+    }
 
     /**
      * 微信支付H5
      */
-    void wxpayH5(Activity context, String goodsId, PayResultListener listener);
+    default void wxpayH5(Activity context, String goodsId, PayResultListener listener) {
+    }
 
     /**
      * 查询商品价格
      */
-    void querySkuDetailsAsync(String packageCurrency,
-                              @NonNull SkuDetailsListener callback);
+    default void querySkuDetailsAsync(String packageCurrency,
+                              @NonNull SkuDetailsListener callback) {
+    }
 
     /**
      * App内支付
      */
-    void launchBillingFlow(FragmentActivity activity, LifecycleOwner owner, String appPayId
-            , String currency, BillingFlowCallback callback);
+    default void launchBillingFlow(FragmentActivity activity, LifecycleOwner owner, String appPayId
+            , String currency, BillingFlowCallback callback) {
+    }
 
     /**
      * check client
      *
      */
-    void checkClient(LifecycleOwner provider);
+    default void checkClient(LifecycleOwner provider) {
+    }
 
 
     /**
      * 判断微信是否安装
      */
-    boolean isInstallWeixin(Context context);
+    default boolean isInstallWeixin(Context context) {
+        return false;
+    }
 
     /**
      * 微信支付的回调
      */
-    void setupWxPayFinish();
+    default void setupWxPayFinish() {
+    }
 
     /**
      * 初始化谷歌 支付
      */
-    void initGooglePay(Context context);
+    default void initGooglePay(Context context) {
+    }
 
     /**
      * 发送支付方式
      * @param tag
      */
-    void reqPayWay(String tag);
+    default void reqPayWay(String tag) {
+    }
 
     /**
      * 启动询问列表
      * @param context fragmentActivity
      * @param fragmentContainer 承载fragment的容器
      */
-    void goVocFixList(FragmentActivity context, String fragmentContainer);
+    default void goVocFixList(FragmentActivity context, String fragmentContainer) {
+    }
 
     /**
      * 启动问卜支付
@@ -126,5 +144,6 @@ public interface PayService extends IProvider {
      * @param infoId infoId
      * @param source 信息埋点
      */
-    void goPay(String masterId, String servicesId, String infoId, String source);
+    default void goPay(String masterId, String servicesId, String infoId, String source) {
+    }
 }
