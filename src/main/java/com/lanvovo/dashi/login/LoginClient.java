@@ -90,6 +90,7 @@ public class LoginClient extends BaseClient {
         }
     };
 
+    private String channel;
     private String[] countryNames;
     private int[] countryNumbers;
     private String[] countryShowNames;
@@ -779,6 +780,13 @@ public class LoginClient extends BaseClient {
         // handling can reach it.
         this.callback = callback;
         bindCallback(callback);
+    }
+
+    /**
+     * The app channel the screen runs in.
+     */
+    public void setChannel(String channel) {
+        this.channel = channel;
     }
 
     public void setCodeView(TextView codeView) {

@@ -117,7 +117,7 @@ public class ChangePhoneFragment extends BaseLingJiFragment implements LoginClie
         // The client is created here, not in onBindView, so every listener below must be set up
         // after this line.
         loginClient = new LoginClient(getLifecycleOwner());
-        loginClient.setLoginCallback(this);
+        loginClient.setCallback(this);
 
         SpanTextBuilder builder = new SpanTextBuilder();
         builder.append(getString(R.string.login_account_change_phone_tip));
@@ -174,7 +174,7 @@ public class ChangePhoneFragment extends BaseLingJiFragment implements LoginClie
                 .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
-                        loginClient.sendChangePhoneCode(TAG, getPhone());
+                        loginClient.requestLoginCode(TAG, getPhone());
                     }
                 });
 
@@ -189,7 +189,7 @@ public class ChangePhoneFragment extends BaseLingJiFragment implements LoginClie
                         String code = codeInput.getText().toString().trim();
                         // The keyboard is hidden only when changePhone returns true; when it
                         // returns false the keyboard stays up so the user can keep typing.
-                        if (loginClient.changePhone(TAG, getPhone(), code)) {
+                        if (loginClient.verifyPhoneLoginWithCode(TAG, getPhone(), code)) {
                             // 隐藏软键盘
                             clearInputs();
                         }

@@ -106,7 +106,7 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
             @Override
             protected void onDebouncedClick(View v) {
                 hideKeyboard();
-                loginClient.sendBindPhoneCode(TAG, getPhone());
+                loginClient.requestVerifyCode(TAG, getPhone());
             }
         });
         loginConfirmButton.setOnClickListener(new OnDebouncedClickListener() {
@@ -118,7 +118,7 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
                 // request is made.
                 LoginAnalytics.trackBindPhoneLoginClick(getActivity());
                 if (platformLoginModel != null) {
-                    loginClient.bindPhone(getActivity(), TAG, getPhone(), code, platformLoginModel);
+                    loginClient.loginWithPlatformModel(getActivity(), TAG, getPhone(), code, platformLoginModel);
                 }
             }
         });
@@ -231,7 +231,7 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
     public void onBindView(View view) {
         // The client is created here, before onLoadData uses it.
         loginClient = new LoginClient(this);
-        loginClient.setLoginCallback(this);
+        loginClient.setCallback(this);
         bindViews(view);
         setupViews();
     }
