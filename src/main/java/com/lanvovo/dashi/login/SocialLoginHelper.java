@@ -83,7 +83,7 @@ public class SocialLoginHelper {
         // The view model is scoped to the activity, so every helper created for the same activity
         // shares one instance.
         userInfoViewModel = ViewModelProviders.of(getActivity()).get(UserInformationViewModel.class);
-        userInfoViewModel.bindLifecycle(getClass().getName())
+        userInfoViewModel.requestUserInfo(getClass().getName())
                 .as(LifecycleUtils.bind(getActivity()))
                 .subscribe(new RxObserver<>());
     }
@@ -124,7 +124,7 @@ public class SocialLoginHelper {
     private void updateUserInfo(String avatar, String name, int sex) {
         // The loading indicator is shown on subscribe and dismissed on both termination and error,
         // so it cannot be left on screen whichever way the request ends.
-        userInfoViewModel.updateInfo(getActivity(), getClass().getName(),
+        userInfoViewModel.updateUserInfo(getActivity(), getClass().getName(),
                 avatar, name, null, sex, null, null, 0)
                 .doOnSubscribe(this::closeLoading)
                 .doOnComplete(this::dismissLoading)

@@ -86,7 +86,7 @@ public class ThirdPartyLoginHelper {
         viewModel = ViewModelProviders.of(getActivity()).get(UserInformationViewModel.class);
         // Subscribing here starts the user-info load with an empty subscriber; its result is read
         // through the shared view model, not handled here.
-        viewModel.setTag(getClass().getName())
+        viewModel.requestUserInfo(getClass().getName())
                 .as(LifecycleTransformers.bindToLifecycle(getActivity()))
                 .subscribe(new HttpSubscriber<>());
     }

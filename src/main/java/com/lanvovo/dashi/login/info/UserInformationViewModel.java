@@ -203,7 +203,7 @@ public class UserInformationViewModel extends ViewModel {
         FragmentActivity fragmentActivity = (FragmentActivity) ActivityStack.getInstance()
                 .getTopActivity();
         return ViewModelProviders.of(fragmentActivity, UserViewModelFactory.newInstance())
-                .get(UserViewModel.class).loadUser(uid, true)
+                .get(UserViewModel.class).loadUser(uid, true).toObservable()
                 .doOnNext(new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {
@@ -238,6 +238,13 @@ public class UserInformationViewModel extends ViewModel {
                     }
                 });
 
+    }
+
+    /**
+     * Loads the signed-in user into this model's live data; the tag names the caller.
+     */
+    public Observable<User> requestUserInfo(String tag) {
+        return loadUser(LoginStore.getToken());
     }
 
     /**

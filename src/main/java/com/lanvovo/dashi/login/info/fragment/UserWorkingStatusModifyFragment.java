@@ -99,7 +99,7 @@ public class UserWorkingStatusModifyFragment extends BaseSingleOptionFragment {
         // ClassCastException.
         final int workingStatus = (int) model.getItemData();
         // Only the workingStatus argument is set. Every other field is passed as null.
-        viewModel.updateInfo(getContext(), TAG, null, null, null, null, workingStatus, null)
+        viewModel.updateUserInfo(getContext(), TAG, null, null, null, null, workingStatus, null)
                 .compose(ProviderFactory.<HttpModel>create()).as(LifecycleTransformers.<HttpModel>bindToLifecycle(this))
                 .subscribe(new Consumer<HttpModel>() {
                     @Override
