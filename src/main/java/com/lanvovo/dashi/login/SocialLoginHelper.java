@@ -127,7 +127,7 @@ public class SocialLoginHelper {
         userInfoViewModel.updateUserInfo(getActivity(), getClass().getName(),
                 avatar, name, null, sex, null, null, 0)
                 .doOnSubscribe(this::closeLoading)
-                .doOnComplete(this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .doOnError(this::handleError)
                 .compose(RxTimingUtils.applySchedulers())
                 .as(LifecycleUtils.bind(getActivity()))

@@ -129,7 +129,7 @@ public class ThirdPartyLoginHelper {
         viewModel.updateUserInfo(getActivity(), getClass().getName(),
                 headUrl, nickName, null, sex, null, null, 0)
                 .doOnSubscribe(disposable -> onSubscribe(disposable))
-                .doOnComplete(() -> onLoadSuccess())
+                .doOnTerminate(() -> onLoadSuccess())
                 .doOnError(e -> onLoadFailed(e))
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(getActivity()))

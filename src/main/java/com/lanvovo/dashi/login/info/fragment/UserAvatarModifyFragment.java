@@ -199,7 +199,7 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
         param.put("type", "user_avatar");
         uploadClient.uploadImages(getAttachActivity(), TAG, result.getSelectedPaths(), param)
                     .doOnSubscribe(this::onUploadNext)
-                    .doOnComplete(this::onUploadComplete)
+                    .doOnTerminate(this::onUploadComplete)
                     .doOnError(this::onUploadError)
                     .compose(ProviderFactory.create())
                     .as(LifecycleTransformers.bindLifecycle(getSelf3()))
@@ -225,7 +225,7 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
         // Only the avatar changes; the last argument is 0 in popup mode and null otherwise.
         viewModel.updateUserInfo(getAttachActivity(), TAG, avatar, null, null, null, null, null, showPopupEdit? 0: null)
                  .doOnSubscribe(this::onSubmitNext)
-                 .doOnComplete(this::onSubmitComplete)
+                 .doOnTerminate(this::onSubmitComplete)
                  .doOnError(this::onSubmitError)
                  .compose(ProviderFactory.create())
                  .as(LifecycleTransformers.bindLifecycle(getSelf3()))
