@@ -1,6 +1,9 @@
 // Stand-in for SwipeMenuLayout (com.mcxtzhang:SwipeDelMenuLayout, not served): a row whose first child is the
 // content and whose other children are the menu. No swipe gesture is reproduced: while swiping is enabled the
 // menu shows beside the content, otherwise it is hidden.
+// Stand-in for mcxtzhang's libraries (com.mcxtzhang), which no registry serves:
+// SwipeMenuLayout lays its first child out at full width and the menu children after it, off the
+// right edge (no swipe gesture here: the menu stays closed).
 package com.mcxtzhang.swipemenulib;
 
 import android.content.Context;
@@ -15,6 +18,9 @@ public class SwipeMenuLayout extends LinearLayout {
 
     public SwipeMenuLayout(Context context) {
         this(context, null);
+public class SwipeMenuLayout extends ViewGroup {
+    private boolean mSwipeEnable = true;
+        super(context);
     }
 
     public SwipeMenuLayout(Context context, AttributeSet attrs) {
@@ -36,5 +42,33 @@ public class SwipeMenuLayout extends LinearLayout {
             getChildAt(i).setVisibility(swipeEnable ? VISIBLE : GONE);
         }
         return this;
+    public SwipeMenuLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    public void setSwipeEnable(boolean swipeEnable) {
+        mSwipeEnable = swipeEnable;
+    public boolean isSwipeEnable() {
+        return mSwipeEnable;
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            int childWidthSpec = i == 0
+                    ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)
+                    : getChildMeasureSpec(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), 0, child.getLayoutParams().width);
+            child.measure(childWidthSpec, getChildMeasureSpec(heightMeasureSpec, 0, child.getLayoutParams().height));
+            height = Math.max(height, child.getMeasuredHeight());
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int left = 0;
+            child.layout(left, 0, left + child.getMeasuredWidth(), child.getMeasuredHeight());
+            left += child.getMeasuredWidth();
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 }

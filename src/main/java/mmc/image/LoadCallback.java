@@ -1,12 +1,7 @@
 package mmc.image;
 
-import android.graphics.Bitmap;
-
 /**
- * Result of loading an image into a Bitmap.
+ * 图片加载结果（Bitmap），见 {@link ImageCallback}。
  */
-public interface LoadCallback {
-    void onSuccess(Bitmap bitmap);
-
-    void onFailed();
+public interface LoadCallback extends ImageCallback {
 }
