@@ -1,6 +1,3 @@
-// Stand-in for SwipeMenuLayout (com.mcxtzhang:SwipeDelMenuLayout, not served): a row whose first child is the
-// content and whose other children are the menu. No swipe gesture is reproduced: while swiping is enabled the
-// menu shows beside the content, otherwise it is hidden.
 // Stand-in for mcxtzhang's libraries (com.mcxtzhang), which no registry serves:
 // SwipeMenuLayout lays its first child out at full width and the menu children after it, off the
 // right edge (no swipe gesture here: the menu stays closed).
@@ -10,50 +7,27 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
-public class SwipeMenuLayout extends LinearLayout {
-
-    private boolean swipeEnable = true;
-
-    public SwipeMenuLayout(Context context) {
-        this(context, null);
 public class SwipeMenuLayout extends ViewGroup {
     private boolean mSwipeEnable = true;
+
+    public SwipeMenuLayout(Context context) {
         super(context);
     }
 
     public SwipeMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
     }
 
     public SwipeMenuLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
     public void setSwipeEnable(boolean swipeEnable) {
         mSwipeEnable = swipeEnable;
     }
 
     @Override
-    public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        super.addView(child, index, params);
-        if (getChildCount() > 1) {
-            child.setVisibility(swipeEnable ? VISIBLE : GONE);
-        }
-    }
-
-    public SwipeMenuLayout setSwipeEnable(boolean swipeEnable) {
-        this.swipeEnable = swipeEnable;
-        for (int i = 1; i < getChildCount(); i++) {
-            getChildAt(i).setVisibility(swipeEnable ? VISIBLE : GONE);
-        }
-        return this;
-    public SwipeMenuLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    public void setSwipeEnable(boolean swipeEnable) {
-        mSwipeEnable = swipeEnable;
-    public boolean isSwipeEnable() {
-        return mSwipeEnable;
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = 0;
@@ -67,13 +41,29 @@ public class SwipeMenuLayout extends ViewGroup {
                     : getChildMeasureSpec(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), 0, child.getLayoutParams().width);
             child.measure(childWidthSpec, getChildMeasureSpec(heightMeasureSpec, 0, child.getLayoutParams().height));
             height = Math.max(height, child.getMeasuredHeight());
+        }
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int left = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             child.layout(left, 0, left + child.getMeasuredWidth(), child.getMeasuredHeight());
             left += child.getMeasuredWidth();
+        }
+    }
+
+    @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
     protected LayoutParams generateDefaultLayoutParams() {
         return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
