@@ -1,5 +1,3 @@
-// Stand-in for AndroidVideoCache (com.danikula.videocache, not served): no local caching proxy;
-// the player is given the original URL.
 // Stand-in for AndroidVideoCache (com.danikula.videocache), which no registry serves:
 // the caching proxy's API; this stand-in runs no proxy, so media is read from its own URL.
 package com.danikula.videocache;
@@ -7,13 +5,14 @@ package com.danikula.videocache;
 import android.content.Context;
 
 public class HttpProxyCacheServer {
-
     private final long mMaxCacheSize;
     private final int mMaxCacheFilesCount;
+
     private HttpProxyCacheServer(Builder builder) {
         mMaxCacheSize = builder.maxCacheSize;
         mMaxCacheFilesCount = builder.maxCacheFilesCount;
     }
+
     /** The URL to play the media from: here always its own URL. */
     public String getProxyUrl(String url) {
         return url;
@@ -37,7 +36,6 @@ public class HttpProxyCacheServer {
         }
 
         public HttpProxyCacheServer build() {
-            return new HttpProxyCacheServer();
             return new HttpProxyCacheServer(this);
         }
     }
