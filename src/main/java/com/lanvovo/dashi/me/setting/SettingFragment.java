@@ -285,7 +285,7 @@ public class SettingFragment extends BaseLingJiStackFragment {
         loadingDialog.show();
         // Clears the cache off the UI thread and stops delivery once the fragment's lifecycle
         // ends; with no error consumer, a failure never dismisses the dialog.
-        Observable.l(true)
+        Observable.just(true)
                 .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
