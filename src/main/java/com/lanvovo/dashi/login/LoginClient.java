@@ -421,7 +421,7 @@ public class LoginClient extends BaseClient {
                                 callback.onLoginSuccess(httpModel);
                             }
                         } else {
-                            LoginNavigator.openNicknamePage(bindPhone, framework, thirdPartyInfo);
+                            LoginNavigator.startBindPhone(bindPhone, framework, thirdPartyInfo);
                             if (framework == Platform.QQ) {
                                 LoginAnalytics.trackThirdPartyLogin("QQ");
                             } else if (framework == Platform.WE_CHAT) {

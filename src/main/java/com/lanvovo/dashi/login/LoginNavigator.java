@@ -108,7 +108,7 @@ public class LoginNavigator {
             public void onTextClick() {
                 LoginAnalytics.trackDefaultAvatarWechatClick(activity);
                 new ThirdPartyLoginHelper(activity)
-                        .bindSocialAccount(Platform.WE_CHAT);
+                        .startThirdPartyLogin(Platform.WE_CHAT);
             }
         });
         dialog.setCanceledOnTouchOutside(true);
@@ -146,7 +146,7 @@ public class LoginNavigator {
      * Every route into the avatar page is counted as a local-avatar click, including confirming
      * the dialog.
      */
-    private static void startAvatarActivity(FragmentActivity activity,
+    static void startAvatarActivity(FragmentActivity activity,
                                             boolean showFromLive,
                                             boolean showFromMe,
                                             boolean showFromChat) {

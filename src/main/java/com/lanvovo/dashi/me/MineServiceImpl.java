@@ -85,7 +85,7 @@ public class MineServiceImpl implements MineService {
     public void reqFollow(final FragmentActivity activity, String source, List<String> teacherIds,
                           boolean isCheckLive,
                           final HttpSuccessCallback<HttpModel<List<FollowTeaRrequestModel>>> callback) {
-        MeApi.fetchFollowStatus(activity, source, teacherIds, new HttpSuccessCallback<HttpModel<List<FollowTeaRrequestModel>>>() {
+        MeApi.requestFollowStatus(activity, source, teacherIds, new HttpSuccessCallback<HttpModel<List<FollowTeaRrequestModel>>>() {
             @Override
             public void onSuccess(HttpModel<List<FollowTeaRrequestModel>> t) {
                 // The caller's callback always runs first. The live-status check is an extra side
@@ -103,7 +103,7 @@ public class MineServiceImpl implements MineService {
 
     @Override
     public Observable<HttpModel<List<FollowTeaRrequestModel>>> requestFollowInObservable(Context context, String source, List<String> teacherIds) {
-        return MeApi.fetchFollowStatusObservable(context, source, teacherIds);
+        return MeApi.fetchFollowStatus(context, source, teacherIds);
     }
 
     @Override

@@ -182,7 +182,7 @@ public class UserInformationViewModel extends ViewModel {
         FragmentActivity fragmentActivity = (FragmentActivity) ActivityStack.getInstance()
                 .getTopActivity();
         return ViewModelProviders.of(fragmentActivity, UserViewModelFactory.newInstance())
-                .get(UserViewModel.class).requestVerifyCode(fragmentActivity, uid, notifyUrl, mode);
+                .get(UserViewModel.class).requestVerifyCode(fragmentActivity, uid, notifyUrl, mode).toObservable();
     }
 
     public Observable<HttpModel> getMessageDetail(final Context context,
@@ -278,7 +278,7 @@ public class UserInformationViewModel extends ViewModel {
         FragmentActivity fragmentActivity = (FragmentActivity) ActivityStack.getInstance()
                 .getTopActivity();
         return ViewModelProviders.of(fragmentActivity, UserViewModelFactory.newInstance())
-                .get(UserViewModel.class).getFrameImages(fragmentActivity);
+                .get(UserViewModel.class).getFrameImages(fragmentActivity).toObservable();
     }
 
     public MutableLiveData<Integer> getSexLiveData() {

@@ -21,6 +21,7 @@ import com.lanvovo.dashi.service.mine.FollowTeaRrequestModel;
 import com.lanvovo.dashi.service.mine.NotifyModel;
 import com.lanvovo.dashi.service.ucenter.FollowTeacherModelParent;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
+import com.talvavan.lingjidashi.base.lib.config.ApiConstants;
 import com.talvavan.lingjidashi.base.lib.httpcallback.AbstractGsonConverter;
 import com.talvavan.lingjidashi.base.lib.httpcallback.GsonResponseConverter;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
@@ -48,6 +49,9 @@ import java.util.List;
 import oms.mmc.util.AppHelper;
 
 public class MeApi {
+
+    /** Where a sign-out is reported. */
+    public static final String LOGOUT_REPORT_URL = ApiConstants.BASE_URL + "logout/report";
     /**
      * 送出 device_token 获取消息通知
      *
@@ -67,6 +71,18 @@ public class MeApi {
         // The device token is posted exactly as given, and there is no check for null or empty.
         params.put("device_token", deviceToken, new boolean[0]);
         return HttpRequests.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
+    }
+
+    /**
+     * 退出登录上报: tells the server that the given account signs out (forced or by the user).
+     */
+    public static Observable<HttpModel> submitReport(Context context, String tag, String account) {
+        Type type = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("uid", account, new boolean[0]);
+        return HttpRequests.requestWithHeaders(context, tag, HttpMethod.POST, LOGOUT_REPORT_URL, type, params,
+                new HttpHeaders());
     }
 
     /**
