@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the mine tab (sections,
-// banners, fortune, unread counts, visit history, notification settings, follow lists) and of the message
+// banners, fortune, unread counts, visit history, notification settings, follow lists, sign-out report) and of the message
 // tab (message list, service / notice / interact lists, unread counts, marking read, notice actions).
 // Paths as in me.core.MeApi (b.api.ApiUrls) and message.MessageApi; shapes as the app's models parse them.
 package standin.backend;
@@ -42,6 +42,10 @@ final class MeMessageRoutes {
             return n != null ? n : c.store.get("notify_default");
         });
         r.post("notify", MeMessageRoutes::saveNotify);
+        r.post("logout/report", c -> {
+            c.store.logout(c.header(Call.TOKEN_HEADER));
+            return null;
+        });
         r.get("friend/list", c -> Reply.page(c.store.where("follows", "uid", c.uid()), c.intParam("page", 1),
                 c.intParam("size", 20)));
 
