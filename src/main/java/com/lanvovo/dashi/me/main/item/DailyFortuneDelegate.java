@@ -55,13 +55,13 @@ public class DailyFortuneDelegate extends ItemViewBinder<MineDataModel, DailyFor
     }
 
     @Override
-    protected FortuneViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    protected FortuneViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.me_main_item_daily_fortune, parent, false);
         return new FortuneViewHolder(itemView);
     }
 
     @Override
-    protected void bindViewHolder(FortuneViewHolder holder, MineDataModel model) {
+    protected void onBindViewHolder(FortuneViewHolder holder, MineDataModel model) {
 
         FortuneItemModel itemModel = model.getFortuneItemModel();
         if (itemModel == null ||

@@ -83,7 +83,7 @@ public class MeUserItemBinder extends ItemViewBinder<TopModel, MeUserItemBinder.
     }
 
     @Override
-    protected void bindViewHolder(UserViewHolder holder, final TopModel model) {
+    protected void onBindViewHolder(UserViewHolder holder, final TopModel model) {
         final User user = model.getUser();
         applyTopPadding(holder.userContainer, holder.vipLayout, user.isTeacher());
 

@@ -92,13 +92,13 @@ public class MineBannerBinder extends ItemViewBinder<MineDataModel, RViewHolder>
 
     @NonNull
     @Override
-    protected RViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.me_main_banner_item, parent, false);
         return new RViewHolder(view);
     }
 
     @Override
-    protected void bindViewHolder(@NonNull RViewHolder holder, @NonNull MineDataModel item) {
+    protected void onBindViewHolder(@NonNull RViewHolder holder, @NonNull MineDataModel item) {
         List<BannerModel> list = item.getBannerModelList();
         LingjiBanner banner = holder.findView(R.id.banner_view);
         // Autoplay starts only when there is at least one banner. A null or empty list hides the

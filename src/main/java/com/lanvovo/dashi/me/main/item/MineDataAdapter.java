@@ -48,7 +48,7 @@ public class MineDataAdapter extends ItemViewBinder<MineDataModel, MineDataAdapt
     }
 
     @Override
-    protected void bindViewHolder(@NonNull MineDataViewHolder holder, @NonNull MineDataModel model) {
+    protected void onBindViewHolder(@NonNull MineDataViewHolder holder, @NonNull MineDataModel model) {
 
         MineDataModel.ShowAllBean showAll = model.getShowAll();
         if (showAll != null) {

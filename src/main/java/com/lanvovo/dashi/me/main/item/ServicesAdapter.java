@@ -52,7 +52,7 @@ public class ServicesAdapter extends ItemViewBinder<MyItemsModel, ServicesAdapte
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ServicesViewHolder holder, @NonNull MyItemsModel item) {
+    protected void onBindViewHolder(@NonNull ServicesViewHolder holder, @NonNull MyItemsModel item) {
         // Only "order" shows the "more" link. An unknown type clears the title and hides the link,
         // so a recycled holder keeps no stale header. A null type throws here.
         if (item.getType().equals("tools")) {

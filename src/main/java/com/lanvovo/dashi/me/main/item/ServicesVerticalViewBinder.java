@@ -32,13 +32,13 @@ public class ServicesVerticalViewBinder extends ItemViewBinder<MineDataModel, Se
 
     @NonNull
     @Override
-    protected ServicesViewHolder onCreateHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
+    protected ServicesViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
         View view = layoutInflater.inflate(R.layout.me_main_item_services_vertical, parent, false);
         return new ServicesViewHolder(view, listener);
     }
 
     @Override
-    protected void onBindHolder(@NonNull ServicesViewHolder holder, @NonNull MineDataModel item) {
+    protected void onBindViewHolder(@NonNull ServicesViewHolder holder, @NonNull MineDataModel item) {
         holder.setItems(item.getList());
     }
 

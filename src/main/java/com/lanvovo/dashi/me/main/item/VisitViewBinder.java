@@ -62,13 +62,13 @@ public class VisitViewBinder extends ItemViewBinder<VisitHistoryModel, VisitView
 
     @Override
     @NonNull
-    protected ViewHolder onCreateHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
         View view = layoutInflater.inflate(R.layout.me_main_item_visit, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void onBindHolder(@NonNull ViewHolder holder, @NonNull VisitHistoryModel model) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull VisitHistoryModel model) {
         VisitHistoryModel.Teacher teacher = model.getTeacher();
         // Every branch below sets the cover and button visibility explicitly, because recycled
         // holders keep whatever the previous row left there.
