@@ -22,7 +22,7 @@ import com.lanvovo.dashi.service.platformlogin.PlatformLoginModel;
 import com.lanvovo.dashi.service.platformlogin.PlatformLoginService;
 import com.lanvovo.dashi.share.ShareProxy;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
-import com.lanvovo.dashi.share.info.ShareCallback;
+import com.lanvovo.dashi.share.info.ShareCallbackAdapter;
 import com.lanvovo.dashi.share.api.Platform;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
@@ -228,20 +228,20 @@ public class LoginClient extends BaseClient {
     public void thirdPartyAuthorize(Platform platform, String sourceTag, boolean bindPhone) {
         // Any earlier authorization is cleared first. Authorization then starts whatever the clear
         // returned, whether success, error or cancel.
-        ShareProxy.getInstance().clearAuthorization(getActivity(), platform, new ShareCallback() {
+        ShareProxy.getInstance().fetchUserInfo(getActivity(), platform, new ShareCallbackAdapter() {
 
             @Override
-            public void onAuthSuccess(Platform platform, ThirdPartyUserInfo userInfo, Map<String, String> map) {
+            public void onComplete(Platform platform, ThirdPartyUserInfo userInfo, Map<String, String> map) {
                 authorizePlatform(platform, sourceTag, bindPhone);
             }
 
             @Override
-            public void onAuthError(Platform platform, Throwable throwable) {
+            public void onError(Platform platform, Throwable throwable) {
                 authorizePlatform(platform, sourceTag, bindPhone);
             }
 
             @Override
-            public void onAuthCancel(Platform platform) {
+            public void onCancel(Platform platform) {
                 authorizePlatform(platform, sourceTag, bindPhone);
             }
         });
@@ -700,7 +700,7 @@ public class LoginClient extends BaseClient {
     /**
      * 第三方授权登陆
      */
-    private class ThirdPartyAuthListener extends ShareCallback {
+    private class ThirdPartyAuthListener extends ShareCallbackAdapter {
         private boolean bindFlag;
         private String sourceTag;
 
@@ -710,7 +710,7 @@ public class LoginClient extends BaseClient {
         }
 
         @Override
-        public void onAuthSuccess(Platform framework, ThirdPartyUserInfo userInfo, Map<String, String> map) {
+        public void onComplete(Platform framework, ThirdPartyUserInfo userInfo, Map<String, String> map) {
             // onAuthComplete showed loading, so it is hidden before the open-id request starts its
             // own flow.
             hideLoading();
@@ -718,20 +718,20 @@ public class LoginClient extends BaseClient {
         }
 
         @Override
-        public void onAuthError(Platform framework, Throwable t) {
+        public void onError(Platform framework, Throwable t) {
             hideLoading();
             showToastRes(R.string.login_autorize_fail);
         }
 
         @Override
-        public void onAuthComplete(Platform framework) {
+        public void onStart(Platform framework) {
             // Completion only shows loading. The result arrives later through success, error or
             // cancel, and each of those hides it.
             showLoading();
         }
 
         @Override
-        public void onAuthCancel(Platform framework) {
+        public void onCancel(Platform framework) {
             hideLoading();
             showToastRes(R.string.login_autorize_cancel);
         }

@@ -201,7 +201,7 @@ public class ThirdPartyLoginHelper {
      * is always prompted to authorize again.
      */
     public void startThirdPartyLogin(Platform platform) {
-        ShareProxy.getInstance().deleteAuthorize(getActivity(), platform, new com.lanvovo.dashi.share.info.BaseShareCallback() {
+        ShareProxy.getInstance().fetchUserInfo(getActivity(), platform, new com.lanvovo.dashi.share.info.ShareCallbackAdapter() {
             @Override
             public void onComplete(Platform platform, ThirdPartyUserInfo information, Map<String, String> extraData) {
                 authorize(platform);

@@ -25,7 +25,6 @@ import com.lanvovo.dashi.service.login.persistence.UserViewModelFactory;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.lanvovo.dashi.share.ShareProxy;
 import com.lanvovo.dashi.share.info.ShareCallback;
-import com.lanvovo.dashi.share.info.SimpleShareCallback;
 import com.lanvovo.dashi.share.api.Platform;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
@@ -359,7 +358,7 @@ public class AccountActivity extends BaseLingJiActivity {
     private void authorizeThirdParty(Platform platform) {
         // Completion, error and cancel all go on to fetch user info, so the outcome is decided by
         // shareCallback rather than by the authorization result itself.
-        ShareProxy.getInstance().authorize(getActivity(), platform, new SimpleShareCallback() {
+        ShareProxy.getInstance().authorize(getActivity(), platform, new com.lanvovo.dashi.share.info.ShareCallbackAdapter() {
             @Override
             public void onComplete(Platform platform, ThirdPartyUserInfo thirdPartyUserInfo, Map<String, String> extras) {
                 handleAuthFinished(platform);
