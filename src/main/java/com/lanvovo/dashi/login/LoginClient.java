@@ -399,7 +399,7 @@ public class LoginClient extends BaseClient {
         String platformName = framework == Platform.QQ ? "qq" : framework == Platform.WE_CHAT ? "wechat" : "weibo";
         // This request is not added through addRequest. It is tied to the owner's lifecycle
         // instead, so it is dropped when the owner ends.
-        LoginApi.thirdPartyLogin(getActivity(), sourceTag, thirdPartyInfo.getOpenid(), platformName)
+        LoginApi.checkThirdPartyLogin(getActivity(), sourceTag, thirdPartyInfo.getOpenid(), platformName)
                 .map(new HttpModelCheckFunction<>())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(owner))
@@ -568,7 +568,7 @@ public class LoginClient extends BaseClient {
         showLoading();
         // The platform argument is passed where other calls pass a source tag, and
         // onPlatformBindResult treats it as the sourceTag.
-        LoginApi.thirdPartyLogin(context, platform, loginModel.getId(), loginModel.getPlatform())
+        LoginApi.checkThirdPartyLogin(context, platform, loginModel.getId(), loginModel.getPlatform())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(owner))
                 .subscribe(httpJsonModel -> onPlatformBindResult(loginModel, context, platform, httpJsonModel), e -> onPlatformBindError(e));
