@@ -63,7 +63,7 @@ public class LoginHolderFragment extends BaseLingJiFragment implements LoginView
 
 
     @Override
-    public void onBackPressed() {
+    public boolean onBackPressed() {
         // Visitors may back out to whatever was below; otherwise the whole activity stack is
         // closed, leaving nothing behind the login screen.
         if (LoginStore.getVisitorMode()){
@@ -71,6 +71,7 @@ public class LoginHolderFragment extends BaseLingJiFragment implements LoginView
         }else {
             ActivityStack.getInstance().finishAllActivities();
         }
+        return true;
     }
 
     @Override
@@ -88,8 +89,18 @@ public class LoginHolderFragment extends BaseLingJiFragment implements LoginView
     }
 
     @Override
-    public void toLogin(Bundle extras) {
-        navigateToLogin(extras);
+    public void onLogin(Bundle extras) {
+        showLoginPage(extras);
+    }
+
+    @Override
+    public void onLoginFailed(Bundle extras) {
+        showLoginPage(extras);
+    }
+
+    @Override
+    public void dismiss() {
+        finishHostActivity();
     }
 
     private void loadDispatcherData() {
@@ -104,7 +115,7 @@ public class LoginHolderFragment extends BaseLingJiFragment implements LoginView
                 }
 
                 @Override
-                public void onError() {
+                public void onFail() {
                     routeToHome();
                 }
             });
@@ -146,7 +157,7 @@ public class LoginHolderFragment extends BaseLingJiFragment implements LoginView
     }
 
     @Override
-    public void navigateToLogin(Bundle extras) {
+    public void showLoginPage(Bundle extras) {
         String path;
         // Route is chosen by configuration; extras are passed through unchanged.
         if (ConfigHolder.getInstance().isGmLogin()) {

@@ -24,12 +24,14 @@ public interface LoginService extends IProvider {
    * @param applicationContext con
    * @param isDebug            isDebug
    */
-  void shanyanInit(Context applicationContext, boolean isDebug);
+  default void shanyanInit(Context applicationContext, boolean isDebug) {
+  }
 
   /**
    * 登录/注册
    */
-  void goLogin();
+  default void goLogin() {
+  }
 
   /**
    * 验证号码登录
@@ -38,31 +40,39 @@ public interface LoginService extends IProvider {
    * @param lifecycleOwner LifecycleOwner
    * @param viewType target view_type
    */
-  void goPreLogin(Bundle bundle, LifecycleOwner lifecycleOwner, LoginView viewType);
+  default void goPreLogin(Bundle bundle, LifecycleOwner lifecycleOwner, LoginView viewType) {
+  }
 
   /**
    * 判断是否已登录
    *
    * @return boolean
    */
-  boolean login();
+  default boolean login() {
+      return false;
+  }
 
   /**
    * 用户token
    * @return string
    */
-  String getToken();
+  default String getToken() {
+      return null;
+  }
 
   /**
    * 用户id
    * @return string
    */
-  String getUid();
+  default String getUid() {
+      return null;
+  }
 
   /**
    * 引导微信登录
    */
-  void asynWechat();
+  default void asynWechat() {
+  }
 
   /**
    * Service Provider 级别的初始化
@@ -70,7 +80,8 @@ public interface LoginService extends IProvider {
    * @param context Context
    */
   @Override
-  void init(Context context);
+  default void init(Context context) {
+  }
 
   /**
    * 获取用户八字信息
@@ -78,7 +89,9 @@ public interface LoginService extends IProvider {
    * @param owner 注册的生命周期
    * @return 八字信息列表请求
    */
-  Observable<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(LifecycleOwner owner);
+  default Observable<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(LifecycleOwner owner) {
+      return Observable.empty();
+  }
 
   /**
    * 监听(监听器将只跟随 owner 的生命周期)
@@ -86,7 +99,8 @@ public interface LoginService extends IProvider {
    * @param lifecycleOwner LifecycleOwner
    * @param observer       Observer
    */
-  void watchUserBaziInfoList(LifecycleOwner lifecycleOwner, Observer<UserBaziInfoListModel> observer);
+  default void watchUserBaziInfoList(LifecycleOwner lifecycleOwner, Observer<UserBaziInfoListModel> observer) {
+  }
 
   /**
    * 添加用户八字信息
@@ -94,8 +108,10 @@ public interface LoginService extends IProvider {
    * @param model 用户信息
    * @return 添加请求
    */
-  Observable<HttpModel<UserBaziInfoModel>> addUserBaziInfo(
-      LifecycleOwner lifecycleOwner, AddUserBaziParamsModel model);
+  default Observable<HttpModel<UserBaziInfoModel>> addUserBaziInfo(
+      LifecycleOwner lifecycleOwner, AddUserBaziParamsModel model) {
+      return Observable.empty();
+  }
 
   /**
    * 设置默认八字
@@ -103,7 +119,9 @@ public interface LoginService extends IProvider {
    * @param id 八字id
    * @return 设置请求
    */
-  Observable<HttpModel> setDefaultBaziInfo(LifecycleOwner lifecycleOwner, String id);
+  default Observable<HttpModel> setDefaultBaziInfo(LifecycleOwner lifecycleOwner, String id) {
+      return Observable.empty();
+  }
 
   /**
    * 删除八字信息
@@ -111,12 +129,15 @@ public interface LoginService extends IProvider {
    * @param id 八字信息id
    * @return 删除请求
    */
-  Observable<HttpModel> deleteUserBaziInfo(LifecycleOwner lifecycleOwner, String id);
+  default Observable<HttpModel> deleteUserBaziInfo(LifecycleOwner lifecycleOwner, String id) {
+      return Observable.empty();
+  }
 
   /**
    * 个人资料界面
    */
-  void routerUserInformationEdit();
+  default void routerUserInformationEdit() {
+  }
 
   /**
    * 头像上传
@@ -126,8 +147,9 @@ public interface LoginService extends IProvider {
    * @param isDyCamera 是否允许录制视频
    * @param isCrop     是否支持裁剪
    */
-  void routerUserAvatarModify(FragmentActivity fragmentActivity, boolean isCamera, boolean isDyCamera,
-                              boolean isCrop);
+  default void routerUserAvatarModify(FragmentActivity fragmentActivity, boolean isCamera, boolean isDyCamera,
+                              boolean isCrop) {
+  }
 
 
 }

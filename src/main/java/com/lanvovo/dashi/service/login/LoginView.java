@@ -9,11 +9,30 @@ import com.talvavan.lingjidashi.base.lib.base.BaseClient;
  * extends.
  */
 public interface LoginView extends BaseClient.Request2 {
-    void onPreLogin(Bundle bundle);
+    default void onPreLogin(Bundle bundle) {
+    }
 
-    void showMessage(String msg);
+    default void showMessage(String msg) {
+    }
 
-    void onLoginSuccess(Bundle bundle);
+    default void onLoginSuccess(Bundle bundle) {
+    }
 
-    void hideLoading();
+    default void hideLoading() {
+    }
+
+    /** Signed in with this token. */
+    void onLoginSuccess(String token);
+
+    /** Go to the login page (the plain login provider). */
+    void onLogin(Bundle bundle);
+
+    /** One-key login failed: go to the login page. */
+    void onLoginFailed(Bundle bundle);
+
+    /** The user chose another way to sign in. */
+    void showLoginPage(Bundle bundle);
+
+    /** Close the login flow. */
+    void dismiss();
 }
