@@ -51,7 +51,7 @@ public class ShanYanLoginServiceImpl implements LoginService {
         StatisticsHelper.trackEvent("login_onekey_uv", "登录_一键登录_uv", eventParams);
         // A new client is made on every call, bound to the caller's lifecycle and view.
         OtherLoginClient client = new OtherLoginClient(lifecycleOwner, loginView);
-        client.start(bundle);
+        client.startLogin(bundle);
     }
 
 }
