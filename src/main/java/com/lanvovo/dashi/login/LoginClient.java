@@ -145,7 +145,7 @@ public class LoginClient extends BaseClient {
             LoginAnalytics.trackPhoneLoginFail(getActivity(), httpJsonModel.getMsg());
         }
 
-        hideLoading();
+        cancelLoading();
         handleResult(httpJsonModel, () -> applySmsCodeResult(httpJsonModel, phone));
     }
 
@@ -164,7 +164,7 @@ public class LoginClient extends BaseClient {
     }
 
     private void onPlatformLoginError(@NonNull Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
@@ -195,12 +195,12 @@ public class LoginClient extends BaseClient {
     }
 
     private void onLoginError(@NonNull Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
     private void onThirdPartyLogin(Platform platform, HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         handleResult(httpJsonModel, () -> applyThirdPartyLogin(httpJsonModel, platform));
     }
 
@@ -273,7 +273,7 @@ public class LoginClient extends BaseClient {
     private void onThirdPartyLoginError(Throwable e) throws Exception {
         LoginAnalytics.trackPhoneLoginFail(getActivity(), e.getMessage());
 
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
@@ -343,7 +343,7 @@ public class LoginClient extends BaseClient {
     }
 
     private void onPlatformLogin(PlatformLoginModel platformModel, Context context, com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         handleResult(httpJsonModel, () -> applyPlatformLogin(httpJsonModel, platformModel, context));
     }
 
@@ -434,12 +434,12 @@ public class LoginClient extends BaseClient {
     }
 
     private void onChangeError(@NonNull Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
     private void onChangePhoneResult(HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         handleResult(httpJsonModel, () -> notifyChangePhone(httpJsonModel));
     }
 
@@ -450,12 +450,12 @@ public class LoginClient extends BaseClient {
     }
 
     private void onChangePhoneError(@NonNull Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
     private void onUnbindResult(HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         handleResult(httpJsonModel, () -> finishChangePhone());
     }
 
@@ -485,7 +485,7 @@ public class LoginClient extends BaseClient {
     }
 
     private void onPlatformAccountResult(PlatformLoginModel platformModel, Context context, HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         // On failure, the loading indicator is hidden but the callback is never called.
         if (isSuccess(httpJsonModel)) {
             LoginModel userInfo = (LoginModel) httpJsonModel.getData();
@@ -509,7 +509,7 @@ public class LoginClient extends BaseClient {
     }
 
     private void onProgressLoginError(@NonNull ProgressBar resultView, @NonNull Throwable throwable) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
         // The progress view is hidden on network error just as it is on every response outcome.
         resultView.setVisibility(View.GONE);
@@ -562,7 +562,7 @@ public class LoginClient extends BaseClient {
     private void requestPlatformAccess(Context context, String platform, PlatformLoginModel loginModel) {
         // A null platform model means access failed, so the loading state is only cleared.
         if (loginModel == null) {
-            hideLoading();
+            cancelLoading();
             return;
         }
         showLoading();
@@ -575,7 +575,7 @@ public class LoginClient extends BaseClient {
     }
 
     private void onPlatformBindResult(PlatformLoginModel platformModel, Context context, String sourceTag, HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         LoginModel userInfo = (LoginModel) httpJsonModel.getData();
         // With a token, login completes directly. Without one, the account is bound by the
         // platform email if it has one, or otherwise on the bind-phone page.
@@ -603,12 +603,12 @@ public class LoginClient extends BaseClient {
     }
 
     private void onPlatformBindError(Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
     private void onPhoneLoginResult(ProgressBar verifyCodeBtn, String phone, Context context, HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         // A null response counts as a network error. The progress view stays as it is in that
         // case, while both other branches hide it.
         if (httpJsonModel == null) {
@@ -637,7 +637,7 @@ public class LoginClient extends BaseClient {
     }
 
     private void onPlatformAccountError(@NonNull Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
@@ -655,12 +655,12 @@ public class LoginClient extends BaseClient {
     }
 
     private void onBindPhoneError(@NonNull Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
     private void onAccountChanged(HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         handleResult(httpJsonModel, () -> notifyCallback(httpJsonModel));
     }
 
@@ -713,13 +713,13 @@ public class LoginClient extends BaseClient {
         public void onComplete(Platform framework, ThirdPartyUserInfo userInfo, Map<String, String> map) {
             // onAuthComplete showed loading, so it is hidden before the open-id request starts its
             // own flow.
-            hideLoading();
+            cancelLoading();
             loginByOpenId(bindFlag, sourceTag, framework, userInfo);
         }
 
         @Override
         public void onError(Platform framework, Throwable t) {
-            hideLoading();
+            cancelLoading();
             showToastRes(R.string.login_autorize_fail);
         }
 
@@ -732,7 +732,7 @@ public class LoginClient extends BaseClient {
 
         @Override
         public void onCancel(Platform framework) {
-            hideLoading();
+            cancelLoading();
             showToastRes(R.string.login_autorize_cancel);
         }
     }

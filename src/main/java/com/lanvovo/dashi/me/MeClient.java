@@ -75,14 +75,14 @@ public class MeClient extends BaseClient {
      * listener receives null on failure.
      */
     private void followError(Throwable throwable) throws Exception {
-        hideLoading();
+        cancelLoading();
         if (followCallback != null) {
             followCallback.onFollowResult(null);
         }
     }
 
     private void followSuccess(HttpModel result) throws Exception {
-        hideLoading();
+        cancelLoading();
         if (followCallback != null) {
             followCallback.onFollowResult(result);
         }

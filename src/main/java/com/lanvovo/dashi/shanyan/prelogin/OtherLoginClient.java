@@ -101,7 +101,7 @@ public class OtherLoginClient extends BaseClient {
 
             // Reports status 1011 with -1 as the second value.
             private void closeLoginWindow() {
-                hideLoading();
+                cancelLoading();
                 loginView.dismiss();
                 ShanYanLoginStatistics.trackOneKeyStatus(getActivity(), 1011, -1, null);
             }
@@ -197,7 +197,7 @@ public class OtherLoginClient extends BaseClient {
                 // Any code other than 1000 means the auth page did not open, so the same bundle is
                 // passed to onLoginFailed.
                 if (code != 1000) {
-                    hideLoading();
+                    cancelLoading();
                     // 授权页拉起失败，交由其他登录方式处理
                     loginView.onLoginFailed(bundle);
                     ShanYanLoginStatistics.trackOneKeyStatus(getActivity(), code, -1, null);
@@ -225,7 +225,7 @@ public class OtherLoginClient extends BaseClient {
         // loginView while the login page is shown.
         oneKeyClicked = true;
         OneKeyLoginManager.getInstance().finishAuthActivity();
-        hideLoading();
+        cancelLoading();
         StatisticsHelper.onEvent("login_onekey_otherway", "登录_一键登录_其他方式登录");
         loginView.showLoginPage(bundle);
     }
@@ -265,7 +265,7 @@ public class OtherLoginClient extends BaseClient {
                             new Consumer<HttpModel<LoginModel>>() {
                                 @Override
                                 public void accept(HttpModel<LoginModel> loginModelHttpModel) throws Exception {
-                                    hideLoading();
+                                    cancelLoading();
                                     if (isSuccess(loginModelHttpModel)) {
                                         if (oneKeyClicked) {
                                             StatisticsHelper.onEvent("login_windows_agree", "登录弹窗_同意协议并登录");
@@ -299,14 +299,14 @@ public class OtherLoginClient extends BaseClient {
                                 // tracking.
                                 @Override
                                 public void accept(Throwable e) throws Exception {
-                                    hideLoading();
+                                    cancelLoading();
                                     loginView.onLoginFailed(bundle);
                                     ToastUtils2.showToast(getActivity(), R.string.shanyan_login_failed);
                                 }
                             }
                     );
         } else {
-            hideLoading();
+            cancelLoading();
             // When offline with a live activity, only a toast is shown; the view is neither
             // dismissed nor tracked.
             if (!AppHelper.isActivityGone(getActivity()) && !NetworkUtil.isNetworkAvailable(getActivity(), false)) {
