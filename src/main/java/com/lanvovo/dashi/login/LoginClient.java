@@ -779,7 +779,7 @@ public class LoginClient extends BaseClient {
         // The callback is also registered with the base client, so the shared loading and error
         // handling can reach it.
         this.callback = callback;
-        bindCallback(callback);
+        addRequestHolder(callback);
     }
 
     /**

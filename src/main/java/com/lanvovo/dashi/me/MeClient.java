@@ -138,12 +138,12 @@ public class MeClient extends BaseClient {
     public void setNotifyCallback(NotifyCallback callback) {
         this.notifyCallback = callback;
         // Also registers the callback with the base client, in addition to storing it here.
-        addCallback(callback);
+        addRequestHolder(callback);
     }
 
     public void setFollowCallback(FollowCallback callback) {
         this.followCallback = callback;
-        addCallback(callback);
+        addRequestHolder(callback);
     }
 
     /**
@@ -152,6 +152,6 @@ public class MeClient extends BaseClient {
      */
     public void setFollowListCallback(FollowListCallback followListCallback) {
         this.followListCallback = followListCallback;
-        addCallback(followListCallback);
+        addRequestHolder(followListCallback);
     }
 }

@@ -67,7 +67,7 @@ public class OtherLoginClient extends BaseClient {
     public OtherLoginClient(LifecycleOwner o, LoginView view) {
         super(o);
         this.loginView = view;
-        initLoginView(view);
+        addRequestHolder(view);
         addTag(TAG);
     }
 
