@@ -18,6 +18,27 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class AppConfig {
 
+    /** Backend addresses under the names MeApi and the settings screen read (held by ApiUrls). */
+    public static final String BANNERS_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.BANNERS_URL;
+    public static final String DEFAULT_SHOP_ADDRESS = com.talvavan.lingjidashi.base.lib.api.ApiUrls.DEFAULT_SHOP_ADDRESS;
+    public static final String DEVICE_TOKEN_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.DEVICE_TOKEN_URL;
+    public static final String FOLLOW_STATUS_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.FOLLOW_STATUS_URL;
+    public static final String FOLLOW_TEACHER_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.FOLLOW_TEACHER_URL;
+    public static final String FRIEND_LIST_OTHER_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.FRIEND_LIST_OTHER_URL;
+    public static final String FRIEND_LIST_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.FRIEND_LIST_URL;
+    public static final String MINE_DATA_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.MINE_DATA_URL;
+    public static final String MY_FORTUNE_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.MY_FORTUNE_URL;
+    public static final String NOTIFY_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.NOTIFY_URL;
+    public static final String PET_INTERACTIVE_TIPS_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.PET_INTERACTIVE_TIPS_URL;
+    public static final String POST_ID_ACTION_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.POST_ID_ACTION_URL;
+    public static final String UNREAD_MESSAGE_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.UNREAD_MESSAGE_URL;
+    public static final String UNREAD_MINE_COUNT_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.UNREAD_MINE_COUNT_URL;
+    public static final String UNREAD_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.UNREAD_URL;
+    public static final String USEFUL_COUPON_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.USEFUL_COUPON_URL;
+    public static final String USER_BY_ID_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.USER_BY_ID_URL;
+    public static final String VIP_UPDATE_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.VIP_UPDATE_URL;
+    public static final String VISIT_HISTORY_URL = com.talvavan.lingjidashi.base.lib.api.ApiUrls.VISIT_HISTORY_URL;
+
     private static final AppConfig INSTANCE = new AppConfig();
 
     public static AppConfig getInstance() {

@@ -83,7 +83,7 @@ public class MineDataAdapter extends ItemViewBinder<MineDataModel, MineDataAdapt
         GridLayoutManager manager = new GridLayoutManager(holder.getContext(), 4);
         holder.serviceList.setLayoutManager(manager);
         // The section name goes to each item binder, so items know which section they belong to.
-        adapter.register(MineDataModel.ListBean.class, new MineItemViewBinder(getContext(holder), name, callback));
+        adapter.register(MineDataModel.ListBean.class, new MineItemViewBinder(holder.getContext(), name, callback));
         holder.serviceList.setAdapter(adapter);
 
         // Show the expiry hint when the prize entry of the services section has pending messages

@@ -55,7 +55,7 @@ public class InteractItemFragment extends BaseRvFragment implements RefreshCallb
         // Every InteractEntryModel row is rendered by InteractMessageAdapter, and its click
         // callback passes the adapter position on to handleEntryClick.
         adapter.register(InteractEntryModel.class, new InteractMessageAdapter(
-                getActivityContext(),
+                getHostActivity(),
                 (position, entry) -> handleEntryClick(position, entry)));
     }
 
@@ -77,7 +77,7 @@ public class InteractItemFragment extends BaseRvFragment implements RefreshCallb
         // request leaves the row shown as read until the next load.
         if (!entry.isRead()) {
             MessageApi.markMessageRead(
-                    getActivityContext(),
+                    getHostActivity(),
                     TAG,
                     MessageCategoryEnum.INTERACT.getType(),
                     entry.getId())
@@ -180,7 +180,7 @@ public class InteractItemFragment extends BaseRvFragment implements RefreshCallb
     @Override
     public void onBindView(View view) {
         super.onBindView(view);
-        view.findViewById(R.id.base_state_container).setBackgroundColor(ContextCompat.getColor(getActivityContext(), R.color.base_list_divider));
+        view.findViewById(R.id.base_state_container).setBackgroundColor(ContextCompat.getColor(getHostActivity(), R.color.base_list_divider));
     }
 
     @Override
@@ -194,7 +194,7 @@ public class InteractItemFragment extends BaseRvFragment implements RefreshCallb
         if (recyclerView == null) return;
         // Uses whatever page index the base class holds; onLoadMore is empty, so this class never
         // advances the page itself.
-        MessageApi.getInteractMessages(getActivityContext(), TAG, interType, currentPage)
+        MessageApi.getInteractMessages(getHostActivity(), TAG, interType, currentPage)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bind(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<HttpListModel<InteractEntryModel>>>() {

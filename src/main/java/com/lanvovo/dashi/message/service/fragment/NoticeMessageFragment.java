@@ -33,17 +33,17 @@ public class NoticeMessageFragment extends BaseRvFragment implements RefreshCall
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.register(NoticeMessageModel.class, new NoticeMsgViewBinder(getActivityContext(), this::onNoticeClick));
+        adapter.register(NoticeMessageModel.class, new NoticeMsgViewBinder(getHostActivity(), this::onNoticeClick));
     }
 
     @Override
     protected void loadData() {
         // Skips the request while the view is not bound, since the response would fill a list that
         // does not exist yet.
-        if (mRecyclerView == null) {
+        if (recyclerView == null) {
             return;
         }
-        MessageApi.getNoticeMessageList(getActivityContext(), TAG, mCurrentPage)
+        MessageApi.getNoticeMessageList(getHostActivity(), TAG, currentPage)
                 .compose(RxUtil.applySchedulers())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe((Consumer<HttpModel<HttpListModel<NoticeMessageModel>>>) this::handleListResponse,
@@ -71,16 +71,16 @@ public class NoticeMessageFragment extends BaseRvFragment implements RefreshCall
      */
     @Override
     public void onLoadMore() {
-        mItems.clear();
-        mAdapter.notifyDataSetChanged();
-        mStatusView.showLoading();
+        items.clear();
+        adapter.notifyDataSetChanged();
+        statusView.showLoading();
     }
 
     @Override
     public void onBindView(View view) {
         super.onBindView(view);
         view.findViewById(R.id.base_state_container)
-                .setBackgroundColor(ContextCompat.getColor(getActivityContext(),
+                .setBackgroundColor(ContextCompat.getColor(getHostActivity(),
                 R.color.base_list_divider));
     }
 
@@ -94,21 +94,21 @@ public class NoticeMessageFragment extends BaseRvFragment implements RefreshCall
      * the notice is already read, because the analytics call comes before the early return.
      */
     private void onNoticeClick(int position, NoticeMessageModel model) {
-        MessageTrack.trackNoticeMessageClick(getActivityContext());
+        MessageTrack.trackNoticeMessageClick(getHostActivity());
         if (model.isRead()) {
             return;
         }
 
         // Only a success reply refreshes the parent. No error consumer is given, so a failed call
         // leaves the local read flag set anyway.
-        MessageApi.markMessageRead(getActivityContext(), TAG
+        MessageApi.markMessageRead(getHostActivity(), TAG
                 , MessageCategoryEnum.NOTICE.getType(), model.getId())
                 .compose(RxUtil.applySchedulers())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(model1 -> refreshParentOnSuccess(model1));
         // The item is flagged read and redrawn right away, without waiting for the server reply.
         model.setRead(true);
-        mAdapter.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
     }
 
     /**

@@ -38,7 +38,7 @@ public class ServerMessageFragment extends BaseRvFragment {
     @Override
     protected void loadData() {
         // Unlike the notice tab, this request runs without checking that the list view exists.
-        MessageApi.getServerMessageList(getActivityContext(), TAG, mCurrentPage)
+        MessageApi.getServerMessageList(getHostActivity(), TAG, currentPage)
                 .compose(RxUtil.applySchedulers())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe((Consumer<HttpModel<HttpListModel<ServerMessageModel>>>) this::handleListResponse,
@@ -63,7 +63,7 @@ public class ServerMessageFragment extends BaseRvFragment {
     public void onBindView(View view) {
         super.onBindView(view);
         view.findViewById(R.id.base_state_container)
-                .setBackgroundColor(ContextCompat.getColor(getActivityContext(),
+                .setBackgroundColor(ContextCompat.getColor(getHostActivity(),
                 R.color.base_list_divider));
     }
 
@@ -73,7 +73,7 @@ public class ServerMessageFragment extends BaseRvFragment {
      * router calls keeps whatever that flag means in AnswerService.
      */
     private void onMessageClick(int position, ServerMessageModel model) {
-        MessageTrack.trackServiceMessageClick(getActivityContext());
+        MessageTrack.trackServiceMessageClick(getHostActivity());
         if ("ask_question".equals(model.getGlobalType())) {
             String funcType = model.getFuncType();
             if ("quick_question".equals(funcType)) {
@@ -105,7 +105,7 @@ public class ServerMessageFragment extends BaseRvFragment {
         // reports.
         if (!model.isRead()) {
             model.setRead(true);
-            mAdapter.notifyItemChanged(position);
+            adapter.notifyItemChanged(position);
         }
     }
 
