@@ -74,7 +74,7 @@ public class NoticeMsgViewBinder extends ItemViewBinder<NoticeMessageModel, Noti
     private void onDeleteResult(int position, HttpModel httpModel) throws Exception {
         if (HttpErrorUtils.checkSuccess(httpModel)) {
             ToastUtils2.showLongToast(activity, activity.getString(R.string.message_notice_item_submit));
-            getAdapter().getDataList().remove(position);
+            getAdapter().getItems().remove(position);
             getAdapter().notifyDataSetChanged();
         }
     }
@@ -164,7 +164,7 @@ public class NoticeMsgViewBinder extends ItemViewBinder<NoticeMessageModel, Noti
                         if (!model.isRead()) {
                             // The adapter position is read at click time, not bind time, so it
                             // reflects any rows removed since binding.
-                            listener.markRead(holder.getAdapterPosition(), model);
+                            listener.onItemClick(holder.getAdapterPosition(), model);
                         }
                         if (model.doNothing()) {
                             return;

@@ -116,7 +116,7 @@ public class InteractMessageFragment extends BaseLingJiFragment implements Refre
         for (int i = 0; i < data.length; i++) {
             tabs.get(i).setContent(String.valueOf(data[i] == null ? 0 : data[i].getNum()));
         }
-        navigator.notifyDataSetChanged();
+        navigator.bindViewPager(viewPager, tabs);
     }
 
     @Override

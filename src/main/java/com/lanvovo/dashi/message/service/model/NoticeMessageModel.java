@@ -18,6 +18,7 @@ public class NoticeMessageModel extends ActionModel implements Serializable {
     @SerializedName("notice_type")
     private int noticeType;
     private String id;
+    private String title;
     private String content;
     private String extend;
     @SerializedName("created_time")
@@ -36,6 +37,10 @@ public class NoticeMessageModel extends ActionModel implements Serializable {
      */
     public boolean doNothing() {
         return (!TextUtils.isEmpty(getAction()) && "101".equals(getAction()));
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public String getContent() {
