@@ -83,8 +83,8 @@ public class SocialLoginHelper {
         // The view model is scoped to the activity, so every helper created for the same activity
         // shares one instance.
         userInfoViewModel = ViewModelProviders.of(getActivity()).get(UserInformationViewModel.class);
-        userInfoViewModel.bindLifecycle(getClass().getName())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bind(getActivity()))
+        userInfoViewModel.requestUserInfo(getClass().getName())
+                .as(LifecycleUtils.bind(getActivity()))
                 .subscribe(new RxObserver<>());
     }
 
@@ -124,13 +124,13 @@ public class SocialLoginHelper {
     private void updateUserInfo(String avatar, String name, int sex) {
         // The loading indicator is shown on subscribe and dismissed on both termination and error,
         // so it cannot be left on screen whichever way the request ends.
-        userInfoViewModel.updateInfo(getActivity(), getClass().getName(),
+        userInfoViewModel.updateUserInfo(getActivity(), getClass().getName(),
                 avatar, name, null, sex, null, null, 0)
                 .doOnSubscribe(this::closeLoading)
-                .Uuuuuuuuuuu(this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .doOnError(this::handleError)
-                .Illllllllllllllllll(RxTimingUtils.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bind(getActivity()))
+                .compose(RxTimingUtils.applySchedulers())
+                .as(LifecycleUtils.bind(getActivity()))
                 .subscribe(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel httpModel) throws Exception {
@@ -168,8 +168,8 @@ public class SocialLoginHelper {
         // Sends the platform type and third-party user info to log in; the request is bound to the
         // activity lifecycle, so results arriving after teardown are not handled.
         LoginRequests.loginByToken(getActivity(), getClass().getName(), type, userInfo)
-                .Illllllllllllllllll(RxTimingUtils.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bind(getActivity()))
+                .compose(RxTimingUtils.applySchedulers())
+                .as(LifecycleUtils.bind(getActivity()))
                 .subscribe(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel httpModel) throws Exception {

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.lanvovo.dashi.login.LoginClient;
 import com.lanvovo.dashi.login.R;
-import com.lanvovo.dashi.login.LoginHelper;
+import com.lanvovo.dashi.login.LoginAnalytics;
 import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
@@ -106,7 +106,7 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
             @Override
             protected void onDebouncedClick(View v) {
                 hideKeyboard();
-                loginClient.sendBindPhoneCode(TAG, getPhone());
+                loginClient.requestVerifyCode(TAG, getPhone());
             }
         });
         loginConfirmButton.setOnClickListener(new OnDebouncedClickListener() {
@@ -116,9 +116,9 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
                 String code = codeInput.getText().toString().trim();
                 // The bind-confirm step runs even when platformLoginModel is null and no bind
                 // request is made.
-                LoginHelper.onBindConfirm(getActivity());
+                LoginAnalytics.trackBindPhoneLoginClick(getActivity());
                 if (platformLoginModel != null) {
-                    loginClient.bindPhone(getActivity(), TAG, getPhone(), code, platformLoginModel);
+                    loginClient.loginWithPlatformModel(getActivity(), TAG, getPhone(), code, platformLoginModel);
                 }
             }
         });
@@ -231,7 +231,7 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
     public void onBindView(View view) {
         // The client is created here, before onLoadData uses it.
         loginClient = new LoginClient(this);
-        loginClient.setLoginCallback(this);
+        loginClient.setCallback(this);
         bindViews(view);
         setupViews();
     }

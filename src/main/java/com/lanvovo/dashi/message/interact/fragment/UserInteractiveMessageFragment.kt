@@ -41,7 +41,7 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
         // lifecycle so a late response is not delivered after the view is gone.
         MessageApi.requestInteract(hostContext(), UserInteractiveMessageFragment::class.java.name, mPage)
             .compose(RxSchedulers.ioToMain())
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bind(lifecycleProvider()))
+            .`as`(RxTimingUtils.bind(lifecycleProvider()))
             .subscribe({
                 // Responses that fail HttpModel.dataSuccess are dropped without updating the list.
                 if (HttpModel.dataSuccess(it)) {
@@ -61,14 +61,14 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
     private fun onItemClick(position: Int, model: InteractEntryModel) {
         val type = model.interactType
         if (!model.isRead) {
-            MessageApi.markRead(
+            MessageApi.markMessageRead(
                 hostContext(),
                 TAG,
                 MessageCategoryEnum.INTERACT.type,
                 model.id
             )
                 .compose(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bind(lifecycleProvider()))
+                .`as`(RxTimingUtils.bind(lifecycleProvider()))
                 .subscribe {
                     // parentFragment is read when the response arrives, since the fragment may
                     // have been detached by then.
@@ -76,7 +76,7 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
                     // The unread counters are refreshed only after the server confirms, and only
                     // when this page sits inside InteractMessageFragment.
                     if (it != null && it.success() && parent is InteractMessageFragment) {
-                        parent.refreshUnreadCount()
+                        parent.refreshUnreadCounts()
                         RxBus.getInstance().postAction("update_un_read_message_count", "")
                     }
                 }

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.lanvovo.dashi.message.R;
 import com.lanvovo.dashi.message.adapter.server.NoticeMsgViewBinder;
 import com.lanvovo.dashi.message.MessageApi;
-import com.lanvovo.dashi.message.MessageAnalytics;
-import com.lanvovo.dashi.message.MessageRefreshListener;
+import com.lanvovo.dashi.message.MessageTrack;
+import com.lanvovo.dashi.message.RefreshCallback;
 import com.lanvovo.dashi.message.enums.MessageCategoryEnum;
 import com.lanvovo.dashi.message.service.model.NoticeMessageModel;
 import com.talvavan.lingjidashi.base.lib.statistics.StatisticsUtil;
@@ -24,28 +24,28 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Notice tab of the message list. Besides loading its own pages, it asks the parent fragment to
- * refresh, when that parent implements MessageRefreshListener, after a timeout refresh and after a
+ * refresh, when that parent implements RefreshCallback, after a timeout refresh and after a
  * mark-read call succeeds.
  */
-public class NoticeMessageFragment extends BaseRvFragment implements MessageRefreshListener {
+public class NoticeMessageFragment extends BaseRvFragment implements RefreshCallback {
     private static final String TAG = "NoticeMessageFragment";
 
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.register(NoticeMessageModel.class, new NoticeMsgViewBinder(getActivityContext(), this::onNoticeClick));
+        adapter.register(NoticeMessageModel.class, new NoticeMsgViewBinder(getHostActivity(), this::onNoticeClick));
     }
 
     @Override
     protected void loadData() {
         // Skips the request while the view is not bound, since the response would fill a list that
         // does not exist yet.
-        if (mRecyclerView == null) {
+        if (recyclerView == null) {
             return;
         }
-        MessageApi.getNoticeMessageList(getActivityContext(), TAG, mCurrentPage)
-                .Illllllllllllllllll(RxUtil.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+        MessageApi.getNoticeMessageList(getHostActivity(), TAG, currentPage)
+                .compose(RxUtil.applySchedulers())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe((Consumer<HttpModel<HttpListModel<NoticeMessageModel>>>) this::handleListResponse,
                         (Consumer<Throwable>) throwable -> handleListResponse(null));
     }
@@ -54,8 +54,8 @@ public class NoticeMessageFragment extends BaseRvFragment implements MessageRefr
     protected void refreshAfterTimeout() {
         super.refreshAfterTimeout();
         Fragment parentFragment = getParentFragment();
-        if (parentFragment instanceof MessageRefreshListener) {
-            ((MessageRefreshListener) parentFragment).onRefresh();
+        if (parentFragment instanceof RefreshCallback) {
+            ((RefreshCallback) parentFragment).onRefresh();
         }
     }
 
@@ -71,16 +71,16 @@ public class NoticeMessageFragment extends BaseRvFragment implements MessageRefr
      */
     @Override
     public void onLoadMore() {
-        mItems.clear();
-        mAdapter.notifyDataSetChanged();
-        mStatusView.showLoading();
+        items.clear();
+        adapter.notifyDataSetChanged();
+        statusView.showLoading();
     }
 
     @Override
     public void onBindView(View view) {
         super.onBindView(view);
         view.findViewById(R.id.base_state_container)
-                .setBackgroundColor(ContextCompat.getColor(getActivityContext(),
+                .setBackgroundColor(ContextCompat.getColor(getHostActivity(),
                 R.color.base_list_divider));
     }
 
@@ -94,21 +94,21 @@ public class NoticeMessageFragment extends BaseRvFragment implements MessageRefr
      * the notice is already read, because the analytics call comes before the early return.
      */
     private void onNoticeClick(int position, NoticeMessageModel model) {
-        MessageAnalytics.clickNoticeMessage(getActivityContext());
+        MessageTrack.trackNoticeMessageClick(getHostActivity());
         if (model.isRead()) {
             return;
         }
 
         // Only a success reply refreshes the parent. No error consumer is given, so a failed call
         // leaves the local read flag set anyway.
-        MessageApi.markMessageRead(getActivityContext(), TAG
+        MessageApi.markMessageRead(getHostActivity(), TAG
                 , MessageCategoryEnum.NOTICE.getType(), model.getId())
-                .Illllllllllllllllll(RxUtil.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .compose(RxUtil.applySchedulers())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(model1 -> refreshParentOnSuccess(model1));
         // The item is flagged read and redrawn right away, without waiting for the server reply.
         model.setRead(true);
-        mAdapter.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
     }
 
     /**
@@ -117,8 +117,8 @@ public class NoticeMessageFragment extends BaseRvFragment implements MessageRefr
     private void refreshParentOnSuccess(HttpModel model) throws Exception {
         if (model != null && model.success()) {
             Fragment parentFragment = getParentFragment();
-            if (parentFragment instanceof MessageRefreshListener) {
-                ((MessageRefreshListener) parentFragment).onRefresh();
+            if (parentFragment instanceof RefreshCallback) {
+                ((RefreshCallback) parentFragment).onRefresh();
             }
         }
     }
