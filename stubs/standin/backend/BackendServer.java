@@ -37,7 +37,8 @@ public final class BackendServer {
     static final List<Consumer<Routes>> MODULES = Arrays.asList(
             CoreRoutes::register,
             LivestreamPartRoutes::register,
-            MeMessageRoutes::register
+            MeMessageRoutes::register,
+            PayCallRoutes::register
     );
 
     private static BackendServer running;

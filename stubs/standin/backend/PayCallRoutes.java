@@ -1,0 +1,307 @@
+// Stand-in for the app's HTTP backend (no such server can be had): the paths of the pay, reward and
+// call jobs. Pay: pay channels, orders (created and kept, always unpaid: only a test's own call to
+// setPaid marks one paid), charge and charge result, coin balance, recharge tiers and records,
+// coupons, star gift prices. Call: masters for calls, call packages, creating a call, call records,
+// rating after a call. Paths as in b.analytics.ApiContracts, b.api.ApiUrls and pay.internal.PayApi;
+// shapes as the app's models parse them. Seed data: the lists below, put into the store on first use.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+
+final class PayCallRoutes {
+
+    /** Collections this part keeps, with their seed items. */
+    private static final String[][] SEEDS = {
+            {"pay_channels", "[{\"id\":\"wechat_app\",\"name\":\"微信支付\",\"type\":\"wechat_app\",\"is_recommend\":\"1\"},"
+                    + "{\"id\":\"alipay_app\",\"name\":\"支付宝\",\"type\":\"alipay_app\",\"is_recommend\":\"0\"}]"},
+            {"ingots", "[{\"id\":\"1\",\"code\":\"\",\"coin\":\"60\",\"price\":\"6\",\"present_coin\":\"0\",\"minute\":\"10\"},"
+                    + "{\"id\":\"2\",\"code\":\"\",\"coin\":\"300\",\"price\":\"30\",\"present_coin\":\"30\",\"minute\":\"30\"},"
+                    + "{\"id\":\"3\",\"code\":\"\",\"coin\":\"980\",\"price\":\"98\",\"present_coin\":\"120\",\"minute\":\"60\"}]"},
+            {"coupons", "[{\"id\":\"1\",\"value\":\"10\",\"range_desc\":\"连线可用\",\"begin_time\":1700000000,"
+                    + "\"end_time\":4102444800,\"is_will_expired\":0,\"status\":\"unused\"},"
+                    + "{\"id\":\"2\",\"value\":\"5\",\"range_desc\":\"咨询可用\",\"begin_time\":1600000000,"
+                    + "\"end_time\":1600086400,\"is_will_expired\":0,\"status\":\"expired\"}]"},
+            {"star_gift_prices", "[{\"id\":\"1\",\"price\":\"1\",\"number\":\"1\"},{\"id\":\"2\",\"price\":\"10\",\"number\":\"10\"}]"},
+            {"call_teachers", "[{\"uid\":\"t1\",\"nickname\":\"玄明大师\",\"job_title\":\"命理师\",\"year\":\"12\",\"online\":1,"
+                    + "\"voc_minute_price\":\"10\",\"call_count\":\"120\",\"call_comment_score\":\"4.9\",\"call_comment_count\":\"30\"},"
+                    + "{\"uid\":\"t2\",\"nickname\":\"清风老师\",\"job_title\":\"塔罗师\",\"year\":\"5\",\"online\":0,"
+                    + "\"voc_minute_price\":\"6\",\"call_count\":\"40\",\"call_comment_score\":\"4.6\",\"call_comment_count\":\"8\"}]"},
+            {"voc_packages", "[{\"id\":\"1\",\"minute\":\"10\",\"coin\":\"100\",\"price\":\"10\",\"code\":\"\"},"
+                    + "{\"id\":\"2\",\"minute\":\"30\",\"coin\":\"280\",\"price\":\"28\",\"code\":\"\"}]"},
+    };
+
+    private PayCallRoutes() {
+    }
+
+    static void register(Routes r) {
+        // pay channels of the pay sheet: HttpListModel without the HttpModel wrapper
+        r.get("order_app/apps/{module}/channels", c -> Reply.json(Reply.pageData(seeded(c, "pay_channels"), 1, 50)));
+        // orders: consult payment, paid consult room (teacher / reward), recharge for a call
+        r.post("consult/payment", c -> createOrder(c, "recharge"));
+        r.post("consult/room/teacher", c -> createOrder(c, "teacher"));
+        r.post("pay/consult/room", c -> createOrder(c, "reward"));
+        r.post("create/pay/consult/room", c -> createOrder(c, "call"));
+        r.post("confirm/order", c -> orderAction(c, "confirmed"));
+        r.post("cancel/order", c -> orderAction(c, "cancelled"));
+        // the pay host: starting a charge on a channel, and its result (never paid unless a test sets it)
+        r.get("api/v1/charge", PayCallRoutes::charge);
+        r.get("api/v1/charge_result", c -> {
+            JsonObject o = new JsonObject();
+            JsonObject order = c.store.find("orders", "order_id", c.param("order_id", ""));
+            o.addProperty("order_id", c.param("order_id"));
+            o.addProperty("paid", order != null && order.has("paid") && order.get("paid").getAsBoolean());
+            return Reply.json(o);
+        });
+
+        // coins: balance, recharge tiers, records
+        r.get("user/coin", PayCallRoutes::userCoin);
+        r.get("ingot/list", c -> Reply.page(seeded(c, "ingots"), 1, 50));
+        r.get("ingot/rate", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("rate", "10");
+            return o;
+        });
+        r.get("records", c -> Reply.page(c.store.where("coin_records", "uid", c.param("uid", String.valueOf(c.uid()))),
+                c.intParam("page", 1), c.intParam("size", 20)));
+        r.get("star/gift/prices", c -> Reply.page(seeded(c, "star_gift_prices"), 1, 50));
+        r.get("voc/fix/list", c -> {
+            JsonObject o = new JsonObject();
+            o.add("list", array(seeded(c, "voc_packages")));
+            return o;
+        });
+
+        // coupons: usable / used / expired lists, and whether the user has a usable one
+        r.get("prize/list", c -> couponPage(c, "unused"));
+        r.get("prize/list/alt", c -> couponPage(c, "used"));
+        r.get("other/prize/list", c -> couponPage(c, "expired"));
+        r.get("useful/coupons", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("is_useful", !whereStatus(c, "unused").isEmpty());
+            return o;
+        });
+
+        // calls: masters for calls, call packages, starting a call, records, rating
+        r.get("sorted/teachers", c -> Reply.page(seeded(c, "call_teachers"), c.intParam("page", 1), c.intParam("size", 20)));
+        r.get("random/teachers", c -> Reply.page(seeded(c, "call_teachers"), 1, c.intParam("size", 4)));
+        r.any("setmeal/price", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("price", "30");
+            o.addProperty("final_price", "28");
+            o.addProperty("is_first_pay", 0);
+            o.addProperty("first_pay_desc", "");
+            return o;
+        });
+        r.get("server/price", c -> array(seeded(c, "voc_packages")));
+        r.post("voc/call/instruct", PayCallRoutes::vocCallInstruct);
+        r.post("create/connect", PayCallRoutes::createConnect);
+        r.any("call/state", PayCallRoutes::callState);
+        r.any("room/call/state", PayCallRoutes::callState);
+        r.get("call/records", c -> Reply.page(c.store.where("calls", "uid", String.valueOf(c.uid())),
+                c.intParam("page", 1), c.intParam("size", 20)));
+        r.post("evaluate/tags", PayCallRoutes::evaluateTags);
+        r.post("commit/evaluate", PayCallRoutes::commitEvaluate);
+        r.post("commit/evaluate/by/id", PayCallRoutes::commitEvaluate);
+    }
+
+    /** Marks an order paid: only a test's own call (the store-side stand-in answers unpaid otherwise). */
+    static void setPaid(Store store, String orderId) {
+        JsonObject change = new JsonObject();
+        change.addProperty("paid", true);
+        store.update("orders", "order_id", orderId, change);
+    }
+
+    private static List<JsonObject> seeded(Call c, String name) {
+        if (c.store.items(name).isEmpty()) {
+            for (String[] s : SEEDS) {
+                if (s[0].equals(name)) {
+                    for (com.google.gson.JsonElement e : JsonParser.parseString(s[1]).getAsJsonArray()) {
+                        c.store.add(name, e.getAsJsonObject());
+                    }
+                }
+            }
+        }
+        return c.store.items(name);
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) a.add(o);
+        return a;
+    }
+
+    private static Object createOrder(Call c, String kind) {
+        if (c.uid() == null) return Reply.notLogin();
+        String amount = c.param("amount");
+        String rechargeId = c.param("recharge_id");
+        if ((amount == null || amount.isEmpty()) && rechargeId != null) {
+            JsonObject ingot = find(c, "ingots", rechargeId);
+            if (ingot == null) return Reply.fail(404, "no such recharge item");
+            amount = ingot.get("price").getAsString();
+        }
+        if (amount == null || amount.isEmpty()) return Reply.fail(400, "no amount");
+        String orderId = "ord" + c.store.nextId();
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", orderId);
+        order.addProperty("uid", c.uid());
+        order.addProperty("kind", kind);
+        order.addProperty("amount", amount);
+        order.addProperty("teacher_uid", c.param("teacher_uid"));
+        order.addProperty("recharge_id", rechargeId);
+        order.addProperty("status", "created");
+        order.addProperty("paid", false);
+        c.store.add("orders", order);
+        JsonObject data = new JsonObject();
+        data.addProperty("type", 0);
+        data.addProperty("third_order_id", orderId);
+        data.addProperty("out_trade_no", orderId);
+        data.addProperty("pay_url", "");
+        data.addProperty("is_free", 0);
+        return data;
+    }
+
+    private static JsonObject find(Call c, String name, String id) {
+        seeded(c, name);
+        return c.store.find(name, "id", id);
+    }
+
+    private static Object orderAction(Call c, String status) {
+        JsonObject change = new JsonObject();
+        change.addProperty("status", status);
+        return c.store.update("orders", "order_id", c.param("order_id", ""), change) != null ? null
+                : Reply.fail(404, "no such order");
+    }
+
+    /** Starts a charge of an order on a channel: kept with the order; the answer carries no payment. */
+    private static Object charge(Call c) {
+        String orderId = c.param("order_id", "");
+        String channel = c.param("channel_id", "");
+        JsonObject o = new JsonObject();
+        if (c.store.find("orders", "order_id", orderId) == null) {
+            o.addProperty("code", 404);
+            o.addProperty("msg", "no such order");
+            return Reply.json(o);
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("channel_id", channel);
+        change.addProperty("status", "charging");
+        c.store.update("orders", "order_id", orderId, change);
+        o.addProperty("order_id", orderId);
+        o.addProperty("channel_id", channel);
+        o.addProperty("paid", false);
+        o.addProperty("pay_info", "");
+        return Reply.json(o);
+    }
+
+    private static Object userCoin(Call c) {
+        if (c.uid() == null) return Reply.notLogin();
+        JsonObject o = new JsonObject();
+        String coins = "0";
+        JsonObject user = c.user();
+        if (user != null && user.has("coin")) coins = user.get("coin").getAsString();
+        o.addProperty("coin_num", coins);
+        o.addProperty("coin_base", coins);
+        o.addProperty("coin_giving", "0");
+        o.addProperty("coin_giving_total", "0");
+        o.addProperty("uc_uid", c.uid());
+        o.addProperty("is_will_expired", 0);
+        o.addProperty("min_will_expired", 0);
+        return o;
+    }
+
+    private static List<JsonObject> whereStatus(Call c, String status) {
+        seeded(c, "coupons");
+        return c.store.where("coupons", "status", status);
+    }
+
+    private static Object couponPage(Call c, String status) {
+        return Reply.page(whereStatus(c, status), c.intParam("page", 1), c.intParam("size", 20));
+    }
+
+    /** A user calls a master: the call is kept (room id, both sides, status "calling"). */
+    private static Object vocCallInstruct(Call c) {
+        if (c.uid() == null) return Reply.notLogin();
+        seeded(c, "call_teachers");
+        JsonObject teacher = c.store.find("call_teachers", "uid", c.param("to_uid", ""));
+        if (teacher == null) return Reply.fail(404, "no such master");
+        long n = c.store.nextId();
+        JsonObject t = new JsonObject();
+        t.addProperty("id", teacher.get("uid").getAsString());
+        t.addProperty("nickname", teacher.get("nickname").getAsString());
+        t.addProperty("avatar", "");
+        JsonObject u = new JsonObject();
+        u.addProperty("id", c.uid());
+        JsonObject user = c.user();
+        u.addProperty("nickname", user != null && user.has("nickname") ? user.get("nickname").getAsString() : "");
+        JsonObject call = new JsonObject();
+        call.addProperty("id", "call" + n);
+        call.addProperty("vocRoomid", "room" + n);
+        call.addProperty("voc_roomid", "room" + n);
+        call.addProperty("uid", c.uid());
+        call.addProperty("teacherId", t.get("id").getAsString());
+        call.addProperty("vocMinutePrice", teacher.get("voc_minute_price").getAsString());
+        call.addProperty("status", "calling");
+        call.add("teacher", t);
+        call.add("user", u);
+        c.store.add("calls", call);
+        return call;
+    }
+
+    private static Object createConnect(Call c) {
+        JsonObject call = c.store.find("calls", "voc_roomid", c.param("id", ""));
+        if (call == null) return Reply.fail(404, "no such call");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", call.get("id").getAsString());
+        o.addProperty("voc_roomid", call.get("voc_roomid").getAsString());
+        return o;
+    }
+
+    /** The state of a call by its id or room id. */
+    private static Object callState(Call c) {
+        String id = c.param("id", "");
+        JsonObject call = c.store.find("calls", "id", id);
+        if (call == null) call = c.store.find("calls", "voc_roomid", c.param("voc_roomid", id));
+        if (call == null) return Reply.fail(404, "no such call");
+        JsonObject voc = new JsonObject();
+        voc.addProperty("id", call.get("id").getAsString());
+        voc.addProperty("voc_roomid", call.get("voc_roomid").getAsString());
+        voc.addProperty("voc_status", "calling".equals(call.get("status").getAsString()) ? 0 : 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", true);
+        o.add("voc", voc);
+        return o;
+    }
+
+    /** The rating tags, with the call they are for (from the calls this stand-in started). */
+    private static Object evaluateTags(Call c) {
+        JsonObject o = JsonParser.parseString("{\"score_tags\":{\"lessthan_3\":[\"答非所问\",\"态度一般\"],"
+                + "\"morethan_3\":[\"分析透彻\",\"耐心细致\"]}}").getAsJsonObject();
+        JsonObject call = c.store.find("calls", "voc_roomid", c.param("voc_roomid", ""));
+        if (call != null) o.add("voc", call);
+        return o;
+    }
+
+    private static Object commitEvaluate(Call c) {
+        if (c.uid() == null) return Reply.notLogin();
+        String score = c.param("score", "");
+        int s;
+        try {
+            s = Integer.parseInt(score);
+        } catch (NumberFormatException e) {
+            return Reply.fail(400, "no score");
+        }
+        if (s < 1 || s > 5) return Reply.fail(400, "score out of range");
+        JsonObject ev = new JsonObject();
+        ev.addProperty("uid", c.uid());
+        ev.addProperty("voc_roomid", c.param("voc_roomid", c.param("id")));
+        ev.addProperty("score", s);
+        ev.addProperty("content", c.param("content", ""));
+        c.store.add("call_evaluations", ev);
+        JsonObject o = new JsonObject();
+        o.addProperty("state", 1);
+        return o;
+    }
+}
