@@ -177,7 +177,7 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
         String thirdType = selectedPayWay.getMark();
         PayTracker.trackGoPayConfirm(getActivity(), thirdType);
         if ("gold_coin".equals(thirdType)) {
-            payClient.loadUserCoin(TAG, payParams.getOrderId());
+            payClient.loadUserCoin(TAG);
         } else {
             payClient.loadPayWayList(TAG, payParams.getOrderId(), selectedPayWay.getId());
         }

@@ -22,7 +22,7 @@ import com.lanvovo.dashi.service.answer.model.PayGMServerModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.bus.UserHelper;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
-import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
+import com.talvavan.lingjidashi.base.lib.analytics.ApiContracts;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.http.rx.ToastErrorObserver;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpModelCheckFunction;
@@ -33,7 +33,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ErrorConsumers;
 import com.talvavan.lingjidashi.base.lib.utils.HttpErrorUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ViewModelUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
+import com.talvavan.lingjidashi.base.lib.utils.HttpRequests;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.WaitLoadingController;
 import com.lzy.okgo.model.HttpHeaders;
@@ -66,7 +66,7 @@ public class PayClient extends BaseClient {
         // The view model is scoped to the activity, so pay calls share it with other clients on
         // the same activity.
         viewModel = ViewModelUtils.setupViewModel(getActivity()).get(PayViewModel.class);
-        ServiceRouter.setApplication(AppContextHolder.getInstance().getApplicationContext());
+        ServiceRouter.setApplication(AppContextHolder.getInstance().getAppContext());
     }
 
     /**
@@ -114,7 +114,7 @@ public class PayClient extends BaseClient {
                 PayGMServerModel model = (PayGMServerModel) PayServerModel;
                 FragmentActivity activity = getActivity();
                 if (activity != null)
-                    ServiceRouter.startGmPay(activity, owner, model.getSkuDetail(), model.getThirdOrderId(), callback);
+                    ServiceRouter.launchBillingFlow(activity, owner, model.getSkuDetail(), model.getThirdOrderId(), callback);
                 break;
             default:
                 break;
@@ -143,7 +143,7 @@ public class PayClient extends BaseClient {
                 PayGMServerModel model = (PayGMServerModel) PayServerModel;
                 FragmentActivity activity = getActivity();
                 if (activity != null)
-                    ServiceRouter.startGmPay(activity, owner, model.getSkuDetail(), model.getThirdOrderId(), callback);
+                    ServiceRouter.launchBillingFlow(activity, owner, model.getSkuDetail(), model.getThirdOrderId(), callback);
                 break;
             default:
                 break;
@@ -161,19 +161,19 @@ public class PayClient extends BaseClient {
     }
 
     private void onStringError(Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         if (stringCallback != null)
             stringCallback.onString(null);
     }
 
     private void onStringSuccess(String string) throws Exception {
-        hideLoading();
+        cancelLoading();
         if (stringCallback != null)
             stringCallback.onString(string);
     }
 
     private void onPayResultFailure(String orderId, Throwable throwable) throws Exception {
-        hideLoading();
+        cancelLoading();
         if (payResultInfoCallback != null) payResultInfoCallback.onReceive(PayResultInfo.createFail(orderId));
     }
 
@@ -182,7 +182,7 @@ public class PayClient extends BaseClient {
      * there is one. A null model or an empty message gives a plain failure for that order.
      */
     private void onPayResult(String orderId, HttpModel<String> model) throws Exception {
-        hideLoading();
+        cancelLoading();
         if (isSuccess(model)) {
             if (payResultInfoCallback != null) payResultInfoCallback.onReceive(PayResultInfo.createSuccess(orderId));
         } else {
@@ -224,12 +224,12 @@ public class PayClient extends BaseClient {
     }
 
     private void onPayInfoError(String orderId, Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         if (payResultInfoCallback != null) payResultInfoCallback.onReceive(PayResultInfo.createFail(orderId));
     }
 
     private void onPayInfoSuccess(PayResultInfo info) throws Exception {
-        hideLoading();
+        cancelLoading();
         if (payResultInfoCallback != null) payResultInfoCallback.onReceive(info);
     }
 
@@ -262,14 +262,14 @@ public class PayClient extends BaseClient {
         }.getType();
 
         HttpMethod method = HttpMethod.GET;
-        String api = ConfigHolder.INGOT_LIST_URL;
+        String api = ApiContracts.INGOT_LIST_PATH;
 
         HttpHeaders headers = new HttpHeaders();
         HttpParams params = new HttpParams();
         // The teacher uid is the only query parameter. The headers are left empty.
         params.put("teacher_uid", teacherUid);
 
-        return ProviderFactory.create(context, tag, method, api, type, params, headers);
+        return HttpRequests.executeWithHeaders(context, tag, method, api, type, params, headers);
     }
 
 
@@ -290,7 +290,7 @@ public class PayClient extends BaseClient {
     public void loadPayWayList(String tag, String productId, String authToken) {
         addTag(tag);
         showLoading();
-        addRequest(PayApi.requestPayOrder(getActivity(), tag, productId, authToken)
+        addRequest(PayApi.requestPaymentCharge(getActivity(), tag, productId, authToken)
                 .compose(RxClickUtils.bindToLifecycle())
                 .subscribe(this::onStringSuccess, this::onStringError));
     }
@@ -332,9 +332,9 @@ public class PayClient extends BaseClient {
         // shown here is released in startPayOrderFromRoom or when the sku lookup fails.
         if (LoginStore.getInstance().isCodeEnabled(ingot.getCode())) {
             showLoading2();
-            ServiceRouter.getSkuDetails(ingot.getPayId(), new SkuDetailsListener() {
+            ServiceRouter.querySkuDetails(ingot.getPayId(), new SkuDetailsListener() {
                 @Override
-                public void onSkuDetails(String skuDetails) {
+                public void onSkuDetailsLoaded(String skuDetails) {
                     // The ingot is changed here so that createGmServerModel can read the sku
                     // detail later. The room request has to come after this line.
                     ingot.setSkuDetail(skuDetails);
@@ -342,7 +342,7 @@ public class PayClient extends BaseClient {
                 }
 
                 @Override
-                public void onSkuError() {
+                public void onSkuDetailsFailed() {
                     hideLoading2();
                 }
             });

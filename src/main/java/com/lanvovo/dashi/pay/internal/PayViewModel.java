@@ -93,15 +93,15 @@ public class PayViewModel extends ViewModel {
                 // Only these three pay ways start a payment. Any other value, including ALIPAY_H5,
                 // GOLD_COIN or null, starts nothing, so the Observable never emits.
                 if (PayWayModel.ALIPAY.equals(payWay)) {
-                    ServiceRouter.payByAlipay(activity, orderInfo, listener);
+                    ServiceRouter.alipay(activity, orderInfo, listener);
                 }
 
                 if (PayWayModel.WXPAY.equals(payWay)) {
-                    ServiceRouter.payByWechat(activity, orderInfo, listener);
+                    ServiceRouter.startWxPay(activity, orderInfo, listener);
                 }
 
                 if (PayWayModel.WXPAY_H5.equals(payWay)) {
-                    ServiceRouter.payByWechatH5(activity,orderInfo,listener);
+                    ServiceRouter.startWxPayH5(activity,orderInfo,listener);
                 }
             }
         });
@@ -118,7 +118,7 @@ public class PayViewModel extends ViewModel {
     public Observable<PayResultInfo> queryPayResult(final Context context, final String userId, final String orderId) {
         // A body that fails to parse, or has no boolean "paid" field, is treated as not paid. The
         // query then reports a fail result rather than an error.
-        return PayApi.queryChargeResult(context, userId, orderId).Xxxxxxxxxx(new Function<String, ObservableSource<Boolean>>() {
+        return PayApi.queryChargeResult(context, userId, orderId).flatMap(new Function<String, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(String response) throws Exception {
                 boolean isPaid = false;
@@ -155,9 +155,9 @@ public class PayViewModel extends ViewModel {
      */
     public void queryAndSave(FragmentActivity activity, String userId, String orderId) {
         queryPayResult(activity, userId, orderId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindToLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(new Consumer<PayResultInfo>() {
                     @Override
                     public void accept(PayResultInfo payResultInfo) throws Exception {

@@ -183,4 +183,18 @@ public class ServiceRouter {
             service.alipay(activity, rawOrderInfo, listener);
         }
     }
+
+    /**
+     * Called when a pay screen's view model is cleared; the router keeps no listener or service
+     * references between calls, so there is nothing to release.
+     */
+    public static void clear() {
+    }
+
+    /**
+     * Given the application by the pay client; the services are found through ARouter, which was
+     * set up with the application at start, so nothing more is kept here.
+     */
+    public static void setApplication(Context context) {
+    }
 }

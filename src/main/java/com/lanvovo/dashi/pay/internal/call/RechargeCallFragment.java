@@ -76,17 +76,17 @@ public class RechargeCallFragment extends BaseLingJiFragment {
      */
     private void initPayClient(@NonNull LifecycleOwner lifecycleOwner) {
         payClient = new PayClient(lifecycleOwner);
-        payClient.setPayWayListCallback(this::onPayWaysLoaded);
+        payClient.setPayWayCallback(this::onPayWaysLoaded);
         payClient.setPayResultCallback(this::onPayInfoReceived);
         payClient.setStringCallback(new PayClient.StringCallback() {
             @Override
-            public void onResult(String str) {
+            public void onString(String str) {
                 // Uses the order id and pay way captured by onPayParamsSelected; both must be set
                 // before this callback fires, or it throws.
                 payClient.submitPay(className, payParams.getOrderId(), selectedPayWay.getMark(), str);
             }
         });
-        payClient.setPayConfirmCallback(this::onPayInfoConfirmed);
+        payClient.setPayResultInfoCallback(this::onPayInfoConfirmed);
         // fetchPayParams reports through this field, so it must be assigned before any pay way can
         // be clicked.
         payParamsCallback = this::onPayParamsSelected;

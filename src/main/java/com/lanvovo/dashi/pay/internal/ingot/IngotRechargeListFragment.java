@@ -22,7 +22,7 @@ import com.lanvovo.dashi.pay.internal.ingot.viewbinder.IngotRechargeViewBinder;
 import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.lanvovo.dashi.service.answer.model.PayServerModel;
 import com.lanvovo.dashi.service.home.HomeService;
-import com.lanvovo.dashi.service.pay.PayCallback;
+import com.lanvovo.dashi.service.pay.googlepay.BillingFlowCallback;
 import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
@@ -119,8 +119,8 @@ public class IngotRechargeListFragment extends BaseRvFragment {
 
         // The pay client reports the coin balance and any new order back through these listeners.
         payClient = new PayClient(this);
-        payClient.setOnUserCoinListener(this::updateCoinCount);
-        payClient.setOnPayOrderListener(this::setPendingOrder);
+        payClient.setUserCoinCallback(this::updateCoinCount);
+        payClient.setConsultRoomCallback(this::setPendingOrder);
         initInfoViews(rootView);
 
         StatisticsHelper.onEvent("melterio_topup", "元宝充值");
@@ -174,7 +174,7 @@ public class IngotRechargeListFragment extends BaseRvFragment {
     @Override
     protected void loadData() {
         payClient.loadUserCoin(TAG);
-        payClient.loadRechargeList(TAG, new HttpSuccessCallback<List<HttpModel<? extends Serializable>>>() {
+        payClient.loadCombinedPayData(TAG, new HttpSuccessCallback<List<HttpModel<? extends Serializable>>>() {
             @Override
             public void onSuccess(List<HttpModel<? extends Serializable>> each) {
                 // Ends the pull-to-refresh animation before the list is rebuilt or the empty state
@@ -247,9 +247,9 @@ public class IngotRechargeListFragment extends BaseRvFragment {
 
     private void purchaseIngot(IngotModel ingotModel) {
         PayTracker.trackWalletRechargeItemClick(getHostActivity(), ingotModel.getCoin());
-        payClient.buyIngot(TAG, ingotModel, new PayCallback.OnPayFinishListener() {
+        payClient.payByIngot(TAG, ingotModel, new BillingFlowCallback() {
             @Override
-            public void onPayFinish() {
+            public void onBillingFlowFinished() {
                 // When configured, the reload waits one second after the pay finishes and is
                 // skipped if the host activity is gone by then.
                 if (ConfigHolder.getInstance().isRefreshAfterPay()) {

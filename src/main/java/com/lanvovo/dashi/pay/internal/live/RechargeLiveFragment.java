@@ -139,17 +139,17 @@ public class RechargeLiveFragment extends BaseLingJiFragment {
 		adapter.registerBinder(IngotModel.class,
 				new RechargeIngotViewBinder(new ValueCallback2<IngotModel>() {
 					@Override
-					public void onCallback(IngotModel value) {
+					public void onValue(IngotModel value) {
 						// Tracking needs a live id; without one the purchase still goes ahead
 						// untracked.
 						if (!TextUtils.isEmpty(liveId)) {
 							PayTracker.trackLiveRoomRechargeItemClick(getContext(), liveId, value.getCoin());
 							PayTracker.trackLiveRoomRechargeNow(getContext(), liveId, value.getCoin());
 						}
-						payClient.buyIngot("RechargeLiveFragment", value,
+						payClient.payByIngot("RechargeLiveFragment", value,
 								new BillingFlowCallback() {
 									@Override
-									public void onComplete() {
+									public void onBillingFlowFinished() {
 										// Only advisers get a reload here, delayed by 1000 ms,
 										// presumably so the server has time to credit the coins
 										// before the balance is read again.
@@ -176,8 +176,8 @@ public class RechargeLiveFragment extends BaseLingJiFragment {
 		payClient = new PayClient(this);
 		// Balance and pending-order updates arrive through these listeners, not through the load
 		// calls' return values.
-		payClient.setUserCoinListener(this::refreshCoin);
-		payClient.setOrderListener(this::setPendingOrder);
+		payClient.setUserCoinCallback(this::refreshCoin);
+		payClient.setConsultRoomCallback(this::setPendingOrder);
 	}
 
 	/**
@@ -202,7 +202,7 @@ public class RechargeLiveFragment extends BaseLingJiFragment {
 	 */
 	private void loadItems() {
 		payClient.loadUserCoin(TAG);
-		payClient.loadRechargeItems(TAG, new HttpSuccessCallback<List<HttpModel<? extends Serializable>>>() {
+		payClient.loadCombinedPayData(TAG, new HttpSuccessCallback<List<HttpModel<? extends Serializable>>>() {
 			@Override
 			public void onSuccess(List<HttpModel<? extends Serializable>> data) {
 				// An empty or null response keeps the previously shown items rather than blanking

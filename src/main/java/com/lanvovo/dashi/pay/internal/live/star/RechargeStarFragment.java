@@ -137,7 +137,7 @@ public class RechargeStarFragment extends BaseLingJiFragment {
 
     @Override
     public void onLoadData() {
-        payClient.loadGiftPrice(TAG, this::onGiftPriceLoaded);
+        payClient.loadStarGiftPrices(TAG, this::onGiftPriceLoaded);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class RechargeStarFragment extends BaseLingJiFragment {
             protected void onDebouncedClick(View v) {
                 // Sends whatever package the view binder holds as selected, which is null until
                 // the price list has loaded.
-                payClient.reward(TAG, tUid, viewBinder.getSelectedModel(), () -> {
+                payClient.createTeacherConsultRoom(TAG, tUid, viewBinder.getSelectedModel(), () -> {
                 });
             }
         });
@@ -197,7 +197,7 @@ public class RechargeStarFragment extends BaseLingJiFragment {
         adapter = new RAdapter(items);
         viewBinder = new RechargeStarViewBinder(new ValueCallback2<StarGiftPriceModel>() {
             @Override
-            public void onSelect(StarGiftPriceModel model) {
+            public void onValue(StarGiftPriceModel model) {
 
             }
         });
@@ -211,7 +211,7 @@ public class RechargeStarFragment extends BaseLingJiFragment {
         payClient = new PayClient(this);
         // PayClient reports each started order here so onActivityResult can match the payment
         // result to it.
-        payClient.setPendingOrderCallback(this::setPendingOrder);
+        payClient.setConsultRoomCallback(this::setPendingOrder);
 
         moneyCountView.setText(LoginStore.getIngot());
     }
