@@ -72,6 +72,21 @@ public class OrderEvent extends Event {
             return this;
         }
 
+        /**
+         * 设置 订单动作
+         */
+        public Builder setAction(String action) {
+            params.put("$action", action);
+            return this;
+        }
+
+        /**
+         * 附加属性，同 addCustomProperty
+         */
+        public Builder putExtra(String key, String value) {
+            return addCustomProperty(key, value);
+        }
+
         public OrderEvent build() {
             return new OrderEvent(params);
         }
