@@ -1,5 +1,5 @@
-// Stand-in for the statistics SDK's sticky order event (an analytics SDK reporting to the maker's
-// host): category, action and extras; posted through the talmetec stand-in's in-memory log.
+// Written from its callers (the statistics SDK, an analytics SDK that reports to the maker's host; no
+// public library): the sticky order event (category, action, extras), posted like the talmetec events.
 package com.statistics.sdk.sdk.event;
 
 import com.talmetec.sdk.tracker.model.Event;

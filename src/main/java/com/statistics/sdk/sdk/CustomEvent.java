@@ -1,5 +1,5 @@
-// Stand-in for the statistics SDK's event factory (an analytics SDK reporting to the maker's host;
-// not in the tree, no public library): builders for the order events pay reports.
+// Written from its callers (the statistics SDK, an analytics SDK that reports to the maker's host; no
+// public library): the factory of the order event builders pay reports with.
 package com.statistics.sdk.sdk;
 
 import com.statistics.sdk.sdk.event.StickyOrderEvent;
