@@ -29,7 +29,7 @@ import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -47,7 +47,7 @@ public class CallApi {
      * @param vocId   通话记录id
      * @return 通话记录状态信息
      */
-    public static Wwwwwwwww<HttpModel<CallStateModel>> getCallState(Context context, String token,
+    public static Observable<HttpModel<CallStateModel>> getCallState(Context context, String token,
                                                                     String vocId) {
         // The anonymous TypeToken subclass keeps the full generic type HttpModel<CallStateModel>
         // at runtime, which erasure would otherwise lose. Gson needs it to build the inner model
@@ -81,7 +81,7 @@ public class CallApi {
      * @param urgent      是否为急速通话
      * @return 交互指令信息
      */
-    public static Wwwwwwwww<HttpModel<IMUserVocCallInstructModel>> getVocCallInstruct(Context context,
+    public static Observable<HttpModel<IMUserVocCallInstructModel>> getVocCallInstruct(Context context,
                                                                                       String token,
                                                                                       String teacherId,
                                                                                       boolean isServerAdd,
@@ -128,7 +128,7 @@ public class CallApi {
      * @param vocRoomId 房间ID
      * @return 通话状态信息
      */
-    public static Wwwwwwwww<HttpModel<CallStateModel>> getCallStateByRoom(Context context,
+    public static Observable<HttpModel<CallStateModel>> getCallStateByRoom(Context context,
                                                                           String token,
                                                                           String vocRoomId) {
         final Type type = new TypeToken<HttpModel<CallStateModel>>() {
@@ -155,7 +155,7 @@ public class CallApi {
      * @param roomId  房间ID
      * @return 当前通话交互的状态信息
      */
-    public static Wwwwwwwww<HttpModel<StateModel>> getCallStatus(Context context, String token,
+    public static Observable<HttpModel<StateModel>> getCallStatus(Context context, String token,
                                                                  String roomId) {
         final Type type = new TypeToken<HttpModel<StateModel>>() {
         }.getType();
@@ -183,7 +183,7 @@ public class CallApi {
      * @param content   故障描述
      * @return 上报结果状态
      */
-    public static Wwwwwwwww<HttpModel<Object>> reportVocError(Context context, String token,
+    public static Observable<HttpModel<Object>> reportVocError(Context context, String token,
                                                               String roomId, Integer errorCode,
                                                               String content) {
         final Type type = new TypeToken<HttpModel<Object>>() {
@@ -220,7 +220,7 @@ public class CallApi {
      * @param vocRoomId 房间ID
      * @return 剩余时间提醒信息
      */
-    public static Wwwwwwwww<HttpModel<LeftTimeTipModel>> getLeftTimeTip(Context context,
+    public static Observable<HttpModel<LeftTimeTipModel>> getLeftTimeTip(Context context,
                                                                         String token,
                                                                         String vocRoomId) {
         final Type type = new TypeToken<HttpModel<LeftTimeTipModel>>() {
@@ -249,7 +249,7 @@ public class CallApi {
      * @param vocRoomId 房间ID
      * @return 确定连接通话的状态信息
      */
-    public static Wwwwwwwww<HttpModel<CreateConnectModel>> createConnect(Context context, String token,
+    public static Observable<HttpModel<CreateConnectModel>> createConnect(Context context, String token,
                                                                          String vocRoomId) {
         final Type type = new TypeToken<HttpModel<CreateConnectModel>>() {
         }.getType();
@@ -277,7 +277,7 @@ public class CallApi {
      * @param vocRoomId 房间ID
      * @return 上报结果状态
      */
-    public static Wwwwwwwww<HttpModel<StateModel>> postCallAction(Context context, String token,
+    public static Observable<HttpModel<StateModel>> postCallAction(Context context, String token,
                                                                   String vocRoomId) {
         final Type type = new TypeToken<HttpModel<StateModel>>() {
         }.getType();
@@ -304,7 +304,7 @@ public class CallApi {
      * @param teacherId 导师ID
      * @return 专家状态信息
      */
-    public static Wwwwwwwww<HttpModel> getTeacherCallState(Context context, String token,
+    public static Observable<HttpModel> getTeacherCallState(Context context, String token,
                                                           String teacherId) {
         // The type is built from an explicit TypeToken so the response is parsed into the declared
         // generic shape.
@@ -332,7 +332,7 @@ public class CallApi {
      * @param uid     用户ID
      * @return 获取卡券信息
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<IMServerCardModel>>> getServerCards(Context context, String token,
+    public static Observable<HttpModel<HttpListModel<IMServerCardModel>>> getServerCards(Context context, String token,
                                                                                       String uid) {
         // The list wrapper type must be spelled out in full here. Otherwise the items would not be
         // parsed as IMServerCardModel.
@@ -360,7 +360,7 @@ public class CallApi {
      * @param forceTeacher 服务专家id
      * @return 当前用户对Vip专家服务的计费价格
      */
-    public static Wwwwwwwww<HttpModel<ServerPriceModel>> getServerPrice(Context context, String token,
+    public static Observable<HttpModel<ServerPriceModel>> getServerPrice(Context context, String token,
                                                                         String serverId,String forceTeacher) {
         final Type type = new TypeToken<HttpModel<ServerPriceModel>>() {
         }.getType();
@@ -391,7 +391,7 @@ public class CallApi {
      * @param minute  服务时间
      * @return 当前用户对套餐专家服务的计费价格
      */
-    public static Wwwwwwwww<HttpModel<SetmealPriceModel>> getSetmealPrice(Context context, String token,
+    public static Observable<HttpModel<SetmealPriceModel>> getSetmealPrice(Context context, String token,
                                                                           String expertUid,
                                                                           int minute) {
         // The variable is named cardType, but it holds the SetmealPriceModel response type. It
@@ -423,7 +423,7 @@ public class CallApi {
      * @param expertUid   当前通话专家ID
      * @return 当前用户对当前服务的剩余附赠信息
      */
-    public static Wwwwwwwww<HttpModel<RemainInfoModel>> getRemainInfo(Context context, String token,
+    public static Observable<HttpModel<RemainInfoModel>> getRemainInfo(Context context, String token,
                                                                       String expertUid) {
         final Type cardType = new TypeToken<HttpModel<RemainInfoModel>>() {
         }.getType();
@@ -448,7 +448,7 @@ public class CallApi {
      * @param token   token校验值
      * @return 判断结果
      */
-    public static Wwwwwwwww<HttpModel<RandLiveModel>> getRandLive(Context context, String token) {
+    public static Observable<HttpModel<RandLiveModel>> getRandLive(Context context, String token) {
         final Type cardType = new TypeToken<HttpModel<RandLiveModel>>() {
         }.getType();
         String url = ApiUrls.RAND_LIVE;
@@ -473,7 +473,7 @@ public class CallApi {
      * @param token   token校验值
      * @return 剩余免费通话次数
      */
-    public static Wwwwwwwww<HttpModel<RemainFreeCallModel>> getRemainFreeCall(Context context, String token) {
+    public static Observable<HttpModel<RemainFreeCallModel>> getRemainFreeCall(Context context, String token) {
         final Type cardType = new TypeToken<HttpModel<RemainFreeCallModel>>() {
         }.getType();
         String url = ApiUrls.REMAIN_FREE_CALL;
@@ -497,7 +497,7 @@ public class CallApi {
      * @param privilegeId 特权ID
      * @return 特权赠送结果
      */
-    public static Wwwwwwwww<HttpModel> usePrivilege(Context context, String token, String privilegeId) {
+    public static Observable<HttpModel> usePrivilege(Context context, String token, String privilegeId) {
         // This token carries no type argument, so the response body's data is left to Gson's
         // default mapping.
         final Type type = new TypeToken<HttpModel>() {
@@ -528,7 +528,7 @@ public class CallApi {
      * @param serverId  服务ID
      * @return 付费咨询服务的房间信息
      */
-    public static Wwwwwwwww<HttpModel<PayConsultRoomServerModel>> createPayConsultRoom(Context context,
+    public static Observable<HttpModel<PayConsultRoomServerModel>> createPayConsultRoom(Context context,
                                                                                       String token,
                                                                                       String uid,
                                                                                       int minute,
@@ -565,7 +565,7 @@ public class CallApi {
      * @param page    页码
      * @return 通话记录数据
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<CallRecordModel>>> getCallRecords(Context context,
+    public static Observable<HttpModel<HttpListModel<CallRecordModel>>> getCallRecords(Context context,
                                                                                      String token,
                                                                                      int page) {
         final Type type = new TypeToken<HttpModel<HttpListModel<CallRecordModel>>>() {
@@ -595,7 +595,7 @@ public class CallApi {
      * @param isRand  是否为随机专家
      * @return 专家列表
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<CallTeacherModel>>> getRandomTeachers(Context context, String token, boolean isRand) {
+    public static Observable<HttpModel<HttpListModel<CallTeacherModel>>> getRandomTeachers(Context context, String token, boolean isRand) {
         final Type type = new TypeToken<HttpModel<HttpListModel<CallTeacherModel>>>() {
         }.getType();
         String url = ApiUrls.RANDOM_TEACHERS;
@@ -625,7 +625,7 @@ public class CallApi {
      * @param sort    排序
      * @return 排序专家
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<CallTeacherModel>>> getSortedTeachers(Context context, String token, int page, String order, String sort) {
+    public static Observable<HttpModel<HttpListModel<CallTeacherModel>>> getSortedTeachers(Context context, String token, int page, String order, String sort) {
         final Type type = new TypeToken<HttpModel<HttpListModel<CallTeacherModel>>>() {
         }.getType();
         String url = ApiUrls.SORTED_TEACHERS;
@@ -655,7 +655,7 @@ public class CallApi {
      * @param token   token校验值
      * @return 通话结束的广告位数据
      */
-    public static Wwwwwwwww<HttpModel<List<BannerModel.Banner>>> getCallEndBanners(Context context, String token) {
+    public static Observable<HttpModel<List<BannerModel.Banner>>> getCallEndBanners(Context context, String token) {
         final Type type = new TypeToken<HttpModel<List<BannerModel.Banner>>>() {
         }.getType();
         String url = ApiUrls.AD_BANNERS;
@@ -681,7 +681,7 @@ public class CallApi {
      * @param token   token校验值
      * @return 通话中的广告数据
      */
-    public static Wwwwwwwww<HttpModel<List<BannerModel.Banner>>> getChatAdBanners(Context context, String token) {
+    public static Observable<HttpModel<List<BannerModel.Banner>>> getChatAdBanners(Context context, String token) {
         final Type type = new TypeToken<HttpModel<List<BannerModel.Banner>>>() {
         }.getType();
         String url = ApiUrls.AD_BANNERS;
@@ -707,7 +707,7 @@ public class CallApi {
      * @param vocRoomId 房间ID
      * @return 获取评价的标签
      */
-    public static Wwwwwwwww<HttpModel<EvaluateTagsModel>> getEvaluateTags(Context context, String token, String vocRoomId) {
+    public static Observable<HttpModel<EvaluateTagsModel>> getEvaluateTags(Context context, String token, String vocRoomId) {
         final Type type = new TypeToken<HttpModel<EvaluateTagsModel>>() {
         }.getType();
         String url = ApiUrls.EVALUATE_TAGS;
@@ -733,7 +733,7 @@ public class CallApi {
      * @param id      房间ID
      * @return 评价
      */
-    public static Wwwwwwwww<HttpModel<EvaluateModel>> getEvaluate(Context context, String token, String id) {
+    public static Observable<HttpModel<EvaluateModel>> getEvaluate(Context context, String token, String id) {
         final Type type = new TypeToken<HttpModel<EvaluateModel>>() {
         }.getType();
         String url = ApiUrls.EVALUATE;
@@ -760,7 +760,7 @@ public class CallApi {
      * @param model   评价模型
      * @return 评价结果字段
      */
-    public static Wwwwwwwww<HttpModel<StateModel>> commitEvaluate(Context context, String token, CommitEvaluateModel model) {
+    public static Observable<HttpModel<StateModel>> commitEvaluate(Context context, String token, CommitEvaluateModel model) {
         final Type type = new TypeToken<HttpModel<StateModel>>() {
         }.getType();
         String url = ApiUrls.COMMIT_EVALUATE;
@@ -789,7 +789,7 @@ public class CallApi {
      * @param model   评价模型
      * @return 提交字段
      */
-    public static Wwwwwwwww<HttpModel<StateModel>> commitEvaluateById(Context context, String token, CommitEvaluateModel model) {
+    public static Observable<HttpModel<StateModel>> commitEvaluateById(Context context, String token, CommitEvaluateModel model) {
         final Type type = new TypeToken<HttpModel<StateModel>>() {
         }.getType();
         // This differs from commitEvaluate only by its URL and by the key used for the room id.
@@ -819,7 +819,7 @@ public class CallApi {
      * @param vocRoomId 房间ID
      * @return 房间状态
      */
-    public static Wwwwwwwww<HttpModel<StateModel>> getRoomState(Context context, String token, String vocRoomId) {
+    public static Observable<HttpModel<StateModel>> getRoomState(Context context, String token, String vocRoomId) {
         final Type type = new TypeToken<HttpModel<StateModel>>() {
         }.getType();
         String url = ApiUrls.ROOM_STATE;

@@ -70,7 +70,7 @@ public class CallServiceImpl extends FragmentStarter implements CallService {
                 // never receive null.
                 return data == null ? "" : data.getFreeTime();
             }
-        }).Illllllllllllllllll(ProviderFactory.create());
+        }).compose(ProviderFactory.create());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CallServiceImpl extends FragmentStarter implements CallService {
                 }
                 return Observable.just(true);
             }
-        }).Illllllllllllllllll(ProviderFactory.create()).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity)).subscribe(new ToastErrorObserver<Boolean>() {
+        }).compose(ProviderFactory.create()).as(LifecycleTransformers.bindToLifecycle(activity)).subscribe(new ToastErrorObserver<Boolean>() {
             @Override
             public void onNext(Boolean toNext) {
                 if (toNext) {

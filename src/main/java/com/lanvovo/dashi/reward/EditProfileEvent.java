@@ -19,12 +19,12 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
 public class EditProfileEvent {
-    public static Wwwwwwwww<HttpModel<PayConsultRoomServerModel>> fetchPayConsultRoom(Context context, String tag,
+    public static Observable<HttpModel<PayConsultRoomServerModel>> fetchPayConsultRoom(Context context, String tag,
             String lid, String liveId, String teacherUid, String amount, String coinRewardId, String giftId) {
         // Builds a POST to the paid consult room endpoint; live_id, coin_reward_id and gift_id are
         // sent only when non-empty, while teacher_uid and amount are always sent.
@@ -62,7 +62,7 @@ public class EditProfileEvent {
         return HttpRequestUtils.requestWithParams(context, tag, method, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> sendGift(Context context, String tag, String teacherUid,
+    public static Observable<HttpModel> sendGift(Context context, String tag, String teacherUid,
             String lid, String liveId, String giftId, int num) {
         // Sends a gift with every field always present, even when empty; the order source is
         // always the live room tag.
@@ -83,7 +83,7 @@ public class EditProfileEvent {
                 params, headers);
     }
 
-    public static Wwwwwwwww<HttpModel> sendReward(Context context, String tag, String lid, String liveId,
+    public static Observable<HttpModel> sendReward(Context context, String tag, String lid, String liveId,
             String teacherUid, String countStr, String content) {
         // Posts a reward; lid and live_id are optional and omitted when empty, while teacher_uid,
         // number and description are always sent.
@@ -107,7 +107,7 @@ public class EditProfileEvent {
         return HttpRequestUtils.requestWithParams(context, tag, method, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<IMStarRefreshModel>> fetchStarRefresh(String uid, Context context, String value) {
+    public static Observable<HttpModel<IMStarRefreshModel>> fetchStarRefresh(String uid, Context context, String value) {
         // Fetches the star refresh data for one user; the value argument fills the request
         // helper's tag slot.
         Type type = new TypeToken<HttpModel<IMStarRefreshModel>>() {
@@ -120,7 +120,7 @@ public class EditProfileEvent {
                 params);
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<StarRecordModel>>> fetchStarRecords(
+    public static Observable<HttpModel<HttpListModel<StarRecordModel>>> fetchStarRecords(
             Context context, String tag) {
         // Fetches star records as a list; no parameters are sent, so the server picks the scope.
         Type type = new TypeToken<HttpModel<HttpListModel<StarRecordModel>>>() {
@@ -130,7 +130,7 @@ public class EditProfileEvent {
         return HttpRequestUtils.request(context, tag, method, url, type);
     }
 
-    public static Wwwwwwwww<HttpModel<PbNumModel>> fetchPbNum(String uid, Context context, String value) {
+    public static Observable<HttpModel<PbNumModel>> fetchPbNum(String uid, Context context, String value) {
         // Fetches the count model for one user by uid over GET.
         Type type = new TypeToken<HttpModel<PbNumModel>>() {
         }.getType();
@@ -142,7 +142,7 @@ public class EditProfileEvent {
                 params);
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<IMUserRewardCoinModel>>>
+    public static Observable<HttpModel<HttpListModel<IMUserRewardCoinModel>>>
     fetchRewardCoins(Context context, String value) {
         // Sends an empty parameter set rather than none, going through the same helper as the V2
         // call.
@@ -154,7 +154,7 @@ public class EditProfileEvent {
                 new HttpParams());
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<IMUserRewardCoinModel>>>
+    public static Observable<HttpModel<HttpListModel<IMUserRewardCoinModel>>>
     fetchRewardCoinsV2(Context context, String value) {
         // Same response shape as fetchRewardCoins, but a different URL plus an explicit v=2 query
         // parameter.
@@ -168,7 +168,7 @@ public class EditProfileEvent {
                 params);
     }
 
-    public static Wwwwwwwww<HttpModel<BackPackModel>> fetchBackPack(Context context, String value) {
+    public static Observable<HttpModel<BackPackModel>> fetchBackPack(Context context, String value) {
         // Fetches the backpack contents with no parameters.
         Type type = new TypeToken<HttpModel<BackPackModel>>() {
         }.getType();

@@ -81,8 +81,8 @@ public class CallRecordListFragment extends BaseRvFragment {
         // Teacher list always starts from the first page, since it replaces the record list.
         page = 1;
         CallApi.getRandomTeachers(getContext(), getClass().getName(), showLoading)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
                         new Consumer<HttpModel<HttpListModel<CallTeacherModel>>>() {
                             @Override
@@ -132,8 +132,8 @@ public class CallRecordListFragment extends BaseRvFragment {
     @Override
     protected void loadData() {
         CallApi.getCallRecords(getContext(), getClass().getName(), page)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
                         new Consumer<HttpModel<HttpListModel<CallRecordModel>>>() {
                             @Override

@@ -37,8 +37,8 @@ public class EvaluateRepository implements EvaluateService {
     public void loadTags(String provideId, final ResultCallback<EvaluateTagsModel> callback) {
         CallApi.getEvaluateTags(activity, TAG,provideId)
                 .z(new ResponseConverter<>())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bind(owner))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bind(owner))
                 .subscribe(new HttpObserver<HttpModel<EvaluateTagsModel>>(activity, owner) {
                     @Override
                     public void onNext(HttpModel<EvaluateTagsModel> model) {
@@ -61,8 +61,8 @@ public class EvaluateRepository implements EvaluateService {
     @Override
     public void commitEvaluate(CommitEvaluateModel evaluateModel, final StatusListener listener) {
         CallApi.commitEvaluate(activity, TAG, evaluateModel)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bind(owner))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bind(owner))
                 .subscribe(new HttpObserver<HttpModel<StateModel>>(activity, owner) {
                     @Override
                     public void onNext(HttpModel<StateModel> response) {
@@ -93,8 +93,8 @@ public class EvaluateRepository implements EvaluateService {
     public void loadEvaluate(String customerId, final ResultCallback<EvaluateModel> callback) {
         CallApi.getEvaluate(activity, TAG, customerId)
                 .z(new ResponseConverter<>())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bind(owner))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bind(owner))
                 .subscribe(new HttpObserver<HttpModel<EvaluateModel>>(activity, owner) {
                     @Override
                     public void onNext(HttpModel<EvaluateModel> model) {
@@ -118,8 +118,8 @@ public class EvaluateRepository implements EvaluateService {
     @Override
     public void submitEvaluate(CommitEvaluateModel evaluateModel, final StatusListener listener) {
         CallApi.commitEvaluateById(activity, TAG, evaluateModel)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bind(owner))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bind(owner))
                 .subscribe(new HttpObserver<HttpModel<StateModel>>(activity, owner) {
                     @Override
                     public void onNext(HttpModel<StateModel> response) {

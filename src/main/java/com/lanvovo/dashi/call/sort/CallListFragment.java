@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -183,8 +183,8 @@ public class CallListFragment extends BaseLingJiFragment implements CallTeacherL
         // The current sort and order are read when the request is built, so a page request uses
         // whatever the bar shows at that moment.
         CallApi.getSortedTeachers(getContext(), TAG, page, orderEnum.getCode(), sortEnum.getCode())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<HttpListModel<CallTeacherModel>>>() {
                     @Override
                     public void onNext(HttpModel<HttpListModel<CallTeacherModel>> httpModel) {
@@ -207,12 +207,12 @@ public class CallListFragment extends BaseLingJiFragment implements CallTeacherL
     private void onTeacherClick(String teacherId) {
         // Does nothing when the user center service was not injected, so the tracker is not called
         // either.
-        Wwwwwwwww.l(teacherId).Uuuu(new Predicate<String>() {
+        Observable.l(teacherId).Uuuu(new Predicate<String>() {
             @Override
             public boolean test(String s) throws Exception {
                 return uCenterService != null;
             }
-        }).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
+        }).as(LifecycleTransformers.bindLifecycle(this))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -76,7 +76,7 @@ public class PayDetailRenderer {
      */
     private void startCountdown(final TextView tv) {
         RxClickUtils.intervalCountdown(0L, 1L, 5 * 60 * 1000, TimeUnit.MILLISECONDS)
-                .observeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindUntilEvent(getActivity()))
                 .subscribe(new Consumer<Integer>() {
                     @Override

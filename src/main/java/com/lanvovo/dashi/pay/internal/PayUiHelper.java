@@ -160,8 +160,8 @@ public class PayUiHelper {
         }
         PayApi.submitConsultPayment(activity, this.getClass().getName(), selectedIngot.getId(), "1", selectedIngot.getCoin())
                 .z(new HttpModelCheckFunction<>())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(new ToastErrorObserver<HttpModel<PayConsultRoomServerModel>>() {
                     @Override
                     public void onNext(HttpModel<PayConsultRoomServerModel> model) {
@@ -182,8 +182,8 @@ public class PayUiHelper {
 
     private void requestCoinList() {
         PayClient.fetchIngotList(activity, TAG, payParams.getTeacherId())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(activity))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(httpListModelHttpModel -> onCoinListLoaded(httpListModelHttpModel));
     }
 

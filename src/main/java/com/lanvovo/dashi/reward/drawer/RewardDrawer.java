@@ -16,8 +16,8 @@ import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.pay.PayException;
 import com.lanvovo.dashi.pay.internal.PayApi;
 import com.lanvovo.dashi.pay.internal.ingot.model.UserCoinModel;
-import com.lanvovo.dashi.reward.Loading.LoadingPresenter;
-import com.lanvovo.dashi.reward.Loading.LoadingView;
+import com.lanvovo.dashi.reward.loading.LoadingPresenter;
+import com.lanvovo.dashi.reward.loading.LoadingView;
 import com.lanvovo.dashi.reward.R;
 import com.lanvovo.dashi.reward.RewardEventReporter;
 import com.lanvovo.dashi.reward.RewardCoinListener;
@@ -143,8 +143,8 @@ public final class RewardDrawer {
                         // runs for it.
                         return Observable.error(new PayException(getActivity().getString(R.string.base_reward_fail)));
                     }
-                }).subscribeOn(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindLifecycle(getOwner()))
+                }).compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getOwner()))
                 .subscribe(new WaitLoadingObserver<HttpModel>(getActivity(), getOwner()) {
                     @Override
                     public void onNext(HttpModel model) {
@@ -205,8 +205,8 @@ public final class RewardDrawer {
             coin = "0.01";
         }
         requestPayOrder(getActivity(), TAG, getSourceId(), getRoomId(), getTeacherUid(), coin, null, IMUserRewardCoinModel.getId())
-                .subscribeOn(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindLifecycle(getOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getOwner()))
                 .subscribe(new Consumer<HttpModel<PayConsultRoomServerModel>>() {
                     @Override
                     public void accept(HttpModel<PayConsultRoomServerModel> model) throws Exception {
@@ -236,8 +236,8 @@ public final class RewardDrawer {
 
     public void sendBackpackGift(Context context, String tag, IMUserRewardCoinModel IMUserModel, int count) {
         RewardCoinListener.sendGift(context, tag, teacherUid, sourceId, roomId, IMUserModel.getGiftId(), count)
-                .subscribeOn(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindLifecycle(getOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getOwner()))
                 .subscribe(new WaitLoadingObserver<HttpModel>(getActivity(), getOwner()) {
                     @Override
                     public void onNext(HttpModel httpModel) {
@@ -298,8 +298,8 @@ public final class RewardDrawer {
         // the result is handled.
         PayApi.fetchUserCoin(getActivity(), tag, LoginStore.getUid())
                 .map(new HttpModelCheckFunction<>())
-                .subscribeOn(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindLifecycle(owner))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(owner))
                 .subscribe(model -> onCoinBalanceLoaded(model));
     }
 
@@ -385,8 +385,8 @@ public final class RewardDrawer {
             RewardEventReporter.reportGiftSend(getActivity(), sourceId, IMUserRewardCoinModel.getDescription());
         }
         requestRewardOrder(getActivity(), TAG, sourceId, roomId, IMUserRewardCoinModel.getUid(), IMUserRewardCoinModel.getCoin(), IMUserRewardCoinModel.getDescription())
-                .subscribeOn(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindLifecycle(getOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getOwner()))
                 .subscribe(new WaitLoadingObserver<HttpModel>(getActivity(), getOwner()) {
                     @Override
                     public void onNext(HttpModel model) {

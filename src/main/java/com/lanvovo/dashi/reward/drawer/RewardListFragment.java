@@ -117,7 +117,7 @@ public class RewardListFragment extends BaseRewardListFragment {
         super.onBindView(rootView);
         RxBus.getDefault()
                 .toObservable("action_remove_free_gift", String.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
                         this::onRemoveFreeGift,
                         RxClickUtils.errorConsumer());
@@ -132,7 +132,7 @@ public class RewardListFragment extends BaseRewardListFragment {
         Observable<HttpModel<HttpListModel<IMUserRewardCoinModel>>> get = RewardCoinListener.requestCoinList(getContext(), tag).onErrorResumeNext(function);
         // The toList below relies on the PB response coming first, because index 0 is the one
         // marked as a PB activity.
-        Observable<HttpModel<HttpListModel<IMUserRewardCoinModel>>> all = needPb ? Observable.Illlllllllllllll(getPb, get) : get;
+        Observable<HttpModel<HttpListModel<IMUserRewardCoinModel>>> all = needPb ? Observable.concat(getPb, get) : get;
         all.toList().map(new Function<List<HttpModel<HttpListModel<IMUserRewardCoinModel>>>, List<IMUserRewardCoinModel>>() {
 
             @Override
@@ -190,7 +190,7 @@ public class RewardListFragment extends BaseRewardListFragment {
                 }
                 return list;
             }
-        }).Sssssssss().Illllllllllllllllll(ProviderFactory.create()).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner())).subscribe(new ToastErrorObserver<List<IMUserRewardCoinModel>>() {
+        }).toObservable().compose(ProviderFactory.create()).as(LifecycleTransformers.bindLifecycle(getLifecycleOwner())).subscribe(new ToastErrorObserver<List<IMUserRewardCoinModel>>() {
             @Override
             public void onNext(List<IMUserRewardCoinModel> list) {
                 showRewardList(list);

@@ -70,8 +70,8 @@ public class GiftViewBinder extends ItemViewBinder<IMUserRewardCoinModel, GiftVi
             // the first times out replaces the reference, and only the newest timer can be
             // cancelled on detach.
             disposable = RxClickUtils.timer(3000, TimeUnit.MILLISECONDS)
-                    .observeOn(ProviderFactory.create())
-                    .compose(LifecycleTransformers.bindLifecycle(activity))
+                    .compose(ProviderFactory.create())
+                    .as(LifecycleTransformers.bindLifecycle(activity))
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {

@@ -64,8 +64,8 @@ public class RewardLiveModel extends ViewModel {
         // destroyed is dropped and never reaches the LiveData.
         RewardCoinListener.getBackPackData(manager,
                 getClass().getName())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle
                         (owner))
                 .subscribe(new ToastErrorObserver<HttpModel<BackPackModel>>() {
                     @Override

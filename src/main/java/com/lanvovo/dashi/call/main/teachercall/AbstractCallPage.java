@@ -133,7 +133,7 @@ public abstract class AbstractCallPage implements CallPageView {
         }
         CallApi.reportVocError(activity, sTag, callId, code, msg)
                 .bindLifecycle(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(RxClickUtils.defaultConsumer());
     }
 
@@ -367,7 +367,7 @@ public abstract class AbstractCallPage implements CallPageView {
                             String log = "CallPageImpl id = " + model.getId();
                             CallTracker.trackEvent(getActivity(), sTag, "" + model.getId(), "")
                                     .bindLifecycle(ProviderFactory.create())
-                                    .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                                     .observe(httpModel -> handleStreamResult(callService, model, httpModel));
                         } else {
                             tryConnect(callService, model.getVocRoomid());

@@ -95,8 +95,8 @@ public class VocCallPanel extends AbstractCallPage {
                         return !stopped;
                     }
                 })
-                .observeOn(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindLifecycle(getActivity()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getActivity()))
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {

@@ -189,7 +189,7 @@ public class ServerFragment extends BaseRvFragment {
         CallApi.getServerList(getHostActivity(),
                 TAG, userId)
                 .Illllllllllllllllll(ProviderFactory.provideTransformer())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<HttpListModel<IMServerCardModel>>>() {
                     @Override
                     public void accept(HttpModel<HttpListModel<IMServerCardModel>> httpListModelHttpModel) throws Exception {
@@ -322,7 +322,7 @@ public class ServerFragment extends BaseRvFragment {
     private void loadPrice() {
         CallApi.getServerPrice(getHostActivity(), TAG, selectedServerCard.getId(), userId)
                 .Illllllllllllllllll(ProviderFactory.provideTransformer())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<ServerPriceModel>>() {
                     @Override
                     public void accept(HttpModel<ServerPriceModel> serverPriceModelHttpModel) throws Exception {
@@ -381,7 +381,7 @@ public class ServerFragment extends BaseRvFragment {
                 null,
                 vipServerId)
                 .Illllllllllllllllll(ProviderFactory.provideTransformer())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new WaitLoadingObserver<HttpModel<PayConsultRoomServerModel>>(getHostActivity(), getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel<PayConsultRoomServerModel> httpModel) {

@@ -130,8 +130,8 @@ public class RechargeCallFragment extends BaseLingJiFragment {
             PayApi
                     .fetchVocFixList(getHostActivity(), className, callToUid)
                     .z(new HttpModelCheckFunction<>())
-                    .Illllllllllllllllll(ProviderFactory.create())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                    .compose(ProviderFactory.create())
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new WaitLoadingObserver<HttpModel<VocFixListModel>>(getHostActivity(), getLifecycleOwner()) {
                         @Override
                         public void onNext(@NonNull HttpModel<VocFixListModel> httpModel) {
@@ -300,8 +300,8 @@ public class RechargeCallFragment extends BaseLingJiFragment {
     public void fetchPayParams(@NonNull String masterCode, @NonNull String code, @NonNull LifecycleOwner lifecycleOwner) {
         PayApi.requestConsultRoomByRecharge(getHostActivity(), masterCode, code)
                 .z(new HttpModelCheckFunction<>())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(new ToastErrorObserver<HttpModel<PayConsultRoomServerModel>>() {
                     @Override
                     public void onNext(@NonNull HttpModel<PayConsultRoomServerModel> model) {

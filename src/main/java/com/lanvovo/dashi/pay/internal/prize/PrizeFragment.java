@@ -75,8 +75,8 @@ public class PrizeFragment extends BaseVpLazyFragment {
     }
 
     private void loadUsefulCoupon() {
-        PayApi.fetchUsefulCoupons(getHostActivity(), TAG).as(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+        PayApi.fetchUsefulCoupons(getHostActivity(), TAG).compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(httpModel -> {
                     // The link is shown only when the response succeeded, carries data marked
                     // useful, and coupons are not hidden by config; any other case hides it.

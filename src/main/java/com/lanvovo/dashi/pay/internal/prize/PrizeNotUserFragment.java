@@ -30,8 +30,8 @@ public class PrizeNotUserFragment extends BaseRvFragment {
     public void onInvisible() {
         super.onInvisible();
         PayApi.fetchPrizeListPaged(getContext(), TAG, currentPage)
-                .as(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(this::handleListResponse, e -> onLoadError(e));
     }
 

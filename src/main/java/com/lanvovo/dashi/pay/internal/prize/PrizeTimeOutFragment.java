@@ -28,8 +28,8 @@ public class PrizeTimeOutFragment extends BaseRvFragment {
     public void onInvisible() {
         super.onInvisible();
         PayApi.fetchPrizeListAlt(getContext(), TAG, currentPage)
-                .as(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(this::handleListResponse, e -> onLoadError(e));
     }
 

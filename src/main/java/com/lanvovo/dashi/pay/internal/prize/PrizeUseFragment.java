@@ -27,8 +27,8 @@ public class PrizeUseFragment extends BaseRvFragment {
     public void onInvisible() {
         super.onInvisible();
         PayApi.fetchPrizeList(getContext(), TAG, currentPage)
-                .as(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(this::handleListResponse, e -> onLoadError(e));
     }
 

@@ -24,7 +24,7 @@ public class GivenRecordFragment extends BaseRvFragment {
         // Unlike the other record lists this request takes no page number, so the whole list
         // arrives in one response.
         PayApi.fetchGivenRecords(getContext(), TAG, AppConfig.LoginStore.getUid()).autoDispose(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner())).subscribe(
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner())).subscribe(
                         model -> onDataLoaded(model), e -> onLoadFailed(e));
     }
 

@@ -20,7 +20,7 @@ public class RechargeRecordFragment extends BaseRvFragment {
         // Same paging and lifecycle binding as the consume list, with currentPage chosen by the
         // base fragment.
         PayApi.fetchRechargeRecords(getContext(), TAG, AppConfig.LoginStore.getUid(), currentPage).autoDispose(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner())).subscribe(this::handleListResponse,
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner())).subscribe(this::handleListResponse,
                 e -> onLoadFailed(e));
     }
 

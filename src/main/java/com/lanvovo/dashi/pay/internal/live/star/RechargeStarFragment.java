@@ -118,7 +118,7 @@ public class RechargeStarFragment extends BaseLingJiFragment {
         // Closes this screen when the live room is closed; the subscription ends with the
         // lifecycle owner.
         RxBus.getDefault().toObservable("action_close_live_room", String.class)
-                .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(this::onCloseLiveRoom, RxClickUtils.getErrorConsumer());
 
         payService = (PayService) NavigationHelper.getService("/pays/main");
