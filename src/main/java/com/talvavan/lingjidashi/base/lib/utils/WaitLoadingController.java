@@ -136,7 +136,7 @@ public class WaitLoadingController implements LifecycleObserver {
 
     public void setMessageRes(int message) {
         if (dialog != null) {
-            dialog.setMessageRes(message);
+            dialog.setMessage(message);
         }
     }
 

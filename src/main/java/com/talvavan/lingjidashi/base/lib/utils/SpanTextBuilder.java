@@ -1,0 +1,43 @@
+package com.talvavan.lingjidashi.base.lib.utils;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+
+/**
+ * 注明：可带样式追加文本的 SpannableStringBuilder（链式调用）
+ */
+public class SpanTextBuilder extends SpannableStringBuilder {
+
+    public SpanTextBuilder() {
+        super();
+    }
+
+    public SpanTextBuilder(CharSequence text) {
+        super(text);
+    }
+
+    @Override
+    public SpanTextBuilder append(CharSequence text) {
+        super.append(text);
+        return this;
+    }
+
+    /**
+     * 追加一段文本，并给它加上一种样式
+     */
+    public SpanTextBuilder appendSpan(CharSequence text, Object span) {
+        return appendSpans(text, span);
+    }
+
+    /**
+     * 追加一段文本，并给它加上所有给定的样式
+     */
+    public SpanTextBuilder appendSpans(CharSequence text, Object... spans) {
+        int start = length();
+        super.append(text);
+        for (Object span : spans) {
+            setSpan(span, start, length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return this;
+    }
+}
