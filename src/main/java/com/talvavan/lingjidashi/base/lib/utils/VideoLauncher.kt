@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.webkit.MimeTypeMap
-import com.talvavan.base.ext.toUri
+import com.talvavan.base.ext.toProviderUri
 import java.io.File
 
 /**
@@ -52,7 +52,7 @@ object VideoLauncher {
     private fun openLocalVideo(activity: Activity, path: String) {
         val target = File(path)
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(target.toUri(activity.application), "video/*")
+        intent.setDataAndType(target.toProviderUri(activity.application), "video/*")
         activity.startActivity(intent)
     }
 }
