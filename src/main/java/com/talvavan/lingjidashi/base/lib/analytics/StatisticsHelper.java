@@ -2,7 +2,10 @@ package com.talvavan.lingjidashi.base.lib.analytics;
 
 import android.app.Activity;
 
+import com.lanvovo.dashi.share.api.Platform;
 import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -146,5 +149,13 @@ public class StatisticsHelper {
         if (activity != null) {
             MobclickAgent.onPageEnd(activity.getClass().getSimpleName());
         }
+    }
+
+    /** The share sheet's platform choice (share action click, with the platform). */
+    public static void recordShareClick(Platform platform) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("platform", String.valueOf(platform));
+        AnalyticsReporter.trackEvent(EventKeys.V180EventKeys.shareActionClickName,
+                EventKeys.V180EventKeys.shareActionClickLabelName, params);
     }
 }

@@ -266,4 +266,21 @@ public interface TrackingEvents {
         String viewpointUvLabel = "话题模块-观点详情页-uv";
         String viewpointParticularUv = "V100_viewpoint_particular_uv";
     }
+
+    // Notification-permission dialog events, reported as their keys (TrackingKeys).
+    static void specialNotifyClick() {
+        AnalyticsReporter.trackEvent(TrackingKeys.specialNotifyClick, TrackingKeys.specialNotifyClick);
+    }
+
+    static void normalNotifyShow() {
+        AnalyticsReporter.trackEvent(TrackingKeys.normalNotifyShow, TrackingKeys.normalNotifyShow);
+    }
+
+    static void teacherMainPageAsk() {
+        AnalyticsReporter.trackEvent(TrackingKeys.teacherMainPageAsk, TrackingKeys.teacherMainPageAsk);
+    }
+
+    static void profileQuickAsk() {
+        AnalyticsReporter.trackEvent(TrackingKeys.profileQuickAsk, TrackingKeys.profileQuickAsk);
+    }
 }

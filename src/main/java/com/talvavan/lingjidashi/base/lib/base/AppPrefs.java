@@ -409,6 +409,10 @@ public class AppPrefs {
      * This writes a boolean under the same key that setRechargeMinute writes as a string.
      * Whichever call ran last decides what is stored.
      */
+    public static void setRechargeMinuteVisible(boolean show) {
+        setRechargeMinuteShow(show);
+    }
+
     public static void setRechargeMinuteShow(boolean show) {
         MmkvStore.putBoolean(getStorage(), KEY_RECHARGE_MINUTE, show);
     }

@@ -407,7 +407,6 @@ public class BaseLingJiApplication extends MMCApplication {
 
     }
 
-    @Override
     protected void initUmengAnalytics() {
         if (ConfigHolder.getInstance().isAppTestEnabled()) {
             return;

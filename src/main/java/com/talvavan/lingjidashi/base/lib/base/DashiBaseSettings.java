@@ -115,6 +115,10 @@ public class DashiBaseSettings {
         SpUtils.putBoolean(getMmkv(), KEY_RECHARGE_MINUTE, show);
     }
 
+    public static void setRechargeMinuteEnabled(boolean show) {
+        setRechargeMinute(show);
+    }
+
     public static void setRechargeMinute(String tag) {
         SpUtils.putString(getMmkv(), KEY_RECHARGE_MINUTE, tag);
     }

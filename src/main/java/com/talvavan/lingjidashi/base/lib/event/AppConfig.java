@@ -539,4 +539,9 @@ public class AppConfig {
     public boolean isVisitorMode() {
         return com.talvavan.lingjidashi.base.lib.bus.LoginStore.getVisitorMode();
     }
+
+    /** The app preferences (AppPrefs), for callers that reach them through this object. */
+    public static com.talvavan.lingjidashi.base.lib.base.AppPrefs getPrefs() {
+        return new com.talvavan.lingjidashi.base.lib.base.AppPrefs();
+    }
 }

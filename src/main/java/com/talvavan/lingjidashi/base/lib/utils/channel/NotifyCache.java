@@ -38,4 +38,18 @@ public class NotifyCache {
   public void clear() {
     cache.clear();
   }
+
+  /** The cache NotifyManager keeps (the one the keep-alive notifications are in). */
+  public static NotifyCache getInstance() {
+    return NotifyManager.getInstance().getCache();
+  }
+
+  public boolean isNotifyEnabled() {
+    return NotifyManager.getInstance().areNotificationsEnabled();
+  }
+
+  /** The notification guide was answered (DashiBaseSettings keeps it). */
+  public void markGuideEvaluated() {
+    com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings.markGuideEvaluated();
+  }
 }
