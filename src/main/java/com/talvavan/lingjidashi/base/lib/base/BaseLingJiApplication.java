@@ -56,7 +56,6 @@ import mmc.image.ImageLoader2;
 import okhttp3.OkHttpClient;
 
 import oms.mmc.util.AppHelper;
-import oms.mmc.util.ChannelUtil;
 import oms.mmc.util.DebugLog;
 import oms.mmc.app.MMCApplication;
 import oms.mmc.liba_young.manage.ServiceLauncher;
@@ -87,7 +86,7 @@ public class BaseLingJiApplication extends MMCApplication {
                 jsonObject.put("uin", "Android_" + "听芝");
                 jsonObject.put("target", response.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww().request().url().toString());
                 jsonObject.put("msg", e.getMessage());
-                jsonObject.put("from", ChannelUtil.getChannelCode(this));
+                jsonObject.put("from", HttpRequestHeaders.getChannelCode(this));
                 // The request headers go into "meta" as one string, so anything sent in a header
                 // ends up in the error log.
                 jsonObject.put("meta", response.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww().request().headers().toString());
@@ -448,7 +447,7 @@ public class BaseLingJiApplication extends MMCApplication {
 
     @Override
     protected void attachBaseContext(Context base) {
-        AppStartMonitor.getInstance().onAttachBaseContext(base);
+        AppStartMonitor.getInstance().recordStartTime(base);
         super.attachBaseContext(base);
         // MultiDex must be installed right after the base context is attached and before any
         // secondary-dex class is touched; the start monitor runs first so its timing includes the

@@ -101,7 +101,7 @@ public class HttpHeaderUtils {
         String lancCountry = locale.getLanguage() + "_" + locale.getCountry();
         // Gives e.g. "zh_cn"; with no country set it ends in "_", as in "en_".
         headers.put("Lang", lancCountry.toLowerCase());
-        headers.put("DeviceId", DeviceUtils.getDeviceId(context));
+        headers.put("DeviceId", DeviceUtils.getDeviceSn(context));
         headers.put("oaid", AppConfig.getInstance().getOaid());
         headers.put("platform", AppConfig.getInstance().getPlatform());
         headers.put("Package-Name", context.getPackageName());

@@ -10,7 +10,7 @@ import com.talvavan.lingjidashi.base.lib.list.BaseItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.listener.item.OnItemClickListener;
 
-import oms.mmc.listener.SingleClickListener;
+import oms.mmc.util.OnDebouncedClickListener;
 
 /**
  * Generic card item whose layout is fixed when the adapter is built; rows are only clickable when
@@ -39,9 +39,9 @@ public class BaseCardAdapter<T> extends BaseItemViewBinder<T, RViewHolder> {
         if (clickListener != null){
             // A new listener is set on every bind because recycled holders must report the item
             // they now show, not the earlier one.
-            holder.itemView.setOnClickListener(new SingleClickListener() {
+            holder.itemView.setOnClickListener(new OnDebouncedClickListener() {
                 @Override
-                protected void onSingleClick(View v) {
+                protected void onDebouncedClick(View v) {
                     clickListener.onItemClick(item);
                 }
             });

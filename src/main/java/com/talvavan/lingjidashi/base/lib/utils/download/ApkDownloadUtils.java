@@ -14,8 +14,7 @@ import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
 
-import oms.mmc.util.AppInfoUtils;
-import oms.mmc.util.ApkInstallUtils;
+import oms.mmc.util.PackageUtils;
 
 public class ApkDownloadUtils {
 
@@ -63,7 +62,7 @@ public class ApkDownloadUtils {
             downloadApk(activity, url);
             return;
         }
-        int versionCode = AppInfoUtils.getVersionCode(activity);
+        int versionCode = PackageUtils.getVersionCode(activity);
         if (TextUtils.equals(getAppPackageName(activity), appPackageName)
                 && versionCode < appVersionCode) {
             downloadApk(activity, url);
@@ -111,7 +110,7 @@ public class ApkDownloadUtils {
                             }
                             File file = new File(getDownloadDir(activity), fileName);
                             // 安装软件
-                            ApkInstallUtils.installApk(activity.getApplicationContext(), file);
+                            PackageUtils.installApk(activity.getApplicationContext(), file);
                         }
 
                         @Override

@@ -15,7 +15,6 @@ import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
 
-import oms.mmc.util.ApkInstallUtils;
 import oms.mmc.util.PackageUtils;
 
 public class DownloadApkUtils {
@@ -92,7 +91,7 @@ public class DownloadApkUtils {
                                 progressDialog.showFinished();
                             }
                             File file = new File(getApkDir(activity), apkName);
-                            ApkInstallUtils.installApk(activity.getApplicationContext(), file);
+                            PackageUtils.installApk(activity.getApplicationContext(), file);
                         }
 
                         @Override

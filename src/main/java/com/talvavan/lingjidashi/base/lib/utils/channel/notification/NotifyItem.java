@@ -122,7 +122,7 @@ public class NotifyItem {
             }
 
         } catch (Exception e) {
-            DebugLog.error(e.getMessage());
+            DebugLog.e(e.getMessage());
             // Any failure while applying the remote views falls back to inflating the default
             // layout directly.
             return inflatedTitleColor(context);

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.util.LogUtil;
+import oms.mmc.util.DebugLog;
 
 /**
  * <p>
@@ -142,7 +142,7 @@ public class NotificationColor {
                 return titleView.getCurrentTextColor();
             }
         } catch (Exception e) {
-            LogUtil.log(e.getMessage());
+            DebugLog.e(e.getMessage());
 
             return titleColorByLayout(context);
         }
