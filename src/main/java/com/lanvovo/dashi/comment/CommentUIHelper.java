@@ -280,7 +280,7 @@ public class CommentUIHelper implements CommentEditBottomFragment.CommentBottomL
 
     private CommentContentAdapter.CommentItemListener commentActionListener = new CommentContentAdapter.CommentItemListener() {
         @Override
-        public void likeComment(int position, CommentModel info) {
+        public void onLikeClick(int position, CommentModel info) {
             if (isDetached) {
                 return;
             }
@@ -292,7 +292,7 @@ public class CommentUIHelper implements CommentEditBottomFragment.CommentBottomL
         }
 
         @Override
-        public void replyToComment(int position, CommentModel info) {
+        public void onCommentClick(int position, CommentModel info) {
             if (isDetached) {
                 return;
             }
@@ -307,12 +307,12 @@ public class CommentUIHelper implements CommentEditBottomFragment.CommentBottomL
 
     private CommentReplyAdapter.CommentActionListener replyActionListener = new CommentReplyAdapter.CommentActionListener() {
         @Override
-        public void rememberReply(int position, CommentReplyModel info) {
+        public void onComment(int position, CommentReplyModel info) {
             CommentUIHelper.this.rememberReply(position, info);
         }
 
         @Override
-        public void likeReply(int position, CommentReplyModel info) {
+        public void onLike(int position, CommentReplyModel info) {
             CommentUIHelper.this.likeReply(position, info);
         }
 
@@ -447,7 +447,7 @@ public class CommentUIHelper implements CommentEditBottomFragment.CommentBottomL
     }
 
     @Override
-    public void setComment() {
+    public void onComment() {
         if (recyclerView != null) {
             // Scrolls to the row before insertPosition, which is the section title.
             recyclerView.smoothScrollToPosition(insertPosition - 1);
@@ -621,7 +621,7 @@ public class CommentUIHelper implements CommentEditBottomFragment.CommentBottomL
 
 
     // remove listeners
-    public void registerReceivers() {
+    public void release() {
         BroadcastUtils.unregister(likeReceiver);
         BroadcastUtils.unregister(replyAddedReceiver);
     }

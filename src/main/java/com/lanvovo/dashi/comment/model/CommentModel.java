@@ -108,6 +108,10 @@ public class CommentModel implements Serializable {
 	@SerializedName(value = "is_like")
 	private boolean isLiked;
 
+	/** Whether the commenter is an SVIP member. */
+	@SerializedName(value = "is_svip")
+	private boolean sVip;
+
 	public String getArticleId() {
 		return articleId;
 	}
@@ -183,6 +187,10 @@ public class CommentModel implements Serializable {
 
 	public boolean isLiked() {
 		return isLiked;
+	}
+
+	public boolean isSVip() {
+		return sVip;
 	}
 
 	public boolean isMinePublish() {

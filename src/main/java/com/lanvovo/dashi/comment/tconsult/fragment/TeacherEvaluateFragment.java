@@ -192,10 +192,10 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
         Observable.merge(
                 CommentApi.getTeacherEvaluateTags(getHostActivity(), className, teacherUid)
                         .subscribeOn(Schedulers.io())
-                        .onErrorResumeNext(throwable -> Observable.empty()),
+                        .onErrorResumeNext((Throwable throwable) -> Observable.empty()),
                 CommentApi.getTeacherEvaluateList(getHostActivity(), className, teacherUid, evaluateTag, currentPage, 20)
                         .subscribeOn(Schedulers.io())
-                        .onErrorResumeNext(throwable -> Observable.empty())).toList()
+                        .onErrorResumeNext((Throwable throwable) -> Observable.empty())).toList()
                 .toObservable()
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
