@@ -18,7 +18,7 @@ public abstract class BaseSearchPresenter implements ISearchPresenter {
 
     private FragmentActivity activity;
 
-    protected abstract void initRecyclerView(RecyclerView recyclerView, RAdapter adapter, Items items);
+    public abstract void initRecyclerView(RecyclerView recyclerView, RAdapter adapter, Items items);
 
     protected void saveKeyword(String keyword) {
     }
@@ -35,11 +35,11 @@ public abstract class BaseSearchPresenter implements ISearchPresenter {
         }
     }
 
-    protected abstract void doResume();
+    public abstract void doResume();
 
     protected abstract void doPause();
 
-    protected abstract void onInitRequest(FragmentActivity activity, LifecycleOwner lifecycleOwner, KeywordCallback callback);
+    public abstract void onInitRequest(FragmentActivity activity, LifecycleOwner lifecycleOwner, KeywordCallback callback);
 
     /**
      * Valid only after init; before that, activity is null.
@@ -85,5 +85,25 @@ public abstract class BaseSearchPresenter implements ISearchPresenter {
     @Override
     public void onPause() {
         doPause();
+    }
+
+    /** Nothing to set up beyond the adapter by default. */
+    @Override
+    public void onInitView() {
+    }
+
+    /** The keyword searched in the box: the same as onSearchKeyword. */
+    @Override
+    public void setKeyword(String keyword) {
+        onSearchKeyword(keyword);
+    }
+
+    /** A failed search leaves the page as it is by default. */
+    @Override
+    public void onSearchFailed() {
+    }
+
+    /** Asks for the next page of results; pages without paging ignore it. */
+    public void loadMore() {
     }
 }

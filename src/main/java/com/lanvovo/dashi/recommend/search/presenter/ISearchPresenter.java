@@ -36,4 +36,12 @@ public interface ISearchPresenter {
 
     void onSearchFailed();
 
+    void init(FragmentActivity activity, LifecycleOwner lifecycleOwner, KeywordCallback callback);
+
+    void onResume();
+
+    void onPause();
+
+    void onSearchKeyword(String keyword);
+
 }

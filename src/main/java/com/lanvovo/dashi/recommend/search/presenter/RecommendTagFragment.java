@@ -48,7 +48,7 @@ public class RecommendTagFragment extends BaseSearchPresenter {
 
 
     @Override
-    protected void doResume() {
+    public void doResume() {
 
     }
 
@@ -58,7 +58,7 @@ public class RecommendTagFragment extends BaseSearchPresenter {
     }
 
     @Override
-    protected void initRecyclerView(RecyclerView recyclerView, RAdapter adapter, Items items) {
+    public void initRecyclerView(RecyclerView recyclerView, RAdapter adapter, Items items) {
         this.recyclerView = recyclerView;
         this.adapter4 = adapter;
         this.items3 = items;
@@ -66,7 +66,7 @@ public class RecommendTagFragment extends BaseSearchPresenter {
     }
 
     @Override
-    protected void init(FragmentActivity context, LifecycleOwner lifecycleOwner, KeywordCallback callback) {
+    public void onInitRequest(FragmentActivity context, LifecycleOwner lifecycleOwner, KeywordCallback callback) {
         this.activity5 = context;
         this.lifecycleOwner4 = lifecycleOwner;
         this.callback = callback;

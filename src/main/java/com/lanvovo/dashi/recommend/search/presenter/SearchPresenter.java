@@ -146,7 +146,7 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
     }
 
     @Override
-    protected void initRecyclerView(RecyclerView recyclerView, RAdapter adapter, Items items) {
+    public void initRecyclerView(RecyclerView recyclerView, RAdapter adapter, Items items) {
         this.recyclerView = recyclerView;
         this.adapter = adapter;
         this.items = items;
@@ -173,7 +173,7 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
     }
 
     @Override
-    protected void doResume() {
+    public void doResume() {
     }
 
     @Override
@@ -182,7 +182,7 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
     }
 
     @Override
-    protected void onInitRequest(FragmentActivity activity, LifecycleOwner lifecycleOwner, KeywordCallback callback) {
+    public void onInitRequest(FragmentActivity activity, LifecycleOwner lifecycleOwner, KeywordCallback callback) {
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         // The client is built per init and this presenter becomes its only tag list callback.
@@ -201,7 +201,7 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
         // keyword and model are not read. Two sources are combined here: hot tags, from cache or
         // from the request, and history tags.
         Observable.concat(Arrays.asList(
-                Observable.wrap(Observable.create(new ObservableOnSubscribe<List<SearchTagModel>>() {
+                Observable.ambArray(Observable.create(new ObservableOnSubscribe<List<SearchTagModel>>() {
 
                     @Override
                     public void subscribe(ObservableEmitter<List<SearchTagModel>> emitter) throws Exception {
@@ -247,7 +247,7 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
                 )
                         .onErrorResumeNext(Observable.empty()),
 
-                searchClient.getHistoryTags()
+                searchClient.getAllTags()
                         .filter(new Predicate<List<SearchTagModel>>() {
                             @Override
                             public boolean test(List<SearchTagModel> tblDActHistories) throws Exception {

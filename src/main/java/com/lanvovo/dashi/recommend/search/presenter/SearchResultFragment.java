@@ -71,7 +71,7 @@ public class SearchResultFragment extends BaseSearchPresenter implements SearchC
      * Increments first, then compares against maxPage; past the last page the footer is switched
      * to state 4 and only that last row is redrawn.
      */
-    private void loadMore() {
+    public void loadMore() {
         this.page++;
         if (this.page > maxPage) {
             loadMoreController.onItemVisible2(4);
@@ -84,7 +84,7 @@ public class SearchResultFragment extends BaseSearchPresenter implements SearchC
 
 
     @Override
-    protected void doResume() {
+    public void doResume() {
         // Every resume advances the page counter by one, whether or not a load was pending.
         loadMore();
     }
@@ -95,7 +95,7 @@ public class SearchResultFragment extends BaseSearchPresenter implements SearchC
     }
 
     @Override
-    protected void init(FragmentActivity context, LifecycleOwner lifecycleOwner, KeywordCallback callback) {
+    public void onInitRequest(FragmentActivity context, LifecycleOwner lifecycleOwner, KeywordCallback callback) {
         this.lifecycleOwner3 = lifecycleOwner;
         searchClient2 = new SearchClient((FragmentActivity) getActivity());
         searchClient2.setSearchResultCallback(this);
@@ -157,7 +157,7 @@ public class SearchResultFragment extends BaseSearchPresenter implements SearchC
     }
 
     @Override
-    protected void initRecyclerView(RecyclerView recyclerView, RAdapter adapter, Items items) {
+    public void initRecyclerView(RecyclerView recyclerView, RAdapter adapter, Items items) {
         this.recyclerView3 = recyclerView;
         this.adapter3 = adapter;
         this.items2 = items;
