@@ -147,7 +147,7 @@ public class ServerCardViewBinder extends ItemViewBinder<IMServerCardModel, Serv
                     // The position is read at click time, not captured at bind time, so it stays
                     // correct after items move; it can be RecyclerView.NO_POSITION if the item is
                     // being removed.
-                    clickListener.onItemClick(holder.getAdapterPosition(), model);
+                    clickListener.onServerCardClick(holder.getAdapterPosition(), model);
                 }
                 // Both callbacks fire when both are set; only the recommend-mode constructor sets
                 // listener, and the other two set clickListener.
@@ -194,6 +194,20 @@ public class ServerCardViewBinder extends ItemViewBinder<IMServerCardModel, Serv
 
         ServerCardViewHolder(View itemView) {
             super(itemView.getContext(), itemView);
+        }
+
+        /** Recommend mode: the row with the recommend title, "set as default" and the question mark shows. */
+        void setRecommendStyle(TextView title, TextView setAsRecommend, ImageView question) {
+            title.setVisibility(View.VISIBLE);
+            setAsRecommend.setVisibility(View.VISIBLE);
+            question.setVisibility(View.VISIBLE);
+        }
+
+        /** Plain mode: only the service itself; the recommend row is hidden. */
+        void setTextStyle(TextView title, TextView setAsRecommend, ImageView question) {
+            title.setVisibility(View.GONE);
+            setAsRecommend.setVisibility(View.GONE);
+            question.setVisibility(View.GONE);
         }
     }
 
