@@ -90,7 +90,7 @@ public class RecommendClient extends BaseClient {
     public void loadRecommend(int topicPage, final boolean load4LiveInfo) {
         addTag(TAG);
         addRequest(RecommendApi.getTopicList(getActivity(), TAG, topicPage)
-                .Xxxxxxxxxx(new Function<HttpModel<HttpListModel<TopicAllItemModel>>, ObservableSource<HttpModel<List<LiveInfoModel>>>>() {
+                .flatMap(new Function<HttpModel<HttpListModel<TopicAllItemModel>>, ObservableSource<HttpModel<List<LiveInfoModel>>>>() {
                     @Override
                     public ObservableSource<HttpModel<List<LiveInfoModel>>> apply(HttpModel<HttpListModel<TopicAllItemModel>> model) throws Exception {
                         // This must be stored before the next request is returned, because both
