@@ -17,7 +17,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers
-import com.talvavan.lingjidashi.base.lib.utils.RxTimingUtils
+import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers
 
 /**
  * Lists the user's interaction messages and routes each entry by interactType, globalType and
@@ -39,9 +39,9 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
     private fun requestInteractList() {
         // The fragment class name is passed with the current page, and the stream is bound to the
         // lifecycle so a late response is not delivered after the view is gone.
-        MessageApi.requestInteract(hostContext(), UserInteractiveMessageFragment::class.java.name, mPage)
+        MessageApi.requestInteract(hostActivity, UserInteractiveMessageFragment::class.java.name, currentPage)
             .compose(RxSchedulers.ioToMain())
-            .`as`(RxTimingUtils.bind(lifecycleProvider()))
+            .`as`(LifecycleTransformers.bindLifecycle(lifecycleOwner))
             .subscribe({
                 // Responses that fail HttpModel.dataSuccess are dropped without updating the list.
                 if (HttpModel.dataSuccess(it)) {
@@ -62,13 +62,13 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
         val type = model.interactType
         if (!model.isRead) {
             MessageApi.markMessageRead(
-                hostContext(),
+                hostActivity,
                 TAG,
                 MessageCategoryEnum.INTERACT.type,
                 model.id
             )
                 .compose(RxSchedulers.ioToMain())
-                .`as`(RxTimingUtils.bind(lifecycleProvider()))
+                .`as`(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe {
                     // parentFragment is read when the response arrives, since the fragment may
                     // have been detached by then.
@@ -83,7 +83,7 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
             // The item is marked read locally without waiting for the request, so the dot clears
             // at once even if the server call fails.
             model.isRead = true
-            mAdapter.notifyItemChanged(position)
+            adapter.notifyItemChanged(position)
         }
         val globalType = model.globalType
         val funcType = model.funcType
@@ -156,8 +156,8 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
         }
     }
 
-    override fun trackPageUv() {
-        super.trackPageUv()
+    override fun onInvisible() {
+        super.onInvisible()
         Analytics.trackEvent("message_interact_tab_uv", "消息_互动消息tab_uv")
     }
 
@@ -165,7 +165,7 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
         requestInteractList()
     }
 
-    override fun registerBinder(adapter: RAdapter) {
+    override fun bindAdapter(adapter: RAdapter) {
         adapter.register(
             InteractEntryModel::class.java,
             UserInteractiveMessageViewBinder { position: Int, model ->

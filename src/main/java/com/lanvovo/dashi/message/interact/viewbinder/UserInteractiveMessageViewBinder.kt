@@ -36,7 +36,7 @@ class UserInteractiveMessageViewBinder(val onItemClick: (Int, InteractEntryModel
         holder.binding.typeDate.text = item.createdTime
         // Holders are recycled, so this label is hidden first and only the branches that need it
         // show it again. Otherwise a row could keep a label from the item it showed before.
-        holder.binding.tvInteractiveType.visibility = View.GONE
+        holder.binding.interactiveType.visibility = View.GONE
         when {
             // The interaction type picks the branch, and funcType picks the wording inside it.
             InteractType.COMMENT.type == item.interactType -> {
@@ -50,8 +50,8 @@ class UserInteractiveMessageViewBinder(val onItemClick: (Int, InteractEntryModel
                     "article_secondary_comment" -> {
                         holder.binding.typeType.setText(R.string.message_interact_type_reply)
                         holder.binding.typeType.visibility = View.GONE
-                        holder.binding.tvInteractiveType.visibility = View.VISIBLE
-                        holder.binding.tvInteractiveType.setText(R.string.message_interactive_replyed_you)
+                        holder.binding.interactiveType.visibility = View.VISIBLE
+                        holder.binding.interactiveType.setText(R.string.message_interactive_replyed_you)
                         // With no quoteUser, typeTitle is not written in this branch.
                         item.quoteUser?.run {
                             // For example, nickname "Ann" and title "Hi" give "@Ann：Hi", with a
@@ -76,8 +76,8 @@ class UserInteractiveMessageViewBinder(val onItemClick: (Int, InteractEntryModel
                     holder.binding.typeContent.visibility = View.GONE
                     holder.binding.typeContent.text = ""
 
-                    holder.binding.tvInteractiveType.visibility = View.VISIBLE
-                    holder.binding.tvInteractiveType.setText(R.string.message_interactive_praised_your_comment)
+                    holder.binding.interactiveType.visibility = View.VISIBLE
+                    holder.binding.interactiveType.setText(R.string.message_interactive_praised_your_comment)
                 } else {
                     holder.binding.typeTitle.text = item.title
                     holder.binding.typeContent.visibility = View.GONE
