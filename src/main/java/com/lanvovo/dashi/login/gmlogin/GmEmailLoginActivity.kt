@@ -41,7 +41,7 @@ class GmEmailLoginActivity : BaseLingJiActivity() {
     /** 首页实现 */
     private var homeService: HomeService? = null
     override fun getLayoutId(): Int = R.layout.login_gm_email_activity
-    override fun initData() {
+    override fun onLoadData() {
         // Cast directly to HomeService; a lookup that does not return one fails here rather than
         // at login.
         homeService = RouterNavigator.navigation("/homes/main") as HomeService
@@ -119,7 +119,7 @@ class GmEmailLoginActivity : BaseLingJiActivity() {
 
     /** 发送邮箱验证码 */
     private fun sendEmailCode(email: String) {
-        LoginRequests.requestEmailCode(activity, "tag", email)
+        LoginRequests.sendEmailCode(activity, "tag", email)
             .applySchedulers().bindLifecycle(lifecycleOwner)
             .subscribe(
                 {
@@ -166,7 +166,7 @@ class GmEmailLoginActivity : BaseLingJiActivity() {
 
     /** 邮箱验证码登录 */
     private fun loginWithEmailCode(email: String, code: String) {
-        LoginRequests.loginByEmailCode(activity, "tag", email, code)
+        LoginRequests.loginByGoogleEmail(activity, "tag", email, code)
             .applySchedulers().bindLifecycle(lifecycleOwner)
             .subscribe(
                 {
