@@ -301,7 +301,7 @@ final class PayCallRoutes {
         ev.addProperty("content", c.param("content", ""));
         c.store.add("call_evaluations", ev);
         JsonObject o = new JsonObject();
-        o.addProperty("state", 1);
+        o.addProperty("status", true);
         return o;
     }
 }

@@ -10,7 +10,7 @@ import com.talvavan.lingjidashi.base.lib.activity.ActivityStack;
 
 public class CallRoomChecker {
 
-    public static String CALL_ACTIVITY_NAME = "com.lanvovo.dashi.call.CallActivity";
+    public static String CALL_ACTIVITY_NAME = "com.lanvovo.dashi.call.main.CallActivity";
 
     public static String AUDIO_LIVE_ROOM_ACTIVITY_NAME = "com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity";
 

@@ -10,7 +10,7 @@ public class RoomActivityChecker {
      * Compared by fully qualified class name, so renaming or moving that activity silently makes
      * these checks return false.
      */
-    public static String callActivityClass = "com.lanvovo.dashi.call.CallActivity";
+    public static String callActivityClass = "com.lanvovo.dashi.call.main.CallActivity";
     public static String audioLiveRoomActivityClass = "com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity";
 
     /**

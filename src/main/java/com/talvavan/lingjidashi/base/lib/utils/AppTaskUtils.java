@@ -75,7 +75,7 @@ public class AppTaskUtils {
                 // skipped so another task of this app is raised.
                 List<ActivityManager.RunningTaskInfo> taskList = am.getRunningTasks(2);
                 for (ActivityManager.RunningTaskInfo task : taskList) {
-                    if (task.baseActivity.getClassName().contains("com.lanvovo.dashi.call.CallActivity")) {
+                    if (task.baseActivity.getClassName().contains("com.lanvovo.dashi.call.main.CallActivity")) {
                         continue;
                     }
                     if (task.baseActivity.getPackageName().equals(context.getPackageName())) {
