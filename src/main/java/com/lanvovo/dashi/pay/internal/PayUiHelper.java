@@ -159,7 +159,7 @@ public class PayUiHelper {
             return;
         }
         PayApi.submitConsultPayment(activity, this.getClass().getName(), selectedIngot.getId(), "1", selectedIngot.getCoin())
-                .z(new HttpModelCheckFunction<>())
+                .map(new HttpModelCheckFunction<>())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(new ToastErrorObserver<HttpModel<PayConsultRoomServerModel>>() {

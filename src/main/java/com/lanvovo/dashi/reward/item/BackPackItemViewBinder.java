@@ -62,7 +62,7 @@ public class BackPackItemViewBinder extends ItemViewBinder<IMUserRewardCoinModel
         holder.ingotLayout.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                callback.onCallback(model);
+                callback.onValue(model);
             }
         });
         // Selection is read from the model on every bind, so the selected look follows the data

@@ -121,7 +121,7 @@ public class GiftViewBinder extends ItemViewBinder<IMUserRewardCoinModel, GiftVi
         holder.ingotLayout.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                clickListener.onCallback(model);
+                clickListener.onValue(model);
             }
         });
         holder.ingotLayout.setSelected(model.isSelect());

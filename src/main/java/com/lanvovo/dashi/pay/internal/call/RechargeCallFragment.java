@@ -129,7 +129,7 @@ public class RechargeCallFragment extends BaseLingJiFragment {
 
             PayApi
                     .fetchVocFixList(getHostActivity(), className, callToUid)
-                    .z(new HttpModelCheckFunction<>())
+                    .map(new HttpModelCheckFunction<>())
                     .compose(ProviderFactory.create())
                     .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new WaitLoadingObserver<HttpModel<VocFixListModel>>(getHostActivity(), getLifecycleOwner()) {
@@ -299,7 +299,7 @@ public class RechargeCallFragment extends BaseLingJiFragment {
      */
     public void fetchPayParams(@NonNull String masterCode, @NonNull String code, @NonNull LifecycleOwner lifecycleOwner) {
         PayApi.requestConsultRoomByRecharge(getHostActivity(), masterCode, code)
-                .z(new HttpModelCheckFunction<>())
+                .map(new HttpModelCheckFunction<>())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(new ToastErrorObserver<HttpModel<PayConsultRoomServerModel>>() {

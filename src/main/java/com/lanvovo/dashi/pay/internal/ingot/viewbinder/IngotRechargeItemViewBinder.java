@@ -47,7 +47,7 @@ public class IngotRechargeItemViewBinder extends ItemViewBinder<IngotModel, Ingo
             @Override
             public void doClick(View v) {
                 if (listener != null) {
-                    listener.accept(model);
+                    listener.onValue(model);
                 }
             }
         });

@@ -46,7 +46,7 @@ public class IngotRechargeViewBinder extends ItemViewBinder<IngotModel, IngotRec
             @Override
             public void doClick(View v) {
                 if (listener != null) {
-                    listener.onCallback(model);
+                    listener.onValue(model);
                 }
             }
         });

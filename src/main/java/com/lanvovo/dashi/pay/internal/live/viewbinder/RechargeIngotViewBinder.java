@@ -71,7 +71,7 @@ public class RechargeIngotViewBinder extends ItemViewBinder<IngotModel, Recharge
                     selectedModel.setSelect(true);
                     // No adapter refresh follows here, so redrawing rows after a selection change
                     // is up to the listener.
-                    selectListener.onSelect(selectedModel);
+                    selectListener.onValue(selectedModel);
                 }
             }
         });

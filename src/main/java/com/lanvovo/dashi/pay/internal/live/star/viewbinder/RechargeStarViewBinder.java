@@ -59,7 +59,7 @@ public class RechargeStarViewBinder extends ItemViewBinder<StarGiftPriceModel, R
                     }
                     selectedModel = model;
                     selectedModel.setSelect(true);
-                    selectListener.onSelect(selectedModel);
+                    selectListener.onValue(selectedModel);
                     // A full refresh is needed because the previously selected row may be off this
                     // holder; rebinding lets every row redraw its background from its own flag.
                     getAdapter().notifyDataSetChanged();
