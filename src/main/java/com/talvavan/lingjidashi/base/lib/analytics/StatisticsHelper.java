@@ -158,4 +158,9 @@ public class StatisticsHelper {
         AnalyticsReporter.trackEvent(EventKeys.V180EventKeys.shareActionClickName,
                 EventKeys.V180EventKeys.shareActionClickLabelName, params);
     }
+
+    /** A named event with its label. */
+    public static void onEvent(String event, String label) {
+        AnalyticsReporter.trackEvent(event, label);
+    }
 }

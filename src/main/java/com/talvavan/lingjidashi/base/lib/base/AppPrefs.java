@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.HashMap;
 import java.util.Map;
 
-import oms.mmc.version.VersionUtil;
+import oms.mmc.util.PackageUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -229,7 +229,7 @@ public class AppPrefs {
         try {
             String temp = MmkvStore.getString(getStorage(), KEY_GUIDE_MARKET_DATA, "");
             JSONObject datas = new JSONObject(temp);
-            datas.putOpt("version", VersionUtil.getVersionCode(AppContextHolder.getInstance()
+            datas.putOpt("version", PackageUtils.getVersionCode(AppContextHolder.getInstance()
                     .getContext()));
             if (!value) {
                 datas.putOpt("version_show", true);
@@ -546,7 +546,7 @@ public class AppPrefs {
     private static void initGuideMarketData() {
         JSONObject datas = new JSONObject();
         try {
-            int versionCode = VersionUtil.getVersionCode(AppContextHolder.getInstance()
+            int versionCode = PackageUtils.getVersionCode(AppContextHolder.getInstance()
                     .getContext());
             datas.putOpt("evaluate", false);
             datas.putOpt("version", versionCode);
@@ -866,7 +866,7 @@ public class AppPrefs {
             }
 
             int versionCode = datas.getInt("version");
-            int currentVersionCode = VersionUtil.getVersionCode(AppContextHolder.getInstance()
+            int currentVersionCode = PackageUtils.getVersionCode(AppContextHolder.getInstance()
                     .getContext());
             if (currentVersionCode > versionCode) {
                 datas.putOpt("version_show", false);

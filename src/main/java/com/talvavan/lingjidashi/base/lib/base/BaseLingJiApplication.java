@@ -105,7 +105,7 @@ public class BaseLingJiApplication extends MMCApplication {
     }
 
     private void initSvgaPlayer() {
-        SVGAAnimationPlayer.Companion.init(this);
+        SVGAAnimationPlayer.HttpCache.install(this);
     }
 
     private void initRxErrorHandler() {

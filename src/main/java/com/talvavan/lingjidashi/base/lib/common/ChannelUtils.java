@@ -7,7 +7,7 @@ import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.event.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpHeaderUtils;
 
-import oms.mmc.util.AppSignUtils;
+import oms.mmc.signature.SignatureReader;
 
 /**
  * Channel checks all read the user identifier from HttpHeaderUtils. Some checks match exactly and
@@ -157,7 +157,7 @@ public class ChannelUtils {
      */
     public static boolean checkHuaweiAppVerify(Context context) {
         if (isPromotionChannel(context)) {
-            String localSign = AppSignUtils.getAppSign(context);
+            String localSign = SignatureReader.getOwnSignatureHash(context);
             // The local signature is the fallback value. When no online value exists, the check
             // compares the signature with itself and passes.
             String hostSign = OnlineConfig.getInstance().getValue("huawei_app_verify", localSign);

@@ -27,9 +27,9 @@ import com.talvavan.lingjidashi.base.lib.event.UserSession;
 import com.talvavan.lingjidashi.base.lib.base.AppPrefs;
 import com.talvavan.lingjidashi.base.lib.net.HostConfig;
 
-import oms.mmc.channel.ChannelUtils;
-import oms.mmc.codec.EncodeUtils;
-import oms.mmc.util.AppVersionUtils;
+import oms.mmc.analytics.AnalyticsHelper;
+import oms.mmc.pay.Base64Util;
+import oms.mmc.util.PackageUtils;
 import oms.mmc.util.DeviceUtils;
 
 public class HttpHeaderUtils {
@@ -72,7 +72,7 @@ public class HttpHeaderUtils {
         // Returned as-is when UTF-8 encoding throws.
         String userAgent = "lingji_internal";
         try {
-            userAgent = URLEncoder.encode(ChannelUtils.getChannel(context), "UTF-8");
+            userAgent = URLEncoder.encode(AnalyticsHelper.getChannel(context), "UTF-8");
         } catch (UnsupportedEncodingException ignore) {
         }
 
@@ -92,7 +92,7 @@ public class HttpHeaderUtils {
         // A failure to read the version name leaves the Version header out instead of failing the
         // request.
         try {
-            headers.put("Version", AppVersionUtils.getVersionName(context));
+            headers.put("Version", PackageUtils.getVersionName(context));
         } catch (Exception ignore) {
         }
         headers.put("System", getSystemInfo());
@@ -105,7 +105,7 @@ public class HttpHeaderUtils {
         headers.put("oaid", AppConfig.getInstance().getOaid());
         headers.put("platform", AppConfig.getInstance().getPlatform());
         headers.put("Package-Name", context.getPackageName());
-        headers.put("Market-Code", ChannelUtils.getMetaData(context, "MARKET_ID"));
+        headers.put("Market-Code", AnalyticsHelper.getMetaData(context, "MARKET_ID"));
         return headers;
     }
 
@@ -151,7 +151,7 @@ public class HttpHeaderUtils {
         try {
             // 调用hmacsha1算法
             byte[] hmacsha1 = hmacSha1(encryptHeader, seed);
-            String sign = EncodeUtils.encodeToString(hmacsha1);
+            String sign = Base64Util.encode(hmacsha1);
             String authorization = String.format("hmac username=\"%1$s\",algorithm=\"%2$s\",headers=\"%3$s\",signature=\"%4$s\""
                     , userName, "hmac-sha1", "date request-line", sign);
             return authorization;

@@ -28,7 +28,7 @@ import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
 import oms.mmc.analytics.AnalyticsHelper;
-import oms.mmc.signature.Base64Utils;
+import oms.mmc.pay.Base64Util;
 import oms.mmc.util.PackageUtils;
 import oms.mmc.util.StringUtils;
 
@@ -160,7 +160,7 @@ public class HttpRequestHeaders {
         try {
             String format = "hmac username=\"%1$s\",algorithm=\"%2$s\",headers=\"%3$s\",signature=\"%4$s\"";
             // The raw HMAC bytes are Base64 encoded before they go into the header.
-            String encryptHeaderString = Base64Utils.encode(hmacSha1(signingString, secret));
+            String encryptHeaderString = Base64Util.encode(hmacSha1(signingString, secret));
             return String.format(format, user, "hmac-sha1",
                     "date request-line", encryptHeaderString);
         } catch (Exception e) {

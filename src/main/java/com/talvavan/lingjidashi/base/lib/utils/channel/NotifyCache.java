@@ -52,4 +52,9 @@ public class NotifyCache {
   public void markGuideEvaluated() {
     com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings.markGuideEvaluated();
   }
+
+  /** The user chose to turn notifications on from the guide: the guide counts as answered. */
+  public void markOpened() {
+    markGuideEvaluated();
+  }
 }

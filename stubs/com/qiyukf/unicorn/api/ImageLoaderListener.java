@@ -1,0 +1,8 @@
+// Stand-in for the Qiyu customer-service SDK (com.qiyukf.unicorn, not served): result of an image load.
+package com.qiyukf.unicorn.api;
+
+import android.graphics.Bitmap;
+
+public interface ImageLoaderListener {
+    void onLoadComplete(Bitmap bitmap);
+}
