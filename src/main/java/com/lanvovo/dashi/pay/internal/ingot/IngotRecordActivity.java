@@ -29,7 +29,7 @@ public class IngotRecordActivity extends BaseLingJiActivity {
     }
 
     @Override
-    public void initData() {
+    public void onLoadData() {
 
     }
 }

@@ -60,7 +60,7 @@ public class IngotRecordFragment extends BaseVpLazyFragment {
     }
 
     @Override
-    public void initData() {
+    public void onLoadData() {
     }
 
     @Override

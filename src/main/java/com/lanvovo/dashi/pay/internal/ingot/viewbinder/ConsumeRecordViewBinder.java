@@ -20,7 +20,7 @@ public class ConsumeRecordViewBinder extends ItemViewBinder<ConsumeRecordModel, 
 
     @NonNull
     @Override
-    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new ViewHolder(inflater.inflate(R.layout.pay_record_consume, parent, false));
     }
 
@@ -28,7 +28,7 @@ public class ConsumeRecordViewBinder extends ItemViewBinder<ConsumeRecordModel, 
      * Each row shows the amount with the unit suffix, the formatted time and the type name.
      */
     @Override
-    protected void bindViewHolder(@NonNull ViewHolder holder, @NonNull ConsumeRecordModel item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ConsumeRecordModel item) {
         holder.ingotValue.setText(item.getCoinNum() + holder.getString(R.string.pay_ingot2));
         // payTime is in seconds; the long cast makes the multiply 64-bit, e.g. 1600000000 * 1000
         // would overflow int but gives 1600000000000 ms here.

@@ -22,7 +22,7 @@ public class IngotRechargeHeadViewBinder extends ItemViewBinder<IngotRechargeHea
      */
     @NonNull
     @Override
-    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new ViewHolder(inflater.inflate(R.layout.pay_ingot_recharge_head, parent, false));
     }
 
@@ -30,7 +30,7 @@ public class IngotRechargeHeadViewBinder extends ItemViewBinder<IngotRechargeHea
      * Left empty on purpose: nothing in IngotRechargeHeadModel is bound to the views.
      */
     @Override
-    protected void bindViewHolder(@NonNull ViewHolder holder, @NonNull IngotRechargeHeadModel item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull IngotRechargeHeadModel item) {
 
     }
 

@@ -34,12 +34,12 @@ public class IngotRechargeItemViewBinder extends ItemViewBinder<IngotModel, Ingo
 
     @NonNull
     @Override
-    protected IngotRechargeItemViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected IngotRechargeItemViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new IngotRechargeItemViewHolder(inflater.inflate(R.layout.pay_tzingot_recharge_item, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull IngotRechargeItemViewHolder holder, @NonNull IngotModel model) {
+    protected void onBindViewHolder(@NonNull IngotRechargeItemViewHolder holder, @NonNull IngotModel model) {
         // A new listener is set on every bind so a recycled row always reports the model it
         // currently shows; LoginGuardClickListener only calls doClick when the login guard allows
         // it.

@@ -20,7 +20,7 @@ public class RechargeRecordViewBinder extends ItemViewBinder<RechargeRecordModel
 
     @NonNull
     @Override
-    protected RechargeRecordViewBinder.RechargeRecordViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RechargeRecordViewBinder.RechargeRecordViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new RechargeRecordViewBinder.RechargeRecordViewHolder(inflater.inflate(R.layout.pay_record_recharge, parent, false));
     }
 
@@ -28,7 +28,7 @@ public class RechargeRecordViewBinder extends ItemViewBinder<RechargeRecordModel
      * Shows the amount with unit suffix and the recharge time.
      */
     @Override
-    protected void bindViewHolder(@NonNull RechargeRecordViewBinder.RechargeRecordViewHolder holder, @NonNull RechargeRecordModel item) {
+    protected void onBindViewHolder(@NonNull RechargeRecordViewBinder.RechargeRecordViewHolder holder, @NonNull RechargeRecordModel item) {
         holder.ingotValue.setText(item.getCoinNum() + holder.getString(R.string.pay_ingot2));
         // payTime is in seconds; the long cast keeps the millisecond product, e.g. 1600000000 *
         // 1000, from overflowing int.
