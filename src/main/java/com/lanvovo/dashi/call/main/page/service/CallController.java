@@ -15,7 +15,7 @@ import com.talvavan.lingjidashi.base.lib.click.listener.StatusListener;
  * Commands that drive a call. It also extends the listener, so one controller can both receive
  * call events and pass them on to its registered listeners.
  */
-public interface CallController extends CallServiceListener {
+public interface CallController extends CallServiceListener, CallPageService {
     void addListener(CallServiceListener listener);
 
     void removeListener(CallServiceListener listener);

@@ -74,6 +74,11 @@ public class CallControllerBinder extends Binder implements CallController {
     }
 
     @Override
+    public void recharge() {
+        controller.recharge();
+    }
+
+    @Override
     public void reconnectCall(Activity context, LifecycleOwner lifecycleOwner, String targetPage) {
         controller.reconnectCall(context, lifecycleOwner, targetPage);
     }
