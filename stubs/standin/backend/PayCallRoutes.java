@@ -74,10 +74,10 @@ final class PayCallRoutes {
             return o;
         });
 
-        // coupons: usable / used / expired lists, and whether the user has a usable one
-        r.get("prize/list", c -> couponPage(c, "unused"));
-        r.get("prize/list/alt", c -> couponPage(c, "used"));
-        r.get("other/prize/list", c -> couponPage(c, "expired"));
+        // coupons: not used / used / expired lists (the coupon screen's three tabs), and whether the user has a usable one
+        r.get("other/prize/list", c -> couponPage(c, "unused"));
+        r.get("prize/list", c -> couponPage(c, "used"));
+        r.get("prize/list/alt", c -> couponPage(c, "expired"));
         r.get("useful/coupons", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("is_useful", !whereStatus(c, "unused").isEmpty());

@@ -418,7 +418,7 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
         items.clear();
         items.addAll(models);
         adapter.notifyDataSetChanged();
-        payPopup.setPayParams(payParams);
+        payPopup.render(payParams);
         statusView.showContent();
 
         if (payParams.isFromTzqsCoin()) {

@@ -22,7 +22,7 @@ import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.lanvovo.dashi.service.pay.PrizeModel;
 import com.talvavan.lingjidashi.base.lib.analytics.ApiContracts;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
-import com.talvavan.lingjidashi.base.lib.config.OnlineConfig;
+import com.talvavan.lingjidashi.base.lib.event.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpRequestHeaders;

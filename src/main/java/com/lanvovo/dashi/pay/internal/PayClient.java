@@ -468,7 +468,7 @@ public class PayClient extends BaseClient {
      */
     public void queryPayInfo(String tag, final String orderId) {
         showLoading();
-        addRequest(viewModel.queryPayInfo(getActivity(), tag, orderId)
+        addRequest(viewModel.queryPayResult(getActivity(), tag, orderId)
                 .compose(RxClickUtils.bindToLifecycle())
                 .subscribe(this::onPayInfoSuccess, error -> onPayInfoError(orderId, error)));
     }

@@ -29,7 +29,7 @@ public class PrizeNotUserFragment extends BaseRvFragment {
     @Override
     public void onInvisible() {
         super.onInvisible();
-        PayApi.fetchPrizeListPaged(getContext(), TAG, currentPage)
+        PayApi.fetchOtherPrizeList(getContext(), TAG, currentPage)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(this::handleListResponse, e -> onLoadError(e));
