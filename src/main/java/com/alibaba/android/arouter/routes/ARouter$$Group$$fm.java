@@ -16,6 +16,8 @@ import com.lanvovo.dashi.fm.program.ProgramsActivity;
 import com.lanvovo.dashi.fm.recommend.RecommendListActivity;
 import com.lanvovo.dashi.fm.reward.RewardActivity;
 
+import com.lanvovo.dashi.fm.main.recommend.VideoPlayerActivity;
+
 import java.util.Map;
 
 /**
@@ -45,5 +47,6 @@ public class ARouter$$Group$$fm implements IRouteGroup {
     // A duplicate key anywhere in this method would replace the earlier entry, because the map
     // keeps one value per path.
     atlas.put("/fm/reward", RouteMeta.build(RouteType.ACTIVITY, RewardActivity.class, "/fm/reward", "fm", null, -1, -2147483648));
+    atlas.put("/fm/video_player", RouteMeta.build(RouteType.ACTIVITY, VideoPlayerActivity.class, "/fm/video_player", "fm", null, -1, -2147483648));
   }
 }

@@ -13,6 +13,11 @@ import com.lanvovo.dashi.home.like.LikeActivity;
 import com.lanvovo.dashi.home.main.HomeActivity;
 import com.lanvovo.dashi.home.recomm.list.ConsultListActivity;
 
+import com.lanvovo.dashi.home.composition.ui.AlloyPlateOrMessageActivity;
+import com.lanvovo.dashi.home.composition.ui.CompositionLoveFoundActivity;
+import com.lanvovo.dashi.home.composition.ui.MatchingAlloyPlateActivity;
+import com.lanvovo.dashi.home.composition.ui.CompositionMessageActivity;
+
 import java.util.Map;
 
 /**
@@ -37,5 +42,9 @@ public class ARouter$$Group$$home implements IRouteGroup {
     // not by the class name.
     atlas.put("/home/list", RouteMeta.build(RouteType.ACTIVITY, ConsultListActivity.class, "/home/list", "home", null, -1, -2147483648));
     atlas.put("/home/welcome", RouteMeta.build(RouteType.ACTIVITY, WelcomeActivity.class, "/home/welcome", "home", null, -1, -2147483648));
+    atlas.put("/home/composition/alloy_plate_or_message", RouteMeta.build(RouteType.ACTIVITY, AlloyPlateOrMessageActivity.class, "/home/composition/alloy_plate_or_message", "home", null, -1, -2147483648));
+    atlas.put("/home/composition/love_found", RouteMeta.build(RouteType.ACTIVITY, CompositionLoveFoundActivity.class, "/home/composition/love_found", "home", null, -1, -2147483648));
+    atlas.put("/home/composition/matching_alloy_plate", RouteMeta.build(RouteType.ACTIVITY, MatchingAlloyPlateActivity.class, "/home/composition/matching_alloy_plate", "home", null, -1, -2147483648));
+    atlas.put("/home/composition/message", RouteMeta.build(RouteType.ACTIVITY, CompositionMessageActivity.class, "/home/composition/message", "home", null, -1, -2147483648));
   }
 }

@@ -16,6 +16,9 @@ import com.lanvovo.dashi.live.room.user.fragment.RoomNewUserListFragment;
 import com.lanvovo.dashi.live.room.user.fragment.RoomSeatUpUserFragment;
 import com.lanvovo.dashi.live.tarot.TarotDetailActivity;
 
+import com.lanvovo.dashi.live.room.ui.activity.PKContributeListActivity;
+import com.lanvovo.dashi.live.room.ui.activity.PKTeacherListActivity;
+
 import java.util.Map;
 
 /**
@@ -35,5 +38,7 @@ public class ARouter$$Group$$live implements IRouteGroup {
     atlas.put("/live/room_server_dialog", RouteMeta.build(RouteType.FRAGMENT, RoomDefaultServerDialogFragment.class, "/live/room_server_dialog", "live", null, -1, -2147483648));
     atlas.put("/live/room_user", RouteMeta.build(RouteType.FRAGMENT, RoomSeatUpUserFragment.class, "/live/room_user", "live", null, -1, -2147483648));
     atlas.put("/live/tarot_detail", RouteMeta.build(RouteType.ACTIVITY, TarotDetailActivity.class, "/live/tarot_detail", "live", null, -1, -2147483648));
+    atlas.put("/live/pk_contribute_list", RouteMeta.build(RouteType.ACTIVITY, PKContributeListActivity.class, "/live/pk_contribute_list", "live", null, -1, -2147483648));
+    atlas.put("/live/pk_teacher_list", RouteMeta.build(RouteType.ACTIVITY, PKTeacherListActivity.class, "/live/pk_teacher_list", "live", null, -1, -2147483648));
   }
 }
