@@ -1,14 +1,12 @@
 package com.talvavan.lingjidashi.base.lib.constant;
 
 /**
- * Endpoints on the one backend base address ({@link ApiConstants#BASE_URL}).
+ * Backend addresses under this holder's names, on the one base-URL setting (ApiConstants).
  */
 public final class UrlConstants {
 
-    /**
-     * Reports a finished share (source, ident, id, group_id).
-     */
-    public static final String r3 = ApiConstants.BASE_URL + "share/report";
+    /** 分享数据: the share content (title, link, image) of a shared item. */
+    public static final String r3 = ApiConstants.BASE_URL + "share/data";
 
     private UrlConstants() {
     }
