@@ -26,6 +26,11 @@ public class AppContextHolder {
         return instance;
     }
 
+    /** The same holder (getInstance), for callers that use the short name. */
+    public static AppContextHolder get() {
+        return getInstance();
+    }
+
     /**
      * Stays null until init is called, so getApplication throws before that.
      */
