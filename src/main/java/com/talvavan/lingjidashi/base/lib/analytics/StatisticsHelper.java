@@ -1,5 +1,12 @@
 package com.talvavan.lingjidashi.base.lib.analytics;
 
+import android.app.Activity;
+
+import com.lanvovo.dashi.share.api.Platform;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -129,5 +136,31 @@ public class StatisticsHelper {
             return true;
         }
         return false;
+    }
+
+    /** Page statistics: a visible stretch of the page starts (Umeng page path, by class name). */
+    public static void onPageStart(Activity activity) {
+        if (activity != null) {
+            MobclickAgent.onPageStart(activity.getClass().getSimpleName());
+        }
+    }
+
+    public static void onPageEnd(Activity activity) {
+        if (activity != null) {
+            MobclickAgent.onPageEnd(activity.getClass().getSimpleName());
+        }
+    }
+
+    /** The share sheet's platform choice (share action click, with the platform). */
+    public static void recordShareClick(Platform platform) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("platform", String.valueOf(platform));
+        AnalyticsReporter.trackEvent(EventKeys.V180EventKeys.shareActionClickName,
+                EventKeys.V180EventKeys.shareActionClickLabelName, params);
+    }
+
+    /** A named event with its label. */
+    public static void onEvent(String event, String label) {
+        AnalyticsReporter.trackEvent(event, label);
     }
 }

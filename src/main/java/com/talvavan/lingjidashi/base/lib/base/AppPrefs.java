@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.HashMap;
 import java.util.Map;
 
-import oms.mmc.version.VersionUtil;
+import oms.mmc.util.PackageUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -229,7 +229,7 @@ public class AppPrefs {
         try {
             String temp = MmkvStore.getString(getStorage(), KEY_GUIDE_MARKET_DATA, "");
             JSONObject datas = new JSONObject(temp);
-            datas.putOpt("version", VersionUtil.getVersionCode(AppContextHolder.getInstance()
+            datas.putOpt("version", PackageUtils.getVersionCode(AppContextHolder.getInstance()
                     .getContext()));
             if (!value) {
                 datas.putOpt("version_show", true);
@@ -323,6 +323,17 @@ public class AppPrefs {
         MmkvStore.putString(getStorage(), KEY_DISCOVERY_BROWSE_TASK + UserSession.getUserId(), task);
     }
 
+    /** A custom Channel header value that replaces the encoded channel when the app allows it. */
+    public static String getUserAgent() {
+        return getString(KEY_USER_AGENT, "");
+    }
+
+    public static void setUserAgent(String userAgent) {
+        setString(KEY_USER_AGENT, userAgent);
+    }
+
+    private static final String KEY_USER_AGENT = "custom_user_agent";
+
     public static void setString(String key, String value) {
         MmkvStore.putString(getStorage(), key, value);
     }
@@ -398,6 +409,10 @@ public class AppPrefs {
      * This writes a boolean under the same key that setRechargeMinute writes as a string.
      * Whichever call ran last decides what is stored.
      */
+    public static void setRechargeMinuteVisible(boolean show) {
+        setRechargeMinuteShow(show);
+    }
+
     public static void setRechargeMinuteShow(boolean show) {
         MmkvStore.putBoolean(getStorage(), KEY_RECHARGE_MINUTE, show);
     }
@@ -531,7 +546,7 @@ public class AppPrefs {
     private static void initGuideMarketData() {
         JSONObject datas = new JSONObject();
         try {
-            int versionCode = VersionUtil.getVersionCode(AppContextHolder.getInstance()
+            int versionCode = PackageUtils.getVersionCode(AppContextHolder.getInstance()
                     .getContext());
             datas.putOpt("evaluate", false);
             datas.putOpt("version", versionCode);
@@ -851,7 +866,7 @@ public class AppPrefs {
             }
 
             int versionCode = datas.getInt("version");
-            int currentVersionCode = VersionUtil.getVersionCode(AppContextHolder.getInstance()
+            int currentVersionCode = PackageUtils.getVersionCode(AppContextHolder.getInstance()
                     .getContext());
             if (currentVersionCode > versionCode) {
                 datas.putOpt("version_show", false);

@@ -56,7 +56,6 @@ import mmc.image.ImageLoader2;
 import okhttp3.OkHttpClient;
 
 import oms.mmc.util.AppHelper;
-import oms.mmc.util.ChannelUtil;
 import oms.mmc.util.DebugLog;
 import oms.mmc.app.MMCApplication;
 import oms.mmc.liba_young.manage.ServiceLauncher;
@@ -87,7 +86,7 @@ public class BaseLingJiApplication extends MMCApplication {
                 jsonObject.put("uin", "Android_" + "听芝");
                 jsonObject.put("target", response.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww().request().url().toString());
                 jsonObject.put("msg", e.getMessage());
-                jsonObject.put("from", ChannelUtil.getChannelCode(this));
+                jsonObject.put("from", HttpRequestHeaders.getChannelCode(this));
                 // The request headers go into "meta" as one string, so anything sent in a header
                 // ends up in the error log.
                 jsonObject.put("meta", response.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww().request().headers().toString());
@@ -106,7 +105,7 @@ public class BaseLingJiApplication extends MMCApplication {
     }
 
     private void initSvgaPlayer() {
-        SVGAAnimationPlayer.Companion.init(this);
+        SVGAAnimationPlayer.HttpCache.install(this);
     }
 
     private void initRxErrorHandler() {
@@ -192,8 +191,8 @@ public class BaseLingJiApplication extends MMCApplication {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("[MMCHttp]");
         // Full request and response bodies are logged only in debug builds; otherwise logging is
         // off.
-        loggingInterceptor.setPrintLevel(ConfigHolder.getInstance().isDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-        loggingInterceptor.setColorLevel(Level.INFO);
+        loggingInterceptor.setLevel(ConfigHolder.getInstance().isDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLoggerLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
         if (ConfigHolder.getInstance().isShowDebugInfo()) {
             builder.addNetworkInterceptor(new github.leavesc.monitor.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2(this));
@@ -342,7 +341,7 @@ public class BaseLingJiApplication extends MMCApplication {
     protected void initLibraries() {
         // Every third-party library below is skipped while this setting is false, including the
         // one-time hook 3 at the end; it can be run later through initCoreLibs.
-        if (!DashiBaseSettings.isAutoAnswerCall()) {
+        if (!AppSettings.isProtocolAgreed()) {
             return;
         }
         initStatistics();
@@ -407,7 +406,6 @@ public class BaseLingJiApplication extends MMCApplication {
 
     }
 
-    @Override
     protected void initUmengAnalytics() {
         if (ConfigHolder.getInstance().isAppTestEnabled()) {
             return;
@@ -440,7 +438,7 @@ public class BaseLingJiApplication extends MMCApplication {
         // so the analytics library is configured but not yet started.
         UMConfigure.preInit(this, appkey, channel);
 
-        if (!DashiBaseSettings.isAutoAnswerCall()) {
+        if (!AppSettings.isProtocolAgreed()) {
             return;
         }
         UMConfigure.init(this, appkey, channel, UMConfigure.DEVICE_TYPE_PHONE, secret);
@@ -449,7 +447,7 @@ public class BaseLingJiApplication extends MMCApplication {
 
     @Override
     protected void attachBaseContext(Context base) {
-        AppStartMonitor.getInstance().onAttachBaseContext(base);
+        AppStartMonitor.getInstance().recordStartTime(base);
         super.attachBaseContext(base);
         // MultiDex must be installed right after the base context is attached and before any
         // secondary-dex class is touched; the start monitor runs first so its timing includes the
@@ -479,7 +477,7 @@ public class BaseLingJiApplication extends MMCApplication {
 
         // The date picker reaches one year past the current year at launch, e.g. 2031 when started
         // in 2030; it is not updated while the process lives.
-        DatePickerView.maxYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        DatePickerView.MAX_YEAR = Calendar.getInstance().get(Calendar.YEAR) + 1;
         // Glide keeps its request on the view under this id, leaving the plain view tag free for
         // app code.
         ViewTarget.setTagId(com.talvavan.lingjidashi.base.R.id.tab_glide);

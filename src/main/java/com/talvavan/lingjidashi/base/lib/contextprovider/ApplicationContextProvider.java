@@ -9,6 +9,8 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talvavan.lingjidashi.base.lib.activity.ActivityStack;
+
 /**
  * Registered in the manifest, so the system creates it before Application.onCreate: it keeps the
  * application context and hands it to AppContextHolder. It serves no data.
@@ -19,9 +21,23 @@ public class ApplicationContextProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        context = getContext().getApplicationContext();
-        AppContextHolder.getInstance().init(context);
+        attach(getContext());
         return true;
+    }
+
+    /**
+     * Keeps the application context for AppContextHolder and starts following the live
+     * activities. Runs once; the Application calls it too (AppUtils.init), for hosts that create
+     * providers late.
+     */
+    public static synchronized void attach(Context appContext) {
+        if (context != null) {
+            return;
+        }
+        context = appContext.getApplicationContext();
+        AppContextHolder.getInstance().init(context);
+        // From here on the live activities are followed (top activity, finish all).
+        ActivityStack.getInstance();
     }
 
     @Nullable

@@ -21,13 +21,13 @@ import com.talvavan.lingjidashi.base.lib.AppConfig.RemoteConfig;
 import com.talvavan.lingjidashi.base.lib.constant.UrlConstants;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.HttpRequestHelper;
+import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxHelper;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.WxUtil;
-import oms.mmc.permissionsutil.PermissionRequest;
+import com.talvavan.lingjidashi.base.lib.utils.lunar.PermissionRequester;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -48,7 +48,7 @@ import mmc.image.BitmapCallback;
 import mmc.image.ImageLoader;
 
 import oms.mmc.permissionsutil.PermissionHandler;
-import oms.mmc.permissionsutil.PermissionTip.PermissionRationale;
+import oms.mmc.permissionsutil.PermissionRationales.PermissionRationale;
 import oms.mmc.util.AppHelper;
 
 /**
@@ -282,10 +282,10 @@ public class ShareHelper {
         };
         // Storage read and write access must be granted before the bitmap is handed to the SDK.
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        new PermissionRequest().requestPermissions(activity, permissions, rationales).flatMap(
-                new Function<PermissionRequest.PermissionResult, ObservableSource<Bitmap>>() {
+        new PermissionRequester().requestPermissions(activity, permissions, rationales).flatMap(
+                new Function<PermissionRequester.PermissionResult, ObservableSource<Bitmap>>() {
                     @Override
-                    public ObservableSource<Bitmap> apply(PermissionRequest.PermissionResult permissionResult) throws Exception {
+                    public ObservableSource<Bitmap> apply(PermissionRequester.PermissionResult permissionResult) throws Exception {
                         // A denied permission completes the stream without emitting anything. The
                         // bitmap is then never shared and no callback or toast runs.
                         return permissionResult.isGranted() ? Observable.just(bitmap) : Observable.<Bitmap>empty();
@@ -336,12 +336,12 @@ public class ShareHelper {
                                                   final String title, final String desc, String iconUrl) {
         final BitmapCallback callback = new BitmapCallback() {
             @Override
-            public void onBitmap(Bitmap bitmap) {
+            public void onSuccess(Bitmap bitmap) {
                 shareToWeChatMiniProgram(bitmap, activity, userName, path, webpageUrl, title, desc);
             }
 
             @Override
-            public void onError() {
+            public void onFailed() {
                 shareToWeChatMiniProgram(BitmapFactory.decodeResource(activity.getResources(), R.drawable
                         .base_common_logo), activity, userName, path, webpageUrl, title, desc);
             }
@@ -424,7 +424,7 @@ public class ShareHelper {
                                                 int iconRes, final String description, final Platform platform,
                                                 final ShareDialog.ShareItem item, final ShareListener listener) {
 
-        ShareProxy.getInstance().shareMiniProgramWithType(activity, url, title, iconRes, description, platform, new ShareListener() {
+        ShareProxy.getInstance().shareWebPageResId(activity, title, description, iconRes, url, platform, new ShareListener() {
             @Override
             public void onSuccess(Platform platform) {
                 if (null != listener) {
@@ -481,7 +481,7 @@ public class ShareHelper {
 
                     @Override
                     public void onGranted() {
-                        ShareProxy.getInstance().shareImage(activity, imagePath, platform, new ShareListener() {
+                        ShareProxy.getInstance().shareFile(activity, new java.io.File(imagePath), platform, new ShareListener() {
 
                             @Override
                             public void onSuccess(Platform platform) {
@@ -603,7 +603,7 @@ public class ShareHelper {
         }
         // The application context is used rather than the activity, so the request does not hold
         // on to a screen.
-        return HttpRequestHelper.request(AppContextHolder.getInstance().getContext(),
+        return HttpRequestUtils.request(AppContextHolder.getInstance().getContext(),
                 "Share", httpMethod, url, type, httpParams);
     }
 
