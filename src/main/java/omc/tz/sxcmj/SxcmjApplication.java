@@ -1,0 +1,38 @@
+package omc.tz.sxcmj;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiApplication;
+import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
+import com.talvavan.lingjidashi.base.lib.config.ApiConstants;
+import com.talvavan.lingjidashi.base.lib.event.AppConfig;
+
+/**
+ * The app's own Application (named in the manifest). The maker's and the base library's start
+ * (MMCApplication, BaseLingJiApplication) read the app's settings while they run, so they are
+ * filled in before super.onCreate().
+ */
+public class SxcmjApplication extends BaseLingJiApplication {
+
+    @Override
+    public void onCreate() {
+        initAppConfig();
+        super.onCreate();
+    }
+
+    private void initAppConfig() {
+        String versionName;
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            versionName = "";
+        }
+        ConfigHolder.getInstance().setVersionName(versionName);
+        AppConfig config = AppConfig.getInstance();
+        config.setDebug((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        config.setTestUrl(false);
+        config.setPrivacyUrl(ApiConstants.BASE_URL + "h5/privacy.html");
+        config.setProtoUrl(ApiConstants.BASE_URL + "h5/protocol.html");
+    }
+}
