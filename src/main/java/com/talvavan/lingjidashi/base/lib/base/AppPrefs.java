@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.HashMap;
 import java.util.Map;
 
-import oms.mmc.version.VersionUtil;
+import oms.mmc.util.PackageUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -229,7 +229,7 @@ public class AppPrefs {
         try {
             String temp = MmkvStore.getString(getStorage(), KEY_GUIDE_MARKET_DATA, "");
             JSONObject datas = new JSONObject(temp);
-            datas.putOpt("version", VersionUtil.getVersionCode(AppContextHolder.getInstance()
+            datas.putOpt("version", PackageUtils.getVersionCode(AppContextHolder.getInstance()
                     .getContext()));
             if (!value) {
                 datas.putOpt("version_show", true);
@@ -414,6 +414,10 @@ public class AppPrefs {
      * This writes a boolean under the same key that setRechargeMinute writes as a string.
      * Whichever call ran last decides what is stored.
      */
+    public static void setRechargeMinuteVisible(boolean show) {
+        setRechargeMinuteShow(show);
+    }
+
     public static void setRechargeMinuteShow(boolean show) {
         MmkvStore.putBoolean(getStorage(), KEY_RECHARGE_MINUTE, show);
     }
@@ -547,7 +551,7 @@ public class AppPrefs {
     private static void initGuideMarketData() {
         JSONObject datas = new JSONObject();
         try {
-            int versionCode = VersionUtil.getVersionCode(AppContextHolder.getInstance()
+            int versionCode = PackageUtils.getVersionCode(AppContextHolder.getInstance()
                     .getContext());
             datas.putOpt("evaluate", false);
             datas.putOpt("version", versionCode);
@@ -867,7 +871,7 @@ public class AppPrefs {
             }
 
             int versionCode = datas.getInt("version");
-            int currentVersionCode = VersionUtil.getVersionCode(AppContextHolder.getInstance()
+            int currentVersionCode = PackageUtils.getVersionCode(AppContextHolder.getInstance()
                     .getContext());
             if (currentVersionCode > versionCode) {
                 datas.putOpt("version_show", false);
