@@ -3,12 +3,10 @@ package com.talvavan.lingjidashi.base.lib.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * The app's image view (avatars, covers, banners); images are loaded into it like into any
- * ImageView.
+ * 注明：列表与弹窗里显示头像、封面等网络图片的 ImageView
  */
 public class LImageView extends AppCompatImageView {
 
@@ -16,11 +14,11 @@ public class LImageView extends AppCompatImageView {
         super(context);
     }
 
-    public LImageView(Context context, @Nullable AttributeSet attrs) {
+    public LImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public LImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public LImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 }
