@@ -22,7 +22,7 @@ import com.lanvovo.dashi.livestream.im.listener.SimpleImMessageListener;
 import com.lanvovo.dashi.livestream.model.IIMBaseModel;
 import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
 import com.lanvovo.dashi.livestream.model.IMVocBuySuccess;
-import com.lanvovo.dashi.service.call.CallLauncher;
+import com.lanvovo.dashi.service.call.CallNavigator;
 import com.lanvovo.dashi.service.call.CallStatusListener;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
@@ -183,7 +183,7 @@ public class ChatCallFragment extends BaseLingJiFragment implements CallStatusLi
                 }
 
                 // 拨打电话
-                CallLauncher.startCall(getHostActivity(), targetId, true);
+                CallNavigator.startCallPage(getHostActivity(), targetId, true);
             }
         });
 

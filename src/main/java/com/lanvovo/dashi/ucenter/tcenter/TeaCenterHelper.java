@@ -39,7 +39,7 @@ import com.lanvovo.dashi.reward.ConfigOption;
 import com.lanvovo.dashi.reward.drawer.RewardDrawerPresenter;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.association.AssociationService;
-import com.lanvovo.dashi.service.call.CallHelper;
+import com.lanvovo.dashi.service.call.CallNavigator;
 import com.lanvovo.dashi.service.call.CallService;
 import com.lanvovo.dashi.service.fm.FMService;
 import com.lanvovo.dashi.service.home.HomeService;
@@ -48,7 +48,7 @@ import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.lanvovo.dashi.service.live.LiveService;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.UserFollowSourceEnum;
-import com.lanvovo.dashi.service.login.UserFollowTracker;
+import com.lanvovo.dashi.service.login.LoginStatistics;
 import com.lanvovo.dashi.service.login.VipModel;
 import com.lanvovo.dashi.service.mine.FollowTeaRrequestModel;
 import com.lanvovo.dashi.service.mine.MineService;
@@ -712,7 +712,7 @@ public class TeaCenterHelper implements UCenterUserPresenter, LoadMoreViewBinder
                     return;
                 }
                 UCenterStatistics.trackCallClick(getAppContext(), teacherId);
-                CallHelper.startCall(getHostActivity(), teacherId);
+                CallNavigator.startCallPageChecked(getHostActivity(), teacherId);
             }
         });
         scrollToTopButton.setOnClickListener(new OnSafeClickListener() {
@@ -870,7 +870,7 @@ public class TeaCenterHelper implements UCenterUserPresenter, LoadMoreViewBinder
                                 } else {
                                     FollowGuideDialog.show(getHostActivity());
                                     intent.putExtra("extra_user_is_follow", true);
-                                    UserFollowTracker.trackFollow(UserFollowSourceEnum.UCENTER, userInfo.getId());
+                                    LoginStatistics.reportFollowUser(UserFollowSourceEnum.UCENTER, userInfo.getId());
                                     ToastUtil.show(getHostActivity(), R.string.ucenter_user_follow_tip_success);
                                 }
                                 LocalBroadcastUtil.send("action_modify_follow_user_state", intent);

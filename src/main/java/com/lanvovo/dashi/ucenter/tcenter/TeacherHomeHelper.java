@@ -56,14 +56,14 @@ import com.lanvovo.dashi.service.answer.CancelConsultOrderEnum;
 import com.lanvovo.dashi.service.answer.OrderSourceEnum;
 import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.lanvovo.dashi.service.association.AssociationService;
-import com.lanvovo.dashi.service.call.CallHelper;
+import com.lanvovo.dashi.service.call.CallNavigator;
 import com.lanvovo.dashi.service.call.CallService;
 import com.lanvovo.dashi.service.fm.FMService;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.lanvovo.dashi.service.live.LiveService;
-import com.lanvovo.dashi.service.login.FollowStatHelper;
+import com.lanvovo.dashi.service.login.LoginStatistics;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.UserFollowSourceEnum;
 import com.lanvovo.dashi.service.mine.FollowTeaRrequestModel;
@@ -830,7 +830,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
                     return;
                 }
                 UCenterStat.onContactClick(getContext(), userId);
-                CallHelper.callTeacher(getActivity(), userId);
+                CallNavigator.startCallPageChecked(getActivity(), userId);
             }
         });
         scrollToTopImage.setOnClickListener(new OnDebouncedClickListener() {
@@ -1545,7 +1545,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
                                 } else {
                                     FollowGuideDialog.show(TeacherHomeHelper.this.getActivity());
                                     intent.putExtra("extra_user_is_follow", true);
-                                    FollowStatHelper.reportFollow(UserFollowSourceEnum.UCENTER, user.getId());
+                                    LoginStatistics.reportFollowUser(UserFollowSourceEnum.UCENTER, user.getId());
                                     ToastUtils.showRes(TeacherHomeHelper.this.getActivity(), R.string.ucenter_user_follow_tip_success);
                                     user.setFansCount(followNum + 1);
                                 }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.reward.drawer.RewardIngotDrawerHelper;
 import com.lanvovo.dashi.service.login.UserFollowSourceEnum;
-import com.lanvovo.dashi.service.login.UserFollowTracker;
+import com.lanvovo.dashi.service.login.LoginStatistics;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
@@ -63,7 +63,7 @@ public class FollowManager {
                                 // Flips the local follow flag only after a successful response,
                                 // keeping it in step with the server.
                                 roomInfoModel.getHostInfo().setFollow(!isFollow);
-                                UserFollowTracker.trackFollow(UserFollowSourceEnum.LIVE_OVER, uid);
+                                LoginStatistics.reportFollowUser(UserFollowSourceEnum.LIVE_OVER, uid);
                                 return true;
                             }
                             return false;

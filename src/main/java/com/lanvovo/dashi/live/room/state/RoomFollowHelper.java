@@ -61,7 +61,7 @@ public class RoomFollowHelper {
                                 // Toggles rather than sets true, so the same call serves follow
                                 // and unfollow.
                                 roomInfo.getHostInfo().setFollow(!follow);
-                                com.lanvovo.dashi.service.login.UserFollowHelper.onFollowSuccess(UserFollowSourceEnum.LIVE_OVER, uid);
+                                com.lanvovo.dashi.service.login.LoginStatistics.reportFollowUser(UserFollowSourceEnum.LIVE_OVER, uid);
                                 return true;
                             }
                             return false;

@@ -18,7 +18,7 @@ import com.lanvovo.dashi.me.R;
 import com.lanvovo.dashi.service.answer.OrderSourceEnum;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.UserFollowSourceEnum;
-import com.lanvovo.dashi.service.login.UserFollowTracker;
+import com.lanvovo.dashi.service.login.LoginStatistics;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.analytics.AnalyticsUtil;
@@ -112,13 +112,13 @@ public class FollowFansAdapter extends ItemViewBinder<User, FollowFansAdapter.Vi
 
             private void onFollowResult(boolean newFollowedState, User user, ViewHolder holder, HttpModel model) {
                 // Reported before the success check, so failed requests are counted too.
-                UserFollowTracker.reportFollowChange(newFollowedState, like);
+                LoginStatistics.reportFollowClick(newFollowedState, like);
                 if (HttpModel.dataSuccess(model)) {
                     // The model is updated only on success; on failure the button keeps its old
                     // look.
                     user.setFollow(newFollowedState);
                     if (newFollowedState) {
-                        UserFollowTracker.reportFollowSource(like ? UserFollowSourceEnum.MY_LIKE :
+                        LoginStatistics.reportFollowUser(like ? UserFollowSourceEnum.MY_LIKE :
                                 UserFollowSourceEnum.MY_FANS, user.getId());
                     }
                     // The position is read when the response arrives; if the row has moved or been

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.UserFollowSourceEnum;
-import com.lanvovo.dashi.service.login.UserFollowTracker;
+import com.lanvovo.dashi.service.login.LoginStatistics;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.lanvovo.dashi.topic.R;
 import com.lanvovo.dashi.topic.follow.FollowClient;
@@ -108,7 +108,7 @@ public class TeacherFollowViewBinder extends BaseItemViewBinder<User, TeacherFol
             }
 
             private void addTracker(User user) {
-                UserFollowTracker.reportFollow(UserFollowSourceEnum.HOME_FOLLOW, user.getId());
+                LoginStatistics.reportFollowUser(UserFollowSourceEnum.HOME_FOLLOW, user.getId());
             }
         });
 
