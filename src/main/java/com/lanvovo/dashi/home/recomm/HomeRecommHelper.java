@@ -39,7 +39,7 @@ import com.lanvovo.dashi.pay.internal.PayRequestApi;
 import com.lanvovo.dashi.pay.internal.ingot.model.IngotRate;
 import com.lanvovo.dashi.pay.internal.ingot.model.UserCoinModel;
 import com.lanvovo.dashi.service.base.AdSourceEnum;
-import com.lanvovo.dashi.service.facade.ServiceProvider;
+import com.lanvovo.dashi.service.router.ServiceRouter;
 import com.lanvovo.dashi.service.login.LoginService;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.UserViewModel;
@@ -171,7 +171,7 @@ public class HomeRecommHelper {
         // The activity is captured once here, so the fragment must already be attached when this
         // helper is built.
         this.activity = fragment.e();
-        loginService = ServiceProvider.getLoginService();
+        loginService = ServiceRouter.getLoginService();
         userViewModel = ViewModelProviders
                 .of(fragment, UserViewModelFactory.getInstance())
                 .get(UserViewModel.class);
