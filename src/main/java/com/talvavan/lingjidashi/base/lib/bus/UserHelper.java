@@ -1,0 +1,7 @@
+package com.talvavan.lingjidashi.base.lib.bus;
+
+/**
+ * The signed-in user's store (LoginStore) under the name some modules import.
+ */
+public class UserHelper extends LoginStore {
+}

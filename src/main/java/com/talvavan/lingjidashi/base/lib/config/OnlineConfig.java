@@ -1,0 +1,7 @@
+package com.talvavan.lingjidashi.base.lib.config;
+
+/**
+ * The online config (RemoteConfig) under the name some modules import.
+ */
+public class OnlineConfig extends RemoteConfig {
+}

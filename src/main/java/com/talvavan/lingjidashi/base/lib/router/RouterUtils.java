@@ -1,0 +1,7 @@
+package com.talvavan.lingjidashi.base.lib.router;
+
+/**
+ * The route navigator under the name some modules import; every call is NavigationHelper's.
+ */
+public class RouterUtils extends NavigationHelper {
+}
