@@ -12,17 +12,17 @@ import com.lanvovo.dashi.service.login.model.UserFrameImageModels;
 import com.talvavan.lingjidashi.base.lib.common.ApiUrls;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
+import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import oms.mmc.util.DeviceUtil;
+import oms.mmc.util.StringUtils;
 
 /**
  * description: 数据管理
@@ -32,10 +32,10 @@ public class UserRepository implements UserInfoApi {
     private final UserDao userDao;
 
     public UserRepository() {
-        userDao = LingDataBase.getInstance().getUserDao();
+        userDao = LingDataBase.getDatabase().getUserDao();
     }
 
-    public static Wwwwwwwww<HttpModel> getFrameImage(Context context, String tag, String id, String gitSpe, int enable) {
+    public static Observable<HttpModel> getFrameImage(Context context, String tag, String id, String gitSpe, int enable) {
         // The anonymous TypeToken subclass keeps the generic HttpModel type at runtime so
         // HttpUtils can parse the response into it.
         Type type = new TypeToken<HttpModel>() {
@@ -51,20 +51,20 @@ public class UserRepository implements UserInfoApi {
         }
         // is_selected carries enable as given; this method does not restrict it to 0 or 1.
         params.put("is_selected", enable);
-        return HttpUtils.request(context, tag, HttpMethod.POST, setFrame, type, params);
+        return HttpRequestUtils.request(context, tag, HttpMethod.POST, setFrame, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<List<UserFrameImageModels>>> getFrameImageList(Context context, String tag) {
+    public static Observable<HttpModel<List<UserFrameImageModels>>> getFrameImageList(Context context, String tag) {
         Type type = new TypeToken<HttpModel<List<UserFrameImageModels>>>() {
         }.getType();
         String getFrameImage = ApiUrls.frameListUrl;
-        return HttpUtils.requestWithoutParams(context, tag, HttpMethod.GET, getFrameImage, type);
+        return HttpRequestUtils.requestWithoutParams(context, tag, HttpMethod.GET, getFrameImage, type);
     }
 
     /**
      * 获取老师头像框
      */
-    public static Wwwwwwwww<HttpModel<UserFrameImageModel>> getTeacherFrameImage(Context context, String tag, String targetUid) {
+    public static Observable<HttpModel<UserFrameImageModel>> getTeacherFrameImage(Context context, String tag, String targetUid) {
         Type type = new TypeToken<HttpModel<UserFrameImageModel>>() {
         }.getType();
         String getTeacherFrameImage = ApiUrls.teacherFrameUrl;
@@ -74,14 +74,14 @@ public class UserRepository implements UserInfoApi {
         if (!TextUtils.isEmpty(targetUid)) {
             params.put("teacher_uid", targetUid);
         }
-        return HttpUtils.request(context, tag, method, getTeacherFrameImage, type, params);
+        return HttpRequestUtils.request(context, tag, method, getTeacherFrameImage, type, params);
     }
 
     /**
      * 以设备标识作为游客身份获取用户信息
      */
     @Override
-    public Wwwwwwwww<HttpModel<User>> getUserInfoByUid(String tag) {
+    public Observable<HttpModel<User>> getUserInfoByUid(String tag) {
 
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
@@ -90,13 +90,13 @@ public class UserRepository implements UserInfoApi {
         HttpParams params = new HttpParams();
         // Guest id is "android_" plus the device's Android ID, so the same device always gets the
         // same guest identity.
-        params.put("guest_id", "android_" + DeviceUtil.getAndroidId(AppContextHolder.getInstance().getContext()));
-        return HttpUtils.request(AppContextHolder.getInstance().getContext(), tag, method, initUrl, type, params);
+        params.put("guest_id", "android_" + StringUtils.getDeviceId(AppContextHolder.getInstance().getContext()));
+        return HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), tag, method, initUrl, type, params);
 
     }
 
     @Override
-    public Wwwwwwwww<HttpModel<User>> getUserInfoByMobile(String tag) {
+    public Observable<HttpModel<User>> getUserInfoByMobile(String tag) {
 
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
@@ -105,7 +105,7 @@ public class UserRepository implements UserInfoApi {
         HttpParams params = new HttpParams();
         // Posts to the login URL with no params, so any credentials must come from elsewhere in
         // the request pipeline.
-        return HttpUtils.request(AppContextHolder.getInstance().getContext(), tag, method, loginUrl, type, params);
+        return HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), tag, method, loginUrl, type, params);
 
     }
 
@@ -113,7 +113,7 @@ public class UserRepository implements UserInfoApi {
      * 重新获取个人信息
      */
     @Override
-    public Wwwwwwwww<HttpModel<User>> getUserInfoByLogin(String tag, String uid) {
+    public Observable<HttpModel<User>> getUserInfoByLogin(String tag, String uid) {
 
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
@@ -125,12 +125,12 @@ public class UserRepository implements UserInfoApi {
         HttpParams params = new HttpParams();
         // uid goes in as passed; this method does not check for null or empty.
         params.put("uid", uid);
-        return HttpUtils.requestWithHeaders(AppContextHolder.getInstance().getContext(), tag, method, initUrl, type, params, headers);
+        return HttpRequestUtils.requestWithHeaders(AppContextHolder.getInstance().getContext(), tag, method, initUrl, type, params, headers);
 
     }
 
     @Override
-    public Wwwwwwwww<HttpModel<User>> getUserInfoBySocial(String uuid, String tag) {
+    public Observable<HttpModel<User>> getUserInfoBySocial(String uuid, String tag) {
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
         String loginUrl = ApiUrls.loginUrl;
@@ -139,14 +139,14 @@ public class UserRepository implements UserInfoApi {
         // Social login reuses the guest_id key on the login URL, with the social uuid as the
         // value.
         params.put("guest_id", uuid);
-        return HttpUtils.request(AppContextHolder.getInstance().getContext(), tag, method, loginUrl, type, params);
+        return HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), tag, method, loginUrl, type, params);
     }
 
     @Override
     public void saveUser(User user) {
         // Local persistence calls go straight to the Room-style DAO on the calling thread, with no
         // scheduling here.
-        userDao.saveUser(user);
+        userDao.insertUser(user);
     }
 
     @Override
@@ -156,21 +156,21 @@ public class UserRepository implements UserInfoApi {
 
     @Override
     public void removeUser(User user) {
-        userDao.removeUser(user);
+        userDao.deleteUser(user);
     }
 
     @Override
     public User findUser(String uid) {
-        return userDao.findUser(uid);
+        return userDao.findUserById(uid);
     }
 
     @Override
     public void clearUser() {
-        userDao.clearUser();
+        userDao.deleteAllUsers();
     }
 
     @Override
-    public Wwwwwwwww<HttpModel<User>> getUserInfo(String tag) {
+    public Observable<HttpModel<User>> getUserInfo(String tag) {
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
         // Fetches the current user from currentUserUrl with empty params, so the request names no
@@ -178,7 +178,7 @@ public class UserRepository implements UserInfoApi {
         String loginUrl = ApiUrls.currentUserUrl;
         HttpMethod method = HttpMethod.GET;
         HttpParams params = new HttpParams();
-        return HttpUtils.request(AppContextHolder.getInstance().getContext(), tag, method, loginUrl, type, params);
+        return HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), tag, method, loginUrl, type, params);
 
     }
 

@@ -25,8 +25,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import oms.mmc.lib.device.DeviceUtils;
-import oms.mmc.util.StringUtils;
+import oms.mmc.util.MetaDataHelper;
+import oms.mmc.security.digest.Md5Utils;
 
 /**
  * Desc 用户登录的viewModel
@@ -100,7 +100,7 @@ public class UserViewModel extends ViewModel {
 	 * 请求服务器，获取签名信息
 	 */
 	private Single<HttpModel<User>> requestSignInfo(String sign) {
-		return repository.getSignInfo(sign);
+		return repository.getLoginUser(sign).singleOrError();
 	}
 
 	private boolean isSignNearExpiry(long signExpire) {
@@ -117,11 +117,11 @@ public class UserViewModel extends ViewModel {
 	}
 
 	private Single<HttpModel<User>> loadUserInfo(String token) {
-		return repository.getUserInfo(token);
+		return repository.getUserInfo(token).singleOrError();
 	}
 
 	public void saveUser(final User user) {
-		repository.saveUser(user);
+		repository.insertUser(user);
 	}
 
 	private Single<User> cacheUserInfo(String cacheToken, Single<HttpModel<User>> modelSingle) {
@@ -158,7 +158,7 @@ public class UserViewModel extends ViewModel {
 	 * @return Single<HttpModel>
 	 */
 	public Single<HttpModel> requestVerifyCode(Context context, String phone, String token, int mmcUid) {
-		return LoginUserRepository.getVerifyCode(context, getClass().getName(), phone, token, mmcUid);
+		return LoginUserRepository.selectFrameImage(context, getClass().getName(), phone, token, mmcUid).singleOrError();
 	}
 
 	/**
@@ -236,7 +236,7 @@ public class UserViewModel extends ViewModel {
 	 * @return HttpModel<User>
 	 */
 	public Single<HttpModel<User>> requestUserLogin(String uid, String cid) {
-		return repository.requestUserLogin(uid, cid);
+		return repository.getUserByUid(uid, cid).singleOrError();
 	}
 
 	/**
@@ -296,7 +296,7 @@ public class UserViewModel extends ViewModel {
 	public Single<User> loadCachedUser(String token) {
 		// The cache key is derived from the device id, so all tourist caches on one device share
 		// one entry.
-		String cacheToken = "android_" + StringUtils.md5(DeviceUtils.getDeviceId());
+		String cacheToken = "android_" + Md5Utils.md5(MetaDataHelper.getDeviceId());
 		User guestUser = GsonUtils.fromJson(LoginStore.getTouristImUserSig(cacheToken), User.class);
 		long signExpire = 0;
 		if (guestUser != null) {
@@ -306,13 +306,13 @@ public class UserViewModel extends ViewModel {
 		// cached and the user is fetched by uid.
 		if (signExpire == 0) {
 			// 没有im sig 缓存
-			return cacheUserInfo(cacheToken, repository.getUserByUid(token));
+			return cacheUserInfo(cacheToken, repository.getGuestUser(token).singleOrError());
 		} else {
 			// 判断过期时间
 			if (isSignNearExpiry(signExpire)) {
 				// A near-expired cached sign forces a fresh login with the device key rather than
 				// reuse.
-				return cacheUserInfo(cacheToken, repository.getLoginUser(cacheToken, token));
+				return cacheUserInfo(cacheToken, repository.getUserByGuestId(cacheToken, token).singleOrError());
 			} else {
 				// The cached user is wrapped with code 200 so it passes the same HttpModel check
 				// as a server reply.
@@ -338,8 +338,8 @@ public class UserViewModel extends ViewModel {
 	public Single<User> loginWithDeviceId(String deviceId) {
 		// The deviceId argument is sent to the server while the cache key is always built from
 		// this device's own id.
-		String token = "android_" + StringUtils.md5(DeviceUtils.getDeviceId());
-		return cacheUserInfo(token, repository.getLoginUser(token, deviceId));
+		String token = "android_" + Md5Utils.md5(MetaDataHelper.getDeviceId());
+		return cacheUserInfo(token, repository.getUserByGuestId(token, deviceId).singleOrError());
 	}
 
 	/**
@@ -350,7 +350,7 @@ public class UserViewModel extends ViewModel {
 	 * @return Single<HttpModel<List<UserFrameImageModels>>>
 	 */
 	public Single<HttpModel<List<UserFrameImageModels>>> getFrameImages(Context context) {
-		return LoginUserRepository.getFrameImageList(context, getClass().getName());
+		return LoginUserRepository.getFrameImageList(context, getClass().getName()).singleOrError();
 	}
 
 	/**
@@ -360,10 +360,10 @@ public class UserViewModel extends ViewModel {
 	 * @return Single<HttpModel<UserFrameImageModel>>
 	 */
 	public Single<HttpModel<UserFrameImageModel>> getFrameImage(Context context) {
-		return LoginUserRepository.getTeacherFrameImage(context, getClass().getName(), null);
+		return LoginUserRepository.getTeacherFrameImage(context, getClass().getName(), null).singleOrError();
 	}
 
 	public User getLocalUser(String uid) {
-		return repository.getLocalUser(uid);
+		return repository.findUserById(uid);
 	}
 }
