@@ -16,7 +16,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.AppChannelUtil;
 
 import oms.mmc.util.PackageUtils;
 
-public class StatisticsHelper {
+public class StatisticsHelper extends AnalyticsReporter {
 
     /**
      * Known channel names
@@ -162,5 +162,135 @@ public class StatisticsHelper {
     /** A named event with its label. */
     public static void onEvent(String event, String label) {
         AnalyticsReporter.trackEvent(event, label);
+    }
+
+    // ---- Event reporting under the names the modules' trackers call (AnalyticsReporter's events).
+
+    public static void trackEvent(Context context, String category, String action) {
+        reportEvent(context, category, action);
+    }
+
+    public static void trackEvent(Context context, String category, String action, HashMap<String, String> params) {
+        reportEvent(context, category, action, params);
+    }
+
+    public static void logEvent(Context context, String category, String action) {
+        reportEvent(context, category, action);
+    }
+
+    public static void logEvent(Context context, String category, String action, HashMap<String, String> params) {
+        reportEvent(context, category, action, params);
+    }
+
+    public static void logEvent(String category, String action, HashMap<String, String> params) {
+        trackEvent(category, action, params);
+    }
+
+    public static void recordEvent(String category, String action) {
+        trackEvent(category, action);
+    }
+
+    public static void recordClickEvent(String category, String action) {
+        trackEvent(category, action);
+    }
+
+    public static void onShowEvent(String category, String action) {
+        trackEvent(category, action);
+    }
+
+    public static void onWindowEvent(String category, String action) {
+        trackEvent(category, action);
+    }
+
+    public static void onClickEvent(String category, String action) {
+        trackEvent(category, action);
+    }
+
+    public static void onEventClick(String category, String action) {
+        trackEvent(category, action);
+    }
+
+    public static void track(String category, String action) {
+        trackEvent(category, action);
+    }
+
+    public static void trackClick(String category, String action) {
+        trackEvent(category, action);
+    }
+
+    public static void trackClickEvent(String category, String action) {
+        trackEvent(category, action);
+    }
+
+    public static void reportShowEvent(String category, String action) {
+        trackEvent(category, action);
+    }
+
+    public static void trackPage(String category, String action) {
+        trackEvent(category, action);
+    }
+
+    public static void trackSuspensionShow(String category, String action) {
+        trackEvent(category, action);
+    }
+
+    public static void trackSuspensionClick(String category, String action) {
+        trackEvent(category, action);
+    }
+
+    public static void trackEventWithParams(String category, String action, HashMap<String, String> params) {
+        trackEvent(category, action, params);
+    }
+
+    public static void onEventWithParams(String category, String action, HashMap<String, String> params) {
+        trackEvent(category, action, params);
+    }
+
+    public static void recordEventWithParams(String category, String action, HashMap<String, String> params) {
+        trackEvent(category, action, params);
+    }
+
+    public static void onEventMap(String category, String action, HashMap<String, String> params) {
+        trackEvent(category, action, params);
+    }
+
+    /** An event about one item (banner, resource): its id goes along as "id". */
+    public static void onEventWithId(String category, String action, String id) {
+        HashMap<String, String> params = createMap(1);
+        params.put("id", id);
+        trackEvent(category, action, params);
+    }
+
+    public static void onEventValue(String category, String action, String id) {
+        onEventWithId(category, action, id);
+    }
+
+    public static void recordEventWithId(String category, String action, String id) {
+        onEventWithId(category, action, id);
+    }
+
+    public static HashMap<String, String> newMap(int count) {
+        return createMap(count);
+    }
+
+    public static HashMap<String, String> createParams(int count) {
+        return createMap(count);
+    }
+
+    /** A page (or tab) shown and hidden, timed as a page by the analytics SDK. */
+    public static void reportPageShow(String page) {
+        MobclickAgent.onPageStart(page);
+    }
+
+    public static void reportPageHide(String page) {
+        MobclickAgent.onPageEnd(page);
+    }
+
+    public static void onBeginEvent(String page) {
+        reportPageShow(page);
+    }
+
+    public static void onEndEvent(String page) {
+        reportPageHide(page);
     }
 }
