@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.talvavan.lingjidashi.base.lib.activity.ActivityTracker;
+import com.talvavan.lingjidashi.base.lib.api.ApiUrls;
 import com.talvavan.lingjidashi.base.lib.base.AppPrefs;
 import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
+import com.talvavan.lingjidashi.base.lib.config.ApiConstants;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -17,6 +19,28 @@ import java.util.concurrent.ConcurrentHashMap;
  * its Application before super.onCreate().
  */
 public class AppConfig {
+
+    // -- backend addresses under the names the modules read here (the holders are api.ApiUrls)
+    public static final String NOTIFY_URL = ApiUrls.NOTIFY_URL;
+    public static final String VISIT_HISTORY_URL = ApiUrls.VISIT_HISTORY_URL;
+    public static final String VIP_UPDATE_URL = ApiUrls.VIP_UPDATE_URL;
+    public static final String USER_BY_ID_URL = ApiUrls.USER_BY_ID_URL;
+    public static final String USEFUL_COUPON_URL = ApiUrls.USEFUL_COUPON_URL;
+    public static final String UNREAD_URL = ApiUrls.UNREAD_URL;
+    public static final String UNREAD_MINE_COUNT_URL = ApiUrls.UNREAD_MINE_COUNT_URL;
+    public static final String UNREAD_MESSAGE_URL = ApiUrls.UNREAD_MESSAGE_URL;
+    public static final String POST_ID_ACTION_URL = ApiUrls.POST_ID_ACTION_URL;
+    public static final String PET_INTERACTIVE_TIPS_URL = ApiUrls.PET_INTERACTIVE_TIPS_URL;
+    public static final String MY_FORTUNE_URL = ApiUrls.MY_FORTUNE_URL;
+    public static final String MINE_DATA_URL = ApiUrls.MINE_DATA_URL;
+    public static final String FRIEND_LIST_URL = ApiUrls.FRIEND_LIST_URL;
+    public static final String FRIEND_LIST_OTHER_URL = ApiUrls.FRIEND_LIST_OTHER_URL;
+    public static final String FOLLOW_TEACHER_URL = ApiUrls.FOLLOW_TEACHER_URL;
+    public static final String FOLLOW_STATUS_URL = ApiUrls.FOLLOW_STATUS_URL;
+    public static final String DEVICE_TOKEN_URL = ApiUrls.DEVICE_TOKEN_URL;
+    public static final String BANNERS_URL = ApiUrls.BANNERS_URL;
+    /** Default shop page when the online config sets none ("shop_address"). */
+    public static final String DEFAULT_SHOP_ADDRESS = ApiConstants.BASE_URL + "shop/address";
 
     private static final AppConfig INSTANCE = new AppConfig();
 

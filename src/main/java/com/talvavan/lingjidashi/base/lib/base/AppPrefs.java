@@ -323,6 +323,10 @@ public class AppPrefs {
         MmkvStore.putString(getStorage(), KEY_DISCOVERY_BROWSE_TASK + UserSession.getUserId(), task);
     }
 
+    public static void decrementGuideVersion() {
+        DashiBaseSettings.decrementGuideVersion();
+    }
+
     /** A custom Channel header value that replaces the encoded channel when the app allows it. */
     public static String getUserAgent() {
         return getString(KEY_USER_AGENT, "");

@@ -154,6 +154,22 @@ public class DashiBaseSettings {
         SpUtils.putBoolean(getMmkv(), KEY_APP_SHOW_CALL_PROTOCOL, true);
     }
 
+    public static void enableShowCallProtocol() {
+        setShowCallProtocol();
+    }
+
+    public static boolean isCallProtocolAgreed() {
+        return isShowCallProtocol();
+    }
+
+    public static void enableShowRewardReceiveDialog() {
+        setShowRewardReceiveDialog();
+    }
+
+    public static void setAppTestEnabled(boolean isOpen) {
+        setAppTestUrl(isOpen);
+    }
+
     public static boolean isShowCallProtocol() {
         return SpUtils.getBoolean(getMmkv(), KEY_APP_SHOW_CALL_PROTOCOL, false);
     }

@@ -544,4 +544,83 @@ public class AppConfig {
     public static com.talvavan.lingjidashi.base.lib.base.AppPrefs getPrefs() {
         return new com.talvavan.lingjidashi.base.lib.base.AppPrefs();
     }
+
+    // ---- Reads under the names some modules call on this object: the flavour from the fields
+    // above, the rest from the app's facade (b.lib.AppConfig).
+
+    public boolean isOverseas() {
+        return isgm;
+    }
+
+    public boolean isDashi() {
+        return daShiVersion;
+    }
+
+    public boolean isDashiApp() {
+        return daShiVersion;
+    }
+
+    public boolean isTarot() {
+        return tzqsVersion;
+    }
+
+    public boolean isTeacherApp() {
+        return teacherClient;
+    }
+
+    public static String getUtmSource() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getUtmSource();
+    }
+
+    public boolean isTeacherUser() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().isTeacherUser();
+    }
+
+    public boolean isLoggedIn() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().isLoggedIn();
+    }
+
+    public String getToken() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().getToken();
+    }
+
+    public boolean isVip() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().isVip();
+    }
+
+    public boolean isCoinMode() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().isCoinMode();
+    }
+
+    public boolean isEnabled() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().isEnabled();
+    }
+
+    public boolean isSingleGiftTab() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().isSingleGiftTab();
+    }
+
+    public boolean isHaveSelectContentTag() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().isHaveSelectContentTag();
+    }
+
+    public boolean isWarmKeyWordCanShow() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().isWarmKeyWordCanShow();
+    }
+
+    public String getRuleUrl() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().getRuleUrl();
+    }
+
+    public android.content.Context getContext() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().getContext();
+    }
+
+    public com.talvavan.lingjidashi.base.lib.AppConfig.CallService getCallService() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().getCallService();
+    }
+
+    public void putBoolean(String key, boolean value) {
+        com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().putBoolean(key, value);
+    }
 }
