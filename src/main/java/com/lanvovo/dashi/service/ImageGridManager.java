@@ -8,14 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.list.addimg.ImagePath;
-import com.talvavan.lingjidashi.base.lib.list.addimg.ImagePathAdapter;
+import com.talvavan.lingjidashi.base.lib.list.addimg.AddPictureAdapter;
 import com.talvavan.lingjidashi.base.lib.list.addimg.Images;
 import com.talvavan.lingjidashi.base.lib.list.addimg.PictureState;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -78,7 +80,7 @@ public class ImageGridManager {
         adapter = new RAdapter(items);
 
         adapter.register(PictureState.class, new com.talvavan.lingjidashi.base.lib.list.addimg.DefaultAddPictureAdapter(activity, false, this::onPlaceholderClick));
-        adapter.register(ImagePath.class, new ImagePathAdapter(activity, this::removeImage));
+        adapter.register(ImagePath.class, new AddPictureAdapter(activity, this::removeImage));
 
         GridLayoutManager manager = new GridLayoutManager(activity, spanCount);
         recyclerView.setLayoutManager(manager);
@@ -151,13 +153,13 @@ public class ImageGridManager {
 
     private void uploadImages(List<String> paths) {
         // Any upload still running is cancelled first, so only the latest selection adds images.
-        uploadClient.cancelUpload();
+        uploadClient.showLoading();
         uploadClient.uploadImages(activity, getClass().getName(), paths, uploadParams)
                 .doOnSubscribe(this::cancelUpload)
                 .doOnComplete(this::onUploadFinish)
                 .doOnError(this::onUploadError)
-                .subscribeOn(ProviderFactory.io())
-                .observeOn(LifecycleTransformers.main(activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Images>>() {
                     @Override
                     public void accept(List<Images> images) throws Exception {
@@ -165,13 +167,13 @@ public class ImageGridManager {
                         // on the UI thread.
                         addImages(images);
                     }
-                }, RxClickUtils.ignore());
+                }, RxClickUtils.emptyConsumer());
     }
 
     private void pickPhoto() {
         // Passes the remaining free slots so the picker cannot exceed maxCount.
-        uploadClient.uploadImage(activity, placeholder.getCount())
-                .observeOn(LifecycleTransformers.main(activity))
+        uploadClient.showPhotoOptions(activity, placeholder.getCount())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UploadClient.PhotoPickResult>() {
                     @Override
                     public void accept(UploadClient.PhotoPickResult pickResult) throws Exception {
@@ -190,15 +192,15 @@ public class ImageGridManager {
     }
 
     private void onUploadError(Throwable error) throws Exception {
-        uploadClient.hideLoading();
+        uploadClient.cancelLoading();
     }
 
     private void onUploadFinish() throws Exception {
-        uploadClient.hideLoading();
+        uploadClient.cancelLoading();
     }
 
     private void cancelUpload(Disposable disposable) throws Exception {
-        uploadClient.cancelUpload();
+        uploadClient.showLoading();
     }
 
     private void addImages(List<Images> newImages) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.list.addimg.DefaultAddPictureAdapter;
 import com.talvavan.lingjidashi.base.lib.list.addimg.Images;
-import com.talvavan.lingjidashi.base.lib.list.addimg.NotifyItem;
+import com.talvavan.lingjidashi.base.lib.list.addimg.AddImageAdapter;
 import com.talvavan.lingjidashi.base.lib.list.addimg.PictureState;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.utils.KeyboardUtils;
@@ -92,8 +92,8 @@ public class ImagePickerHelper {
                 .doOnSubscribe(this::onResult)
                 .doFinally(this::onUploadFinished)
                 .doOnError(this::onError)
-                .subscribeOn(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindToLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(new Consumer<List<Images>>() {
                     @Override
                     public void accept(List<Images> images) throws Exception {
@@ -115,7 +115,7 @@ public class ImagePickerHelper {
         }
         KeyboardUtils.hideKeyboard(v);
         uploadClient.showPhotoOptions(activity, placeholderProvider.getCount())
-                .compose(LifecycleTransformers.bindToLifecycle(activity))
+                .as(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(new Consumer<UploadClient.PhotoPickResult>() {
                     @Override
                     public void accept(UploadClient.PhotoPickResult result) throws Exception {
@@ -132,11 +132,11 @@ public class ImagePickerHelper {
 
 
     private void onError(Throwable throwable) throws Exception {
-        uploadClient.hideLoading();
+        uploadClient.cancelLoading();
     }
 
     private void onUploadFinished() throws Exception {
-        uploadClient.hideLoading();
+        uploadClient.cancelLoading();
     }
 
     private void onResult(Disposable disposable) throws Exception {
@@ -174,7 +174,7 @@ public class ImagePickerHelper {
         adapter = new RAdapter(items);
         adapter.register(PictureState.class,
                 new DefaultAddPictureAdapter(activity, false, this::onPlaceholderClick));
-        adapter.register(Images.class, new NotifyItem(activity, this::removeImage));
+        adapter.register(Images.class, new AddImageAdapter(activity, this::removeImage));
         GridLayoutManager layoutManager = new GridLayoutManager(activity, spanCount);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lanvovo.dashi.service.login.LoginService;
-import com.lanvovo.dashi.service.login.OtherLoginUi;
+import com.lanvovo.dashi.service.login.LoginView;
 import com.lanvovo.dashi.service.mine.MineService;
-import com.lanvovo.dashi.service.pay.PayCallback;
+import com.lanvovo.dashi.service.pay.PayResultListener;
 import com.lanvovo.dashi.service.pay.PayService;
-import com.lanvovo.dashi.service.pay.callback.PayDoneListener;
-import com.lanvovo.dashi.service.pay.callback.PayResultListener;
-import com.talvavan.lingjidashi.base.lib.event.AppConfig;
-import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
+import com.lanvovo.dashi.service.pay.googlepay.BillingFlowCallback;
+import com.lanvovo.dashi.service.pay.googlepay.SkuDetailsListener;
+import com.talvavan.lingjidashi.base.lib.AppConfig;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
 /**
  * Routes payment and login calls to modules found by router path. Domestic channels (WeChat,
@@ -25,7 +25,7 @@ import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
  */
 public class ServiceFacade {
 
-    public static void payWxH5(Activity context, String payString, PayCallback callback) {
+    public static void payWxH5(Activity context, String payString, PayResultListener callback) {
         if (AppConfig.getInstance().isOverseas()) {
             return;
         }
@@ -35,7 +35,7 @@ public class ServiceFacade {
         }
     }
 
-    public static void payWx(Activity context, String payString, PayCallback callback) {
+    public static void payWx(Activity context, String payString, PayResultListener callback) {
         if (AppConfig.getInstance().isOverseas()) {
             return;
         }
@@ -65,7 +65,7 @@ public class ServiceFacade {
         }
     }
 
-    public static void querySkuDetails(String skuType, @NonNull PayResultListener listener) {
+    public static void querySkuDetails(String skuType, @NonNull SkuDetailsListener listener) {
         if (!AppConfig.getInstance().isOverseas()) return;
         PayService service = getBillingPayService();
         if (service != null) {
@@ -73,7 +73,7 @@ public class ServiceFacade {
         }
     }
 
-    public static void launchBillingFlow(FragmentActivity context, LifecycleOwner lifecycleOwner, String skuDetails, String orderId, PayDoneListener listener) {
+    public static void launchBillingFlow(FragmentActivity context, LifecycleOwner lifecycleOwner, String skuDetails, String orderId, BillingFlowCallback listener) {
         if (!AppConfig.getInstance().isOverseas()) return;
         PayService service = getBillingPayService();
         if (service != null) {
@@ -105,7 +105,7 @@ public class ServiceFacade {
     }
 
     // 去预登录
-    public static void preLogin(Bundle bundle, LifecycleOwner lifecycleOwner, OtherLoginUi otherLoginUI) {
+    public static void preLogin(Bundle bundle, LifecycleOwner lifecycleOwner, LoginView otherLoginUI) {
         LoginService loginService = getShanyanLoginService();
         if (loginService != null) {
             loginService.goPreLogin(bundle, lifecycleOwner, otherLoginUI);
@@ -113,11 +113,11 @@ public class ServiceFacade {
     }
 
     private static PayService getWxPayService() {
-        return (PayService) RouterUtils.navigateTo("/wxpay/pays/main");
+        return (PayService) NavigationHelper.navigateTo("/wxpay/pays/main");
     }
 
     public static MineService getMineService() {
-        return (MineService) RouterUtils.navigateTo("/mines/main");
+        return (MineService) NavigationHelper.navigateTo("/mines/main");
     }
 
     /**
@@ -125,23 +125,23 @@ public class ServiceFacade {
      */
     private static LoginService getShanyanLoginService() {
         return AppConfig.getInstance().isOverseas() ?
-                (LoginService) RouterUtils.navigateTo("/logins/main") :
-                (LoginService) RouterUtils.navigateTo("/shanyan/logins/main");
+                (LoginService) NavigationHelper.navigateTo("/logins/main") :
+                (LoginService) NavigationHelper.navigateTo("/shanyan/logins/main");
     }
 
     /**
      * Always the generic login module, whatever the region.
      */
     public static LoginService getLoginService() {
-        return (LoginService) RouterUtils.navigateTo("/logins/main");
+        return (LoginService) NavigationHelper.navigateTo("/logins/main");
     }
 
     private static PayService getBillingPayService() {
-        return (PayService) RouterUtils.navigateTo("/billing/pays/main");
+        return (PayService) NavigationHelper.navigateTo("/billing/pays/main");
     }
 
     private static PayService getAlipayService() {
-        return (PayService) RouterUtils.navigateTo("/alipay/pays/main");
+        return (PayService) NavigationHelper.navigateTo("/alipay/pays/main");
     }
 
     /**
@@ -155,7 +155,7 @@ public class ServiceFacade {
         }
     }
 
-    public static void payAlipay(Activity context, String payString, PayCallback callback) {
+    public static void payAlipay(Activity context, String payString, PayResultListener callback) {
         if (AppConfig.getInstance().isOverseas()) {
             return;
         }

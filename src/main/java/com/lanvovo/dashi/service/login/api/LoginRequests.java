@@ -13,15 +13,15 @@ import com.lanvovo.dashi.service.login.model.SocialModel;
 import com.lanvovo.dashi.service.login.model.UcenterUrlModel;
 import com.lanvovo.dashi.service.platformlogin.PlatformLoginModel;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
-import com.talvavan.lingjidashi.base.lib.event.AppConfig;
+import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.event.UserSession;
 import com.lanvovo.dashi.service.login.api.LoginUrls;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.BriteVikClient;
+import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -46,7 +46,7 @@ public class LoginRequests {
      * @param maritalStatu 婚姻状态
      * @param location     所在地
      */
-    public static Wwwwwwwww<HttpModel> updateProfile(
+    public static Observable<HttpModel> updateProfile(
         Context context,
         String tag,
         String avatar,
@@ -104,7 +104,7 @@ public class LoginRequests {
         if (!TextUtils.isEmpty(location)) {
             params.put("location", location);
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -112,7 +112,7 @@ public class LoginRequests {
      *
      * @param thirdPartyPlatform 三方平台
      */
-    public static Wwwwwwwww<HttpModel> checkLoginType(final Context context, String tag, String thirdPartyPlatform) {
+    public static Observable<HttpModel> checkLoginType(final Context context, String tag, String thirdPartyPlatform) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -120,20 +120,20 @@ public class LoginRequests {
         final HttpMethod method = HttpMethod.POST;
         // The platform string goes to the server unchanged as login_type.
         params.put("login_type", thirdPartyPlatform);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
      * 根据id获取短信验证码
      */
-    public static Wwwwwwwww<HttpModel> getMessageById(final Context context, String tag, String messId) {
+    public static Observable<HttpModel> getMessageById(final Context context, String tag, String messId) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final HttpParams params = new HttpParams();
         final String url = LoginUrls.GET_MESSAGE_BY_ID;
         final HttpMethod method = HttpMethod.POST;
         params.put("mess_id", messId);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -144,7 +144,7 @@ public class LoginRequests {
      * @param areaCode 区号
      * @param platform 第三方平台
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByMobileAndThirdParty(final Context context, String tag, String mobile, String code, String areaCode, String platform, ThirdPartyUserInfo info) {
+    public static Observable<HttpModel<LoginModel>> loginByMobileAndThirdParty(final Context context, String tag, String mobile, String code, String areaCode, String platform, ThirdPartyUserInfo info) {
         // All of these login variants post to the same LOGIN URL. The server tells them apart by
         // which keys are present (mobile/code, token, email, open_id) and by login_type.
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
@@ -164,7 +164,7 @@ public class LoginRequests {
         params.put("nickname", info.getNickname());
         params.put("location", info.getLocation());
         params.put("login_type", platform);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
 
@@ -177,7 +177,7 @@ public class LoginRequests {
      * @param platform 第三方平台
      * @param info     三方登录信息，可为空
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByPhoneWithOptionalThirdParty(final Context context, String tag, String phone, String code, String areaCode, String platform, ThirdPartyUserInfo info) {
+    public static Observable<HttpModel<LoginModel>> loginByPhoneWithOptionalThirdParty(final Context context, String tag, String phone, String code, String areaCode, String platform, ThirdPartyUserInfo info) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -197,7 +197,7 @@ public class LoginRequests {
             params.put("location", info.getLocation());
             params.put("login_type", platform);
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -205,7 +205,7 @@ public class LoginRequests {
      *
      * @param token 免登录token
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByToken(final Context context, String tag, String token) {
+    public static Observable<HttpModel<LoginModel>> loginByToken(final Context context, String tag, String token) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -219,7 +219,7 @@ public class LoginRequests {
         if (!TextUtils.isEmpty(AppConfig.getUtmSource())) {
             params.put("utm_source", AppConfig.getUtmSource());
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -229,7 +229,7 @@ public class LoginRequests {
      * @param code     验证码
      * @param areaCode 区号
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByMobileWithPlatform(Context context, String tag, String phone, String code, String areaCode, PlatformLoginModel model) {
+    public static Observable<HttpModel<LoginModel>> loginByMobileWithPlatform(Context context, String tag, String phone, String code, String areaCode, PlatformLoginModel model) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
 
@@ -254,7 +254,7 @@ public class LoginRequests {
         if (!TextUtils.isEmpty(AppConfig.getUtmSource())) {
             params.put("utm_source", AppConfig.getUtmSource());
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -264,7 +264,7 @@ public class LoginRequests {
      * @param code     验证码
      * @param areaCode 区号
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByPhoneCode(Context context, String tag, String phone, String code, String areaCode) {
+    public static Observable<HttpModel<LoginModel>> loginByPhoneCode(Context context, String tag, String phone, String code, String areaCode) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         final String url = LoginUrls.LOGIN;
@@ -276,7 +276,7 @@ public class LoginRequests {
         if (!TextUtils.isEmpty(AppConfig.getUtmSource())) {
             params.put("utm_source", AppConfig.getUtmSource());
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -285,7 +285,7 @@ public class LoginRequests {
      * @param email    邮箱
      * @param areaCode 手机号区号
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByEmailWithPlatform(Context context, String tag, PlatformLoginModel platformLoginModel, String email, String areaCode) {
+    public static Observable<HttpModel<LoginModel>> loginByEmailWithPlatform(Context context, String tag, PlatformLoginModel platformLoginModel, String email, String areaCode) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -307,7 +307,7 @@ public class LoginRequests {
         if (!TextUtils.isEmpty(AppConfig.getUtmSource())) {
             params.put("utm_source", AppConfig.getUtmSource());
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -316,7 +316,7 @@ public class LoginRequests {
      * @param email 邮箱
      * @param code  code码
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByGoogleEmail(Context context, String tag, String email, String code) {
+    public static Observable<HttpModel<LoginModel>> loginByGoogleEmail(Context context, String tag, String email, String code) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         final String url = LoginUrls.LOGIN;
@@ -329,7 +329,7 @@ public class LoginRequests {
         if (!TextUtils.isEmpty(AppConfig.getUtmSource())) {
             params.put("utm_source", AppConfig.getUtmSource());
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -339,7 +339,7 @@ public class LoginRequests {
      * @param plat    平台
      * @param info 三方登录信息，可为空
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByAccessToken(Context context, String tag, String result, String plat, ThirdPartyUserInfo info) {
+    public static Observable<HttpModel<LoginModel>> loginByAccessToken(Context context, String tag, String result, String plat, ThirdPartyUserInfo info) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -351,7 +351,7 @@ public class LoginRequests {
             // before the failure. This can mean no params at all, or only appid.
             JSONObject object = new JSONObject(result);
             // appid comes from the current UserSession and is put before access_token is read.
-            params.put("appid", UserSession.getInstance().getAppId());
+            params.put("appid", AppConfig.getInstance().getAppId());
             params.put("access_token", object.getString("token"));
             // Third-party fields and login_type are added only when info is present.
             if (info != null) {
@@ -366,7 +366,7 @@ public class LoginRequests {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -374,14 +374,14 @@ public class LoginRequests {
      *
      * @param email 邮箱
      */
-    public static Wwwwwwwww<HttpModel> sendEmailCode(final Context context, String tag, String email) {
+    public static Observable<HttpModel> sendEmailCode(final Context context, String tag, String email) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final HttpParams params = new HttpParams();
         final String url = LoginUrls.SEND_EMAIL_CODE;
         final HttpMethod method = HttpMethod.POST;
         params.put("email", email);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -390,7 +390,7 @@ public class LoginRequests {
      * @param phone    手机号
      * @param areaCode 区号
      */
-    public static Wwwwwwwww<HttpModel> checkPhoneRegistered(final Context context, String tag, String phone, String areaCode) {
+    public static Observable<HttpModel> checkPhoneRegistered(final Context context, String tag, String phone, String areaCode) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -399,7 +399,7 @@ public class LoginRequests {
         final HttpMethod method = HttpMethod.GET;
         params.put("mobile", phone);
         params.put("area", areaCode);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -408,7 +408,7 @@ public class LoginRequests {
      * @param phone    手机号
      * @param areaCode 区号
      */
-    public static Wwwwwwwww<HttpModel> checkPhoneBound(final Context context, String tag, String phone, String areaCode) {
+    public static Observable<HttpModel> checkPhoneBound(final Context context, String tag, String phone, String areaCode) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -416,44 +416,44 @@ public class LoginRequests {
         final HttpMethod method = HttpMethod.GET;
         params.put("mobile", phone);
         params.put("area", areaCode);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
     /**
      * 获取用户八字信息
      */
-    public static Wwwwwwwww<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(Context context, String tag) {
+    public static Observable<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(Context context, String tag) {
         final Type type = new TypeToken<HttpModel<UserBaziInfoListModel>>() {
         }.getType();
         final String url = LoginUrls.USER_BAZI_LIST;
         // This uses requestNoParams, while the similar GET calls below pass an empty HttpParams
         // through request.
-        return BriteVikClient.requestNoParams(context, tag, HttpMethod.GET, url, type);
+        return HttpRequestUtils.requestWithoutParams(context, tag, HttpMethod.GET, url, type);
     }
 
     /**
      * 获取三方账号列表
      */
-    public static Wwwwwwwww<HttpModel<List<SocialModel>>> getSocialAccounts(final Context context, String tag) {
+    public static Observable<HttpModel<List<SocialModel>>> getSocialAccounts(final Context context, String tag) {
         final Type type = new TypeToken<HttpModel<List<SocialModel>>>() {
         }.getType();
         final String url = LoginUrls.SOCIAL_ACCOUNTS;
-        return BriteVikClient.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+        return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
     }
 
     /**
      * Fetches the user-center URL model with a GET and no parameters.
      */
-    public static Wwwwwwwww<HttpModel<UcenterUrlModel>> getUcenterUrl(Context context, String tag){
+    public static Observable<HttpModel<UcenterUrlModel>> getUcenterUrl(Context context, String tag){
         final Type type = new TypeToken<HttpModel<UcenterUrlModel>>() {
         }.getType();
         final String url = LoginUrls.UCENTER_URL;
-        return BriteVikClient.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+        return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
     }
 
     /**
      * 删除八字信息
      */
-    public static Wwwwwwwww<HttpModel> deleteUserBazi(Context context, String tag, String id) {
+    public static Observable<HttpModel> deleteUserBazi(Context context, String tag, String id) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final String url = LoginUrls.DELETE_USER_BAZI;
@@ -461,7 +461,7 @@ public class LoginRequests {
         final HttpParams params = new HttpParams();
         // The bazi record is picked by its id string.
         params.put("id", id);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -469,7 +469,7 @@ public class LoginRequests {
      * @param openId 三方账号id
      * @param thirdPartyPlatform 三方平台
      */
-    public static Wwwwwwwww<HttpModel<LoginModel>> loginByOpenId(final Context context, String tag, String openId, String thirdPartyPlatform) {
+    public static Observable<HttpModel<LoginModel>> loginByOpenId(final Context context, String tag, String openId, String thirdPartyPlatform) {
         final Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         // Uses its own LOGIN_BY_OPEN_ID URL, not the shared LOGIN URL.
@@ -478,7 +478,7 @@ public class LoginRequests {
         final HttpParams params = new HttpParams();
         params.put("open_id", openId);
         params.put("login_type", thirdPartyPlatform);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -487,7 +487,7 @@ public class LoginRequests {
      * @param code     验证码
      * @param areaCode 区号
      */
-    public static Wwwwwwwww<HttpModel> verifyPhoneCode(final Context context, String tag, String phone, String code, String areaCode) {
+    public static Observable<HttpModel> verifyPhoneCode(final Context context, String tag, String phone, String code, String areaCode) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -496,7 +496,7 @@ public class LoginRequests {
         params.put("mobile", phone);
         params.put("code", code);
         params.put("area", areaCode);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
@@ -504,7 +504,7 @@ public class LoginRequests {
      * @param plat    三方平台
      * @param info     三方登录信息
      */
-    public static Wwwwwwwww<HttpModel> bindThirdPartyAccount(final Context context, String tag, String plat, ThirdPartyUserInfo info) {
+    public static Observable<HttpModel> bindThirdPartyAccount(final Context context, String tag, String plat, ThirdPartyUserInfo info) {
         final Type type = new TypeToken<HttpModel>() {
         }.getType();
         final HttpParams params = new HttpParams();
@@ -516,13 +516,13 @@ public class LoginRequests {
         params.put("union_id", info.getUnionid());
         params.put("nickname", info.getNickname());
         params.put("login_type", plat);
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
      * 新增八字
      */
-    public static Wwwwwwwww<HttpModel<UserBaziInfoModel>> addUserBazi(final Context context, String tag, AddUserBaziParamsModel addUserBaziParamsModel) {
+    public static Observable<HttpModel<UserBaziInfoModel>> addUserBazi(final Context context, String tag, AddUserBaziParamsModel addUserBaziParamsModel) {
         final Type type = new TypeToken<HttpModel<UserBaziInfoModel>>() {
         }.getType();
         final String url = LoginUrls.ADD_USER_BAZI;
@@ -552,6 +552,6 @@ public class LoginRequests {
             params.put("label_id", addUserBaziParamsModel.getLabelId());
         }
         params.put("bir_timestamp", addUserBaziParamsModel.getBirTimestamp());
-        return BriteVikClient.request(context, tag, method, url, type, params);
+        return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
 }
