@@ -32,7 +32,7 @@ import com.lanvovo.dashi.service.pay.PayService;
 import com.lanvovo.dashi.service.router.ServiceRouter;
 import com.talvavan.lingjidashi.base.lib.AppConfig.ConfigHolder;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
-import com.talvavan.lingjidashi.base.lib.base.BaseAppState;
+import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
 import com.talvavan.lingjidashi.base.lib.manager.ActivityStackManager;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
@@ -42,14 +42,12 @@ import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.AgreementHelper;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 import com.talvavan.lingjidashi.base.lib.utils.HttpErrorUtils;
-import com.talvavan.lingjidashi.base.lib.utils.HttpResultChecker;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.view.BaseAppNotifyView;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog2;
-import com.talvavan.lingjidashi.base.lib.view.dialog.PendingDialogHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -270,7 +268,7 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
      * because every later call and report uses payParams.getOrderId().
      */
     private void onFreeChatLimitResult(HttpModel model) throws Exception {
-        if (HttpResultChecker.checkSuccess(model)) {
+        if (HttpErrorUtils.checkSuccess(model)) {
             FreeChatLimitModel limit = (FreeChatLimitModel) model.getData();
             payParams.setOrderId(limit.getThirdOrderId());
             startPay();
@@ -443,8 +441,8 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
         }
 
         if (payParams.getType() == 3) {
-            BaseAppState.setRechargeMinuteEnabled(true);
-            PendingDialogHelper.setSecondFmPending();
+            DashiBaseSettings.setRechargeMinuteEnabled(true);
+            DashiBaseSettings.setSecondFmPending();
         }
 
         BroadcastUtils.sendBroadcast3("action_pay_success");

@@ -20,7 +20,6 @@ import com.lanvovo.dashi.service.router.ServiceRouter;
 import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.lanvovo.dashi.service.answer.model.PayGMServerModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
-import com.talvavan.lingjidashi.base.lib.bus.UserHelper;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.analytics.ApiContracts;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
@@ -29,7 +28,6 @@ import com.talvavan.lingjidashi.base.lib.http.rx.HttpModelCheckFunction;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpSuccessCallback;
-import com.talvavan.lingjidashi.base.lib.utils.ErrorConsumers;
 import com.talvavan.lingjidashi.base.lib.utils.HttpErrorUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ViewModelUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
@@ -397,7 +395,7 @@ public class PayClient extends BaseClient {
     public void submitPay(String tag, String channelPath, String orderId, String payId) {
         addRequest(viewModel.payAndSave(getActivity(), tag, channelPath, orderId, payId)
                 .compose(RxClickUtils.bindToLifecycle())
-                .subscribe(this::onPayResultInfoLoaded, ErrorConsumers.defaultConsumer()));
+                .subscribe(this::onPayResultInfoLoaded, RxClickUtils.defaultConsumer()));
     }
 
     public void loadStarGiftPrices(String tag, final HttpSuccessCallback<HttpListModel<StarGiftPriceModel>> callback) {
@@ -419,7 +417,7 @@ public class PayClient extends BaseClient {
 
     public void loadUserCoin(String tag) {
         addTag(tag);
-        addRequest(PayApi.fetchUserCoin(getActivity(), tag, UserHelper.getUid())
+        addRequest(PayApi.fetchUserCoin(getActivity(), tag, LoginStore.getUid())
                 .map(new HttpModelCheckFunction<UserCoinModel>())
                 .compose(RxClickUtils.bindToLifecycle())
                 .subscribe(this::onCoinLoaded, this::onCoinError));

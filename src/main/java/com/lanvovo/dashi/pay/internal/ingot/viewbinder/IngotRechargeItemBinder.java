@@ -15,7 +15,7 @@ import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.listener.LoginClickListener;
 import com.talvavan.lingjidashi.base.lib.listener.callback.ItemClickCallback;
-import com.talvavan.lingjidashi.base.lib.utils.PayHelper;
+import com.talvavan.lingjidashi.base.lib.utils.CurrencyFormatter;
 import com.talvavan.lingjidashi.base.lib.utils.TextSpanUtils;
 
 /**
@@ -59,7 +59,7 @@ public class IngotRechargeItemBinder extends BaseItemBinder<IngotModel, IngotRec
         TextSpanUtils.setSpanText(context, holder.ingotValue, ingotText, presentDesc, R.color.pay_yellow_color);
         // The button label combines the coin name looked up by the item's code with the item's
         // price.
-        holder.rechargeButton.setText(context.getString(R.string.base_ingot_money_text, PayHelper.getInstance().getCoinName(item.getCode()), item.getPrice()));
+        holder.rechargeButton.setText(context.getString(R.string.base_ingot_money_text, CurrencyFormatter.getInstance().getSymbolByLanguage(item.getCode()), item.getPrice()));
     }
 
 
