@@ -411,7 +411,7 @@ public class CallFragment extends BaseLingJiFragment {
                 }
             }
         }
-        RxBus.getDefault().post("action_close_live_room", "");
+        RxBus.getInstance().post("action_close_live_room", "");
         // Guards against starting and binding a second time when onLoadData runs again on this
         // instance, which would register a second connection.
         if (!serviceStarted) {

@@ -186,7 +186,7 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
                 payPopup.getSelectedValue())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .subscribe(this::onFreeChatLimitResult, HttpErrorUtils.handleCallback());
+                .subscribe(this::onFreeChatLimitResult, HttpErrorUtils::showError);
     }
 
     private boolean hasLid() {
@@ -293,7 +293,7 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
             finishWithSuccess(resultInfo);
         } else if ("gold_coin".equals(selectedPayWay.getMark())) {
             if (resultInfo != null && !TextUtils.isEmpty(resultInfo.getErrorMsg())) {
-                ToastUtils2.showMessage(getActivity(), resultInfo.getErrorMsg());
+                ToastUtils2.showToast(getActivity(), resultInfo.getErrorMsg());
             } else {
                 ToastUtils2.showMessageRes(getActivity(), R.string.base_pay_fail);
             }
@@ -356,7 +356,7 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
                 //没有微信SDK时不支持微信APP支付
             }
 
-            boolean isInstallWx = ServiceRouter.isWechatInstalled(getActivity());
+            boolean isInstallWx = ServiceRouter.isInstallWeixin(getActivity());
             //如果不支持wxsdk，或者没有安装微信客户端，则不显示微信支付功能
             ListIterator<PayWayModel> iter = source.listIterator();
             // Both wechat checks can match the same element only if its mark were both values, so
@@ -835,7 +835,7 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
     private void loadPayWays() {
         statusView.showLoading();
         if (!payParams.isFromTzqsCoin()) {
-            ToastUtils2.showTip(this, R.string.pay_go_to_pay);
+            ToastUtils2.showToast(this, R.string.pay_go_to_pay);
         }
         payClient.loadPayRoom(TAG);
     }

@@ -184,7 +184,7 @@ public class PayUiHelper {
         PayClient.fetchIngotList(activity, TAG, payParams.getTeacherId())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(httpListModelHttpModel -> onCoinListLoaded(httpListModelHttpModel));
+                .subscribe(httpListModelHttpModel -> onCoinListLoaded(httpListModelHttpModel));
     }
 
     private void initViews() {

@@ -362,7 +362,7 @@ public final class RewardDrawer {
         // Sending a free gift makes listeners drop it through the "action_remove_free_gift" bus
         // event.
         if (IMUserRewardCoinModel.getIsFree()) {
-            RxBus.getDefault().post("action_remove_free_gift", "");
+            RxBus.getInstance().post("action_remove_free_gift", "");
         }
         // A local copy is read once, so the null check and the call use the same callback.
         final DrawerCallback callback = this.callback;

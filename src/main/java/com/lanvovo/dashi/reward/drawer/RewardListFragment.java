@@ -115,7 +115,7 @@ public class RewardListFragment extends BaseRewardListFragment {
     @Override
     public void onBindView(View rootView) {
         super.onBindView(rootView);
-        RxBus.getDefault()
+        RxBus.getInstance()
                 .toObservable("action_remove_free_gift", String.class)
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(

@@ -227,7 +227,7 @@ public class RechargeCallFragment extends BaseLingJiFragment {
             hasWxApi = true;
         } catch (Exception e) {
         }
-        boolean isInstallWx = ServiceRouter.isWechatInstalled(getHostActivity());
+        boolean isInstallWx = ServiceRouter.isInstallWeixin(getHostActivity());
 
         for (ListIterator<PayWayModel> iterator = models.listIterator(); iterator.hasNext(); ) {
             PayWayModel model = iterator.next();

@@ -27,7 +27,7 @@ public class RechargeLiveActivity extends BaseLingJiActivity {
 
 	@Override
 	public void onLoadData() {
-		ActivityUtils.initActivity(getCurrentActivity());
+		ActivityUtils.initActivity(getActivity());
 		// Looks for an existing fragment first so a recreated activity keeps the restored one
 		// instead of stacking a second copy. Without intent extras nothing is loaded and the
 		// container stays empty.

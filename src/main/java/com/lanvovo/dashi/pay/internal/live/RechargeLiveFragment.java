@@ -117,14 +117,14 @@ public class RechargeLiveFragment extends BaseLingJiFragment {
 		close.setOnClickListener(new LoginGuardClickListener() {
 			@Override
 			public void doClick(View view) {
-				getCurrentActivity().finish();
+				getActivity().finish();
 			}
 		});
 		View top = view.findViewById(R.id.top);
 		top.setOnClickListener(new LoginGuardClickListener() {
 			@Override
 			public void doClick(View view) {
-				getCurrentActivity().finish();
+				getActivity().finish();
 			}
 		});
 		// Tapping the title reloads both the balance and the item list.
@@ -135,7 +135,7 @@ public class RechargeLiveFragment extends BaseLingJiFragment {
 			}
 		});
 		adapter = new RAdapter(items);
-		adapter.registerBinder(BannerModel.Banner.class, new LiveChargeBannerAdapter(getCurrentActivity()));
+		adapter.registerBinder(BannerModel.Banner.class, new LiveChargeBannerAdapter(getActivity()));
 		adapter.registerBinder(IngotModel.class,
 				new RechargeIngotViewBinder(new ValueCallback2<IngotModel>() {
 					@Override
@@ -168,7 +168,7 @@ public class RechargeLiveFragment extends BaseLingJiFragment {
 								});
 					}
 				}));
-		GridLayoutManager gridLayoutManager = new GridLayoutManager(getCurrentActivity(), 3);
+		GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
 		listView.setLayoutManager(gridLayoutManager);
 		listView.setAdapter(adapter);
 		// The client is created after the listeners above, but it is only used once a click or

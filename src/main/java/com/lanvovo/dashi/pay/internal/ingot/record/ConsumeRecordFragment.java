@@ -20,7 +20,7 @@ public class ConsumeRecordFragment extends BaseRvFragment {
         // Pages by currentPage; the subscription is auto-disposed and tied to the view lifecycle
         // so a late reply does not reach a destroyed fragment.
         PayApi.fetchConsumeRecords(getContext(), TAG, AppConfig.LoginStore.getUid(), currentPage)
-                .autoDispose(ProviderFactory.create()).as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner())).subscribe(this::handleListResponse,
+                .compose(ProviderFactory.create()).as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner())).subscribe(this::handleListResponse,
                 e -> onLoadFailed(e));
     }
 

@@ -23,7 +23,7 @@ public class GivenRecordFragment extends BaseRvFragment {
     protected void loadData() {
         // Unlike the other record lists this request takes no page number, so the whole list
         // arrives in one response.
-        PayApi.fetchGivenRecords(getContext(), TAG, AppConfig.LoginStore.getUid()).autoDispose(ProviderFactory.create())
+        PayApi.fetchGivenRecords(getContext(), TAG, AppConfig.LoginStore.getUid()).compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner())).subscribe(
                         model -> onDataLoaded(model), e -> onLoadFailed(e));
     }

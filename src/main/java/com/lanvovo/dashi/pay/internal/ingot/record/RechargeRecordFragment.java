@@ -19,7 +19,7 @@ public class RechargeRecordFragment extends BaseRvFragment {
     protected void loadData() {
         // Same paging and lifecycle binding as the consume list, with currentPage chosen by the
         // base fragment.
-        PayApi.fetchRechargeRecords(getContext(), TAG, AppConfig.LoginStore.getUid(), currentPage).autoDispose(ProviderFactory.create())
+        PayApi.fetchRechargeRecords(getContext(), TAG, AppConfig.LoginStore.getUid(), currentPage).compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner())).subscribe(this::handleListResponse,
                 e -> onLoadFailed(e));
     }

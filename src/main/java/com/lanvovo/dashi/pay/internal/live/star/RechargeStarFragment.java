@@ -117,7 +117,7 @@ public class RechargeStarFragment extends BaseLingJiFragment {
         super.onPrepare();
         // Closes this screen when the live room is closed; the subscription ends with the
         // lifecycle owner.
-        RxBus.getDefault().toObservable("action_close_live_room", String.class)
+        RxBus.getInstance().toObservable("action_close_live_room", String.class)
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(this::onCloseLiveRoom, RxClickUtils.getErrorConsumer());
 
