@@ -1,0 +1,97 @@
+package com.talvavan.lingjidashi.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
+
+import com.talvavan.lingjidashi.base.databinding.BaseTopBarBinding;
+import com.talvavan.lingjidashi.base.lib.view.TopBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The base library's layouts against its view-binding classes: each binding inflates its layout and
+ * finds every view it records, with the recorded types.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseLayoutsTest {
+    /**
+     * Their DataPickerView reads the address lists (assets province.json ...) while it is built;
+     * the tree has no such assets.
+     */
+    private static final List<String> NEEDS_ADDRESS_ASSETS =
+            Arrays.asList("BaseWheelLayoutBinding", "BaseWheelViewDialogBinding");
+
+    @Test
+    public void everyBaseBindingInflatesItsLayout() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        List<String> failures = new ArrayList<>();
+        int checked = 0;
+        for (Class<?> binding : bindingClasses()) {
+            if (NEEDS_ADDRESS_ASSETS.contains(binding.getSimpleName())) {
+                continue;
+            }
+            FrameLayout parent = new FrameLayout(activity);
+            try {
+                Object result;
+                try {
+                    Method inflate = binding.getMethod("inflate", LayoutInflater.class, android.view.ViewGroup.class, boolean.class);
+                    result = inflate.invoke(null, inflater, parent, false);
+                } catch (NoSuchMethodException merge) {
+                    // <merge> layouts inflate straight into their parent
+                    Method inflate = binding.getMethod("inflate", LayoutInflater.class, android.view.ViewGroup.class);
+                    result = inflate.invoke(null, inflater, parent);
+                }
+                assertNotNull(((ViewBinding) result).getRoot());
+                checked++;
+            } catch (Exception e) {
+                Throwable cause = e.getCause() != null ? e.getCause() : e;
+                failures.add(binding.getSimpleName() + ": " + cause);
+            }
+        }
+        assertTrue(failures.toString(), failures.isEmpty());
+        assertTrue("bindings checked: " + checked, checked > 70);
+    }
+
+    @Test
+    public void topBarShowsTitleAndRightButtons() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TopBar topBar = BaseTopBarBinding.inflate(LayoutInflater.from(activity)).getRoot();
+        topBar.setTitle(R.string.base_share_title);
+        assertEquals(activity.getString(R.string.base_share_title), topBar.getTitleView().getText().toString());
+
+        View save = topBar.addRightButton(R.string.base_confirm, View.generateViewId());
+        assertEquals(save, topBar.getRightButton());
+        assertEquals(View.VISIBLE, topBar.getBackView().getVisibility());
+    }
+
+    private static List<Class<?>> bindingClasses() throws ClassNotFoundException {
+        String pkg = "com.talvavan.lingjidashi.base.databinding";
+        File dir = new File(BaseLayoutsTest.class.getClassLoader()
+                .getResource(pkg.replace('.', '/')).getFile());
+        List<Class<?>> classes = new ArrayList<>();
+        for (String name : dir.list()) {
+            if (name.endsWith("Binding.class")) {
+                classes.add(Class.forName(pkg + "." + name.substring(0, name.length() - 6)));
+            }
+        }
+        return classes;
+    }
+}

@@ -1,0 +1,158 @@
+package com.talvavan.lingjidashi.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
+import com.google.gson.Gson;
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
+import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+import com.talvavan.lingjidashi.base.lib.httpcallback.Pager;
+import com.talvavan.lingjidashi.base.lib.list.RAdapter;
+import com.talvavan.lingjidashi.base.lib.view.TopBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * The base screens pages extend: an activity with the shared top-bar container layout hosting a
+ * list fragment, and the list fragment's paging rule.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseScreensTest {
+
+    /** A page like the modules' list pages: top bar, list fragment loaded into base_container. */
+    public static class ListPage extends BaseLingJiActivity {
+        @Override
+        public int getLayoutId() {
+            return R.layout.base_container_with_topbar;
+        }
+
+        @Override
+        public void onBindView(View view) {
+            TopBar topBar = view.findViewById(R.id.top_bar);
+            topBar.setTitle(R.string.base_share_title);
+            topBar.getBackView().setOnClickListener(v -> finish());
+            if (findFragment(NamesFragment.class) == null) {
+                loadRoot(R.id.base_container, new NamesFragment());
+            }
+        }
+
+        @Override
+        public void onLoadData() {
+        }
+    }
+
+    public static class NamesFragment extends BaseRvFragment {
+        int loads;
+
+        @Override
+        protected void bindAdapter(@NonNull RAdapter adapter) {
+            adapter.register(String.class, new ListKitTest.NameBinder());
+        }
+
+        @Override
+        protected void loadData() {
+            loads++;
+        }
+
+        int page() {
+            return currentPage;
+        }
+
+        List<?> shown() {
+            return adapter.getItems();
+        }
+
+        void loadMore() {
+            O000000000(refreshLayout);
+        }
+    }
+
+    /**
+     * ARouter finds its route groups by scanning the APK's dex files, which a JVM host has not got;
+     * its cache of the scan (empty here, for this app version) lets it start without one.
+     */
+    @Before
+    public void initRouter() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+                .putStringSet(Consts.AROUTER_SP_KEY_MAP, new HashSet<String>())
+                .putString(Consts.LAST_VERSION_NAME, info.versionName)
+                .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+                .commit();
+        ARouter.init(app);
+    }
+
+    private static HttpModel<HttpListModel<String>> page(int page, int totalPages, String... names) {
+        HttpListModel<String> list = new HttpListModel<>();
+        list.setList(Arrays.asList(names));
+        list.setPager(new Gson().fromJson("{\"page\":" + page + ",\"total_page\":" + totalPages + "}", Pager.class));
+        return new HttpModel<>(200, "", list);
+    }
+
+    private static NamesFragment open(ListPage activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        NamesFragment fragment = activity.findFragment(NamesFragment.class);
+        assertNotNull(fragment);
+        return fragment;
+    }
+
+    @Test
+    public void listPageShowsTopBarAndLoadsItsFirstPage() {
+        ListPage activity = Robolectric.buildActivity(ListPage.class).setup().get();
+        TopBar topBar = activity.findViewById(R.id.top_bar);
+        assertEquals(activity.getString(R.string.base_share_title), topBar.getTitleView().getText().toString());
+
+        NamesFragment fragment = open(activity);
+        assertEquals(1, fragment.loads);
+        fragment.handleListResponse(page(1, 2, "a", "b"));
+        assertEquals(2, fragment.shown().size());
+
+        topBar.getBackView().performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void loadMoreStopsAfterTheLastPageAndRetriesAFailedPage() {
+        NamesFragment fragment = open(Robolectric.buildActivity(ListPage.class).setup().get());
+        fragment.handleListResponse(page(1, 2, "a", "b"));
+
+        // a failed second page is asked for again on the next load-more
+        fragment.loadMore();
+        assertEquals(2, fragment.loads);
+        fragment.handleListResponse(new HttpModel<>(500, "error", null));
+        assertEquals(1, fragment.page());
+
+        fragment.loadMore();
+        assertEquals(3, fragment.loads);
+        fragment.handleListResponse(page(2, 2, "c"));
+        assertEquals(Arrays.asList("a", "b", "c"), fragment.shown());
+
+        // past the last page no request is made
+        fragment.loadMore();
+        assertEquals(3, fragment.loads);
+    }
+}
