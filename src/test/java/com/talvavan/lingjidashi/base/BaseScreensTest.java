@@ -1,6 +1,7 @@
 package com.talvavan.lingjidashi.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,11 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
@@ -22,7 +26,9 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.Pager;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
+import com.talvavan.lingjidashi.base.lib.utils.download.DownloadProgressDialog;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
+import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The base screens pages extend: an activity with the shared top-bar container layout hosting a
- * list fragment, and the list fragment's paging rule.
+ * The base screens pages extend (an activity with the shared top-bar container layout hosting a
+ * list fragment, and the list fragment's paging rule) and the base dialogs the modules open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensTest {
@@ -154,5 +161,38 @@ public class BaseScreensTest {
         // past the last page no request is made
         fragment.loadMore();
         assertEquals(3, fragment.loads);
+    }
+
+    @Test
+    public void confirmDialogClosesAndReportsTheConfirm() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConfirmDialog dialog = new ConfirmDialog(activity, activity);
+        AtomicInteger confirms = new AtomicInteger();
+        dialog.setOnConfirmListener((ConfirmDialog.OnConfirmListener) confirms::incrementAndGet);
+        dialog.show();
+        dialog.setContent("去设置");
+
+        TextView button = dialog.findViewById(R.id.cancel);
+        assertEquals("去设置", button.getText().toString());
+        button.performClick();
+        assertEquals(1, confirms.get());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void downloadDialogFollowsTheProgressAndClosesWhenDone() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DownloadProgressDialog dialog = new DownloadProgressDialog(activity, activity);
+        dialog.show();
+        ProgressBar bar = dialog.findViewById(R.id.progress_bar);
+        TextView title = dialog.findViewById(R.id.title);
+
+        dialog.updateProgress(40);
+        assertEquals(40, bar.getProgress());
+        assertTrue(title.getText().toString().endsWith("40%"));
+
+        dialog.updateProgress(100);
+        assertEquals(100, bar.getProgress());
+        assertFalse(dialog.isShowing());
     }
 }
