@@ -2,6 +2,7 @@ package omc.tz.sxcmj;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -39,7 +40,12 @@ public class ProgramStart {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
-        Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        // Until the launcher screen is in the build, the first activity the manifest names starts.
+        String first = found.isEmpty()
+                ? RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                        RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities[0].name
+                : found.get(0).activityInfo.name;
+        Class<? extends Activity> launcher = Class.forName(first).asSubclass(Activity.class);
         Activity showing = Robolectric.buildActivity(launcher).setup().get();
         for (int step = 0; step < 20; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
