@@ -98,6 +98,11 @@ public class IMSendUserModel extends IIMBaseModel implements Serializable {
     @SerializedName("msg_send_time")
     private String msgSendTime;
 
+    /** Whether the sender is an SVIP member (set from the session when a message is sent). */
+    @SerializedName("is_svip")
+    @Expose
+    private boolean sVip;
+
     @Expose
     @SerializedName("is_follow")
     private boolean isFollow;
@@ -487,5 +492,9 @@ public class IMSendUserModel extends IIMBaseModel implements Serializable {
      */
     public boolean teacher() {
         return getUserType() == 2;
+    }
+
+    public void setSVip(boolean sVip) {
+        this.sVip = sVip;
     }
 }

@@ -59,7 +59,7 @@ import com.lanvovo.dashi.livestream.model.IMVoiceModel;
 import com.lanvovo.dashi.livestream.model.IMWarmRankModel;
 import com.lanvovo.dashi.livestream.model.IMWarmToolsModel;
 import com.lanvovo.dashi.livestream.im.message.IMMessageConverter;
-import com.talvavan.lingjidashi.base.lib.event.UserSession;
+import com.talvavan.lingjidashi.base.lib.base.AppPrefs;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
 import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
@@ -78,7 +78,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import oms.mmc.util.LogUtil;
+import oms.mmc.util.DebugLog;
 
 public abstract class BaseChatManager {
 
@@ -152,7 +152,7 @@ public abstract class BaseChatManager {
         }
         // This changes the caller's sendUserModel in place. The SVip flag always reflects the
         // current session, whatever the caller set.
-        sendUserModel.setSVip(UserSession.isSVip());
+        sendUserModel.setSVip(AppPrefs.isOpenSvip());
 
         TIMConversation timConversation = getTIMConversation(conversationId);
 
@@ -614,7 +614,7 @@ public abstract class BaseChatManager {
         timConversation.sendMessage(timMessage, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int i, String s) {
-                LogUtil.e(getTag(), "sendNormal fail code:" + i + "  desc:" + s);
+                DebugLog.e(getTag(), "sendNormal fail code:" + i + "  desc:" + s);
                 String errorString = s;
                 switch (i) {
                     case OperationProvider.ERROR_CODE_BEAT_WORD:
@@ -713,7 +713,7 @@ public abstract class BaseChatManager {
                     // in. If no manager listener is set, the error is neither reported nor
                     // toasted.
                     messageListener.onLoadFailed();
-                    ToastUtils.showMessage(AppContextHolder.getInstance().getContext(), "code=" + i + ", " + s);
+                    ToastUtils.show(AppContextHolder.getInstance().getContext(), "code=" + i + ", " + s);
                 }
             }
 

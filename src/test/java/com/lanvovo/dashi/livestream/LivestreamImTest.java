@@ -1,0 +1,79 @@
+package com.lanvovo.dashi.livestream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lanvovo.dashi.livestream.chat.send.GroupChatManager;
+import com.lanvovo.dashi.livestream.im.IMHelper;
+import com.lanvovo.dashi.livestream.im.listener.ImMessageListener;
+import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
+import com.lanvovo.dashi.livestream.model.IMResultModel;
+import com.lanvovo.dashi.livestream.model.IMSendUserModel;
+import com.lanvovo.dashi.livestream.model.IMTextModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A room message goes out through the app's IM helper and sender and comes back to the room's listener. */
+@RunWith(RobolectricTestRunner.class)
+public class LivestreamImTest {
+
+    @Test
+    public void roomMessageReachesTheRoomListener() {
+        IMHelper.initOptions(RuntimeEnvironment.getApplication(), null);
+        List<IMResultModel> login = new ArrayList<>();
+        IMHelper.login("10001", "sig").subscribe(login::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.get(0).isSuccess());
+
+        GroupChatManager room = new GroupChatManager();
+        room.setConversation("room-1");
+        List<IMMessageInfoModel> received = new ArrayList<>();
+        room.setMessageListener(new ImMessageListener() {
+            @Override
+            public void onNewMessages(List<IMMessageInfoModel> models) {
+                received.addAll(models);
+            }
+        });
+        IMSendUserModel user = new IMSendUserModel();
+        room.sendMessage(user, new IMTextModel("hello room"), null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, received.size());
+        assertEquals("text", received.get(0).getMsgType());
+        assertEquals("hello room", ((IMTextModel) received.get(0).getMsgInfo()).getText());
+        assertEquals("room-1", received.get(0).getSessionInfo().getPeer());
+    }
+
+    @Test
+    public void aSenderWithoutConversationSendsNothing() {
+        GroupChatManager room = new GroupChatManager();
+        List<IMMessageInfoModel> received = new ArrayList<>();
+        room.setMessageListener(new ImMessageListener() {
+            @Override
+            public void onNewMessages(List<IMMessageInfoModel> models) {
+                received.addAll(models);
+            }
+        });
+        room.sendMessage(new IMSendUserModel(), new IMTextModel("lost"), null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(received.isEmpty());
+    }
+
+    @Test
+    public void loginWithoutIdFails() {
+        List<IMResultModel> login = new ArrayList<>();
+        IMHelper.login("", "sig").subscribe(login::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(login.get(0).isSuccess());
+    }
+}
