@@ -35,7 +35,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpSuccessCallback;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
-import com.talvavan.lingjidashi.base.lib.utils.TextSpanUtils;
+import com.talvavan.lingjidashi.base.lib.utils.TextViewUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
@@ -143,7 +143,7 @@ public class IngotRechargeListFragment extends BaseRvFragment {
                         R.string.pay_dashi_ingot_recharge_info_user :
                         R.string.pay_ingot_recharge_info_user);
 
-        TextSpanUtils.setSpanText(getHostActivity(), rechargeInfo,
+        TextViewUtils.setSpanText(getHostActivity(), rechargeInfo,
                 rechargeTipString,
                 rechargeTipActionString, R.color.pay_yellow_color);
 

@@ -16,7 +16,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.listener.LoginClickListener;
 import com.talvavan.lingjidashi.base.lib.listener.callback.ItemClickCallback;
 import com.talvavan.lingjidashi.base.lib.utils.CurrencyFormatter;
-import com.talvavan.lingjidashi.base.lib.utils.TextSpanUtils;
+import com.talvavan.lingjidashi.base.lib.utils.TextViewUtils;
 
 /**
  * Binds one recharge option: shows the ingot amount with its bonus text highlighted, and a button
@@ -56,7 +56,7 @@ public class IngotRechargeItemBinder extends BaseItemBinder<IngotModel, IngotRec
         // find it inside the full string.
         String ingotText = context.getString(R.string.pay_ingot_value, item.getCoin()).concat(presentDesc);
         // Highlight the bonus description inside the ingot text
-        TextSpanUtils.setSpanText(context, holder.ingotValue, ingotText, presentDesc, R.color.pay_yellow_color);
+        TextViewUtils.setSpanText(context, holder.ingotValue, ingotText, presentDesc, R.color.pay_yellow_color);
         // The button label combines the coin name looked up by the item's code with the item's
         // price.
         holder.rechargeButton.setText(context.getString(R.string.base_ingot_money_text, CurrencyFormatter.getInstance().getSymbolByLanguage(item.getCode()), item.getPrice()));
