@@ -29,7 +29,7 @@ import com.talvavan.lingjidashi.base.lib.utils.SpanTextBuilder;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.PageRouter;
+import com.talvavan.lingjidashi.base.lib.utils.ProtocolHelper;
 import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
 
 import io.reactivex.functions.Consumer;
@@ -345,7 +345,7 @@ public class PayDetailRenderer {
         spanTextBuilder.append(activity.getString(R.string.base_call_setmeal_protocol2), new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                PageRouter.openProtocol(getActivity(), getActivity());
+                ProtocolHelper.openProtocol(getActivity(), getActivity());
             }
 
             // This keeps the link drawn in LINK_COLOR without the default underline of
