@@ -23,7 +23,7 @@ import com.talvavan.lingjidashi.base.lib.click.listener.CodeCallback;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
-import com.talvavan.lingjidashi.base.lib.router.ServiceRouter;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
@@ -125,8 +125,8 @@ public class CallRecordListFragment extends BaseRvFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Services are looked up once per creation; later callers must null check them.
-        answerService = (AnswerService) ServiceRouter.getService("/answers/main");
-        uCenterService = (UCenterService) ServiceRouter.getService("/ucenters/main");
+        answerService = (AnswerService) NavigationHelper.navigateTo("/answers/main");
+        uCenterService = (UCenterService) NavigationHelper.navigateTo("/ucenters/main");
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.lanvovo.dashi.call.main.page.service.CallPageService;
 import com.lanvovo.dashi.call.state.callstate.CallStateEnum;
 import com.lanvovo.dashi.pay.PayServiceImpl;
 import com.lanvovo.dashi.service.call.CallService;
-import com.talvavan.lingjidashi.base.lib.router.RouterHelper;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.utils.WindowUtil;
 import com.talvavan.lingjidashi.base.lib.utils.NotificationUtil;
@@ -40,7 +40,7 @@ public class CallActivity extends BaseLingJiActivity {
     public void onLoadData() {
         NotificationUtil.cancelNotification(getApplicationContext(), 10010);
         // 清除数据
-        CallService callService = (CallService) RouterHelper.getService("/calls/main");
+        CallService callService = (CallService) NavigationHelper.navigateTo("/calls/main");
         // The service lookup can return null; the stored bundle is cleared only when the service
         // exists.
         if (callService != null) {
