@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -45,6 +46,10 @@ public class RxClickUtils {
                 .map(tick -> count - tick.intValue());
     }
 
+    public static Observable<Integer> countdown(long initialDelay, long period, int count, TimeUnit unit) {
+        return intervalCountdown(initialDelay, period, count, unit);
+    }
+
     public static <T> Consumer<T> emptyConsumer() {
         return t -> {
         };
@@ -60,6 +65,39 @@ public class RxClickUtils {
 
     public static Consumer<Throwable> getErrorConsumer() {
         return errorConsumer();
+    }
+
+    public static Consumer<Throwable> ignoreError() {
+        return errorConsumer();
+    }
+
+    public static Consumer<Throwable> errorHandler() {
+        return errorConsumer();
+    }
+
+    public static Consumer<Throwable> getErrorHandler() {
+        return errorConsumer();
+    }
+
+    public static Consumer<Throwable> throwableHandler() {
+        return errorConsumer();
+    }
+
+    public static Consumer<Throwable> emptyErrorConsumer() {
+        return errorConsumer();
+    }
+
+    public static <T> Consumer<T> getDefaultConsumer() {
+        return emptyConsumer();
+    }
+
+    public static <T> Consumer<T> getEmptyConsumer() {
+        return emptyConsumer();
+    }
+
+    public static Action getEmptyAction() {
+        return () -> {
+        };
     }
 
     public static <T> Observer<T> emptyObserver() {

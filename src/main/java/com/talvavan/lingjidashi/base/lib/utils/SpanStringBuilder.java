@@ -42,4 +42,8 @@ public class SpanStringBuilder extends SpannableStringBuilder {
         }
         return this;
     }
+
+    public SpanStringBuilder appendColored(CharSequence text, Object colorSpan) {
+        return append(text, colorSpan);
+    }
 }

@@ -40,4 +40,16 @@ public class SpanTextBuilder extends SpannableStringBuilder {
         }
         return this;
     }
+
+    public SpanTextBuilder appendWithSpan(CharSequence text, Object span) {
+        return appendSpans(text, span);
+    }
+
+    public SpanTextBuilder appendWithSpans(CharSequence text, Object... spans) {
+        return appendSpans(text, spans);
+    }
+
+    public SpanTextBuilder appendColored(CharSequence text, Object colorSpan) {
+        return appendSpans(text, colorSpan);
+    }
 }

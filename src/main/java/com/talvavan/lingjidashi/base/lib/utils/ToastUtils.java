@@ -11,6 +11,10 @@ public class ToastUtils extends ToastUtils2 {
         showToast(context, str);
     }
 
+    public static void showMessage(Context context, String str) {
+        showToast(context, str);
+    }
+
     public static void show(Context context, int resId) {
         showToast(context, resId);
     }

@@ -230,6 +230,10 @@ public class StatusView extends FrameLayout {
         showError(getContext().getString(R.string.base_net_error));
     }
 
+    public void showNetError() {
+        showNetworkError();
+    }
+
     public void showEmpty(String errorMsg) {
         addEmptyView(emptyLayoutId, MATCH_PARENT_PARAMS, errorMsg);
     }
