@@ -3,12 +3,12 @@ package com.lanvovo.dashi.shanyan;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.talvavan.lingjidashi.base.lib.app.UserState;
-import com.talvavan.lingjidashi.base.lib.common.BaseTracker;
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 
 import java.util.HashMap;
 
-public class OneKeyLoginTracker extends BaseTracker {
+public class OneKeyLoginTracker extends StatisticsHelper {
 
     /**
      * 其他方式登录点击
@@ -34,7 +34,7 @@ public class OneKeyLoginTracker extends BaseTracker {
             // then, so a success event carries onkey_code alone.
             boolean isError = !TextUtils.isEmpty(mmcMsg);
 
-            HashMap<String, String> params = newParams();
+            HashMap<String, String> params = createMap();
 
             params.put("onkey_code", String.valueOf(onkeyCode));
             if (isError) {
@@ -42,7 +42,7 @@ public class OneKeyLoginTracker extends BaseTracker {
                 params.put("mmc_msg", mmcMsg);
             }
 
-            trackEventWithParams(context, "V130_login_phone_onekey_status", "V130_login_phone_onekey_status", params);
+            trackEvent(context, "V130_login_phone_onekey_status", "V130_login_phone_onekey_status", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -54,13 +54,13 @@ public class OneKeyLoginTracker extends BaseTracker {
     public static void reportLoginFailure(Context context, String reason) {
 
         // The map is sized for one entry but receives two; the HashMap grows on its own.
-        HashMap<String, String> params = BaseTracker.createParams(1);
-        final String state = UserState.isVisitorMode()
+        HashMap<String, String> params = createParams(1);
+        final String state = LoginStore.getVisitorMode()
                 ? "true" : "false";
 
         params.put("reason", reason);
         params.put("visitor_mode", state);
 
-        trackAppEvent("login_onekey_fail", "登录_一键登录_登录失败", params);
+        trackEvent("login_onekey_fail", "登录_一键登录_登录失败", params);
     }
 }

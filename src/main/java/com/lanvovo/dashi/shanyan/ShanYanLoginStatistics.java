@@ -29,7 +29,7 @@ public class ShanYanLoginStatistics extends StatisticsHelper {
         // never breaks login.
         try {
             boolean isShowMmcCode = !TextUtils.isEmpty(mmcMsg);
-            HashMap<String, String> params = newParams();
+            HashMap<String, String> params = createMap();
             params.put("onkey_code", String.valueOf(onKey));
             if (isShowMmcCode) {
                 params.put("mmc_code", String.valueOf(mmc));
@@ -44,13 +44,13 @@ public class ShanYanLoginStatistics extends StatisticsHelper {
     public static void trackLoginFailure(Context context,String failureReason) {
         // Login type 1 is passed into the base params for every one-key failure.
         int loginType =1;
-        HashMap<String, String> eventParamMap = newParams(loginType);
+        HashMap<String, String> eventParamMap = createMap(loginType);
 
         // Visitor mode is sent as the literal strings true or false.
         String visitorMode = LoginStore.getVisitorMode()?"true":"false";
         eventParamMap.put("reason", failureReason);
         eventParamMap.put("visitor_mode", visitorMode);
-        StatisticsHelper.onEvent("login_onekey_fail", "登录_一键登录_登录失败", eventParamMap);
+        StatisticsHelper.onEventWithParams("login_onekey_fail", "登录_一键登录_登录失败", eventParamMap);
     }
 
 

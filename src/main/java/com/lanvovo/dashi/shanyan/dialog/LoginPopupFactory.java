@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat;
 import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
 import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww;
 import com.lanvovo.dashi.shanyan.R;
-import com.talvavan.lingjidashi.base.lib.app.AppSettings;
+import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.common.ChannelUtils;
-import com.talvavan.lingjidashi.base.lib.common.BaseTracker;
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.event.bus2.ActionCallback;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 
@@ -36,7 +36,7 @@ public class LoginPopupFactory {
 
         // The popup impression is recorded on every call, before any view is built, so each
         // configuration built counts as one display.
-        BaseTracker.trackClick("login_windows", "登录弹窗");
+        StatisticsHelper.trackClick("login_windows", "登录弹窗");
 
         TextView otherWayLoginView = new TextView(context);
         otherWayLoginView.setText(context.getString(R.string.shanyan_other_way_login));
@@ -83,9 +83,9 @@ public class LoginPopupFactory {
                 .y(12)
                 .v(context.getString(R.string.login_user_privacy_agreement_tip),
                         "和", "、", "、", "")
-                .Lllllll("服务协议", AppSettings.getInstance(
+                .Lllllll("服务协议", AppConfig.getInstance(
                 ).getServiceAgreementUrl())
-                .Lllllllll("隐私政策", AppSettings.getInstance(
+                .Lllllllll("隐私政策", AppConfig.getInstance(
                 ).getPrivacyPolicyUrl())
                 .Llllllllll(ContextCompat.getColor(context, R.color.base_text_color_33), ContextCompat.getColor(context, R.color.base_common_btn_color))
                 .n(30)
@@ -104,7 +104,7 @@ public class LoginPopupFactory {
                     @Override
                     public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Context context, View view) {
                         callback.onAction();
-                        BaseTracker.trackClick("login_windows_other_way", "登录弹窗_其他方式登录");
+                        StatisticsHelper.trackClick("login_windows_other_way", "登录弹窗_其他方式登录");
                     }
                 })
                 .Oooo(mHeadView, true, false, new Wwwwwwwwwwwwwwwwwwwwwwwwww() {
@@ -152,10 +152,10 @@ public class LoginPopupFactory {
 
         // Baidu is tested first, so it wins if both flags are set. With neither flag, the logo and
         // name from the layout file stay as they are.
-        if (AppSettings.getInstance().isBaiduApp()) {
+        if (AppConfig.getInstance().isBaiduChannel()) {
             logoIv.setImageResource(R.drawable.base_common_logo_baidu);
             tv_app_name.setText(context.getResources().getString(R.string.login_login_tzqs));
-        } else if (AppSettings.getInstance().isHuaweiApp()) {
+        } else if (ChannelUtils.isHuaweiChannel(context)) {
             logoIv.setImageResource(R.drawable.base_dashi_huawei_icon);
             tv_app_name.setText(context.getResources().getString(R.string.login_login_ljds));
         }
@@ -173,7 +173,7 @@ public class LoginPopupFactory {
         // The default logo is used unless the app is Baidu. Huawei is not handled here, so a
         // Huawei build gets the default logo in the config but the Huawei icon in the header.
         int logoImage = R.drawable.base_common_logo;
-        if (AppSettings.getInstance().isBaiduApp()) {
+        if (AppConfig.getInstance().isBaiduChannel()) {
             logoImage = R.drawable.base_common_logo_baidu;
         }
         Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiConfig = new Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2()
@@ -197,9 +197,9 @@ public class LoginPopupFactory {
                 .y(12)
                 .v(context.getString(R.string.login_user_privacy_agreement_tip),
                         "和", "、", "、", "")
-                .Lllllll("服务协议", AppSettings.getInstance(
+                .Lllllll("服务协议", AppConfig.getInstance(
                 ).getServiceAgreementUrl())
-                .Lllllllll("隐私政策", AppSettings.getInstance(
+                .Lllllllll("隐私政策", AppConfig.getInstance(
                 ).getPrivacyPolicyUrl())
                 .Llllllllll(ContextCompat.getColor(context, R.color.base_text_color_33), ContextCompat.getColor(context, R.color.base_common_btn_color))
                 .n(30)

@@ -127,7 +127,7 @@ public class LoginDialogFactory {
             @Override
             public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Context context, View view) {
                 // 其他方式登录
-                back.call();
+                back.invoke();
 
                 // This is counted separately from the "login_windows" event logged when the window
                 // is built. The two together give the open-to-switch ratio.
@@ -263,7 +263,7 @@ public class LoginDialogFactory {
             @Override
             public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Context context, View view) {
                 // 其他方式登录
-                back.call();
+                back.invoke();
             }
         });
         builder.Sss(logoView, true, false, new Wwwwwwwwwwwwwwwwwwwwwwwwww() {

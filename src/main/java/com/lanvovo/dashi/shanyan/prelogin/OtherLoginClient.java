@@ -13,7 +13,7 @@ import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 import com.lanvovo.dashi.service.login.LoginStatistics;
 import com.lanvovo.dashi.service.login.LoginView;
-import com.lanvovo.dashi.service.login.api.LoginApi;
+import com.lanvovo.dashi.service.login.api.LoginRequests;
 import com.lanvovo.dashi.service.login.model.LoginModel;
 import com.lanvovo.dashi.shanyan.R;
 import com.lanvovo.dashi.shanyan.ShanYanLoginStatistics;
@@ -21,10 +21,10 @@ import com.lanvovo.dashi.shanyan.login.LoginDialogFactory;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.lanvovo.dashi.share.api.Platform;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
-import com.talvavan.lingjidashi.base.lib.app.ActivityLifecycleAdapter;
+import com.talvavan.lingjidashi.base.lib.activity.ActivityLifecycleCallbacksAdapter;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
-import com.talvavan.lingjidashi.base.lib.callback.Action;
+import com.talvavan.lingjidashi.base.lib.click.listener.VoidCallback;
 import com.talvavan.lingjidashi.base.lib.bus.EventBus;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
@@ -38,11 +38,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import oms.mmc.permissionsutil.PermissionRequest;
-import oms.mmc.permissionsutil.BasePermissionHandler;
+import oms.mmc.permissionsutil.PermissionHandlers.BasePermissionHandler;
 import oms.mmc.permissionsutil.model.PermissionRationale;
 import oms.mmc.util.AppHelper;
 import oms.mmc.util.DebugLog;
-import oms.mmc.util.NetworkUtil;
+import oms.mmc.util.NetworkUtils;
 
 import org.json.JSONObject;
 
@@ -76,14 +76,14 @@ public class OtherLoginClient extends BaseClient {
      * time. Without a top activity, nothing is registered.
      */
     private void registerActivityCloseListener() {
-        Activity topActivity = AppConfig.getInstance().getTopActivity();
+        Activity topActivity = AppConfig.getInstance().getTopActivity().getTopActivity();
         if (topActivity == null) {
             return;
         }
         // Tapping outside the top activity finishes it, which reaches the destroyed callback
         // below.
         topActivity.setFinishOnTouchOutside(true);
-        topActivity.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
+        topActivity.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 super.onActivityDestroyed(activity);
@@ -177,7 +177,7 @@ public class OtherLoginClient extends BaseClient {
 
         OneKeyLoginManager oneKeyLoginManager = OneKeyLoginManager.getInstance();
 
-        Action.VoidCallback loginOtherWayClick = () -> this.loginOtherWay(bundle);
+        VoidCallback loginOtherWayClick = () -> this.loginOtherWay(bundle);
         // Visitor mode uses the full login window; otherwise the banner window is used and the
         // flag keeps its previous value.
         if (LoginStore.getVisitorMode()) {
@@ -211,7 +211,7 @@ public class OtherLoginClient extends BaseClient {
                 oneKeyClicked = true;
                 HashMap<String, String> map = new HashMap<>();
                 map.put("visitor_mode", LoginStore.getVisitorMode() ? "true" : "false");
-                StatisticsHelper.onEvent("login_onekey_button", "登录_一键登录按钮", map);
+                StatisticsHelper.onEventWithParams("login_onekey_button", "登录_一键登录按钮", map);
 
                 String result2 = "code-->" + code + "  result-->" + result;
                 handleLoginResult(code, result, bundle);
@@ -258,7 +258,7 @@ public class OtherLoginClient extends BaseClient {
 
             // The SDK result string is sent as the login credential. The request is disposed when
             // the owner is destroyed.
-            LoginApi.mobileLoginWithThirdParty(getActivity(), TAG, result, !isThirdParty ? null : thirdType, !isThirdParty ? null : userInfo)
+            LoginRequests.loginByAccessToken(getActivity(), TAG, result, !isThirdParty ? null : thirdType, !isThirdParty ? null : userInfo)
                     .compose(ProviderFactory.create())
                     .as(LifecycleTransformers.scopeUntilDestroy(owner))
                     .subscribe(
@@ -273,7 +273,7 @@ public class OtherLoginClient extends BaseClient {
                                             HashMap<String, String> map = new HashMap<>();
                                             map.put("visitor_mode", LoginStore.getVisitorMode() ? "true" : "false");
 
-                                            StatisticsHelper.onEvent("login_onekey_succ", "登录_一键登录_登录成功", map);
+                                            StatisticsHelper.onEventWithParams("login_onekey_succ", "登录_一键登录_登录成功", map);
                                         }
 
                                         // 记录是否为新用户
@@ -309,7 +309,7 @@ public class OtherLoginClient extends BaseClient {
             cancelLoading();
             // When offline with a live activity, only a toast is shown; the view is neither
             // dismissed nor tracked.
-            if (!AppHelper.isActivityGone(getActivity()) && !NetworkUtil.isNetworkAvailable(getActivity(), false)) {
+            if (!AppHelper.isActivityGone(getActivity()) && !NetworkUtils.isNetworkAvailable(getActivity(), false)) {
                 ToastUtils2.showToast(getActivity(), R.string.shanyan_login_1006);
                 return;
             }
