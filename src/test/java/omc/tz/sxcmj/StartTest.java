@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanvovo.dashi.billing.BillingPayServiceImpl;
 import com.lzy.okgo.OkGo;
 import com.talvavan.lingjidashi.base.lib.base.AppSettings;
 import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
 import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.http.ErrorLogInterceptor;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +47,13 @@ public class StartTest {
         AppSettings.setProtocolAgreed();
         app.initCoreLibs();
         assertNotNull(OkGo.getInstance().getOkHttpClient().networkInterceptors().stream().filter(i -> i instanceof ErrorLogInterceptor).findFirst().orElse(null));
+    }
+
+    @Test
+    public void routesResolveThroughTheIndexTheStartLoads() {
+        assertTrue(NavigationHelper.navigate("/billing/pays/main") instanceof BillingPayServiceImpl);
+        assertTrue(ARouter.getInstance().navigation(com.lanvovo.dashi.service.pay.PayService.class) != null);
+        assertEquals(null, NavigationHelper.navigate("/nowhere/main"));
     }
 
     @Test
