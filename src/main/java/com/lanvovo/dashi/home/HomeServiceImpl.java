@@ -16,7 +16,7 @@ import com.lanvovo.dashi.home.association.ActionRouter;
 import com.lanvovo.dashi.home.dialog.model.DispatchModel;
 import com.lanvovo.dashi.home.support.CustomerServiceLauncher;
 import com.lanvovo.dashi.home.livecurrent.LiveCurrentHolder;
-import com.lanvovo.dashi.home.consult.AppUpdateChecker;
+import com.lanvovo.dashi.home.popup.UpdateChecker;
 import com.lanvovo.dashi.home.core.HomeApiClient;
 import com.lanvovo.dashi.home.main.services.LocalService;
 import com.lanvovo.dashi.home.main.services.RemoteService;
@@ -354,6 +354,6 @@ public class HomeServiceImpl implements HomeService {
     @Override
     public void checkAppUpdate(Activity activity, LifecycleOwner owner) {
         // The third argument is passed as true on every call from here.
-        AppUpdateChecker.INSTANCE.checkUpdate(activity, owner, true);
+        UpdateChecker.INSTANCE.checkUpdate(activity, owner, true);
     }
 }

@@ -37,7 +37,7 @@ public class ProtocolDialog extends BottomPopupView {
         void onAgree();
     }
 
-    public ProtocolDialog(@Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 @NonNull Context context) {
+    public ProtocolDialog(@org.jetbrains.annotations.NotNull @NonNull Context context) {
         super(context);
     }
 

@@ -30,7 +30,7 @@ import com.lanvovo.dashi.home.HomeTabFragment;
 import com.lanvovo.dashi.home.HomePageTracker;
 import com.lanvovo.dashi.home.HomeStorage;
 import com.lanvovo.dashi.home.R;
-import com.lanvovo.dashi.home.core.HomeApi;
+import com.lanvovo.dashi.home.core.HomeApiClient;
 import com.lanvovo.dashi.home.core.HomeTabIconModel;
 import com.lanvovo.dashi.home.dialog.ActPayResult;
 import com.lanvovo.dashi.home.dialog.PermissionDialog;
@@ -443,7 +443,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
      * the Lotties are hidden and no end event may come.
      */
     private void loadTabIcons() {
-        HomeApi.getTabIcons(getContext(), HOME_TAB_TAG)
+        HomeApiClient.getHomeTabIcons(getContext(), HOME_TAB_TAG)
                 .Illllllllllllllllll(RxSchedulers.mainThread())
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(
                         RxLifecycleUtils.bindLifecycle(getHostActivity())
@@ -1123,7 +1123,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
     public void checkActPayResult() {
         if (AppState.hasPendingActPay()) {
             AppState.setPendingActPay(false);
-            HomeApi.getActPayResult(getHostActivity(), HOME_TAB_TAG)
+            HomeApiClient.getActPayResult(getHostActivity(), HOME_TAB_TAG)
                     .Illllllllllllllllll(RxSchedulers.mainThread())
                     .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<HttpModel<ActPayResult>>() {

@@ -118,7 +118,7 @@ public class ProtrudeButton extends FrameLayout {
      * Can be called again with a new config; the icon, border and rotation are all updated to
      * match it.
      */
-    public void setup(Activity activity, ButtonConfig config) {
+    public void bindConfig(Activity activity, ButtonConfig config) {
         this.activity = activity;
         this.config = config;
         updateView();

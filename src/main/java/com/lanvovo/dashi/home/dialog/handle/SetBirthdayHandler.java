@@ -1,0 +1,17 @@
+package com.lanvovo.dashi.home.dialog.handle;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * DialogLauncher 引导链中的一步：设置生日。树中没有这一步的弹窗和接口，所以直接交给下一步。
+ */
+public class SetBirthdayHandler extends DialogHandler {
+
+    @Override
+    public void handle(FragmentActivity activity) {
+        if (isActivityUnavailable(activity)) {
+            return;
+        }
+        handleNext(activity);
+    }
+}
