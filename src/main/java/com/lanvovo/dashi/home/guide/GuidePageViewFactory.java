@@ -46,7 +46,7 @@ public class GuidePageViewFactory implements TabBannerHolder<GuideModel> {
         enterView.setOnClickListener(new LoginGuardClickListener() {
 
             @Override
-            public void onGuardedClick(View v) {
+            public void doClick(View v) {
                 // The listener may be null, in which case tapping enter does nothing.
                 if (clickListener != null) {
                     clickListener.onClick(v);

@@ -40,4 +40,11 @@ public class SpanTextBuilder extends SpannableStringBuilder {
         }
         return this;
     }
+
+    /**
+     * appendSpans under the name the modules call.
+     */
+    public SpanTextBuilder appendWithSpan(CharSequence text, Object... spans) {
+        return appendSpans(text, spans);
+    }
 }
