@@ -44,7 +44,7 @@ public class ProgramStart {
         Activity showing = Robolectric.buildActivity(launcher).setup().get();
         for (int step = 0; step < 20; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            Intent next = ShadowApplication.getInstance().getNextStartedActivity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(showing).getNextStartedActivity();
             }
