@@ -293,7 +293,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         final String iconUrl = tabIconModel.getCover();
         final String selectedIcon = tabIconModel.getSelectedCover();
         DrawableLoader.loadStateListDrawable(getHostActivity(), iconUrl, selectedIcon)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(this))
+                .as(RxLifecycleUtils.bindLifecycle(this))
                 .subscribe(new Consumer<StateListDrawable>() {
                     @Override
                     public void accept(StateListDrawable drawable) throws Exception {
@@ -444,8 +444,8 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
      */
     private void loadTabIcons() {
         HomeApiClient.getHomeTabIcons(getContext(), HOME_TAB_TAG)
-                .Illllllllllllllllll(RxSchedulers.mainThread())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .compose(RxSchedulers.mainThread())
+                .as(
                         RxLifecycleUtils.bindLifecycle(getHostActivity())
                 )
                 .subscribe(
@@ -945,10 +945,10 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         recommLottie.playAnimation();
 
         LiveBus.getInstance().with("rv_scroll_state", String.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getHostActivity()))
+                .as(RxLifecycleUtils.bindLifecycle(getHostActivity()))
                 .subscribe(s -> onScrollState(s), RxErrorHandler.ignore());
         LiveBus.getInstance().with("locaton_live_tab", String.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getHostActivity()))
+                .as(RxLifecycleUtils.bindLifecycle(getHostActivity()))
                 .subscribe(s -> onLocationTab(s), RxErrorHandler.ignore());
     }
 
@@ -1124,8 +1124,8 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         if (AppState.hasPendingActPay()) {
             AppState.setPendingActPay(false);
             HomeApiClient.getActPayResult(getHostActivity(), HOME_TAB_TAG)
-                    .Illllllllllllllllll(RxSchedulers.mainThread())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
+                    .compose(RxSchedulers.mainThread())
+                    .as(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<HttpModel<ActPayResult>>() {
                         @Override
                         public void accept(HttpModel<ActPayResult> response) throws Exception {
@@ -1275,8 +1275,8 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         registry.register(liveStatusReceiver, "action_live_status");
         LiveBus.getInstance()
                 .with("HOME_PAGE_INDEX", String.class)
-                .Illllllllllllllllll(RxSchedulers.mainThread())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getHostActivity()))
+                .compose(RxSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(getHostActivity()))
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
