@@ -41,10 +41,15 @@ public class SpanTextBuilder extends SpannableStringBuilder {
         return this;
     }
 
-    /**
-     * appendSpans under the name the modules call.
-     */
-    public SpanTextBuilder appendWithSpan(CharSequence text, Object... spans) {
+    public SpanTextBuilder appendWithSpan(CharSequence text, Object span) {
+        return appendSpans(text, span);
+    }
+
+    public SpanTextBuilder appendWithSpans(CharSequence text, Object... spans) {
         return appendSpans(text, spans);
+    }
+
+    public SpanTextBuilder appendColored(CharSequence text, Object colorSpan) {
+        return appendSpans(text, colorSpan);
     }
 }
