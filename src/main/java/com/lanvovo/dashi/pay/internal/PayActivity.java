@@ -32,7 +32,7 @@ import com.lanvovo.dashi.service.pay.PayService;
 import com.lanvovo.dashi.service.router.ServiceRouter;
 import com.talvavan.lingjidashi.base.lib.AppConfig.ConfigHolder;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
-import com.talvavan.lingjidashi.base.lib.base.BaseAppState;
+import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
 import com.talvavan.lingjidashi.base.lib.manager.ActivityStackManager;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
@@ -42,14 +42,12 @@ import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.AgreementHelper;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 import com.talvavan.lingjidashi.base.lib.utils.HttpErrorUtils;
-import com.talvavan.lingjidashi.base.lib.utils.HttpResultChecker;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.view.BaseAppNotifyView;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog2;
-import com.talvavan.lingjidashi.base.lib.view.dialog.PendingDialogHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -188,7 +186,7 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
                 payPopup.getSelectedValue())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .subscribe(this::onFreeChatLimitResult, HttpErrorUtils.handleCallback());
+                .subscribe(this::onFreeChatLimitResult, HttpErrorUtils::showError);
     }
 
     private boolean hasLid() {
@@ -270,7 +268,7 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
      * because every later call and report uses payParams.getOrderId().
      */
     private void onFreeChatLimitResult(HttpModel model) throws Exception {
-        if (HttpResultChecker.checkSuccess(model)) {
+        if (HttpErrorUtils.checkSuccess(model)) {
             FreeChatLimitModel limit = (FreeChatLimitModel) model.getData();
             payParams.setOrderId(limit.getThirdOrderId());
             startPay();
@@ -295,7 +293,7 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
             finishWithSuccess(resultInfo);
         } else if ("gold_coin".equals(selectedPayWay.getMark())) {
             if (resultInfo != null && !TextUtils.isEmpty(resultInfo.getErrorMsg())) {
-                ToastUtils2.showMessage(getActivity(), resultInfo.getErrorMsg());
+                ToastUtils2.showToast(getActivity(), resultInfo.getErrorMsg());
             } else {
                 ToastUtils2.showMessageRes(getActivity(), R.string.base_pay_fail);
             }
@@ -358,7 +356,7 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
                 //没有微信SDK时不支持微信APP支付
             }
 
-            boolean isInstallWx = ServiceRouter.isWechatInstalled(getActivity());
+            boolean isInstallWx = ServiceRouter.isInstallWeixin(getActivity());
             //如果不支持wxsdk，或者没有安装微信客户端，则不显示微信支付功能
             ListIterator<PayWayModel> iter = source.listIterator();
             // Both wechat checks can match the same element only if its mark were both values, so
@@ -418,7 +416,7 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
         items.clear();
         items.addAll(models);
         adapter.notifyDataSetChanged();
-        payPopup.setPayParams(payParams);
+        payPopup.render(payParams);
         statusView.showContent();
 
         if (payParams.isFromTzqsCoin()) {
@@ -443,8 +441,8 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
         }
 
         if (payParams.getType() == 3) {
-            BaseAppState.setRechargeMinuteEnabled(true);
-            PendingDialogHelper.setSecondFmPending();
+            DashiBaseSettings.setRechargeMinuteEnabled(true);
+            DashiBaseSettings.setSecondFmPending();
         }
 
         BroadcastUtils.sendBroadcast3("action_pay_success");
@@ -837,7 +835,7 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
     private void loadPayWays() {
         statusView.showLoading();
         if (!payParams.isFromTzqsCoin()) {
-            ToastUtils2.showTip(this, R.string.pay_go_to_pay);
+            ToastUtils2.showToast(this, R.string.pay_go_to_pay);
         }
         payClient.loadPayRoom(TAG);
     }
