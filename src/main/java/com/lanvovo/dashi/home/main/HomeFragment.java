@@ -30,7 +30,7 @@ import com.lanvovo.dashi.home.HomeTabFragment;
 import com.lanvovo.dashi.home.HomePageTracker;
 import com.lanvovo.dashi.home.HomeStorage;
 import com.lanvovo.dashi.home.R;
-import com.lanvovo.dashi.home.core.HomeApi;
+import com.lanvovo.dashi.home.core.HomeApiClient;
 import com.lanvovo.dashi.home.core.HomeTabIconModel;
 import com.lanvovo.dashi.home.dialog.ActPayResult;
 import com.lanvovo.dashi.home.dialog.PermissionDialog;
@@ -293,7 +293,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         final String iconUrl = tabIconModel.getCover();
         final String selectedIcon = tabIconModel.getSelectedCover();
         DrawableLoader.loadStateListDrawable(getHostActivity(), iconUrl, selectedIcon)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(this))
+                .as(RxLifecycleUtils.bindLifecycle(this))
                 .subscribe(new Consumer<StateListDrawable>() {
                     @Override
                     public void accept(StateListDrawable drawable) throws Exception {
@@ -443,9 +443,9 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
      * the Lotties are hidden and no end event may come.
      */
     private void loadTabIcons() {
-        HomeApi.getTabIcons(getContext(), HOME_TAB_TAG)
-                .Illllllllllllllllll(RxSchedulers.mainThread())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(
+        HomeApiClient.getHomeTabIcons(getContext(), HOME_TAB_TAG)
+                .compose(RxSchedulers.mainThread())
+                .as(
                         RxLifecycleUtils.bindLifecycle(getHostActivity())
                 )
                 .subscribe(
@@ -945,10 +945,10 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         recommLottie.playAnimation();
 
         LiveBus.getInstance().with("rv_scroll_state", String.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getHostActivity()))
+                .as(RxLifecycleUtils.bindLifecycle(getHostActivity()))
                 .subscribe(s -> onScrollState(s), RxErrorHandler.ignore());
         LiveBus.getInstance().with("locaton_live_tab", String.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getHostActivity()))
+                .as(RxLifecycleUtils.bindLifecycle(getHostActivity()))
                 .subscribe(s -> onLocationTab(s), RxErrorHandler.ignore());
     }
 
@@ -1123,9 +1123,9 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
     public void checkActPayResult() {
         if (AppState.hasPendingActPay()) {
             AppState.setPendingActPay(false);
-            HomeApi.getActPayResult(getHostActivity(), HOME_TAB_TAG)
-                    .Illllllllllllllllll(RxSchedulers.mainThread())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
+            HomeApiClient.getActPayResult(getHostActivity(), HOME_TAB_TAG)
+                    .compose(RxSchedulers.mainThread())
+                    .as(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<HttpModel<ActPayResult>>() {
                         @Override
                         public void accept(HttpModel<ActPayResult> response) throws Exception {
@@ -1275,8 +1275,8 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         registry.register(liveStatusReceiver, "action_live_status");
         LiveBus.getInstance()
                 .with("HOME_PAGE_INDEX", String.class)
-                .Illllllllllllllllll(RxSchedulers.mainThread())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getHostActivity()))
+                .compose(RxSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(getHostActivity()))
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
