@@ -36,7 +36,9 @@ public final class BackendServer {
      */
     static final List<Consumer<Routes>> MODULES = Arrays.asList(
             CoreRoutes::register,
-            LivestreamPartRoutes::register
+            LivestreamPartRoutes::register,
+            MeMessageRoutes::register,
+            PayCallRoutes::register
     );
 
     private static BackendServer running;

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lanvovo.dashi.login.util.InputValidator;
+import com.lanvovo.dashi.login.validation.LoginInputValidator;
 import com.lanvovo.dashi.login.gmlogin.view.GmErrorCodeDialog;
 import com.lanvovo.dashi.service.login.api.LoginApi;
 import com.lanvovo.dashi.service.login.LoginStatistics;
@@ -20,7 +22,7 @@ import com.lanvovo.dashi.service.platformlogin.PlatformLoginModel;
 import com.lanvovo.dashi.service.platformlogin.PlatformLoginService;
 import com.lanvovo.dashi.share.ShareProxy;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
-import com.lanvovo.dashi.share.info.ShareCallback;
+import com.lanvovo.dashi.share.info.ShareCallbackAdapter;
 import com.lanvovo.dashi.share.api.Platform;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
@@ -88,6 +90,7 @@ public class LoginClient extends BaseClient {
         }
     };
 
+    private String channel;
     private String[] countryNames;
     private int[] countryNumbers;
     private String[] countryShowNames;
@@ -142,7 +145,7 @@ public class LoginClient extends BaseClient {
             LoginAnalytics.trackPhoneLoginFail(getActivity(), httpJsonModel.getMsg());
         }
 
-        hideLoading();
+        cancelLoading();
         handleResult(httpJsonModel, () -> applySmsCodeResult(httpJsonModel, phone));
     }
 
@@ -161,7 +164,7 @@ public class LoginClient extends BaseClient {
     }
 
     private void onPlatformLoginError(@NonNull Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
@@ -178,26 +181,26 @@ public class LoginClient extends BaseClient {
     public boolean loginWithThirdParty(String sourceTag, String phone, String verifyCode, Platform platform, ThirdPartyUserInfo userInfo) {
         // False means nothing was sent and no loading was shown. Phone format depends on the
         // country currently selected.
-        if (!isValidPhone(phone) || !InputValidator.INSTANCE.checkVerifyCode(getActivity(), verifyCode)) {
+        if (!isValidPhone(phone) || !InputValidator.checkVerifyCode(getActivity(), verifyCode)) {
             return false;
         }
 
         showLoading();
         // Any platform other than QQ and WeChat is sent as "weibo".
         String platformName = platform == Platform.QQ ? "qq" : platform == Platform.WE_CHAT ? "wechat" : "weibo";
-        addRequest(LoginApi.INSTANCE.mobileLogin(getActivity(), sourceTag, phone, verifyCode, getInternationalPrefix(), platformName, userInfo)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(httpJsonModel -> onThirdPartyLogin(platform, httpJsonModel), e -> onLoginError(e)));
+        addRequest(LoginApi.mobileLogin(getActivity(), sourceTag, phone, verifyCode, getInternationalPrefix(), platformName, userInfo)
+                .compose(ProviderFactory.create())
+                .subscribe(httpJsonModel -> onThirdPartyLogin(platform, httpJsonModel), e -> onLoginError(e)));
         return true;
     }
 
     private void onLoginError(@NonNull Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
     private void onThirdPartyLogin(Platform platform, HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         handleResult(httpJsonModel, () -> applyThirdPartyLogin(httpJsonModel, platform));
     }
 
@@ -225,20 +228,20 @@ public class LoginClient extends BaseClient {
     public void thirdPartyAuthorize(Platform platform, String sourceTag, boolean bindPhone) {
         // Any earlier authorization is cleared first. Authorization then starts whatever the clear
         // returned, whether success, error or cancel.
-        ShareProxy.getInstance().clearAuthorization(getActivity(), platform, new ShareCallback() {
+        ShareProxy.getInstance().fetchUserInfo(getActivity(), platform, new ShareCallbackAdapter() {
 
             @Override
-            public void onAuthSuccess(Platform platform, ThirdPartyUserInfo userInfo, Map<String, String> map) {
+            public void onComplete(Platform platform, ThirdPartyUserInfo userInfo, Map<String, String> map) {
                 authorizePlatform(platform, sourceTag, bindPhone);
             }
 
             @Override
-            public void onAuthError(Platform platform, Throwable throwable) {
+            public void onError(Platform platform, Throwable throwable) {
                 authorizePlatform(platform, sourceTag, bindPhone);
             }
 
             @Override
-            public void onAuthCancel(Platform platform) {
+            public void onCancel(Platform platform) {
                 authorizePlatform(platform, sourceTag, bindPhone);
             }
         });
@@ -253,7 +256,7 @@ public class LoginClient extends BaseClient {
     public boolean checkPhoneWithRule(String phone, boolean used) {
         // The used flag is passed through to the validator. isValidPhone is this same check with
         // used set to true.
-        return InputValidator.INSTANCE.checkPhone(getActivity(), phone, isMainlandChina(), used);
+        return LoginInputValidator.checkPhone(getActivity(), phone, isMainlandChina(), used);
     }
 
 
@@ -264,13 +267,13 @@ public class LoginClient extends BaseClient {
      * @return 是否合法
      */
     public boolean isValidPhone(String phone) {
-        return InputValidator.INSTANCE.checkPhone(getActivity(), phone, isMainlandChina(), true);
+        return LoginInputValidator.checkPhone(getActivity(), phone, isMainlandChina(), true);
     }
 
     private void onThirdPartyLoginError(Throwable e) throws Exception {
         LoginAnalytics.trackPhoneLoginFail(getActivity(), e.getMessage());
 
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
@@ -285,7 +288,7 @@ public class LoginClient extends BaseClient {
     }
 
     private void refreshCountry() {
-        String countryShowName = getCountryShowNameValue();
+        String countryShowName = getCountryShowName();
         int countryCodeNumber = countryNumbers[countryIndex];
         if (null != callback) {
             callback.onCountryChanged(countryShowName, countryCodeNumber);
@@ -302,7 +305,7 @@ public class LoginClient extends BaseClient {
      * @param userInfo                          第三方平台用户信息
      */
     public boolean bindThirdParty(String sourceTag, String phone, String verifyCode, Platform platform, ThirdPartyUserInfo userInfo) {
-        if (!isValidPhone(phone) || !InputValidator.INSTANCE.checkVerifyCode(getActivity(), verifyCode)) {
+        if (!isValidPhone(phone) || !InputValidator.checkVerifyCode(getActivity(), verifyCode)) {
             return false;
         }
         showLoading();
@@ -315,10 +318,10 @@ public class LoginClient extends BaseClient {
             // This is the same mapping as above: anything other than QQ or WeChat becomes "weibo".
             platformName = platform == Platform.QQ ? "qq" : platform == Platform.WE_CHAT ? "wechat" : "weibo";
         }
-        addRequest(LoginApi.INSTANCE.mobileLoginOptionalThirdParty(getActivity(), sourceTag, phone, verifyCode, getInternationalPrefix(),
+        addRequest(LoginApi.mobileLoginOptionalThirdParty(getActivity(), sourceTag, phone, verifyCode, getInternationalPrefix(),
                 hasUserInfo ? platformName : null, hasUserInfo ? userInfo : null)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(httpJsonModel -> onSmsCodeResult(phone, httpJsonModel), e -> onThirdPartyLoginError(e)));
+                .compose(ProviderFactory.create())
+                .subscribe(httpJsonModel -> onSmsCodeResult(phone, httpJsonModel), e -> onThirdPartyLoginError(e)));
         return true;
     }
 
@@ -329,18 +332,18 @@ public class LoginClient extends BaseClient {
      * @param platformModel 平台账号
      */
     public void loginWithPlatformModel(Context context, String sourceTag, String phone, String verifyCode, PlatformLoginModel platformModel) {
-        if (!isValidPhone(phone) || !InputValidator.INSTANCE.checkVerifyCode(getActivity(), verifyCode)) {
+        if (!isValidPhone(phone) || !InputValidator.checkVerifyCode(getActivity(), verifyCode)) {
             return;
         }
 
         showLoading();
-        addRequest(LoginApi.INSTANCE.platformMobileLogin(getActivity(), sourceTag, phone, verifyCode, getInternationalPrefix(), platformModel)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(httpJsonModel -> onPlatformLogin(platformModel, context, httpJsonModel), e -> onPlatformLoginError(e)));
+        addRequest(LoginApi.platformMobileLogin(getActivity(), sourceTag, phone, verifyCode, getInternationalPrefix(), platformModel)
+                .compose(ProviderFactory.create())
+                .subscribe(httpJsonModel -> onPlatformLogin(platformModel, context, httpJsonModel), e -> onPlatformLoginError(e)));
     }
 
     private void onPlatformLogin(PlatformLoginModel platformModel, Context context, com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         handleResult(httpJsonModel, () -> applyPlatformLogin(httpJsonModel, platformModel, context));
     }
 
@@ -373,11 +376,11 @@ public class LoginClient extends BaseClient {
     public boolean verifyPhoneLoginWithCode(String sourceTag, String phone, String code) {
         // True only when a request was sent. On success, onUnbindResult finishes with a null login
         // result.
-        if (isValidPhone(phone) && InputValidator.INSTANCE.checkVerifyCode(getActivity(), code)) {
+        if (isValidPhone(phone) && InputValidator.checkVerifyCode(getActivity(), code)) {
             showLoading();
-            addRequest(LoginApi.INSTANCE.changePhone(getActivity(), sourceTag, phone, code, getInternationalPrefix())
-                    .Illllllllllllllllll(ProviderFactory.create())
-                    .F1(httpJsonModel -> onUnbindResult(httpJsonModel), e -> onChangePhoneError(e)));
+            addRequest(LoginApi.changePhone(getActivity(), sourceTag, phone, code, getInternationalPrefix())
+                    .compose(ProviderFactory.create())
+                    .subscribe(httpJsonModel -> onUnbindResult(httpJsonModel), e -> onChangePhoneError(e)));
             return true;
         }
         return false;
@@ -396,10 +399,10 @@ public class LoginClient extends BaseClient {
         String platformName = framework == Platform.QQ ? "qq" : framework == Platform.WE_CHAT ? "wechat" : "weibo";
         // This request is not added through addRequest. It is tied to the owner's lifecycle
         // instead, so it is dropped when the owner ends.
-        LoginApi.INSTANCE.thirdPartyLogin(getActivity(), sourceTag, thirdPartyInfo.getOpenid(), platformName)
-                .z(new HttpModelCheckFunction<>())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(owner))
+        LoginApi.checkThirdPartyLogin(getActivity(), sourceTag, thirdPartyInfo.getOpenid(), platformName)
+                .map(new HttpModelCheckFunction<>())
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(owner))
                 .subscribe(new BaseClientObserver<HttpModel<LoginModel>>(this) {
                     @Override
                     public void onNext(HttpModel<LoginModel> httpModel) {
@@ -418,7 +421,7 @@ public class LoginClient extends BaseClient {
                                 callback.onLoginSuccess(httpModel);
                             }
                         } else {
-                            LoginNavigator.openNicknamePage(bindPhone, framework, thirdPartyInfo);
+                            LoginNavigator.startBindPhone(bindPhone, framework, thirdPartyInfo);
                             if (framework == Platform.QQ) {
                                 LoginAnalytics.trackThirdPartyLogin("QQ");
                             } else if (framework == Platform.WE_CHAT) {
@@ -431,12 +434,12 @@ public class LoginClient extends BaseClient {
     }
 
     private void onChangeError(@NonNull Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
     private void onChangePhoneResult(HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         handleResult(httpJsonModel, () -> notifyChangePhone(httpJsonModel));
     }
 
@@ -447,12 +450,12 @@ public class LoginClient extends BaseClient {
     }
 
     private void onChangePhoneError(@NonNull Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
     private void onUnbindResult(HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         handleResult(httpJsonModel, () -> finishChangePhone());
     }
 
@@ -476,13 +479,13 @@ public class LoginClient extends BaseClient {
         // No input validation is done here. The email comes either from the platform model or from
         // the caller.
         showLoading();
-        addRequest(LoginApi.INSTANCE.emailLoginWithPlatform(getActivity(), sourceTag, platModel, email, getInternationalPrefix())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(httpJsonModel -> onPlatformAccountResult(platModel, context, httpJsonModel), e -> onPlatformAccountError(e)));
+        addRequest(LoginApi.emailLoginWithPlatform(getActivity(), sourceTag, platModel, email, getInternationalPrefix())
+                .compose(ProviderFactory.create())
+                .subscribe(httpJsonModel -> onPlatformAccountResult(platModel, context, httpJsonModel), e -> onPlatformAccountError(e)));
     }
 
     private void onPlatformAccountResult(PlatformLoginModel platformModel, Context context, HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         // On failure, the loading indicator is hidden but the callback is never called.
         if (isSuccess(httpJsonModel)) {
             LoginModel userInfo = (LoginModel) httpJsonModel.getData();
@@ -506,7 +509,7 @@ public class LoginClient extends BaseClient {
     }
 
     private void onProgressLoginError(@NonNull ProgressBar resultView, @NonNull Throwable throwable) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
         // The progress view is hidden on network error just as it is on every response outcome.
         resultView.setVisibility(View.GONE);
@@ -521,11 +524,11 @@ public class LoginClient extends BaseClient {
      * @param verifyCodeBtn 进度条
      */
     public void sendSmsCode(Context context, String sourceTag, @NonNull ProgressBar verifyCodeBtn, String phone, String code) {
-        if (isValidPhone(phone) && InputValidator.INSTANCE.checkVerifyCode(getActivity(), code)) {
+        if (isValidPhone(phone) && InputValidator.checkVerifyCode(getActivity(), code)) {
             showLoading();
-            addRequest(LoginApi.INSTANCE.verifyMobileCode(getActivity(), sourceTag, phone, code, getInternationalPrefix())
-                    .Illllllllllllllllll(ProviderFactory.create())
-                    .F1(httpJsonModel -> onPhoneLoginResult(verifyCodeBtn, phone, context, httpJsonModel), e -> onProgressLoginError(verifyCodeBtn, e)));
+            addRequest(LoginApi.verifyMobileCode(getActivity(), sourceTag, phone, code, getInternationalPrefix())
+                    .compose(ProviderFactory.create())
+                    .subscribe(httpJsonModel -> onPhoneLoginResult(verifyCodeBtn, phone, context, httpJsonModel), e -> onProgressLoginError(verifyCodeBtn, e)));
         } else {
             verifyCodeBtn.setVisibility(View.GONE);
         }
@@ -559,20 +562,20 @@ public class LoginClient extends BaseClient {
     private void requestPlatformAccess(Context context, String platform, PlatformLoginModel loginModel) {
         // A null platform model means access failed, so the loading state is only cleared.
         if (loginModel == null) {
-            hideLoading();
+            cancelLoading();
             return;
         }
         showLoading();
         // The platform argument is passed where other calls pass a source tag, and
         // onPlatformBindResult treats it as the sourceTag.
-        LoginApi.INSTANCE.thirdPartyLogin(context, platform, loginModel.getId(), loginModel.getPlatform())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(owner))
-                .F1(httpJsonModel -> onPlatformBindResult(loginModel, context, platform, httpJsonModel), e -> onPlatformBindError(e));
+        LoginApi.checkThirdPartyLogin(context, platform, loginModel.getId(), loginModel.getPlatform())
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(owner))
+                .subscribe(httpJsonModel -> onPlatformBindResult(loginModel, context, platform, httpJsonModel), e -> onPlatformBindError(e));
     }
 
     private void onPlatformBindResult(PlatformLoginModel platformModel, Context context, String sourceTag, HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         LoginModel userInfo = (LoginModel) httpJsonModel.getData();
         // With a token, login completes directly. Without one, the account is bound by the
         // platform email if it has one, or otherwise on the bind-phone page.
@@ -600,12 +603,12 @@ public class LoginClient extends BaseClient {
     }
 
     private void onPlatformBindError(Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
     private void onPhoneLoginResult(ProgressBar verifyCodeBtn, String phone, Context context, HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         // A null response counts as a network error. The progress view stays as it is in that
         // case, while both other branches hide it.
         if (httpJsonModel == null) {
@@ -634,7 +637,7 @@ public class LoginClient extends BaseClient {
     }
 
     private void onPlatformAccountError(@NonNull Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
@@ -645,19 +648,19 @@ public class LoginClient extends BaseClient {
         showLoading();
         // This checks whether the number is registered. Success goes to onRequestSuccess, not
         // onLoginSuccess.
-        addRequest(LoginApi.INSTANCE.checkMobileRegistered(getActivity(), sourceTag, phone, getInternationalPrefix())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(httpJsonModel -> onAccountChanged(httpJsonModel), e -> onBindPhoneError(e)));
+        addRequest(LoginApi.checkMobileRegistered(getActivity(), sourceTag, phone, getInternationalPrefix())
+                .compose(ProviderFactory.create())
+                .subscribe(httpJsonModel -> onAccountChanged(httpJsonModel), e -> onBindPhoneError(e)));
         return true;
     }
 
     private void onBindPhoneError(@NonNull Throwable e) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
     private void onAccountChanged(HttpModel httpJsonModel) throws Exception {
-        hideLoading();
+        cancelLoading();
         handleResult(httpJsonModel, () -> notifyCallback(httpJsonModel));
     }
 
@@ -674,9 +677,9 @@ public class LoginClient extends BaseClient {
         showLoading();
         // Success is reported through onRequestSuccess. The countdown is not started here, so the
         // caller must call startCountDown.
-        addRequest(LoginApi.INSTANCE.sendSmsCode(getActivity(), sourceTag, phone, getInternationalPrefix())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(httpJsonModel -> onChangePhoneResult(httpJsonModel), e -> onChangeError(e)));
+        addRequest(LoginApi.sendSmsCode(getActivity(), sourceTag, phone, getInternationalPrefix())
+                .compose(ProviderFactory.create())
+                .subscribe(httpJsonModel -> onChangePhoneResult(httpJsonModel), e -> onChangeError(e)));
         return true;
     }
 
@@ -697,7 +700,7 @@ public class LoginClient extends BaseClient {
     /**
      * 第三方授权登陆
      */
-    private class ThirdPartyAuthListener extends ShareCallback {
+    private class ThirdPartyAuthListener extends ShareCallbackAdapter {
         private boolean bindFlag;
         private String sourceTag;
 
@@ -707,34 +710,34 @@ public class LoginClient extends BaseClient {
         }
 
         @Override
-        public void onAuthSuccess(Platform framework, ThirdPartyUserInfo userInfo, Map<String, String> map) {
+        public void onComplete(Platform framework, ThirdPartyUserInfo userInfo, Map<String, String> map) {
             // onAuthComplete showed loading, so it is hidden before the open-id request starts its
             // own flow.
-            hideLoading();
+            cancelLoading();
             loginByOpenId(bindFlag, sourceTag, framework, userInfo);
         }
 
         @Override
-        public void onAuthError(Platform framework, Throwable t) {
-            hideLoading();
+        public void onError(Platform framework, Throwable t) {
+            cancelLoading();
             showToastRes(R.string.login_autorize_fail);
         }
 
         @Override
-        public void onAuthComplete(Platform framework) {
+        public void onStart(Platform framework) {
             // Completion only shows loading. The result arrives later through success, error or
             // cancel, and each of those hides it.
             showLoading();
         }
 
         @Override
-        public void onAuthCancel(Platform framework) {
-            hideLoading();
+        public void onCancel(Platform framework) {
+            cancelLoading();
             showToastRes(R.string.login_autorize_cancel);
         }
     }
 
-    public String getCountryShowNameValue() {
+    public String getCountryShowName() {
         return countryShowNames[countryIndex];
     }
 
@@ -776,7 +779,14 @@ public class LoginClient extends BaseClient {
         // The callback is also registered with the base client, so the shared loading and error
         // handling can reach it.
         this.callback = callback;
-        bindCallback(callback);
+        addRequestHolder(callback);
+    }
+
+    /**
+     * The app channel the screen runs in.
+     */
+    public void setChannel(String channel) {
+        this.channel = channel;
     }
 
     public void setCodeView(TextView codeView) {

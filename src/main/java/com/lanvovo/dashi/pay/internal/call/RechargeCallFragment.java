@@ -76,17 +76,17 @@ public class RechargeCallFragment extends BaseLingJiFragment {
      */
     private void initPayClient(@NonNull LifecycleOwner lifecycleOwner) {
         payClient = new PayClient(lifecycleOwner);
-        payClient.setPayWayListCallback(this::onPayWaysLoaded);
+        payClient.setPayWayCallback(this::onPayWaysLoaded);
         payClient.setPayResultCallback(this::onPayInfoReceived);
         payClient.setStringCallback(new PayClient.StringCallback() {
             @Override
-            public void onResult(String str) {
+            public void onString(String str) {
                 // Uses the order id and pay way captured by onPayParamsSelected; both must be set
                 // before this callback fires, or it throws.
                 payClient.submitPay(className, payParams.getOrderId(), selectedPayWay.getMark(), str);
             }
         });
-        payClient.setPayConfirmCallback(this::onPayInfoConfirmed);
+        payClient.setPayResultInfoCallback(this::onPayInfoConfirmed);
         // fetchPayParams reports through this field, so it must be assigned before any pay way can
         // be clicked.
         payParamsCallback = this::onPayParamsSelected;
@@ -129,9 +129,9 @@ public class RechargeCallFragment extends BaseLingJiFragment {
 
             PayApi
                     .fetchVocFixList(getHostActivity(), className, callToUid)
-                    .z(new HttpModelCheckFunction<>())
-                    .Illllllllllllllllll(ProviderFactory.create())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                    .map(new HttpModelCheckFunction<>())
+                    .compose(ProviderFactory.create())
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new WaitLoadingObserver<HttpModel<VocFixListModel>>(getHostActivity(), getLifecycleOwner()) {
                         @Override
                         public void onNext(@NonNull HttpModel<VocFixListModel> httpModel) {
@@ -299,9 +299,9 @@ public class RechargeCallFragment extends BaseLingJiFragment {
      */
     public void fetchPayParams(@NonNull String masterCode, @NonNull String code, @NonNull LifecycleOwner lifecycleOwner) {
         PayApi.requestConsultRoomByRecharge(getHostActivity(), masterCode, code)
-                .z(new HttpModelCheckFunction<>())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .map(new HttpModelCheckFunction<>())
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(new ToastErrorObserver<HttpModel<PayConsultRoomServerModel>>() {
                     @Override
                     public void onNext(@NonNull HttpModel<PayConsultRoomServerModel> model) {
