@@ -55,7 +55,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
@@ -70,7 +70,7 @@ public class LiveRoomApi {
     /**
      * Fetches the live info response for one live id, sent as a POST with no parameters.
      */
-    public static Wwwwwwwww<HttpModel<LiveInfoResponseModel>> fetchLiveInfoResponse(Context context, String tag, String liveId) {
+    public static Observable<HttpModel<LiveInfoResponseModel>> fetchLiveInfoResponse(Context context, String tag, String liveId) {
         Type type = new TypeToken<HttpModel<LiveInfoResponseModel>>() {
         }.getType();
         // liveId is appended directly to the base path with no separator, so the path constant has
@@ -85,7 +85,7 @@ public class LiveRoomApi {
      * @param context 上下文
      * @param tag     取消tag
      */
-    public static Wwwwwwwww<HttpModel<LiveInfoModel>> fetchCurrentLiveInfo(Context context, String tag) {
+    public static Observable<HttpModel<LiveInfoModel>> fetchCurrentLiveInfo(Context context, String tag) {
         Type type = new TypeToken<HttpModel<LiveInfoModel>>() {
         }.getType();
         String url = LiveApiPaths.CURRENT_LIVE_INFO;
@@ -99,7 +99,7 @@ public class LiveRoomApi {
      * @param tag     取消tag
      * @param liveId  直播Id
      */
-    public static Wwwwwwwww<HttpModel<LiveInfoModel>> fetchLiveInfo(Context context, String tag, String liveId) {
+    public static Observable<HttpModel<LiveInfoModel>> fetchLiveInfo(Context context, String tag, String liveId) {
         Type type = new TypeToken<HttpModel<LiveInfoModel>>() {
         }.getType();
         String url = LiveApiPaths.LIVE_INFO;
@@ -115,7 +115,7 @@ public class LiveRoomApi {
      * @param context 上下文
      * @param lid     直播间Id
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<IMGoodsModel>>> fetchGoodsByLid(Context context, String tag, String lid) {
+    public static Observable<HttpModel<HttpListModel<IMGoodsModel>>> fetchGoodsByLid(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<HttpListModel<IMGoodsModel>>>() {
         }.getType();
         String url = LiveApiPaths.GOODS_BY_LID;
@@ -134,7 +134,7 @@ public class LiveRoomApi {
      * @param teacherUid 老师Id
      * @param keyword    关键字
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<IMGoodsModel>>> searchGoods(Context context, String tag, int page, String teacherUid, String keyword) {
+    public static Observable<HttpModel<HttpListModel<IMGoodsModel>>> searchGoods(Context context, String tag, int page, String teacherUid, String keyword) {
         Type type = new TypeToken<HttpModel<HttpListModel<IMGoodsModel>>>() {
         }.getType();
         String url = LiveApiPaths.SEARCH_GOODS;
@@ -153,7 +153,7 @@ public class LiveRoomApi {
      * @param id         商品Id
      * @param actionCode 0 表示添加，其他表示移除
      */
-    public static Wwwwwwwww<HttpModel> toggleGoods(Context context, String tag, String id, int actionCode) {
+    public static Observable<HttpModel> toggleGoods(Context context, String tag, String id, int actionCode) {
         // Untyped HttpModel. Callers only get the status, with no parsed data.
         Type type = new TypeToken<HttpModel>() {
         }.getType();
@@ -170,7 +170,7 @@ public class LiveRoomApi {
     /**
      * 获取直播间首页列表
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<IMClassModel>>> fetchClassList(Context context, String tag, int page, String uid) {
+    public static Observable<HttpModel<HttpListModel<IMClassModel>>> fetchClassList(Context context, String tag, int page, String uid) {
         Type type = new TypeToken<HttpModel<HttpListModel<IMClassModel>>>() {
         }.getType();
         String url = LiveApiPaths.CLASS_LIST;
@@ -187,7 +187,7 @@ public class LiveRoomApi {
     /**
      * 获取年度数据.
      */
-    public static Wwwwwwwww<HttpModel<IMAnnualModel>> fetchAnnualData(Context context, String tag, String lid) {
+    public static Observable<HttpModel<IMAnnualModel>> fetchAnnualData(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<IMAnnualModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -201,7 +201,7 @@ public class LiveRoomApi {
     /**
      * 获取年度结果数据.
      */
-    public static Wwwwwwwww<HttpModel<AnnualResultModel>> fetchAnnualResult(Context context, String tag, String lid) {
+    public static Observable<HttpModel<AnnualResultModel>> fetchAnnualResult(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<AnnualResultModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -215,7 +215,7 @@ public class LiveRoomApi {
     /**
      * 获取当前时间.
      */
-    public static Wwwwwwwww<HttpModel<AnnualComponent.CurrentTime>> fetchCurrentTime(Context context, String tag) {
+    public static Observable<HttpModel<AnnualComponent.CurrentTime>> fetchCurrentTime(Context context, String tag) {
         Type type = new TypeToken<HttpModel<AnnualComponent.CurrentTime>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -228,7 +228,7 @@ public class LiveRoomApi {
     /**
      * 获取卡片分享数据.
      */
-    public static Wwwwwwwww<HttpModel<ShareCardModel>> fetchShareCard(Context context, String tag, String imGroupId, String cardId, String type) {
+    public static Observable<HttpModel<ShareCardModel>> fetchShareCard(Context context, String tag, String imGroupId, String cardId, String type) {
         Type modelType = new TypeToken<HttpModel<ShareCardModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -245,7 +245,7 @@ public class LiveRoomApi {
     /**
      * 获取直播间用户状态.
      */
-    public static Wwwwwwwww<HttpModel<RoomUserStatusModel>> fetchUserStatus(Context context, String tag, String lid, String uid) {
+    public static Observable<HttpModel<RoomUserStatusModel>> fetchUserStatus(Context context, String tag, String lid, String uid) {
         Type type = new TypeToken<HttpModel<RoomUserStatusModel>>() {
         }.getType();
         String url = LiveApiPaths.USER_STATUS;
@@ -259,7 +259,7 @@ public class LiveRoomApi {
     /**
      * 获取直播间用户.
      */
-    public static Wwwwwwwww<HttpModel<RoomUserListModel>> fetchRoomUserList(Context context, String tag, String lid, String imGroupId, String searchName) {
+    public static Observable<HttpModel<RoomUserListModel>> fetchRoomUserList(Context context, String tag, String lid, String imGroupId, String searchName) {
         Type type = new TypeToken<HttpModel<RoomUserListModel>>() {
         }.getType();
         String url = LiveApiPaths.ROOM_USER_LIST;
@@ -279,7 +279,7 @@ public class LiveRoomApi {
     /**
      * 获取上麦用户信息.
      */
-    public static Wwwwwwwww<HttpModel<SeatUpUserProfileModel>> fetchSeatUpUserProfile(Context context, String tag, String uid) {
+    public static Observable<HttpModel<SeatUpUserProfileModel>> fetchSeatUpUserProfile(Context context, String tag, String uid) {
         Type type = new TypeToken<HttpModel<SeatUpUserProfileModel>>() {
         }.getType();
         // uid is appended to the path. A null uid becomes the text "null" through string
@@ -291,7 +291,7 @@ public class LiveRoomApi {
     /**
      * 获取直播间麦位信息.
      */
-    public static Wwwwwwwww<HttpModel<IMSeatListModel>> fetchSeatList(Context context, String tag, String lid, String imGroupId, int page) {
+    public static Observable<HttpModel<IMSeatListModel>> fetchSeatList(Context context, String tag, String lid, String imGroupId, int page) {
         Type type = new TypeToken<HttpModel<IMSeatListModel>>() {
         }.getType();
         String url = LiveApiPaths.SEAT_LIST;
@@ -307,7 +307,7 @@ public class LiveRoomApi {
     /**
      * 提交直播间设置.
      */
-    public static Wwwwwwwww<HttpModel> fetchLiveSetting(Context context, String tag, String lid, String type) {
+    public static Observable<HttpModel> fetchLiveSetting(Context context, String tag, String lid, String type) {
         Type modelType = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.LIVE_SETTING;
@@ -326,7 +326,7 @@ public class LiveRoomApi {
      * @param type       打赏类型
      * @param teacherUid 老师Id
      */
-    public static Wwwwwwwww<HttpModel<IMRewardListModel>> fetchRewardList(Context context, String tag, String lid, String type, String teacherUid) {
+    public static Observable<HttpModel<IMRewardListModel>> fetchRewardList(Context context, String tag, String lid, String type, String teacherUid) {
         Type modelType = new TypeToken<HttpModel<IMRewardListModel>>() {
         }.getType();
         String url = LiveApiPaths.REWARD_LIST;
@@ -345,7 +345,7 @@ public class LiveRoomApi {
     /**
      * 获取服务卡列表.
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<IMServerCardModel>>> fetchServerCard(Context context, String tag, String uid) {
+    public static Observable<HttpModel<HttpListModel<IMServerCardModel>>> fetchServerCard(Context context, String tag, String uid) {
         Type type = new TypeToken<HttpModel<HttpListModel<IMServerCardModel>>>() {
         }.getType();
         String url = LiveApiPaths.SERVER_CARD_LIST;
@@ -358,7 +358,7 @@ public class LiveRoomApi {
     /**
      * 根据服务Ids获取服务卡列表.
      */
-    public static Wwwwwwwww<HttpModel<List<IMServerCardModel>>> fetchServerCardsByIds(Context context, String tag, String serviceIds, String uid) {
+    public static Observable<HttpModel<List<IMServerCardModel>>> fetchServerCardsByIds(Context context, String tag, String serviceIds, String uid) {
         Type type = new TypeToken<HttpModel<List<IMServerCardModel>>>() {
         }.getType();
         String url = LiveApiPaths.SERVER_CARDS_BY_IDS;
@@ -372,7 +372,7 @@ public class LiveRoomApi {
     /**
      * 获取直播间活动.
      */
-    public static Wwwwwwwww<HttpModel<List<IMActivityModel>>> fetchActivityList(Context context, String tag) {
+    public static Observable<HttpModel<List<IMActivityModel>>> fetchActivityList(Context context, String tag) {
         Type type = new TypeToken<HttpModel<List<IMActivityModel>>>() {
         }.getType();
         String url = LiveApiPaths.ACTIVITY_LIST;
@@ -382,7 +382,7 @@ public class LiveRoomApi {
     /**
      * 申请上麦.
      */
-    public static Wwwwwwwww<HttpModel<ApplySeatModel>> applySeat(Context context, String tag, ApplySeatModel model) {
+    public static Observable<HttpModel<ApplySeatModel>> applySeat(Context context, String tag, ApplySeatModel model) {
         Type type = new TypeToken<HttpModel<ApplySeatModel>>() {
         }.getType();
         String url = LiveApiPaths.APPLY_SEAT;
@@ -421,7 +421,7 @@ public class LiveRoomApi {
     /**
      * 退出申请上麦.
      */
-    public static Wwwwwwwww<HttpModel> exitSeatApply(Context context, String tag, String lid, String imGroupId, String applyId, boolean isCancelCall) {
+    public static Observable<HttpModel> exitSeatApply(Context context, String tag, String lid, String imGroupId, String applyId, boolean isCancelCall) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.EXIT_SEAT_APPLY;
@@ -440,7 +440,7 @@ public class LiveRoomApi {
     /**
      * 结束连麦并上报通话时长.
      */
-    public static Wwwwwwwww<HttpModel> finishPubCall(Context context, String tag, String lid, String imGroupId, String applyId) {
+    public static Observable<HttpModel> finishPubCall(Context context, String tag, String lid, String imGroupId, String applyId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.FINISH_PUB_CALL;
@@ -461,7 +461,7 @@ public class LiveRoomApi {
     /**
      * 提交原因.
      */
-    public static Wwwwwwwww<HttpModel> submitAppealCause(Context context, String tag, String lid, String liveId, String orderId, Integer causeType, String cause, String appealType) {
+    public static Observable<HttpModel> submitAppealCause(Context context, String tag, String lid, String liveId, String orderId, Integer causeType, String cause, String appealType) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.APPEAL_CAUSE;
@@ -482,7 +482,7 @@ public class LiveRoomApi {
     /**
      * 获取直播间当前用户是否上麦，是否可以连麦.
      */
-    public static Wwwwwwwww<HttpModel> fetchUserCallStatus(Context context, String tag, String lid, String uid) {
+    public static Observable<HttpModel> fetchUserCallStatus(Context context, String tag, String lid, String uid) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.USER_CALL_STATUS;
@@ -496,7 +496,7 @@ public class LiveRoomApi {
     /**
      * 获取直播间用户信息.
      */
-    public static Wwwwwwwww<HttpModel> fetchRoomUserInfo(Context context, String tag, String lid, String liveId, String uid) {
+    public static Observable<HttpModel> fetchRoomUserInfo(Context context, String tag, String lid, String liveId, String uid) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.ROOM_USER_INFO;
@@ -513,7 +513,7 @@ public class LiveRoomApi {
      *
      * @param teacherUid 老师Id，为空时不传
      */
-    public static Wwwwwwwww<HttpModel<UserFrameImageModel>> fetchUserFrameImage(Context context, String tag, String teacherUid) {
+    public static Observable<HttpModel<UserFrameImageModel>> fetchUserFrameImage(Context context, String tag, String teacherUid) {
         Type type = new TypeToken<HttpModel<UserFrameImageModel>>() {
         }.getType();
         String url = LiveApiPaths.USER_FRAME_IMAGE;
@@ -528,7 +528,7 @@ public class LiveRoomApi {
     /**
      * 获取老师状态
      */
-    public static Wwwwwwwww<HttpModel> fetchRoomStatus(Context context, String tag, String lid) {
+    public static Observable<HttpModel> fetchRoomStatus(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.ROOM_STATUS;
@@ -541,7 +541,7 @@ public class LiveRoomApi {
     /**
      * 调整用户麦位
      */
-    public static Wwwwwwwww<HttpModel> moveSeat(Context context, String tag, String lid, String imGroupId, int position, String uid) {
+    public static Observable<HttpModel> moveSeat(Context context, String tag, String lid, String imGroupId, int position, String uid) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.MOVE_SEAT;
@@ -557,7 +557,7 @@ public class LiveRoomApi {
     /**
      * 继续通话.
      */
-    public static Wwwwwwwww<HttpModel<IMSeatListModel>> updateSeatList(Context context, String tag, String sittingId, int hangUpAction) {
+    public static Observable<HttpModel<IMSeatListModel>> updateSeatList(Context context, String tag, String sittingId, int hangUpAction) {
         Type type = new TypeToken<HttpModel<IMSeatListModel>>() {
         }.getType();
         String url = LiveApiPaths.UPDATE_SEAT_LIST;
@@ -574,7 +574,7 @@ public class LiveRoomApi {
      *
      * @param context 上下文
      */
-    public static Wwwwwwwww<HttpModel<IMApplySeatWrapperModel>> fetchSeatApplyInfo(Context context, String tag, String lid, String imGroupId, String uid) {
+    public static Observable<HttpModel<IMApplySeatWrapperModel>> fetchSeatApplyInfo(Context context, String tag, String lid, String imGroupId, String uid) {
         Type type = new TypeToken<HttpModel<IMApplySeatWrapperModel>>() {
         }.getType();
         String url = LiveApiPaths.SEAT_APPLY_INFO;
@@ -591,7 +591,7 @@ public class LiveRoomApi {
      *
      * @param context 上下文
      */
-    public static Wwwwwwwww<HttpModel> enableImGroup(Context context, String tag, String lid, String imGroupId, String groupId, String uid) {
+    public static Observable<HttpModel> enableImGroup(Context context, String tag, String lid, String imGroupId, String groupId, String uid) {
         // Same request as disableImGroup, with type "1".
         return setImGroupStatus(context, tag, lid, imGroupId, groupId, uid, true);
     }
@@ -599,7 +599,7 @@ public class LiveRoomApi {
     /**
      * 设置Im群的开启状态.
      */
-    private static Wwwwwwwww<HttpModel> setImGroupStatus(Context context, String tag, String lid, String imGroupId, String groupId, String uid, boolean status) {
+    private static Observable<HttpModel> setImGroupStatus(Context context, String tag, String lid, String imGroupId, String groupId, String uid, boolean status) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.IM_GROUP_STATUS;
@@ -619,7 +619,7 @@ public class LiveRoomApi {
      *
      * @param context 上下文
      */
-    public static Wwwwwwwww<HttpModel> disableImGroup(Context context, String tag, String lid, String imGroupId, String groupId, String uid) {
+    public static Observable<HttpModel> disableImGroup(Context context, String tag, String lid, String imGroupId, String groupId, String uid) {
         // Same request as enableImGroup, with type "0".
         return setImGroupStatus(context, tag, lid, imGroupId, groupId, uid, false);
     }
@@ -630,7 +630,7 @@ public class LiveRoomApi {
      * @param context 上下文
      * @param tag     取消标签
      */
-    public static Wwwwwwwww<HttpModel<BannerModel>> fetchBanner(Context context, String tag) {
+    public static Observable<HttpModel<BannerModel>> fetchBanner(Context context, String tag) {
         // Built directly on OkGo, not through RequestUtils, so the tag, headers, converter and Rx
         // adapter are all set by hand here.
         GetRequest<HttpModel<BannerModel>> request = OkGo.get(LiveApiPaths.BANNER);
@@ -648,7 +648,7 @@ public class LiveRoomApi {
      *
      * @param context 上下文
      */
-    public static Wwwwwwwww<HttpModel> submitSeatApply(Context context, String tag, ApplySeatModel model) {
+    public static Observable<HttpModel> submitSeatApply(Context context, String tag, ApplySeatModel model) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.SUBMIT_SEAT_APPLY;
@@ -681,7 +681,7 @@ public class LiveRoomApi {
      * @param applyId  申请信息Id
      * @param resultId 费用详情Id
      */
-    public static Wwwwwwwww<HttpModel<StateModel>> confirmApplyResult(Context context, String tag, String applyId, String resultId) {
+    public static Observable<HttpModel<StateModel>> confirmApplyResult(Context context, String tag, String applyId, String resultId) {
         Type type = new TypeToken<HttpModel<StateModel>>() {
         }.getType();
         String url = LiveApiPaths.CONFIRM_APPLY_RESULT;
@@ -697,7 +697,7 @@ public class LiveRoomApi {
      *
      * @param context  上下文
      */
-    public static Wwwwwwwww<HttpModel<TitleModel>> fetchTitle(Context context, String tag) {
+    public static Observable<HttpModel<TitleModel>> fetchTitle(Context context, String tag) {
         Type type = new TypeToken<HttpModel<TitleModel>>() {
         }.getType();
         String url = LiveApiPaths.TITLE;
@@ -709,7 +709,7 @@ public class LiveRoomApi {
      *
      * @param context  上下文
      */
-    public static Wwwwwwwww<HttpModel<List<LiveTypeModel>>> fetchLiveTypes(Context context, String tag) {
+    public static Observable<HttpModel<List<LiveTypeModel>>> fetchLiveTypes(Context context, String tag) {
         Type type = new TypeToken<HttpModel<List<LiveTypeModel>>>() {
         }.getType();
         String url = LiveApiPaths.LIVE_TYPES;
@@ -719,7 +719,7 @@ public class LiveRoomApi {
     /**
      * Creates a live application from the model and returns the apply result.
      */
-    public static Wwwwwwwww<HttpModel<ApplyResult>> applyForLive(Context context, String tag, ApplyForLiveModel model) {
+    public static Observable<HttpModel<ApplyResult>> applyForLive(Context context, String tag, ApplyForLiveModel model) {
         PostRequest<HttpModel<ApplyResult>> request = OkGo.post(LiveApiPaths.APPLY_FOR_LIVE);
         Type type = new TypeToken<HttpModel<ApplyResult>>() {
         }.getType();
@@ -747,7 +747,7 @@ public class LiveRoomApi {
     /**
      * 获取带标签的用户列表，请求的取消标签同为 tag.
      */
-    public static Wwwwwwwww<HttpModel<List<User>>> fetchTaggedUsers(Context context, String uid, String tag) {
+    public static Observable<HttpModel<List<User>>> fetchTaggedUsers(Context context, String uid, String tag) {
         Type type = new TypeToken<HttpModel<List<User>>>() {
         }.getType();
         String url = LiveApiPaths.TAGGED_USERS;
@@ -765,7 +765,7 @@ public class LiveRoomApi {
     /**
      * Fetches a paged string list by uid and id.
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<String>>> fetchStringList(Context context, String tag, String uid, String id) {
+    public static Observable<HttpModel<HttpListModel<String>>> fetchStringList(Context context, String tag, String uid, String id) {
         Type type = new TypeToken<HttpModel<HttpListModel<String>>>() {
         }.getType();
         String url = LiveApiPaths.USER_STRING_LIST;
@@ -779,7 +779,7 @@ public class LiveRoomApi {
     /**
      * Fetches recommended lives for a teacher. The uid argument is sent as teacher_uid.
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<ExitRecommendLiveDialog.RecommendLiveModel>>> fetchRecommendLives(Context context, String tag, String uid) {
+    public static Observable<HttpModel<HttpListModel<ExitRecommendLiveDialog.RecommendLiveModel>>> fetchRecommendLives(Context context, String tag, String uid) {
         Type type = new TypeToken<HttpModel<HttpListModel<ExitRecommendLiveDialog.RecommendLiveModel>>>() {
         }.getType();
         String url = LiveApiPaths.RECOMMEND_LIVES;
@@ -792,7 +792,7 @@ public class LiveRoomApi {
     /**
      * Fetches the pb state for a room.
      */
-    public static Wwwwwwwww<HttpModel<IMPbStateUpdateModel>> fetchPbState(Context context, String tag, String lid) {
+    public static Observable<HttpModel<IMPbStateUpdateModel>> fetchPbState(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<IMPbStateUpdateModel>>() {
         }.getType();
         String url = LiveApiPaths.PB_STATE;
@@ -805,7 +805,7 @@ public class LiveRoomApi {
     /**
      * POST that receives the pb for a room.
      */
-    public static Wwwwwwwww<HttpModel<ReceivePbModel>> receivePb(Context context, String tag, String lid) {
+    public static Observable<HttpModel<ReceivePbModel>> receivePb(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<ReceivePbModel>>() {
         }.getType();
         String url = LiveApiPaths.RECEIVE_PB;
@@ -821,7 +821,7 @@ public class LiveRoomApi {
      * @param context 上下文
      * @param roomId  直播间Id
      */
-    public static Wwwwwwwww<HttpModel<IMRoomInfoModel>> fetchRoomInfo(Context context, String tag, String roomId, String needCallStatus) {
+    public static Observable<HttpModel<IMRoomInfoModel>> fetchRoomInfo(Context context, String tag, String roomId, String needCallStatus) {
         Type type = new TypeToken<HttpModel<IMRoomInfoModel>>() {
         }.getType();
         String url = LiveApiPaths.ROOM_INFO;
@@ -844,7 +844,7 @@ public class LiveRoomApi {
      * @param context 上下文
      * @param roomId  直播间Id
      */
-    public static Wwwwwwwww<HttpModel<IMRoomInfoModel>> fetchRoomInfoById(Context context, String tag, String roomId) {
+    public static Observable<HttpModel<IMRoomInfoModel>> fetchRoomInfoById(Context context, String tag, String roomId) {
         Type type = new TypeToken<HttpModel<IMRoomInfoModel>>() {
         }.getType();
         // roomId is part of the path, not a query parameter.
@@ -855,7 +855,7 @@ public class LiveRoomApi {
     /**
      * 获取直播将要结束的信息.
      */
-    public static Wwwwwwwww<HttpModel<IMOverLiveModel>> fetchOverLiveInfo(Context context, String tag, String lid,
+    public static Observable<HttpModel<IMOverLiveModel>> fetchOverLiveInfo(Context context, String tag, String lid,
                                                                            String liveId) {
         Type type = new TypeToken<HttpModel<IMOverLiveModel>>() {
         }.getType();
@@ -872,7 +872,7 @@ public class LiveRoomApi {
      *
      * @param lid 直播间Id
      */
-    public static Wwwwwwwww<HttpModel<NewYearResultModel>> fetchNewYearResult(Context context, String tag, String lid) {
+    public static Observable<HttpModel<NewYearResultModel>> fetchNewYearResult(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<NewYearResultModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -888,7 +888,7 @@ public class LiveRoomApi {
      *
      * @param lid 直播间Id
      */
-    public static Wwwwwwwww<HttpModel<IMAnnualModel>> fetchAnnualInfo(Context context, String tag, String lid) {
+    public static Observable<HttpModel<IMAnnualModel>> fetchAnnualInfo(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<IMAnnualModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -904,7 +904,7 @@ public class LiveRoomApi {
      *
      * @param context 上下文
      */
-    public static Wwwwwwwww<HttpModel> receiveReward(Context context, String tag, String type, String receiveId,
+    public static Observable<HttpModel> receiveReward(Context context, String tag, String type, String receiveId,
                                                       String id) {
         Type typeModel = new TypeToken<HttpModel>() {
         }.getType();
@@ -923,7 +923,7 @@ public class LiveRoomApi {
      *
      * @param context 上下文
      */
-    public static Wwwwwwwww<HttpModel<BaziDetailModel>> fetchBaziDetail(Context context, String tag, long birthday, int gender, String module) {
+    public static Observable<HttpModel<BaziDetailModel>> fetchBaziDetail(Context context, String tag, long birthday, int gender, String module) {
         Type modelType = new TypeToken<HttpModel<BaziDetailModel>>() {
         }.getType();
         String url = LiveApiPaths.BAZI_DETAIL;
@@ -941,7 +941,7 @@ public class LiveRoomApi {
      *
      * @param context 上下文
      */
-    public static Wwwwwwwww<String> fetchBaziText(Context context, String tag, long birthday, int gender) {
+    public static Observable<String> fetchBaziText(Context context, String tag, long birthday, int gender) {
         String url = LiveApiPaths.BAZI_TEXT;
         HttpParams params = new HttpParams();
         params.put("birthday", birthday);
@@ -964,7 +964,7 @@ public class LiveRoomApi {
      * @param context 参数
      * @param tag     取消标签
      */
-    public static Wwwwwwwww<HttpModel<AdModel>> fetchAd(Context context, String tag) {
+    public static Observable<HttpModel<AdModel>> fetchAd(Context context, String tag) {
         Type type = new TypeToken<HttpModel<AdModel>>() {
         }.getType();
         String url = LiveApiPaths.AD;
@@ -978,7 +978,7 @@ public class LiveRoomApi {
      * @param tag     取消标签
      * @param orderId 订单Id
      */
-    public static Wwwwwwwww<HttpModel> submitOrderAttach(Context context, String tag, String orderId, String lotteryId) {
+    public static Observable<HttpModel> submitOrderAttach(Context context, String tag, String orderId, String lotteryId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.ORDER_ATTACH;
@@ -1000,7 +1000,7 @@ public class LiveRoomApi {
      * @param score    分数
      * @param content  评论内容
      */
-    public static Wwwwwwwww<HttpModel> submitScore(Context context, String tag, String lid, String submitId, String score, String content) {
+    public static Observable<HttpModel> submitScore(Context context, String tag, String lid, String submitId, String score, String content) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.SUBMIT_SCORE;
@@ -1016,7 +1016,7 @@ public class LiveRoomApi {
     /**
      * Updates a live with fields from the model. Unlike applyForLive, it does not send id.
      */
-    public static Wwwwwwwww<HttpModel<ApplyResult>> updateLive(Context context, String tag, ApplyForLiveModel model) {
+    public static Observable<HttpModel<ApplyResult>> updateLive(Context context, String tag, ApplyForLiveModel model) {
         PostRequest<HttpModel<ApplyResult>> request = OkGo.post(LiveApiPaths.UPDATE_LIVE);
         Type type = new TypeToken<HttpModel<ApplyResult>>() {
         }.getType();
@@ -1049,7 +1049,7 @@ public class LiveRoomApi {
     /**
      * 获取塔罗牌列表.
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<TarotModel>>> fetchTarotList(Context context, String tag) {
+    public static Observable<HttpModel<HttpListModel<TarotModel>>> fetchTarotList(Context context, String tag) {
         Type type = new TypeToken<HttpModel<HttpListModel<TarotModel>>>() {
         }.getType();
         String url = LiveApiPaths.TAROT_LIST;
@@ -1066,7 +1066,7 @@ public class LiveRoomApi {
      * @param tag     取消标签
      * @param lid     直播间ID
      */
-    public static Wwwwwwwww<HttpModel> cancelLive(Context context, String tag, String lid) {
+    public static Observable<HttpModel> cancelLive(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.CANCEL_LIVE;
@@ -1081,7 +1081,7 @@ public class LiveRoomApi {
      *
      * @param id 直播间ID
      */
-    public static Wwwwwwwww<HttpModel<Object>> submitLiveId(Context context, String tag, String id) {
+    public static Observable<HttpModel<Object>> submitLiveId(Context context, String tag, String id) {
         Type type = new TypeToken<HttpModel<Object>>() {
         }.getType();
         String url = LiveApiPaths.LIVE_ID_SUBMIT;
@@ -1098,7 +1098,7 @@ public class LiveRoomApi {
      * @param tag     取消标签
      * @param lid     直播间ID
      */
-    public static Wwwwwwwww<HttpModel> endLive(Context context, String tag, String lid) {
+    public static Observable<HttpModel> endLive(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.END_LIVE;
@@ -1112,7 +1112,7 @@ public class LiveRoomApi {
     /**
      * POST that submits a room user by lid and uid.
      */
-    public static Wwwwwwwww<HttpModel> submitRoomUser(Context context, String tag, String lid, String uid) {
+    public static Observable<HttpModel> submitRoomUser(Context context, String tag, String lid, String uid) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.ROOM_USER_SUBMIT;
@@ -1126,7 +1126,7 @@ public class LiveRoomApi {
     /**
      * Same parameters as submitRoomUser, sent to the update endpoint.
      */
-    public static Wwwwwwwww<HttpModel> updateRoomUser(Context context, String tag, String lid, String uid) {
+    public static Observable<HttpModel> updateRoomUser(Context context, String tag, String lid, String uid) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.ROOM_USER_UPDATE;
@@ -1140,7 +1140,7 @@ public class LiveRoomApi {
     /**
      * 设置推荐的服务卡.
      */
-    public static Wwwwwwwww<HttpModel> setRecommendServer(Context context, String tag, String lid, String recommendId) {
+    public static Observable<HttpModel> setRecommendServer(Context context, String tag, String lid, String recommendId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.RECOMMEND_SERVER;
@@ -1158,7 +1158,7 @@ public class LiveRoomApi {
      * @param id   直播间ID
      * @param code 错误码
      */
-    public static Wwwwwwwww<HttpModel<Object>> reportLiveError(Context context, String tag, String id, Integer code, String content) {
+    public static Observable<HttpModel<Object>> reportLiveError(Context context, String tag, String id, Integer code, String content) {
         Type type = new TypeToken<HttpModel<Object>>() {
         }.getType();
         String url = LiveApiPaths.LIVE_ERROR_REPORT;
@@ -1184,7 +1184,7 @@ public class LiveRoomApi {
      * @param uid     用户Id
      * @param isAdd   是添加还是移除
      */
-    private static Wwwwwwwww<HttpModel> setRoomAdmin(Context context, String tag, String lid, String liveId, String uid, boolean isAdd) {
+    private static Observable<HttpModel> setRoomAdmin(Context context, String tag, String lid, String liveId, String uid, boolean isAdd) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = LiveApiPaths.ROOM_ADMIN;
@@ -1201,7 +1201,7 @@ public class LiveRoomApi {
     /**
      * Adds popularity to a room. The count is sent as an int with no range check here.
      */
-    public static Wwwwwwwww<HttpModel<AddRoomPopularityModel>> addPopularity(Context context, String tag, String id, String liveId, int popularity) {
+    public static Observable<HttpModel<AddRoomPopularityModel>> addPopularity(Context context, String tag, String id, String liveId, int popularity) {
         Type type = new TypeToken<HttpModel<AddRoomPopularityModel>>() {
         }.getType();
         String url = LiveApiPaths.ADD_POPULARITY;
@@ -1214,12 +1214,12 @@ public class LiveRoomApi {
         return RequestUtils.request(context, tag, method, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> removeRoomAdmin(Context context, String tag, String lid, String liveId, String uid) {
+    public static Observable<HttpModel> removeRoomAdmin(Context context, String tag, String lid, String liveId, String uid) {
         // Sends type "remove".
         return setRoomAdmin(context, tag, lid, liveId, uid, false);
     }
 
-    public static Wwwwwwwww<HttpModel> addRoomAdmin(Context context, String tag, String lid, String liveId, String uid) {
+    public static Observable<HttpModel> addRoomAdmin(Context context, String tag, String lid, String liveId, String uid) {
         // Sends type "add".
         return setRoomAdmin(context, tag, lid, liveId, uid, true);
     }

@@ -40,7 +40,7 @@ import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import oms.mmc.permissionsutil.PermissionRequest;
 import oms.mmc.permissionsutil.model.PermissionRationale;
@@ -297,13 +297,13 @@ public class LiveRouter {
      *
      * @param lId
      */
-    public static Wwwwwwwww<Boolean> exitRoom(String lId) {
+    public static Observable<Boolean> exitRoom(String lId) {
         RoomInformationModel roomInformationModel =
                 LiveRoomManager.getInstance().getLiveRoomViewModel().getRoomInformationLiveData();
         // With no room information there is nothing to leave, and the caller still gets TRUE as
         // though the exit succeeded.
         if (roomInformationModel == null) {
-            return Wwwwwwwww.l(Boolean.TRUE);
+            return Observable.l(Boolean.TRUE);
         }
         IMRoomInfoModel imRoomInfoModel = roomInformationModel.getRoomInfo();
         // getRoomInfo is used without a null check, so loaded room information must always carry
@@ -315,7 +315,7 @@ public class LiveRouter {
         AudioRoomEngine audioRoomEngine = LivestreamConstants.getInstance().getConfig();
         // The session room id is set to lId before leaveRoom is called.
         RoomSession.setRoomId(lId);
-        return Wwwwwwwww.l(audioRoomEngine.leaveRoom());
+        return Observable.l(audioRoomEngine.leaveRoom());
     }
 
     /**

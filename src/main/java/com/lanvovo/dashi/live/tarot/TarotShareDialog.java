@@ -31,7 +31,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ViewBitmapUtils;
 import com.talvavan.lingjidashi.base.lib.utils.dialog.sheet.SlideBottomSheetDialog;
 import com.talvavan.lingjidashi.base.lib.view.share.ShareHelper;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -242,7 +242,7 @@ public class TarotShareDialog extends SlideBottomSheetDialog {
                 LiveRoomTracker.trackTarotResultSaveClick(getContext());
                 // The bitmap capture and save run inside a subscription bound to lifecycleOwner
                 // through LifecycleTransformers.bindLifecycle.
-                Wwwwwwwww.l(true)
+                Observable.l(true)
                         .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
                         .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                         .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {

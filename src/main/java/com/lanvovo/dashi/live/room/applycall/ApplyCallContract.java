@@ -3,7 +3,7 @@ package com.lanvovo.dashi.live.room.applycall;
 import com.lanvovo.dashi.livestream.model.IMInviteSitModel;
 import com.talvavan.lingjidashi.base.lib.event.bus2.ActionCallback;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 public interface ApplyCallContract {
     void showLoading();
@@ -11,7 +11,7 @@ public interface ApplyCallContract {
 
     void dismissDialog();
 
-    Wwwwwwwww<Boolean> checkApplyCallEnabled();
+    Observable<Boolean> checkApplyCallEnabled();
     /**
      * Returns a stream that reports whether applying for a call is currently allowed.
      */

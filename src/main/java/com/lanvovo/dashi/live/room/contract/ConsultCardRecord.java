@@ -7,7 +7,7 @@ import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSeatListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface ConsultCardRecord extends RoomComponent {
     /**
      * This is the only asynchronous member. It yields an HttpModel typed with IMSeatListModel.
      */
-    Wwwwwwwww<HttpModel<IMSeatListModel>> loadSeatList(final IMRoomInfoModel model);
+    Observable<HttpModel<IMSeatListModel>> loadSeatList(final IMRoomInfoModel model);
 
     void addSeat(RoomSeatModel seat);
 

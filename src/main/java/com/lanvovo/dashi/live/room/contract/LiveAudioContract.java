@@ -8,8 +8,8 @@ import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.model.ZegoSdkModel;
 import com.talvavan.lingjidashi.base.lib.common.callback.CommonCallback;
 
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 /**
  * 推流播放.
@@ -30,12 +30,12 @@ public interface LiveAudioContract extends RoomComponent {
     /**
      * 请求音频权限。
      */
-    Wwww<Boolean> requestAudioPermission();
+    ObservableSource<Boolean> requestAudioPermission();
 
     /**
      * 获取zego配置。
      */
-    Wwwwwwwww<ZegoSdkModel> loadZegoConfig(IMSendUserModel sendUserModel, String currentUId);
+    Observable<ZegoSdkModel> loadZegoConfig(IMSendUserModel sendUserModel, String currentUId);
 
     /**
      * join room.
@@ -47,7 +47,7 @@ public interface LiveAudioContract extends RoomComponent {
      *
      * @return 是否存在和是否上麦
      */
-    Wwwwwwwww<Boolean> checkTeacherOnline();
+    Observable<Boolean> checkTeacherOnline();
 
 
     /**
@@ -55,7 +55,7 @@ public interface LiveAudioContract extends RoomComponent {
      *
      * @return 是否可以连通老师的设备
      */
-    Wwwwwwwww<Boolean> checkConnection();
+    Observable<Boolean> checkConnection();
 
 
     /**
@@ -63,7 +63,7 @@ public interface LiveAudioContract extends RoomComponent {
      *
      * @return 是否存在和是否上麦
      */
-    Wwwwwwwww<Boolean> checkStudentOnline();
+    Observable<Boolean> checkStudentOnline();
 
 
     /**
@@ -74,7 +74,7 @@ public interface LiveAudioContract extends RoomComponent {
     /**
      * 权限检查。
      */
-    Wwwwwwwww<Boolean> checkAudioPermission();
+    Observable<Boolean> checkAudioPermission();
 
 
     /**

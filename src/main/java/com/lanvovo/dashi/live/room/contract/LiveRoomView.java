@@ -13,8 +13,8 @@ import com.lanvovo.dashi.livestream.model.callinstruct.IMUserVocCallInstructMode
 import com.lanvovo.dashi.service.home.LiveCurrentModel;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 /**
  * The main room screen. It also takes on the apply-call contract, so it serves both room and
@@ -43,7 +43,7 @@ public interface LiveRoomView extends RoomComponent,
     /**
      * 申请上麦检查
      */
-    Wwwwwwwww<Boolean> checkSeatAuth(String userId, boolean upOrDown);
+    Observable<Boolean> checkSeatAuth(String userId, boolean upOrDown);
 
     /**
      * 申请上麦，投票上麦申请
@@ -51,7 +51,7 @@ public interface LiveRoomView extends RoomComponent,
      * @param automatic 是否为自动申请（适用于首次进入直播间|上麦后取消申请|老师强制申请）
      *                  true为自动申请（提示不一样），false则为用户点击申请上麦按钮的申请（点击后，不再申请是放弃申请）
      */
-    Wwww<Boolean> requestSeat(boolean automatic);
+    ObservableSource<Boolean> requestSeat(boolean automatic);
 
     /**
      * 带来源信息的申请上麦
@@ -106,17 +106,17 @@ public interface LiveRoomView extends RoomComponent,
     /**
      * 获取弹窗内容项
      *
-     * @return Wwwwwwwww<RoomDialogListener.RoomDialogItem>
+     * @return Observable<RoomDialogListener.RoomDialogItem>
      */
-    Wwwwwwwww<RoomDialogListener.RoomDialogItem> getDialogItems();
+    Observable<RoomDialogListener.RoomDialogItem> getDialogItems();
 
     /**
      * 获取弹窗内容项
      *
      * @param type 类型
-     * @return Wwwwwwwww<RoomDialogListener.RoomDialogItem>
+     * @return Observable<RoomDialogListener.RoomDialogItem>
      */
-    Wwwwwwwww<RoomDialogListener.RoomDialogItem> getDialogItemsByType(int type);
+    Observable<RoomDialogListener.RoomDialogItem> getDialogItemsByType(int type);
 
     /**
      * 显示提示。
@@ -189,14 +189,14 @@ public interface LiveRoomView extends RoomComponent,
      *
      * @return 用户是否有权限
      */
-    Wwwwwwwww<Boolean> checkPermission();
+    Observable<Boolean> checkPermission();
 
     /**
      * 是否可以直播。
      *
      * @return 主播是否可以直播
      */
-    Wwwwwwwww<Boolean> checkLive();
+    Observable<Boolean> checkLive();
 
     /**
      * 重置直播状态
@@ -230,7 +230,7 @@ public interface LiveRoomView extends RoomComponent,
      * @param showTip 是否显示提示语
      * @return 用户权限
      */
-    Wwwwwwwww<Boolean> checkUserRole(String userId, boolean showTip);
+    Observable<Boolean> checkUserRole(String userId, boolean showTip);
 
     /**
      * @param model 直播推荐

@@ -14,8 +14,8 @@ import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.livestream.model.IMUserRewardModel;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 /**
  * Room action component; some calls return reactive types that callers must subscribe to before
@@ -51,7 +51,7 @@ public interface RoomActionView extends RoomComponent {
     /**
      * Returns a reactive boolean, so the send check only runs when subscribed.
      */
-    Wwwwwwwww<Boolean> checkSendUser(String enterTxt, IMSendUserModel model, IIMBaseModel baseModel, IMToUserModel imToUserModel);
+    Observable<Boolean> checkSendUser(String enterTxt, IMSendUserModel model, IIMBaseModel baseModel, IMToUserModel imToUserModel);
 
     void updateShopCart(int actionType, IMShopCartModel.QuestionModel questionModel);
 
@@ -59,11 +59,11 @@ public interface RoomActionView extends RoomComponent {
      * Given the audio-prohibited flag and a text, returns a reactive boolean; requestPermission
      * takes the same arguments.
      */
-    Wwww<Boolean> checkPermission(boolean audioProhibited, String text);
+    ObservableSource<Boolean> checkPermission(boolean audioProhibited, String text);
 
     void clearRewardState();
 
-    Wwww<Boolean> requestPermission(boolean audioProhibited, String text);
+    ObservableSource<Boolean> requestPermission(boolean audioProhibited, String text);
 
     void showReward(String title, String userAvatar);
 
@@ -74,9 +74,9 @@ public interface RoomActionView extends RoomComponent {
     /**
      * Sending is reactive; the result model arrives only after subscription.
      */
-    Wwwwwwwww<IMResultModel> sendMessage(IMSendUserModel sendUserModel, String infoService);
+    Observable<IMResultModel> sendMessage(IMSendUserModel sendUserModel, String infoService);
 
-    Wwwwwwwww<Boolean> sendUserCheck(String enterTxt, IMSendUserModel model, IIMBaseModel baseModel);
+    Observable<Boolean> sendUserCheck(String enterTxt, IMSendUserModel model, IIMBaseModel baseModel);
 
     /**
      * Alpha is an int, not a float fraction.

@@ -6,14 +6,14 @@ import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.model.ZegoSdkModel;
 import com.talvavan.lingjidashi.base.lib.SafeClick;
 
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 /**
- * Audio state is exposed as plain booleans, and as Wwwwwwwww values for audio, mic and speaker.
+ * Audio state is exposed as plain booleans, and as Observable values for audio, mic and speaker.
  */
 public interface RoomAudioPresenter extends RoomComponent {
-    Wwwwwwwww<Boolean> isAudioOn();
+    Observable<Boolean> isAudioOn();
 
     void setAudioOn(boolean isAudioOn);
 
@@ -29,7 +29,7 @@ public interface RoomAudioPresenter extends RoomComponent {
 
     boolean isAudioReady();
 
-    Wwwwwwwww<Boolean> observeMic();
+    Observable<Boolean> observeMic();
 
     void onReconnect();
 
@@ -44,9 +44,9 @@ public interface RoomAudioPresenter extends RoomComponent {
     void release();
 
     /**
-     * Returns a Wwww, unlike the Wwwwwwwww used by the other async members.
+     * Returns a ObservableSource, unlike the Observable used by the other async members.
      */
-    Wwww<Boolean> checkPermission();
+    ObservableSource<Boolean> checkPermission();
 
     /**
      * The result comes back through the callback. isManual is passed alongside it.
@@ -58,11 +58,11 @@ public interface RoomAudioPresenter extends RoomComponent {
 
     void startAudio();
 
-    Wwwwwwwww<ZegoSdkModel> createZegoSdk(final IMSendUserModel user, final String type);
+    Observable<ZegoSdkModel> createZegoSdk(final IMSendUserModel user, final String type);
 
     void leaveRoom();
 
-    Wwwwwwwww<Boolean> observeSpeaker();
+    Observable<Boolean> observeSpeaker();
 
     void pauseAudioModule();
 
@@ -73,5 +73,5 @@ public interface RoomAudioPresenter extends RoomComponent {
      */
     void setStreamState(boolean isPlaying, String streamId);
 
-    Wwwwwwwww<Boolean> checkNetwork();
+    Observable<Boolean> checkNetwork();
 }

@@ -12,15 +12,15 @@ import com.lanvovo.dashi.livestream.model.callinstruct.IMUserVocCallInstructMode
 import com.lanvovo.dashi.service.home.LiveCurrentModel;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 /**
  * Combines RoomComponent with InviteSeatView, so implementers must also supply every invite
  * member.
  */
 public interface RoomControlView extends RoomComponent, InviteSeatView {
-    Wwwwwwwww<ImageConfirmDialog.Result> getConfirmDialog();
+    Observable<ImageConfirmDialog.Result> getConfirmDialog();
 
     void showTip(String tip);
 
@@ -31,17 +31,17 @@ public interface RoomControlView extends RoomComponent, InviteSeatView {
 
     void onApplyStart();
 
-    Wwwwwwwww<ImageConfirmDialog.Result> loadConfirmDialogByType(int type);
+    Observable<ImageConfirmDialog.Result> loadConfirmDialogByType(int type);
 
     /**
      * checkSeatState and checkRoomAccess both take a changeSeat flag.
      */
-    Wwwwwwwww<Boolean> checkSeatState(final String roomId, final boolean changeSeat);
+    Observable<Boolean> checkSeatState(final String roomId, final boolean changeSeat);
 
     /**
-     * Returns a Wwww, a different type from the Wwwwwwwww used by the other async members.
+     * Returns a ObservableSource, a different type from the Observable used by the other async members.
      */
-    Wwww<Boolean> setMicEnabled(final boolean isEnable);
+    ObservableSource<Boolean> setMicEnabled(final boolean isEnable);
 
     void onRoomReady();
 
@@ -52,13 +52,13 @@ public interface RoomControlView extends RoomComponent, InviteSeatView {
     @Override
     void refreshInvite();
 
-    Wwwwwwwww<Boolean> observeOnline();
+    Observable<Boolean> observeOnline();
 
     void refreshControls();
 
     void hideControls();
 
-    Wwwwwwwww<Boolean> checkRoomAccess(String sourceName, boolean changeSeat);
+    Observable<Boolean> checkRoomAccess(String sourceName, boolean changeSeat);
 
     void showRoomError(final String errorMsg);
 
@@ -82,7 +82,7 @@ public interface RoomControlView extends RoomComponent, InviteSeatView {
 
     void onLiveCurrent(final LiveCurrentModel model);
 
-    Wwwwwwwww<Boolean> checkRoomOpen();
+    Observable<Boolean> checkRoomOpen();
 
     boolean canApply();
 

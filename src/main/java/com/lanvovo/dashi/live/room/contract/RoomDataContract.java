@@ -3,17 +3,17 @@ package com.lanvovo.dashi.live.room.contract;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponent;
 import com.talvavan.lingjidashi.base.lib.utils.paging.PagedResult;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * Paged loading for room data. The first page has its own entry point, so callers need not know
  * the starting page number.
  */
 public interface RoomDataContract extends RoomComponent {
-    Wwwwwwwww<PagedResult.Item> loadFirstPage();
+    Observable<PagedResult.Item> loadFirstPage();
 
     /**
      * pageNum is passed through unchanged. Each page is emitted as items.
      */
-    Wwwwwwwww<PagedResult.Item> loadPage(int pageNum);
+    Observable<PagedResult.Item> loadPage(int pageNum);
 }

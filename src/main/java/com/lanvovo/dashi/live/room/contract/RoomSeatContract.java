@@ -7,7 +7,7 @@ import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSeatListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public interface RoomSeatContract extends RoomComponent {
      * 加载座位列表
      *
      * @param roomInfoModel 房间信息
-     * @return Wwwwwwwww<HttpModel < IMSeatListModel>>
+     * @return Observable<HttpModel < IMSeatListModel>>
      */
-    Wwwwwwwww<HttpModel<IMSeatListModel>> loadSeatList(IMRoomInfoModel roomInfoModel);
+    Observable<HttpModel<IMSeatListModel>> loadSeatList(IMRoomInfoModel roomInfoModel);
 
 
     /**

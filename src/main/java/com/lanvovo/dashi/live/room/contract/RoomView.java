@@ -14,8 +14,8 @@ import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.livestream.model.IMUserRewardModel;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 /**
  * Actions that send come back as reactive types, so their results arrive only when subscribed.
@@ -25,12 +25,12 @@ public interface RoomView extends BaseComponentView {
     /**
      * Emits a Boolean result for a message sent to the room.
      */
-    Wwwwwwwww<Boolean> sendMessage(String msg, IMSendUserModel userModel, IIMBaseModel baseModel);
+    Observable<Boolean> sendMessage(String msg, IMSendUserModel userModel, IIMBaseModel baseModel);
 
     /**
      * Sends to the user with this userId, with the target's model passed as well.
      */
-    Wwwwwwwww<Boolean> sendToUserMessage(String userId, IMSendUserModel userModel, IIMBaseModel baseModel, IMToUserModel userName);
+    Observable<Boolean> sendToUserMessage(String userId, IMSendUserModel userModel, IIMBaseModel baseModel, IMToUserModel userName);
 
     void clearText(String mData);
 
@@ -41,7 +41,7 @@ public interface RoomView extends BaseComponentView {
     /**
      * Emits the server result model for the gift chosen by idKey.
      */
-    Wwwwwwwww<IMResultModel> sendGift(IMSendUserModel userModel, String idKey);
+    Observable<IMResultModel> sendGift(IMSendUserModel userModel, String idKey);
 
     void setUserText(final String userName);
 
@@ -75,9 +75,9 @@ public interface RoomView extends BaseComponentView {
     /**
      * Both checks take a questionId and emit a Boolean for the ask-question flow.
      */
-    Wwww<Boolean> tooSimple(boolean isRestart, String questionId);
+    ObservableSource<Boolean> tooSimple(boolean isRestart, String questionId);
 
-    Wwww<Boolean> checkJoin(boolean isCheck, String questionId);
+    ObservableSource<Boolean> checkJoin(boolean isCheck, String questionId);
 
     void showStatistics(StatisticsourceModel model);
 

@@ -19,8 +19,8 @@ import com.talvavan.lingjidashi.base.lib.utils.GsonUtils;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 
 import io.reactivex.functions.Function;
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -237,13 +237,13 @@ public class ShinianDayunFragment extends BaseVpLazyFragment {
         // The JSON is parsed and flattened inside the stream. The 1 emitted here only signals
         // completion.
         LiveRoomApi.fetchBaziText(getContext(), className, birthday, gender)
-                .Xxxxxxxxxx(new Function<String, Wwww<Integer>>() {
+                .Xxxxxxxxxx(new Function<String, ObservableSource<Integer>>() {
                     @Override
-                    public Wwww<Integer> apply(String s) throws Exception {
+                    public ObservableSource<Integer> apply(String s) throws Exception {
                         JSONObject jsonObject = new JSONObject(s);
                         JSONObject data = jsonObject.getJSONObject("data");
                         flattenJson("", data);
-                        return Wwwwwwwww.l(1);
+                        return Observable.l(1);
                     }
                 })
                 .Illllllllllllllllll(ProviderFactory.create())

@@ -4,7 +4,7 @@ import com.lanvovo.dashi.livestream.model.IMInviteSitModel;
 
 import com.talvavan.lingjidashi.base.lib.SafeClick;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * Seat-invite view contract. RoomControlView extends it and redeclares refreshInvite.
@@ -13,9 +13,9 @@ public interface InviteSeatView {
     void refreshInvite();
 
     /**
-     * Seat availability comes back as a Wwwwwwwww of Boolean, not as a plain boolean.
+     * Seat availability comes back as a Observable of Boolean, not as a plain boolean.
      */
-    Wwwwwwwww<Boolean> isSeatAvailable();
+    Observable<Boolean> isSeatAvailable();
 
     void handleInvite(IMInviteSitModel model, SafeClick.VoidCallback callback);
 

@@ -55,8 +55,8 @@ import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.talvavan.lingjidashi.base.lib.view.dialog.DialogHelper;
 import com.talvavan.lingjidashi.base.lib.view.share.ShareHelper;
 
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -214,32 +214,32 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
             return;
         }
 
-        Wwwwwwwww.l(getHostActivity())
+        Observable.l(getHostActivity())
                 .Uuuuuuuuuuuu(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         statusView.showLoading();
                     }
                 })
-                .Xxxxxxxxxx(new Function<FragmentActivity, Wwww<IMOverLiveModel>>() {
+                .Xxxxxxxxxx(new Function<FragmentActivity, ObservableSource<IMOverLiveModel>>() {
                     @Override
-                    public Wwww<IMOverLiveModel> apply(FragmentActivity activity) throws Exception {
+                    public ObservableSource<IMOverLiveModel> apply(FragmentActivity activity) throws Exception {
                         // A model passed in the arguments is reused on every load, including
                         // retries, so the network is only hit when none was supplied.
                         if (overLiveModel != null) {
-                            return Wwwwwwwww.l(overLiveModel);
+                            return Observable.l(overLiveModel);
                         }
                         return requestOverLive(TAG, roomInfo.getId(), roomInfo.getLiveId())
-                                .Xxxxxxxxxx(new Function<HttpModel<IMOverLiveModel>, Wwww<IMOverLiveModel>>() {
+                                .Xxxxxxxxxx(new Function<HttpModel<IMOverLiveModel>, ObservableSource<IMOverLiveModel>>() {
                                     @Override
-                                    public Wwww<IMOverLiveModel> apply(HttpModel<IMOverLiveModel> model) throws Exception {
+                                    public ObservableSource<IMOverLiveModel> apply(HttpModel<IMOverLiveModel> model) throws Exception {
                                         // A null body or null data becomes an error, so the
                                         // subscriber shows the error state instead of binding
                                         // null.
                                         if (model == null || model.getData() == null) {
-                                            return Wwwwwwwww.Uuuuuu(new IllegalStateException("数据有误"));
+                                            return Observable.Uuuuuu(new IllegalStateException("数据有误"));
                                         }
-                                        return Wwwwwwwww.l(model.getData());
+                                        return Observable.l(model.getData());
                                     }
                                 });
                     }
@@ -327,7 +327,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
         });
     }
 
-    public Wwwwwwwww<HttpModel<IMOverLiveModel>> requestOverLive(String tag, String id, String liveId) {
+    public Observable<HttpModel<IMOverLiveModel>> requestOverLive(String tag, String id, String liveId) {
         return LiveRoomApi.fetchOverLiveInfo(getContext(), tag, id, liveId);
     }
 
@@ -618,10 +618,10 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
 
                         // Wrapping the follow call in a one-item stream lets the loading dialog
                         // start on subscribe and keeps the result bound to the lifecycle.
-                        Wwwwwwwww.l(1)
-                                .Xxxxxxxxxx(new Function<Object, Wwww<Boolean>>() {
+                        Observable.l(1)
+                                .Xxxxxxxxxx(new Function<Object, ObservableSource<Boolean>>() {
                                     @Override
-                                    public Wwww<Boolean> apply(Object o) throws Exception {
+                                    public ObservableSource<Boolean> apply(Object o) throws Exception {
                                         return roomFollowHelper.follow(UserOverView.this.getActivity(), roomInfo)
                                                 .Illllllllllllllllll(RxTransformers.applySchedulers())
                                                 .Uuuuuuuuuuuu(new Consumer<Disposable>() {

@@ -27,7 +27,7 @@ import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -99,13 +99,13 @@ public class RoomServerFragment extends BaseLingJiFragment {
 	private void loadServers() {
 		// Both requests are combined, and their results reach handleLoadResult as one list. Index
 		// 0 is priorities and index 1 is servers, and that method depends on this order.
-		Wwwwwwwww<? extends HttpModel> prioritiesObservable = LiveRoomApi.requestPriorityList(getContext(), TAG)
+		Observable<? extends HttpModel> prioritiesObservable = LiveRoomApi.requestPriorityList(getContext(), TAG)
 				.J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.e0(Wwwwwwwww.l(new HttpModel<>()));
-		Wwwwwwwww<? extends HttpModel> serveObservable = LiveRoomApi.requestServerList(getHostActivity(), TAG, extraId)
+				.e0(Observable.l(new HttpModel<>()));
+		Observable<? extends HttpModel> serveObservable = LiveRoomApi.requestServerList(getHostActivity(), TAG, extraId)
 				.J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.e0(Wwwwwwwww.l(new HttpModel<>()));
-		Wwwwwwwww.Illlllllllll(prioritiesObservable, serveObservable)
+				.e0(Observable.l(new HttpModel<>()));
+		Observable.Illlllllllll(prioritiesObservable, serveObservable)
 				.Y2()
 				.Sssssssss()
 				.a0(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())

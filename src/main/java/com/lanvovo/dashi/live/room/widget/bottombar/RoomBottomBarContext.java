@@ -24,7 +24,7 @@ import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -183,7 +183,7 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
         this.menuPanel = new RoleSwitchListener(menuPanel);
         editBar.setCallback(new RoomBottomEditInputBar.OnSendListener() {
             @Override
-            public Wwwwwwwww<Boolean> send(String content) {
+            public Observable<Boolean> send(String content) {
                 // Reads the role when a message is sent, so it follows the presenter bound at that
                 // moment.
                 return menuPanel.sendMessage(content, bottomBarPresenter.getRole());
@@ -363,12 +363,12 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
         }
 
         @Override
-        public Wwwwwwwww<Boolean> sendMessage(String content, UserRoleEnum roleEnum) {
+        public Observable<Boolean> sendMessage(String content, UserRoleEnum roleEnum) {
             return roleView.sendMessage(content, roleEnum);
         }
 
         @Override
-        public Wwwwwwwww<Boolean> checkRoleEnabled(UserRoleEnum roleEnum) {
+        public Observable<Boolean> checkRoleEnabled(UserRoleEnum roleEnum) {
             // The consumer does nothing; the result is passed through from the wrapped panel.
             return roleView.checkRoleEnabled(roleEnum).Ll(new Consumer<Boolean>() {
                 @Override

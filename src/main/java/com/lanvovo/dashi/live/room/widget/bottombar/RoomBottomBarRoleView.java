@@ -2,7 +2,7 @@ package com.lanvovo.dashi.live.room.widget.bottombar;
 
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 /**
  * 底部栏按钮根据用户角色更新UI
@@ -31,7 +31,7 @@ public interface RoomBottomBarRoleView {
      *
      * @param userRole 角色
      */
-    Wwwwwwwww<Boolean> checkPermission(UserRoleEnum userRole);
+    Observable<Boolean> checkPermission(UserRoleEnum userRole);
 
     /**
      * 更新角色样式
@@ -48,7 +48,7 @@ public interface RoomBottomBarRoleView {
     /**
      * 检查聊天输入
      */
-    Wwwwwwwww<Boolean> checkInput(String type, UserRoleEnum userRole);
+    Observable<Boolean> checkInput(String type, UserRoleEnum userRole);
 
     /**
      * 显示/隐藏礼物

@@ -17,7 +17,7 @@ import com.talvavan.lingjidashi.base.lib.click.ThrottledClickListener;
 import com.talvavan.lingjidashi.base.lib.utils.KeyboardUtils;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -110,7 +110,7 @@ public class RoomBottomEditInputBar extends FrameLayout {
         /**
          * Emits true when the text was sent. Only true clears the input and hides the keyboard.
          */
-        Wwwwwwwww<Boolean> send(String text);
+        Observable<Boolean> send(String text);
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner){

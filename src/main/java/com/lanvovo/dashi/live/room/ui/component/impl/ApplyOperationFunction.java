@@ -6,10 +6,10 @@ import com.lanvovo.dashi.live.room.ui.dialog.UserSeatUpOperationDialog;
 import com.talvavan.lingjidashi.base.lib.view.sheet.OperationSheet;
 
 import io.reactivex.functions.Function;
-import io.reactivex.Wwww;
+import io.reactivex.ObservableSource;
 
 // 处理弹窗点击, 需要时弹出操作列表
-class ApplyOperationFunction implements Function<UserSeatUpOperationDialog.ClickFlags, Wwww<Boolean>> {
+class ApplyOperationFunction implements Function<UserSeatUpOperationDialog.ClickFlags, ObservableSource<Boolean>> {
     /**
      * Reads component, userId and related state through the owning status function.
      */
@@ -27,7 +27,7 @@ class ApplyOperationFunction implements Function<UserSeatUpOperationDialog.Click
     }
 
     @Override
-    public Wwww<Boolean> apply(UserSeatUpOperationDialog.ClickFlags clickFlags) throws Exception {
+    public ObservableSource<Boolean> apply(UserSeatUpOperationDialog.ClickFlags clickFlags) throws Exception {
         // Stores the flags on the component so the result step can later pick the matching toast.
         owner.component.roomUserHelper = clickFlags;
         // When enabled, the click opens an operation sheet and the result comes from the selected

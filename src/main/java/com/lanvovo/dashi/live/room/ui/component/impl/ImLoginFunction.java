@@ -3,14 +3,14 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.LoginFlowModel;
 
-import io.reactivex.Wwww;
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 /**
  * First step of room entry: logs the user into the IM group of the captured room, then hands the
  * result on for checking.
  */
-class ImLoginFunction implements Function<LoginFlowModel, Wwww<LoginFlowModel>> {
+class ImLoginFunction implements Function<LoginFlowModel, ObservableSource<LoginFlowModel>> {
     final IMRoomInfoModel val$roomInfo;
     final LiveCoreComponent this$0;
 
@@ -20,7 +20,7 @@ class ImLoginFunction implements Function<LoginFlowModel, Wwww<LoginFlowModel>> 
     }
 
     @Override
-    public Wwww<LoginFlowModel> apply(final LoginFlowModel loginFlowModel) throws Exception {
+    public ObservableSource<LoginFlowModel> apply(final LoginFlowModel loginFlowModel) throws Exception {
         // Login result is mapped first, so a failed login stops the chain before checkImResult
         // runs.
         return this.this$0.getRoomHost().getActionView().login(loginFlowModel.userInfo, this.val$roomInfo.getImGroupId()).Xxxxxxxxxx(new LoginResultMapper(this, loginFlowModel)).Xxxxxxxxxx(new RoomEnterFunction(this));

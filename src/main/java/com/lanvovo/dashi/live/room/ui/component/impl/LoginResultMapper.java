@@ -4,14 +4,14 @@ import com.lanvovo.dashi.live.room.exception.RoomInitFailException;
 import com.lanvovo.dashi.livestream.model.IMResultModel;
 import com.lanvovo.dashi.livestream.model.LoginFlowModel;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
  * Turns an IM login result into the flow model, or into a RoomInitFailException carrying the IM
  * code.
  */
-class LoginResultMapper implements Function<IMResultModel, Wwwwwwwww<LoginFlowModel>> {
+class LoginResultMapper implements Function<IMResultModel, Observable<LoginFlowModel>> {
     final LoginFlowModel val$loginFlowModel;
     final ImLoginFunction this$1;
 
@@ -21,14 +21,14 @@ class LoginResultMapper implements Function<IMResultModel, Wwwwwwwww<LoginFlowMo
     }
 
     @Override
-    public Wwwwwwwww<LoginFlowModel> apply(final IMResultModel imRsult) throws Exception {
+    public Observable<LoginFlowModel> apply(final IMResultModel imRsult) throws Exception {
         // A disbanded group is let through rather than failing, so later steps must handle that
         // case themselves.
         if (!imRsult.isSuccess() && !imRsult.isGroupDisband()) {
-            return Wwwwwwwww.Uuuuuu(new RoomInitFailException(imRsult.getCode()));
+            return Observable.Uuuuuu(new RoomInitFailException(imRsult.getCode()));
         }
         // Stored on the shared flow model so the next step can read it.
         this.val$loginFlowModel.imRsult = imRsult;
-        return Wwwwwwwww.l(this.val$loginFlowModel);
+        return Observable.l(this.val$loginFlowModel);
     }
 }

@@ -27,8 +27,8 @@ import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 /**
  * 支付相关
@@ -173,11 +173,11 @@ public class PayComponent extends BaseRoomComponent implements ConsultCardRecord
     public void requestPay(final IMServerCardModel serverCard, final OrderSourceEnum orderSource) {
         this.serverCard = serverCard;
         this.orderSource = orderSource;
-        Wwwwwwwww.l(serverCard.getId()).Uuuu(s -> hasAnswerService(s)).Xxxxxxxxxx(new Function<String, Wwww<HttpModel<PayConsultRoomServerModel>>>() {
+        Observable.l(serverCard.getId()).Uuuu(s -> hasAnswerService(s)).Xxxxxxxxxx(new Function<String, ObservableSource<HttpModel<PayConsultRoomServerModel>>>() {
             @Override
-            public Wwww<HttpModel<PayConsultRoomServerModel>> apply(final String s) throws Exception {
+            public ObservableSource<HttpModel<PayConsultRoomServerModel>> apply(final String s) throws Exception {
                 if (serverCard.getOrderInfo() != null) {
-                    return Wwwwwwwww.l(serverCard.getOrderInfo());
+                    return Observable.l(serverCard.getOrderInfo());
                 }
                 // orderSource must be non-null here, or this call throws.
                 return PayComponent.this.answerService.preparePayConsultRoomServer(PayComponent.this.getActivity(), CLASS_NAME, PayComponent.this.getHostUid(), s, orderSource.getSource(), "live_room_service", PayComponent.this.getRoomId());

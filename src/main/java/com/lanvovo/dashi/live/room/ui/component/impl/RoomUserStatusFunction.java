@@ -11,14 +11,14 @@ import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
 import io.reactivex.functions.Function;
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 /**
  * Maps a user-status response to the user-card dialog flow; the returned stream emits whether the
  * chosen operation succeeded.
  */
-class RoomUserStatusFunction implements Function<HttpModel<RoomUserStatusModel>, Wwww<Boolean>> {
+class RoomUserStatusFunction implements Function<HttpModel<RoomUserStatusModel>, ObservableSource<Boolean>> {
     final RoomTipComponent component;
 
     final String userId;
@@ -35,10 +35,10 @@ class RoomUserStatusFunction implements Function<HttpModel<RoomUserStatusModel>,
     }
 
     @Override
-    public Wwww<Boolean> apply(HttpModel<RoomUserStatusModel> roomUserStatusModelHttpModel) throws Exception {
+    public ObservableSource<Boolean> apply(HttpModel<RoomUserStatusModel> roomUserStatusModelHttpModel) throws Exception {
         // A null response or missing data ends the flow with false instead of opening the card.
         if (roomUserStatusModelHttpModel == null || roomUserStatusModelHttpModel.getData() == null) {
-            return Wwwwwwwww.l(false);
+            return Observable.l(false);
         }
         ConsultCardRecord consultCard = component.getRoomHost().getConsultCard();
         RoomUserStatusModel model = roomUserStatusModelHttpModel.getData();

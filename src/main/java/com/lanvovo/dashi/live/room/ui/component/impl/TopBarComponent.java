@@ -41,7 +41,7 @@ import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.ActionModel;
 
-import io.reactivex.Wwww;
+import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -231,9 +231,9 @@ public class TopBarComponent extends BaseRoomComponent implements RoomStateListe
             // landscape sizing. The activity finishes only when the close confirmation returns
             // true.
             RxClickUtils.clicksWithActivity(topBar.addRightImageButton(iconResId, R.id.live_room_close_room), getActivity())
-                    .Xxxxxxxxxx(new Function<Activity, Wwww<Boolean>>() {
+                    .Xxxxxxxxxx(new Function<Activity, ObservableSource<Boolean>>() {
                         @Override
-                        public Wwww<Boolean> apply(Activity activity) throws Exception {
+                        public ObservableSource<Boolean> apply(Activity activity) throws Exception {
                             return getRoomHost().getNavigator().confirmClose();
                         }
                     }).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner())).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {

@@ -4,12 +4,12 @@ import com.lanvovo.dashi.live.room.ui.dialog.model.UserOperationModel;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
 
 import io.reactivex.functions.Function;
-import io.reactivex.Wwww;
+import io.reactivex.ObservableSource;
 
 /**
  * Runs the operation picked in the sheet using the card's consult record and user.
  */
-class UserOperationFunction implements Function<OperationModel, Wwww<Boolean>> {
+class UserOperationFunction implements Function<OperationModel, ObservableSource<Boolean>> {
 
     final ApplyOperationFunction applyFunction;
 
@@ -18,7 +18,7 @@ class UserOperationFunction implements Function<OperationModel, Wwww<Boolean>> {
     }
 
     @Override
-    public Wwww<Boolean> apply(OperationModel operationModel) throws Exception {
+    public ObservableSource<Boolean> apply(OperationModel operationModel) throws Exception {
         // Assumes the sheet was filled from profile operations, so every entry is a
         // UserOperationModel; anything else throws ClassCastException.
         UserOperationModel userOperationModel = (UserOperationModel) operationModel;
