@@ -58,4 +58,17 @@ public interface RoomStatusContract extends RoomComponent {
      * 拿到最新状态的回调。
      */
     void onStatusChanged();
+
+    /**
+     * The type argument tells the implementation which kind of live end happened.
+     */
+    void onLiveEnd(int type);
+
+    void onLiveStart();
+
+    void showStatus(String status);
+
+    void onRoomReset();
+
+    void clearStatusText();
 }

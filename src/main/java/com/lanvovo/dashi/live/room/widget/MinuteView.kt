@@ -3,13 +3,17 @@ package com.lanvovo.dashi.live.room.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.lanvovo.dashi.live.R
 import com.talvavan.base.ext.dp2px
-import kotlinx.android.synthetic.main.live_room_minute_layout.*
+
+private val MinuteView.minute: TextView get() = findViewById(R.id.minute)
+private val MinuteView.reduce: View get() = findViewById(R.id.reduce)
+private val MinuteView.add: View get() = findViewById(R.id.add)
 
 /**
  * 分钟控件

@@ -25,7 +25,7 @@ import com.lanvovo.dashi.live.room.widget.toolbox.RoomToolBoxContext;
 import com.lanvovo.dashi.live.room.widget.toolbox.RoomToolBoxDrawer;
 import com.lanvovo.dashi.live.room.widget.toolbox.ToolBoxDataModel;
 import com.lanvovo.dashi.live.room.widget.toolbox.roomtool.RoomToolView;
-import com.lanvovo.dashi.live.room.widget.toolbox.roomtool.RoomToolPresenter;
+import com.lanvovo.dashi.live.room.widget.toolbox.roomtool.RoomRoleToolPresenter;
 import com.lanvovo.dashi.live.room.widget.toolbox.ToolBoxCallback;
 import com.lanvovo.dashi.livestream.model.IMOutSitModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
@@ -42,7 +42,7 @@ import java.util.List;
 
 public class ToolBoxComponent extends BaseRoomComponent implements RoomContract {
     private RoomToolBoxContext toolBoxContext;
-    private RoomToolPresenter roleToolState;
+    private RoomRoleToolPresenter roleToolState;
     private RoomToolBoxDrawer drawer;
     private BeautifyDialog beautifyDialog;
     private ZegoBeautifyOption beautifyOption;
@@ -417,7 +417,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                     // One presenter is created lazily and shared by all non-teacher roles. Its
                     // seat-up flag is set again on every role change.
                     if (this.roleToolState == null) {
-                        this.roleToolState = new RoomToolPresenter();
+                        this.roleToolState = new RoomRoleToolPresenter();
                     }
 
                     if (this.isCurrentUserApplying()) {
@@ -434,7 +434,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                     // previous provider stays in place.
                     if (this.isFeatureEnabled()) {
                         if (this.roleToolState == null) {
-                            this.roleToolState = new RoomToolPresenter();
+                            this.roleToolState = new RoomRoleToolPresenter();
                         }
 
                         this.roleToolState.setRole(state, toolConfig.getRoomMode());

@@ -78,12 +78,12 @@ public abstract class SeatUpOperationDialog extends BaseOperations {
     public class Listener implements OperationFilter2 {
 
         @Override
-        public boolean matchesRole(UserRoleEnum role) {
+        public boolean accepts(UserRoleEnum role) {
             return role == UserRoleEnum.SEAT_UP_USER;
         }
 
         @Override
-        public LinkedHashMap<Integer, OperationModel> filterOperations(UserRoleState user, LinkedHashMap<Integer, OperationModel> operations) {
+        public LinkedHashMap<Integer, OperationModel> filter(UserRoleState user, LinkedHashMap<Integer, OperationModel> operations) {
             // Only one of enable or disable mic survives: mic on leaves "disable", mic off leaves
             // "enable".
             boolean micEnable = getOperator().isMicOn();

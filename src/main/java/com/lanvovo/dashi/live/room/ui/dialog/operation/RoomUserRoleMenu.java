@@ -18,14 +18,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class RoomUserMenu extends SeatUpOperationDialog {
+public class RoomUserRoleMenu extends SeatUpOperationDialog {
 
 
     private Context context;
     private UserRoleInfo roleType;
     private UserOperationCallback callback;
 
-    public RoomUserMenu(Context context, UserRoleInfo targetUserRoleType, OperationCallback callback) {
+    public RoomUserRoleMenu(Context context, UserRoleInfo targetUserRoleType, OperationCallback callback) {
         super(context, targetUserRoleType, callback);
         this.context = context;
         this.roleType = targetUserRoleType;
@@ -42,15 +42,15 @@ public class RoomUserMenu extends SeatUpOperationDialog {
                                                              UserOperationCallback callback) {
         UserRoleEnum userRoleEnum = targetUserRoleType.getUserRole();
         if (targetUserRoleType.isHasManagerAuthority()) {
-            return new RoomUserMenu.ManagerMenu(context, targetUserRoleType, callback);
+            return new RoomUserRoleMenu.ManagerMenu(context, targetUserRoleType, callback);
         } else if (UserRoleEnum.NORMAL_USER == userRoleEnum) {
-            return new RoomUserMenu.NormalUserMenu(context, targetUserRoleType, callback);
+            return new RoomUserRoleMenu.NormalUserMenu(context, targetUserRoleType, callback);
         } else if (UserRoleEnum.SEAT_UP_USER == userRoleEnum) {
-            return new RoomUserMenu.SeatUpMenu(context, targetUserRoleType, callback);
+            return new RoomUserRoleMenu.SeatUpMenu(context, targetUserRoleType, callback);
         } else if (UserRoleEnum.SEAT_QUEUE_USER == userRoleEnum) {
-            return new RoomUserMenu.SeatQueueMenu(context, targetUserRoleType, callback);
+            return new RoomUserRoleMenu.SeatQueueMenu(context, targetUserRoleType, callback);
         } else if(UserRoleEnum.SEAT_QUEUE_FIRST_USER == userRoleEnum){
-            return new RoomUserMenu.SeatQueueFirstMenu(context, targetUserRoleType, callback);
+            return new RoomUserRoleMenu.SeatQueueFirstMenu(context, targetUserRoleType, callback);
         }
         return new DefaultOperationProvider();
     }

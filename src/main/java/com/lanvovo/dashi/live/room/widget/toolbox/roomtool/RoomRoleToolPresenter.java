@@ -21,7 +21,7 @@ import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 
 import me.drakeet.multitype.Items;
 
-public class RoomToolPresenter implements ToolBoxPresenter {
+public class RoomRoleToolPresenter implements ToolBoxPresenter {
 
     private RoomToolViewBinder binder;
     private ToolBoxCallback callback;
@@ -32,7 +32,7 @@ public class RoomToolPresenter implements ToolBoxPresenter {
 
     private FixedWidthLayoutUpdater interceptView;
 
-    public RoomToolPresenter() {
+    public RoomRoleToolPresenter() {
         interceptView = new FixedWidthLayoutUpdater(R.string.live_tool_box_normal_user_intercept_tip);
     }
 
@@ -58,7 +58,7 @@ public class RoomToolPresenter implements ToolBoxPresenter {
         }
     }
 
-    public void updateRole(UserRoleState roleState, LiveTypeEnum liveType) {
+    public void setRole(UserRoleState roleState, LiveTypeEnum liveType) {
         this.userRoleState = roleState;
         // The role is read from roleState, so a null roleState fails here. The later role checks
         // also dereference userRoleState, so this must run before either binding method.
@@ -66,7 +66,7 @@ public class RoomToolPresenter implements ToolBoxPresenter {
         this.liveType = liveType;
     }
 
-    public void setManageOverride(boolean manageOverride) {
+    public void setSeatUp(boolean manageOverride) {
         this.manageOverride = manageOverride;
     }
 

@@ -9,12 +9,12 @@ import java.util.LinkedHashMap;
 /**
  * Operation filtering by user role, for the bottom-sheet operation list.
  */
-public interface OperationFilter {
+public interface OperationFilter2 {
 
     /**
      * The map is a LinkedHashMap, so the operations keep their insertion order.
      */
-    LinkedHashMap<Integer, OperationModel> filterByRole(UserRoleState userRoleInfo, LinkedHashMap<Integer, OperationModel> toOperationMap);
+    LinkedHashMap<Integer, OperationModel> filter(UserRoleState userRoleInfo, LinkedHashMap<Integer, OperationModel> toOperationMap);
 
-    boolean isAllowed(UserRoleEnum eventMessageRoleTeacher);
+    boolean accepts(UserRoleEnum eventMessageRoleTeacher);
 }
