@@ -303,7 +303,7 @@ public class LiveRouter {
         // With no room information there is nothing to leave, and the caller still gets TRUE as
         // though the exit succeeded.
         if (roomInformationModel == null) {
-            return Observable.l(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         }
         IMRoomInfoModel imRoomInfoModel = roomInformationModel.getRoomInfo();
         // getRoomInfo is used without a null check, so loaded room information must always carry

@@ -120,8 +120,8 @@ public class ApplyLiveFragment extends BaseLingJiFragment {
      */
     private void loadDefaultTitle(){
         LiveRoomApi.fetchTitle(getHostActivity(), TAG)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getSelf3()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getSelf3()))
                 .subscribe(new ToastErrorObserver<HttpModel<TitleModel>>() {
                     @Override
                     public void onNext(HttpModel<TitleModel> model) {

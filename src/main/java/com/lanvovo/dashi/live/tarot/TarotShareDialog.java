@@ -242,7 +242,7 @@ public class TarotShareDialog extends SlideBottomSheetDialog {
                 LiveRoomTracker.trackTarotResultSaveClick(getContext());
                 // The bitmap capture and save run inside a subscription bound to lifecycleOwner
                 // through LifecycleTransformers.bindLifecycle.
-                Observable.l(true)
+                Observable.just(true)
                         .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
                         .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                         .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {

@@ -71,7 +71,7 @@ public class ApplyLiveFooterAdapter extends
         // activity's lifecycle ends it, so a recycled holder keeps listening for the earlier model
         // as well.
         RxClickUtils.textChanges(holder.announceEdit)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(activity))
+                .as(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
@@ -91,7 +91,7 @@ public class ApplyLiveFooterAdapter extends
                     }
                 });
         RxClickUtils.textChanges(holder.conclusionView)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(activity))
+                .as(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {

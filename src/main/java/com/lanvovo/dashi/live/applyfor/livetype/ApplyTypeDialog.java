@@ -162,8 +162,8 @@ public class ApplyTypeDialog extends BaseDialog {
         // The request is tied to the owner's lifecycle, so a response arriving after it ends does
         // not update views.
         LiveRoomApi.fetchLiveTypes(getContext(), TAG)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<List<LiveTypeModel>>>() {
                     @Override
                     public void accept(HttpModel<List<LiveTypeModel>> listHttpModel) throws Exception {

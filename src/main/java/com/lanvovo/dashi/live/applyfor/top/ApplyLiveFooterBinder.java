@@ -61,7 +61,7 @@ public class ApplyLiveFooterBinder extends ItemBinder<ApplyLiveFooterViewModel, 
 
         // Announcements over 50 characters show a warning and are not stored
         RxClickUtils.textChanges(holder.announceEdit)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindLifecycle(activity))
+                .as(RxTimingUtils.bindLifecycle(activity))
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
@@ -81,7 +81,7 @@ public class ApplyLiveFooterBinder extends ItemBinder<ApplyLiveFooterViewModel, 
                     }
                 });
         RxClickUtils.textChanges(holder.conclusionView)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindLifecycle(activity))
+                .as(RxTimingUtils.bindLifecycle(activity))
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {

@@ -101,8 +101,8 @@ public class RewardRankingListFragment extends BaseRvFragment {
         // dataType indexes rankingTypes directly, so it must be 0, 1 or 2 (day, week, month); any
         // other value throws ArrayIndexOutOfBoundsException before the request is made.
         LiveRoomApi.fetchRewardList(getContext(), className, linkId, rankingTypes[dataType], targetUid)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<IMRewardListModel>>() {
                     @Override
                     public void accept(HttpModel<IMRewardListModel> model) throws Exception {

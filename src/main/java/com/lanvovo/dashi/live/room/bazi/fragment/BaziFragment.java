@@ -101,7 +101,7 @@ public class BaziFragment extends BaseVpLazyFragment {
         // The raw response is flattened into resultMap off the main thread; the emitted 1 only
         // signals that parsing finished.
         LiveRoomApi.fetchBaziText(getContext(), TAG, birthday, gender)
-                .Xxxxxxxxxx(new Function<String, ObservableSource<Integer>>() {
+                .flatMap(new Function<String, ObservableSource<Integer>>() {
                     @Override
                     public ObservableSource<Integer> apply(String s) throws Exception {
                         JSONObject jsonObject = new JSONObject(s);
@@ -110,8 +110,8 @@ public class BaziFragment extends BaseVpLazyFragment {
                         return Observable.just(1);
                     }
                 })
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(this))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(this))
                 .subscribe(new BaseObserver<Integer>() {
 
                     @Override
@@ -173,7 +173,7 @@ public class BaziFragment extends BaseVpLazyFragment {
                 // take the first item rather than wait for completion.
                 emitter.onNext(BitmapUtils.getViewBitmap(baziLayout, Color.WHITE));
             }
-        }).Xxxxxxxxxx(new Function<Bitmap, ObservableSource<String>>() {
+        }).flatMap(new Function<Bitmap, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(Bitmap bitmap) throws Exception {
                 return new BitmapSaver().saveBitmap(getContext(),

@@ -237,17 +237,17 @@ public class ShinianDayunFragment extends BaseVpLazyFragment {
         // The JSON is parsed and flattened inside the stream. The 1 emitted here only signals
         // completion.
         LiveRoomApi.fetchBaziText(getContext(), className, birthday, gender)
-                .Xxxxxxxxxx(new Function<String, ObservableSource<Integer>>() {
+                .flatMap(new Function<String, ObservableSource<Integer>>() {
                     @Override
                     public ObservableSource<Integer> apply(String s) throws Exception {
                         JSONObject jsonObject = new JSONObject(s);
                         JSONObject data = jsonObject.getJSONObject("data");
                         flattenJson("", data);
-                        return Observable.l(1);
+                        return Observable.just(1);
                     }
                 })
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(new ToastErrorObserver<Integer>() {
                     @Override
                     public void onNext(Integer integer) {

@@ -172,13 +172,13 @@ public class LinkMicDialog extends AvatarDialog {
         this.showCountdown(10L);
 
         RxClickUtils.clicks(confirmView)
-                .Uuuu(o -> canHandleAccept(o))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .filter(o -> canHandleAccept(o))
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o -> handleAccept(o));
 
         RxClickUtils.clicks(cancelView)
-                .Uuuu(o -> canHandleReject(o))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .filter(o -> canHandleReject(o))
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o -> handleReject(o));
 
         // The null check keeps repeated setData calls from posting a second start task and
@@ -255,7 +255,7 @@ public class LinkMicDialog extends AvatarDialog {
     @Override
     protected void bindCloseClick(ImageView closeView) {
         RxClickUtils.clicks(closeView)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

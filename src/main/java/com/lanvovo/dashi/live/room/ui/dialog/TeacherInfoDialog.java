@@ -267,8 +267,8 @@ public class TeacherInfoDialog extends AvatarDialog {
         }
         // Each bind subscribes again to edit clicks, bound to the dialog's lifecycle owner.
         RxClickUtils.clicks(editRoomInfo)
-                .Uuuu(o -> operateListener != null && teacherInfo != null)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .filter(o -> operateListener != null && teacherInfo != null)
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o -> {
                     // The dialog is dismissed before the listener runs, so the handler can open
                     // another screen without this dialog still on top.

@@ -214,7 +214,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
             return;
         }
 
-        Observable.l(getHostActivity())
+        Observable.just(getHostActivity())
                 .Uuuuuuuuuuuu(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -227,19 +227,19 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                         // A model passed in the arguments is reused on every load, including
                         // retries, so the network is only hit when none was supplied.
                         if (overLiveModel != null) {
-                            return Observable.l(overLiveModel);
+                            return Observable.just(overLiveModel);
                         }
                         return requestOverLive(TAG, roomInfo.getId(), roomInfo.getLiveId())
-                                .Xxxxxxxxxx(new Function<HttpModel<IMOverLiveModel>, ObservableSource<IMOverLiveModel>>() {
+                                .flatMap(new Function<HttpModel<IMOverLiveModel>, ObservableSource<IMOverLiveModel>>() {
                                     @Override
                                     public ObservableSource<IMOverLiveModel> apply(HttpModel<IMOverLiveModel> model) throws Exception {
                                         // A null body or null data becomes an error, so the
                                         // subscriber shows the error state instead of binding
                                         // null.
                                         if (model == null || model.getData() == null) {
-                                            return Observable.Uuuuuu(new IllegalStateException("数据有误"));
+                                            return Observable.error(new IllegalStateException("数据有误"));
                                         }
-                                        return Observable.l(model.getData());
+                                        return Observable.just(model.getData());
                                     }
                                 });
                     }
@@ -618,8 +618,8 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
 
                         // Wrapping the follow call in a one-item stream lets the loading dialog
                         // start on subscribe and keeps the result bound to the lifecycle.
-                        Observable.l(1)
-                                .Xxxxxxxxxx(new Function<Object, ObservableSource<Boolean>>() {
+                        Observable.just(1)
+                                .flatMap(new Function<Object, ObservableSource<Boolean>>() {
                                     @Override
                                     public ObservableSource<Boolean> apply(Object o) throws Exception {
                                         return roomFollowHelper.follow(UserOverView.this.getActivity(), roomInfo)

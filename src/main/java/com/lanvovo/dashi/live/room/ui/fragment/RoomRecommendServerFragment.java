@@ -104,8 +104,8 @@ public class RoomRecommendServerFragment extends RoomServerFragment {
      */
     private void saveRecommendIds() {
         LiveRoomApi.setRecommendServer(getContext(), TAG, roomId, ListUtils.joinWithComma(selectedIds))
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new WaitLoadingObserver<HttpModel>(getHostActivity(), getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel value) {

@@ -101,10 +101,10 @@ public class RoomServerFragment extends BaseLingJiFragment {
 		// 0 is priorities and index 1 is servers, and that method depends on this order.
 		Observable<? extends HttpModel> prioritiesObservable = LiveRoomApi.requestPriorityList(getContext(), TAG)
 				.J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.e0(Observable.l(new HttpModel<>()));
+				.e0(Observable.just(new HttpModel<>()));
 		Observable<? extends HttpModel> serveObservable = LiveRoomApi.requestServerList(getHostActivity(), TAG, extraId)
 				.J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.e0(Observable.l(new HttpModel<>()));
+				.e0(Observable.just(new HttpModel<>()));
 		Observable.Illlllllllll(prioritiesObservable, serveObservable)
 				.Y2()
 				.Sssssssss()

@@ -111,7 +111,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
 
         // start observing the user role
         createRoleObservable()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
+                .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<RoleResult>() {
             @Override
             public void accept(RoleResult role) throws Exception {
@@ -126,7 +126,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
                 final String uid = sendUser.getUid();
                 getRoomViewModel()
                         .getRoomUserStatus(LOG_TAG, roomInfo.getId(), uid)
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
+                        .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
                         .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<RoomUserStatusModel>>() {
 
 
@@ -324,8 +324,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
         model.setSex(sex);
         model.setResultId(resultId);
         getRoomViewModel().applySeatup(getTag(), model)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
+                .compose(RxSchedulers.ioToMain())
+                .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
                 .subscribe(new WaitLoadingObserver<HttpModel<ApplySeatModel>>(getActivity(), getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel<ApplySeatModel> model) {
@@ -361,8 +361,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
                 // One item per click. It is dropped while currentRole is still null, that is,
                 // before the first status response or onRoomTypeChanged. Clicks before login
                 // success are also dropped, because roleListener is still null then.
-                Observable.l(1)
-                        .Uuuu(new Predicate<Object>() {
+                Observable.just(1)
+                        .filter(new Predicate<Object>() {
                             @Override
                             public boolean test(Object o) throws Exception {
                                 return currentRole != null;
@@ -374,7 +374,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
                                 return currentRole;
                             }
                         })
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
+                        .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
                         .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<UserRoleEnum>() {
                             @Override
                             public void accept(UserRoleEnum role) throws Exception {
@@ -496,8 +496,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
             model.setCalendar(result.getCalendar());
             model.setBirthTime(result.getBirthTime());
             getRoomViewModel().editSeatup(getTag(), model)
-                    .Illllllllllllllllll(RxSchedulers.ioToMain())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
+                    .compose(RxSchedulers.ioToMain())
+                    .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
                     .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
                         @Override
                         public void accept(HttpModel m) throws Exception {
@@ -536,8 +536,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
     public void sendCall(final IMUserRewardCoinModel rewardCoinModel) {
         getRoomViewModel()
                 .applyCall(getTag(), getRoomInfoIm().getId())
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
+                .compose(RxSchedulers.ioToMain())
+                .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel response) throws Exception {
@@ -710,7 +710,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
                     getActivity().getString(R.string.base_confirm3),
                     new RoomQuestionModel());
             dialog.showForResult()
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
+                    .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
                     .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new PaiPanConfirmListener());
         }
 

@@ -787,12 +787,12 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             // provider. Each case shows its own tip.
             if (isRoomFrozen()) {
                 getRoomHost().getRoomActions().showFrozenTip();
-                return Observable.Uuuuuuu();
+                return Observable.empty();
             }
             // The check is on the presenter currently set in the context, not on currentRole.
             if (roomBottomBarContext.getPresenter() instanceof ForbidSpeakBottomBar) {
                 getRoomHost().getRoomActions().showInputTip();
-                return Observable.Uuuuuuu();
+                return Observable.empty();
             }
             return super.onSendMessage(content, role);
         }

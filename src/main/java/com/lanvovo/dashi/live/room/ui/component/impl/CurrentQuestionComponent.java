@@ -362,7 +362,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
         // the user's mic off, offline updates the apply state and opens a profile page, and seat
         // up turns the mic on. The subscriber only receives the boolean outcome.
         createActionObservable()
-                .Xxxxxxxxxx(new Function<QuestionActionState, ObservableSource<Boolean>>() {
+                .flatMap(new Function<QuestionActionState, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(QuestionActionState state) {
                         Boolean success = false;
@@ -416,7 +416,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                         return Observable.just(success);
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean ret) {
@@ -543,8 +543,8 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
 
 
         LiveRoomApi.updateSeatList(getContext(), "tag", applyId, duration)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(model -> HttpErrorUtils.showToast(model.getMsg()), RxClickUtils.getErrorConsumer());
     }
 

@@ -256,7 +256,7 @@ public class DebugComponent extends BaseRoomComponent implements ComponentProvid
         IMRoomInfoModel roomInfoModel = getRoomInfoIm();
         getRoomViewModel().inviteUserSeatUp(className, roomInfoModel.getId(),
                 roomInfoModel.getLiveId(), inviteSitModel.getApplyId())
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override

@@ -25,10 +25,10 @@ class LoginResultMapper implements Function<IMResultModel, Observable<LoginFlowM
         // A disbanded group is let through rather than failing, so later steps must handle that
         // case themselves.
         if (!imRsult.isSuccess() && !imRsult.isGroupDisband()) {
-            return Observable.Uuuuuu(new RoomInitFailException(imRsult.getCode()));
+            return Observable.error(new RoomInitFailException(imRsult.getCode()));
         }
         // Stored on the shared flow model so the next step can read it.
         this.val$loginFlowModel.imRsult = imRsult;
-        return Observable.l(this.val$loginFlowModel);
+        return Observable.just(this.val$loginFlowModel);
     }
 }

@@ -173,11 +173,11 @@ public class PayComponent extends BaseRoomComponent implements ConsultCardRecord
     public void requestPay(final IMServerCardModel serverCard, final OrderSourceEnum orderSource) {
         this.serverCard = serverCard;
         this.orderSource = orderSource;
-        Observable.l(serverCard.getId()).Uuuu(s -> hasAnswerService(s)).Xxxxxxxxxx(new Function<String, ObservableSource<HttpModel<PayConsultRoomServerModel>>>() {
+        Observable.just(serverCard.getId()).filter(s -> hasAnswerService(s)).flatMap(new Function<String, ObservableSource<HttpModel<PayConsultRoomServerModel>>>() {
             @Override
             public ObservableSource<HttpModel<PayConsultRoomServerModel>> apply(final String s) throws Exception {
                 if (serverCard.getOrderInfo() != null) {
-                    return Observable.l(serverCard.getOrderInfo());
+                    return Observable.just(serverCard.getOrderInfo());
                 }
                 // orderSource must be non-null here, or this call throws.
                 return PayComponent.this.answerService.preparePayConsultRoomServer(PayComponent.this.getActivity(), CLASS_NAME, PayComponent.this.getHostUid(), s, orderSource.getSource(), "live_room_service", PayComponent.this.getRoomId());

@@ -38,7 +38,7 @@ class RoomUserStatusFunction implements Function<HttpModel<RoomUserStatusModel>,
     public ObservableSource<Boolean> apply(HttpModel<RoomUserStatusModel> roomUserStatusModelHttpModel) throws Exception {
         // A null response or missing data ends the flow with false instead of opening the card.
         if (roomUserStatusModelHttpModel == null || roomUserStatusModelHttpModel.getData() == null) {
-            return Observable.l(false);
+            return Observable.just(false);
         }
         ConsultCardRecord consultCard = component.getRoomHost().getConsultCard();
         RoomUserStatusModel model = roomUserStatusModelHttpModel.getData();

@@ -126,7 +126,7 @@ public class TopBarComponent extends BaseRoomComponent implements RoomStateListe
         teacherInfoDialog
                 .setTeacherInfo(teacherInfo)
                 .showAsync()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(dialogTag -> {
                     // The dialog is closed for every tag, even the clickable ones that return
                     // early below.
@@ -258,7 +258,7 @@ public class TopBarComponent extends BaseRoomComponent implements RoomStateListe
         }
         int resId = ConfigHolder.getInstance().isDashiTheme() ? R.drawable.live_dashi_room_info_share_icon : R.drawable.live_room_info_share_icon;
         RxClickUtils.clicks(topBar.addRightImageButton(resId, R.id.live_room_notice))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

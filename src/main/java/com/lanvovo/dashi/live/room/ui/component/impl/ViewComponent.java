@@ -256,8 +256,8 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
                 LiveRoomTracker.trackInstantPickClick(getActivity(), imRoomInfoModel.getUid(), imRoomInfoModel.getId(), String.valueOf(codeNumber));
             }
             LiveRoomApi.receivePb(getActivity(), getTag(), getRoomInfoIm().getId())
-                    .z(new HttpModelCheckFunction<>())
-                    .Illllllllllllllllll(ProviderFactory.create())
+                    .map(new HttpModelCheckFunction<>())
+                    .compose(ProviderFactory.create())
                     .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new ToastErrorObserver<HttpModel<ReceivePbModel>>() {
 
@@ -298,7 +298,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         LiveRoomApi.fetchPbState(getActivity(),
                 getTag(),
                 getRoomInfoIm().getId())
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<IMPbStateUpdateModel>>() {
 
@@ -865,8 +865,8 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
                 RewardRankingTypeEnum.WEEK.getCode(),
                 ""
         )
-                .Illllllllllllllllll(ProviderFactory.create())
-                .z(new HttpModelCheckFunction<>())
+                .compose(ProviderFactory.create())
+                .map(new HttpModelCheckFunction<>())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<IMRewardListModel>>() {
 

@@ -118,8 +118,8 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
         // The second argument is always true here, so the seat queue moves on after this user is
         // removed.
         takeUserKickOutSeat(inviteUserId.getApplyId(), true)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override
                     public void onNext(HttpModel model) {
@@ -143,8 +143,8 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
         final LiveService liveRouter = (LiveService) ARouterHelper.navigation("/lives/main");
         final HomeService homeRouter = (HomeService) ARouterHelper.navigation("/homes/main");
         seatUp(model)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<IMApplySeatWrapperModel>>() {
                     @Override
                     public void onNext(HttpModel<IMApplySeatWrapperModel> model) {
@@ -299,14 +299,14 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
         return Observable.<Boolean>create(emitter -> {
             leaveLiveRoom();
             emitter.onNext(true);
-        }).h0(true);
+        }).onErrorReturnItem(true);
     }
     
     @Override
     public void checkImGroupAndLeave() {
         // The Boolean result is ignored; errors go to the shared error consumer.
         checkImGroupValid()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(aBoolean -> {
                 }, RxClickUtils.errorConsumer());
     }
@@ -319,10 +319,10 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
     @Override
     public void onKickedOut() {
         showKickOutDialog()
-                .Xxxxxxxxxx((Function<ImageConfirmDialog.Result, ObservableSource<ImageConfirmDialog.Result>>) result -> {
+                .flatMap((Function<ImageConfirmDialog.Result, ObservableSource<ImageConfirmDialog.Result>>) result -> {
                     return checkImGroupValid().map((Function<Boolean, ImageConfirmDialog.Result>) aBoolean -> result);
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<ImageConfirmDialog.Result>() {
                     @Override
                     public void accept(ImageConfirmDialog.Result result) throws Exception {
