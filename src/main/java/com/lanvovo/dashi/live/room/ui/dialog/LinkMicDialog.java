@@ -174,12 +174,12 @@ public class LinkMicDialog extends AvatarDialog {
         RxClickUtils.clicks(confirmView)
                 .filter(o -> canHandleAccept(o))
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o -> handleAccept(o));
+                .subscribe(o -> handleAccept(o));
 
         RxClickUtils.clicks(cancelView)
                 .filter(o -> canHandleReject(o))
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o -> handleReject(o));
+                .subscribe(o -> handleReject(o));
 
         // The null check keeps repeated setData calls from posting a second start task and
         // restarting the countdown.
@@ -256,7 +256,7 @@ public class LinkMicDialog extends AvatarDialog {
     protected void bindCloseClick(ImageView closeView) {
         RxClickUtils.clicks(closeView)
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // The close button counts as a reject, not as a timeout.

@@ -269,7 +269,7 @@ public class TeacherInfoDialog extends AvatarDialog {
         RxClickUtils.clicks(editRoomInfo)
                 .filter(o -> operateListener != null && teacherInfo != null)
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o -> {
+                .subscribe(o -> {
                     // The dialog is dismissed before the listener runs, so the handler can open
                     // another screen without this dialog still on top.
                     dismiss();

@@ -112,7 +112,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
         // start observing the user role
         createRoleObservable()
                 .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<RoleResult>() {
+                .subscribe(new Consumer<RoleResult>() {
             @Override
             public void accept(RoleResult role) throws Exception {
 
@@ -127,7 +127,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
                 getRoomViewModel()
                         .getRoomUserStatus(LOG_TAG, roomInfo.getId(), uid)
                         .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<RoomUserStatusModel>>() {
+                        .subscribe(new Consumer<HttpModel<RoomUserStatusModel>>() {
 
 
                             @Override
@@ -375,7 +375,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
                             }
                         })
                         .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<UserRoleEnum>() {
+                        .subscribe(new Consumer<UserRoleEnum>() {
                             @Override
                             public void accept(UserRoleEnum role) throws Exception {
                                 if (roleListener != null) {
@@ -711,7 +711,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
                     new RoomQuestionModel());
             dialog.showForResult()
                     .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new PaiPanConfirmListener());
+                    .subscribe(new PaiPanConfirmListener());
         }
 
         private class PaiPanConfirmListener implements Consumer<GoBaziweiPreDialog.ResultEvent> {

@@ -127,7 +127,7 @@ public class TopBarComponent extends BaseRoomComponent implements RoomStateListe
                 .setTeacherInfo(teacherInfo)
                 .showAsync()
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(dialogTag -> {
+                .subscribe(dialogTag -> {
                     // The dialog is closed for every tag, even the clickable ones that return
                     // early below.
                     teacherInfoDialog.dismiss();
