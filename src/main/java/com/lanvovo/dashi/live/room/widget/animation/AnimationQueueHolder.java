@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanvovo.dashi.live.R;
-import com.lanvovo.dashi.live.room.widget.animation.AnimationSequence.BaseAnimationStep;
-import com.lanvovo.dashi.live.room.widget.animation.AnimationSequence.StepManager;
+import com.lanvovo.dashi.live.room.widget.animation.sequence.BaseAnimationStep;
+import com.lanvovo.dashi.live.room.widget.animation.sequence.StepManager;
 import com.lanvovo.dashi.live.room.widget.video.AnimVideoView;
 import com.lanvovo.dashi.service.fm.FMService;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanvovo.dashi.live.R;
-import com.lanvovo.dashi.live.room.widget.animation.AnimationSequence.BaseAnimationStep;
-import com.lanvovo.dashi.live.room.widget.animation.AnimationSequence.StepManager;
+import com.lanvovo.dashi.live.room.widget.animation.sequence.BaseAnimationStep;
+import com.lanvovo.dashi.live.room.widget.animation.sequence.StepManager;
 import com.talvavan.lingjidashi.base.lib.utils.animation.SVGAAnimationPlayer;
 import com.opensource.svgaplayer.SVGAImageView;
 

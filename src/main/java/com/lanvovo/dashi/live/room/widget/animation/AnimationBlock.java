@@ -1,0 +1,4 @@
+package com.lanvovo.dashi.live.room.widget.animation;
+
+public class AnimationBlock {
+}
