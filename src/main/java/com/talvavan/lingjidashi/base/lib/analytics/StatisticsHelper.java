@@ -293,4 +293,26 @@ public class StatisticsHelper extends AnalyticsReporter {
     public static void onEndEvent(String page) {
         reportPageHide(page);
     }
+
+    // ---- the forms the live room's tracker calls
+
+    /** An event with its parameters; the flag (false for the input and like-star clicks) sends it the same way. */
+    public static void trackEventWithFlag(Context context, String category, String action,
+                                          HashMap<String, String> params, boolean flag) {
+        reportEvent(context, category, action, params);
+    }
+
+    /** An event with only its id and label. */
+    public static void trackSimpleEvent(Context context, String category, String action) {
+        reportEvent(context, category, action);
+    }
+
+    /** An event with only its id and label, sent without a Context. */
+    public static void reportSimpleEvent(String category, String action) {
+        reportEvent(category, action);
+    }
+
+    public static Context getAppContext() {
+        return com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().getContext();
+    }
 }
