@@ -13,7 +13,7 @@ import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.VisitorNameCache;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
-import com.lanvovo.dashi.live.enums.UserRoleEvent;
+import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.contract.ApplySeatView;
 import com.lanvovo.dashi.live.room.contract.ComponentProvider;
 import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
@@ -1702,7 +1702,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     @Override
-    public void onUserRoleChanged(UserRoleEvent roleEvent) {
+    public void onUserRoleChanged(UserRoleState roleEvent) {
         if (micStateModel != null) {
             getRoomViewModel().shareMicState(micStateModel);
         }
