@@ -50,6 +50,11 @@ public class HttpRequestUtils extends HttpObservables {
         return executeWithTypeOnly(context, tag, method, url, type);
     }
 
+    public static <T> Observable<T> requestNoParams(Context context, String tag, HttpMethod method, String url,
+                                                    Type type) {
+        return executeWithTypeOnly(context, tag, method, url, type);
+    }
+
     public static <T> Observable<T> execute(Context context, String tag, HttpMethod method, String url, Type type,
                                             HttpParams params) {
         return executeWithTypeParams(context, tag, method, url, type, params);
