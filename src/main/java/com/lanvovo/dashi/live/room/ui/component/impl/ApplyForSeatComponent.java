@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.lanvovo.dashi.live.LiveConfig;
 import com.lanvovo.dashi.live.LiveRouter;
 import com.lanvovo.dashi.live.R;
-import com.lanvovo.dashi.live.UserManagerLauncher;
 import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
@@ -167,7 +166,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
                                         break;
 
                                     case TEACHER:
-                                        UserManagerLauncher.launch(getActivity(), roomInfo, UserManagerTypeEnum.SEAT_UP_USER);
+                                        LiveRouter.showRoomUserDialog(getActivity(), roomInfo, UserManagerTypeEnum.SEAT_UP_USER);
 
                                         break;
                                     case SEAT_QUEUE_USER:
