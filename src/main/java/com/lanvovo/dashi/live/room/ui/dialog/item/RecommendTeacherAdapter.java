@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.service.login.User;
-import com.talvavan.lingjidashi.base.lib.listener.LoginClickListener;
+import com.talvavan.lingjidashi.base.lib.click.LoginClickListener;
 import com.talvavan.lingjidashi.base.lib.list.RItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.utils.TextColorUtils;

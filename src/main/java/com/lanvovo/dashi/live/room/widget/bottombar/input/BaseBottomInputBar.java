@@ -29,7 +29,7 @@ import com.lanvovo.dashi.live.room.widget.toolbox.drawer.FixedWidthAdjuster;
 import com.lanvovo.dashi.live.room.widget.toolbox.style.WidthAdjuster;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.talvavan.lingjidashi.base.lib.device.DeviceInfo;
-import com.talvavan.lingjidashi.base.lib.listener.DelayedClickListener;
+import com.talvavan.lingjidashi.base.lib.click.DelayedClickListener;
 import com.talvavan.lingjidashi.base.lib.event.AppConfig;
 import com.talvavan.lingjidashi.base.lib.event.UserSession;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;

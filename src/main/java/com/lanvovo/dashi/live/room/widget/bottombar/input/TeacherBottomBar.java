@@ -8,7 +8,7 @@ import com.lanvovo.dashi.live.LiveStatistics;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
-import com.talvavan.lingjidashi.base.lib.listener.DelayedClickListener;
+import com.talvavan.lingjidashi.base.lib.click.DelayedClickListener;
 import com.talvavan.lingjidashi.base.lib.listener.SingleClickListener;
 import com.talvavan.lingjidashi.base.lib.event.BriteVikClient;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;

@@ -10,8 +10,8 @@ import com.lanvovo.dashi.live.room.widget.InputInterceptContainer;
 import com.lanvovo.dashi.live.room.widget.bottombar.MediaControlState;
 import com.talvavan.lingjidashi.base.lib.event.AppConfig;
 import com.talvavan.lingjidashi.base.lib.config.OnlineConfig;
-import com.talvavan.lingjidashi.base.lib.listener.DelayedClickListener;
-import com.talvavan.lingjidashi.base.lib.listener.LoginClickListener;
+import com.talvavan.lingjidashi.base.lib.click.DelayedClickListener;
+import com.talvavan.lingjidashi.base.lib.click.LoginClickListener;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 
 public class VisitorBottomBar extends BaseBottomInputBar {

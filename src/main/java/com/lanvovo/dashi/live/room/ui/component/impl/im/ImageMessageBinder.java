@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.livestream.model.IMImageModel;
-import com.talvavan.lingjidashi.base.lib.listener.LoginClickListener;
+import com.talvavan.lingjidashi.base.lib.click.LoginClickListener;
 import com.talvavan.lingjidashi.base.lib.xpopup.XpopView;
 
 import mmc.image.ImageLoader;

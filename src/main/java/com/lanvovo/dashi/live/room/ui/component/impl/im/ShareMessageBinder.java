@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.livestream.model.IMShareModel;
 import com.talvavan.lingjidashi.base.lib.listener.Callbacks.ActionCallback;
-import com.talvavan.lingjidashi.base.lib.listener.LoginClickListener;
+import com.talvavan.lingjidashi.base.lib.click.LoginClickListener;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.utils.TextColorUtils;
 
