@@ -119,7 +119,7 @@ public class ApplyStatusFragment extends ApplyLiveFragment {
     }
 
     private void enterLiveRoom(final boolean isResume) {
-        LiveRoomApi.requestLiveInfo(getHostActivity(),
+        LiveRoomApi.fetchLiveInfo(getHostActivity(),
                 TAG2,
                 liveInfo.getLiveId()
         )

@@ -228,7 +228,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
 
     public void drawTarot(Activity context, LifecycleOwner lifecycleOwner, ValueCallback2<List<TarotModel>> checkerListener) {
         LiveRoomApi
-                .fetchTarotCards(context, getClass().getName())
+                .fetchTarotList(context, getClass().getName())
                 .map(new HttpModelCheckFunction<>())
                 .subscribeOn(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))

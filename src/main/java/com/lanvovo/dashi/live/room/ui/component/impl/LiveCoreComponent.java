@@ -838,7 +838,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
                 // user.getId() is called even on the branch where user is null, before
                 // loginObservable is returned.
-                return LiveRoomApi.getUserFrameImage(getContext(), getClass().getName(), user.getId()).flatMap(new Function<HttpModel<UserFrameImageModel>, Observable<LoginFlowModel>>() {
+                return LiveRoomApi.fetchUserFrameImage(getContext(), getClass().getName(), user.getId()).flatMap(new Function<HttpModel<UserFrameImageModel>, Observable<LoginFlowModel>>() {
                     @Override
                     public Observable<LoginFlowModel> apply(@NonNull HttpModel<UserFrameImageModel> userFrameImageModelHttpModel) throws Exception {
                         // A failed frame request is ignored, and an error resumes with the plain

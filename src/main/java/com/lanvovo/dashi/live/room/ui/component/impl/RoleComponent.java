@@ -171,7 +171,7 @@ public class RoleComponent extends BaseRoomComponent implements RoleContract {
             return;
         }
         frameLoading = true;
-        LiveRoomApi.fetchUserFrame(getContext(), getClass().getName(), hostUid)
+        LiveRoomApi.fetchUserFrameImage(getContext(), getClass().getName(), hostUid)
                 .Illllllllllllllllll(ProviderFactory.create())
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<UserFrameImageModel>>() {
