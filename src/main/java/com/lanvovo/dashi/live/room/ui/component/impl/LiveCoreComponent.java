@@ -13,7 +13,7 @@ import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.VisitorNameCache;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
-import com.lanvovo.dashi.live.enums.UserRoleEvent;
+import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.contract.ApplySeatView;
 import com.lanvovo.dashi.live.room.contract.ComponentProvider;
 import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
@@ -838,7 +838,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
                 // user.getId() is called even on the branch where user is null, before
                 // loginObservable is returned.
-                return LiveRoomApi.getUserFrameImage(getContext(), getClass().getName(), user.getId()).flatMap(new Function<HttpModel<UserFrameImageModel>, Observable<LoginFlowModel>>() {
+                return LiveRoomApi.fetchUserFrameImage(getContext(), getClass().getName(), user.getId()).flatMap(new Function<HttpModel<UserFrameImageModel>, Observable<LoginFlowModel>>() {
                     @Override
                     public Observable<LoginFlowModel> apply(@NonNull HttpModel<UserFrameImageModel> userFrameImageModelHttpModel) throws Exception {
                         // A failed frame request is ignored, and an error resumes with the plain
@@ -1702,7 +1702,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     @Override
-    public void onUserRoleChanged(UserRoleEvent roleEvent) {
+    public void onUserRoleChanged(UserRoleState roleEvent) {
         if (micStateModel != null) {
             getRoomViewModel().shareMicState(micStateModel);
         }

@@ -41,7 +41,7 @@ import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.ActionModel;
 
-import io.reactivex.Wwww;
+import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -126,8 +126,8 @@ public class TopBarComponent extends BaseRoomComponent implements RoomStateListe
         teacherInfoDialog
                 .setTeacherInfo(teacherInfo)
                 .showAsync()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(dialogTag -> {
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(dialogTag -> {
                     // The dialog is closed for every tag, even the clickable ones that return
                     // early below.
                     teacherInfoDialog.dismiss();
@@ -231,9 +231,9 @@ public class TopBarComponent extends BaseRoomComponent implements RoomStateListe
             // landscape sizing. The activity finishes only when the close confirmation returns
             // true.
             RxClickUtils.clicksWithActivity(topBar.addRightImageButton(iconResId, R.id.live_room_close_room), getActivity())
-                    .Xxxxxxxxxx(new Function<Activity, Wwww<Boolean>>() {
+                    .Xxxxxxxxxx(new Function<Activity, ObservableSource<Boolean>>() {
                         @Override
-                        public Wwww<Boolean> apply(Activity activity) throws Exception {
+                        public ObservableSource<Boolean> apply(Activity activity) throws Exception {
                             return getRoomHost().getNavigator().confirmClose();
                         }
                     }).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner())).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
@@ -258,7 +258,7 @@ public class TopBarComponent extends BaseRoomComponent implements RoomStateListe
         }
         int resId = ConfigHolder.getInstance().isDashiTheme() ? R.drawable.live_dashi_room_info_share_icon : R.drawable.live_room_info_share_icon;
         RxClickUtils.clicks(topBar.addRightImageButton(resId, R.id.live_room_notice))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
