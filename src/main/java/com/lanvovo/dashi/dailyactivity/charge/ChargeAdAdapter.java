@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanvovo.dashi.dailyactivity.R;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.talvavan.lingjidashi.base.lib.common.StatisticsHelper;
-import com.talvavan.lingjidashi.base.lib.list.RAdapter;
+import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.listener.LoginClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterNavigator;
@@ -22,7 +22,7 @@ import mmc.image.ImageLoader;
 /**
  * 我的钱包元宝充值广告
  */
-public class ChargeAdAdapter extends RAdapter<BannerModel.Banner, ChargeAdAdapter.ChargeViewHolder> {
+public class ChargeAdAdapter extends ItemViewBinder<BannerModel.Banner, ChargeAdAdapter.ChargeViewHolder> {
     private ImageLoader imageLoader;
     private FragmentActivity activity;
     private HomeService homeService;

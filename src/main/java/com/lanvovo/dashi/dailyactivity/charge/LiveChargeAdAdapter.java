@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanvovo.dashi.dailyactivity.R;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.talvavan.lingjidashi.base.lib.common.StatisticsHelper;
-import com.talvavan.lingjidashi.base.lib.list.RAdapter;
+import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.listener.LoginClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterNavigator;
@@ -22,7 +22,7 @@ import mmc.image.ImageLoader;
 /**
  * 直播间充值活动广告
  */
-public class LiveChargeAdAdapter extends RAdapter<BannerModel.Banner, LiveChargeAdAdapter.LiveChargeViewHolder> {
+public class LiveChargeAdAdapter extends ItemViewBinder<BannerModel.Banner, LiveChargeAdAdapter.LiveChargeViewHolder> {
     /**
      * Shared loader from ImageLoader.getInstance(); the adapter keeps no image state of its own.
      */

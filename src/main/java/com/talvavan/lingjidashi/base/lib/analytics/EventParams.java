@@ -136,6 +136,9 @@ public class EventParams {
     public static final String wechatTimeline = "wechat_timeline";
     public static final String wechatSession = "wechat_session";
 
+    /** The banners of one ad slot ("class" = the slot type). */
+    public static final String bannersApi = com.talvavan.lingjidashi.base.lib.api.ApiUrls.BANNER_BY_TYPE;
+
     /**
      * These "$" keys, covering login, device, channel and location, sit outside the marked system
      * block yet use the same prefix.

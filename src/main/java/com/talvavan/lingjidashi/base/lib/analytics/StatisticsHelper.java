@@ -277,6 +277,15 @@ public class StatisticsHelper extends AnalyticsReporter {
         return createMap(count);
     }
 
+    public static HashMap<String, String> newParams(int count) {
+        return createMap(count);
+    }
+
+    /** A resource (banner, ad slot) shown: its id goes along as "id". */
+    public static void trackResourceExposure(String category, String action, String id) {
+        onEventWithId(category, action, id);
+    }
+
     /** A page (or tab) shown and hidden, timed as a page by the analytics SDK. */
     public static void reportPageShow(String page) {
         MobclickAgent.onPageStart(page);

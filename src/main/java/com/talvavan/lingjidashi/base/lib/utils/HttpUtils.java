@@ -1,0 +1,7 @@
+package com.talvavan.lingjidashi.base.lib.utils;
+
+/**
+ * The modules' HTTP entry under the name some modules call; it is {@link HttpRequestUtils}.
+ */
+public class HttpUtils extends HttpRequestUtils {
+}
