@@ -22,7 +22,7 @@ public class MeTrackEvents extends StatisticsHelper {
         params.put("resource_id", resourceId);
         // This is the only event sent without a Context, so it can be called where no Context is
         // at hand.
-        onEventWithoutContext("my_banner", "\u6211\u7684_banner", params);
+        onEventWithParams("my_banner", "\u6211\u7684_banner", params);
     }
 
     /**

@@ -25,7 +25,7 @@ public class GmLoginActivity extends BaseLingJiActivity {
 
     @Override
     public void onBindView(View view) {
-        StatusBarHelper.applyStatusBar(getHostActivity());
+        StatusBarHelper.applyStatusBar(this);
         // Passes the launch extras through unchanged to the fragment as its arguments.
         switchFragment(R.id.base_container, GmLoginFragment.newInstance(getIntent().getExtras()));
     }

@@ -33,10 +33,10 @@ public class GmPhoneLoginActivity extends BaseLingJiActivity {
 
     @Override
     public void onBindView(View view) {
-        StatusBarHelper.applyStatusBar(getHostActivity());
+        StatusBarHelper.applyStatusBar(this);
         // Applies the status bar mode in addition to the status bar styling, unlike
         // GmLoginActivity.
-        StatusBarHelper.applyStatusBarMode(getHostActivity());
+        StatusBarHelper.applyStatusBarMode(this);
         switchFragment(R.id.base_container, GmPhoneLoginFragment.newInstance(getIntent().getExtras()));
     }
 

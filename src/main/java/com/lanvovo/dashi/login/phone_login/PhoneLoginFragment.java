@@ -118,7 +118,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         // extFlag, sourcePlatform and thirdPartyUserInfo straight to the login client.
         initBundleArguments();
         // 初始化presenter层
-        loginClient = new LoginClient(getBaseActivity());
+        loginClient = new LoginClient(getHostActivity());
         loginClient.setCallback(this);
         initViews(view);
         bindClicks();
@@ -159,7 +159,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         // 输入框输入事件
         RxClickUtils
                 .textChanges(phoneInput)
-                .compose(LifecycleTransformers.bindActivityLifecycle(getBaseActivity()))
+                .compose(LifecycleTransformers.bindActivityLifecycle(getHostActivity()))
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
@@ -236,7 +236,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
             @Override
             public void doClick(View v) {
                 loginClient.thirdPartyAuthorize(Platform.QQ, className, extFlag);
-                LoginAnalytics.onThirdPartyLoginClick("QQ");
+                LoginAnalytics.trackThirdPartyLogin("QQ");
             }
         });
         // 微信登录点击事件
@@ -244,7 +244,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
             @Override
             public void doClick(View v) {
                 loginClient.thirdPartyAuthorize(Platform.WE_CHAT, className, extFlag);
-                LoginAnalytics.onThirdPartyLoginClick("Wechat");
+                LoginAnalytics.trackThirdPartyLogin("Wechat");
             }
         });
 

@@ -131,7 +131,7 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
             public void doClick(View view) {
                 // As the root of its own activity, going back closes the activity; inside another
                 // stack it only pops this fragment.
-                if(getAttachActivity() instanceof UserAvatarModifyActivity){
+                if(getHostActivity() instanceof UserAvatarModifyActivity){
                     finishActivity();
                 }else {
                     pop();
@@ -149,7 +149,7 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
             @Override
             public void doClick(View view) {
                 // One image at a time, with cropping; the result goes to handleUploadResult.
-                uploadClient.pickPhotoWithCrop(getAttachActivity(), PICK_IMAGE_COUNT)
+                uploadClient.pickPhotoWithCrop(getHostActivity(), PICK_IMAGE_COUNT)
                             .as(LifecycleTransformers.bindLifecycle(getSelf3()))
                             .subscribe(new Consumer<UploadClient.PhotoPickResult>() {
                                 @Override
@@ -197,7 +197,7 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
         // 选择图片
         HashMap<String, String> param = new HashMap<>();
         param.put("type", "user_avatar");
-        uploadClient.uploadImages(getAttachActivity(), TAG, result.getSelectedPaths(), param)
+        uploadClient.uploadImages(getHostActivity(), TAG, result.getSelectedPaths(), param)
                     .doOnSubscribe(this::onUploadNext)
                     .doOnTerminate(this::onUploadComplete)
                     .doOnError(this::onUploadError)
@@ -223,7 +223,7 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
 
     private void submitAvatar(final String avatar) {
         // Only the avatar changes; the last argument is 0 in popup mode and null otherwise.
-        viewModel.updateUserInfo(getAttachActivity(), TAG, avatar, null, null, null, null, null, showPopupEdit? 0: null)
+        viewModel.updateUserInfo(getHostActivity(), TAG, avatar, null, null, null, null, null, showPopupEdit? 0: null)
                  .doOnSubscribe(this::onSubmitNext)
                  .doOnTerminate(this::onSubmitComplete)
                  .doOnError(this::onSubmitError)
@@ -321,12 +321,12 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
      */
     private void loadAvatar() {
         String avatar = viewModel.getAvatarLiveData().getValue();
-        imageLoader.loadImage(getAttachActivity(), avatar, photoView, -1);
+        imageLoader.loadImage(getHostActivity(), avatar, photoView, -1);
         statusView.showContent();
     }
 
     private void initViewModel() {
-        viewModel = ViewModelProviders.of(getAttachActivity()).get(UserInformationViewModel.class);
+        viewModel = ViewModelProviders.of(getHostActivity()).get(UserInformationViewModel.class);
     }
 
 

@@ -136,7 +136,7 @@ public class VisitViewBinder extends ItemViewBinder<VisitHistoryModel, VisitView
                 // that has finished changes what the next click does.
                 if (!model.isFollow()) {
                     // 未关注
-                    MeApi.followTeachers(activity, TAG, Collections.singletonList(teacher.getUid()), new HttpSuccessCallback<HttpModel<List<FollowTeaRrequestModel>>>() {
+                    MeApi.requestFollowStatus(activity, TAG, Collections.singletonList(teacher.getUid()), new HttpSuccessCallback<HttpModel<List<FollowTeaRrequestModel>>>() {
                                 @Override
                                 public void onSuccess(HttpModel<List<FollowTeaRrequestModel>> data) {
                                     // The request is asynchronous; if the activity is already
