@@ -337,7 +337,7 @@ public class PayParams implements Serializable
         mQuestionParams = questionParams;
         String ingot;
         try {
-            ingot = TimeFormatter.formatDouble(LoginStore.getIngot() * Double.parseDouble(questionParams.getPrice()));
+            ingot = TimeFormatter.formatDouble(LoginStore.getIngotRate() * Double.parseDouble(questionParams.getPrice()));
         } catch (Exception e) {
             ingot = "0";
         }
@@ -382,7 +382,7 @@ public class PayParams implements Serializable
         params.setFinalPrice(finalPrice);
         String ingot;
         try {
-            ingot = TimeFormatter.formatDouble(LoginStore.getIngot() * Double.parseDouble(finalPrice));
+            ingot = TimeFormatter.formatDouble(LoginStore.getIngotRate() * Double.parseDouble(finalPrice));
         } catch (Exception e) {
             ingot = "0";
         }

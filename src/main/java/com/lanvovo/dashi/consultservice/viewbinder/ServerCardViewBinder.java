@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvarel.server.helper.ServerCardClickListener;
-import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
+import com.dormenex.service.helper.ServerCardBinder;
 import com.lanvovo.consultservice.R;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.talvavan.lingjidashi.base.lib.SafeClick;
@@ -108,17 +108,17 @@ public class ServerCardViewBinder extends ItemViewBinder<IMServerCardModel, Serv
             holder.divider.setVisibility(View.VISIBLE);
         }
         holder.text.setText(model.getName());
-        StatisticsHelper.teacherMainPageAsk(holder.getContext(), holder.topTagLayout, holder.day
+        ServerCardBinder.bindGivenCall(holder.getContext(), holder.topTagLayout, holder.day
                 , holder.givenCall, model.getServerDays(), model.getGivingVoc());
-        StatisticsHelper.teacherHomeService(holder.getContext(), model, holder.discount);
-        StatisticsHelper.bindPrize(holder.getContext(), model, holder.prize);
+        ServerCardBinder.bindDiscount(holder.getContext(), model, holder.discount);
+        ServerCardBinder.bindCoupon(holder.getContext(), model, holder.prize);
         String desc = model.getIntro();
         // Empty or null intros are passed through unchanged, so only real text is trimmed.
         if (!TextUtils.isEmpty(desc)) {
             desc = desc.trim();
         }
         holder.content.setText(desc);
-        StatisticsHelper.askRoomService(holder.getContext(), holder.tagLayout, model.getTags());
+        ServerCardBinder.bindTeacherTags(holder.getContext(), holder.tagLayout, model.getTags());
         // Buy button and select icon share space; one is hidden with INVISIBLE, not GONE, so the
         // row keeps its width in both modes.
         if (showBuyButton) {
@@ -138,8 +138,8 @@ public class ServerCardViewBinder extends ItemViewBinder<IMServerCardModel, Serv
         // Both price views get the same tag before profileQuickAsk binds them.
         holder.price.setTag(logTag);
         holder.originalPrice.setTag(logTag);
-        StatisticsHelper.profileQuickAsk(holder.getContext(), model, holder.price, holder.originalPrice);
-        StatisticsHelper.normalNotifyShow(holder.getContext(), holder.extra, model);
+        ServerCardBinder.bindServerPrice(holder.getContext(), model, holder.price, holder.originalPrice);
+        ServerCardBinder.bindOrderStatsOrange(holder.getContext(), holder.extra, model);
         final SafeClick.LoginGuardClickListener onClickListener = new SafeClick.LoginGuardClickListener() {
             @Override
             public void doClick(View v) {

@@ -277,6 +277,10 @@ public class StatisticsHelper extends AnalyticsReporter {
         return createMap(count);
     }
 
+    public static void onEvent(Context context, String category, String action, HashMap<String, String> params) {
+        trackEvent(context, category, action, params);
+    }
+
     public static HashMap<String, String> newParams(int count) {
         return createMap(count);
     }

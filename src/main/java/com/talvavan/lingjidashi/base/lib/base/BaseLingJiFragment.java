@@ -1,5 +1,6 @@
 package com.talvavan.lingjidashi.base.lib.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -214,6 +215,10 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
     }
 
     public void onInitData(Bundle bundle) {
+    }
+
+    public Context getHostContext() {
+        return getContext();
     }
 
     public LifecycleOwner getLifecycleOwner() {

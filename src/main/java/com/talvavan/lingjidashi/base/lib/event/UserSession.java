@@ -38,4 +38,16 @@ public class UserSession {
     public static boolean isTeacher() {
         return LoginStore.getTeacher();
     }
+
+    public static UserInfo getUserInfo() {
+        return new UserInfo();
+    }
+
+    /** How the signed-in user's prices show. */
+    public static class UserInfo {
+        /** Prices convert to ingots when the user's ingot rate is other than 1 (unset). */
+        public boolean isIngotMode() {
+            return LoginStore.getIngotRate() != 1;
+        }
+    }
 }

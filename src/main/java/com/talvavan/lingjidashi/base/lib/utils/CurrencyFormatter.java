@@ -51,6 +51,11 @@ public class CurrencyFormatter {
         return oneDecimalFormat.format(p);
     }
 
+    /** The symbol put before an amount ({@link #getSymbol()}). */
+    public String getCurrencyUnit() {
+        return getSymbol();
+    }
+
     public String getSymbol(){
         if (ConfigHolder.getInstance().isAdviser()) {
             return hkSymbol;

@@ -10,4 +10,8 @@ public final class PriceUtils {
     public static String formatPrice(String price) {
         return CurrencyFormatter.getInstance().formatPrice(price);
     }
+
+    public static String formatAmount(String amount) {
+        return formatPrice(amount);
+    }
 }
