@@ -3,6 +3,9 @@ package omc.tz.sxcmj;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.lanvovo.dashi.push.PushHelper;
+import com.lanvovo.dashi.service.router.ServiceRouter;
+import com.melvirex.bridge.PushListenerImpl;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiApplication;
 import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
 import com.talvavan.lingjidashi.base.lib.config.ApiConstants;
@@ -19,6 +22,17 @@ public class SxcmjApplication extends BaseLingJiApplication {
     public void onCreate() {
         initAppConfig();
         super.onCreate();
+    }
+
+    /**
+     * Runs at the end of the base library's start, once the user has agreed: what nothing else
+     * starts, push registration and one-key login.
+     */
+    @Override
+    protected void onBaseInitHook3() {
+        super.onBaseInitHook3();
+        PushHelper.getInstance().register(this, new PushListenerImpl());
+        ServiceRouter.initShanyan(this, ConfigHolder.getInstance().isDebug());
     }
 
     private void initAppConfig() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvovo.dashi.billing.BillingPayServiceImpl;
+import com.lanvovo.dashi.push.PushHelper;
 import com.lzy.okgo.OkGo;
 import com.talvavan.lingjidashi.base.lib.base.AppSettings;
 import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
@@ -47,6 +48,7 @@ public class StartTest {
         AppSettings.setProtocolAgreed();
         app.initCoreLibs();
         assertNotNull(OkGo.getInstance().getOkHttpClient().networkInterceptors().stream().filter(i -> i instanceof ErrorLogInterceptor).findFirst().orElse(null));
+        assertNotNull("push is registered once the libraries start", PushHelper.getInstance().getListener());
     }
 
     @Test
