@@ -36,7 +36,8 @@ public final class BackendServer {
      */
     static final List<Consumer<Routes>> MODULES = Arrays.asList(
             CoreRoutes::register,
-            LivestreamPartRoutes::register
+            LivestreamPartRoutes::register,
+            AssocPartRoutes::register
     );
 
     private static BackendServer running;

@@ -26,8 +26,8 @@ public class AssociationEnterServiceImpl implements AssociationEnterService {
         // The application context is used for the request, not the caller's, so only the lifecycle
         // owner ties the call to a screen.
         FansGroupApi.postFansGroupAction(AppContextHolder.getInstance().getContext(),tag,id)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(RxClickUtils.emptyConsumer());
     }
 }

@@ -11,11 +11,11 @@ import com.lanvovo.dashi.association_enter.model.FansGroupUserModel;
 import com.talvavan.lingjidashi.base.lib.api.ApiUrls;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.HttpHelper;
+import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
@@ -27,7 +27,7 @@ public class FansGroupApi {
     /**
      * 社群 / 粉丝群  用户操作
      */
-    public static Wwwwwwwww<HttpModel> postFansGroupAction(Context context,String cate, String id) {
+    public static Observable<HttpModel> postFansGroupAction(Context context,String cate, String id) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiUrls.POST_ACTION_URL;
@@ -36,39 +36,52 @@ public class FansGroupApi {
         params.put("id", id);
         // Here cate is passed where the other calls pass a request tag, and only id is sent in the
         // body.
-        return HttpHelper.request(context, cate, method, url, type, params);
+        return HttpRequestUtils.request(context, cate, method, url, type, params);
+    }
+
+    /**
+     * 加入社群/粉丝群
+     */
+    public static Observable<HttpModel> joinFansGroup(Context context, String TAG, String groupId) {
+        Type type = new TypeToken<HttpModel>() {
+        }.getType();
+        String url = ApiUrls.JOIN_URL;
+        HttpMethod method = HttpMethod.POST;
+        HttpParams params = new HttpParams();
+        params.put("id", groupId);
+        return HttpRequestUtils.request(context, TAG, method, url, type, params);
     }
 
     /**
      * 查询社群/粉丝群的成员列表
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<FansGroupUserModel>>> getFansGroupMembers(Context context, String TAG, String groupId) {
+    public static Observable<HttpModel<HttpListModel<FansGroupUserModel>>> getFansGroupMembers(Context context, String TAG, String groupId) {
         Type type = new TypeToken<HttpModel<HttpListModel<FansGroupUserModel>>>() {
         }.getType();
         String url = ApiUrls.MEMBERS_URL;
         HttpMethod method = HttpMethod.GET;
         HttpParams params = new HttpParams();
         params.put("id", groupId);
-        return HttpHelper.request(context, TAG, method, url, type, params);
+        return HttpRequestUtils.request(context, TAG, method, url, type, params);
     }
 
     /**
      * 获取【社群】【粉丝群】任务
      */
-    public static Wwwwwwwww<HttpModel<FansGroupTaskModel>> getFansGroupTask(Context context, String TAG, String id) {
+    public static Observable<HttpModel<FansGroupTaskModel>> getFansGroupTask(Context context, String TAG, String id) {
         Type type = new TypeToken<HttpModel<FansGroupTaskModel>>() {
         }.getType();
         String url = ApiUrls.TASK_URL;
         HttpMethod method = HttpMethod.GET;
         HttpParams params = new HttpParams();
         params.put("id", id);
-        return HttpHelper.request(context, TAG, method, url, type, params);
+        return HttpRequestUtils.request(context, TAG, method, url, type, params);
     }
 
     /**
      * 查询社群权限
      */
-    public static Wwwwwwwww<HttpModel<FansGroupRightModel>> getFansGroupRight(Context context, String TAG, String teacherId) {
+    public static Observable<HttpModel<FansGroupRightModel>> getFansGroupRight(Context context, String TAG, String teacherId) {
         Type type = new TypeToken<HttpModel<FansGroupRightModel>>() {
         }.getType();
         String url = ApiUrls.RIGHT_URL;
@@ -76,23 +89,23 @@ public class FansGroupApi {
         HttpParams params = new HttpParams();
         // The rights query is keyed by teacher uid, not by group id.
         params.put("teacher_uid", teacherId);
-        return HttpHelper.request(context, TAG, method, url, type, params);
+        return HttpRequestUtils.request(context, TAG, method, url, type, params);
     }
 
     /**
      * Dismisses the group by id; the response data is untyped.
      */
-    public static Wwwwwwwww<HttpModel<Object>> dismissFansGroup(Context context, String TAG, String groupId) {
+    public static Observable<HttpModel<Object>> dismissFansGroup(Context context, String TAG, String groupId) {
         Type type = new TypeToken<HttpModel<Object>>() {
         }.getType();
         String url = ApiUrls.DISMISS_URL;
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         params.put("id", groupId);
-        return HttpHelper.request(context, TAG, method, url, type, params);
+        return HttpRequestUtils.request(context, TAG, method, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<FansGroupItemModel>>> getFansGroupItems(Context context, String TAG, String type, String uid, int page, int size) {
+    public static Observable<HttpModel<HttpListModel<FansGroupItemModel>>> getFansGroupItems(Context context, String TAG, String type, String uid, int page, int size) {
         Type httpType = new TypeToken<HttpModel<HttpListModel<FansGroupItemModel>>>() {
         }.getType();
         String url = ApiUrls.ITEMS_URL;
@@ -106,13 +119,13 @@ public class FansGroupApi {
         params.put("page", page);
         params.put("size", size);
         params.put("type", type);
-        return HttpHelper.request(context, TAG, method, url, httpType, params);
+        return HttpRequestUtils.request(context, TAG, method, url, httpType, params);
     }
 
     /**
      * 举报接口
      */
-    public static Wwwwwwwww<HttpModel> reportFansGroup(Context context, String groupId, String reportCate, String reportType, String customReason, String remark) {
+    public static Observable<HttpModel> reportFansGroup(Context context, String groupId, String reportCate, String reportType, String customReason, String remark) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiUrls.REPORT_URL;
@@ -130,6 +143,6 @@ public class FansGroupApi {
             params.put("remark", remark);
         }
         // No tag is given, so this request has no tag to be grouped under.
-        return HttpHelper.request(context, null, method, url, type, params);
+        return HttpRequestUtils.request(context, null, method, url, type, params);
     }
 }

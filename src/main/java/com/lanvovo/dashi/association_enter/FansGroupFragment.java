@@ -26,7 +26,7 @@ import com.lanvovo.dashi.association_enter.model.FansGroupTaskModel;
 import com.lanvovo.dashi.association_enter.model.FansGroupTeacherModel;
 import com.lanvovo.dashi.association_enter.model.FansGroupUserListModel;
 import com.lanvovo.dashi.association_enter.model.FansGroupUserModel;
-import com.lanvovo.dashi.livestream.im.ImMessageCenter;
+import com.lanvovo.dashi.livestream.im.IMManager;
 import com.lanvovo.dashi.livestream.im.listener.ImMessageListener;
 import com.lanvovo.dashi.livestream.model.GroupInfo;
 import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
@@ -53,7 +53,6 @@ import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ViewDrawableUtils;
 import com.talvavan.lingjidashi.base.lib.view.BaseMultiUserView;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.ActionModel;
-import com.talvavan.lingjidashi.base.lib.view.dialog.BaseConfirmDialog;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmSingleDialog;
 
 import io.reactivex.functions.Consumer;
@@ -161,7 +160,7 @@ public class FansGroupFragment extends BaseRvDialogFragment {
     @Override
     public void onDestroyView() {
         if (messageListener != null) {
-            ImMessageCenter.removeMessageListener(messageListener);
+            IMManager.unregisterMessageListener(messageListener);
         }
         super.onDestroyView();
     }
@@ -175,7 +174,7 @@ public class FansGroupFragment extends BaseRvDialogFragment {
         // with groupName, so this branch depends on groupName holding the owner's uid.
         if (isOwner() || !joined) {
             FansGroupApi.getFansGroupRight(getContext(), TAG, groupName)
-                    .subscribeOn(ProviderFactory.create())
+                    .compose(ProviderFactory.create())
                     .as(LifecycleTransformers.bindToLifecycle(this))
                     .subscribe(new ToastErrorObserver<HttpModel<FansGroupRightModel>>() {
                         @Override
@@ -219,7 +218,7 @@ public class FansGroupFragment extends BaseRvDialogFragment {
             // height, so it keeps whatever the layout gives it.
             topContainer.getLayoutParams().height = DensityUtils.dp2px(getContext(), 432f);
             FansGroupApi.getFansGroupTask(getContext(), TAG, groupInfo.getId())
-                    .subscribeOn(ProviderFactory.create())
+                    .compose(ProviderFactory.create())
                     .as(LifecycleTransformers.bindToLifecycle(this))
                     .subscribe(new ToastErrorObserver<HttpModel<FansGroupTaskModel>>() {
                         @Override
@@ -287,7 +286,7 @@ public class FansGroupFragment extends BaseRvDialogFragment {
                 }
             }
         };
-        ImMessageCenter.addMessageListener(messageListener);
+        IMManager.registerMessageListener(messageListener);
     }
 
     /**
@@ -366,7 +365,7 @@ public class FansGroupFragment extends BaseRvDialogFragment {
                 } else {
                     //加入圈子
                     FansGroupApi.joinFansGroup(getContext(), TAG, groupInfo.getId())
-                            .subscribeOn(ProviderFactory.create())
+                            .compose(ProviderFactory.create())
                             .as(LifecycleTransformers.bindToLifecycle(getHostActivity()))
                             .subscribe(model -> onJoinResult(model), RxClickUtils.errorConsumer());
                 }
@@ -436,7 +435,7 @@ public class FansGroupFragment extends BaseRvDialogFragment {
         });
     }
 
-    private void showTipDialog(BaseConfirmDialog.OnTextClickListener listener) {
+    private void showTipDialog(ConfirmSingleDialog.OnTextClickListener listener) {
         ConfirmSingleDialog dialog = new ConfirmSingleDialog(getContext(), this);
         dialog.setOnTextClickListener(listener);
         // The confirm button of this single dialog is wired to the "think again" tracking, and the

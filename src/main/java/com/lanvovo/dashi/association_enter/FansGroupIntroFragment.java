@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.association_enter;
 
-import Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import org.jetbrains.annotations.NotNull;
 
 import android.graphics.Color;
 import android.view.View;
@@ -54,7 +54,7 @@ public class FansGroupIntroFragment extends BaseLingJiFragment {
         }
     }
 
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+    @NotNull
     private String getGroupIntroUrl() {
         // Debug builds load the sandbox page, release builds the live page.
         if (AppConfig.getInstance().isDebug()) {

@@ -138,7 +138,7 @@ public class FansGroupTracker extends StatisticsHelper {
         HashMap<String, String> params = createParams(1);
         params.put("t_uid", teacherId);
         // Unlike the V180 events, these teacher-page events go through the Context-taking variant.
-        trackEventWithContext(context, "teacher_center_fans_member", "老师主页_粉丝圈_群成员", params);
+        trackEvent(context, "teacher_center_fans_member", "老师主页_粉丝圈_群成员", params);
     }
 
     /**
@@ -150,7 +150,7 @@ public class FansGroupTracker extends StatisticsHelper {
         HashMap<String, String> params = createParams(2);
         params.put("action", action);
         params.put("t_uid", teacherId);
-        trackEventWithContext(context, "teacher_center_fans_gift_windows", "老师主页_粉丝圈_送礼_弹窗", params);
+        trackEvent(context, "teacher_center_fans_gift_windows", "老师主页_粉丝圈_送礼_弹窗", params);
     }
 
     /**
@@ -159,6 +159,6 @@ public class FansGroupTracker extends StatisticsHelper {
     public static void trackFansGift(Context context, String teacherId) {
         HashMap<String, String> params = createParams(1);
         params.put("t_uid", teacherId);
-        trackEventWithContext(context, "teacher_center_fans_gift", "老师主页_粉丝圈_送礼", params);
+        trackEvent(context, "teacher_center_fans_gift", "老师主页_粉丝圈_送礼", params);
     }
 }

@@ -80,8 +80,8 @@ public class FansListFragment extends BaseRvFragment {
     protected void loadData() {
         // 根据id加载
         FansGroupApi.getFansGroupMembers(getHostActivity(), TAG, groupId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getHostActivity()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getHostActivity()))
                 .subscribe(new ToastErrorObserver<HttpModel<HttpListModel<FansGroupUserModel>>>() {
 
                     @Override

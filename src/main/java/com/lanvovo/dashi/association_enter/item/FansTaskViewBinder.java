@@ -49,7 +49,7 @@ public class FansTaskViewBinder  extends ItemViewBinder<FansGroupTaskModel.TaskM
     }
 
     @Override
-    protected void convert(@NonNull FansTaskViewBinder.ViewHolder holder, @NonNull FansGroupTaskModel.TaskModel taskModel) {
+    protected void onBindViewHolder(@NonNull FansTaskViewBinder.ViewHolder holder, @NonNull FansGroupTaskModel.TaskModel taskModel) {
         ImageView taskIcon = holder.findView(R.id.live_fans_group_task_icon);
         // The last argument 0 is passed straight to the icon loader.
         ImageLoader2.getInstance().loadIcon(activity, taskModel.getIcon(), taskIcon, 0);
@@ -97,7 +97,7 @@ public class FansTaskViewBinder  extends ItemViewBinder<FansGroupTaskModel.TaskM
 
         // Runs after the finished and unfinished styling, so it decides visibility for every task,
         // including finished ones.
-        if (RoomActivityChecker.INSTANCE.isAudioLiveRoomOnTop() && taskModel.isWatchLive()) {
+        if (RoomActivityChecker.isAudioLiveRoomOnTop() && taskModel.isWatchLive()) {
             //语音直播间已在最上层，隐藏观看任务
             holder.btnView.setVisibility(View.GONE);
         } else {

@@ -50,7 +50,7 @@ public class FansUserViewBinder extends ItemViewBinder<FansGroupUserModel, RView
     }
 
     @Override
-    protected void convert(@NonNull RViewHolder holder, @NonNull FansGroupUserModel model) {
+    protected void onBindViewHolder(@NonNull RViewHolder holder, @NonNull FansGroupUserModel model) {
         Context mContext = holder.getContext();
         // 贡献值
         TextView contributionValue = holder.findView(R.id.contribution_value);
@@ -64,7 +64,7 @@ public class FansUserViewBinder extends ItemViewBinder<FansGroupUserModel, RView
         int style = mContext.getResources().getColor(R.color.base_orange);
         builder.append(title);
         builder.append(" ");
-        builder.appendSpan(contributionNum, new ForegroundColorSpan(style),new StyleSpan(Typeface.BOLD));
+        builder.appendSpans(contributionNum, new ForegroundColorSpan(style),new StyleSpan(Typeface.BOLD));
         contributionValue.setText(builder);
         // The host has no contribution value, so the row hides it while still building the text.
         if (model.isHost()) {

@@ -83,6 +83,7 @@ public final class ApiUrls {
     public static final String INVITED_LIST = ApiConstants.BASE_URL + "invited/list";
     public static final String INVITE_ALLOY_PLATE = ApiConstants.BASE_URL + "invite/alloy/plate";
     public static final String ITEMS_URL = ApiConstants.BASE_URL + "items";
+    public static final String JOIN_URL = ApiConstants.BASE_URL + "join";
     public static final String JOIN_MODEL = ApiConstants.BASE_URL + "join/model";
     public static final String JOIN_QUES_ITEMS = ApiConstants.BASE_URL + "join/ques/items";
     public static final String KNOW_URL = ApiConstants.BASE_URL + "know";

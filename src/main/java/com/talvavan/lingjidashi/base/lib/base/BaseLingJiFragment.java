@@ -99,6 +99,10 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
      *
      * @param viewId   R.id.viewId
      */
+    public <T extends View> T findView(int viewId) {
+        return findView2(viewId);
+    }
+
     @Override
     public <T extends View> T findView2(int viewId) {
         // Returns null before onCreateView and after the view is destroyed.

@@ -23,6 +23,10 @@ public class UserSession {
         return LoginStore.getAvatar();
     }
 
+    public static int getRole() {
+        return LoginStore.getUserLevel();
+    }
+
     public static int getGrade() {
         return LoginStore.getUserLevel();
     }

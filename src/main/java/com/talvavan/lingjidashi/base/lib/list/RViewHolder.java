@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -71,6 +72,12 @@ public class RViewHolder extends RecyclerView.ViewHolder {
 
     public Drawable getDrawable(int resId) {
         return ContextCompat.getDrawable(context, resId);
+    }
+
+    public RViewHolder setProgress(int viewId, int progress) {
+        ProgressBar view = findView(viewId);
+        view.setProgress(progress);
+        return this;
     }
 
     public RViewHolder setText(int viewId, CharSequence value) {

@@ -15,6 +15,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -79,6 +80,10 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
      */
     public int getLayoutId() {
         return R.layout.base_refresh_layout_466;
+    }
+
+    public FragmentActivity getHostActivity() {
+        return getActivity();
     }
 
     protected abstract void bindAdapter(@NonNull RAdapter adapter);
