@@ -75,14 +75,14 @@ public class MeClient extends BaseClient {
      * listener receives null on failure.
      */
     private void followError(Throwable throwable) throws Exception {
-        hideLoading();
+        cancelLoading();
         if (followCallback != null) {
             followCallback.onFollowResult(null);
         }
     }
 
     private void followSuccess(HttpModel result) throws Exception {
-        hideLoading();
+        cancelLoading();
         if (followCallback != null) {
             followCallback.onFollowResult(result);
         }
@@ -93,7 +93,7 @@ public class MeClient extends BaseClient {
      */
     public void submitReport(String tag,String token) {
         addTag(tag);
-        addRequest(MeApi.submitReport(getActivity(),tag,token).F1(httpModel -> {
+        addRequest(MeApi.submitReport(getActivity(),tag,token).subscribe(httpModel -> {
             // 无需处理返回结果
         }, RxUtil.defaultErrorHandler()));
     }
@@ -104,8 +104,8 @@ public class MeClient extends BaseClient {
     public void requestUser(String tag) {
         addTag(tag);
         addRequest(MeApi.getMineData(getActivity(), tag)
-                .Illllllllllllllllll(RxTransformers.create())
-                .F1(result -> deliverNotify(result),
+                .compose(RxTransformers.create())
+                .subscribe(result -> deliverNotify(result),
                         throwable -> notifyError(throwable)));
     }
 
@@ -130,20 +130,20 @@ public class MeClient extends BaseClient {
         // indicator gets hidden.
         showLoading();
         addRequest(MeApi.updateNotifySettings(getActivity(), tag, notifyModel)
-                .Illllllllllllllllll(RxTransformers.create())
-                .F1(result -> followSuccess(result),
+                .compose(RxTransformers.create())
+                .subscribe(result -> followSuccess(result),
                         throwable -> followError(throwable)));
     }
 
     public void setNotifyCallback(NotifyCallback callback) {
         this.notifyCallback = callback;
         // Also registers the callback with the base client, in addition to storing it here.
-        addCallback(callback);
+        addRequestHolder(callback);
     }
 
     public void setFollowCallback(FollowCallback callback) {
         this.followCallback = callback;
-        addCallback(callback);
+        addRequestHolder(callback);
     }
 
     /**
@@ -152,6 +152,6 @@ public class MeClient extends BaseClient {
      */
     public void setFollowListCallback(FollowListCallback followListCallback) {
         this.followListCallback = followListCallback;
-        addCallback(followListCallback);
+        addRequestHolder(followListCallback);
     }
 }

@@ -159,9 +159,9 @@ public class PayUiHelper {
             return;
         }
         PayApi.submitConsultPayment(activity, this.getClass().getName(), selectedIngot.getId(), "1", selectedIngot.getCoin())
-                .z(new HttpModelCheckFunction<>())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity))
+                .map(new HttpModelCheckFunction<>())
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(new ToastErrorObserver<HttpModel<PayConsultRoomServerModel>>() {
                     @Override
                     public void onNext(HttpModel<PayConsultRoomServerModel> model) {
@@ -182,9 +182,9 @@ public class PayUiHelper {
 
     private void requestCoinList() {
         PayClient.fetchIngotList(activity, TAG, payParams.getTeacherId())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(httpListModelHttpModel -> onCoinListLoaded(httpListModelHttpModel));
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(activity))
+                .subscribe(httpListModelHttpModel -> onCoinListLoaded(httpListModelHttpModel));
     }
 
     private void initViews() {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.message.ChatItemListener;
-import com.lanvovo.dashi.message.MessageRequest;
+import com.lanvovo.dashi.message.MessageApi;
 import com.lanvovo.dashi.message.R;
 import com.lanvovo.dashi.message.service.model.NoticeMessageModel;
 import com.lanvovo.dashi.service.home.HomeService;
@@ -56,11 +56,11 @@ public class NoticeMsgViewBinder extends ItemViewBinder<NoticeMessageModel, Noti
      * swallowed, so a failed request leaves the row in place and shows no message.
      */
     private void sendNoticeRequest(boolean isAppeal, String id, int position) {
-        MessageRequest.postAppeal(
+        MessageApi.postAppeal(
                 activity, "NoticeMsgViewBinder", isAppeal, id)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(((BaseLingJiActivity) (activity)).getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(((BaseLingJiActivity) (activity)).getLifecycleOwner()))
+                .subscribe(
                         httpModel -> onDeleteResult(position, httpModel),
                         throwable -> {
                         }
@@ -74,7 +74,7 @@ public class NoticeMsgViewBinder extends ItemViewBinder<NoticeMessageModel, Noti
     private void onDeleteResult(int position, HttpModel httpModel) throws Exception {
         if (HttpErrorUtils.checkSuccess(httpModel)) {
             ToastUtils2.showLongToast(activity, activity.getString(R.string.message_notice_item_submit));
-            getAdapter().getDataList().remove(position);
+            getAdapter().getItems().remove(position);
             getAdapter().notifyDataSetChanged();
         }
     }
@@ -164,7 +164,7 @@ public class NoticeMsgViewBinder extends ItemViewBinder<NoticeMessageModel, Noti
                         if (!model.isRead()) {
                             // The adapter position is read at click time, not bind time, so it
                             // reflects any rows removed since binding.
-                            listener.markRead(holder.getAdapterPosition(), model);
+                            listener.onItemClick(holder.getAdapterPosition(), model);
                         }
                         if (model.doNothing()) {
                             return;

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.lanvovo.dashi.message.R;
-import com.lanvovo.dashi.message.item.binder.ServerMsgViewBinder;
+import com.lanvovo.dashi.message.adapter.server.ServerMessageAdapter;
 import com.lanvovo.dashi.message.MessageApi;
-import com.lanvovo.dashi.message.MessageAnalytics;
+import com.lanvovo.dashi.message.MessageTrack;
 import com.lanvovo.dashi.message.service.model.ServerMessageModel;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
@@ -32,15 +32,15 @@ public class ServerMessageFragment extends BaseRvFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.register(ServerMessageModel.class, new ServerMsgViewBinder(this::onMessageClick));
+        adapter.register(ServerMessageModel.class, new ServerMessageAdapter(this::onMessageClick));
     }
 
     @Override
     protected void loadData() {
         // Unlike the notice tab, this request runs without checking that the list view exists.
-        MessageApi.getServerMessageList(getActivityContext(), TAG, mCurrentPage)
-                .Illllllllllllllllll(RxUtil.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+        MessageApi.getServerMessageList(getHostActivity(), TAG, currentPage)
+                .compose(RxUtil.applySchedulers())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe((Consumer<HttpModel<HttpListModel<ServerMessageModel>>>) this::handleListResponse,
                         (Consumer<Throwable>) throwable -> handleListResponse(null));
     }
@@ -63,7 +63,7 @@ public class ServerMessageFragment extends BaseRvFragment {
     public void onBindView(View view) {
         super.onBindView(view);
         view.findViewById(R.id.base_state_container)
-                .setBackgroundColor(ContextCompat.getColor(getActivityContext(),
+                .setBackgroundColor(ContextCompat.getColor(getHostActivity(),
                 R.color.base_list_divider));
     }
 
@@ -73,7 +73,7 @@ public class ServerMessageFragment extends BaseRvFragment {
      * router calls keeps whatever that flag means in AnswerService.
      */
     private void onMessageClick(int position, ServerMessageModel model) {
-        MessageAnalytics.clickServerMessage(getActivityContext());
+        MessageTrack.trackServiceMessageClick(getHostActivity());
         if ("ask_question".equals(model.getGlobalType())) {
             String funcType = model.getFuncType();
             if ("quick_question".equals(funcType)) {
@@ -105,7 +105,7 @@ public class ServerMessageFragment extends BaseRvFragment {
         // reports.
         if (!model.isRead()) {
             model.setRead(true);
-            mAdapter.notifyItemChanged(position);
+            adapter.notifyItemChanged(position);
         }
     }
 
