@@ -17,7 +17,8 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpSuccessCallback
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.fm_topic_fragment.*
+private val ArticleListFragment.viewPager get() = requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+private val ArticleListFragment.tabLayout get() = requireView().findViewById<net.lucode.hackware.magicindicator.MagicIndicator>(R.id.tabLayout)
 
 class ArticleListFragment : BaseViewModelFragment<HotTopicViewModel>() {
 

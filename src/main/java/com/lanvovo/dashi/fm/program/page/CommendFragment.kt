@@ -14,7 +14,7 @@ import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory
 import com.talvavan.lingjidashi.base.lib.utils.RxErrorHandler
-import kotlinx.android.synthetic.main.fm_program_commend_fragment.*
+private val CommendFragment.title get() = requireView().findViewById<View>(R.id.title)
 
 /**
  * 节目评论
