@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the fans-group jobs
-// (association_enter: a master's fans group with its rules, its members, joining, the share action).
+// (association_enter: fans groups, a master's group with its rules, its members, joining, the share action).
 // Paths as in b.api.ApiUrls; shapes as the association_enter models parse them.
 package standin.backend;
 
@@ -26,6 +26,14 @@ final class AssocPartRoutes {
             data.addProperty("type", "join");
             data.addProperty("title", group.get("title").getAsString());
             return data;
+        });
+        // fans groups, of one master when uid is given (FansGroupListFragment)
+        r.get("items", c -> {
+            String uid = c.param("uid");
+            List<JsonObject> groups = uid == null ? c.store.items("fans_groups") : c.store.where("fans_groups", "teacher_uid", uid);
+            List<JsonObject> list = new java.util.ArrayList<>();
+            for (JsonObject g : groups) list.add(groupOf(c, g));
+            return Reply.page(list, c.intParam("page", 1), c.intParam("size", 20));
         });
         // members of a group (FansListFragment)
         r.get("members", c -> Reply.page(c.store.where("fans_group_members", "group_id", c.param("id")),

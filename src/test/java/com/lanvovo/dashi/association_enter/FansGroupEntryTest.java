@@ -82,4 +82,16 @@ public class FansGroupEntryTest {
         assertEquals(0, ((TextView) root.findViewById(R.id.header_fans_group_right_title)).getText().length());
         assertTrue(root.findViewById(R.id.live_fans_group_right_footer).getVisibility() != View.VISIBLE);
     }
+
+    @Test
+    public void fansGroupListShowsTheMastersGroups() throws Exception {
+        android.content.Intent intent = new android.content.Intent().putExtra("uid", "20001");
+        FansGroupListActivity activity = Robolectric.buildActivity(FansGroupListActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.base_refresh_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 100);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Master Lin's fans", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
 }

@@ -45,6 +45,11 @@ public abstract class BaseLingJiActivity extends BaseLingJiSupportActivity imple
         ToastUtils2.showToast(getActivity(), R.string.base_net_error);
     }
 
+    /** Tagged with the fragment's class name, the tag findFragment looks it up by. */
+    public void replaceFragment(int container, Fragment fragment) {
+        replaceFragment(container, fragment, fragment.getClass().getName());
+    }
+
     public void replaceFragment(int container, Fragment fragment, String tag) {
         getSupportFragmentManager().beginTransaction().replace(container, fragment, tag).commit();
     }
