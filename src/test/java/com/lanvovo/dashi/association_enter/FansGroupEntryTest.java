@@ -94,4 +94,10 @@ public class FansGroupEntryTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals("Master Lin's fans", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
+
+    @Test
+    public void entryServiceIsFoundByItsRoute() {
+        Object service = com.talvavan.lingjidashi.base.lib.router.NavigationHelper.navigate("/associations_enter/main");
+        assertTrue(service instanceof AssociationEnterServiceImpl);
+    }
 }

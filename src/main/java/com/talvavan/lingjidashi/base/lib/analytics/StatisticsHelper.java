@@ -277,6 +277,19 @@ public class StatisticsHelper extends AnalyticsReporter {
         return createMap(count);
     }
 
+    public static void onEvent(Context context, String category, String action, HashMap<String, String> params) {
+        trackEvent(context, category, action, params);
+    }
+
+    public static HashMap<String, String> newParams(int count) {
+        return createMap(count);
+    }
+
+    /** A resource (banner, ad slot) shown: its id goes along as "id". */
+    public static void trackResourceExposure(String category, String action, String id) {
+        onEventWithId(category, action, id);
+    }
+
     /** A page (or tab) shown and hidden, timed as a page by the analytics SDK. */
     public static void reportPageShow(String page) {
         MobclickAgent.onPageStart(page);
@@ -292,5 +305,27 @@ public class StatisticsHelper extends AnalyticsReporter {
 
     public static void onEndEvent(String page) {
         reportPageHide(page);
+    }
+
+    // ---- the forms the live room's tracker calls
+
+    /** An event with its parameters; the flag (false for the input and like-star clicks) sends it the same way. */
+    public static void trackEventWithFlag(Context context, String category, String action,
+                                          HashMap<String, String> params, boolean flag) {
+        reportEvent(context, category, action, params);
+    }
+
+    /** An event with only its id and label. */
+    public static void trackSimpleEvent(Context context, String category, String action) {
+        reportEvent(context, category, action);
+    }
+
+    /** An event with only its id and label, sent without a Context. */
+    public static void reportSimpleEvent(String category, String action) {
+        reportEvent(category, action);
+    }
+
+    public static Context getAppContext() {
+        return com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().getContext();
     }
 }
