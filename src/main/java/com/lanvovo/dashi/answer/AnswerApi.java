@@ -81,7 +81,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okrx2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -106,7 +106,7 @@ public class AnswerApi {
      * @param roomId  房间ID
      * @return HttpModel
      */
-    public static Wwwwwwwww<HttpModel<Object>> roomAction(Context context, String tag, String roomId) {
+    public static Observable<HttpModel<Object>> roomAction(Context context, String tag, String roomId) {
         Type type = new TypeToken<HttpModel<Object>>() {
         }.getType();
         String url = ApiUrls.ROOM_ACTION;
@@ -123,7 +123,7 @@ public class AnswerApi {
      * @param baziParam 请求类
      * @return HttpModel
      */
-    public static Wwwwwwwww<HttpModel> addUserBazi(Context context, String tag, AddUserBaziParamsModel baziParam) {
+    public static Observable<HttpModel> addUserBazi(Context context, String tag, AddUserBaziParamsModel baziParam) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiUrls.ADD_USER_BAZI;
@@ -159,7 +159,7 @@ public class AnswerApi {
      * @param content     举报描述
      * @return HttpModel
      */
-    public static Wwwwwwwww<HttpModel> submitRoomReport(
+    public static Observable<HttpModel> submitRoomReport(
             Context context,
             String tag,
             String roomId,
@@ -185,7 +185,7 @@ public class AnswerApi {
      * @param isTop   true-置顶，false-取消置顶
      * @return HttpModel
      */
-    public static Wwwwwwwww<HttpModel> setRoomTop(Context context, String tag, String roomId, boolean isTop) {
+    public static Observable<HttpModel> setRoomTop(Context context, String tag, String roomId, boolean isTop) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiUrls.SET_ROOM_TOP;
@@ -205,7 +205,7 @@ public class AnswerApi {
      * @param isOpen  是否公开
      * @return 操作结果
      */
-    public static Wwwwwwwww<HttpModel> setQuestionPublic(Context context, String tag, String askId, QuestionPublicStatusEnum isOpen) {
+    public static Observable<HttpModel> setQuestionPublic(Context context, String tag, String askId, QuestionPublicStatusEnum isOpen) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiUrls.SET_QUESTION_PUBLIC;
@@ -225,7 +225,7 @@ public class AnswerApi {
      * @param tag     标签
      * @param highId  高级分类ID
      */
-    public static Wwwwwwwww<HttpModel<ServiceStatisticsModel>> getServiceStatistics(Context context, String tag, String highId) {
+    public static Observable<HttpModel<ServiceStatisticsModel>> getServiceStatistics(Context context, String tag, String highId) {
         Type type = new TypeToken<HttpModel<ServiceStatisticsModel>>() {
         }.getType();
         String url = ApiUrls.SERVICE_STATISTICS;
@@ -241,7 +241,7 @@ public class AnswerApi {
      * @param tag     标签
      * @return 服务属性分类
      */
-    public static Wwwwwwwww<HttpModel<ServiceAreaTeacherAttributeModel>> getServiceAreaTeacherAttribute(Context context, String tag) {
+    public static Observable<HttpModel<ServiceAreaTeacherAttributeModel>> getServiceAreaTeacherAttribute(Context context, String tag) {
         Type type = new TypeToken<HttpModel<ServiceAreaTeacherAttributeModel>>() {
         }.getType();
         String url = ApiUrls.SERVICE_AREA_TEACHER_ATTRIBUTE;
@@ -261,7 +261,7 @@ public class AnswerApi {
      * @param order   顺序
      * @return 老师列表
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<ServiceAreaTeacherModel>>> getServiceAreaTeachers(
+    public static Observable<HttpModel<HttpListModel<ServiceAreaTeacherModel>>> getServiceAreaTeachers(
             Context context,
             String tag,
             String highId,
@@ -313,7 +313,7 @@ public class AnswerApi {
      * @param highId  高级分类ID
      * @return 专区信息
      */
-    public static Wwwwwwwww<HttpModel<List<ServiceAreaModel>>> getServiceAreas(Context context, String tag, String highId) {
+    public static Observable<HttpModel<List<ServiceAreaModel>>> getServiceAreas(Context context, String tag, String highId) {
         Type type = new TypeToken<HttpModel<List<ServiceAreaModel>>>() {
         }.getType();
         String url = ApiUrls.SERVICE_AREAS;
@@ -330,7 +330,7 @@ public class AnswerApi {
      * @param page    页码
      * @return HttpListModel
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<IMServerCardModel>>> getImServerCards(Context context, String tag, int page) {
+    public static Observable<HttpModel<HttpListModel<IMServerCardModel>>> getImServerCards(Context context, String tag, int page) {
         Type type = new TypeToken<HttpModel<HttpListModel<IMServerCardModel>>>() {
         }.getType();
         String url = ApiUrls.IM_SERVER_CARDS;
@@ -350,7 +350,7 @@ public class AnswerApi {
      * request before upJson, so the request carries the same auth headers as the HttpRequests
      * helpers.
      */
-    public static Wwwwwwwww<HttpModel<ReportResultModel>> pressQuestionReport(Context context, String tag, String teacherId, String contentType, String content, ArrayList<String> list) {
+    public static Observable<HttpModel<ReportResultModel>> pressQuestionReport(Context context, String tag, String teacherId, String contentType, String content, ArrayList<String> list) {
         PostRequest request = OkGo.post(ApiUrls.SUBMIT_REPORT);
         Type type = new TypeToken<HttpModel<ReportResultModel>>() {
         }.getType();
@@ -371,10 +371,10 @@ public class AnswerApi {
         // Unlike the HttpParams-based methods, this one sends a JSON body built by hand, so
         // "attachment" goes out as a JSON array rather than a flattened form value. The raw cast
         // is needed because adapt returns the adapter's own type.
-        return (Wwwwwwwww) request.converter(new GsonResponseConverter<HttpModel<ReportResultModel>>(type)).adapt(new Wwwwwwwwwwwwwwwwwwwwwwwwww());
+        return (Observable) request.converter(new GsonResponseConverter<HttpModel<ReportResultModel>>(type)).adapt(new Wwwwwwwwwwwwwwwwwwwwwwwwww());
     }
 
-    public static Wwwwwwwww<HttpModel> postAskAction(Context context, String tag, String askId) {
+    public static Observable<HttpModel> postAskAction(Context context, String tag, String askId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiUrls.POST_ASK_ACTION;
@@ -383,7 +383,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<PressQuestionModel>> pressQuestion(Context context, String tag, String uid, String askId, String question, List<String> imageIds) {
+    public static Observable<HttpModel<PressQuestionModel>> pressQuestion(Context context, String tag, String uid, String askId, String question, List<String> imageIds) {
         Type type = new TypeToken<HttpModel<PressQuestionModel>>() {
         }.getType();
         String url = ApiUrls.PRESS_QUESTION;
@@ -405,7 +405,7 @@ public class AnswerApi {
      * images keep their JSON types (boolean, list) instead of being stringified. The order of keys
      * follows LinkedHashMap insertion.
      */
-    public static Wwwwwwwww<HttpModel<PayConsultRoomServerModel>> createNormalQuestion(Context context, String tag, NormalQuestionServerModel question) {
+    public static Observable<HttpModel<PayConsultRoomServerModel>> createNormalQuestion(Context context, String tag, NormalQuestionServerModel question) {
         Type type = new TypeToken<HttpModel<PayConsultRoomServerModel>>() {
         }.getType();
         LinkedHashMap<Object, Object> linkedHashMap = new LinkedHashMap<>();
@@ -440,11 +440,11 @@ public class AnswerApi {
         request.upJson(json);
         // Same converter/adapter pattern as pressQuestionReport; the response is parsed with the
         // full generic type captured above.
-        return (Wwwwwwwww) request.converter(new GsonResponseConverter<HttpModel<PayConsultRoomServerModel>>(type)).adapt(new Wwwwwwwwwwwwwwwwwwwwwwwwww());
+        return (Observable) request.converter(new GsonResponseConverter<HttpModel<PayConsultRoomServerModel>>(type)).adapt(new Wwwwwwwwwwwwwwwwwwwwwwwwww());
 
     }
 
-    public static Wwwwwwwww<HttpModel<PayConsultRoomServerModel>> createFastTestQuestion(Context context, String tag, FastTestServerModel question) {
+    public static Observable<HttpModel<PayConsultRoomServerModel>> createFastTestQuestion(Context context, String tag, FastTestServerModel question) {
         Type type = new TypeToken<HttpModel<PayConsultRoomServerModel>>() {
         }.getType();
         String url = ApiUrls.CREATE_FAST_TEST_QUESTION;
@@ -465,7 +465,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<PayConsultRoomServerModel>> createConsultRoomByService(Context context, String tag, String teacherId, String serviceId, String tag_name, String vipId) {
+    public static Observable<HttpModel<PayConsultRoomServerModel>> createConsultRoomByService(Context context, String tag, String teacherId, String serviceId, String tag_name, String vipId) {
         Type type = new TypeToken<HttpModel<PayConsultRoomServerModel>>() {
         }.getType();
         String url = ApiUrls.CREATE_CONSULT_ROOM_BY_SERVICE;
@@ -484,14 +484,14 @@ public class AnswerApi {
     }
 
 
-    public static Wwwwwwwww<HttpModel<PreSales>> getPreSales(Context context, String tag) {
+    public static Observable<HttpModel<PreSales>> getPreSales(Context context, String tag) {
         Type type = new TypeToken<HttpModel<PreSales>>() {
         }.getType();
         String url = ApiUrls.PRE_SALES;
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
     }
 
-    public static Wwwwwwwww<HttpModel> postOrderId(Context context, String tag, String orderId) {
+    public static Observable<HttpModel> postOrderId(Context context, String tag, String orderId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiUrls.POST_ORDER_ID;
@@ -500,14 +500,14 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<UserFrameImageModel>> getUserFrameImages(Context context, String tag) {
+    public static Observable<HttpModel<UserFrameImageModel>> getUserFrameImages(Context context, String tag) {
         Type type = new TypeToken<HttpModel<UserFrameImageModel>>() {
         }.getType();
         String url = ApiUrls.USER_FRAME_IMAGES;
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<ServerUserFeedModel>>> getUserFeeds(Context context, String tag, int page) {
+    public static Observable<HttpModel<HttpListModel<ServerUserFeedModel>>> getUserFeeds(Context context, String tag, int page) {
         Type type = new TypeToken<HttpModel<HttpListModel<ServerUserFeedModel>>>() {
         }.getType();
         String url = ApiUrls.USER_FEEDS;
@@ -517,7 +517,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<List<BaziLabel>>> getBaziLabels(Context context, String tag) {
+    public static Observable<HttpModel<List<BaziLabel>>> getBaziLabels(Context context, String tag) {
         Type type = new TypeToken<HttpModel<List<BaziLabel>>>() {
         }.getType();
         String url = ApiUrls.BAZI_LABELS;
@@ -532,7 +532,7 @@ public class AnswerApi {
      * @param askId   问题ID
      * @return 用户八字信息
      */
-    public static Wwwwwwwww<HttpModel<UserBaziInfoModel>> getUserBaziInfo(Context context, String tag, String askId) {
+    public static Observable<HttpModel<UserBaziInfoModel>> getUserBaziInfo(Context context, String tag, String askId) {
         Type type = new TypeToken<HttpModel<UserBaziInfoModel>>() {
         }.getType();
         String url = ApiUrls.USER_BAZI_INFO;
@@ -541,14 +541,14 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<ArrayList<IndexToolsModel>>> getIndexTools(Context context, String tag) {
+    public static Observable<HttpModel<ArrayList<IndexToolsModel>>> getIndexTools(Context context, String tag) {
         Type type = new TypeToken<HttpModel<ArrayList<IndexToolsModel>>>() {
         }.getType();
         String url = ApiUrls.INDEX_TOOLS;
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<ServerTopListAllModel>> getTopListAll(Context context, String tag, boolean isAll, int size, String role, String teacherId) {
+    public static Observable<HttpModel<ServerTopListAllModel>> getTopListAll(Context context, String tag, boolean isAll, int size, String role, String teacherId) {
         // The response is parsed as ServerTopListAllModel; the boolean isAll is sent as 1 or 0.
         Type type = new TypeToken<HttpModel<ServerTopListAllModel>>() {
         }.getType();
@@ -568,7 +568,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<IMServerCardModel>>> getImServerCardsWithCoupon(Context context, String tag, String uid, String couponId) {
+    public static Observable<HttpModel<HttpListModel<IMServerCardModel>>> getImServerCardsWithCoupon(Context context, String tag, String uid, String couponId) {
         Type type = new TypeToken<HttpModel<HttpListModel<IMServerCardModel>>>() {
         }.getType();
         String url = ApiUrls.IM_SERVER_CARDS_WITH_COUPON;
@@ -580,7 +580,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<ServerCategoryModel>> getServerCategory(Context context, String tag) {
+    public static Observable<HttpModel<ServerCategoryModel>> getServerCategory(Context context, String tag) {
         Type type = new TypeToken<HttpModel<ServerCategoryModel>>() {
         }.getType();
         String url = ApiUrls.SERVER_CATEGORY;
@@ -590,7 +590,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<User>> getUserInfo(Context context, String tag, String uid) {
+    public static Observable<HttpModel<User>> getUserInfo(Context context, String tag, String uid) {
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -600,7 +600,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, method, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<ServerTeaListModel>> getTeaList(Context context, String tag, int page) {
+    public static Observable<HttpModel<ServerTeaListModel>> getTeaList(Context context, String tag, int page) {
         Type type = new TypeToken<HttpModel<ServerTeaListModel>>() {
         }.getType();
         String url = ApiUrls.TEA_LIST;
@@ -617,7 +617,7 @@ public class AnswerApi {
      * @param askTeacher 当前老师
      * @return 推荐数据
      */
-    public static Wwwwwwwww<HttpModel<PlatformRecommendTeacherModel>> getPlatformRecommendTeacher(Context context, String tag, String askTeacher) {
+    public static Observable<HttpModel<PlatformRecommendTeacherModel>> getPlatformRecommendTeacher(Context context, String tag, String askTeacher) {
         Type type = new TypeToken<HttpModel<PlatformRecommendTeacherModel>>() {
         }.getType();
         String url = ApiUrls.PLATFORM_RECOMMEND_TEACHER;
@@ -626,7 +626,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<ShopInfo>>> getShopInfoList(Context context, String tag, int page) {
+    public static Observable<HttpModel<HttpListModel<ShopInfo>>> getShopInfoList(Context context, String tag, int page) {
         Type type = new TypeToken<HttpModel<HttpListModel<ShopInfo>>>() {
         }.getType();
         String url = ApiUrls.SHOP_INFO_LIST;
@@ -640,7 +640,7 @@ public class AnswerApi {
      * Category teacher listing. Sort and order follow the same skip-on-null and skip-SYNTHESIZE
      * rules as getServiceAreaTeachers.
      */
-    public static Wwwwwwwww<HttpModel<ServerCategoryTeacherListModel>> getCategoryTeachers(Context context, String tag, int page, int tagId, String cateId, SortEnum sort, OrderEnum order) {
+    public static Observable<HttpModel<ServerCategoryTeacherListModel>> getCategoryTeachers(Context context, String tag, int page, int tagId, String cateId, SortEnum sort, OrderEnum order) {
         Type type = new TypeToken<HttpModel<ServerCategoryTeacherListModel>>() {
         }.getType();
         String url = ApiUrls.CATEGORY_TEACHERS;
@@ -662,14 +662,14 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<ServerBannerModel>> getServerBanners(Context context, String tag) {
+    public static Observable<HttpModel<ServerBannerModel>> getServerBanners(Context context, String tag) {
         Type type = new TypeToken<HttpModel<ServerBannerModel>>() {
         }.getType();
         String url = ApiUrls.SERVER_BANNERS;
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<RetainModel>> getRetainInfo(Context context, String tag) {
+    public static Observable<HttpModel<RetainModel>> getRetainInfo(Context context, String tag) {
         Type type = new TypeToken<HttpModel<RetainModel>>() {
         }.getType();
         String url = ApiUrls.RETAIN_INFO;
@@ -683,7 +683,7 @@ public class AnswerApi {
      * @param tag     标签
      * @return 标签列表
      */
-    public static Wwwwwwwww<HttpModel<List<TagModel>>> getTags(Context context, String tag) {
+    public static Observable<HttpModel<List<TagModel>>> getTags(Context context, String tag) {
         Type type = new TypeToken<HttpModel<List<TagModel>>>() {
         }.getType();
         String url = ApiUrls.TAGS;
@@ -692,7 +692,7 @@ public class AnswerApi {
     }
 
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<ReportModel>>> getReportList(Context context, String tag, String teacherId, int page) {
+    public static Observable<HttpModel<HttpListModel<ReportModel>>> getReportList(Context context, String tag, String teacherId, int page) {
         Type type = new TypeToken<HttpModel<HttpListModel<ReportModel>>>() {
         }.getType();
         String url = ApiUrls.REPORT_LIST;
@@ -703,7 +703,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<RecommendFastTestServerModel>> getRecommendFastTests(Context context, String tag, int page) {
+    public static Observable<HttpModel<RecommendFastTestServerModel>> getRecommendFastTests(Context context, String tag, int page) {
         Type type = new TypeToken<HttpModel<RecommendFastTestServerModel>>() {
         }.getType();
         String url = ApiUrls.RECOMMEND_FAST_TESTS;
@@ -713,7 +713,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> getRecentBuys(Context context, String tag, String highCateId) {
+    public static Observable<HttpModel> getRecentBuys(Context context, String tag, String highCateId) {
         // The response is parsed into HttpModel<ServerRecentBuyModel> even though the declared
         // return type is raw HttpModel, so callers must cast the data themselves.
         Type type = new TypeToken<HttpModel<ServerRecentBuyModel>>() {
@@ -727,14 +727,14 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<ServerRecentBuyModel>> getRecentBuyList(Context context, String tag) {
+    public static Observable<HttpModel<ServerRecentBuyModel>> getRecentBuyList(Context context, String tag) {
         Type type = new TypeToken<HttpModel<ServerRecentBuyModel>>() {
         }.getType();
         String url = ApiUrls.RECENT_BUY_LIST;
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<QuesListModel>> getQuesList(Context context, String tag, String uid, String askId) {
+    public static Observable<HttpModel<QuesListModel>> getQuesList(Context context, String tag, String uid, String askId) {
         Type type = new TypeToken<HttpModel<QuesListModel>>() {
         }.getType();
         String url = ApiUrls.QUES_LIST;
@@ -745,7 +745,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<List<RecommendTeacherModel>>> getRecommendTeachers(Context context, String tag, String uid, String askId) {
+    public static Observable<HttpModel<List<RecommendTeacherModel>>> getRecommendTeachers(Context context, String tag, String uid, String askId) {
         Type type = new TypeToken<HttpModel<List<RecommendTeacherModel>>>() {
         }.getType();
         String url = ApiUrls.RECOMMEND_TEACHERS;
@@ -759,14 +759,14 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params, headers);
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<RecommLiveModel>>> getRecommLives(Context context, String tag) {
+    public static Observable<HttpModel<HttpListModel<RecommLiveModel>>> getRecommLives(Context context, String tag) {
         Type type = new TypeToken<HttpModel<HttpListModel<RecommLiveModel>>>() {
         }.getType();
         String url = ApiUrls.RECOMM_LIVES;
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<RecommLiveModel>> getRecommLive(Context context, String tag, String uid) {
+    public static Observable<HttpModel<RecommLiveModel>> getRecommLive(Context context, String tag, String uid) {
         Type type = new TypeToken<HttpModel<RecommLiveModel>>() {
         }.getType();
         String url = ApiUrls.RECOMM_LIVE;
@@ -775,7 +775,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<List<RecommFmModel>>> getRecommFms(Context context, String tag) {
+    public static Observable<HttpModel<List<RecommFmModel>>> getRecommFms(Context context, String tag) {
         Type type = new TypeToken<HttpModel<List<RecommFmModel>>>() {
         }.getType();
         String url = ApiUrls.RECOMM_FMS;
@@ -785,7 +785,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<QuesInfoModel>> getQuesInfo(Context context, String tag, String askId) {
+    public static Observable<HttpModel<QuesInfoModel>> getQuesInfo(Context context, String tag, String askId) {
         Type type = new TypeToken<HttpModel<QuesInfoModel>>() {
         }.getType();
         String url = ApiUrls.QUES_INFO;
@@ -795,7 +795,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params, headers);
     }
 
-    public static Wwwwwwwww<HttpModel<List<BannerModel.Banner>>> getBanners(Context context, String tag, AdSourceEnum source) {
+    public static Observable<HttpModel<List<BannerModel.Banner>>> getBanners(Context context, String tag, AdSourceEnum source) {
         Type type = new TypeToken<HttpModel<List<BannerModel.Banner>>>() {
         }.getType();
         String url = ApiUrls.BANNERS;
@@ -804,7 +804,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<List<BannerModel.Banner>>> getAnswerBanners(Context context, String tag, int status) {
+    public static Observable<HttpModel<List<BannerModel.Banner>>> getAnswerBanners(Context context, String tag, int status) {
         Type type = new TypeToken<HttpModel<List<BannerModel.Banner>>>() {
         }.getType();
         String url = ApiUrls.ANSWER_BANNERS;
@@ -818,7 +818,7 @@ public class AnswerApi {
     /**
      * The int parameter "type" shadows the usual local name, so the TypeToken is held in type_.
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<NormalQuickInfoModel>>> getNormalQuickInfos(Context context, String tag, int page, int type, boolean isEvaluate) {
+    public static Observable<HttpModel<HttpListModel<NormalQuickInfoModel>>> getNormalQuickInfos(Context context, String tag, int page, int type, boolean isEvaluate) {
         Type type_ = new TypeToken<HttpModel<HttpListModel<NormalQuickInfoModel>>>() {
         }.getType();
         String url = ApiUrls.NORMAL_QUICK_INFOS;
@@ -844,7 +844,7 @@ public class AnswerApi {
      * @param source   来源类型
      * @param teacherId 排除老师ID
      */
-    public static Wwwwwwwww<HttpModel<PlatformRecommendTeacherModel>> getPlatformRecommendBySource(Context context, String tag, String source, String teacherId) {
+    public static Observable<HttpModel<PlatformRecommendTeacherModel>> getPlatformRecommendBySource(Context context, String tag, String source, String teacherId) {
         Type type = new TypeToken<HttpModel<PlatformRecommendTeacherModel>>() {
         }.getType();
         String url = ApiUrls.PLATFORM_RECOMMEND_BY_SOURCE;
@@ -866,7 +866,7 @@ public class AnswerApi {
      * @param roomId      房间ID
      * @param message_num 消息数
      */
-    public static Wwwwwwwww<HttpModel<FreeChatLimitModel>> getFreeChatLimit(Context context, String tag, String roomId, int message_num) {
+    public static Observable<HttpModel<FreeChatLimitModel>> getFreeChatLimit(Context context, String tag, String roomId, int message_num) {
         Type type = new TypeToken<HttpModel<FreeChatLimitModel>>() {
         }.getType();
         String url = ApiUrls.FREE_CHAT_LIMIT;
@@ -877,7 +877,7 @@ public class AnswerApi {
 
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<ServerCategoryTeacherListModel.CategoryItem>>> getCategoryItems(
+    public static Observable<HttpModel<HttpListModel<ServerCategoryTeacherListModel.CategoryItem>>> getCategoryItems(
             Context context, String tag,
             boolean isAlternative,
             int page) {
@@ -891,7 +891,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> postSimpleAction(Context context, String tag) {
+    public static Observable<HttpModel> postSimpleAction(Context context, String tag) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiUrls.POST_SIMPLE_ACTION;
@@ -899,7 +899,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<BannerModel.Banner>> getBannerByType(Context context, String tag, int type) {
+    public static Observable<HttpModel<BannerModel.Banner>> getBannerByType(Context context, String tag, int type) {
         Type type_ = new TypeToken<HttpModel<BannerModel.Banner>>() {
         }.getType();
         String url = ApiUrls.BANNER_BY_TYPE;
@@ -908,7 +908,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type_, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<ListenerInfoModel>>> getListenerInfos(Context context, String tag, int page) {
+    public static Observable<HttpModel<HttpListModel<ListenerInfoModel>>> getListenerInfos(Context context, String tag, int page) {
         Type type = new TypeToken<HttpModel<HttpListModel<ListenerInfoModel>>>() {
         }.getType();
         String url = ApiUrls.LISTENER_INFOS;
@@ -919,7 +919,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params, headers);
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<JoinQuesItem>>> getJoinQuesItems(Context context, String tag, String applyId) {
+    public static Observable<HttpModel<HttpListModel<JoinQuesItem>>> getJoinQuesItems(Context context, String tag, String applyId) {
         Type type = new TypeToken<HttpModel<HttpListModel<JoinQuesItem>>>() {
         }.getType();
         String url = ApiUrls.JOIN_QUES_ITEMS;
@@ -929,7 +929,7 @@ public class AnswerApi {
 
     }
 
-    public static Wwwwwwwww<HttpModel<JoinModel>> getJoinModel(Context context, String tag) {
+    public static Observable<HttpModel<JoinModel>> getJoinModel(Context context, String tag) {
         Type type = new TypeToken<HttpModel<JoinModel>>() {
         }.getType();
         String url = ApiUrls.JOIN_MODEL;
@@ -946,7 +946,7 @@ public class AnswerApi {
      * @param page     页码
      * @return 推荐列表
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<HomeRecommModel>>> getHomeRecomm(Context context, String tag, int pageSize, int page) {
+    public static Observable<HttpModel<HttpListModel<HomeRecommModel>>> getHomeRecomm(Context context, String tag, int pageSize, int page) {
         Type type = new TypeToken<HttpModel<HttpListModel<HomeRecommModel>>>() {
         }.getType();
 
@@ -957,7 +957,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<HomeRecommModel>>> getHomeRecommByState(Context context, String tag, int page) {
+    public static Observable<HttpModel<HttpListModel<HomeRecommModel>>> getHomeRecommByState(Context context, String tag, int page) {
         Type type = new TypeToken<HttpModel<HttpListModel<HomeRecommModel>>>() {
         }.getType();
         // Debug builds read HOME_RECOMM and release builds read HOME_RECOMM_ALT, so the two builds
@@ -970,7 +970,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<FastTestEvaluateModel>>> getFastTestEvaluates(Context context,
+    public static Observable<HttpModel<HttpListModel<FastTestEvaluateModel>>> getFastTestEvaluates(Context context,
                                                                                                   String tag,
                                                                                                   int id,
                                                                                                   int page) {
@@ -984,7 +984,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<FastTestDetailModel>> getFastTestDetail(Context context, String tag, int id) {
+    public static Observable<HttpModel<FastTestDetailModel>> getFastTestDetail(Context context, String tag, int id) {
 
         Type type = new TypeToken<HttpModel<FastTestDetailModel>>() {
         }.getType();
@@ -994,14 +994,14 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<RefundCountModel>> getRefundCount(Context context, String tag) {
+    public static Observable<HttpModel<RefundCountModel>> getRefundCount(Context context, String tag) {
         Type type = new TypeToken<HttpModel<RefundCountModel>>() {
         }.getType();
         String url = ApiUrls.REFUND_COUNT;
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type);
     }
 
-    public static Wwwwwwwww<HttpModel<EvaluateModel>> getEvaluate(Context context, String tag, String id) {
+    public static Observable<HttpModel<EvaluateModel>> getEvaluate(Context context, String tag, String id) {
         Type type = new TypeToken<HttpModel<EvaluateModel>>() {
         }.getType();
         // The id is appended directly to the base path with no separator, so EVALUATE must already
@@ -1012,7 +1012,7 @@ public class AnswerApi {
 
 
 
-    public static Wwwwwwwww<HttpModel<ArrayList<BannerModel.Banner>>> getBannerRecommend(Context context, String tag) {
+    public static Observable<HttpModel<ArrayList<BannerModel.Banner>>> getBannerRecommend(Context context, String tag) {
         Type type = new TypeToken<HttpModel<ArrayList<BannerModel.Banner>>>() {
         }.getType();
         String url = ApiUrls.BANNERS;
@@ -1021,7 +1021,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<ConsultantInfoModel>> getConsultantInfo(Context context, String tag, String id) {
+    public static Observable<HttpModel<ConsultantInfoModel>> getConsultantInfo(Context context, String tag, String id) {
         Type type = new TypeToken<HttpModel<ConsultantInfoModel>>() {
         }.getType();
         String url = ApiUrls.CONSULTANT_INFO;
@@ -1030,7 +1030,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<ConsultRoomStatusModel>> getConsultRoomStatus(Context context, String tag, String id) {
+    public static Observable<HttpModel<ConsultRoomStatusModel>> getConsultRoomStatus(Context context, String tag, String id) {
         Type type = new TypeToken<HttpModel<ConsultRoomStatusModel>>() {
         }.getType();
         String url = ApiUrls.CONSULT_ROOM_STATUS;
@@ -1039,7 +1039,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<ComplaintDetailModel>> getComplaintDetail(Context context, String tag, String id) {
+    public static Observable<HttpModel<ComplaintDetailModel>> getComplaintDetail(Context context, String tag, String id) {
         Type type = new TypeToken<HttpModel<ComplaintDetailModel>>() {
         }.getType();
         String url = ApiUrls.COMPLAINT_DETAIL;
@@ -1048,14 +1048,14 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<RewardModel>>> getRewards(Context context, String tag) {
+    public static Observable<HttpModel<HttpListModel<RewardModel>>> getRewards(Context context, String tag) {
         Type type = new TypeToken<HttpModel<HttpListModel<RewardModel>>>() {
         }.getType();
         String url = ApiUrls.REWARDS;
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type);
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<RecordModel>>> getRecords(Context context, String tag, String uid, int page) {
+    public static Observable<HttpModel<HttpListModel<RecordModel>>> getRecords(Context context, String tag, String uid, int page) {
         Type type = new TypeToken<HttpModel<HttpListModel<RecordModel>>>() {
         }.getType();
         String url = ApiUrls.RECORDS;
@@ -1066,7 +1066,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<ChatInfoModel>>> getChatInfos(Context context, String tag, int page) {
+    public static Observable<HttpModel<HttpListModel<ChatInfoModel>>> getChatInfos(Context context, String tag, int page) {
 
         Type type = new TypeToken<HttpModel<HttpListModel<ChatInfoModel>>>() {
         }.getType();
@@ -1077,7 +1077,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<HttpListModel<CallInfoModel>>> getCallInfos(Context context, String tag, int page) {
+    public static Observable<HttpModel<HttpListModel<CallInfoModel>>> getCallInfos(Context context, String tag, int page) {
 
         Type type = new TypeToken<HttpModel<HttpListModel<CallInfoModel>>>() {
         }.getType();
@@ -1092,7 +1092,7 @@ public class AnswerApi {
     }
 
 
-    public static Wwwwwwwww<HttpModel<ArrayList<BannerModel.Banner>>> getRecommBanners(Context context, String tag) {
+    public static Observable<HttpModel<ArrayList<BannerModel.Banner>>> getRecommBanners(Context context, String tag) {
 
         Type type = new TypeToken<HttpModel<ArrayList<BannerModel.Banner>>>() {
         }.getType();
@@ -1110,7 +1110,7 @@ public class AnswerApi {
     /**
      * 获取评估信息
      */
-    public static Wwwwwwwww<HttpModel<AssessInfoModel>> getAssessInfo(Context context, String tag) {
+    public static Observable<HttpModel<AssessInfoModel>> getAssessInfo(Context context, String tag) {
         Type type = new TypeToken<HttpModel<AssessInfoModel>>() {
         }.getType();
         String url = ApiUrls.ASSESS_INFO;
@@ -1118,7 +1118,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<ServerCategoryTeacherListModel>> getServerCategoryTeachers(Context context, String tag, int page) {
+    public static Observable<HttpModel<ServerCategoryTeacherListModel>> getServerCategoryTeachers(Context context, String tag, int page) {
         Type type = new TypeToken<HttpModel<ServerCategoryTeacherListModel>>() {
         }.getType();
         String url = ApiUrls.SERVER_CATEGORY_TEACHERS;
@@ -1128,7 +1128,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> postFeedback(Context context, String tag, String content) {
+    public static Observable<HttpModel> postFeedback(Context context, String tag, String content) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiUrls.POST_FEEDBACK;
@@ -1137,7 +1137,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> submitRefund(Context context, String tag, int type, String orderId, String reason) {
+    public static Observable<HttpModel> submitRefund(Context context, String tag, int type, String orderId, String reason) {
         Type type_ = new TypeToken<HttpModel>() {
         }.getType();
         // Only RefundTypeEnum.CONSULT goes to the consult refund endpoint; every other type code
@@ -1149,7 +1149,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url, type_, params);
     }
 
-    public static Wwwwwwwww<HttpModel> cancelOrderById(Context context, String tag, String orderId) {
+    public static Observable<HttpModel> cancelOrderById(Context context, String tag, String orderId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiUrls.CANCEL_ORDER;
@@ -1158,7 +1158,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> closeConsultRoom(Context context, String tag, String roomId) {
+    public static Observable<HttpModel> closeConsultRoom(Context context, String tag, String roomId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiUrls.CLOSE_CONSULT_ROOM;
@@ -1167,7 +1167,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> endConsultRoom(Context context, String tag, String roomId) {
+    public static Observable<HttpModel> endConsultRoom(Context context, String tag, String roomId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiUrls.END_CONSULT_ROOM;
@@ -1176,7 +1176,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> confirmRoom(Context context, String tag, String roomId) {
+    public static Observable<HttpModel> confirmRoom(Context context, String tag, String roomId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiUrls.CONFIRM_ROOM;
@@ -1186,7 +1186,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<CreateConsultingRoomModel>> createConsultRoom(Context context, String tag, String ask, String addQuestion, String roomId) {
+    public static Observable<HttpModel<CreateConsultingRoomModel>> createConsultRoom(Context context, String tag, String ask, String addQuestion, String roomId) {
         Type type = new TypeToken<HttpModel<CreateConsultingRoomModel>>() {
         }.getType();
         String url = ApiUrls.CREATE_CONSULT_ROOM;
@@ -1204,7 +1204,7 @@ public class AnswerApi {
     }
 
 
-    public static Wwwwwwwww<HttpModel<CreateConsultingRoomModel>> createConsultRoomForUser(Context context, String tag, String userId) {
+    public static Observable<HttpModel<CreateConsultingRoomModel>> createConsultRoomForUser(Context context, String tag, String userId) {
         Type type = new TypeToken<HttpModel<CreateConsultingRoomModel>>() {
         }.getType();
         String url = ApiUrls.CREATE_CONSULT_ROOM_FOR_USER;
@@ -1217,7 +1217,7 @@ public class AnswerApi {
      * This shares its endpoint with createConsultRoomForUser but sends "answer_uid" instead of
      * "user_id".
      */
-    public static Wwwwwwwww<HttpModel<CreateConsultingRoomModel>> createConsultRoomForAnswer(Context context, String tag, String answeId) {
+    public static Observable<HttpModel<CreateConsultingRoomModel>> createConsultRoomForAnswer(Context context, String tag, String answeId) {
         Type type = new TypeToken<HttpModel<CreateConsultingRoomModel>>() {
         }.getType();
         String url = ApiUrls.CREATE_CONSULT_ROOM_FOR_USER;
@@ -1226,7 +1226,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url, type, params, new HttpHeaders());
     }
 
-    public static Wwwwwwwww<HttpModel<Object>> submitTarotImage(Context context, String tag, String askId, String cardId, String url, int width, int height) {
+    public static Observable<HttpModel<Object>> submitTarotImage(Context context, String tag, String askId, String cardId, String url, int width, int height) {
         Type type = new TypeToken<HttpModel<Object>>() {
         }.getType();
         String url_ = ApiUrls.SUBMIT_TAROT_IMAGE;
@@ -1240,7 +1240,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url_, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> endRoomByRoomId(Context context, String tag, String roomId) {
+    public static Observable<HttpModel> endRoomByRoomId(Context context, String tag, String roomId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url_ = ApiUrls.END_ROOM_BY_ROOM_ID;
@@ -1249,7 +1249,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url_, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel<CommitComplainModel>> commitComplain(Context context, String tag, String askId, String reason, String description) {
+    public static Observable<HttpModel<CommitComplainModel>> commitComplain(Context context, String tag, String askId, String reason, String description) {
         Type type = new TypeToken<HttpModel<CommitComplainModel>>() {
         }.getType();
         // This POSTs to the same COMPLAINT_DETAIL path that getComplaintDetail reads with GET.
@@ -1261,7 +1261,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> postOrderDetail(Context context, String tag, String teacherId, String orderId) {
+    public static Observable<HttpModel> postOrderDetail(Context context, String tag, String teacherId, String orderId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         // The path is built with File.separator, which is "/" on Android, so the result is
@@ -1273,7 +1273,7 @@ public class AnswerApi {
     }
 
 
-    public static Wwwwwwwww<HttpModel> postRefundAction(Context context, String tag, String orderId) {
+    public static Observable<HttpModel> postRefundAction(Context context, String tag, String orderId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url_ = ApiUrls.REFUND_ACTION;
@@ -1282,7 +1282,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url_, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> postTeacherAction(Context context, String tag, String teacherId) {
+    public static Observable<HttpModel> postTeacherAction(Context context, String tag, String teacherId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url_ = ApiUrls.TEACHER_ACTION;
@@ -1291,7 +1291,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url_, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> uploadExamVoices(Context context, String tag, String applyId, String examId, List<File> files) {
+    public static Observable<HttpModel> uploadExamVoices(Context context, String tag, String applyId, String examId, List<File> files) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiUrls.UPLOAD_EXAM_VOICES;
@@ -1304,7 +1304,7 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.POST, url, type, params);
     }
 
-    public static Wwwwwwwww<HttpModel> postIdInfo(Context context, String tag, String value) {
+    public static Observable<HttpModel> postIdInfo(Context context, String tag, String value) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = ApiUrls.POST_ID_INFO;

@@ -18,7 +18,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class AskTeacherClient extends BaseClient {
      * @param context 上下文
      * @return 返回数据
      */
-    public Wwwwwwwww<HttpModel> addUserBazi(Context context, String gender1, AddUserBaziParamsModel anInt) {
+    public Observable<HttpModel> addUserBazi(Context context, String gender1, AddUserBaziParamsModel anInt) {
         return AnswerApi.addUserBazi(context, gender1, anInt);
     }
 
@@ -77,7 +77,7 @@ public class AskTeacherClient extends BaseClient {
      * @param token   token
      * @return 返回数据
      */
-    public Wwwwwwwww<HttpModel<UserBaziInfoModel>> getUserBazi(Context context, String uid, String token) {
+    public Observable<HttpModel<UserBaziInfoModel>> getUserBazi(Context context, String uid, String token) {
         return AnswerApi.getUserBaziInfo(context, uid, token);
     }
 
@@ -87,11 +87,11 @@ public class AskTeacherClient extends BaseClient {
      * @param context context
      * @return 返回参数
      */
-    public Wwwwwwwww<HttpModel<ServiceStatisticsModel>> getServiceStatistics(Context context, String uid, String token) {
+    public Observable<HttpModel<ServiceStatisticsModel>> getServiceStatistics(Context context, String uid, String token) {
         return AnswerApi.getServiceStatistics(context, uid, token);
     }
 
-    public Wwwwwwwww<HttpModel<ServiceAreaTeacherAttributeModel>> getServiceAreaTeacherAttribute(Context context, String uid) {
+    public Observable<HttpModel<ServiceAreaTeacherAttributeModel>> getServiceAreaTeacherAttribute(Context context, String uid) {
         return AnswerApi.getServiceAreaTeacherAttribute(context, uid);
     }
 
@@ -101,7 +101,7 @@ public class AskTeacherClient extends BaseClient {
      * @param context context
      * @return 返回数据
      */
-    public Wwwwwwwww<HttpModel<List<ServiceAreaModel>>> getServiceAreaList(Context context, String uid, String token) {
+    public Observable<HttpModel<List<ServiceAreaModel>>> getServiceAreaList(Context context, String uid, String token) {
         return AnswerApi.getServiceAreas(context, uid, token);
     }
 
@@ -131,7 +131,7 @@ public class AskTeacherClient extends BaseClient {
         // 每页 20 条
         addDisposable(AnswerApi.getServerCategoryTeachers(getActivity(), tag,
                 page, 20, categoryIds, sortEnum, orderEnum)
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .subscribe(new Consumer<HttpModel<ServerCategoryTeacherListModel>>() {
                     @Override
                     public void accept(HttpModel<ServerCategoryTeacherListModel> listHttpModel) throws Exception {
@@ -176,7 +176,7 @@ public class AskTeacherClient extends BaseClient {
         // 每页 20 条
         addDisposable(AnswerApi.getServiceAreaTeachers(getActivity(), tag, categoryId,
                 questionId, page, 20, keyword, isRecommend, isChaoChuang, sortEnum, orderEnum)
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .subscribe(listHttpModel -> dispatchTeacherModel(throwableConsumer, listHttpModel), throwableConsumer));
     }
 

@@ -212,7 +212,7 @@ public class AskQuestionFragment extends BaseAskQuestionFragment {
         // there is no price or name to show.
         AnswerApi.getUserInfo(getHostActivity(), getClass().getName(), teacherUid)
                 .z(new HttpModelCheckFunction<>())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<User>>() {
                     @Override
                     public void onNext(HttpModel<User> httpModel) {
@@ -321,7 +321,7 @@ public class AskQuestionFragment extends BaseAskQuestionFragment {
         });
 
         RxViewUtil.textChanges(questionEdit)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(this))
+                .as(RxLifecycleUtil.bindLifecycle(this))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) {

@@ -146,7 +146,7 @@ public abstract class BaseAskQuestionFragment extends BaseLingJiFragment {
                 // After a successful delete the whole list is reloaded instead of removing one
                 // row, so selectedIndex is clamped again in showBaziList.
                 loginService.deleteUserBaziInfo(getLifecycleOwner(), data.getId())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                        .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                         .subscribe(new WaitLoadingObserver<HttpModel>(getHostActivity(), getLifecycleOwner()) {
                             @Override
                             public void onNext(HttpModel model) {
@@ -171,7 +171,7 @@ public abstract class BaseAskQuestionFragment extends BaseLingJiFragment {
         adapter.setItems(items);
 
         RxBus.getDefault().toObservable("action_add_bazi_success", String.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -284,7 +284,7 @@ public abstract class BaseAskQuestionFragment extends BaseLingJiFragment {
         // failures to the toast observer's error path.
         answerService.preparePayNormalServer(getHostActivity(), this.getClass().getName(), serverModel)
                 .z(new HttpModelCheckFunction<>())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<PayConsultRoomServerModel>>() {
                     @Override
                     public void onNext(HttpModel<PayConsultRoomServerModel> payConsultRoomServerModelHttpModel) {
@@ -325,8 +325,8 @@ public abstract class BaseAskQuestionFragment extends BaseLingJiFragment {
     protected void setDefaultBazi(String baziId) {
         if (loginService != null) {
             loginService.setDefaultBaziInfo(getLifecycleOwner(), baziId)
-                    .Illllllllllllllllll(ProviderFactory.create())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                    .compose(ProviderFactory.create())
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<HttpModel>() {
                         @Override
                         public void accept(HttpModel httpModel) throws Exception {
@@ -346,8 +346,8 @@ public abstract class BaseAskQuestionFragment extends BaseLingJiFragment {
     protected void loadBaziList() {
         if (loginService != null) {
             loginService.getUserBaziInfoList(getLifecycleOwner())
-                    .Illllllllllllllllll(ProviderFactory.create())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                    .compose(ProviderFactory.create())
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<HttpModel<UserBaziInfoListModel>>() {
                         @Override
                         public void accept(HttpModel<UserBaziInfoListModel> model) throws Exception {

@@ -118,17 +118,17 @@ public class CallDetailFragment extends BaseLingJiFragment {
 
     private void loadAddress(String roomId) {
         AnswerApi.getConsultantInfo(getHostActivity(), TAG, roomId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(httpModel -> bindAddress(httpModel));
     }
 
     private void loadEvaluate(String roomId) {
         // The evaluation request passes an empty tag, unlike the address request, which uses TAG.
         AnswerApi.getEvaluate(getHostActivity(), "", roomId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(httpModel -> bindEvaluate(httpModel), RxClickUtils.errorConsumer());
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(httpModel -> bindEvaluate(httpModel), RxClickUtils.errorConsumer());
     }
 
     /**
@@ -143,8 +143,8 @@ public class CallDetailFragment extends BaseLingJiFragment {
     private void finishChat(String roomId) {
         AnswerApi
                 .endRoomByRoomId(getHostActivity(), "CallDetailFragment", roomId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override
                     public void onNext(HttpModel httpModel) {
@@ -558,15 +558,15 @@ public class CallDetailFragment extends BaseLingJiFragment {
         // to bindChatOrder adds one more subscriber.
         RxBus.getInstance()
                 .toObservable("comend_end", String.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onEvaluateComplete, RxClickUtils.errorConsumer());
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(this::onEvaluateComplete, RxClickUtils.errorConsumer());
     }
 
     private void usePriorityService() {
         trackPriorityUseClick();
         AnswerApi.usePriority(getHostActivity(), TAG, chatInfo.getRoomId())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getHostActivity()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getHostActivity()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onPriorityUsed);
     }
 

@@ -82,7 +82,7 @@ public class ConsultingRoomViewModel extends ViewModel {
      */
     public void sendCommand(String command) {
         ChatMessageSender.sendCommand(getSession(), getOrderId(), roomId, userId, command)
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .subscribe(RxClickUtils.defaultConsumer());
     }
 
@@ -174,7 +174,7 @@ public class ConsultingRoomViewModel extends ViewModel {
 
     public Observable<Boolean> checkRoomStatus() {
         return ChatMessageSender.getUnreadMsgNum(getSession(), getOrderId(), roomId, userId)
-                .Illllllllllllllllll(ProviderFactory.create());
+                .compose(ProviderFactory.create());
     }
 
     public WebSocketClient getSession() {
@@ -196,7 +196,7 @@ public class ConsultingRoomViewModel extends ViewModel {
      */
     public void sendRoomMessage(String msgId) {
         ChatMessageSender.deleteMsg(getSession(), getOrderId(), roomId, userId, msgId)
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .subscribe(RxClickUtils.defaultConsumer());
     }
 
@@ -240,7 +240,7 @@ public class ConsultingRoomViewModel extends ViewModel {
                         return webSocketClient;
                     }
                 })
-                .Xxxxxxxxxx(new Function<WebSocketClient, ObservableSource<WebSocketInfo>>() {
+                .flatMap(new Function<WebSocketClient, ObservableSource<WebSocketInfo>>() {
                     @Override
                     public ObservableSource<WebSocketInfo> apply(WebSocketClient webSocketClient) throws Exception {
                         return webSocketClient.get(sid);
@@ -263,7 +263,7 @@ public class ConsultingRoomViewModel extends ViewModel {
      */
     public Observable<Boolean> sendAutoMsgs(ArrayList<AutoSendMsgModel> data) {
         return Observable.fromIterable(data)
-                .Xxxxxxxxxx(new Function<AutoSendMsgModel, ObservableSource<Boolean>>() {
+                .flatMap(new Function<AutoSendMsgModel, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(AutoSendMsgModel model) throws Exception {
                         return sendAutoMsg(model.getMsg());

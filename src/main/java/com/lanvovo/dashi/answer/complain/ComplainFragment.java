@@ -80,8 +80,8 @@ public class ComplainFragment extends BaseLingJiFragment implements View.OnClick
         // The request is bound to the lifecycle, so a response arriving after the page is gone
         // gets dropped.
         AnswerApi.postComplain(getHostActivity(), TAG, askId, category, content)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<CommitComplainModel>>() {
                     @Override
                     public void onNext(HttpModel<CommitComplainModel> model) {
@@ -208,7 +208,7 @@ public class ComplainFragment extends BaseLingJiFragment implements View.OnClick
 
         // 问题描述字数统计
         RxClickUtils.textChanges(describeEdit)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence text) throws Exception {

@@ -167,8 +167,8 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
     //催进度
     private void urgeComplain() {
         AnswerApi.postOrderId(getContext(), TAG, complainId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override
                     public void onNext(HttpModel model) {
@@ -191,8 +191,8 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
         // fails.
         ConsultAnalytics.trackAftersaleRevoke(getContext(), questionId);
         AnswerApi.endRoomByRoomId(getContext(), TAG, complainId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override
                     public void onNext(HttpModel model) {
@@ -210,8 +210,8 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
     private void agreeComplain() {
         ConsultAnalytics.trackAftersaleAgreeClick(getContext(), questionId);
         AnswerApi.postIdInfo(getContext(), TAG, complainId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override
                     public void onNext(HttpModel model) {
@@ -230,8 +230,8 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
     //投诉工单详情
     private void loadComplainDetail() {
         AnswerApi.getComplaintDetail(getContext(), TAG, complainId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<ComplaintDetailModel>>() {
                     @Override
                     public void onNext(HttpModel<ComplaintDetailModel> model) {
@@ -377,8 +377,8 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
         }
         // 每秒刷新一次倒计时
         timerDisposable = RxClickUtils.timer(1, TimeUnit.SECONDS)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

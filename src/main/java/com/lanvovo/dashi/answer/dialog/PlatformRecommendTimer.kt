@@ -16,7 +16,7 @@ import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import io.reactivex.Wwwwwwwww
+import io.reactivex.Observable
 
 /**
  * 平台推荐定时器
@@ -71,7 +71,7 @@ class PlatformRecommendTimer(
         // a second popup over the first.
         dismissPopupView()
         val owner: LifecycleOwner = context.getLifecycleOwner()
-        val observable: Wwwwwwwww<HttpModel<PlatformRecommendTeacherModel>>
+        val observable: Observable<HttpModel<PlatformRecommendTeacherModel>>
         if (source == SERVICE_TAB || source == SERVICE_TEACHER_LIST || source == PRIVATE_CHAT) {
             // Only chat_room hides the switch button; the service tab and the service category
             // page keep it.

@@ -161,8 +161,8 @@ public class TeacherAssistantFragment extends BaseRvFragment {
     @Override
     protected void loadData() {
         AnswerApi.getAssessInfo(getHostActivity(), getClass().getName())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<AssessInfoModel>>() {
                     @Override
                     public void onNext(HttpModel httpModel) {
@@ -190,7 +190,7 @@ public class TeacherAssistantFragment extends BaseRvFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AssessInfoModel.class, new com.lanvovo.dashi.answer.fastask.item.AssessInfoItem(getHostActivity(), new com.lanvovo.dashi.answer.fastask.item.AssessInfoItem.OnQuestionClickListener() {
+        adapter.as(AssessInfoModel.class, new com.lanvovo.dashi.answer.fastask.item.AssessInfoItem(getHostActivity(), new com.lanvovo.dashi.answer.fastask.item.AssessInfoItem.OnQuestionClickListener() {
             @Override
             public void onQuestionClick(String content) {
                 // Each tap overwrites draftText, so only the last picked question is submitted,
@@ -210,8 +210,8 @@ public class TeacherAssistantFragment extends BaseRvFragment {
                 inputLayout.setVisibility(View.VISIBLE);
             }
         }));
-        adapter.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(HeadTextModel.class, new com.lanvovo.dashi.answer.fastask.item.HeadTextItem(getHostActivity()));
-        adapter.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(MsgListModel.MsgItem.class, new SenderTextMsgItem(getHostActivity(), new BaseMsgItem.EmptyChatEventListener()));
+        adapter.as(HeadTextModel.class, new com.lanvovo.dashi.answer.fastask.item.HeadTextItem(getHostActivity()));
+        adapter.as(MsgListModel.MsgItem.class, new SenderTextMsgItem(getHostActivity(), new BaseMsgItem.EmptyChatEventListener()));
     }
 
 
@@ -246,8 +246,8 @@ public class TeacherAssistantFragment extends BaseRvFragment {
         AnswerApi.createConsultRoom(getHostActivity(),
                 "routerPreFreeConsultingRoom",
                 extData, extData1, extData2)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(this::onConsultingRoomCreated, RxClickUtils.errorConsumer());
     }
 
@@ -291,8 +291,8 @@ public class TeacherAssistantFragment extends BaseRvFragment {
     private void submitAndOpenRoom(String RoomId, String uid) {
         AnswerApi.submitRoomReport(getHostActivity(),
                 "sumbit", RoomId, draftText, pendingText)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(httpModel -> {
                     if (BaseClient.isSuccess(httpModel)) {
                         AnswerRouter.openConsultRoom(uid, RoomId, ConsultRoomTypeEnum.PRE, false, null, null);

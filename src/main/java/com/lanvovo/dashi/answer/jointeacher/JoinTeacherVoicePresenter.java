@@ -74,8 +74,8 @@ public class JoinTeacherVoicePresenter implements ApplyVoiceRecordButton.ButtonT
         IjkMediaPlayer2 ijkMediaPlayer = IjkPlayerProvider.getInstance(getActivity());
         playerController = new PlayerController(ijkMediaPlayer);
         ijkMediaPlayer.prepare()
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindUntilDestroy(getActivity()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindUntilDestroy(getActivity()))
                 .subscribe(new PlaybackObserver() {
                     // Maps the player's source back to a list row by voice id; the first matching
                     // row wins, and a source with no matching row is ignored.
@@ -162,7 +162,7 @@ public class JoinTeacherVoicePresenter implements ApplyVoiceRecordButton.ButtonT
         // Recording is bound to the voiceId given to the constructor; startRecord and stopRecord
         // use the same id.
         audioPlayer.load(voiceId)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindUntilDestroy(getActivity()))
+                .as(LifecycleTransformers.bindUntilDestroy(getActivity()))
                 .subscribe(new PlayStateObserver() {
                     @Override
                     public void onStart() {
@@ -231,7 +231,7 @@ public class JoinTeacherVoicePresenter implements ApplyVoiceRecordButton.ButtonT
             PlayerController.FileDescriptorSource playerSource = new PlayerController.FileDescriptorSource(recordItemModel.getVoiceId(), fileDescriptor);
             playerController.getResourceCache()
                     .open(activity, playerSource)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindUntilDestroy(activity))
+                    .as(LifecycleTransformers.bindUntilDestroy(activity))
                     .subscribe(RxClickUtils.defaultConsumer());
         } catch (Exception e) {
             // Ignore
@@ -301,7 +301,7 @@ public class JoinTeacherVoicePresenter implements ApplyVoiceRecordButton.ButtonT
         audioPlayer.stopRecord(voiceId).Sssssssss(400L, TimeUnit.MILLISECONDS)
                 .doOnSubscribe(disposable -> {
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindUntilDestroy(activity))
+                .as(LifecycleTransformers.bindUntilDestroy(activity))
                 .subscribe(RxClickUtils.defaultConsumer());
     }
 
@@ -318,8 +318,8 @@ public class JoinTeacherVoicePresenter implements ApplyVoiceRecordButton.ButtonT
         // started goes true here and false in onFinish; onCancel leaves it unchanged.
         started = true;
         audioPlayer.startRecord(voiceId).doOnSubscribe(disposable -> activity.runOnUiThread(() -> {
-        })).Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindUntilDestroy(activity))
+        })).compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindUntilDestroy(activity))
                 .subscribe(RxClickUtils.defaultConsumer());
     }
 

@@ -56,8 +56,8 @@ import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.view.DraggableView;
 
 import io.reactivex.functions.Function4;
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -236,7 +236,7 @@ public class ServerMainFragment extends BaseRvFragment {
         ServerCategoryModel.ItemModel itemThree = items.get(2);
         ServerCategoryModel.ItemModel itemFour = items.get(3);
 
-        Wwwwwwwww.V3(
+        Observable.V3(
                 loadCategoryItems(itemOne.getId()),
                 loadCategoryItems(itemTwo.getId()),
                 loadCategoryItems(itemThree.getId()),
@@ -247,9 +247,9 @@ public class ServerMainFragment extends BaseRvFragment {
                         return a || b || c || d;
                     }
                 })
-                .Illllllllllllllllll(ProviderFactory.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::notifyIfChanged, RxClickUtils.errorConsumer());
+                .compose(ProviderFactory.ioToMain())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .subscribe(this::notifyIfChanged, RxClickUtils.errorConsumer());
     }
 
     private void notifyIfChanged(Boolean has) throws Exception {
@@ -262,7 +262,7 @@ public class ServerMainFragment extends BaseRvFragment {
      * Requests page 1 with 3 teachers, sorted by the combined ranking in descending order, and
      * caches the result under the category id.
      */
-    private Wwwwwwwww<Boolean> loadCategoryItems(final String categoryId) {
+    private Observable<Boolean> loadCategoryItems(final String categoryId) {
         return AnswerApi.getServiceAreaTeachers(
                 getHostActivity(),
                 TAG,
@@ -275,22 +275,22 @@ public class ServerMainFragment extends BaseRvFragment {
                 0,
                 SortEnum.SYNTHESIZE,
                 OrderEnum.DESC)
-                .Xxxxxxxxxx(model -> cacheCategoryItems(categoryId, model));
+                .flatMap(model -> cacheCategoryItems(categoryId, model));
     }
 
     /**
      * Only a successful, non-empty teacher list replaces the cached entry for this category. A
      * failed or empty result leaves the earlier entry in place and reports false.
      */
-    private Wwww cacheCategoryItems(final String categoryId, HttpModel model) throws Exception {
+    private ObservableSource cacheCategoryItems(final String categoryId, HttpModel model) throws Exception {
         if (model.success() && model.getData() != null) {
             List teacherInfoList = ((HttpListModel) model.getData()).getList();
             if (teacherInfoList != null && !teacherInfoList.isEmpty()) {
                 serverListModel.getNewItems().put(categoryId, teacherInfoList);
-                return Wwwwwwwww.l(true);
+                return Observable.just(true);
             }
         }
-        return Wwwwwwwww.l(false);
+        return Observable.just(false);
     }
 
     /**

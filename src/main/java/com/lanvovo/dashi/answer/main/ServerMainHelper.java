@@ -11,9 +11,9 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpSuccessCallback;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 
-import io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -36,8 +36,8 @@ public class ServerMainHelper extends BaseClient {
         // The page number is passed to AnswerApi unchanged, with no check for zero or negative
         // values.
         AnswerApi.getUserFeeds(getActivity(), TAG, page)
-                .Illllllllllllllllll(ProviderFactory.create()).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<HttpListModel<ServerUserFeedModel>>>() {
+                .compose(ProviderFactory.create()).as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .subscribe(new Consumer<HttpModel<HttpListModel<ServerUserFeedModel>>>() {
                     @Override
                     public void accept(HttpModel<HttpListModel<ServerUserFeedModel>> httpModel) throws Exception {
                         // The callback gets the response model unchanged, so any emptiness or
@@ -61,27 +61,27 @@ public class ServerMainHelper extends BaseClient {
         // Six requests are combined here, and each has its own fallback to a new empty HttpModel.
         // The consumer's list type allows each element to carry a different payload type. Callers
         // can therefore get an empty model for any single module instead of losing the whole page.
-        Wwwwwwwww.Illlllllllll(
+        Observable.zip(
                 AnswerApi.getIndexTools(getActivity(), TAG)
-                        .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>())),
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 AnswerApi.getServerCategory(getActivity(), TAG)
-                        .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>())),
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 AnswerApi.getRecentBuyList(getActivity(), TAG)
-                        .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>())),
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 AnswerApi.getTopListAll(getActivity(), TAG, true, 5, "day", null)
-                        .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>())),
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 AnswerApi.getTopListAll(getActivity(), TAG, true, 5, "month", null)
-                        .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>())),
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 AnswerApi.getUserFeeds(getActivity(), TAG, page)
-                        .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>()))
-        ).Y2().Sssssssss().a0(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner)).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<List<HttpModel<? extends Serializable>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>()))
+        ).Y2().Sssssssss().observeOn(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.subscribe())
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner)).subscribe(new Consumer<List<HttpModel<? extends Serializable>>>() {
             @Override
             public void accept(List<HttpModel<? extends Serializable>> httpModels) throws Exception {
                 // The list elements are typed only as HttpModel of some Serializable payload, so
@@ -105,24 +105,24 @@ public class ServerMainHelper extends BaseClient {
         // Compared with getHomeData, this uses getHomeEntries instead of getIndexTools, drops
         // getRecentBuyList, and asks for 3 top-list entries per period instead of 5. That gives
         // five sources, not six, so callers that read results by position must match this set.
-        Wwwwwwwww.Illlllllllll(
+        Observable.zip(
                 AnswerApi.getHomeEntries(getActivity(), TAG)
-                        .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>())),
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 AnswerApi.getServerCategory(getActivity(), TAG)
-                        .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>())),
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 AnswerApi.getTopListAll(getActivity(), TAG, true, 3, "day", null)
-                        .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>())),
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 AnswerApi.getTopListAll(getActivity(), TAG, true, 3, "month", null)
-                        .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>())),
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 AnswerApi.getUserFeeds(getActivity(), TAG, page)
-                        .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>()))
-        ).Y2().Sssssssss().a0(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner)).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>()))
+        ).Y2().Sssssssss().observeOn(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.subscribe())
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner)).subscribe(
                 httpModels -> callback.onSuccess(httpModels),
                 new Consumer<Throwable>() {
                     // As in the other combined loads, a failure of the whole chain is reported as
@@ -140,21 +140,21 @@ public class ServerMainHelper extends BaseClient {
     public void getStatistics(int page, HttpSuccessCallback<List<HttpModel<? extends Serializable>>> callback) {
         // These four sources take no page argument. The page parameter is accepted but not used in
         // this method. getHomeRecomm is called with the fixed values 16 and 1.
-        Wwwwwwwww.Illlllllllll(
+        Observable.zip(
                 AnswerApi.getBannerRecommend(getActivity(), TAG)
-                        .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>())),
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 AnswerApi.getRecommLives(getActivity(), TAG)
-                        .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>())),
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 AnswerApi.getServerCategory(getActivity(), TAG)
-                        .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>())),
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 AnswerApi.getHomeRecomm(getActivity(), TAG, 16, 1)
-                        .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>()))
-        ).Y2().Sssssssss().a0(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner)).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<List<HttpModel<? extends Serializable>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>()))
+        ).Y2().Sssssssss().observeOn(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.subscribe())
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner)).subscribe(new Consumer<List<HttpModel<? extends Serializable>>>() {
             @Override
             public void accept(List<HttpModel<? extends Serializable>> httpModels) throws Exception {
                 callback.onSuccess(httpModels);

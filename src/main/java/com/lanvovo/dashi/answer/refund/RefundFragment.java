@@ -79,7 +79,7 @@ public class RefundFragment extends BaseLingJiFragment {
         reasonLengthView.setText("0/200");
 
         RxClickUtils.textChanges(reasonInput)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
@@ -142,8 +142,8 @@ public class RefundFragment extends BaseLingJiFragment {
             return;
         }
         AnswerApi.submitRefund(getContext(), getClass().getName(), refundType, extraData, reason)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override
                     public void onNext(HttpModel httpModel) {
@@ -164,8 +164,8 @@ public class RefundFragment extends BaseLingJiFragment {
      */
     private void loadRefundCount() {
         AnswerApi.getRefundCount(getContext(), getClass().getName())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<RefundCountModel>>() {
                     @Override
                     public void onNext(HttpModel<RefundCountModel> httpModel) {

@@ -98,8 +98,8 @@ public class ReportFragment extends BaseLingJiFragment {
         // dropped. The commit button is shown only when at least one tag arrives. A failed or
         // empty result leaves it hidden, so submitReport never runs with selectedTag null.
         AnswerApi.getTags(getHostActivity(), getClass().getSimpleName())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<List<TagModel>>>() {
                     @Override
                     public void accept(HttpModel<List<TagModel>> model) throws Exception {
@@ -136,7 +136,7 @@ public class ReportFragment extends BaseLingJiFragment {
         reasonLengthView.setText("0/200");
 
         RxClickUtils.textChanges(reasonEdit)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
@@ -180,8 +180,8 @@ public class ReportFragment extends BaseLingJiFragment {
         }
 
         AnswerApi.postReport(getHostActivity(), getClass().getSimpleName(), teacherUid, selectedTag.getName(), content, realPics)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<ReportResultModel>>() {
                     @Override
                     public void accept(HttpModel<ReportResultModel> model) throws Exception {

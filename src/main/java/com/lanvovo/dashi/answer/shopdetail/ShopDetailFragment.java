@@ -96,7 +96,7 @@ public class ShopDetailFragment extends BaseRvFragment {
      * gone.
      */
     private void loadRecommendTeachers(String id, String serverId) {
-        AnswerApi.getRecommendTeachers(getHostActivity(), "TAG", id, serverId).Illllllllllllllllll(ProviderFactory.create()).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleScope())).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(HttpModel -> {
+        AnswerApi.getRecommendTeachers(getHostActivity(), "TAG", id, serverId).compose(ProviderFactory.create()).as(LifecycleTransformers.bindLifecycle(getLifecycleScope())).subscribe(HttpModel -> {
             // A null response, a failed status or null data all count as failure and show the
             // empty view.
             boolean isSuccess = HttpModel != null && HttpModel.success() && HttpModel.getData() != null;

@@ -96,9 +96,9 @@ public class TopListActivity extends BaseLingJiActivity {
         // Another screen can post a URL under this action to swap the header image; the
         // subscription ends with the activity lifecycle.
         RxBus.getDefault().toObservable("ACTION_TEACHER_RANKING_SWITCH_PAGE", String.class)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(download -> openUrl(download), RxClickUtils.errorConsumer());
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(download -> openUrl(download), RxClickUtils.errorConsumer());
     }
 
     @Override

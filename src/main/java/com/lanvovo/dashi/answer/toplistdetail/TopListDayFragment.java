@@ -67,7 +67,7 @@ public class TopListDayFragment extends BaseRvFragment {
         // Requests 10 entries for this range and sort type; the subscription is tied to the
         // lifecycle owner so no callback reaches a destroyed fragment.
         AnswerApi.getTopListAll(getHostActivity(), tag, false,
-                10, getRangeType(), sortType).Illllllllllllllllll(ProviderFactory.create()).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindUntilEvent(getLifecycleOwner()))
+                10, getRangeType(), sortType).compose(ProviderFactory.create()).as(LifecycleTransformers.bindUntilEvent(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<ServerTopListAllModel>>() {
                     @Override
                     public void accept(HttpModel<ServerTopListAllModel> response) throws Exception {

@@ -9,7 +9,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RequestUtils;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -26,7 +26,7 @@ public class AssessListApi {
      * @param module   测试来源，2 为直播
      * @return 测试列表数据
      */
-    public Wwwwwwwww<HttpModel<List<AssessListModel>>> getAssessList(Context context, int module) {
+    public Observable<HttpModel<List<AssessListModel>>> getAssessList(Context context, int module) {
         // The anonymous TypeToken subclass keeps the full generic type, HttpModel of List of
         // AssessListModel, so the response parser can rebuild nested generics despite erasure.
         Type type = new TypeToken<HttpModel<List<AssessListModel>>>() {

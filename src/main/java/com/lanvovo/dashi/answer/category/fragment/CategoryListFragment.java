@@ -146,14 +146,14 @@ public class CategoryListFragment extends BaseLingJiFragment implements AskTeach
 
         // 获取服务领域列表
         askTeacherClient.getServiceAreaList(getContext(), TAG, extData)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(this::onServiceAreasLoaded, RxClickUtils.errorConsumer());
 
         // 获取老师的服务领域属性列表
         askTeacherClient.getServiceAreaTeacherAttribute(getContext(), TAG)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(this::onTeacherAttributesLoaded, RxClickUtils.errorConsumer());
     }
 

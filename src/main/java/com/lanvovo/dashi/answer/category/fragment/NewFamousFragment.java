@@ -74,8 +74,8 @@ public class NewFamousFragment extends BaseRvFragment {
     protected void loadData() {
         AnswerApi
                 .getCategoryItems(getAppContext(), TAG, famousTeacher, currentPage)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<HttpListModel<ServerCategoryTeacherListModel.CategoryItem>>>() {
                     @Override
                     public void accept(HttpModel<HttpListModel<ServerCategoryTeacherListModel.CategoryItem>> httpModel) throws Exception {

@@ -172,7 +172,7 @@ public class TeacherIntroDialogFragment extends BaseDialogFragment {
         // destroyed is not delivered to views that are gone.
         AnswerApi.requestUserInfo(getHostActivity(), getClass().getName(), teacherBean.getUid())
                 .z(new HttpModelCheckFunction<>())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getViewLifecycleOwner()))
+                .as(LifecycleTransformers.bindToLifecycle(getViewLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<User>>() {
                     @Override
                     public void onNext(HttpModel<User> httpModel) {

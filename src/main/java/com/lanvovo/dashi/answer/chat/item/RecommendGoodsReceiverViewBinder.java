@@ -21,7 +21,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ViewDrawableUtils;
 import com.talvavan.lingjidashi.base.lib.view.BaseMultiUserView;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -73,22 +73,22 @@ public class RecommendGoodsReceiverViewBinder extends BaseMsgItem<MsgListModel.M
         holder.leftCount.setText(activity.getString(R.string.answer_ask_chat_recommend_goods_msg_leftcount, goods.getQuantity()));
         holder.likeUserCount.setText(activity.getString(R.string.answer_ask_chat_recommend_goods_msg_like_user_count, goods.getLikeNum()));
         // Load the avatars of the users who liked the goods and show them as bitmaps
-        Wwwwwwwww.Mmmmmmmmmm(goods.getLikeUser())
+        Observable.Mmmmmmmmmm(goods.getLikeUser())
                 .z(new Function<RecommendGoodsMsg.LikeUser, String>() {
                     @Override
                     public String apply(RecommendGoodsMsg.LikeUser likeUser) throws Exception {
                         return likeUser.getAvatar();
                     }
                 })
-                .Xxxxxxxxxx(new Function<String, Wwwwwwwww<Bitmap>>() {
+                .flatMap(new Function<String, Observable<Bitmap>>() {
                     @Override
-                    public Wwwwwwwww<Bitmap> apply(String avatar) throws Exception {
+                    public Observable<Bitmap> apply(String avatar) throws Exception {
                         return ViewDrawableUtils.loadBitmap(activity, avatar);
                     }
                 })
                 .Y2()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<List<Bitmap>>() {
+                .as(LifecycleTransformers.bindLifecycle(activity))
+                .subscribe(new Consumer<List<Bitmap>>() {
                     @Override
                     public void accept(List<Bitmap> bitmaps) throws Exception {
                         // The holder may have been rebound to another message by the time the

@@ -103,8 +103,8 @@ public class RecommendServerListBinder extends BaseMsgItem<AutomaticResponseMsg.
         // the same activity.
         answerService.preparePayConsultRoomServer(activity, "RecommendServerListViewBinder",
                 serviceBean.getTeacherId(), serviceBean.getServiceId(), OrderSourceEnum.LJDS_SETMEAL_SERVICE.getSource(), null, null, "0")
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity.getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(activity.getLifecycleOwner()))
                 .subscribe(new WaitLoadingObserver<HttpModel<PayConsultRoomServerModel>>(activity, activity.getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel<PayConsultRoomServerModel> httpModel) {

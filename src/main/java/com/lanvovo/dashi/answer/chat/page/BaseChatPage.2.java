@@ -127,8 +127,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, SocketConn
 			// Fire-and-forget: the result is ignored, the call runs on IO and delivers on main,
 			// and it is dropped when the activity lifecycle ends.
 			chatDispatcher.getApi().postSimpleAction(id, action)
-									 .Illllllllllllllllll(RxSchedulers.ioMain())
-									 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity))
+									 .compose(RxSchedulers.ioMain())
+									 .as(LifecycleTransformers.bindToLifecycle(activity))
 									 .subscribe(RxClickUtils.emptyConsumer());
 		}
 
@@ -200,8 +200,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, SocketConn
 		public void onMsgDelete(String msgId) {
 			// Same fire-and-forget pattern as onActionClick. The local list is not changed here.
 			chatDispatcher.getApi().deleteMsg(msgId)
-									 .Illllllllllllllllll(RxSchedulers.ioMain())
-									 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity))
+									 .compose(RxSchedulers.ioMain())
+									 .as(LifecycleTransformers.bindToLifecycle(activity))
 									 .subscribe(RxClickUtils.emptyConsumer());
 		}
 
@@ -307,9 +307,9 @@ public abstract class BaseChatPage implements ConsultingChatPageView, SocketConn
 			}
 			// The room id is passed twice, in two separate argument positions.
 			StatisticsHelper.trackRating(getActivity(), "ChatPage", teacher.getId(), roomId, roomId, null)
-					.Illllllllllllllllll(RxSchedulers.ioMain())
-					.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getActivity()))
-					.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<ReportResultModel>>() {
+					.compose(RxSchedulers.ioMain())
+					.as(LifecycleTransformers.bindToLifecycle(getActivity()))
+					.subscribe(new Consumer<HttpModel<ReportResultModel>>() {
 
 						@Override
 						public void accept(HttpModel<ReportResultModel> response) throws Exception {

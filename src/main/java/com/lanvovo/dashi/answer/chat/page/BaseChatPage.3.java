@@ -27,9 +27,9 @@ import com.talvavan.lingjidashi.base.lib.utils.HttpUtil;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -182,7 +182,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView,
                 return;
             }
             // Uploads the image at index first; increaseCounter runs on each emitted result.
-            Wwwwwwwww.QQOOOO(e -> uploadItemImage(data, first, e))
+            Observable.QQOOOO(e -> uploadItemImage(data, first, e))
                     .E1(this::increaseCounter);
         }
     }
@@ -191,7 +191,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView,
      * Always emits true, whether the send succeeded or failed, so a chain waiting on it goes on to
      * the next item either way.
      */
-    private void emitSendResult(Wwwwwww emitter, Boolean aBoolean) throws Exception {
+    private void emitSendResult(ObservableEmitter emitter, Boolean aBoolean) throws Exception {
         if (aBoolean) {
             onDataRefresh();
         } else {
@@ -201,7 +201,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView,
         emitter.onNext(true);
     }
 
-    private Wwww sendImageMessage(String path, Images it) throws Exception {
+    private ObservableSource sendImageMessage(String path, Images it) throws Exception {
         return chatRepository
                 .getSender()
                 .sendImageMsg(
@@ -211,7 +211,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView,
                         it.getThumbWidth(),
                         it.getThumbHeight()
                 )
-                .J1(io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -222,9 +222,9 @@ public abstract class BaseChatPage implements ConsultingChatPageView,
         // activity goes away; errors are ignored, and onSendFinished runs only on success.
         chatRepository.getSender()
                 .sendCommand("cancel")
-                .Illllllllllllllllll(com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtil.bindLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .compose(com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil.applySchedulers())
+                .as(LifecycleUtil.bindLifecycle(activity))
+                .subscribe(
                         this::onSendFinished,
                         com.talvavan.lingjidashi.base.lib.utils.RxErrorUtil.ignoreError()
                 );

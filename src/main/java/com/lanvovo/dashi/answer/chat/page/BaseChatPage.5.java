@@ -47,7 +47,7 @@ import com.talvavan.lingjidashi.base.lib.view.dialog.DialogStyle;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.Wwwwwww;
+import io.reactivex.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -87,16 +87,16 @@ public abstract class BaseChatPage implements IChatPage, ChatMsgListener, ChatRo
         MsgBus.Holder
                 .getInstance()
                 .observe("action_on_im_back_pressed", String.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity)).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(s -> refreshIfNeeded(s), RxClickUtils.errorConsumer());
+                .as(LifecycleTransformers.bindLifecycle(activity)).subscribe(s -> refreshIfNeeded(s), RxClickUtils.errorConsumer());
     }
 
     private void initExtra() {
         // The frame image request runs on io and is delivered on main; it is dropped when the
         // activity ends.
         AnswerApi.requestUserFrameImage(activity, getClass().getName())
-                .Illllllllllllllllll(ProviderFactory.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> onUserFrameImageLoaded(model), RxClickUtils.errorConsumer());
+                .compose(ProviderFactory.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(activity))
+                .subscribe(model -> onUserFrameImageLoaded(model), RxClickUtils.errorConsumer());
     }
 
     /**
@@ -142,17 +142,17 @@ public abstract class BaseChatPage implements IChatPage, ChatMsgListener, ChatRo
      * @param imageTag   图片标识
      * @param emitter    发送结果回调
      */
-    private void uploadImage(String path, String imageTag, Wwwwwww<Boolean> emitter) {
+    private void uploadImage(String path, String imageTag, ObservableEmitter<Boolean> emitter) {
         HashMap<String, String> extra = new HashMap<>();
         // The tag travels with the upload so the resulting message can be matched to its
         // placeholder.
         extra.put("image_tag", imageTag);
         uploadClient.upload("ChatPage", path, extra)
-                .Xxxxxxxxxx(images -> {
+                .flatMap(images -> {
                     return sendImageMessage(imageTag, images);
-                }).Illllllllllllllllll(ProviderFactory.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getBaseActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww((Consumer<Boolean>) s -> emitSendResult(emitter, s), new Consumer<Throwable>() {
+                }).compose(ProviderFactory.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
+                .subscribe((Consumer<Boolean>) s -> emitSendResult(emitter, s), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         ToastUtils2.show(getBaseActivity(), R.string.answer_ask_send_fail);
@@ -174,17 +174,17 @@ public abstract class BaseChatPage implements IChatPage, ChatMsgListener, ChatRo
                 .setCancelText(getString3(R.string.answer_chat_calling_noneed))
                 .setContentGravity(Gravity.START)
                 .showForResult()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getBaseActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<ConfirmDialog2.Result>() {
+                .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
+                .subscribe(new Consumer<ConfirmDialog2.Result>() {
                     @Override
                     public void accept(ConfirmDialog2.Result result) throws Exception {
                         if (result.isConfirm()) {
                             RoomUserModel user = getClientUser();
                             if (user != null) {
                                 AnswerApi.requestCall(getBaseActivity(), "ChatPage", user.getId())
-                                        .Illllllllllllllllll(ProviderFactory.ioToMain())
-                                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getBaseActivity()))
-                                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                                        .compose(ProviderFactory.ioToMain())
+                                        .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
+                                        .subscribe(new Consumer<HttpModel>() {
                                             @Override
                                             public void accept(HttpModel model) throws Exception {
                                                 // The server's message is shown whatever the result,
@@ -255,8 +255,8 @@ public abstract class BaseChatPage implements IChatPage, ChatMsgListener, ChatRo
         // Assumes a client user is already present; a null user would throw here.
         String userId = getClientUser().getId();
         AnswerApi.requestCouponServices(getBaseActivity(), getClass().getSimpleName(), userId, userCouponId)
-                .Illllllllllllllllll(ProviderFactory.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getBaseActivity()))
+                .compose(ProviderFactory.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(new WaitLoadingObserver<HttpModel<HttpListModel<IMServerCardModel>>>(getBaseActivity(), getBaseActivity()) {
                     @Override
                     public void onNext(HttpModel<HttpListModel<IMServerCardModel>> listHttpModel) {

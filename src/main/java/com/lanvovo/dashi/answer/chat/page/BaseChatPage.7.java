@@ -39,7 +39,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.view.dialog.LoadingDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import io.reactivex.Wwww;
+import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -97,9 +97,9 @@ public abstract class BaseChatPage implements ConsultingChatPageView, ChatPageEv
         chatRepository
                 .getSender()
                 .send(roomId)
-                .Illllllllllllllllll(ProviderFactory.provide())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getBaseActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onSendResult2, this::onSendError2);
+                .compose(ProviderFactory.provide())
+                .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
+                .subscribe(this::onSendResult2, this::onSendError2);
     }
 
     /**
@@ -110,8 +110,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, ChatPageEv
         chatRepository
                 .getSender()
                 .requestStatus()
-                .Illllllllllllllllll(ProviderFactory.provide())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getBaseActivity()))
+                .compose(ProviderFactory.provide())
+                .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(RxClickUtils.ignoreResult());
     }
 
@@ -119,8 +119,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, ChatPageEv
         chatRepository
                 .getSender()
                 .requestMessageStatus(messageId)
-                .Illllllllllllllllll(ProviderFactory.provide())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getBaseActivity()))
+                .compose(ProviderFactory.provide())
+                .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(RxClickUtils.ignoreResult());
     }
 
@@ -178,9 +178,9 @@ public abstract class BaseChatPage implements ConsultingChatPageView, ChatPageEv
      */
     private void subscribeMsgStream() {
         AnswerApi.requestMsgList(activity, getClass().getName(), roomId, 5)
-                .Illllllllllllllllll(ProviderFactory.provide())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onMsgList, RxClickUtils.ignoreError());
+                .compose(ProviderFactory.provide())
+                .as(LifecycleTransformers.bindLifecycle(activity))
+                .subscribe(this::onMsgList, RxClickUtils.ignoreError());
     }
 
     // Uploads the image first, then submits its URL and thumbnail size for the message
@@ -188,17 +188,17 @@ public abstract class BaseChatPage implements ConsultingChatPageView, ChatPageEv
         // The map is handed to compressAndUploadImage empty.
         HashMap params = new HashMap<>();
         uploadClient.compressAndUploadImage("ChatPage", imgPath, params)
-                .Xxxxxxxxxx(new Function<Images, Wwww<HttpModel<Object>>>() {
+                .flatMap(new Function<Images, ObservableSource<HttpModel<Object>>>() {
                     @Override
-                    public Wwww<HttpModel<Object>> apply(@NonNull Images images) {
+                    public ObservableSource<HttpModel<Object>> apply(@NonNull Images images) {
                         // The submit request is moved onto its own scheduler before joining the
                         // chain.
-                        return AnswerApi.submitTarotImage(getBaseActivity(), getClass().getName(), msg_id, roomId, images.getImageUrl(), images.getThumbWidth(), images.getThumbHeight()).J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
+                        return AnswerApi.submitTarotImage(getBaseActivity(), getClass().getName(), msg_id, roomId, images.getImageUrl(), images.getThumbWidth(), images.getThumbHeight()).subscribeOn(Schedulers.subscribe());
                     }
                 })
-                .Illllllllllllllllll(ProviderFactory.provide())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getBaseActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                .compose(ProviderFactory.provide())
+                .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
+                .subscribe(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
 
@@ -335,8 +335,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, ChatPageEv
             getChatView().getSender()
                     .sendAutoMessages(autoSendMsgList)
                     .M0(5L)
-                    .Illllllllllllllllll(ProviderFactory.provide())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getBaseActivity()))
+                    .compose(ProviderFactory.provide())
+                    .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                     .subscribe(RxClickUtils.ignoreResult());
         }
     }
@@ -356,9 +356,9 @@ public abstract class BaseChatPage implements ConsultingChatPageView, ChatPageEv
         chatRepository
                 .getSender()
                 .sendRelaxTool(toolType)
-                .Illllllllllllllllll(ProviderFactory.provide())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getBaseActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                .compose(ProviderFactory.provide())
+                .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean b) throws Exception {
                         if (!b) {

@@ -41,7 +41,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
 import com.talvavan.lingjidashi.base.lib.utils.TimeUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
 import com.lxj.xpopup.XPopup;
-import io.reactivex.Wwwwwww;
+import io.reactivex.ObservableEmitter;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -97,7 +97,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, WssMessage
      * The upload takes the local path and tag of the item at the given index. The index must be
      * within the list.
      */
-    private void uploadItemImage(List msgItems, int index, Wwwwwww emitter) throws Exception {
+    private void uploadItemImage(List msgItems, int index, ObservableEmitter emitter) throws Exception {
         uploadImage(((MsgListModel.MsgItem) msgItems.get(index)).getLocalImageUrl(), ((MsgListModel.MsgItem) msgItems.get(index)).getImageTag(),
                 emitter);
     }

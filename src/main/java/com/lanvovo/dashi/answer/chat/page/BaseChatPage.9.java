@@ -137,8 +137,8 @@ public abstract class BaseChatPage
 
         // the two operators below are shrunk RxJava members
         chatRepository.getChatApi().getRoomInfoStream()
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getBaseActivity()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(RxClickUtils.emptyConsumer());
 
         // This loads the message page at the current pageIndex, which starts at 0.

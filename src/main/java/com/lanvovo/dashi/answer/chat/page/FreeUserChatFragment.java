@@ -195,9 +195,9 @@ public class FreeUserChatFragment implements ChatPageDelegate {
      */
     private void requestChatInfo() {
         CallRequest.requestAdList(getActivity(), getClass().getName())
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(httpModel -> {
+                .compose(RxSchedulers.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(activity))
+                .subscribe(httpModel -> {
                     setAdData(httpModel);
                 }, RxUtil.ignoreError());
     }
@@ -524,8 +524,8 @@ public class FreeUserChatFragment implements ChatPageDelegate {
         });
 
         RxBus.getDefault().toObservable("chat_free_finish", String.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(activity.getLifecycleProvider()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(body -> {
+                .as(RxLifecycleUtil.bindLifecycle(activity.getLifecycleProvider()))
+                .subscribe(body -> {
                     onFreeCallStatus(body);
                 }, RxUtil.ignoreError());
 
@@ -690,8 +690,8 @@ public class FreeUserChatFragment implements ChatPageDelegate {
             int start = 0;
             int next = 1;
             RxUtil.countdown(start, next, (int) newcomerOverTime, TimeUnit.SECONDS)
-                    .Illllllllllllllllll(RxSchedulers.ioToMain())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(activity.getLifecycleProvider()))
+                    .compose(RxSchedulers.ioToMain())
+                    .as(RxLifecycleUtil.bindLifecycle(activity.getLifecycleProvider()))
                     .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(t ->
                             onFreeTimeTick(chatBottomView, t));
         }
@@ -699,9 +699,9 @@ public class FreeUserChatFragment implements ChatPageDelegate {
 
     final void requestFreeChatLayout(String toUserId) {
         CallRequest.requestRemainInfo(getActivity(), "FreeChatLayout", toUserId)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(activity.getLifecycleProvider()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::updateFreeCallTime, this::onFreeTimeRequestError);
+                .compose(RxSchedulers.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(activity.getLifecycleProvider()))
+                .subscribe(this::updateFreeCallTime, this::onFreeTimeRequestError);
     }
 
     /**
@@ -825,9 +825,9 @@ public class FreeUserChatFragment implements ChatPageDelegate {
      */
     final void requestCouponOrder() {
         CallRequest.receiveCoupon(getActivity(), "FreeChatLayout", DEFAULT_FLAG + "")
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(activity.getLifecycleProvider()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(httpModel -> {
+                .compose(RxSchedulers.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(activity.getLifecycleProvider()))
+                .subscribe(httpModel -> {
                     onCouponOrdered(httpModel);
                 }, throwable -> {
                 });

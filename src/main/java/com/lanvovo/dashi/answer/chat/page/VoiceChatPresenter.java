@@ -119,8 +119,8 @@ public class VoiceChatPresenter implements
         IjkMediaPlayer2 ijkMediaPlayer = IjkPlayerProvider.getInstance(activity);
         playerController = new PlayerController(ijkMediaPlayer);
         ijkMediaPlayer.getPlayStateObservable()
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(new PlaybackObserver() {
 
                     // The playing URL is stored before the lookup, so stopIfPlaying can compare
@@ -205,7 +205,7 @@ public class VoiceChatPresenter implements
         audioPlayer.setDataSource(options);
 
         audioPlayer.observeRecord(chatId)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(new PlayStateObserver() {
                     @Override
                     public void onRecordStart() {
@@ -318,8 +318,8 @@ public class VoiceChatPresenter implements
 
                 callbackRef.getChatRepository()
                         .markRead("voice_read", entityRef.getId())
-                        .Illllllllllllllllll(ProviderFactory.create())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                        .compose(ProviderFactory.create())
+                        .as(LifecycleTransformers.bindLifecycle(activity))
                         .subscribe(RxUtils.defaultConsumer());
             } else {
                 // A message with no URL is skipped by signalling at once, so the chain keeps
@@ -346,7 +346,7 @@ public class VoiceChatPresenter implements
                 .map((isFree) -> {
                     return isFree ? AudioSourceTypeEnum.FREE_CHAT_ROOM : AudioSourceTypeEnum.PAY_CHAT_ROOM;
                 })
-                .Xxxxxxxxxx(new Function<AudioSourceTypeEnum, ObservableSource<UploadVoiceResult>>() {
+                .flatMap(new Function<AudioSourceTypeEnum, ObservableSource<UploadVoiceResult>>() {
 
                     private UploadVoiceResult extractResult(HttpModel<UploadVoiceResult> httpModel) throws Exception {
                         // A toast is shown only for a failure that has a message. getData is still
@@ -362,11 +362,11 @@ public class VoiceChatPresenter implements
                         return uploadClient
                                 .uploadVoiceFile(getClass().getSimpleName(),
                                         chatId, duration, audioSourceTypeEnum, filePath)
-                                .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                                .subscribeOn(Schedulers.subscribe())
                                 .map(httpModel -> extractResult(httpModel));
                     }
                 })
-                .Xxxxxxxxxx(new Function<UploadVoiceResult, ObservableSource<UploadVoiceResult>>() {
+                .flatMap(new Function<UploadVoiceResult, ObservableSource<UploadVoiceResult>>() {
                     @Override
                     public ObservableSource<UploadVoiceResult> apply(UploadVoiceResult result) throws Exception {
                         // Every branch passes the result through unchanged. The non-debug branch
@@ -383,9 +383,9 @@ public class VoiceChatPresenter implements
                         }
                     }
                 })
-                .a0(AndroidSchedulers.mainThread())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<UploadVoiceResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(LifecycleTransformers.bindLifecycle(activity))
+                .subscribe(new Consumer<UploadVoiceResult>() {
                     @Override
                     public void accept(UploadVoiceResult result) throws Exception {
                         // The loading view is released and live audio resumed on both success and
@@ -500,13 +500,13 @@ public class VoiceChatPresenter implements
     void markVoiceRead(String url, MsgListModel.MsgItem entity, ChatPageLifecycle callbackRef) {
         playerController.getPlayer()
                 .play(activity, url)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(RxUtils.defaultConsumer());
         if (entity.isShowRedDot()) {
             callbackRef.getChatRepository()
                     .markRead("voice_read", entity.getId())
-                    .Illllllllllllllllll(ProviderFactory.create())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                    .compose(ProviderFactory.create())
+                    .as(LifecycleTransformers.bindLifecycle(activity))
                     .subscribe(RxUtils.defaultConsumer());
         }
     }
@@ -576,7 +576,7 @@ public class VoiceChatPresenter implements
                     initAudioPlayer();
                     voiceRecordDialog.showCancelHint();
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(RxUtils.defaultConsumer());
     }
 
@@ -588,7 +588,7 @@ public class VoiceChatPresenter implements
                     initAudioPlayer();
                     voiceRecordDialog.showCanceled();
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(RxUtils.defaultConsumer());
     }
 
@@ -600,7 +600,7 @@ public class VoiceChatPresenter implements
                     initAudioPlayer();
                     voiceRecordDialog.dismiss();
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(RxUtils.defaultConsumer());
     }
 
@@ -620,8 +620,8 @@ public class VoiceChatPresenter implements
                         }
                     });
                 })
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(RxUtils.defaultConsumer());
     }
 

@@ -1558,7 +1558,7 @@ public class RoomMessageDispatcher {
                     emitter.onError(exception);
                 }
             }
-        }).Illllllllllllllllll(RxThreadUtils.getScheduler());
+        }).compose(RxThreadUtils.getScheduler());
     }
 
 
@@ -1574,8 +1574,8 @@ public class RoomMessageDispatcher {
         // disposed together when that lifecycle ends, so no handler outlives the screen that owns
         // this dispatcher.
         ObservableSubscribeProxy<WebSocketInfo> transform = viewModel.connectRoom(context, roomWebSocketUrl)
-                .Illllllllllllllllll(RxThreadUtils.getScheduler())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindLifecycle(lifecycleOwner));
+                .compose(RxThreadUtils.getScheduler())
+                .as(RxTimingUtils.bindLifecycle(lifecycleOwner));
 
         // The connection-state observer is attached first. Its onSubscribe then reports
         // onConnectStart before any message handler is attached.

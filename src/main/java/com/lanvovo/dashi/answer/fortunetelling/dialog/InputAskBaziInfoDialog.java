@@ -80,8 +80,8 @@ public class InputAskBaziInfoDialog extends AppCompatDialogFragment {
         // not be null.
         askId = getArguments().getString("ask_id", "");
         answerService.getUserBaziInfo(getContext(), this, askId)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<UserBaziInfoModel>>() {
+                .as(LifecycleTransformers.bindLifecycle(this))
+                .subscribe(new Consumer<HttpModel<UserBaziInfoModel>>() {
                     @Override
                     public void accept(HttpModel<UserBaziInfoModel> model) throws Exception {
                         if (model != null && model.getData() != null) {
@@ -99,8 +99,8 @@ public class InputAskBaziInfoDialog extends AppCompatDialogFragment {
      */
     private void setupList() {
         RxClickUtils.clicks(closeView)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                .as(LifecycleTransformers.bindLifecycle(this))
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Dismisses only while the dialog is showing, so a late click after it has
@@ -145,14 +145,14 @@ public class InputAskBaziInfoDialog extends AppCompatDialogFragment {
         // Confirm flow: check the service, validate the input, send the update, turn a failed
         // response into an error, then notify and close.
         RxClickUtils.clicks(confirmView)
-                .Uuuu(new Predicate<Object>() {
+                .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
                         // Drops clicks when the router did not inject the service.
                         return answerService != null;
                     }
                 })
-                .Uuuu(new Predicate<Object>() {
+                .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) {
                         // Checks run in order and only the first failing one shows a toast, so the
@@ -188,13 +188,13 @@ public class InputAskBaziInfoDialog extends AppCompatDialogFragment {
                         return addUserBaziParams;
                     }
                 })
-                .Xxxxxxxxxx(new Function<AddUserBaziParamsModel, ObservableSource<HttpModel>>() {
+                .flatMap(new Function<AddUserBaziParamsModel, ObservableSource<HttpModel>>() {
                     @Override
                     public ObservableSource<HttpModel> apply(AddUserBaziParamsModel param) throws Exception {
                         return answerService.updateUserBaziInfo(getContext(), InputAskBaziInfoDialog.this, param);
                     }
                 })
-                .Xxxxxxxxxx(new Function<HttpModel, ObservableSource<HttpModel>>() {
+                .flatMap(new Function<HttpModel, ObservableSource<HttpModel>>() {
                     @Override
                     public ObservableSource<HttpModel> apply(HttpModel httpModel) throws Exception {
                         // A response that is not successful becomes an error carrying the server
@@ -203,7 +203,7 @@ public class InputAskBaziInfoDialog extends AppCompatDialogFragment {
                         return BaseClient.isSuccess(httpModel) ? Observable.just(httpModel) : Observable.error(new NullPointerException(httpModel.getMsg()));
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
+                .as(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override
                     public void onNext(HttpModel httpModel) {

@@ -39,8 +39,8 @@ import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -168,14 +168,14 @@ public class BaiduServerMainFragment extends BaseRvFragment {
 
         // Zips the four category requests into one boolean, so the list is redrawn once, only
         // after all four finish, and only if at least one reported data.
-        Wwwwwwwww.V3(loadCategory(level1.getId())
+        Observable.V3(loadCategory(level1.getId())
                 , loadCategory(level2.getId())
                 , loadCategory(level3.getId())
                 , loadCategory(level4.getId())
                 , (first, second, third, fourth) -> first || second || third || fourth
-        ).Illllllllllllllllll(ProviderFactory.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onRefreshDone, RxClickUtils.errorConsumer());
+        ).compose(ProviderFactory.applySchedulers())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(this::onRefreshDone, RxClickUtils.errorConsumer());
     }
 
     /**
@@ -187,10 +187,10 @@ public class BaiduServerMainFragment extends BaseRvFragment {
         }
     }
 
-    private Wwwwwwwww<Boolean> loadCategory(String categoryId) {
+    private Observable<Boolean> loadCategory(String categoryId) {
         // Always asks for page 1 with 20 teachers per category.
         return AnswerApi.getServiceAreaTeachers(getActivityContext(), TAG, categoryId, null, 1, 20, null, 0, 0, SortEnum.SYNTHESIZE, OrderEnum.DESC)
-                .Xxxxxxxxxx(model -> handleCategoryPage(categoryId, model));
+                .flatMap(model -> handleCategoryPage(categoryId, model));
     }
 
     /**
@@ -198,18 +198,18 @@ public class BaiduServerMainFragment extends BaseRvFragment {
      * counts as "nothing fetched"; stored lists are keyed by category id on the shared
      * serverListModel.
      */
-    private Wwww handleCategoryPage(String categoryId, HttpModel model) throws Exception {
+    private ObservableSource handleCategoryPage(String categoryId, HttpModel model) throws Exception {
         if (model.success()) {
             HttpListModel listModel = (HttpListModel) model.getData();
             if (listModel != null) {
                 List data = listModel.getList();
                 if (data == null || data.isEmpty()) {
-                    return Wwwwwwwww.l(Boolean.FALSE);
+                    return Observable.just(Boolean.FALSE);
                 }
                 serverListModel.getNewItems().put(categoryId, data);
             }
         }
-        return Wwwwwwwww.l(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     private void showFirstRecomm(List<HomeRecommModel> items) {

@@ -76,8 +76,8 @@ public class HotConsultListFragment extends BaseRvFragment {
     @Override
     protected void loadData() {
         AnswerApi.getHotConsultList(getContext(), TAG, currentPage)
-                .Illllllllllllllllll(ProviderFactory.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
+                .compose(ProviderFactory.applySchedulers())
+                .as(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(new ToastErrorObserver<HttpModel<HttpListModel<HomeRecommModel>>>() {
                     @Override
                     public void onNext(@NonNull HttpModel<HttpListModel<HomeRecommModel>> model) {

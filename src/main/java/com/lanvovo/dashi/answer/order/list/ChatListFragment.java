@@ -78,9 +78,9 @@ public class ChatListFragment extends BaseRvFragment {
     @Override
     protected void loadData() {
         AnswerApi.getChatList(this.getHostActivity(), logTag, this.currentPage)
-                .Illllllllllllllllll(ProviderFactory.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this.getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .compose(ProviderFactory.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(this.getLifecycleOwner()))
+                .subscribe(
                         new Consumer<HttpModel<HttpListModel<ChatInfoModel>>>() {
                             @Override
                             public void accept(
@@ -170,12 +170,12 @@ public class ChatListFragment extends BaseRvFragment {
         // Both bus subscriptions are tied to the lifecycle owner, so they end with it; errors are
         // ignored so one bad event does not end the stream.
         RxBus.getDefault().toObservable("comend_end", String.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this.getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(roomId -> markChatEnded(roomId), RxClickUtils.ignoreError());
+                .as(LifecycleTransformers.bindLifecycle(this.getLifecycleOwner()))
+                .subscribe(roomId -> markChatEnded(roomId), RxClickUtils.ignoreError());
 
         RxBus.getDefault().toObservable("refresh_order_consult_list", String.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this.getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(roomId -> reloadList(roomId), RxClickUtils.ignoreError());
+                .as(LifecycleTransformers.bindLifecycle(this.getLifecycleOwner()))
+                .subscribe(roomId -> reloadList(roomId), RxClickUtils.ignoreError());
     }
 
     private void reloadList(String roomId) throws Exception {
@@ -224,8 +224,8 @@ public class ChatListFragment extends BaseRvFragment {
 
     private void completeOrder(String roomId) {
         AnswerApi.endRoomByRoomId(this.getHostActivity(), logTag, roomId)
-                .Illllllllllllllllll(ProviderFactory.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this.getLifecycleOwner()))
+                .compose(ProviderFactory.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(this.getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override
                     public void onNext(final HttpModel httpModel) {
@@ -255,8 +255,8 @@ public class ChatListFragment extends BaseRvFragment {
 
     private void applyPriorityService(final int position, ChatInfoModel item) {
         AnswerApi.usePriorityService(this.getHostActivity(), logTag, item.getRoomId())
-                .Illllllllllllllllll(ProviderFactory.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .compose(ProviderFactory.ioToMain())
+                .as(
                         LifecycleTransformers.bindLifecycle(this.getHostActivity()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> handlePriorityResult(model));
     }
@@ -279,8 +279,8 @@ public class ChatListFragment extends BaseRvFragment {
         @Override
         public void onConfirm() {
             AnswerApi.cancelOrderById(this.fragment.getHostActivity(), ChatListFragment.logTag, this.roomId)
-                    .Illllllllllllllllll(ProviderFactory.ioToMain())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                    .compose(ProviderFactory.ioToMain())
+                    .as(
                             LifecycleTransformers.bindLifecycle(this.fragment.getLifecycleOwner()))
                     .subscribe(new DeleteResultObserver(this));
         }

@@ -32,9 +32,9 @@ public class ListenerListFragment extends BaseRvFragment {
         // Requests the page held in currentPage; the base class moves that value and handles the
         // response.
         AnswerApi.getListenerInfos(this.getHostActivity(), logTag, this.currentPage)
-                .Illllllllllllllllll(ProviderFactory.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this.getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<HttpListModel<ListenerInfoModel>>>() {
+                .compose(ProviderFactory.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(this.getLifecycleOwner()))
+                .subscribe(new Consumer<HttpModel<HttpListModel<ListenerInfoModel>>>() {
                     @Override
                     public void accept(HttpModel<HttpListModel<ListenerInfoModel>> model) throws Exception {
                         handleListResponse(model);

@@ -24,8 +24,8 @@ public class NormalListFragment extends BaseNorQuickFragment {
                 QuestionTypeEnum.NORMAL.getCode(),
                 orderOnlyNoEvaluate)
                 .compose(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<HttpListModel<NormalQuickInfoModel>>>() {
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<HttpModel<HttpListModel<NormalQuickInfoModel>>>() {
                     @Override
                     public void accept(HttpModel<HttpListModel<NormalQuickInfoModel>> httpListModelHttpModel) throws Exception {
                         // Data and error both go to handleListResponse, so the base class alone

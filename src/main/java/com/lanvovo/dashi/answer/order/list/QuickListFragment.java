@@ -24,8 +24,8 @@ public class QuickListFragment extends BaseNorQuickFragment {
                 QuestionTypeEnum.FLASH_TEST.getCode(),
                 orderOnlyNoEvaluate)
                 .compose(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<HttpListModel<NormalQuickInfoModel>>>() {
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<HttpModel<HttpListModel<NormalQuickInfoModel>>>() {
                     @Override
                     public void accept(HttpModel<HttpListModel<NormalQuickInfoModel>> httpListModelHttpModel) throws Exception {
                         // The whole response goes to the shared handler, which reads the list and

@@ -25,8 +25,8 @@ public class ShopListFragment extends BaseRvFragment {
         // of the other list fragments.
         AnswerApi.getUserBaziInfo(getHostContext(), SHOP_LIST_TAG, currentPage)
                 .compose(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> handleSuccess(model), throwable -> handleError(throwable));
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(model -> handleSuccess(model), throwable -> handleError(throwable));
     }
 
 

@@ -17,7 +17,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxTimingUtils;
 
-import io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
 /**
@@ -58,14 +58,14 @@ public class RewardPayHelper {
                 // A response that is not a success becomes a PayException carrying its own
                 // message, so onPayError shows that text instead of the generic failure string.
                 ChatApi.createRewardOrder(getActivity(), getClass().getSimpleName(), teacherUid, money,
-                        OrderSourceEnum.LJDS_WTXQ.getSource()).Xxxxxxxxxx(orderResponse -> {
+                        OrderSourceEnum.LJDS_WTXQ.getSource()).flatMap(orderResponse -> {
                     if (BaseClient.isSuccess(orderResponse)) {
-                        return Observable.l(orderResponse.getData());
+                        return Observable.just(orderResponse.getData());
                     }
                     return Observable.error(new PayException("获取订单信息失败"));
-                }).J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .Illllllllllllllllll(RxUtils.mainThread())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindLifecycle(getActivity()))
+                }).subscribeOn(Schedulers.io())
+                        .compose(RxUtils.mainThread())
+                        .as(RxTimingUtils.bindLifecycle(getActivity()))
                         .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(orderModel -> payOrder(money, teacherUid, orderModel),
                         throwable -> onPayError(throwable));
 

@@ -46,7 +46,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -292,11 +292,11 @@ public class DaShiServerMainFragment extends BaseRvFragment {
         // Reads indices 0 to 3 without a size check, so the list passed in must hold at least four
         // categories. The combiner ORs the four per-category answers, so one category with content
         // is enough to trigger a redraw.
-        Wwwwwwwww.V3(queryCategoryHasContent(top0.getId()), queryCategoryHasContent(top1.getId()),
+        Observable.V3(queryCategoryHasContent(top0.getId()), queryCategoryHasContent(top1.getId()),
                         queryCategoryHasContent(top2.getId()), queryCategoryHasContent(top3.getId()), (topZeroHas, tiopOneHas, topTwoHas, topThreeHas) -> topZeroHas || tiopOneHas || topTwoHas || topThreeHas)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::notifyIfChanged, RxClickUtils.errorConsumer());
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(this::notifyIfChanged, RxClickUtils.errorConsumer());
     }
 
     /**
@@ -310,24 +310,24 @@ public class DaShiServerMainFragment extends BaseRvFragment {
     }
 
     // 查询该分类是否有数据，有则缓存起来
-    private Wwwwwwwww<Boolean> queryCategoryHasContent(String id) {
+    private Observable<Boolean> queryCategoryHasContent(String id) {
         // Asks for page 1 with 3 items per category, enough to tell whether the category has any
         // teachers.
-        Wwwwwwwww<Boolean> observable = AnswerApi.getServiceAreaTeachers(getHostActivity(), TAG, id, null, 1, 3, null, 0, 0, SortEnum.SYNTHESIZE, OrderEnum.DESC)
-                .Xxxxxxxxxx(httpModel -> {
+        Observable<Boolean> observable = AnswerApi.getServiceAreaTeachers(getHostActivity(), TAG, id, null, 1, 3, null, 0, 0, SortEnum.SYNTHESIZE, OrderEnum.DESC)
+                .flatMap(httpModel -> {
                     if (!httpModel.success()
                             || null == httpModel.getData()) {
-                        return Wwwwwwwww.l(false);
+                        return Observable.just(false);
                     }
                     HttpListModel hasNewItems = (HttpListModel) httpModel.getData();
                     List newItems = hasNewItems.getList();
                     if (null == newItems || newItems.isEmpty()) {
-                        return Wwwwwwwww.l(false);
+                        return Observable.just(false);
                     }
                     // Caches the teachers under the category id so binders can read them from the
                     // helper without another request. Only non-empty results are stored.
                     mainHelper.getNewItems().put(id, newItems);
-                    return Wwwwwwwww.l(true);
+                    return Observable.just(true);
                 });
         return observable;
     }
