@@ -322,7 +322,7 @@ public class AskQuestionFragment extends BaseAskQuestionFragment {
 
         RxViewUtil.textChanges(questionEdit)
                 .as(RxLifecycleUtil.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<CharSequence>() {
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) {
                         String questions = charSequence.toString();

@@ -120,7 +120,7 @@ public class CallDetailFragment extends BaseLingJiFragment {
         AnswerApi.getConsultantInfo(getHostActivity(), TAG, roomId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(httpModel -> bindAddress(httpModel));
+                .subscribe(httpModel -> bindAddress(httpModel));
     }
 
     private void loadEvaluate(String roomId) {
@@ -567,7 +567,7 @@ public class CallDetailFragment extends BaseLingJiFragment {
         AnswerApi.usePriority(getHostActivity(), TAG, chatInfo.getRoomId())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getHostActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onPriorityUsed);
+                .subscribe(this::onPriorityUsed);
     }
 
     @Override

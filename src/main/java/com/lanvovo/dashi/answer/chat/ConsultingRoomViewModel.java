@@ -269,7 +269,7 @@ public class ConsultingRoomViewModel extends ViewModel {
                         return sendAutoMsg(model.getMsg());
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean aBoolean) throws Exception {
                         // False results are dropped, so an all-false or empty list yields no true

@@ -209,7 +209,7 @@ public class ComplainFragment extends BaseLingJiFragment implements View.OnClick
         // 问题描述字数统计
         RxClickUtils.textChanges(describeEdit)
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<CharSequence>() {
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence text) throws Exception {
                         // The counter shows the current length against a fixed 200, for example

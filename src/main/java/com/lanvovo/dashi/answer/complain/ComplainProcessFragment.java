@@ -379,7 +379,7 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
         timerDisposable = RxClickUtils.timer(1, TimeUnit.SECONDS)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         refreshCountDown();

@@ -80,7 +80,7 @@ public class RefundFragment extends BaseLingJiFragment {
 
         RxClickUtils.textChanges(reasonInput)
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<CharSequence>() {
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         // Counts UTF-16 chars. The 200 is only shown here; nothing in this method

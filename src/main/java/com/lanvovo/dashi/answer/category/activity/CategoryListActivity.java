@@ -251,7 +251,7 @@ public class CategoryListActivity extends BaseLingJiActivity {
         // for.
         this.currentExtData = tabList.get(position).getBundle().getString("ext_data");
         askTeacherClient.getServiceStatistics(this, TAG, currentExtData)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(model -> onStatisticsLoaded(model), RxClickUtils.getErrorConsumer());
     }

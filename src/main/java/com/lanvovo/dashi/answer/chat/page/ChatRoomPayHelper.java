@@ -81,7 +81,7 @@ public class ChatRoomPayHelper {
                             })
                             .observeOn(Schedulers.subscribe());
                 })
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(getActivity()))
                 .subscribe(payConsultRoomServerModel -> {
                     final String orderId = payConsultRoomServerModel.getThirdOrderId();
@@ -148,7 +148,7 @@ public class ChatRoomPayHelper {
                             })
                             .observeOn(Schedulers.subscribe());
                 })
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(getActivity()))
                 .subscribe(payConsultRoomServerModel -> {
                             PayParams payParams = PayParams.genPayParams(payConsultRoomServerModel.getThirdOrderId(), 3)

@@ -86,7 +86,7 @@ class FreeUserChatFragment$ChatListener implements UserChatFragment.OnChatListen
             RxUtil.interval(1, TimeUnit.SECONDS)
                     .Illllllllllllllllll(RxSchedulers.ioToMain())
                     .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(freeChatFragment.activity.getLifecycleProvider()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(t -> {
+                    .subscribe(t -> {
                         updateCouponCountdown(couponModel, t);
                     });
         }
@@ -152,7 +152,7 @@ class FreeUserChatFragment$ChatListener implements UserChatFragment.OnChatListen
         RxUtil.countdown(delay, 1, (int) freeChatFragment.newcomerOverTime, TimeUnit.SECONDS)
                 .Illllllllllllllllll(RxSchedulers.ioToMain())
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(freeChatFragment.activity.getLifecycleProvider()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(t -> onFreeTimeTick(chatBottomView, t));
+                .subscribe(t -> onFreeTimeTick(chatBottomView, t));
     }
 
     @Override

@@ -692,7 +692,7 @@ public class FreeUserChatFragment implements ChatPageDelegate {
             RxUtil.countdown(start, next, (int) newcomerOverTime, TimeUnit.SECONDS)
                     .compose(RxSchedulers.ioToMain())
                     .as(RxLifecycleUtil.bindLifecycle(activity.getLifecycleProvider()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(t ->
+                    .subscribe(t ->
                             onFreeTimeTick(chatBottomView, t));
         }
     }

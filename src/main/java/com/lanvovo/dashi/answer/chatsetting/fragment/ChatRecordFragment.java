@@ -58,7 +58,7 @@ public class ChatRecordFragment extends BaseRvFragment {
      */
     private void requestRecords() {
         AnswerApi.getRecords(getHostActivity(), TAG, extData, currentPage)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(this::onRecordsLoaded, this::onRecordsLoadError);
     }
@@ -102,7 +102,7 @@ public class ChatRecordFragment extends BaseRvFragment {
 
     private void deleteRecord(String roomId, final int position) {
         AnswerApi.deleteRecord(getHostActivity(), TAG, roomId)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override

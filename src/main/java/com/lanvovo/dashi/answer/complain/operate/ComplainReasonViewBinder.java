@@ -38,7 +38,7 @@ public class ComplainReasonViewBinder extends ItemViewBinder<StringHolder, Compl
     protected void onBindViewHolder(@NonNull ComplainReasonHolder holder, @NonNull StringHolder item) {
         holder.roleText.setText(holder.getString(R.string.answer_ask_complain_reason_title));
         // The content is shown as given; no fallback text is set for an empty value.
-        holder.statusText.setText(item.getContent());
+        holder.statusText.setText(item.getValue());
     }
 
     public FragmentActivity getActivity() {

@@ -75,7 +75,7 @@ public class FastTestNoFoundFragment extends BaseLingJiFragment {
         // The request runs on the scheduler from ProviderFactory, and the subscription is tied to
         // the fragment lifecycle so results are not delivered to a destroyed view.
         viewModel.submitEvaluate(TAG, content)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(new Consumer<HttpModel>() {
                     @Override

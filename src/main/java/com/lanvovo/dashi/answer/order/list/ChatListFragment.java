@@ -258,7 +258,7 @@ public class ChatListFragment extends BaseRvFragment {
                 .compose(ProviderFactory.ioToMain())
                 .as(
                         LifecycleTransformers.bindLifecycle(this.getHostActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> handlePriorityResult(model));
+                .subscribe(model -> handlePriorityResult(model));
     }
 
     /**

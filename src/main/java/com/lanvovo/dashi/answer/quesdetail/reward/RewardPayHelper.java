@@ -66,7 +66,7 @@ public class RewardPayHelper {
                 }).subscribeOn(Schedulers.io())
                         .compose(RxUtils.mainThread())
                         .as(RxTimingUtils.bindLifecycle(getActivity()))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(orderModel -> payOrder(money, teacherUid, orderModel),
+                        .subscribe(orderModel -> payOrder(money, teacherUid, orderModel),
                         throwable -> onPayError(throwable));
 
             }
