@@ -2,7 +2,7 @@ package com.lanvovo.dashi.answer;
 
 import android.content.Context;
 
-import com.talvavan.lingjidashi.base.lib.analytics.EventTracker;
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.event.AppConfig;
 import com.talvavan.lingjidashi.base.lib.event.UserSession;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * what groups records across app releases, so renaming one splits that event's data into two
  * series.
  */
-public class ConsultEventTracker extends EventTracker {
+public class ConsultEventTracker extends StatisticsHelper {
     /**
      * Sent as the room_type value for paid rooms. The field is public, static and not final, so
      * reassigning it changes room_type for every later event that reads it, not only new calls.

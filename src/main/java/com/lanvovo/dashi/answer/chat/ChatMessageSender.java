@@ -68,7 +68,7 @@ public class ChatMessageSender {
             public ObservableSource<Boolean> apply(String msgJson) throws Exception {
                 // The Boolean result and any failure come from WebSocketClient. This method passes
                 // them through unchanged.
-                return webSocketClient.sendRequest(tag, msgJson);
+                return webSocketClient.sendText(tag, msgJson);
             }
         });
     }
@@ -89,7 +89,7 @@ public class ChatMessageSender {
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(String msgJson) throws Exception {
-                return webSocketClient.sendRequest(tag, msgJson);
+                return webSocketClient.sendText(tag, msgJson);
             }
         });
     }
@@ -117,7 +117,7 @@ public class ChatMessageSender {
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(String msgJson) throws Exception {
-                return webSocketClient.sendRequest(tag, msgJson);
+                return webSocketClient.sendText(tag, msgJson);
             }
         });
     }
@@ -141,7 +141,7 @@ public class ChatMessageSender {
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(String msgJson) throws Exception {
-                return webSocketClient.sendRequest(tag, msgJson);
+                return webSocketClient.sendText(tag, msgJson);
             }
         });
     }
@@ -164,7 +164,7 @@ public class ChatMessageSender {
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(String msgJson) throws Exception {
-                return webSocketClient.sendRequest(tag, msgJson);
+                return webSocketClient.sendText(tag, msgJson);
             }
         });
     }
@@ -187,7 +187,7 @@ public class ChatMessageSender {
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(String msgJson) throws Exception {
-                return webSocketClient.sendRequest(tag, msgJson);
+                return webSocketClient.sendText(tag, msgJson);
             }
         });
     }
@@ -209,7 +209,7 @@ public class ChatMessageSender {
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(String msgJson) throws Exception {
-                return webSocketClient.sendRequest(tag, msgJson);
+                return webSocketClient.sendText(tag, msgJson);
             }
         });
     }
@@ -235,7 +235,7 @@ public class ChatMessageSender {
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(String msgJson) throws Exception {
-                return webSocketClient.sendRequest(tag, msgJson);
+                return webSocketClient.sendText(tag, msgJson);
             }
         });
     }
@@ -262,7 +262,7 @@ public class ChatMessageSender {
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(String msgJson) throws Exception {
-                return webSocketClient.sendRequest(tag, msgJson);
+                return webSocketClient.sendText(tag, msgJson);
             }
         });
     }
@@ -288,7 +288,7 @@ public class ChatMessageSender {
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(String msgJson) throws Exception {
-                return webSocketClient.sendRequest(tag, msgJson);
+                return webSocketClient.sendText(tag, msgJson);
             }
         });
     }
@@ -353,7 +353,7 @@ public class ChatMessageSender {
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(String msgJson) throws Exception {
-                return webSocketClient.sendRequest(tag, msgJson);
+                return webSocketClient.sendText(tag, msgJson);
             }
         });
     }
@@ -375,7 +375,7 @@ public class ChatMessageSender {
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(String msgJson) throws Exception {
-                return webSocketClient.sendRequest(tag, msgJson);
+                return webSocketClient.sendText(tag, msgJson);
             }
         });
     }

@@ -123,7 +123,7 @@ public class ConsultingRoomViewModel extends ViewModel {
      * Sends a heartbeat every 6 seconds on the current session, keyed by the order id.
      */
     public Observable<Boolean> startHeartBeat() {
-        return getSession().startHeartBeat(getOrderId(), 6, TimeUnit.SECONDS, new TimeFormatter() {
+        return getSession().sendWithRetry(getOrderId(), 6, TimeUnit.SECONDS, new TimeFormatter() {
             @Override
             public String format(long lastPingTime) {
                 // The last ping time is in milliseconds and is sent in whole seconds, e.g. 1500000
@@ -224,7 +224,7 @@ public class ConsultingRoomViewModel extends ViewModel {
                         .setListener(new WebSocketLogger())
                         .setTimeout(5, TimeUnit.SECONDS)
                         .setClient(OkGo.getInstance().getOkHttpClient()))
-                .Llllllll(new Action() {
+                .doFinally(new Action() {
                     // Runs when the connection stream ends, so later sends see a null session
                     // instead of a closed client.
                     @Override
@@ -246,7 +246,7 @@ public class ConsultingRoomViewModel extends ViewModel {
                         return webSocketClient.get(sid);
                     }
                 })
-                .i1();
+                .share();
     }
 
     public Observable<Boolean> bindOrderType(String orderId, BindOrderTypeEnum type) {

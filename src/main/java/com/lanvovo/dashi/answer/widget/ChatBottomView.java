@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.answer.widget;
 
+import com.lanvovo.dashi.answer.ConsultEventTracker;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
@@ -17,7 +19,6 @@ import com.lanvovo.dashi.answer.chat.tip.LimitSendBanTipRenderer;
 import com.lanvovo.dashi.answer.chat.tip.TipRenderer;
 import com.lanvovo.dashi.answer.enums.ChatPanelPageTypeEnum;
 import com.lanvovo.dashi.answer.widget.footerbar.ChatFooterBar;
-import com.talvavan.lingjidashi.base.lib.track.EventTracker;
 import com.talvavan.lingjidashi.base.lib.base.LocalStore;
 import com.talvavan.lingjidashi.base.lib.utils.ScreenUtils;
 
@@ -264,7 +265,7 @@ public class ChatBottomView extends FrameLayout {
         if (opened) {
             setPanelHeight(computeKeyboardHeight(activity));
             setChatPanelExpand(false);
-            EventTracker.trackEvent("chat_room_bottom_talk", "咨询室_底部栏_对话框");
+            ConsultEventTracker.trackEvent("chat_room_bottom_talk", "咨询室_底部栏_对话框");
         }
     }
 

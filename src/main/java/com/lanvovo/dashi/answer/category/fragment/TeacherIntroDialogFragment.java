@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.answer.category.fragment;
 
+import com.lanvovo.dashi.answer.ConsultEventTracker;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -34,7 +36,6 @@ import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
-import com.talvavan.lingjidashi.base.lib.analytics.EventTracker;
 import com.talvavan.lingjidashi.base.lib.click.ThrottledClickListener;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseDialogFragment;
@@ -359,7 +360,7 @@ public class TeacherIntroDialogFragment extends BaseDialogFragment {
         consultHim.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void doClick(View v) {
-                EventTracker.onEvent("service_category_introduce_chat", "服务tab_服务分类_介绍弹窗_向ta倾诉");
+                ConsultEventTracker.onEvent("service_category_introduce_chat", "服务tab_服务分类_介绍弹窗_向ta倾诉");
                 // The dialog closes only once routing reaches its destination. If navigation
                 // fails, the dialog stays open.
                 answerService.routerFreeConsultingRoomAutoCreate(getViewLifecycleOwner(), teacherBean.getUid(), new NavCallback() {
@@ -386,12 +387,12 @@ public class TeacherIntroDialogFragment extends BaseDialogFragment {
                 // A followed user opens the home page. Otherwise the same button sends a follow
                 // request.
                 if (user.isFollow()) {
-                    EventTracker.onEvent("service_category_introduce_center", "服务tab_服务分类_介绍弹窗_主页");
+                    ConsultEventTracker.onEvent("service_category_introduce_center", "服务tab_服务分类_介绍弹窗_主页");
                     dismiss();
                     showHomePageButtonText();
                     uCenterService.goUCenter(teacherBean.getUid());
                 } else {
-                    EventTracker.onEvent("service_category_introduce_follow", "服务tab_服务分类_介绍弹窗_关注");
+                    ConsultEventTracker.onEvent("service_category_introduce_follow", "服务tab_服务分类_介绍弹窗_关注");
                     followTeacher();
                 }
             }

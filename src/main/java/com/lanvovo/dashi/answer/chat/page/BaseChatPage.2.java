@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.answer.chat.page;
 
+import com.lanvovo.dashi.answer.ConsultEventTracker;
+
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,7 +42,6 @@ import com.lanvovo.dashi.websocket.model.response.msg.CouponMsg;
 import com.lanvovo.dashi.websocket.model.response.msg.RecommendServerMsg;
 import com.lanvovo.dashi.websocket.model.response.msg.ServiceEnd;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
-import com.talvavan.lingjidashi.base.lib.common.EventTracker;
 import com.talvavan.lingjidashi.base.lib.common.UrlConstants;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.helper.FastClickUtils;
@@ -232,7 +233,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, SocketConn
 					CallService service = (CallService) NavigationHelper.navigate("/calls/main");
 					if (service != null && getClientUser() != null) {
 						service.routerSetmeal(getClientUser().getId(), 1);
-						EventTracker.onEvent("chat_room_discount_push_use",
+						ConsultEventTracker.onEvent("chat_room_discount_push_use",
 								"\u54a8\u8be2\u5ba4_\u63a8\u9001\u4f18\u60e0\u5238\u5361\u7247_\u7acb\u5373\u4f7f\u7528");
 					}
 
@@ -414,7 +415,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, SocketConn
 						public void onShareSuccess(Platform platform) {
 							HashMap<String, String> map = new HashMap<>();
 							map.put("channel_classification", platform.toString());
-							EventTracker.onEvent("chat_room_suggest_card_go",
+							ConsultEventTracker.onEvent("chat_room_suggest_card_go",
 									"\u54a8\u8be2\u5ba4_\u63a8\u8350\u597d\u53cb\u5361\u7247_\u63a8\u8350\u7ed9\u670b\u53cb",
 									map);
 							// Calls the callback's default success handling after the tracking

@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.answer.chat.page;
 
+import com.lanvovo.dashi.answer.ConsultEventTracker;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lanvovo.dashi.answer.AnswerRouter;
@@ -32,7 +34,6 @@ import com.lanvovo.dashi.websocket.model.response.WssResponseModel;
 import com.lanvovo.dashi.websocket.model.response.msg.ShareCardMsg;
 import com.lanvovo.dashi.websocket.type.MsgType;
 import com.talvavan.lingjidashi.base.lib.base.AppState;
-import com.talvavan.lingjidashi.base.lib.event.EventTracker;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.AppRouter;
 import com.talvavan.lingjidashi.base.lib.utils.RxConsumers;
@@ -124,7 +125,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, WssMessage
     }
 
     private Unit sendTarotCard(String roomId, String localImageUrl, String imageTag) {
-        EventTracker.onEvent("chat_room_order_tarot_send", "咨询室_塔罗订单抽牌卡片发送");
+        ConsultEventTracker.onEvent("chat_room_order_tarot_send", "咨询室_塔罗订单抽牌卡片发送");
         uploadImages(localImageUrl, imageTag, roomId);
         return null;
     }

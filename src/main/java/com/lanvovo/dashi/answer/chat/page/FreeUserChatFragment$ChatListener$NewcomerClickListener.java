@@ -1,9 +1,10 @@
 package com.lanvovo.dashi.answer.chat.page;
 
+import com.lanvovo.dashi.answer.ConsultEventTracker;
+
 import android.view.View;
 
 import com.lanvovo.dashi.answer.R;
-import com.talvavan.lingjidashi.base.lib.analytics.EventTracker;
 import com.talvavan.lingjidashi.base.lib.listener.OnSingleClickListener;
 
 /**
@@ -19,11 +20,11 @@ class FreeUserChatFragment$ChatListener$NewcomerClickListener extends OnSingleCl
             if (this.chatListener.callService != null && this.chatListener.freeChatFragment.toUser != null) {
                 this.chatListener.callService.routerSetmeal(this.chatListener.freeChatFragment.toUser.getId(), 1);
             }
-            EventTracker.trackEvent("chat_room_new_order",
+            ConsultEventTracker.trackEvent("chat_room_new_order",
                     "" + "咨询室_新人悬浮栏_立即下单");
         } else {
             this.chatListener.freeChatFragment.requestCouponOrder();
-            EventTracker.trackEvent("chat_room_new_coupon_order",
+            ConsultEventTracker.trackEvent("chat_room_new_coupon_order",
                     "" + "咨询室_新人悬浮栏_领券下单");
         }
     }

@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.answer.chat.page;
 
+import com.lanvovo.dashi.answer.ConsultEventTracker;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -43,7 +45,6 @@ import com.lanvovo.dashi.websocket.model.response.RoomInfoModel;
 import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.lanvovo.dashi.websocket.model.response.SendMsghighServiceInfoModel;
 import com.lanvovo.dashi.websocket.model.response.WssResponseModel;
-import com.talvavan.lingjidashi.base.lib.analytics.EventTracker;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiApplication;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
@@ -241,7 +242,7 @@ public class FreeUserChatFragment implements ChatPageDelegate {
      * back action still happens.
      */
     private Unit onCouponDialogCancel() {
-        EventTracker.trackEvent("chat_room_secret_chat_windows",
+        ConsultEventTracker.trackEvent("chat_room_secret_chat_windows",
                 "" + "咨询室_私密倾诉弹窗");
         activity.finish();
         return null;
@@ -414,7 +415,7 @@ public class FreeUserChatFragment implements ChatPageDelegate {
                     if (payCallText.getText().toString().equals(getStringRes(R.string.answer_chat_order_again))) {
                         HashMap<String, String> map = new HashMap<>(1);
                         map.put("uid", toUser.getId());
-                        EventTracker.trackEventWithParams("chat_room_continue_order",
+                        ConsultEventTracker.trackEventWithParams("chat_room_continue_order",
                                 "" + "咨询室_继续下单", map);
                     } else {
                         AnswerEventHelper.trackPayCall();
@@ -454,7 +455,7 @@ public class FreeUserChatFragment implements ChatPageDelegate {
         moreButton.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
-                EventTracker.trackEvent("chat_room_more",
+                ConsultEventTracker.trackEvent("chat_room_more",
                         "" +
                                 "咨询室_更多");
 
@@ -518,7 +519,7 @@ public class FreeUserChatFragment implements ChatPageDelegate {
             @Override
             public void onSingleClick(View v) {
                 freeTimeLayout.setVisibility(View.GONE);
-                EventTracker.trackEvent("chat_room_call_reminder_close",
+                ConsultEventTracker.trackEvent("chat_room_call_reminder_close",
                         "" + "咨询室_通话_关闭提示");
             }
         });
@@ -623,7 +624,7 @@ public class FreeUserChatFragment implements ChatPageDelegate {
 
                     HashMap<String, String> map = new HashMap<>(1);
                     map.put("t_uid", FreeUserChatFragment.this.toUser.getId());
-                    EventTracker.trackEventWithParams("chat_room_call",
+                    ConsultEventTracker.trackEventWithParams("chat_room_call",
                             "" + "咨询室_通话", map);
                 }
             });

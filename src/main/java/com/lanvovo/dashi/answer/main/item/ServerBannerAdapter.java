@@ -20,7 +20,6 @@ import com.lanvovo.dashi.service.answer.OrderSourceEnum;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.recommend.RecommendService;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
-import com.talvavan.lingjidashi.base.lib.analytics.EventTracker;
 import com.talvavan.lingjidashi.base.lib.config.AppConfig;
 import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
@@ -99,7 +98,7 @@ public class ServerBannerAdapter extends ItemViewBinder<ServerBannerModel, Serve
         holder.searchBar.setOnClickListener(new LoginClickListener() {
             @Override
             public void onDelayedClick(View v) {
-                EventTracker.onEvent("service_search", "服务tab_搜索");
+                ConsultEventTracker.onEvent("service_search", "服务tab_搜索");
                 if (recommendService != null) {
                     recommendService.routerSearch();
                 }
@@ -129,7 +128,7 @@ public class ServerBannerAdapter extends ItemViewBinder<ServerBannerModel, Serve
      */
     private void onRecentBuyClick(ServerRecentBuyModel.RecentBuyModel model) {
         if (uCenterService != null) {
-            EventTracker.onEvent("service_dynamic", "服务tab_动态");
+            ConsultEventTracker.onEvent("service_dynamic", "服务tab_动态");
             uCenterService.goUCenter(model.getTeacher().getId(), OrderSourceEnum.LJDS_FW_DT.getSource(), null);
         }
     }
@@ -187,7 +186,7 @@ public class ServerBannerAdapter extends ItemViewBinder<ServerBannerModel, Serve
             });
             // Exposure is only reported while the service page is showing
             if (ServerMainFragment.isPageVisible) {
-                EventTracker.onEventWithValue("service_banner_exposure", "服务tab_banner_曝光", banner.getId());
+                ConsultEventTracker.onEventValue("service_banner_exposure", "服务tab_banner_曝光", banner.getId());
             }
             return view;
         }

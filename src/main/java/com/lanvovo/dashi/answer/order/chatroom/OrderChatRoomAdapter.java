@@ -30,7 +30,6 @@ import com.lanvovo.dashi.service.login.VipModel;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.event.ConfigManager;
 import com.talvavan.lingjidashi.base.lib.event.UserSession;
-import com.talvavan.lingjidashi.base.lib.helper.EventTracker;
 import com.talvavan.lingjidashi.base.lib.helper.UrlConstants;
 import com.talvavan.lingjidashi.base.lib.list.RItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
@@ -152,7 +151,7 @@ public class OrderChatRoomAdapter extends RItemViewBinder<ChatInfoModel, OrderCh
                     return;
                 }
                 if (null != listener) {
-                    EventTracker.trackEvent("my_order_consulting_room_delete", "我的订单_咨询室_删除订单");
+                    ConsultEventTracker.trackEvent("my_order_consulting_room_delete", "我的订单_咨询室_删除订单");
                     // getAdapterPosition is read at click time and not at bind time, so the
                     // position is still right after items are inserted or removed above. It can be
                     // NO_POSITION while a layout is pending.
@@ -263,7 +262,7 @@ public class OrderChatRoomAdapter extends RItemViewBinder<ChatInfoModel, OrderCh
                     ToastUtils.show(getActivity(), R.string.answer_order_evaluate_tea);
                     return;
                 }
-                EventTracker.trackEvent("my_order_consulting_room_evaluation", "我的订单_咨询室_评价");
+                ConsultEventTracker.trackEvent("my_order_consulting_room_evaluation", "我的订单_咨询室_评价");
                 // The row is kept so the host can find which order was evaluated when the result
                 // comes back for request code 10002.
                 pendingChatInfo = chatInfo;
@@ -275,7 +274,7 @@ public class OrderChatRoomAdapter extends RItemViewBinder<ChatInfoModel, OrderCh
             private void trackPriorityFirstClick() {
                 final HashMap<String, String> maps = new HashMap<>();
                 maps.put("grade", String.valueOf(UserSession.getGrade()));
-                EventTracker.trackEventWithParams("my_order_consulting_room_priority", "我的订单_咨询室_优先服务", maps);
+                ConsultEventTracker.trackEventWithParams("my_order_consulting_room_priority", "我的订单_咨询室_优先服务", maps);
             }
             @Override
             public void onDelayedClick(View v) {
@@ -294,7 +293,7 @@ public class OrderChatRoomAdapter extends RItemViewBinder<ChatInfoModel, OrderCh
                     }
                     return;
                 }else {
-                    EventTracker.trackEvent("my_order_consulting_room_view_messages", "我的订单_咨询室_查看消息");
+                    ConsultEventTracker.trackEvent("my_order_consulting_room_view_messages", "我的订单_咨询室_查看消息");
                     routeConsultRoom(chatInfo.getUser().getId(), chatInfo.getH5Url());
                     return;
                 }
@@ -306,7 +305,7 @@ public class OrderChatRoomAdapter extends RItemViewBinder<ChatInfoModel, OrderCh
                 if (chatInfo.waitAnswer()) {
                     ChatInfoModel.AddressBean address = chatInfo.getAddress();
                     if (chatInfo.isGoods() && (address == null || TextUtils.isEmpty(address.getAddress()))) { //如果是商品咨询并且还未填写寄信地址，则跳转到填写地址界面
-                        EventTracker.trackEvent("my_order_consulting_room_site", "我的订单_咨询室_填写收货地址");
+                        ConsultEventTracker.trackEvent("my_order_consulting_room_site", "我的订单_咨询室_填写收货地址");
                         String url  = ConfigManager.getInstance().getString("shop_address", UrlConstants.SHOP_ADDRESS_URL);
                         // The room id is added as the only query parameter, so the configured URL
                         // is expected to carry no query string of its own.
@@ -329,18 +328,18 @@ public class OrderChatRoomAdapter extends RItemViewBinder<ChatInfoModel, OrderCh
                         boolean isShowComplete = chatInfo.getSystemCompleteTime() * 1000L > System.currentTimeMillis();
                         if (!chatInfo.isComplete() && isShowComplete) { //确认完成
                             if (listener != null) {
-                                EventTracker.trackEvent("my_order_consulting_room_completed", "我的订单_咨询室_确认完成");
+                                ConsultEventTracker.trackEvent("my_order_consulting_room_completed", "我的订单_咨询室_确认完成");
                                 listener.onConfirmComplete(holder.getAdapterPosition());
                             }
                         } else { //再次咨询
-                            EventTracker.trackEvent("my_order_consulting_room_reconsult", "我的订单_咨询室_再次咨询");
+                            ConsultEventTracker.trackEvent("my_order_consulting_room_reconsult", "我的订单_咨询室_再次咨询");
                             if (answerService != null) {
                                 answerService.routerFreeConsultingRoomAutoCreate(lifecycleOwner, chatInfo.getUser().getId(),null);
                             }
                         }
                         return;
                     } else { //开始咨询
-                        EventTracker.trackEvent("my_order_consulting_room_reconsult", "我的订单_咨询室_再次咨询");
+                        ConsultEventTracker.trackEvent("my_order_consulting_room_reconsult", "我的订单_咨询室_再次咨询");
                         ConsultEventTracker.trackOrderChatContinue(getActivity());
                         if(answerService != null) {
                             answerService.routerFreeConsultingRoomAutoCreate(lifecycleOwner, chatInfo.getUser().getId(),null);

@@ -293,4 +293,26 @@ public class StatisticsHelper extends AnalyticsReporter {
     public static void onEndEvent(String page) {
         reportPageHide(page);
     }
+
+    public static HashMap<String, String> newParams(int count) {
+        return createMap(count);
+    }
+
+    /** An event with its label and no parameters (without a context). */
+    public static void logSimpleEvent(String category, String action) {
+        trackEvent(category, action);
+    }
+
+    public static void reportSimpleEvent(Context context, String category, String action) {
+        reportEvent(context, category, action);
+    }
+
+    /** Page statistics by page name. */
+    public static void onPageStart(String page) {
+        reportPageShow(page);
+    }
+
+    public static void onPageEnd(String page) {
+        reportPageHide(page);
+    }
 }
