@@ -315,4 +315,9 @@ public class StatisticsHelper extends AnalyticsReporter {
     public static void onPageEnd(String page) {
         reportPageHide(page);
     }
+
+    /** A named event with its label and parameters. */
+    public static void onEvent(Context context, String event, String label, HashMap<String, String> params) {
+        trackEvent(context, event, label, params);
+    }
 }
