@@ -126,7 +126,7 @@ public class ChatMessageDispatcher {
             protected void onMessage(WssResponseModel<WarningMsgModel> model) {
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onWarning(model);
+                    listener.onWarningMsg(model);
                 }
             }
 
@@ -182,7 +182,7 @@ public class ChatMessageDispatcher {
             protected void onMessage(WssResponseModel<SendWarmToolsModel> model) {
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onWarmTools(model);
+                    listener.onSendWarmTools(model);
                 }
             }
 
@@ -207,7 +207,7 @@ public class ChatMessageDispatcher {
             protected void onMessage(WssResponseModel<SendWarmReportModel> model) {
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onWarmReport(model);
+                    listener.onSendWarmReport(model);
                 }
             }
 
@@ -243,7 +243,7 @@ public class ChatMessageDispatcher {
                 }
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onVoice(model);
+                    listener.onSendVoiceMsg(model);
                 }
             }
 
@@ -277,7 +277,7 @@ public class ChatMessageDispatcher {
                 }
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onVoiceComplete(model);
+                    listener.onSendVoiceMsgAlt(model);
                 }
             }
 
@@ -431,7 +431,7 @@ public class ChatMessageDispatcher {
             protected void onMessage(WssResponseModel<SendTextMsgModel> model) {
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onText(model);
+                    listener.onSendTextMsg(model);
                 }
             }
 
@@ -680,7 +680,7 @@ public class ChatMessageDispatcher {
                 }
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onReward(model);
+                    listener.onRewardMsg(model);
                 }
             }
 
@@ -754,7 +754,7 @@ public class ChatMessageDispatcher {
             protected void onMessage(WssResponseModel<RecommendServerMsgModel> model) {
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onRecommendServer(model);
+                    listener.onRecommendServerMsg(model);
                 }
             }
 
@@ -778,7 +778,7 @@ public class ChatMessageDispatcher {
             protected void onMessage(WssResponseModel<RecommendGoodsMsgModel> model) {
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onRecommendGoods(model);
+                    listener.onRecommendGoodsMsg(model);
                 }
             }
 
@@ -828,7 +828,7 @@ public class ChatMessageDispatcher {
             protected void onMessage(WssResponseModel<String> model) {
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onReOpenRoom(model);
+                    listener.onStringMsg(model);
                 }
             }
 
@@ -879,7 +879,7 @@ public class ChatMessageDispatcher {
             protected void onMessage(WssResponseModel<PayServerOrderMsgModel> model) {
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onPayServer(model);
+                    listener.onPayServerOrderMsg(model);
                 }
             }
 
@@ -982,7 +982,7 @@ public class ChatMessageDispatcher {
                 }
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onImage(model);
+                    listener.onSendImgMsg(model);
                 }
             }
 
@@ -1008,7 +1008,7 @@ public class ChatMessageDispatcher {
                 // Unlike most loops in this class, this one skips null listeners.
                 for (MessageListener listener : listeners) {
                     if (listener != null) {
-                        listener.onHighServiceInfo(model);
+                        listener.onSendMsghighServiceInfo(model);
                     }
                 }
             }
@@ -1114,7 +1114,7 @@ public class ChatMessageDispatcher {
                         // getData() is dereferenced here, so a frame whose "data" parses to null
                         // fails in this handler.
                         if (model.getData().limit()) {
-                            listener.onMsgLimit(model);
+                            listener.onSendMsgLimitAlt(model);
                         } else {
                             listener.onSendMsgLimit(model);
                         }
@@ -1252,7 +1252,7 @@ public class ChatMessageDispatcher {
             protected void onMessage(WssResponseModel<CouponMsgModel> model) {
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onCoupon(model);
+                    listener.onCouponMsg(model);
                 }
             }
 
@@ -1276,7 +1276,7 @@ public class ChatMessageDispatcher {
             protected void onMessage(WssResponseModel<SendTextMsgModel> model) {
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onCallResult(model);
+                    listener.onSendTextMsgAlt(model);
                 }
             }
 
@@ -1350,7 +1350,7 @@ public class ChatMessageDispatcher {
             protected void onMessage(WssResponseModel<SendAssessToolsModel> model) {
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onAssessTools(model);
+                    listener.onSendAssessTools(model);
                 }
             }
 
@@ -1374,7 +1374,7 @@ public class ChatMessageDispatcher {
             protected void onMessage(WssResponseModel<SendAssessResultModel> model) {
                 // 消息渲染
                 for (MessageListener listener : listeners) {
-                    listener.onAssessResult(model);
+                    listener.onSendAssessResult(model);
                 }
             }
 
