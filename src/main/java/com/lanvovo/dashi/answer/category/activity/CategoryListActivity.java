@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.appbar.AppBarLayout;
-import com.lanvovo.dashi.answer.AnswerAnalytics;
+import com.lanvovo.dashi.answer.ConsultAnalytics;
 import com.lanvovo.dashi.answer.AskTeacherClient;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.category.fragment.CategoryListFragment;
@@ -158,7 +158,7 @@ public class CategoryListActivity extends BaseLingJiActivity {
             public void onPageSelected(int position) {
                 currentTitle = tabList.get(position).getTitle();
                 tvTitle.setText(currentTitle);
-                AnswerAnalytics.trackCategoryListUv(CategoryListActivity.this, currentTitle);
+                ConsultAnalytics.trackCategoryListUv(CategoryListActivity.this, currentTitle);
                 // Clearing the filter popup of the fragment now shown keeps a popup from an
                 // earlier tab from staying attached.
                 CategoryListFragment fragment = (CategoryListFragment) adapter.getFragment(viewPager.getCurrentItem());
