@@ -15,13 +15,13 @@ import com.lanvovo.dashi.answer.AnswerApi;
 import com.lanvovo.dashi.answer.AnswerModuleHelper;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.dialog.PlatformRecommendTimer;
-import com.lanvovo.dashi.answer.main.item.ServerBannerViewBinder;
+import com.lanvovo.dashi.answer.main.item.ServerBannerAdapter;
 import com.lanvovo.dashi.answer.main.item.ServerCategoryViewBinder;
-import com.lanvovo.dashi.answer.main.item.ServerFeedTitleViewBinder;
+import com.lanvovo.dashi.answer.main.item.FeedTitleItem;
 import com.lanvovo.dashi.answer.main.item.ServerPromiseViewBinder;
 import com.lanvovo.dashi.answer.main.item.ServerUserFeedItem;
 import com.lanvovo.dashi.answer.main.item.ServerTopListAdapter;
-import com.lanvovo.dashi.answer.main.item.ServerServerListAdapter;
+import com.lanvovo.dashi.answer.main.item.ServerListAdapter;
 import com.lanvovo.dashi.answer.main.item.ServerResourceAdapter;
 import com.lanvovo.dashi.answer.main.model.ServerBannerModel;
 import com.lanvovo.dashi.answer.main.model.ServerCategoryModel;
@@ -236,7 +236,7 @@ public class ServerMainFragment extends BaseRvFragment {
         ServerCategoryModel.ItemModel itemThree = items.get(2);
         ServerCategoryModel.ItemModel itemFour = items.get(3);
 
-        Observable.V3(
+        Observable.zip(
                 loadCategoryItems(itemOne.getId()),
                 loadCategoryItems(itemTwo.getId()),
                 loadCategoryItems(itemThree.getId()),
@@ -480,13 +480,13 @@ public class ServerMainFragment extends BaseRvFragment {
     @Override
     protected void bindAdapter(RAdapter adapter) {
         adapter.register(BaseEmptySpace.class, new BaseEmptySpaceViewBinder());
-        adapter.register(ServerBannerModel.class, new ServerBannerViewBinder(getHostActivity()));
+        adapter.register(ServerBannerModel.class, new ServerBannerAdapter(getHostActivity()));
         adapter.register(ServerCategoryModel.class, new ServerCategoryViewBinder(getHostActivity()));
         adapter.register(ServerPromiseModel.class, new ServerPromiseViewBinder(getHostActivity()));
         adapter.register(ServerResourceModel.class, new ServerResourceAdapter(getHostActivity()));
-        adapter.register(ServerFeedTitleModel.class, new ServerFeedTitleViewBinder());
+        adapter.register(ServerFeedTitleModel.class, new FeedTitleItem());
         // Category changes in the service list reload the teachers for the first four categories.
-        adapter.register(ServerServerListModel.class, new ServerServerListAdapter(getHostActivity(), items -> onServerItemsChanged(items)));
+        adapter.register(ServerServerListModel.class, new ServerListAdapter(getHostActivity(), items -> onServerItemsChanged(items)));
         adapter.register(ServerTopListAllModel.class, new ServerTopListAdapter(getHostActivity()));
         adapter.register(ServerUserFeedModel.class, new ServerUserFeedItem(getHostActivity()));
     }

@@ -15,7 +15,7 @@ import com.lanvovo.dashi.answer.main.baidu.model.HotConsultModel;
 import com.lanvovo.dashi.answer.main.baidu.model.IndexToolsListModel;
 import com.lanvovo.dashi.answer.main.item.FeedTitleItem;
 import com.lanvovo.dashi.answer.main.item.ServerPromiseViewBinder;
-import com.lanvovo.dashi.answer.main.item.ServerServerListViewBinder;
+import com.lanvovo.dashi.answer.main.item.ServerListAdapter;
 import com.lanvovo.dashi.answer.main.model.ServerBannerModel;
 import com.lanvovo.dashi.answer.main.model.ServerCategoryModel;
 import com.lanvovo.dashi.answer.main.model.ServerFeedTitleModel;
@@ -117,7 +117,7 @@ public class BaiduServerMainFragment extends BaseRvFragment {
         adapter.register(HotConsultModel.class, new HotConsultItem());
         adapter.register(ServerPromiseModel.class, new ServerPromiseViewBinder(getActivityContext()));
         adapter.register(ServerFeedTitleModel.class, new FeedTitleItem());
-        adapter.register(ServerServerListModel.class, new ServerServerListViewBinder(getActivityContext(), this::loadTopCategories));
+        adapter.register(ServerServerListModel.class, new ServerListAdapter(getActivityContext(), this::loadTopCategories));
     }
 
     private void handleFeedPage(HttpModel<HttpListModel<ServerUserFeedModel>> model) {
@@ -168,7 +168,7 @@ public class BaiduServerMainFragment extends BaseRvFragment {
 
         // Zips the four category requests into one boolean, so the list is redrawn once, only
         // after all four finish, and only if at least one reported data.
-        Observable.V3(loadCategory(level1.getId())
+        Observable.zip(loadCategory(level1.getId())
                 , loadCategory(level2.getId())
                 , loadCategory(level3.getId())
                 , loadCategory(level4.getId())

@@ -320,4 +320,12 @@ public class StatisticsHelper extends AnalyticsReporter {
     public static void onEvent(Context context, String event, String label, HashMap<String, String> params) {
         trackEvent(context, event, label, params);
     }
+
+    public static void onEvent(String event, String label, HashMap<String, String> params) {
+        trackEvent(event, label, params);
+    }
+
+    public static void onEvent(Context context, String event, String label) {
+        reportEvent(context, event, label);
+    }
 }

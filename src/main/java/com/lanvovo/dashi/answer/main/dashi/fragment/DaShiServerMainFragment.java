@@ -292,7 +292,7 @@ public class DaShiServerMainFragment extends BaseRvFragment {
         // Reads indices 0 to 3 without a size check, so the list passed in must hold at least four
         // categories. The combiner ORs the four per-category answers, so one category with content
         // is enough to trigger a redraw.
-        Observable.V3(queryCategoryHasContent(top0.getId()), queryCategoryHasContent(top1.getId()),
+        Observable.zip(queryCategoryHasContent(top0.getId()), queryCategoryHasContent(top1.getId()),
                         queryCategoryHasContent(top2.getId()), queryCategoryHasContent(top3.getId()), (topZeroHas, tiopOneHas, topTwoHas, topThreeHas) -> topZeroHas || tiopOneHas || topTwoHas || topThreeHas)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
