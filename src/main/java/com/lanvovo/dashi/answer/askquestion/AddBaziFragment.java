@@ -311,7 +311,7 @@ public class AddBaziFragment extends BaseLingJiFragment {
         AnswerApi.getBaziLabels(getContext(), getClass().getName())
                 .observeOn(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .subscribe(new WaitLoadingObserver<HttpModel<List<BaziLabel>>>(getHostContext(), getLifecycleOwner()) {
+                .subscribe(new WaitLoadingObserver<HttpModel<List<BaziLabel>>>(getContext(), getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel<List<BaziLabel>> labelHttpModel) {
                         super.onNext(labelHttpModel);
@@ -442,7 +442,7 @@ public class AddBaziFragment extends BaseLingJiFragment {
                 .observeOn(ProviderFactory.create())
                 .map(new HttpModelCheckFunction<>())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .subscribe(new WaitLoadingObserver<HttpModel<UserBaziInfoModel>>(getHostContext(), getLifecycleOwner()) {
+                .subscribe(new WaitLoadingObserver<HttpModel<UserBaziInfoModel>>(getContext(), getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel<UserBaziInfoModel> userBaziInfoModelHttpModel) {
                         super.onNext(userBaziInfoModelHttpModel);

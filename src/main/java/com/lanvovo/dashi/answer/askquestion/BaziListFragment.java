@@ -54,7 +54,7 @@ public class BaziListFragment extends BaseAskQuestionFragment implements OnRefre
         // A value of -1 means nothing is chosen, and the user is asked to pick or add an entry
         // before going on.
         if (selectedIndex == -1) {
-            ToastUtils2.showLongToast(getCurrentActivity(), R.string.answer_normal_ques_choose_or_add);
+            ToastUtils2.showLongToast(getHostActivity(), R.string.answer_normal_ques_choose_or_add);
             return;
         }
         Object item = items.get(selectedIndex);
@@ -85,7 +85,7 @@ public class BaziListFragment extends BaseAskQuestionFragment implements OnRefre
             // analytics is tracked before payment starts.
             normalQuestionServerModel.setTag(OrderSourceEnum.LJDS_KSTW.getSource());
             normalQuestionServerModel.setSource("profile_quick_ask");
-            ConsultAnalytics.trackFortunePayClick(getCurrentActivity(), teacherUid);
+            ConsultAnalytics.trackFortunePayClick(getHostActivity(), teacherUid);
             payNormalQuestion(normalQuestionServerModel);
             return;
         }
@@ -144,7 +144,7 @@ public class BaziListFragment extends BaseAskQuestionFragment implements OnRefre
         // closes.
         BroadcastUtils.sendBroadcast3("action_login_success");
         RxBus.getDefault().post("action_choose_bazi_success", "");
-        ((BaseLingJiActivity) getCurrentActivity()).finishActivity();
+        ((BaseLingJiActivity) getHostActivity()).finishActivity();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ChooseQuestionFragment extends BaseLingJiFragment {
 
     @Override
     public void onBindView(View view) {
-        ConsultAnalytics.trackFortuneQuickAskClick(getHostContext(), teacherUid);
+        ConsultAnalytics.trackFortuneQuickAskClick(getContext(), teacherUid);
         View rootView = view.findViewById(R.id.root);
         keyboardHelper = new SoftKeyboardHelper(rootView);
         keyboardHelper.addListener(new SoftKeyboardHelper.KeyboardListener() {
@@ -181,7 +181,7 @@ public class ChooseQuestionFragment extends BaseLingJiFragment {
             }
         }));
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setItems(items);
     }
 
@@ -257,7 +257,7 @@ public class ChooseQuestionFragment extends BaseLingJiFragment {
     }
 
     private void loadQuestions() {
-        AnswerApi.getQuesList(getHostContext(), TAG, teacherUid, questionType)
+        AnswerApi.getQuesList(getContext(), TAG, teacherUid, questionType)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<QuesListModel>>() {
@@ -301,16 +301,16 @@ public class ChooseQuestionFragment extends BaseLingJiFragment {
         if (selectedIndex == -1) {
             String input = customInput.getText().toString().trim();
             if (TextUtils.isEmpty(input)) {
-                ToastUtils2.showToast(getHostContext(), R.string.answer_normal_ques_more_ask_content);
+                ToastUtils2.showToast(getContext(), R.string.answer_normal_ques_more_ask_content);
                 return;
             }
             // Custom text is sent only if it is not shorter than 5 by
             // NumberFormatUtils.isShorterThan. Otherwise a tip is shown and nothing is sent.
             if (!NumberFormatUtils.isShorterThan(input, 5)) {
-                ConsultAnalytics.trackFortuneSubmitClick(getHostContext(), teacherUid, "custom");
+                ConsultAnalytics.trackFortuneSubmitClick(getContext(), teacherUid, "custom");
                 sendQuestion(input);
             } else {
-                ToastUtils2.showToast(getHostContext(), R.string.base_question_tip_at_least2);
+                ToastUtils2.showToast(getContext(), R.string.base_question_tip_at_least2);
             }
         } else {
             // The analytics label is the question text for list picks and the literal "custom" for
@@ -318,7 +318,7 @@ public class ChooseQuestionFragment extends BaseLingJiFragment {
             Object obj = items.get(selectedIndex);
             if (obj instanceof QuesItemModel) {
                 QuesItemModel item = (QuesItemModel) obj;
-                ConsultAnalytics.trackFortuneSubmitClick(getHostContext(), teacherUid, item.getContent());
+                ConsultAnalytics.trackFortuneSubmitClick(getContext(), teacherUid, item.getContent());
                 sendQuestion(item.getContent());
             }
         }

@@ -127,14 +127,14 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
         });
         // Adapters are registered per holder class, so each model type added to items must have
         // exactly one registration here or it cannot be bound.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new RAdapter(items);
-        adapter.register(PageParams.class, new TeacherReplyAdapter(getActivityContext()));
-        adapter.register(StringHolder.class, new ProcessTipAdapter(getActivityContext()));
-        adapter.register(TextHolder.class, new ComplainReasonAdapter(getActivityContext()));
-        adapter.register(IntPairHolder.class, new ComplainReasonViewBinder(getActivityContext()));
-        adapter.register(IntHolder.class, new ComplainProgressAdapter(getActivityContext()));
-        adapter.register(IntStringHolder.class, new TeacherReplyAdapter2(getActivityContext()));
+        adapter.register(PageParams.class, new TeacherReplyAdapter(getHostActivity()));
+        adapter.register(StringHolder.class, new ProcessTipAdapter(getHostActivity()));
+        adapter.register(TextHolder.class, new ComplainReasonAdapter(getHostActivity()));
+        adapter.register(IntPairHolder.class, new ComplainReasonViewBinder(getHostActivity()));
+        adapter.register(IntHolder.class, new ComplainProgressAdapter(getHostActivity()));
+        adapter.register(IntStringHolder.class, new TeacherReplyAdapter2(getHostActivity()));
         // The callback names do not match the actions. Cancel urges progress, countdown end
         // revokes the complaint, process done agrees, and agree only shows a toast.
         adapter.register(ComplainItem.class, new ProcessOperateAdapter(this, new ProcessOperateAdapter.Callback() {

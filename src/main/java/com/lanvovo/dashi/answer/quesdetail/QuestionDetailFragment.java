@@ -131,9 +131,9 @@ public class QuestionDetailFragment extends BaseRvFragment {
         // The receiver is registered before the presenter and host are set up, and the host cast
         // requires the activity to implement QuesDetailHost.
         registerRefreshReceiver();
-        pressAdapter = new QuesAudioPresenter(getFragmentActivity(), adapter, items);
+        pressAdapter = new QuesAudioPresenter(getHostActivity(), adapter, items);
         // A ClassCastException is thrown here if the hosting activity is not a QuesDetailHost.
-        hostListener = (QuesDetailHost) getFragmentActivity();
+        hostListener = (QuesDetailHost) getHostActivity();
         showNewComerDialog();
     }
 
@@ -199,7 +199,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
         bottomLayout = view.findViewById(R.id.bottom_container);
         refreshView = view.findViewById(R.id.top_refresh);
         topRefreshContainer = view.findViewById(R.id.top_refresh_container);
-        inflater = LayoutInflater.from(getFragmentActivity());
+        inflater = LayoutInflater.from(getHostActivity());
         advTeacherView = view.findViewById(R.id.adv_teacher_rank);
         uCenterService = (UCenterService) NavigationHelper.getService("/ucenters/main");
         refreshView.setOnClickListener(new SafeClick() {
@@ -216,7 +216,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
 
     @Override
     protected void loadData() {
-        AnswerApi.getQuesInfo(getFragmentActivity(), TAG, questionId)
+        AnswerApi.getQuesInfo(getHostActivity(), TAG, questionId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<QuesInfoModel>>() {
@@ -306,23 +306,23 @@ public class QuestionDetailFragment extends BaseRvFragment {
             }
         };
         adapter.register(BannerModel.Banner.class, new AskQuestionBannerItem(questionType));
-        adapter.register(AskInfoModelWraper.class, new AskInfoItem(getFragmentActivity(), questionType, callback));
-        adapter.register(TeacherComingModel.class, new TeacherComingItem(getFragmentActivity(), questionType));
-        adapter.register(AskPressInfoModel.class, new TeacherRecommendItem(getFragmentActivity(), questionType, callback));
+        adapter.register(AskInfoModelWraper.class, new AskInfoItem(getHostActivity(), questionType, callback));
+        adapter.register(TeacherComingModel.class, new TeacherComingItem(getHostActivity(), questionType));
+        adapter.register(AskPressInfoModel.class, new TeacherRecommendItem(getHostActivity(), questionType, callback));
         adapter.register(RecommTeaTitleModel.class, new RecommendTitleItem(questionType));
         adapter.register(BottomCornerModel.class, new BottomCornerItem());
         adapter.register(BottomCornerSeModel.class, new BottomCornerSeItem());
-        adapter.register(RecommFmModel.class, new FmRecommItem(getFragmentActivity(), questionType, callback));
-        adapter.register(RecommLiveModel.class, new LiveRecommItem(getFragmentActivity(), questionType, callback));
+        adapter.register(RecommFmModel.class, new FmRecommItem(getHostActivity(), questionType, callback));
+        adapter.register(RecommLiveModel.class, new LiveRecommItem(getHostActivity(), questionType, callback));
         adapter.register(NewPeopleActModel.class, new NewPeopleActItem(callback));
-        adapter.register(GoodTeacheInfoModelWraper.class, new GoodTeacherItem(getFragmentActivity(), questionType));
+        adapter.register(GoodTeacheInfoModelWraper.class, new GoodTeacherItem(getHostActivity(), questionType));
         adapter.register(EvaluateInfoModel.class, new EvaluateItem());
         adapter.register(BannerModelWrapper.class, new FlashTestAdvViewBinder(callback));
     }
 
     private void onVoicePlay(String mid) {
         if (DeviceUtils.isSilent()) {
-            ToastUtils2.showToast(getFragmentActivity(), "当前处于静音模式，请调整设备音量");
+            ToastUtils2.showToast(getHostActivity(), "当前处于静音模式，请调整设备音量");
         }
         if (pressAdapter != null) {
             pressAdapter.playAudio(mid);
@@ -358,7 +358,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
                                 });
                     }
                 });
-        dialog.show(getFragmentActivity().getSupportFragmentManager(), TAG);
+        dialog.show(getHostActivity().getSupportFragmentManager(), TAG);
     }
 
     private void registerRefreshReceiver() {
@@ -370,7 +370,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
 
     private void remindAnswer(String question_id) {
         StatAgent.onEvent("my_order_flash_test_remind", "我的订单_闪测_提醒回答");
-        AnswerApi.postAskAction(getFragmentActivity(), TAG, question_id)
+        AnswerApi.postAskAction(getHostActivity(), TAG, question_id)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
@@ -558,12 +558,12 @@ public class QuestionDetailFragment extends BaseRvFragment {
 
     private void showNewComerDialog() {
         if (isFanli) {
-            new FanliDialog(getFragmentActivity(), getLifecycleOwner()).show();
+            new FanliDialog(getHostActivity(), getLifecycleOwner()).show();
         }
     }
 
     private void bindQuestionInfo(QuesInfoModel quesInfo) {
-        advTeacherView.setData(quesInfo.getAsk().getAnswerUid(), getFragmentActivity(), null);
+        advTeacherView.setData(quesInfo.getAsk().getAnswerUid(), getHostActivity(), null);
         advTeacherView.setType(3);
         if (hostListener != null) {
             hostListener.onQuesLoaded(quesInfo);
@@ -675,13 +675,13 @@ public class QuestionDetailFragment extends BaseRvFragment {
 
     /* 加载推荐老师广告*/
     private void loadRecommTeachers(int type) {
-        AnswerApi.getAnswerBanners(getFragmentActivity(), TAG, type).compose(ProviderFactory.create()).as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner())).subscribe(model -> onRecommTeacherResponse(model), e -> {
+        AnswerApi.getAnswerBanners(getHostActivity(), TAG, type).compose(ProviderFactory.create()).as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner())).subscribe(model -> onRecommTeacherResponse(model), e -> {
         });
     }
 
     /* 加载运营banner */
     private void loadAdvBanner() {
-        AnswerApi.getBanners(getFragmentActivity(), TAG, AdSourceEnum.ORDER_DETAIL)
+        AnswerApi.getBanners(getHostActivity(), TAG, AdSourceEnum.ORDER_DETAIL)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(model -> onAdvBannerResponse(model), RxClickUtils.errorConsumer());
@@ -690,7 +690,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
 
     /* 加载推荐fm*/
     private void loadRecommFm() {
-        AnswerApi.getRecommFms(getFragmentActivity(), TAG)
+        AnswerApi.getRecommFms(getHostActivity(), TAG)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(model -> onRecommFmResponse(model), RxClickUtils.errorConsumer());
@@ -699,7 +699,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
 
     /* 加载推荐直播*/
     private void loadRecommLive() {
-        AnswerApi.getRecommLives(getFragmentActivity(), TAG)
+        AnswerApi.getRecommLives(getHostActivity(), TAG)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(model -> onRecommLiveListResponse(model), RxClickUtils.errorConsumer());
@@ -708,7 +708,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
 
     /* 加载推荐更好的老师*/
     private void loadGoodTeachers(String teacher_uid, String question_id) {
-        AnswerApi.getRecommendTeachers(getFragmentActivity(), TAG, teacher_uid, question_id)
+        AnswerApi.getRecommendTeachers(getHostActivity(), TAG, teacher_uid, question_id)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(model -> onGoodTeacherResponse(model), Throwable::printStackTrace);
@@ -716,7 +716,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
 
     /* 加载老师的直播信息*/
     private void loadRecommLiveInfo() {
-        AnswerApi.getRecommLive(getFragmentActivity(), TAG, askInfo.getAnswerUid())
+        AnswerApi.getRecommLive(getHostActivity(), TAG, askInfo.getAnswerUid())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(model -> onRecommLiveResponse(model), RxClickUtils.errorConsumer());

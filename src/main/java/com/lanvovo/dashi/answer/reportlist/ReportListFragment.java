@@ -33,7 +33,7 @@ public class ReportListFragment extends BaseRvFragment {
      * callbacks stop once the view owner is gone.
      */
     private void loadReports() {
-        AnswerApi.getReportList(getHostContext(), requestTag, extData, currentPage)
+        AnswerApi.getReportList(getContext(), requestTag, extData, currentPage)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(this::onReportsLoaded, this::onReportsError);
@@ -74,7 +74,7 @@ public class ReportListFragment extends BaseRvFragment {
     @Override
     public void onBindView(View view) {
         super.onBindView(view);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getHostContext(), 1,
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1,
                 1, R.color.base_line_color));
     }
 
@@ -86,6 +86,6 @@ public class ReportListFragment extends BaseRvFragment {
     @Override
     protected void bindAdapter(RAdapter adapter) {
         // Only ReportModel items are registered, so rows of any other type have no binder here.
-        adapter.register(ReportModel.class, new ReportListAdapter(getHostContext()));
+        adapter.register(ReportModel.class, new ReportListAdapter(getContext()));
     }
 }

@@ -94,15 +94,15 @@ public class BaiduServerMainFragment extends BaseRvFragment {
         super.onBindView(view);
         // Without an activity context the view fields stay null, and later uses of titleView or
         // micFreeIcon would throw.
-        if (getActivityContext() == null) {
+        if (getHostActivity() == null) {
             return;
         }
-        ConsultAnalytics.trackServerMain(getActivityContext());
+        ConsultAnalytics.trackServerMain(getHostActivity());
         titleView = view.findViewById(R.id.title);
         micFreeIcon = view.findViewById(R.id.ivMicFree);
         serverListModel = new ServerServerListModel();
-        StatusBarUtils.setTitlePadding(getActivityContext(), titleView);
-        StatusBarUtils.setLightMode(getActivityContext());
+        StatusBarUtils.setTitlePadding(getHostActivity(), titleView);
+        StatusBarUtils.setLightMode(getHostActivity());
     }
 
     @Override
@@ -112,12 +112,12 @@ public class BaiduServerMainFragment extends BaseRvFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.register(ServerBannerModel.class, new BannerItem(getActivityContext()));
-        adapter.register(IndexToolsListModel.class, new IndexToolsViewBinder(getActivityContext()));
+        adapter.register(ServerBannerModel.class, new BannerItem(getHostActivity()));
+        adapter.register(IndexToolsListModel.class, new IndexToolsViewBinder(getHostActivity()));
         adapter.register(HotConsultModel.class, new HotConsultItem());
-        adapter.register(ServerPromiseModel.class, new ServerPromiseViewBinder(getActivityContext()));
+        adapter.register(ServerPromiseModel.class, new ServerPromiseViewBinder(getHostActivity()));
         adapter.register(ServerFeedTitleModel.class, new FeedTitleItem());
-        adapter.register(ServerServerListModel.class, new ServerListAdapter(getActivityContext(), this::loadTopCategories));
+        adapter.register(ServerServerListModel.class, new ServerListAdapter(getHostActivity(), this::loadTopCategories));
     }
 
     private void handleFeedPage(HttpModel<HttpListModel<ServerUserFeedModel>> model) {
@@ -189,7 +189,7 @@ public class BaiduServerMainFragment extends BaseRvFragment {
 
     private Observable<Boolean> loadCategory(String categoryId) {
         // Always asks for page 1 with 20 teachers per category.
-        return AnswerApi.getServiceAreaTeachers(getActivityContext(), TAG, categoryId, null, 1, 20, null, 0, 0, SortEnum.SYNTHESIZE, OrderEnum.DESC)
+        return AnswerApi.getServiceAreaTeachers(getHostActivity(), TAG, categoryId, null, 1, 20, null, 0, 0, SortEnum.SYNTHESIZE, OrderEnum.DESC)
                 .flatMap(model -> handleCategoryPage(categoryId, model));
     }
 

@@ -70,7 +70,7 @@ public class HotConsultListFragment extends BaseRvFragment {
 
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
-        return new GridLayoutManager(getActivityContext(), 2);
+        return new GridLayoutManager(getHostActivity(), 2);
     }
 
     @Override
@@ -118,8 +118,8 @@ public class HotConsultListFragment extends BaseRvFragment {
         // The linker's return value is the binder index: 0 selects the live binder and 1 the chat
         // binder, so getType must return only those values.
         adapter.register(HomeRecommModel.class)
-                .to(new LiveTypeViewBinder(getActivityContext(), this::onLiveClick)
-                        , new ChatTypeViewBinder(getActivityContext(), getLifecycleOwner()))
+                .to(new LiveTypeViewBinder(getHostActivity(), this::onLiveClick)
+                        , new ChatTypeViewBinder(getHostActivity(), getLifecycleOwner()))
                 .withLinker(new Linker<HomeRecommModel>() {
                     @Override
                     public int index(int position, @NonNull HomeRecommModel model) {

@@ -20,7 +20,7 @@ public class NormalListFragment extends BaseNorQuickFragment {
     protected void loadData() {
         // The request tag is unique to this fragment, so its calls stay apart from those of the
         // other list fragments that use the same endpoint.
-        AnswerApi.getNormalQuickInfos(getHostContext(), NORMAL_LIST_TAG, currentPage,
+        AnswerApi.getNormalQuickInfos(getContext(), NORMAL_LIST_TAG, currentPage,
                 QuestionTypeEnum.NORMAL.getCode(),
                 orderOnlyNoEvaluate)
                 .compose(ProviderFactory.create())

@@ -20,7 +20,7 @@ public class QuickListFragment extends BaseNorQuickFragment {
     protected void loadData() {
         // Same endpoint as the normal list; only the FLASH_TEST type code and the tag differ, and
         // currentPage and orderOnlyNoEvaluate come from the base fragment.
-        AnswerApi.getNormalQuickInfos(getHostContext(), QUICK_LIST_TAG, currentPage,
+        AnswerApi.getNormalQuickInfos(getContext(), QUICK_LIST_TAG, currentPage,
                 QuestionTypeEnum.FLASH_TEST.getCode(),
                 orderOnlyNoEvaluate)
                 .compose(ProviderFactory.create())

@@ -69,7 +69,7 @@ public class PressFragment extends BaseLingJiFragment {
         // Reason is trimmed first, so input of only whitespace counts as empty and nothing is
         // sent.
         if (TextUtils.isEmpty(reason)) {
-            ToastUtils2.showToast(getCurrentActivity(), R.string.answer_ask_press_question_input_empty);
+            ToastUtils2.showToast(getHostActivity(), R.string.answer_ask_press_question_input_empty);
             return;
         }
 
@@ -83,7 +83,7 @@ public class PressFragment extends BaseLingJiFragment {
             }
         }
         AnswerApi.pressQuestion(
-                getCurrentActivity(), TAG,
+                getHostActivity(), TAG,
                 teacherUid,
                 questionId,
                 reason,
@@ -161,7 +161,7 @@ public class PressFragment extends BaseLingJiFragment {
 
         // Created here rather than in onBindView because it needs picList, which is only bound
         // there.
-        imageHelper = new ImageGridManager(getCurrentActivity(), picList);
+        imageHelper = new ImageGridManager(getHostActivity(), picList);
 
         // Capacity 1 since the image upload only carries the question id.
         HashMap<String, Object> params = new HashMap<>(1);
