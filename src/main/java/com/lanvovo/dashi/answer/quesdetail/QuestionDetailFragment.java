@@ -37,8 +37,7 @@ import com.lanvovo.dashi.answer.quesdetail.item.TeacherRecommendItem;
 import com.lanvovo.dashi.answer.quesdetail.item.BottomCornerItem;
 import com.lanvovo.dashi.answer.quesdetail.item.BottomCornerSeItem;
 import com.lanvovo.dashi.answer.quesdetail.item.NewPeopleActItem;
-import com.lanvovo.dashi.answer.quesdetail.item.GoodTeacherItem;
-import com.lanvovo.dashi.answer.quesdetail.item.EvaluateItem;
+import com.lanvovo.dashi.answer.quesdetail.item.TeacherCommendOverItem;
 import com.lanvovo.dashi.answer.quesdetail.model.AskInfoModel;
 import com.lanvovo.dashi.answer.quesdetail.model.AskInfoModelWraper;
 import com.lanvovo.dashi.answer.quesdetail.model.AskPressInfoModel;
@@ -315,8 +314,8 @@ public class QuestionDetailFragment extends BaseRvFragment {
         adapter.register(RecommFmModel.class, new FmRecommItem(getHostActivity(), questionType, callback));
         adapter.register(RecommLiveModel.class, new LiveRecommItem(getHostActivity(), questionType, callback));
         adapter.register(NewPeopleActModel.class, new NewPeopleActItem(callback));
-        adapter.register(GoodTeacheInfoModelWraper.class, new GoodTeacherItem(getHostActivity(), questionType));
-        adapter.register(EvaluateInfoModel.class, new EvaluateItem());
+        adapter.register(GoodTeacheInfoModelWraper.class, new TeacherRecommendItem(getHostActivity(), questionType));
+        adapter.register(EvaluateInfoModel.class, new TeacherCommendOverItem());
         adapter.register(BannerModelWrapper.class, new FlashTestAdvViewBinder(callback));
     }
 

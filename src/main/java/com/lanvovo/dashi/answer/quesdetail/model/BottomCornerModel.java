@@ -1,12 +1,7 @@
 package com.lanvovo.dashi.answer.quesdetail.model;
 
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
-
 /**
- * Marks a rounded bottom corner row.
+ * Marks a rounded bottom corner row (the StringHolder row with no text).
  */
-public class BottomCornerModel implements Serializable {
-
-
+public class BottomCornerModel extends StringHolder {
 }

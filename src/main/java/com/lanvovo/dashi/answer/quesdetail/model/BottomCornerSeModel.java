@@ -1,12 +1,7 @@
 package com.lanvovo.dashi.answer.quesdetail.model;
 
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
-
 /**
- * Marks a rounded bottom corner row of a second section.
+ * Marks a rounded bottom corner row of a second section (the SecondStringHolder row with no text).
  */
-public class BottomCornerSeModel implements Serializable {
-
-
+public class BottomCornerSeModel extends SecondStringHolder {
 }
