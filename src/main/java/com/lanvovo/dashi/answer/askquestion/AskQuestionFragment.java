@@ -211,7 +211,7 @@ public class AskQuestionFragment extends BaseAskQuestionFragment {
         // If the teacher's info cannot be loaded, or has no data, the page is closed, because
         // there is no price or name to show.
         AnswerApi.getUserInfo(getHostActivity(), getClass().getName(), teacherUid)
-                .z(new HttpModelCheckFunction<>())
+                .map(new HttpModelCheckFunction<>())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<User>>() {
                     @Override

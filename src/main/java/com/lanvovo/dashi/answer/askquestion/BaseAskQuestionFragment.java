@@ -283,7 +283,7 @@ public abstract class BaseAskQuestionFragment extends BaseLingJiFragment {
         // The class name is passed along with the request. The check function routes server-side
         // failures to the toast observer's error path.
         answerService.preparePayNormalServer(getHostActivity(), this.getClass().getName(), serverModel)
-                .z(new HttpModelCheckFunction<>())
+                .map(new HttpModelCheckFunction<>())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<PayConsultRoomServerModel>>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.answer.widget;
 
+import com.lanvovo.dashi.answer.main.dashi.tab.DaShiConsultServiceTabTitleView;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -48,7 +50,7 @@ public class ServerTabWithDotNavigator extends CommonNavigator {
                 BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
                 String mBadgeString = tabs.get(index).getContent();
                 DotStyle tabStyle = tabs.get(index).getDotStyle();
-                ServerTabTitleView colorTransitionPagerTitleView = new ServerTabTitleView(context);
+                DaShiConsultServiceTabTitleView colorTransitionPagerTitleView = new DaShiConsultServiceTabTitleView(context);
                 colorTransitionPagerTitleView.setText(tabs.get(index).getTitle());
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -172,7 +172,7 @@ public class TeacherIntroDialogFragment extends BaseDialogFragment {
         // The request is bound to the view lifecycle, so a result arriving after the view is
         // destroyed is not delivered to views that are gone.
         AnswerApi.requestUserInfo(getHostActivity(), getClass().getName(), teacherBean.getUid())
-                .z(new HttpModelCheckFunction<>())
+                .map(new HttpModelCheckFunction<>())
                 .as(LifecycleTransformers.bindToLifecycle(getViewLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<User>>() {
                     @Override

@@ -73,8 +73,8 @@ public class RecommendGoodsReceiverViewBinder extends BaseMsgItem<MsgListModel.M
         holder.leftCount.setText(activity.getString(R.string.answer_ask_chat_recommend_goods_msg_leftcount, goods.getQuantity()));
         holder.likeUserCount.setText(activity.getString(R.string.answer_ask_chat_recommend_goods_msg_like_user_count, goods.getLikeNum()));
         // Load the avatars of the users who liked the goods and show them as bitmaps
-        Observable.Mmmmmmmmmm(goods.getLikeUser())
-                .z(new Function<RecommendGoodsMsg.LikeUser, String>() {
+        Observable.fromIterable(goods.getLikeUser())
+                .map(new Function<RecommendGoodsMsg.LikeUser, String>() {
                     @Override
                     public String apply(RecommendGoodsMsg.LikeUser likeUser) throws Exception {
                         return likeUser.getAvatar();
@@ -86,7 +86,7 @@ public class RecommendGoodsReceiverViewBinder extends BaseMsgItem<MsgListModel.M
                         return ViewDrawableUtils.loadBitmap(activity, avatar);
                     }
                 })
-                .Y2()
+                .toList()
                 .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(new Consumer<List<Bitmap>>() {
                     @Override

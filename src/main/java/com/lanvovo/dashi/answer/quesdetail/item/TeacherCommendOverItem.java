@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.quesdetail.model.EvaluateInfoModel;
-import com.lanvovo.dashi.answer.widget.RatingView;
+import com.talvavan.lingjidashi.base.lib.view.LingjiRatingBar;
 import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 
@@ -50,7 +50,7 @@ public class TeacherCommendOverItem extends ItemViewBinder<EvaluateInfoModel, Te
      */
     static class TeacherCommendOverHolder extends RViewHolder {
         private TextView titleView;
-        private RatingView ratingBar;
+        private LingjiRatingBar ratingBar;
         private TextView contentView;
         private TextView replyView;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.quesdetail.model.EvaluateInfoModel;
-import com.lanvovo.dashi.answer.widget.RatingView;
+import com.talvavan.lingjidashi.base.lib.view.LingjiRatingBar;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 
@@ -44,7 +44,7 @@ public class TeacherReviewAdapter extends BaseItemViewBinder<EvaluateInfoModel, 
 
     static class TeacherReviewViewHolder extends RViewHolder {
         private TextView title;
-        private RatingView ratingBar;
+        private LingjiRatingBar ratingBar;
         private TextView content;
         private TextView reply;
 

@@ -303,10 +303,6 @@ public class StatisticsHelper extends AnalyticsReporter {
         reportPageHide(page);
     }
 
-    public static HashMap<String, String> newParams(int count) {
-        return createMap(count);
-    }
-
     /** An event with its label and no parameters (without a context). */
     public static void logSimpleEvent(String category, String action) {
         trackEvent(category, action);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.lanvovo.dashi.answer.widget.ServerTabTitleView;
+import com.lanvovo.dashi.answer.main.dashi.tab.DaShiConsultServiceTabTitleView;
 import com.talvavan.lingjidashi.base.R;
 import com.talvavan.lingjidashi.base.lib.view.tab.TabIndicator;
 import com.talvavan.lingjidashi.base.lib.view.tab.TabItemWithDotModel;
@@ -42,7 +42,7 @@ public class DaShiTabNavigator extends CommonNavigator {
             @Override
             public IPagerTitleView getTitleView(final Context context, final int index) {
                 BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
-                final ServerTabTitleView tab = new ServerTabTitleView(context, R.color.base_text_color_33, R.color.base_color_1a1a1a);
+                final DaShiConsultServiceTabTitleView tab = new DaShiConsultServiceTabTitleView(context, R.color.base_text_color_33, R.color.base_color_1a1a1a);
                 tab.setText(tabs.get(index).getTitle());
                 // false switches pages without the scroll animation.
                 tab.setOnClickListener(v -> viewPager.setCurrentItem(index, false));
