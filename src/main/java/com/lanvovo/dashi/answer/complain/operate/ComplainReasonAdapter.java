@@ -48,11 +48,11 @@ public class ComplainReasonAdapter extends ItemViewBinder<IntPairHolder, Complai
      */
     @Override
     protected void onBindViewHolder(@NonNull ComplainStatusHolder holder, @NonNull IntPairHolder item) {
-        if (item.getRole() == ComplainRoleEnum.USER.getCode()) {
+        if (item.getFirst() == ComplainRoleEnum.USER.getCode()) {
             bindUserRole(holder, item);
-        } else if (item.getRole() == ComplainRoleEnum.TEACHER.getCode()) {
+        } else if (item.getFirst() == ComplainRoleEnum.TEACHER.getCode()) {
             bindTeacherRole(holder, item);
-        } else if (item.getRole() == ComplainRoleEnum.PLATFORM.getCode()) {
+        } else if (item.getFirst() == ComplainRoleEnum.PLATFORM.getCode()) {
             bindPlatformRole(holder, item);
         } else {
             holder.roleText.setText(holder.getString(R.string.answer_ask_complain_common_role));
@@ -66,15 +66,15 @@ public class ComplainReasonAdapter extends ItemViewBinder<IntPairHolder, Complai
      */
     private void bindUserRole(ComplainStatusHolder holder, IntPairHolder item) {
         holder.roleText.setText(holder.getString(R.string.answer_ask_complain_user_role));
-        if (item.getResult() == ComplainUserResultEnum.NOT_FINISH.getCode()) {
+        if (item.getSecond() == ComplainUserResultEnum.NOT_FINISH.getCode()) {
             holder.statusText.setText(holder.getString(R.string.answer_ask_complain_user_no_process));
-        } else if (item.getResult() == ComplainUserResultEnum.AGREE.getCode()) {
+        } else if (item.getSecond() == ComplainUserResultEnum.AGREE.getCode()) {
             holder.statusText.setText(holder.getString(R.string.answer_ask_complain_user_agree));
-        } else if (item.getResult() == ComplainUserResultEnum.APPLY_PLATFORM.getCode()) {
+        } else if (item.getSecond() == ComplainUserResultEnum.APPLY_PLATFORM.getCode()) {
             holder.statusText.setText(holder.getString(R.string.answer_ask_complain_user_apply));
-        } else if (item.getResult() == ComplainUserResultEnum.CANCEL.getCode()) {
+        } else if (item.getSecond() == ComplainUserResultEnum.CANCEL.getCode()) {
             holder.statusText.setText(holder.getString(R.string.answer_ask_complain_user_cancel));
-        } else if (item.getResult() == ComplainUserResultEnum.EXPIRE.getCode()) {
+        } else if (item.getSecond() == ComplainUserResultEnum.EXPIRE.getCode()) {
             // EXPIRE shares one string across all three roles; changing it changes every role's
             // expired text.
             holder.statusText.setText(holder.getString(R.string.answer_ask_complain_expire));
@@ -88,13 +88,13 @@ public class ComplainReasonAdapter extends ItemViewBinder<IntPairHolder, Complai
      */
     private void bindTeacherRole(ComplainStatusHolder holder, IntPairHolder item) {
         holder.roleText.setText(holder.getString(R.string.answer_ask_complain_teacher_role));
-        if (item.getResult() == ComplainTeacherResultEnum.NOT_PROCESS.getCode()) {
+        if (item.getSecond() == ComplainTeacherResultEnum.NOT_PROCESS.getCode()) {
             holder.statusText.setText(holder.getString(R.string.answer_ask_complain_teacher_no_process));
-        } else if (item.getResult() == ComplainTeacherResultEnum.PASS.getCode()) {
+        } else if (item.getSecond() == ComplainTeacherResultEnum.PASS.getCode()) {
             holder.statusText.setText(holder.getString(R.string.answer_ask_complain_teacher_agree));
-        } else if (item.getResult() == ComplainTeacherResultEnum.REJECT.getCode()) {
+        } else if (item.getSecond() == ComplainTeacherResultEnum.REJECT.getCode()) {
             holder.statusText.setText(holder.getString(R.string.answer_ask_complain_teacher_reject));
-        } else if (item.getResult() == ComplainTeacherResultEnum.EXPIRE.getCode()) {
+        } else if (item.getSecond() == ComplainTeacherResultEnum.EXPIRE.getCode()) {
             holder.statusText.setText(holder.getString(R.string.answer_ask_complain_expire));
         } else {
             holder.statusText.setText(holder.getString(R.string.answer_ask_complain_teacher_no_process));
@@ -106,13 +106,13 @@ public class ComplainReasonAdapter extends ItemViewBinder<IntPairHolder, Complai
      */
     private void bindPlatformRole(ComplainStatusHolder holder, IntPairHolder item) {
         holder.roleText.setText(holder.getString(R.string.answer_ask_complain_platform_role));
-        if (item.getResult() == ComplainPlatformResultEnum.NOT_PROCESS.getCode()) {
+        if (item.getSecond() == ComplainPlatformResultEnum.NOT_PROCESS.getCode()) {
             holder.statusText.setText(holder.getString(R.string.answer_ask_complain_platform_not_process));
-        } else if (item.getResult() == ComplainPlatformResultEnum.PASS.getCode()) {
+        } else if (item.getSecond() == ComplainPlatformResultEnum.PASS.getCode()) {
             holder.statusText.setText(holder.getString(R.string.answer_ask_complain_platform_agree));
-        } else if (item.getResult() == ComplainPlatformResultEnum.REJECT.getCode()) {
+        } else if (item.getSecond() == ComplainPlatformResultEnum.REJECT.getCode()) {
             holder.statusText.setText(holder.getString(R.string.answer_ask_complain_platform_reject));
-        } else if (item.getResult() == ComplainPlatformResultEnum.EXPIRE.getCode()) {
+        } else if (item.getSecond() == ComplainPlatformResultEnum.EXPIRE.getCode()) {
             holder.statusText.setText(holder.getString(R.string.answer_ask_complain_expire));
         } else {
             holder.statusText.setText(holder.getString(R.string.answer_ask_complain_platform_not_process));
