@@ -190,7 +190,7 @@ public class TeacherAssistantFragment extends BaseRvFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.as(AssessInfoModel.class, new com.lanvovo.dashi.answer.fastask.item.AssessInfoItem(getHostActivity(), new com.lanvovo.dashi.answer.fastask.item.AssessInfoItem.OnQuestionClickListener() {
+        adapter.register(AssessInfoModel.class, new com.lanvovo.dashi.answer.fastask.item.AssessInfoItem(getHostActivity(), new com.lanvovo.dashi.answer.fastask.item.AssessInfoItem.OnQuestionClickListener() {
             @Override
             public void onQuestionClick(String content) {
                 // Each tap overwrites draftText, so only the last picked question is submitted,
@@ -210,8 +210,8 @@ public class TeacherAssistantFragment extends BaseRvFragment {
                 inputLayout.setVisibility(View.VISIBLE);
             }
         }));
-        adapter.as(HeadTextModel.class, new com.lanvovo.dashi.answer.fastask.item.HeadTextItem(getHostActivity()));
-        adapter.as(MsgListModel.MsgItem.class, new SenderTextMsgItem(getHostActivity(), new BaseMsgItem.EmptyChatEventListener()));
+        adapter.register(HeadTextModel.class, new com.lanvovo.dashi.answer.fastask.item.HeadTextItem(getHostActivity()));
+        adapter.register(MsgListModel.MsgItem.class, new SenderTextMsgItem(getHostActivity(), new BaseMsgItem.EmptyChatEventListener()));
     }
 
 

@@ -80,7 +80,7 @@ public class ServerMainHelper extends BaseClient {
                 AnswerApi.getUserFeeds(getActivity(), TAG, page)
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<>()))
-        ).Y2().Sssssssss().observeOn(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.subscribe())
+        ).toList().toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner)).subscribe(new Consumer<List<HttpModel<? extends Serializable>>>() {
             @Override
             public void accept(List<HttpModel<? extends Serializable>> httpModels) throws Exception {
@@ -121,7 +121,7 @@ public class ServerMainHelper extends BaseClient {
                 AnswerApi.getUserFeeds(getActivity(), TAG, page)
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<>()))
-        ).Y2().Sssssssss().observeOn(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.subscribe())
+        ).toList().toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner)).subscribe(
                 httpModels -> callback.onSuccess(httpModels),
                 new Consumer<Throwable>() {
@@ -153,7 +153,7 @@ public class ServerMainHelper extends BaseClient {
                 AnswerApi.getHomeRecomm(getActivity(), TAG, 16, 1)
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<>()))
-        ).Y2().Sssssssss().observeOn(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.subscribe())
+        ).toList().toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner)).subscribe(new Consumer<List<HttpModel<? extends Serializable>>>() {
             @Override
             public void accept(List<HttpModel<? extends Serializable>> httpModels) throws Exception {

@@ -193,7 +193,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, ChatPageEv
                     public ObservableSource<HttpModel<Object>> apply(@NonNull Images images) {
                         // The submit request is moved onto its own scheduler before joining the
                         // chain.
-                        return AnswerApi.submitTarotImage(getBaseActivity(), getClass().getName(), msg_id, roomId, images.getImageUrl(), images.getThumbWidth(), images.getThumbHeight()).subscribeOn(Schedulers.subscribe());
+                        return AnswerApi.submitTarotImage(getBaseActivity(), getClass().getName(), msg_id, roomId, images.getImageUrl(), images.getThumbWidth(), images.getThumbHeight()).subscribeOn(Schedulers.io());
                     }
                 })
                 .compose(ProviderFactory.provide())

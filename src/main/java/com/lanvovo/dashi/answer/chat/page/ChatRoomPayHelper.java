@@ -79,7 +79,7 @@ public class ChatRoomPayHelper {
                                 }
                                 return Single.error(new PayException("绑定订单失败"));
                             })
-                            .observeOn(Schedulers.subscribe());
+                            .observeOn(Schedulers.io());
                 })
                 .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(getActivity()))
@@ -146,7 +146,7 @@ public class ChatRoomPayHelper {
                                 }
                                 return Single.error(new PayException("绑定订单失败"));
                             })
-                            .observeOn(Schedulers.subscribe());
+                            .observeOn(Schedulers.io());
                 })
                 .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(getActivity()))

@@ -362,7 +362,7 @@ public class VoiceChatPresenter implements
                         return uploadClient
                                 .uploadVoiceFile(getClass().getSimpleName(),
                                         chatId, duration, audioSourceTypeEnum, filePath)
-                                .subscribeOn(Schedulers.subscribe())
+                                .subscribeOn(Schedulers.io())
                                 .map(httpModel -> extractResult(httpModel));
                     }
                 })
