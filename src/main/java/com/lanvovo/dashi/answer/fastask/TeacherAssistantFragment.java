@@ -190,9 +190,9 @@ public class TeacherAssistantFragment extends BaseRvFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.register(AssessInfoModel.class, new com.lanvovo.dashi.answer.fastask.item.AssessInfoItem(getHostActivity(), new com.lanvovo.dashi.answer.fastask.item.AssessInfoItem.OnQuestionClickListener() {
+        adapter.register(AssessInfoModel.class, new com.lanvovo.dashi.answer.fastask.binder.AssessInfoBinder(getHostActivity(), new com.lanvovo.dashi.answer.fastask.binder.AssessInfoBinder.Listener() {
             @Override
-            public void onQuestionClick(String content) {
+            public void onTagClick(String content) {
                 // Each tap overwrites draftText, so only the last picked question is submitted,
                 // although every tap appends a message.
                 draftText = content;
@@ -210,7 +210,7 @@ public class TeacherAssistantFragment extends BaseRvFragment {
                 inputLayout.setVisibility(View.VISIBLE);
             }
         }));
-        adapter.register(HeadTextModel.class, new com.lanvovo.dashi.answer.fastask.item.HeadTextItem(getHostActivity()));
+        adapter.register(HeadTextModel.class, new com.lanvovo.dashi.answer.fastask.binder.HeadTextBinder(getHostActivity()));
         adapter.register(MsgListModel.MsgItem.class, new SenderTextMsgItem(getHostActivity(), new BaseMsgItem.EmptyChatEventListener()));
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lanvovo.dashi.answer.AnswerApi;
 import com.lanvovo.dashi.answer.R;
-import com.lanvovo.dashi.answer.item.record.RecordItemBinder;
+import com.lanvovo.dashi.answer.record.adapter.RecordAdapter;
 import com.lanvovo.dashi.answer.chatsetting.model.RecordModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment;
@@ -49,7 +49,7 @@ public class ChatRecordFragment extends BaseRvFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.register(RecordModel.class, new RecordItemBinder(getHostActivity(), ChatRecordFragment.this::showDeleteDialog));
+        adapter.register(RecordModel.class, new RecordAdapter(getHostActivity(), ChatRecordFragment.this::showDeleteDialog));
     }
 
     /**
