@@ -47,7 +47,7 @@ public class AssessListActivity extends BaseLingJiActivity {
         // The back button finishes the host activity; the guard listener drops repeated taps.
         topBar.getBackView().setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onDebouncedClick(View view) {
+            public void doClick(View view) {
                 getHostActivity().finish();
             }
         });

@@ -72,7 +72,7 @@ public class AssessListDialogActivity extends BaseLingJiActivity {
         topBar.setTitle(R.string.answer_chat_emotion_assess);
         topBar.getBackView().setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onDebouncedClick(View view) {
+            public void doClick(View view) {
                 getHostActivity().finish();
             }
         });

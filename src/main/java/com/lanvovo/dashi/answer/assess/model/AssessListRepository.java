@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.reflect.TypeToken;
 import com.talvavan.lingjidashi.base.lib.api.ApiContracts;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.RequestUtils;
+import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
@@ -35,6 +35,6 @@ public class AssessListRepository {
         if (source == 2){
             params.put("source", "live");
         }
-        return RequestUtils.request(context, requestTag, method, url, type, params);
+        return HttpRequestUtils.request(context, requestTag, method, url, type, params);
     }
 }

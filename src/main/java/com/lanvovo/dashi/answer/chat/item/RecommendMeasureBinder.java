@@ -50,7 +50,7 @@ public class RecommendMeasureBinder extends BaseMsgItem<MsgListModel.MsgItem, RV
         ImageLoader2.getInstance().display(activity, msg.getImage(), (ImageView) holder.getView(R.id.iv_banner), R.drawable.base_banner_default);
         holder.itemView.setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onGuardedClick(View v) {
+            public void doClick(View v) {
                 // If the message has no link, nothing is routed, but the tap is still logged.
                 if (msg.getLink() != null) {
                     homeService.routerUrl(msg.getLink());

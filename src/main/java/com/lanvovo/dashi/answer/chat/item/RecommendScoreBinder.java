@@ -66,7 +66,7 @@ public class RecommendScoreBinder extends BaseMsgItem<MsgListModel.MsgItem, RVie
 
         holder.getView(R.id.tv_go).setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onGuardedClick(View v) {
+            public void doClick(View v) {
 
                 // A stored URL is used only if the config is enabled, the URL is not empty and it
                 // starts with "http"; otherwise the default URL is opened.

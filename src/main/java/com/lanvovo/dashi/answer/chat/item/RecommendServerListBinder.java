@@ -74,7 +74,7 @@ public class RecommendServerListBinder extends BaseMsgItem<AutomaticResponseMsg.
         // check.
         holder.getView(R.id.tv_order).setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onGuardedClick(View v) {
+            public void doClick(View v) {
                 placeOrder(item);
             }
         });
@@ -83,7 +83,7 @@ public class RecommendServerListBinder extends BaseMsgItem<AutomaticResponseMsg.
         // own listener.
         holder.itemView.setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onGuardedClick(View v) {
+            public void doClick(View v) {
                 homeService.routerUrl(item.getDetailUrl());
             }
         });
