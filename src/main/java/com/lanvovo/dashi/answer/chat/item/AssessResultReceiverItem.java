@@ -25,7 +25,7 @@ public class AssessResultReceiverItem extends BaseMsgItem<MsgListModel.MsgItem, 
 
     @Override
     @NonNull
-    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new ViewHolder(inflater.inflate(R.layout.answer_chat_assess_result_msg_receiver_item, parent, false));
     }
 

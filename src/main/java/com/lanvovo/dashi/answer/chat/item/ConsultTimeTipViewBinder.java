@@ -24,7 +24,7 @@ public class ConsultTimeTipViewBinder extends BaseMsgItem<ConsultTimeTipModel, C
 
     @NonNull
     @Override
-    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Shares its layout and tip id with the evaluation-success item, so renaming the tip view
         // affects both binders.
         View view = inflater.inflate(R.layout.answer_chat_consult_system_tip_item, parent, false);
@@ -32,7 +32,7 @@ public class ConsultTimeTipViewBinder extends BaseMsgItem<ConsultTimeTipModel, C
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ViewHolder holder, @NonNull ConsultTimeTipModel model) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ConsultTimeTipModel model) {
         String content;
         // A finished consult shows a fixed text and ignores the remaining time.
         if (model.isFinish()) {

@@ -20,12 +20,12 @@ public class ConsultTimeTipViewBinder2 extends BaseMsgItem<ChatTimestampModel, C
     }
 
     @Override
-    protected ConsultTimeTipViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ConsultTimeTipViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new ConsultTimeTipViewHolder(inflater.inflate(R.layout.answer_chat_consult_time_tip_item, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ConsultTimeTipViewHolder holder, @NonNull ChatTimestampModel item) {
+    protected void onBindViewHolder(@NonNull ConsultTimeTipViewHolder holder, @NonNull ChatTimestampModel item) {
         // The date text is shown as provided by the model, with no formatting here. It is set on
         // every bind, so recycled rows never keep an older time.
         holder.tipView.setText(item.getDateTime());

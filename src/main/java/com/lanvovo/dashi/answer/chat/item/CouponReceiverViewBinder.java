@@ -34,13 +34,13 @@ public class CouponReceiverViewBinder extends BaseMsgItem<MsgListModel.MsgItem, 
 
     @NonNull
     @Override
-    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.answer_chat_coupon_msg_receiver_item, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindViewHolder(@NonNull final ViewHolder holder, @NonNull MsgListModel.MsgItem item) {
+    protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull MsgListModel.MsgItem item) {
         RoomUserModel fromUser = item.getFromUser();
         final CouponMsg coupon = item.getCoupon();
         int couponStatus = coupon.getStatus();

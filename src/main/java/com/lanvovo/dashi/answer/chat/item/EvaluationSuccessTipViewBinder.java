@@ -24,14 +24,14 @@ public class EvaluationSuccessTipViewBinder extends BaseMsgItem<EvaluationSucces
 
     @NonNull
     @Override
-    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Reuses the consult system tip layout, so it depends on that layout keeping the tip id.
         View view = inflater.inflate(R.layout.answer_chat_consult_system_tip_item, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ViewHolder holder, @NonNull EvaluationSuccessTipModel model) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull EvaluationSuccessTipModel model) {
         // The text is fixed; the model carries nothing that is shown.
         holder.tipView.setText(R.string.answer_ask_teacher_consult_evaluation_success);
     }

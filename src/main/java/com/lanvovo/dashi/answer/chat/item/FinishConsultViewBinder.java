@@ -25,13 +25,13 @@ public class FinishConsultViewBinder extends BaseMsgItem<FinishConsultModel, Fin
 
     @NonNull
     @Override
-    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.answer_chat_finish_consult_item, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ViewHolder holder, @NonNull final FinishConsultModel model) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final FinishConsultModel model) {
         // Read once per bind and captured by both click handlers, so both check the same reference
         // for null.
         final ChatEventListener listener = getListener();

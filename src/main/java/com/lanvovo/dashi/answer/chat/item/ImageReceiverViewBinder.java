@@ -52,7 +52,7 @@ public class ImageReceiverViewBinder extends BaseMsgItem<MsgListModel.MsgItem, I
 
     @NonNull
     @Override
-    protected ImageReceiverViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ImageReceiverViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new ImageReceiverViewHolder(inflater.inflate(R.layout.answer_chat_img_msg_receiver_item, parent, false));
     }
 
@@ -104,7 +104,7 @@ public class ImageReceiverViewBinder extends BaseMsgItem<MsgListModel.MsgItem, I
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ImageReceiverViewHolder holder, @NonNull MsgListModel.MsgItem item) {
+    protected void onBindViewHolder(@NonNull ImageReceiverViewHolder holder, @NonNull MsgListModel.MsgItem item) {
         //小图地址
         String imgUrl = getImageUrl(item, true);
         //大图地址

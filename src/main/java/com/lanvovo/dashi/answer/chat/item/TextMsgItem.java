@@ -106,12 +106,12 @@ public class TextMsgItem extends BaseMsgItem<MsgListModel.MsgItem, TextMsgItem.T
 
     @NonNull
     @Override
-    protected TextMsgViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected TextMsgViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new TextMsgViewHolder(inflater.inflate(R.layout.answer_chat_text_msg_receiver_item, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull TextMsgViewHolder holder, @NonNull MsgListModel.MsgItem item) {
+    protected void onBindViewHolder(@NonNull TextMsgViewHolder holder, @NonNull MsgListModel.MsgItem item) {
         TextMsg textMsg = item.getTextResult();
         // A missing TextMsg shows empty text, not stale content from a recycled holder.
         holder.contentView.setText(textMsg != null? textMsg.getContent() : "");

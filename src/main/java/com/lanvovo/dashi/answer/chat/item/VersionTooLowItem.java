@@ -23,12 +23,12 @@ public class VersionTooLowItem extends BaseMsgItem<MsgListModel.MsgItem, Version
 
     @NonNull
     @Override
-    protected VersionTooLowViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected VersionTooLowViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new VersionTooLowViewHolder(inflater.inflate(R.layout.answer_chat_version_too_low_item, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull VersionTooLowViewHolder holder, @NonNull MsgListModel.MsgItem item) {
+    protected void onBindViewHolder(@NonNull VersionTooLowViewHolder holder, @NonNull MsgListModel.MsgItem item) {
         // The text is the same for every item, so rebinding a recycled holder always gives the
         // same result.
         holder.contentView.setText(R.string.answer_ask_teacher_chat_version_too_low_tip);

@@ -20,12 +20,12 @@ public class VersionTooLowViewBinder extends BaseMsgItem<MsgListModel.MsgItem, V
     }
 
     @Override
-    protected VersionTooLowViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected VersionTooLowViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new VersionTooLowViewHolder(inflater.inflate(R.layout.answer_chat_version_too_low_item, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull VersionTooLowViewHolder holder, @NonNull MsgListModel.MsgItem item) {
+    protected void onBindViewHolder(@NonNull VersionTooLowViewHolder holder, @NonNull MsgListModel.MsgItem item) {
         // The content text is always hidden, so the row shows only the layout's static parts. It
         // is reset on each bind, so recycled views stay consistent.
         holder.contentView.setVisibility(View.GONE);

@@ -25,12 +25,12 @@ public class VocPkgEndItem extends BaseMsgItem<MsgListModel.MsgItem, VocPkgEndIt
 
     @NonNull
     @Override
-    protected VocPkgEndViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected VocPkgEndViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new VocPkgEndViewHolder(inflater.inflate(R.layout.answer_chat_vocpkg_end_item, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull VocPkgEndViewHolder holder, @NonNull MsgListModel.MsgItem item) {
+    protected void onBindViewHolder(@NonNull VocPkgEndViewHolder holder, @NonNull MsgListModel.MsgItem item) {
         VocPkgEnd vocPkgEnd = item.getVocpkgEnd();
         // With no VocPkgEnd payload nothing is set, so a recycled holder keeps the text and click
         // listener from the last item it showed.

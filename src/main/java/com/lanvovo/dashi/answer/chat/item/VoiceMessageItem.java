@@ -35,7 +35,7 @@ public class VoiceMessageItem extends BaseMsgItem<MsgListModel.MsgItem, VoiceMes
 
     @Override
     @NonNull
-    protected VoiceViewHolder createViewHolder(@NonNull LayoutInflater inflater,
+    protected VoiceViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                                                @NonNull ViewGroup parent) {
         return new VoiceViewHolder(inflater.inflate(R.layout.answer_chat_voice_receiver_msg_item, parent, false));
     }

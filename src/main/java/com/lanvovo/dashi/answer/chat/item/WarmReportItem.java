@@ -33,7 +33,7 @@ public class WarmReportItem extends
 
     @Override
     @NonNull
-    protected WarmReportViewHolder createViewHolder(@NonNull LayoutInflater inflater,
+    protected WarmReportViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                                                     @NonNull ViewGroup parent) {
         // Inflated with attachToRoot false so the list, not the inflater, adds the row to the
         // parent.
