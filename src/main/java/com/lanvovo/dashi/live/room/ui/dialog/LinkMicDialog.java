@@ -172,14 +172,14 @@ public class LinkMicDialog extends AvatarDialog {
         this.showCountdown(10L);
 
         RxClickUtils.clicks(confirmView)
-                .Uuuu(o -> canHandleAccept(o))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o -> handleAccept(o));
+                .filter(o -> canHandleAccept(o))
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .subscribe(o -> handleAccept(o));
 
         RxClickUtils.clicks(cancelView)
-                .Uuuu(o -> canHandleReject(o))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o -> handleReject(o));
+                .filter(o -> canHandleReject(o))
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .subscribe(o -> handleReject(o));
 
         // The null check keeps repeated setData calls from posting a second start task and
         // restarting the countdown.
@@ -255,8 +255,8 @@ public class LinkMicDialog extends AvatarDialog {
     @Override
     protected void bindCloseClick(ImageView closeView) {
         RxClickUtils.clicks(closeView)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // The close button counts as a reject, not as a timeout.
