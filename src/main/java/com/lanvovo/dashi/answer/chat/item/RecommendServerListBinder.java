@@ -74,7 +74,7 @@ public class RecommendServerListBinder extends BaseMsgItem<AutomaticResponseMsg.
         // check.
         holder.getView(R.id.tv_order).setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onGuardedClick(View v) {
+            public void doClick(View v) {
                 placeOrder(item);
             }
         });
@@ -83,7 +83,7 @@ public class RecommendServerListBinder extends BaseMsgItem<AutomaticResponseMsg.
         // own listener.
         holder.itemView.setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onGuardedClick(View v) {
+            public void doClick(View v) {
                 homeService.routerUrl(item.getDetailUrl());
             }
         });
@@ -103,8 +103,8 @@ public class RecommendServerListBinder extends BaseMsgItem<AutomaticResponseMsg.
         // the same activity.
         answerService.preparePayConsultRoomServer(activity, "RecommendServerListViewBinder",
                 serviceBean.getTeacherId(), serviceBean.getServiceId(), OrderSourceEnum.LJDS_SETMEAL_SERVICE.getSource(), null, null, "0")
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity.getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(activity.getLifecycleOwner()))
                 .subscribe(new WaitLoadingObserver<HttpModel<PayConsultRoomServerModel>>(activity, activity.getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel<PayConsultRoomServerModel> httpModel) {

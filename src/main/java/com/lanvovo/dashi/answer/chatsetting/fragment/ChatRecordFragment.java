@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lanvovo.dashi.answer.AnswerApi;
 import com.lanvovo.dashi.answer.R;
-import com.lanvovo.dashi.answer.item.record.RecordItemBinder;
+import com.lanvovo.dashi.answer.record.adapter.RecordAdapter;
 import com.lanvovo.dashi.answer.chatsetting.model.RecordModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment;
@@ -49,7 +49,7 @@ public class ChatRecordFragment extends BaseRvFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.register(RecordModel.class, new RecordItemBinder(getHostActivity(), ChatRecordFragment.this::showDeleteDialog));
+        adapter.register(RecordModel.class, new RecordAdapter(getHostActivity(), ChatRecordFragment.this::showDeleteDialog));
     }
 
     /**
@@ -58,7 +58,7 @@ public class ChatRecordFragment extends BaseRvFragment {
      */
     private void requestRecords() {
         AnswerApi.getRecords(getHostActivity(), TAG, extData, currentPage)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(this::onRecordsLoaded, this::onRecordsLoadError);
     }
@@ -102,7 +102,7 @@ public class ChatRecordFragment extends BaseRvFragment {
 
     private void deleteRecord(String roomId, final int position) {
         AnswerApi.deleteRecord(getHostActivity(), TAG, roomId)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override

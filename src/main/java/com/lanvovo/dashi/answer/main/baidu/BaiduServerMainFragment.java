@@ -15,7 +15,7 @@ import com.lanvovo.dashi.answer.main.baidu.model.HotConsultModel;
 import com.lanvovo.dashi.answer.main.baidu.model.IndexToolsListModel;
 import com.lanvovo.dashi.answer.main.item.FeedTitleItem;
 import com.lanvovo.dashi.answer.main.item.ServerPromiseViewBinder;
-import com.lanvovo.dashi.answer.main.item.ServerServerListViewBinder;
+import com.lanvovo.dashi.answer.main.item.ServerListAdapter;
 import com.lanvovo.dashi.answer.main.model.ServerBannerModel;
 import com.lanvovo.dashi.answer.main.model.ServerCategoryModel;
 import com.lanvovo.dashi.answer.main.model.ServerFeedTitleModel;
@@ -39,8 +39,8 @@ import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -94,15 +94,15 @@ public class BaiduServerMainFragment extends BaseRvFragment {
         super.onBindView(view);
         // Without an activity context the view fields stay null, and later uses of titleView or
         // micFreeIcon would throw.
-        if (getActivityContext() == null) {
+        if (getHostActivity() == null) {
             return;
         }
-        ConsultAnalytics.trackServerMain(getActivityContext());
+        ConsultAnalytics.trackServerMain(getHostActivity());
         titleView = view.findViewById(R.id.title);
         micFreeIcon = view.findViewById(R.id.ivMicFree);
         serverListModel = new ServerServerListModel();
-        StatusBarUtils.setTitlePadding(getActivityContext(), titleView);
-        StatusBarUtils.setLightMode(getActivityContext());
+        StatusBarUtils.setTitlePadding(getHostActivity(), titleView);
+        StatusBarUtils.setLightMode(getHostActivity());
     }
 
     @Override
@@ -112,12 +112,12 @@ public class BaiduServerMainFragment extends BaseRvFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.register(ServerBannerModel.class, new BannerItem(getActivityContext()));
-        adapter.register(IndexToolsListModel.class, new IndexToolsViewBinder(getActivityContext()));
+        adapter.register(ServerBannerModel.class, new BannerItem(getHostActivity()));
+        adapter.register(IndexToolsListModel.class, new IndexToolsViewBinder(getHostActivity()));
         adapter.register(HotConsultModel.class, new HotConsultItem());
-        adapter.register(ServerPromiseModel.class, new ServerPromiseViewBinder(getActivityContext()));
+        adapter.register(ServerPromiseModel.class, new ServerPromiseViewBinder(getHostActivity()));
         adapter.register(ServerFeedTitleModel.class, new FeedTitleItem());
-        adapter.register(ServerServerListModel.class, new ServerServerListViewBinder(getActivityContext(), this::loadTopCategories));
+        adapter.register(ServerServerListModel.class, new ServerListAdapter(getHostActivity(), this::loadTopCategories));
     }
 
     private void handleFeedPage(HttpModel<HttpListModel<ServerUserFeedModel>> model) {
@@ -168,14 +168,14 @@ public class BaiduServerMainFragment extends BaseRvFragment {
 
         // Zips the four category requests into one boolean, so the list is redrawn once, only
         // after all four finish, and only if at least one reported data.
-        Wwwwwwwww.V3(loadCategory(level1.getId())
+        Observable.zip(loadCategory(level1.getId())
                 , loadCategory(level2.getId())
                 , loadCategory(level3.getId())
                 , loadCategory(level4.getId())
                 , (first, second, third, fourth) -> first || second || third || fourth
-        ).Illllllllllllllllll(ProviderFactory.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onRefreshDone, RxClickUtils.errorConsumer());
+        ).compose(ProviderFactory.applySchedulers())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(this::onRefreshDone, RxClickUtils.errorConsumer());
     }
 
     /**
@@ -187,10 +187,10 @@ public class BaiduServerMainFragment extends BaseRvFragment {
         }
     }
 
-    private Wwwwwwwww<Boolean> loadCategory(String categoryId) {
+    private Observable<Boolean> loadCategory(String categoryId) {
         // Always asks for page 1 with 20 teachers per category.
-        return AnswerApi.getServiceAreaTeachers(getActivityContext(), TAG, categoryId, null, 1, 20, null, 0, 0, SortEnum.SYNTHESIZE, OrderEnum.DESC)
-                .Xxxxxxxxxx(model -> handleCategoryPage(categoryId, model));
+        return AnswerApi.getServiceAreaTeachers(getHostActivity(), TAG, categoryId, null, 1, 20, null, 0, 0, SortEnum.SYNTHESIZE, OrderEnum.DESC)
+                .flatMap(model -> handleCategoryPage(categoryId, model));
     }
 
     /**
@@ -198,18 +198,18 @@ public class BaiduServerMainFragment extends BaseRvFragment {
      * counts as "nothing fetched"; stored lists are keyed by category id on the shared
      * serverListModel.
      */
-    private Wwww handleCategoryPage(String categoryId, HttpModel model) throws Exception {
+    private ObservableSource handleCategoryPage(String categoryId, HttpModel model) throws Exception {
         if (model.success()) {
             HttpListModel listModel = (HttpListModel) model.getData();
             if (listModel != null) {
                 List data = listModel.getList();
                 if (data == null || data.isEmpty()) {
-                    return Wwwwwwwww.l(Boolean.FALSE);
+                    return Observable.just(Boolean.FALSE);
                 }
                 serverListModel.getNewItems().put(categoryId, data);
             }
         }
-        return Wwwwwwwww.l(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     private void showFirstRecomm(List<HomeRecommModel> items) {

@@ -20,12 +20,12 @@ public class NormalListFragment extends BaseNorQuickFragment {
     protected void loadData() {
         // The request tag is unique to this fragment, so its calls stay apart from those of the
         // other list fragments that use the same endpoint.
-        AnswerApi.getNormalQuickInfos(getHostContext(), NORMAL_LIST_TAG, currentPage,
+        AnswerApi.getNormalQuickInfos(getContext(), NORMAL_LIST_TAG, currentPage,
                 QuestionTypeEnum.NORMAL.getCode(),
                 orderOnlyNoEvaluate)
                 .compose(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<HttpListModel<NormalQuickInfoModel>>>() {
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<HttpModel<HttpListModel<NormalQuickInfoModel>>>() {
                     @Override
                     public void accept(HttpModel<HttpListModel<NormalQuickInfoModel>> httpListModelHttpModel) throws Exception {
                         // Data and error both go to handleListResponse, so the base class alone
