@@ -1,0 +1,44 @@
+package com.lanvovo.dashi.service.login.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Context;
+
+import com.lanvovo.dashi.service.login.model.LoginModel;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.BackendServer;
+
+/** The app's login requests against the backend stand-in, through the project's own HTTP path. */
+@RunWith(RobolectricTestRunner.class)
+public class BackendLoginTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        BackendServer.ensureStarted();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void smsLoginAnswersATokenParsedIntoTheModel() {
+        HttpModel<LoginModel> answer = LoginRequests.loginByPhoneCode(context, "t", "13800000001", "1234", "86").blockingFirst();
+        assertEquals(200, answer.getCode());
+        assertFalse(answer.getData().getToken().isEmpty());
+    }
+
+    @Test
+    public void aWrongCodeTakesTheErrorAnswer() {
+        HttpModel<LoginModel> answer = LoginRequests.loginByPhoneCode(context, "t", "13800000001", "0000", "86")
+                .onErrorReturnItem(new HttpModel<>()).blockingFirst();
+        assertNotEquals(200, answer.getCode());
+    }
+}
