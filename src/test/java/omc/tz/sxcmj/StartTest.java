@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvovo.dashi.billing.BillingPayServiceImpl;
@@ -52,10 +56,19 @@ public class StartTest {
     }
 
     @Test
-    public void routesResolveThroughTheIndexTheStartLoads() {
+    public void routesResolveThroughTheIndexTheStartLoads() throws InterruptedException {
         assertTrue(NavigationHelper.navigate("/billing/pays/main") instanceof BillingPayServiceImpl);
         assertTrue(ARouter.getInstance().navigation(com.lanvovo.dashi.service.pay.PayService.class) != null);
         assertEquals(null, NavigationHelper.navigate("/nowhere/main"));
+        ARouter.getInstance().build("/associations_enter/fans_group").navigation(RuntimeEnvironment.getApplication());
+        // the route passes ARouter's interceptors on its pool, then starts on the main thread
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("com.lanvovo.dashi.association_enter.FansGroupListActivity", started.getComponent().getClassName());
     }
 
     @Test
