@@ -117,7 +117,7 @@ public class ChangePhoneFragment extends BaseLingJiFragment implements LoginClie
         // The client is created here, not in onBindView, so every listener below must be set up
         // after this line.
         loginClient = new LoginClient(getLifecycleOwner());
-        loginClient.setLoginCallback(this);
+        loginClient.setCallback(this);
 
         SpanTextBuilder builder = new SpanTextBuilder();
         builder.append(getString(R.string.login_account_change_phone_tip));
@@ -133,8 +133,8 @@ public class ChangePhoneFragment extends BaseLingJiFragment implements LoginClie
 
         // 监听选择区号
         RxClickUtils.clicks(areaText, getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Activity>() {
+                .as(LifecycleTransformers.bindLifecycle(this))
+                .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
                         // The keyboard is hidden before the country selector opens over the
@@ -146,8 +146,8 @@ public class ChangePhoneFragment extends BaseLingJiFragment implements LoginClie
 
         // 监听手机号码输入框
         RxClickUtils.textChanges(phoneInput)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<CharSequence>() {
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         // The clear button is shown only while the phone field has text, so it
@@ -161,8 +161,8 @@ public class ChangePhoneFragment extends BaseLingJiFragment implements LoginClie
                 });
         // 监听手机号码清除按钮
         RxClickUtils.clicks(clearPhoneButton, getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Activity>() {
+                .as(LifecycleTransformers.bindLifecycle(this))
+                .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
                         phoneInput.setText("");
@@ -170,18 +170,18 @@ public class ChangePhoneFragment extends BaseLingJiFragment implements LoginClie
                 });
         // 发送验证码
         RxClickUtils.clicks(getCodeButton, getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Activity>() {
+                .as(LifecycleTransformers.bindLifecycle(this))
+                .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
-                        loginClient.sendChangePhoneCode(TAG, getPhone());
+                        loginClient.requestLoginCode(TAG, getPhone());
                     }
                 });
 
         // 确认修改
         RxClickUtils.clicks(confirmButton, getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Activity>() {
+                .as(LifecycleTransformers.bindLifecycle(this))
+                .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
                         StatisticsHelper.onEvent("set_account_phone_modify", "设置_账号设置_绑定手机_确定修改");
@@ -189,7 +189,7 @@ public class ChangePhoneFragment extends BaseLingJiFragment implements LoginClie
                         String code = codeInput.getText().toString().trim();
                         // The keyboard is hidden only when changePhone returns true; when it
                         // returns false the keyboard stays up so the user can keep typing.
-                        if (loginClient.changePhone(TAG, getPhone(), code)) {
+                        if (loginClient.verifyPhoneLoginWithCode(TAG, getPhone(), code)) {
                             // 隐藏软键盘
                             clearInputs();
                         }

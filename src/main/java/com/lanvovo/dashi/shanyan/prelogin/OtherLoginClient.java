@@ -13,7 +13,7 @@ import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 import com.lanvovo.dashi.service.login.LoginStatistics;
 import com.lanvovo.dashi.service.login.LoginView;
-import com.lanvovo.dashi.service.login.api.LoginApi;
+import com.lanvovo.dashi.service.login.api.LoginRequests;
 import com.lanvovo.dashi.service.login.model.LoginModel;
 import com.lanvovo.dashi.shanyan.R;
 import com.lanvovo.dashi.shanyan.ShanYanLoginStatistics;
@@ -21,10 +21,10 @@ import com.lanvovo.dashi.shanyan.login.LoginDialogFactory;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.lanvovo.dashi.share.api.Platform;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
-import com.talvavan.lingjidashi.base.lib.app.ActivityLifecycleAdapter;
+import com.talvavan.lingjidashi.base.lib.activity.ActivityLifecycleCallbacksAdapter;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
-import com.talvavan.lingjidashi.base.lib.callback.Action;
+import com.talvavan.lingjidashi.base.lib.click.listener.VoidCallback;
 import com.talvavan.lingjidashi.base.lib.bus.EventBus;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
@@ -38,11 +38,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import oms.mmc.permissionsutil.PermissionRequest;
-import oms.mmc.permissionsutil.BasePermissionHandler;
+import oms.mmc.permissionsutil.PermissionHandlers.BasePermissionHandler;
 import oms.mmc.permissionsutil.model.PermissionRationale;
 import oms.mmc.util.AppHelper;
 import oms.mmc.util.DebugLog;
-import oms.mmc.util.NetworkUtil;
+import oms.mmc.util.NetworkUtils;
 
 import org.json.JSONObject;
 
@@ -67,7 +67,7 @@ public class OtherLoginClient extends BaseClient {
     public OtherLoginClient(LifecycleOwner o, LoginView view) {
         super(o);
         this.loginView = view;
-        initLoginView(view);
+        addRequestHolder(view);
         addTag(TAG);
     }
 
@@ -76,14 +76,14 @@ public class OtherLoginClient extends BaseClient {
      * time. Without a top activity, nothing is registered.
      */
     private void registerActivityCloseListener() {
-        Activity topActivity = AppConfig.getInstance().getTopActivity();
+        Activity topActivity = AppConfig.getInstance().getTopActivity().getTopActivity();
         if (topActivity == null) {
             return;
         }
         // Tapping outside the top activity finishes it, which reaches the destroyed callback
         // below.
         topActivity.setFinishOnTouchOutside(true);
-        topActivity.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
+        topActivity.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 super.onActivityDestroyed(activity);
@@ -101,7 +101,7 @@ public class OtherLoginClient extends BaseClient {
 
             // Reports status 1011 with -1 as the second value.
             private void closeLoginWindow() {
-                hideLoading();
+                cancelLoading();
                 loginView.dismiss();
                 ShanYanLoginStatistics.trackOneKeyStatus(getActivity(), 1011, -1, null);
             }
@@ -177,7 +177,7 @@ public class OtherLoginClient extends BaseClient {
 
         OneKeyLoginManager oneKeyLoginManager = OneKeyLoginManager.getInstance();
 
-        Action.VoidCallback loginOtherWayClick = () -> this.loginOtherWay(bundle);
+        VoidCallback loginOtherWayClick = () -> this.loginOtherWay(bundle);
         // Visitor mode uses the full login window; otherwise the banner window is used and the
         // flag keeps its previous value.
         if (LoginStore.getVisitorMode()) {
@@ -197,7 +197,7 @@ public class OtherLoginClient extends BaseClient {
                 // Any code other than 1000 means the auth page did not open, so the same bundle is
                 // passed to onLoginFailed.
                 if (code != 1000) {
-                    hideLoading();
+                    cancelLoading();
                     // 授权页拉起失败，交由其他登录方式处理
                     loginView.onLoginFailed(bundle);
                     ShanYanLoginStatistics.trackOneKeyStatus(getActivity(), code, -1, null);
@@ -211,7 +211,7 @@ public class OtherLoginClient extends BaseClient {
                 oneKeyClicked = true;
                 HashMap<String, String> map = new HashMap<>();
                 map.put("visitor_mode", LoginStore.getVisitorMode() ? "true" : "false");
-                StatisticsHelper.onEvent("login_onekey_button", "登录_一键登录按钮", map);
+                StatisticsHelper.onEventWithParams("login_onekey_button", "登录_一键登录按钮", map);
 
                 String result2 = "code-->" + code + "  result-->" + result;
                 handleLoginResult(code, result, bundle);
@@ -225,7 +225,7 @@ public class OtherLoginClient extends BaseClient {
         // loginView while the login page is shown.
         oneKeyClicked = true;
         OneKeyLoginManager.getInstance().finishAuthActivity();
-        hideLoading();
+        cancelLoading();
         StatisticsHelper.onEvent("login_onekey_otherway", "登录_一键登录_其他方式登录");
         loginView.showLoginPage(bundle);
     }
@@ -258,14 +258,14 @@ public class OtherLoginClient extends BaseClient {
 
             // The SDK result string is sent as the login credential. The request is disposed when
             // the owner is destroyed.
-            LoginApi.mobileLoginWithThirdParty(getActivity(), TAG, result, !isThirdParty ? null : thirdType, !isThirdParty ? null : userInfo)
+            LoginRequests.loginByAccessToken(getActivity(), TAG, result, !isThirdParty ? null : thirdType, !isThirdParty ? null : userInfo)
                     .compose(ProviderFactory.create())
                     .as(LifecycleTransformers.scopeUntilDestroy(owner))
                     .subscribe(
                             new Consumer<HttpModel<LoginModel>>() {
                                 @Override
                                 public void accept(HttpModel<LoginModel> loginModelHttpModel) throws Exception {
-                                    hideLoading();
+                                    cancelLoading();
                                     if (isSuccess(loginModelHttpModel)) {
                                         if (oneKeyClicked) {
                                             StatisticsHelper.onEvent("login_windows_agree", "登录弹窗_同意协议并登录");
@@ -273,7 +273,7 @@ public class OtherLoginClient extends BaseClient {
                                             HashMap<String, String> map = new HashMap<>();
                                             map.put("visitor_mode", LoginStore.getVisitorMode() ? "true" : "false");
 
-                                            StatisticsHelper.onEvent("login_onekey_succ", "登录_一键登录_登录成功", map);
+                                            StatisticsHelper.onEventWithParams("login_onekey_succ", "登录_一键登录_登录成功", map);
                                         }
 
                                         // 记录是否为新用户
@@ -299,17 +299,17 @@ public class OtherLoginClient extends BaseClient {
                                 // tracking.
                                 @Override
                                 public void accept(Throwable e) throws Exception {
-                                    hideLoading();
+                                    cancelLoading();
                                     loginView.onLoginFailed(bundle);
                                     ToastUtils2.showToast(getActivity(), R.string.shanyan_login_failed);
                                 }
                             }
                     );
         } else {
-            hideLoading();
+            cancelLoading();
             // When offline with a live activity, only a toast is shown; the view is neither
             // dismissed nor tracked.
-            if (!AppHelper.isActivityGone(getActivity()) && !NetworkUtil.isNetworkAvailable(getActivity(), false)) {
+            if (!AppHelper.isActivityGone(getActivity()) && !NetworkUtils.isNetworkAvailable(getActivity(), false)) {
                 ToastUtils2.showToast(getActivity(), R.string.shanyan_login_1006);
                 return;
             }

@@ -29,9 +29,9 @@ public class PrizeNotUserFragment extends BaseRvFragment {
     @Override
     public void onInvisible() {
         super.onInvisible();
-        PayApi.fetchPrizeListPaged(getContext(), TAG, currentPage)
-                .as(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+        PayApi.fetchOtherPrizeList(getContext(), TAG, currentPage)
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(this::handleListResponse, e -> onLoadError(e));
     }
 

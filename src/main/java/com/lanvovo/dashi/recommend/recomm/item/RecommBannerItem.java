@@ -13,7 +13,7 @@ import com.lanvovo.dashi.recommend.R;
 import com.talvavan.lingjidashi.base.lib.common.Callbacks;
 import com.talvavan.lingjidashi.base.lib.common.LoginClickListener;
 import com.talvavan.lingjidashi.base.lib.image.LingJiImageLoader;
-import com.talvavan.lingjidashi.base.lib.list.BaseItemViewBinder;
+import com.talvavan.lingjidashi.base.lib.list.BaseViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.view.banner.pager.OnPageScrollListener;
 import com.talvavan.lingjidashi.base.lib.view.banner.pager.PageScrollHelper;
@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
 /**
  * banner条目
  */
-public class RecommBannerItem extends BaseItemViewBinder<BannerModel, RecommBannerItem.BannerHolder> {
+public class RecommBannerItem extends BaseViewBinder<BannerModel, RecommBannerItem.BannerHolder> {
 
     /**
      * Set once in the constructor and may be null. Every callback checks it before use, so a null

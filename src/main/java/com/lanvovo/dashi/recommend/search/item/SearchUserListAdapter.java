@@ -84,7 +84,7 @@ public class SearchUserListAdapter extends ItemViewBinder<UserListModel, SearchU
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        SearchRouter.openSearch(s);
+                        SearchRouter.openUserSearch(s);
                     }
                 });
     }

@@ -123,7 +123,7 @@ public class SearchUserListBinder extends ItemBinder<FmListModel, SearchUserList
             adapter = new RAdapter();
             // Only FmResultModel entries have a registered binder, so the nested list expects
             // those items.
-            adapter.register(FmResultModel.class, new UserResultAdapter(activity));
+            adapter.register(FmResultModel.class, new SearchFmItemBinder(activity));
             LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(manager);
             // The adapter keeps this same Items instance, so setUserList refills it in place

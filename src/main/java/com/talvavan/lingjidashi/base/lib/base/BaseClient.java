@@ -159,6 +159,10 @@ public class BaseClient implements LifecycleObserver {
         disposables.add(disposable);
     }
 
+    public void addDisposable(Disposable disposable) {
+        addRequest(disposable);
+    }
+
     /**
      * owner销毁时执行
      */
@@ -195,5 +199,17 @@ public class BaseClient implements LifecycleObserver {
     }
 
     public interface Request2 {
+    }
+
+    /** The screen a client reports to; held like the request holders until the owner is destroyed. */
+    public interface BaseView extends Request2 {
+    }
+
+    protected void bindView(BaseView view) {
+        addRequestHolder(view);
+    }
+
+    protected void registerCallback(Request2 callback) {
+        addRequestHolder(callback);
     }
 }

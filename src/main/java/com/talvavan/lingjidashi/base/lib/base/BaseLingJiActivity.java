@@ -45,6 +45,11 @@ public abstract class BaseLingJiActivity extends BaseLingJiSupportActivity imple
         ToastUtils2.showToast(getActivity(), R.string.base_net_error);
     }
 
+    /** Puts the fragment into the container (replacing what is there). */
+    public void attachFragment(int container, Fragment fragment, String tag) {
+        replaceFragment(container, fragment, tag);
+    }
+
     public void replaceFragment(int container, Fragment fragment, String tag) {
         getSupportFragmentManager().beginTransaction().replace(container, fragment, tag).commit();
     }

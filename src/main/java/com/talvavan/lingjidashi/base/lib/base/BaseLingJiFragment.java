@@ -1,6 +1,7 @@
 package com.talvavan.lingjidashi.base.lib.base;
 
 import android.content.Context;
+import com.talvavan.lingjidashi.base.lib.utils.KeyboardUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -219,6 +220,11 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
 
     public Context getHostContext() {
         return getContext();
+    }
+
+    /** Hides the soft keyboard of this screen's view. */
+    public void hideKeyboard() {
+        KeyboardUtils.hideKeyboard(getView());
     }
 
     public LifecycleOwner getLifecycleOwner() {

@@ -1,5 +1,9 @@
 package com.talvavan.lingjidashi.base.lib.list;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -7,4 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ItemViewBinder<T, VH extends RecyclerView.ViewHolder>
         extends me.drakeet.multitype.ItemViewBinder<T, VH> {
+
+    /**
+     * Most binders create their holder under this name; the ones that override
+     * {@link #onCreateViewHolder} instead never reach it.
+     */
+    protected VH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        throw new UnsupportedOperationException(getClass().getName() + " creates no view holder");
+    }
+
+    @NonNull
+    @Override
+    protected VH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return createViewHolder(inflater, parent);
+    }
 }

@@ -69,6 +69,10 @@ public class RViewHolder extends RecyclerView.ViewHolder {
         return ContextCompat.getColor(context, resId);
     }
 
+    public int getDimenPixels(int resId) {
+        return getResources().getDimensionPixelSize(resId);
+    }
+
     public Drawable getDrawable(int resId) {
         return ContextCompat.getDrawable(context, resId);
     }

@@ -5,7 +5,22 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.CompletableSubscribeProxy;
+import com.uber.autodispose.FlowableSubscribeProxy;
+import com.uber.autodispose.MaybeSubscribeProxy;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.ParallelFlowableSubscribeProxy;
+import com.uber.autodispose.SingleSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.parallel.ParallelFlowable;
 
 /**
  * Lifecycle that related operator utils
@@ -26,11 +41,68 @@ public class LifecycleTransformers {
         return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY));
     }
 
-    public static <T> AutoDisposeConverter<T> bindLifecycle(LifecycleOwner owner) {
-        return scopeUntilDestroy(owner);
+    /** The same binding, for both call forms: {@code .as(..)} and {@code .compose(..)}. */
+    public static <T> LifecycleBinding<T> bindLifecycle(LifecycleOwner owner) {
+        return new LifecycleBinding<>(LifecycleTransformers.<T>scopeUntilDestroy(owner));
     }
 
-    public static <T> AutoDisposeConverter<T> bindToLifecycle(LifecycleOwner owner) {
-        return scopeUntilDestroy(owner);
+    public static <T> LifecycleBinding<T> bindToLifecycle(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    /**
+     * The ON_DESTROY auto-dispose converter that also serves as an {@link ObservableTransformer}:
+     * the composed stream subscribes through the converter, so it ends with the owner too.
+     */
+    public static final class LifecycleBinding<T> implements AutoDisposeConverter<T>, ObservableTransformer<T, T> {
+        private final AutoDisposeConverter<T> converter;
+
+        LifecycleBinding(AutoDisposeConverter<T> converter) {
+            this.converter = converter;
+        }
+
+        @Override
+        public BoundObservable<T> apply(final Observable<T> upstream) {
+            return new BoundObservable<>(converter.apply(upstream));
+        }
+
+        @Override
+        public FlowableSubscribeProxy<T> apply(Flowable<T> upstream) {
+            return converter.apply(upstream);
+        }
+
+        @Override
+        public ParallelFlowableSubscribeProxy<T> apply(ParallelFlowable<T> upstream) {
+            return converter.apply(upstream);
+        }
+
+        @Override
+        public MaybeSubscribeProxy<T> apply(Maybe<T> upstream) {
+            return converter.apply(upstream);
+        }
+
+        @Override
+        public SingleSubscribeProxy<T> apply(Single<T> upstream) {
+            return converter.apply(upstream);
+        }
+
+        @Override
+        public CompletableSubscribeProxy apply(Completable upstream) {
+            return converter.apply(upstream);
+        }
+    }
+
+    /** An Observable whose subscribers go through the auto-dispose proxy. */
+    public static final class BoundObservable<T> extends Observable<T> implements ObservableSubscribeProxy<T> {
+        private final ObservableSubscribeProxy<T> proxy;
+
+        BoundObservable(ObservableSubscribeProxy<T> proxy) {
+            this.proxy = proxy;
+        }
+
+        @Override
+        protected void subscribeActual(Observer<? super T> observer) {
+            proxy.subscribe(observer);
+        }
     }
 }

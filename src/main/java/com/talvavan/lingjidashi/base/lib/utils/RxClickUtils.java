@@ -25,6 +25,11 @@ public class RxClickUtils {
         return RxView.clicks(view);
     }
 
+    /** Clicks with repeats within a second dropped. */
+    public static Observable<Object> throttleClicks(View view) {
+        return clicks(view).throttleFirst(1, TimeUnit.SECONDS);
+    }
+
     public static Observable<CharSequence> textChanges(TextView view) {
         return RxTextView.textChanges(view);
     }

@@ -183,6 +183,10 @@ public class TimeFormatter {
      * @param value 值
      * @return 格式化值
      */
+    public static String formatCountWan(long value) {
+        return formatCountWan((int) Math.min(value, Integer.MAX_VALUE));
+    }
+
     public static String formatCountWan(int value) {
         if (value <= 9999) {
             return String.valueOf(value);

@@ -3,10 +3,12 @@ package com.talvavan.lingjidashi.base.lib.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * 注明：列表与弹窗里显示头像、封面等网络图片的 ImageView
+ * The app's image view (avatars, covers, banners); images are loaded into it like into any
+ * ImageView.
  */
 public class LImageView extends AppCompatImageView {
 
@@ -14,11 +16,11 @@ public class LImageView extends AppCompatImageView {
         super(context);
     }
 
-    public LImageView(Context context, AttributeSet attrs) {
+    public LImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public LImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public LImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 }

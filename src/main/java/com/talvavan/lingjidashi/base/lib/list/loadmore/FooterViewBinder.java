@@ -24,6 +24,11 @@ public class FooterViewBinder extends ItemViewBinder<LoadMoreState, FooterViewBi
         this.retryListener = retryListener;
     }
 
+    /** A list whose footer's retry loads the next page again. */
+    public FooterViewBinder(LoadMoreCallback loadMoreCallback) {
+        this((RetryCallback) loadMoreCallback::onLoadMore);
+    }
+
 
     private void notifyRetry() {
         if (retryListener != null) {
@@ -83,5 +88,9 @@ public class FooterViewBinder extends ItemViewBinder<LoadMoreState, FooterViewBi
 
     public interface RetryCallback {
         void onRetry();
+    }
+
+    public interface LoadMoreCallback {
+        void onLoadMore();
     }
 }

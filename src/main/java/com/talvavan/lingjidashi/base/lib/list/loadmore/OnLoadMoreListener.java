@@ -12,7 +12,8 @@ public class OnLoadMoreListener extends RecyclerView.OnScrollListener {
 
     public interface LoadMoreCallback {
         void onSearchFailed();
-        void onItemVisible(int firstItemPosition);
+        default void onItemVisible(int firstItemPosition) {
+        }
     }
 
     private LoadMoreCallback callback;

@@ -41,6 +41,18 @@ public class DialogConfig {
         return this;
     }
 
+    /** Whether the dialog closes when tapped outside. */
+    private boolean autoCancel;
+
+    public DialogConfig setAutoCancel(boolean autoCancel) {
+        this.autoCancel = autoCancel;
+        return this;
+    }
+
+    public boolean isAutoCancel() {
+        return autoCancel;
+    }
+
     /**
      * Returns void, so it cannot be chained with the other setters.
      */

@@ -1,0 +1,35 @@
+package com.talvavan.lingjidashi.base.lib.utils;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Text shown with a search keyword highlighted.
+ */
+public class TextViewUtils {
+
+    private TextViewUtils() {
+    }
+
+    /** Shows text with every occurrence of keyword in the given colour. */
+    public static void setHighlightText(Context context, TextView textView, String text, String keyword, int colorRes) {
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(keyword)) {
+            textView.setText(text);
+            return;
+        }
+        SpannableString span = new SpannableString(text);
+        int color = ContextCompat.getColor(context, colorRes);
+        int start = text.indexOf(keyword);
+        while (start >= 0) {
+            span.setSpan(new ForegroundColorSpan(color), start, start + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            start = text.indexOf(keyword, start + keyword.length());
+        }
+        textView.setText(span);
+    }
+}
