@@ -121,8 +121,18 @@ final class LivestreamPartRoutes {
         return author;
     }
 
+    /** Users found by nickname, as the search's user model parses them (is_free_chat as 0/1). */
     private static List<JsonObject> usersMatching(Call c, String key) {
-        return matching(c.store.items("users"), "nickname", key);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject user : matching(c.store.items("users"), "nickname", key)) {
+            JsonObject found = user.deepCopy();
+            if (found.has("is_free_chat") && found.get("is_free_chat").isJsonPrimitive()
+                    && found.getAsJsonPrimitive("is_free_chat").isBoolean()) {
+                found.addProperty("is_free_chat", found.get("is_free_chat").getAsBoolean() ? 1 : 0);
+            }
+            out.add(found);
+        }
+        return out;
     }
 
     private static List<JsonObject> matching(List<JsonObject> all, String field, String key) {
