@@ -1,12 +1,17 @@
 package com.talvavan.lingjidashi.base.lib.httpcallback;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
- * The data of a request that only answers whether it took effect.
+ * The data of an answer that only says whether the request took effect.
  */
 public class StateModel implements Serializable {
 
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("status")
     private boolean status;
 
     public boolean isStatus() {
