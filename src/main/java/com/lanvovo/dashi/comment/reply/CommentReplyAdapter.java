@@ -52,7 +52,7 @@ public class CommentReplyAdapter extends BaseListAdapter<CommentReplyModel, Comm
     }
 
     @Override
-    protected void onBindItem(@NonNull final ReplyViewHolder holder, @NonNull final CommentReplyModel item) {
+    protected void onBindViewHolder(@NonNull final ReplyViewHolder holder, @NonNull final CommentReplyModel item) {
         // Assumes every reply carries a user; a null user would fail on the next line.
         User user = item.getUser();
         ImageLoader.getInstance().displayImage(getActivity(), user.getAvatar(), holder.avatarView, -1);

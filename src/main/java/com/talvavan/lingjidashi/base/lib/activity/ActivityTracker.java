@@ -42,6 +42,10 @@ public class ActivityTracker {
         return activities.isEmpty() ? null : activities.getFirst();
     }
 
+    public LinkedList<Activity> getActivityList() {
+        return getActivities();
+    }
+
     public synchronized LinkedList<Activity> getActivities() {
         return new LinkedList<>(activities);
     }

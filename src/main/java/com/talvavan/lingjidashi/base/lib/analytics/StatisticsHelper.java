@@ -281,6 +281,11 @@ public class StatisticsHelper extends AnalyticsReporter {
         trackEvent(context, category, action, params);
     }
 
+    /** The follow button of a master's card in a chat room. */
+    public static void trackFollow(Context context) {
+        trackEvent(context, EventKeys.ChatRoomEventKeys.chatRoomClickFollowKey, EventKeys.ChatRoomEventKeys.chatRoomFollowTitle);
+    }
+
     public static HashMap<String, String> newParams(int count) {
         return createMap(count);
     }

@@ -159,6 +159,11 @@ public class BaseClient implements LifecycleObserver {
         disposables.add(disposable);
     }
 
+    /** A callback held like the request holders until the owner is destroyed. */
+    public void addRequest(Request2 holder) {
+        addRequestHolder(holder);
+    }
+
     public void addDisposable(Disposable disposable) {
         addRequest(disposable);
     }

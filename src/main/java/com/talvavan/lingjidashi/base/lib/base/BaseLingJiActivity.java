@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -43,6 +44,19 @@ public abstract class BaseLingJiActivity extends BaseLingJiSupportActivity imple
 
     public void showNetError() {
         ToastUtils2.showToast(getActivity(), R.string.base_net_error);
+    }
+
+    public FragmentActivity getHostActivity() {
+        return this;
+    }
+
+    /** Closes this screen. */
+    public void closePage() {
+        finish();
+    }
+
+    /** Hook for a screen's page statistics; nothing by default. */
+    public void onStatistics() {
     }
 
     /** Puts the fragment into the container (replacing what is there). */

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -220,6 +221,10 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
 
     public Context getHostContext() {
         return getContext();
+    }
+
+    public FragmentActivity getAttachedActivity() {
+        return getHostActivity();
     }
 
     /** Hides the soft keyboard of this screen's view. */

@@ -88,6 +88,10 @@ public class BroadcastUtils {
      * @param broadcastReceiver BroadcastReceiver
      * @param actions 以字符串形式的廣播action
      */
+    public static void registerReceiver(BroadcastReceiver broadcastReceiver, String... actions) {
+        registerReceiver2(broadcastReceiver, actions);
+    }
+
     public static void registerReceiver2(BroadcastReceiver broadcastReceiver, String... actions){
         IntentFilter intentFilter = new IntentFilter();
         for(String action : actions){

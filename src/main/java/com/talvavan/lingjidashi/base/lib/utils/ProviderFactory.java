@@ -12,4 +12,8 @@ public class ProviderFactory {
         return new RxObserver<>();
     }
 
+    public static <T> SchedulerTransformer<T> applySchedulers() {
+        return create();
+    }
+
 }

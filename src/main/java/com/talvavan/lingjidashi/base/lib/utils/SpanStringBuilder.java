@@ -43,6 +43,10 @@ public class SpanStringBuilder extends SpannableStringBuilder {
         return this;
     }
 
+    public SpanStringBuilder appendWithSpans(CharSequence text, Object... spans) {
+        return append(text, spans);
+    }
+
     public SpanStringBuilder appendColored(CharSequence text, Object colorSpan) {
         return append(text, colorSpan);
     }

@@ -23,6 +23,11 @@ public class ToastUtils2
         toastHelper.showShort(context,outStr);
     }
 
+    /** A success message (the plain toast). */
+    public static void showSuccessToast(Context context, int resId) {
+        showToast(context, resId);
+    }
+
     public static void showToast(Context context, int resId) {
         toastHelper.showShortRes(context,resId);
     }

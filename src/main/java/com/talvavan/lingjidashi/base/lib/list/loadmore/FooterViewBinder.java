@@ -20,6 +20,20 @@ public class FooterViewBinder extends ItemViewBinder<LoadMoreState, FooterViewBi
 
     private RetryCallback retryListener;
 
+    /** As the footer item of a list bound by {@link LoadMoreBinder}: the load-more state. */
+    private int state = LoadMoreState.STATE_LOADING;
+
+    public FooterViewBinder() {
+    }
+
+    public void setState(@LoadMoreState.StateDef int state) {
+        this.state = state;
+    }
+
+    public int getState() {
+        return state;
+    }
+
     public FooterViewBinder(RetryCallback retryListener) {
         this.retryListener = retryListener;
     }

@@ -36,6 +36,10 @@ public class DialogHelper {
         }
     }
 
+    /** The helper keeps no dialog state between screens, so there is nothing to clear. */
+    public static void reset() {
+    }
+
     public static boolean showOnPreviousActivity(){
         LinkedList<Activity> list = ActivityStack.getInstance().getActivities();
         LifecycleOwner lifecycleOwner = null;
