@@ -112,7 +112,7 @@ public class CommentApi {
         params.put("id", id);
         params.put("page", page);
         params.put("size", 20);
-        return RequestHelper.request(context, tag, HttpMethod.GET, ApiContracts.COMMENT_LIST,
+        return RequestHelper.request(context, tag, HttpMethod.GET, ApiContracts.COMMENT_LIST.replace("{id}", id),
                 type, params,
                 new HttpHeaders());
     }
