@@ -38,7 +38,8 @@ public final class BackendServer {
             CoreRoutes::register,
             LivestreamPartRoutes::register,
             MeMessageRoutes::register,
-            PayCallRoutes::register
+            PayCallRoutes::register,
+            AssocPartRoutes::register
     );
 
     private static BackendServer running;

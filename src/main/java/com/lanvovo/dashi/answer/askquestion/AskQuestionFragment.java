@@ -211,8 +211,8 @@ public class AskQuestionFragment extends BaseAskQuestionFragment {
         // If the teacher's info cannot be loaded, or has no data, the page is closed, because
         // there is no price or name to show.
         AnswerApi.getUserInfo(getHostActivity(), getClass().getName(), teacherUid)
-                .z(new HttpModelCheckFunction<>())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .map(new HttpModelCheckFunction<>())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<User>>() {
                     @Override
                     public void onNext(HttpModel<User> httpModel) {
@@ -321,8 +321,8 @@ public class AskQuestionFragment extends BaseAskQuestionFragment {
         });
 
         RxViewUtil.textChanges(questionEdit)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<CharSequence>() {
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) {
                         String questions = charSequence.toString();

@@ -82,7 +82,7 @@ public class ConsultingRoomViewModel extends ViewModel {
      */
     public void sendCommand(String command) {
         ChatMessageSender.sendCommand(getSession(), getOrderId(), roomId, userId, command)
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .subscribe(RxClickUtils.defaultConsumer());
     }
 
@@ -123,7 +123,7 @@ public class ConsultingRoomViewModel extends ViewModel {
      * Sends a heartbeat every 6 seconds on the current session, keyed by the order id.
      */
     public Observable<Boolean> startHeartBeat() {
-        return getSession().startHeartBeat(getOrderId(), 6, TimeUnit.SECONDS, new TimeFormatter() {
+        return getSession().sendWithRetry(getOrderId(), 6, TimeUnit.SECONDS, new TimeFormatter() {
             @Override
             public String format(long lastPingTime) {
                 // The last ping time is in milliseconds and is sent in whole seconds, e.g. 1500000
@@ -174,7 +174,7 @@ public class ConsultingRoomViewModel extends ViewModel {
 
     public Observable<Boolean> checkRoomStatus() {
         return ChatMessageSender.getUnreadMsgNum(getSession(), getOrderId(), roomId, userId)
-                .Illllllllllllllllll(ProviderFactory.create());
+                .compose(ProviderFactory.create());
     }
 
     public WebSocketClient getSession() {
@@ -196,7 +196,7 @@ public class ConsultingRoomViewModel extends ViewModel {
      */
     public void sendRoomMessage(String msgId) {
         ChatMessageSender.deleteMsg(getSession(), getOrderId(), roomId, userId, msgId)
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .subscribe(RxClickUtils.defaultConsumer());
     }
 
@@ -224,7 +224,7 @@ public class ConsultingRoomViewModel extends ViewModel {
                         .setListener(new WebSocketLogger())
                         .setTimeout(5, TimeUnit.SECONDS)
                         .setClient(OkGo.getInstance().getOkHttpClient()))
-                .Llllllll(new Action() {
+                .doFinally(new Action() {
                     // Runs when the connection stream ends, so later sends see a null session
                     // instead of a closed client.
                     @Override
@@ -240,13 +240,13 @@ public class ConsultingRoomViewModel extends ViewModel {
                         return webSocketClient;
                     }
                 })
-                .Xxxxxxxxxx(new Function<WebSocketClient, ObservableSource<WebSocketInfo>>() {
+                .flatMap(new Function<WebSocketClient, ObservableSource<WebSocketInfo>>() {
                     @Override
                     public ObservableSource<WebSocketInfo> apply(WebSocketClient webSocketClient) throws Exception {
                         return webSocketClient.get(sid);
                     }
                 })
-                .i1();
+                .share();
     }
 
     public Observable<Boolean> bindOrderType(String orderId, BindOrderTypeEnum type) {
@@ -263,13 +263,13 @@ public class ConsultingRoomViewModel extends ViewModel {
      */
     public Observable<Boolean> sendAutoMsgs(ArrayList<AutoSendMsgModel> data) {
         return Observable.fromIterable(data)
-                .Xxxxxxxxxx(new Function<AutoSendMsgModel, ObservableSource<Boolean>>() {
+                .flatMap(new Function<AutoSendMsgModel, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(AutoSendMsgModel model) throws Exception {
                         return sendAutoMsg(model.getMsg());
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean aBoolean) throws Exception {
                         // False results are dropped, so an all-false or empty list yields no true

@@ -127,14 +127,14 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
         });
         // Adapters are registered per holder class, so each model type added to items must have
         // exactly one registration here or it cannot be bound.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new RAdapter(items);
-        adapter.register(PageParams.class, new TeacherReplyAdapter(getActivityContext()));
-        adapter.register(StringHolder.class, new ProcessTipAdapter(getActivityContext()));
-        adapter.register(TextHolder.class, new ComplainReasonAdapter(getActivityContext()));
-        adapter.register(IntPairHolder.class, new ComplainReasonViewBinder(getActivityContext()));
-        adapter.register(IntHolder.class, new ComplainProgressAdapter(getActivityContext()));
-        adapter.register(IntStringHolder.class, new TeacherReplyAdapter2(getActivityContext()));
+        adapter.register(PageParams.class, new TeacherReplyAdapter(getHostActivity()));
+        adapter.register(StringHolder.class, new ProcessTipAdapter(getHostActivity()));
+        adapter.register(TextHolder.class, new ComplainReasonAdapter(getHostActivity()));
+        adapter.register(IntPairHolder.class, new ComplainReasonViewBinder(getHostActivity()));
+        adapter.register(IntHolder.class, new ComplainProgressAdapter(getHostActivity()));
+        adapter.register(IntStringHolder.class, new TeacherReplyAdapter2(getHostActivity()));
         // The callback names do not match the actions. Cancel urges progress, countdown end
         // revokes the complaint, process done agrees, and agree only shows a toast.
         adapter.register(ComplainItem.class, new ProcessOperateAdapter(this, new ProcessOperateAdapter.Callback() {
@@ -167,8 +167,8 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
     //催进度
     private void urgeComplain() {
         AnswerApi.postOrderId(getContext(), TAG, complainId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override
                     public void onNext(HttpModel model) {
@@ -191,8 +191,8 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
         // fails.
         ConsultAnalytics.trackAftersaleRevoke(getContext(), questionId);
         AnswerApi.endRoomByRoomId(getContext(), TAG, complainId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override
                     public void onNext(HttpModel model) {
@@ -210,8 +210,8 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
     private void agreeComplain() {
         ConsultAnalytics.trackAftersaleAgreeClick(getContext(), questionId);
         AnswerApi.postIdInfo(getContext(), TAG, complainId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override
                     public void onNext(HttpModel model) {
@@ -230,8 +230,8 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
     //投诉工单详情
     private void loadComplainDetail() {
         AnswerApi.getComplaintDetail(getContext(), TAG, complainId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<ComplaintDetailModel>>() {
                     @Override
                     public void onNext(HttpModel<ComplaintDetailModel> model) {
@@ -377,9 +377,9 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
         }
         // 每秒刷新一次倒计时
         timerDisposable = RxClickUtils.timer(1, TimeUnit.SECONDS)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Long>() {
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         refreshCountDown();

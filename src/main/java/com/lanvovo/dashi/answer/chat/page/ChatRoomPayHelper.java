@@ -79,9 +79,9 @@ public class ChatRoomPayHelper {
                                 }
                                 return Single.error(new PayException("绑定订单失败"));
                             })
-                            .observeOn(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
+                            .observeOn(Schedulers.io());
                 })
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(getActivity()))
                 .subscribe(payConsultRoomServerModel -> {
                     final String orderId = payConsultRoomServerModel.getThirdOrderId();
@@ -146,9 +146,9 @@ public class ChatRoomPayHelper {
                                 }
                                 return Single.error(new PayException("绑定订单失败"));
                             })
-                            .observeOn(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
+                            .observeOn(Schedulers.io());
                 })
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(getActivity()))
                 .subscribe(payConsultRoomServerModel -> {
                             PayParams payParams = PayParams.genPayParams(payConsultRoomServerModel.getThirdOrderId(), 3)

@@ -70,14 +70,14 @@ public class HotConsultListFragment extends BaseRvFragment {
 
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
-        return new GridLayoutManager(getActivityContext(), 2);
+        return new GridLayoutManager(getHostActivity(), 2);
     }
 
     @Override
     protected void loadData() {
         AnswerApi.getHotConsultList(getContext(), TAG, currentPage)
-                .Illllllllllllllllll(ProviderFactory.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
+                .compose(ProviderFactory.applySchedulers())
+                .as(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(new ToastErrorObserver<HttpModel<HttpListModel<HomeRecommModel>>>() {
                     @Override
                     public void onNext(@NonNull HttpModel<HttpListModel<HomeRecommModel>> model) {
@@ -118,8 +118,8 @@ public class HotConsultListFragment extends BaseRvFragment {
         // The linker's return value is the binder index: 0 selects the live binder and 1 the chat
         // binder, so getType must return only those values.
         adapter.register(HomeRecommModel.class)
-                .to(new LiveTypeViewBinder(getActivityContext(), this::onLiveClick)
-                        , new ChatTypeViewBinder(getActivityContext(), getLifecycleOwner()))
+                .to(new LiveTypeViewBinder(getHostActivity(), this::onLiveClick)
+                        , new ChatTypeViewBinder(getHostActivity(), getLifecycleOwner()))
                 .withLinker(new Linker<HomeRecommModel>() {
                     @Override
                     public int index(int position, @NonNull HomeRecommModel model) {

@@ -20,12 +20,12 @@ public class QuickListFragment extends BaseNorQuickFragment {
     protected void loadData() {
         // Same endpoint as the normal list; only the FLASH_TEST type code and the tag differ, and
         // currentPage and orderOnlyNoEvaluate come from the base fragment.
-        AnswerApi.getNormalQuickInfos(getHostContext(), QUICK_LIST_TAG, currentPage,
+        AnswerApi.getNormalQuickInfos(getContext(), QUICK_LIST_TAG, currentPage,
                 QuestionTypeEnum.FLASH_TEST.getCode(),
                 orderOnlyNoEvaluate)
                 .compose(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<HttpListModel<NormalQuickInfoModel>>>() {
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<HttpModel<HttpListModel<NormalQuickInfoModel>>>() {
                     @Override
                     public void accept(HttpModel<HttpListModel<NormalQuickInfoModel>> httpListModelHttpModel) throws Exception {
                         // The whole response goes to the shared handler, which reads the list and

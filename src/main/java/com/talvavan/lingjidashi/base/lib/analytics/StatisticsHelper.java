@@ -312,6 +312,32 @@ public class StatisticsHelper extends AnalyticsReporter {
         reportPageHide(page);
     }
 
+    /** An event with its label and no parameters (without a context). */
+    public static void logSimpleEvent(String category, String action) {
+        trackEvent(category, action);
+    }
+
+    public static void reportSimpleEvent(Context context, String category, String action) {
+        reportEvent(context, category, action);
+    }
+
+    /** Page statistics by page name. */
+    public static void onPageStart(String page) {
+        reportPageShow(page);
+    }
+
+    public static void onPageEnd(String page) {
+        reportPageHide(page);
+    }
+
+    public static void onEvent(String event, String label, HashMap<String, String> params) {
+        trackEvent(event, label, params);
+    }
+
+    public static void onEvent(Context context, String event, String label) {
+        reportEvent(context, event, label);
+    }
+
     // ---- the forms the live room's tracker calls
 
     /** An event with its parameters; the flag (false for the input and like-star clicks) sends it the same way. */

@@ -64,6 +64,11 @@ public abstract class BaseLingJiActivity extends BaseLingJiSupportActivity imple
         replaceFragment(container, fragment, tag);
     }
 
+    /** Tagged with the fragment's class name, the tag findFragment looks it up by. */
+    public void replaceFragment(int container, Fragment fragment) {
+        replaceFragment(container, fragment, fragment.getClass().getName());
+    }
+
     public void replaceFragment(int container, Fragment fragment, String tag) {
         getSupportFragmentManager().beginTransaction().replace(container, fragment, tag).commit();
     }

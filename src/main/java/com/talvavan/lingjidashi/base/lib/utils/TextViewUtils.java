@@ -10,14 +10,24 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 /**
- * Text shown with a search keyword highlighted.
+ * TextView helpers.
  */
 public class TextViewUtils {
 
-    private TextViewUtils() {
+    /**
+     * Shows text with its price part (the first occurrence of price in text) in the given colour.
+     */
+    public static void setPriceText(Context context, TextView textView, String text, String price, int colorRes) {
+        SpannableString span = new SpannableString(text);
+        int start = price == null ? -1 : text.indexOf(price);
+        if (start >= 0) {
+            span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), start, start + price.length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(span);
     }
 
-    /** Shows text with every occurrence of keyword in the given colour. */
+    /** Shows text with every occurrence of keyword (a search keyword) in the given colour. */
     public static void setHighlightText(Context context, TextView textView, String text, String keyword, int colorRes) {
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(keyword)) {
             textView.setText(text);
