@@ -75,7 +75,7 @@ public class SearchUserBinder extends ItemViewBinder<FmListModel, SearchUserBind
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        SearchRouter.search(s);
+                        SearchRouter.openUserSearch(s);
                     }
                 });
     }

@@ -26,7 +26,7 @@ class UserResultViewBinder$FollowClickListener$FollowResultCallback implements H
     }
 
     @Override
-    public void onResult(HttpModel<List<FollowTeaRrequestModel>> data) {
+    public void onSuccess(HttpModel<List<FollowTeaRrequestModel>> data) {
         if (HttpErrorUtils.checkSuccess(data)) {
             // The new state is the inverse of the state captured at click time, not of the model's
             // current value.

@@ -1,12 +1,14 @@
 package com.talvavan.lingjidashi.base.lib.base;
 
 import android.content.Context;
+import com.talvavan.lingjidashi.base.lib.utils.KeyboardUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -223,6 +225,15 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
 
     public Context getHostContext() {
         return getContext();
+    }
+
+    public FragmentActivity getAttachedActivity() {
+        return getHostActivity();
+    }
+
+    /** Hides the soft keyboard of this screen's view. */
+    public void hideKeyboard() {
+        KeyboardUtils.hideKeyboard(getView());
     }
 
     public LifecycleOwner getLifecycleOwner() {

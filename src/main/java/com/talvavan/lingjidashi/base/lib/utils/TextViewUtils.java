@@ -3,6 +3,7 @@ package com.talvavan.lingjidashi.base.lib.utils;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -22,6 +23,22 @@ public class TextViewUtils {
         if (start >= 0) {
             span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), start, start + price.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(span);
+    }
+
+    /** Shows text with every occurrence of keyword (a search keyword) in the given colour. */
+    public static void setHighlightText(Context context, TextView textView, String text, String keyword, int colorRes) {
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(keyword)) {
+            textView.setText(text);
+            return;
+        }
+        SpannableString span = new SpannableString(text);
+        int color = ContextCompat.getColor(context, colorRes);
+        int start = text.indexOf(keyword);
+        while (start >= 0) {
+            span.setSpan(new ForegroundColorSpan(color), start, start + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            start = text.indexOf(keyword, start + keyword.length());
         }
         textView.setText(span);
     }

@@ -113,6 +113,10 @@ public class TopBar extends RelativeLayout {
         titleView.setText(title);
     }
 
+    public void setTitleRes(int resId) {
+        setTitle(resId);
+    }
+
     public void setTitle(int resId) {
         titleView.setText(resId);
     }

@@ -3,6 +3,7 @@ package com.lanvovo.dashi.service.recommend.search.persistence;
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.google.gson.annotations.SerializedName;
@@ -38,6 +39,15 @@ public class SearchTagModel implements Serializable {
     @ColumnInfo(name = "update_time")
     @SerializedName("update_time")
     private long updateTime;
+
+    /** 1 for a hot keyword (served with the tags; not stored). */
+    @Ignore
+    @SerializedName("is_hot")
+    private int is_hot;
+
+    public int getIs_hot() {
+        return is_hot;
+    }
 
     @NonNull
     public String getId() {

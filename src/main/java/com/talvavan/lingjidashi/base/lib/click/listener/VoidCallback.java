@@ -8,4 +8,8 @@ public interface VoidCallback {
      * 执行回调方法
      */
     void invoke();
+
+    default void call() {
+        invoke();
+    }
 }

@@ -20,8 +20,27 @@ public class FooterViewBinder extends ItemViewBinder<LoadMoreState, FooterViewBi
 
     private RetryCallback retryListener;
 
+    /** As the footer item of a list bound by {@link LoadMoreBinder}: the load-more state. */
+    private int state = LoadMoreState.STATE_LOADING;
+
+    public FooterViewBinder() {
+    }
+
+    public void setState(@LoadMoreState.StateDef int state) {
+        this.state = state;
+    }
+
+    public int getState() {
+        return state;
+    }
+
     public FooterViewBinder(RetryCallback retryListener) {
         this.retryListener = retryListener;
+    }
+
+    /** A list whose footer's retry loads the next page again. */
+    public FooterViewBinder(LoadMoreCallback loadMoreCallback) {
+        this((RetryCallback) loadMoreCallback::onLoadMore);
     }
 
 
@@ -83,5 +102,9 @@ public class FooterViewBinder extends ItemViewBinder<LoadMoreState, FooterViewBi
 
     public interface RetryCallback {
         void onRetry();
+    }
+
+    public interface LoadMoreCallback {
+        void onLoadMore();
     }
 }

@@ -1,0 +1,44 @@
+package com.lanvovo.dashi.consultservice.viewbinder;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvovo.consultservice.R;
+import com.lanvovo.dashi.livestream.model.IMServerCardModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** A master's service card (buy mode) binds its name and price. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerCardViewBinderTest {
+
+    @Test
+    public void serviceCardBinds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ServerCardViewBinder binder = new ServerCardViewBinder((position, card) -> { }, true);
+        FrameLayout parent = new FrameLayout(activity);
+        ServerCardViewBinder.ServerCardViewHolder holder = binder.onCreateViewHolder(LayoutInflater.from(activity), parent);
+        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+
+        IMServerCardModel card = new IMServerCardModel().setName("Tarot, 30 minutes");
+        card.setPrice("30");
+        card.setTags(Arrays.asList("love", "career"));
+        binder.onBindViewHolder(holder, card);
+
+        assertEquals("Tarot, 30 minutes", ((TextView) holder.itemView.findViewById(R.id.server_title)).getText().toString());
+        assertEquals("30", ((TextView) holder.itemView.findViewById(R.id.server_price)).getText().toString());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.server_price).getVisibility());
+    }
+}
