@@ -359,4 +359,12 @@ public class StatisticsHelper extends AnalyticsReporter {
     public static Context getAppContext() {
         return com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().getContext();
     }
+
+    public static void onEventWithParams(Context context, String category, String action, HashMap<String, String> params) {
+        trackEvent(context, category, action, params);
+    }
+
+    public static void onEventWithoutContext(String category, String action, HashMap<String, String> params) {
+        trackEvent(category, action, params);
+    }
 }

@@ -379,4 +379,9 @@ public class LoginStore {
     public static String getRoomRate() {
         return String.valueOf(getIngotRate());
     }
+
+    /** The currency code pays through the app store (Google billing): the overseas version, a code given. */
+    public boolean isCodeEnabled(String code) {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().isGmVersion() && !TextUtils.isEmpty(code);
+    }
 }

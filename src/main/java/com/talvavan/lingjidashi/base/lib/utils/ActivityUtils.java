@@ -34,4 +34,18 @@ public class ActivityUtils {
     public static boolean isFinishing(Activity activity) {
         return isFinished(activity);
     }
+
+    /** 页面初始化：透明状态栏、深色状态栏文字 */
+    public static void initActivity(Activity activity) {
+        initStatusBar(activity);
+    }
+
+    public static void applyStatusBar(Activity activity) {
+        initStatusBar(activity);
+    }
+
+    /** 窗口铺满屏幕（弹层式页面自带遮罩区域） */
+    public static void applyWindowFlags(Activity activity) {
+        activity.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+    }
 }

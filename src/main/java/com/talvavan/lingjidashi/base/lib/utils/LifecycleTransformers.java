@@ -105,4 +105,13 @@ public class LifecycleTransformers {
             proxy.subscribe(observer);
         }
     }
+
+    /** 同 {@link #bindLifecycle}：到 ON_DESTROY 解除订阅 */
+    public static <T> LifecycleBinding<T> bindUntilDestroy(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    public static <T> LifecycleBinding<T> bindUntilEvent(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
 }

@@ -201,4 +201,9 @@ public class NumberFormatUtils {
         }
         return (string.trim().length() < size);
     }
+
+    /** 可读数字（非角标）：同 formatCount(count, false) */
+    public static String formatCount(String count) {
+        return formatCount(count, false);
+    }
 }

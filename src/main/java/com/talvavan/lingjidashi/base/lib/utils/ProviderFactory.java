@@ -16,4 +16,8 @@ public class ProviderFactory {
         return create();
     }
 
+    /** io 线程执行，主线程回调 */
+    public static <T> SchedulerTransformer<T> ioToMain() {
+        return create();
+    }
 }

@@ -129,4 +129,9 @@ public class RxClickUtils {
     public static <T> Observer<T> getDefaultObserver() {
         return emptyObserver();
     }
+
+    /** 请求的线程切换（io 执行、主线程回调）；解除订阅由调用方持有的请求列表负责 */
+    public static <T> SchedulerTransformer<T> bindToLifecycle() {
+        return ProviderFactory.create();
+    }
 }

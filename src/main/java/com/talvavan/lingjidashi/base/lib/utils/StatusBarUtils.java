@@ -99,4 +99,14 @@ public class StatusBarUtils {
     public static void setTitlePadding(Context context, View view) {
         view.setPadding(view.getPaddingLeft(), getStatusBarHeight(context), view.getPaddingRight(), view.getPaddingBottom());
     }
+
+    /** 同 {@link #setTransparent}：页面内容从屏幕顶端开始 */
+    public static void initStatusBar(Activity activity) {
+        setTransparent(activity);
+    }
+
+    /** 占位控件（假状态栏）的高度设为状态栏高度 */
+    public static void setFakeStatusBar(Activity activity, View view) {
+        setStatusBarView(activity, view);
+    }
 }

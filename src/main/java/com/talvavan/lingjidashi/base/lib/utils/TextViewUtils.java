@@ -42,4 +42,13 @@ public class TextViewUtils {
         }
         textView.setText(span);
     }
+
+    /** Shows text with its part (the first occurrence of part in text) in the given colour. */
+    public static void setSpanText(Context context, TextView textView, String text, String part, int colorRes) {
+        setPriceText(context, textView, text, part, colorRes);
+    }
+
+    public static void highlightText(Context context, TextView textView, String text, String keyword, int colorRes) {
+        setHighlightText(context, textView, text, keyword, colorRes);
+    }
 }

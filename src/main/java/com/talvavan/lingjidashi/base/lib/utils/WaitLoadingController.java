@@ -90,7 +90,7 @@ public class WaitLoadingController implements LifecycleObserver {
         }
     }
 
-    private void releaseOnMain() {
+    public void releaseOnMain() {
         // Dismissal runs before the fields are cleared, since dismissDialog reads the activity and
         // dialog.
         release();
@@ -176,4 +176,7 @@ public class WaitLoadingController implements LifecycleObserver {
         }
     }
 
+    public void dismiss() {
+        release();
+    }
 }

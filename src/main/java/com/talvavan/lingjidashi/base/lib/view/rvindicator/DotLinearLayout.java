@@ -101,4 +101,8 @@ public class DotLinearLayout extends LinearLayout {
     // The TypedArray must be recycled after the last read.
     a.recycle();
   }
+
+  public void selectDot(int position) {
+    setSelectedPosition(position);
+  }
 }
