@@ -53,7 +53,11 @@ final class PayCallRoutes {
             JsonObject o = new JsonObject();
             JsonObject order = c.store.find("orders", "order_id", c.param("order_id", ""));
             o.addProperty("order_id", c.param("order_id"));
-            o.addProperty("paid", order != null && order.has("paid") && order.get("paid").getAsBoolean());
+            boolean paid = order != null && order.has("paid") && order.get("paid").getAsBoolean();
+            o.addProperty("paid", paid);
+            // the same answer read as HttpModel (PayApi.queryChargeResultModel): code 200 only when paid
+            o.addProperty("code", paid ? 200 : 402);
+            o.addProperty("msg", paid ? "paid" : "not paid");
             return Reply.json(o);
         });
 

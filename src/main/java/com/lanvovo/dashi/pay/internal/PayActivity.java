@@ -182,8 +182,8 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
     }
 
     private void loadRoomPayInfo() {
-        PayApi.fetchPrizeList(getActivity(), getClass().getName(), payParams.getRoomId(),
-                payPopup.getSelectedValue())
+        PayApi.fetchFreeChatLimit(getActivity(), getClass().getName(), payParams.getRoomId(),
+                payPopup.getChatCount())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(this::onFreeChatLimitResult, HttpErrorUtils::showError);

@@ -298,6 +298,14 @@ public class PayApi
     }
 
     /**
+     * 查询支付结果，读成 HttpModel（code 200 为已支付）：给按 HttpModel 判断结果的调用方
+     */
+    public static Observable<HttpModel> queryChargeResultModel(Context context, String httpTag, String orderId) {
+        return queryChargeResult(context, httpTag, orderId)
+                .map(body -> (HttpModel) com.talvavan.lingjidashi.base.lib.utils.GsonUtils.fromJson(body, HttpModel.class));
+    }
+
+    /**
      * 获取支付渠道列表
      */
     public static Observable<HttpListModel<PayWayModel>> fetchPayChannels(Context context,

@@ -384,7 +384,7 @@ public class PayClient extends BaseClient {
      */
     public void queryPayResult(String tag, final String orderId) {
         showLoading();
-        addRequest(PayApi.queryChargeResult(getActivity(), tag, orderId)
+        addRequest(PayApi.queryChargeResultModel(getActivity(), tag, orderId)
                 .compose(RxClickUtils.bindToLifecycle())
                 .subscribe(model -> onPayResult(orderId, model), error -> onPayResultFailure(orderId, error)));
     }
@@ -437,7 +437,7 @@ public class PayClient extends BaseClient {
         Observable.Illlllllllllllll(
                 DailyActivityApi.requestState(getActivity(), tag)
                         .subscribeOn(Schedulers.io())
-                        .onErrorResumeNext(Observable.just(new HttpModel<String>())),
+                        .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 PayApi.fetchIngotList(getActivity(), tag)
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<HttpListModel<IngotModel>>()))

@@ -136,7 +136,7 @@ public final class RewardDrawer {
                         } else {
                             // Paid orders are confirmed only through the charge-result query. Its
                             // HttpModel decides between success and the failure toasts.
-                            return PayApi.queryChargeResult(getActivity(), TAG, orderString);
+                            return PayApi.queryChargeResultModel(getActivity(), TAG, orderString);
                         }
                     } else {
                         // A failed order request becomes a PayException error, so onNext never

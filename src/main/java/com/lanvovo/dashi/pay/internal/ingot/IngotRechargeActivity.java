@@ -2,6 +2,8 @@ package com.lanvovo.dashi.pay.internal.ingot;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvovo.dashi.pay.R;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
@@ -26,9 +28,9 @@ public class IngotRechargeActivity extends BaseLingJiActivity {
             // The extra opens the recharge list directly and skips the wallet screen and its
             // statistics event.
             if (null != getIntent() && getIntent().getBooleanExtra("extra_ingot_rechargelist", false)) {
-                loadRoot(R.id.base_container, IngotRechargeListFragment.newInstance());
+                loadRoot(R.id.base_container, (Fragment) IngotRechargeListFragment.newInstance());
             } else {
-                loadRoot(R.id.base_container, IngotRechargeFragment.newInstance());
+                loadRoot(R.id.base_container, (Fragment) IngotRechargeFragment.newInstance());
                 StatisticsHelper.onEvent("melterio_mywallet", "我的钱包");
             }
         }

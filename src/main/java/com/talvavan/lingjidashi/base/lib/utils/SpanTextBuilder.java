@@ -52,4 +52,9 @@ public class SpanTextBuilder extends SpannableStringBuilder {
     public SpanTextBuilder appendColored(CharSequence text, Object colorSpan) {
         return appendSpans(text, colorSpan);
     }
+
+    /** 同 {@link #appendSpans}：追加一段文本并加上给定的样式 */
+    public SpanTextBuilder append(CharSequence text, Object... spans) {
+        return appendSpans(text, spans);
+    }
 }
