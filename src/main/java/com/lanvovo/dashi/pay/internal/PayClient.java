@@ -434,7 +434,7 @@ public class PayClient extends BaseClient {
 
     public void loadCombinedPayData(String tag, final HttpSuccessCallback<List<HttpModel<? extends Serializable>>> callback) {
         // 两个请求的结果（出错时为空的 HttpModel）汇总成一个列表回调
-        Observable.Illlllllllllllll(
+        Observable.concat(
                 DailyActivityApi.requestState(getActivity(), tag)
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<>())),

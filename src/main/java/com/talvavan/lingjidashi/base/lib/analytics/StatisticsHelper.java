@@ -367,4 +367,9 @@ public class StatisticsHelper extends AnalyticsReporter {
     public static void onEventWithoutContext(String category, String action, HashMap<String, String> params) {
         trackEvent(category, action, params);
     }
+
+    /** A new parameter map for one event. */
+    public static HashMap<String, String> getCommonParams() {
+        return createMap();
+    }
 }

@@ -210,4 +210,8 @@ public abstract class BaseLingJiActivity extends BaseLingJiSupportActivity imple
         return this;
     }
 
+    /** The user closes the screen (its close control): closes it; screens that must undo something first override it. */
+    public void onPageClose() {
+        closePage();
+    }
 }
