@@ -6,5 +6,5 @@ import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
  * Receives the coin entry the user picked from the reward coin list.
  */
 public interface CoinSelectionListener {
-    void onCoinSelected(IMUserRewardCoinModel model);
+    void onRewardCoin(IMUserRewardCoinModel model);
 }

@@ -48,7 +48,7 @@ public class BackPackListFragment extends BaseRewardListFragment {
         // Re-sends the current selection to the parent each time this page becomes visible, so the
         // parent follows this page after another page changed it.
         if (selectedCoin != null && getParentFragment() instanceof CoinSelectionListener) {
-            ((CoinSelectionListener) getParentFragment()).onRewardCoinSelected(selectedCoin);
+            ((CoinSelectionListener) getParentFragment()).onRewardCoin(selectedCoin);
         }
         // 首次加载之后再次可见时刷新数据
         if (!firstLoad) {
@@ -142,7 +142,7 @@ public class BackPackListFragment extends BaseRewardListFragment {
         dotLayout.setDotCount(pageCount);
         adapter.notifyDataSetChanged();
         if (getParentFragment() instanceof CoinSelectionListener) {
-            ((CoinSelectionListener) getParentFragment()).onRewardCoinSelected(selectedCoin);
+            ((CoinSelectionListener) getParentFragment()).onRewardCoin(selectedCoin);
         }
     }
 
@@ -158,7 +158,7 @@ public class BackPackListFragment extends BaseRewardListFragment {
         selectedCoin.setSelect(true);
         adapter.notifyDataSetChanged();
         if (getParentFragment() instanceof CoinSelectionListener) {
-            ((CoinSelectionListener) getParentFragment()).onRewardCoinSelected(selectedCoin);
+            ((CoinSelectionListener) getParentFragment()).onRewardCoin(selectedCoin);
         }
     }
 

@@ -13,7 +13,7 @@ import com.lanvovo.dashi.reward.R;
 import com.lanvovo.dashi.reward.CoinSelectionListener;
 import com.lanvovo.dashi.reward.item.GiftViewBinder;
 import com.lanvovo.dashi.reward.model.RewardLiveModel;
-import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
+import com.talvavan.lingjidashi.base.lib.base.fragment.BaseVpLazyFragment;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.view.rvindicator.DotLinearLayout;
 import com.talvavan.lingjidashi.base.lib.view.rvindicator.ToolBoxRecyclerView;
@@ -22,7 +22,7 @@ import me.drakeet.multitype.Items;
 
 import oms.mmc.util.OnDebouncedClickListener;
 
-public abstract class BaseRewardListFragment extends BaseLingJiFragment {
+public abstract class BaseRewardListFragment extends BaseVpLazyFragment {
 
     //一行4列
     static final int COLUMN_COUNT = 4;
@@ -132,7 +132,7 @@ public abstract class BaseRewardListFragment extends BaseLingJiFragment {
         selectedModel.setSelect(true);
         adapter.notifyDataSetChanged();
         if (getParentFragment() instanceof CoinSelectionListener) {
-            ((CoinSelectionListener) getParentFragment()).onRewardCoinSelected(selectedModel);
+            ((CoinSelectionListener) getParentFragment()).onRewardCoin(selectedModel);
         }
     }
 

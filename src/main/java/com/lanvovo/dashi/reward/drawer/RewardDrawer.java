@@ -201,7 +201,7 @@ public final class RewardDrawer {
         loadingPresenter.show();
         String coin = IMUserRewardCoinModel.getPrice();
         //游客模式下，价格固定为1分钱
-        if (ConfigHolder.getStore().isVisitorMode()) {
+        if (ConfigHolder.getInstance().isVisitorMode()) {
             coin = "0.01";
         }
         requestPayOrder(getActivity(), TAG, getSourceId(), getRoomId(), getTeacherUid(), coin, null, IMUserRewardCoinModel.getId())

@@ -24,7 +24,7 @@ public interface RewardDrawerActions {
      */
     long getRewardDuration();
 
-    void dismissRewardDrawer();
+    boolean dismissRewardDrawer();
 
     boolean isRewardShowing();
 

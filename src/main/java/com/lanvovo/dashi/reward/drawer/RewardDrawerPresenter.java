@@ -55,7 +55,7 @@ public class RewardDrawerPresenter implements RewardDrawerActions, RewardDrawer.
     private Fragment fragment;
     private int rewardCount = 1;
     private IMUserRewardCoinModel coinModel;
-    private RewardDrawerPanel.OnGiftSentListener listener;
+    private RewardDrawerPanel.DrawerCallback listener;
     private PayService payService;
     private String targetUid;
     private RewardLiveModel liveModel;
@@ -82,7 +82,7 @@ public class RewardDrawerPresenter implements RewardDrawerActions, RewardDrawer.
         rewardPresenter = new RewardDrawer(getActivity(), fragment, this);
         payService = (PayService) NavigationHelper.getService("/pays/main");
         ingotDrawer = rootView.findViewById(R.id.reward_ingot_drawer);
-        ingotDrawer.setActivity(getActivity());
+        ingotDrawer.prepareForActivity(getActivity());
         liveModel = ViewModelProviders.of(getActivity()).get(RewardLiveModel.class);
         rewardNumView = rootView.findViewById(R.id.reward_num);
         // Runs before any coin is chosen, so only the count field and the label are set to 1 here.
@@ -317,6 +317,11 @@ public class RewardDrawerPresenter implements RewardDrawerActions, RewardDrawer.
     public void onModelSelected(IMUserRewardCoinModel model) {
     }
 
+    @Override
+    public void onRewardCoin(IMUserRewardCoinModel model) {
+        onModelSelected(model);
+    }
+
     public IngotDrawerGroup getIngotDrawer() {
         return ingotDrawer;
     }
@@ -342,7 +347,7 @@ public class RewardDrawerPresenter implements RewardDrawerActions, RewardDrawer.
         return fragment.getActivity();
     }
 
-    public void setCallback(RewardDrawerPanel.OnGiftSentListener listener) {
+    public void setCallback(RewardDrawerPanel.DrawerCallback listener) {
         this.listener = listener;
     }
 
@@ -422,7 +427,7 @@ public class RewardDrawerPresenter implements RewardDrawerActions, RewardDrawer.
     }
 
     @Override
-    public void showReward(String rid) {
+    public void onCoinsLoaded(String rid) {
         if (giftPanel != null) {
             giftPanel.showReward(rid);
         }
@@ -439,13 +444,12 @@ public class RewardDrawerPresenter implements RewardDrawerActions, RewardDrawer.
     }
 
     @Override
-    public void showPbCount(int count) {
+    public void onCountChanged(int count) {
         if (giftPanel != null) {
             giftPanel.showPbCount(count);
         }
     }
 
-    @Override
     public void loadPbNum() {
         // Index 0 is always the gift list tab, whatever the config.
         Fragment fragment = ingotDrawer.getFragment(0);
@@ -465,6 +469,11 @@ public class RewardDrawerPresenter implements RewardDrawerActions, RewardDrawer.
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean isRewardShowing() {
+        return ingotDrawer != null && ingotDrawer.isOpened();
     }
 
     @Override

@@ -72,7 +72,7 @@ public class RewardListFragment extends BaseRewardListFragment {
          * 将当前选中项通知父Fragment
          */
         if (selectedModel != null && getParentFragment() instanceof CoinSelectionListener) {
-            ((CoinSelectionListener) getParentFragment()).onCoinSelected(selectedModel);
+            ((CoinSelectionListener) getParentFragment()).onRewardCoin(selectedModel);
         }
 
         //第一次显示时已经走了onLoadData，之后再显示时重新加载
@@ -118,7 +118,7 @@ public class RewardListFragment extends BaseRewardListFragment {
         RxBus.getInstance()
                 .toObservable("action_remove_free_gift", String.class)
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .subscribe(
                         this::onRemoveFreeGift,
                         RxClickUtils.errorConsumer());
     }
@@ -275,7 +275,7 @@ public class RewardListFragment extends BaseRewardListFragment {
         dotLayout.setDotCount(dotCount);
         adapter.notifyDataSetChanged();
         if (getParentFragment() instanceof CoinSelectionListener) {
-            ((CoinSelectionListener) getParentFragment()).onCoinSelected(selectedModel);
+            ((CoinSelectionListener) getParentFragment()).onRewardCoin(selectedModel);
         }
     }
 

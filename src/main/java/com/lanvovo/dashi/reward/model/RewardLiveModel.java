@@ -97,4 +97,11 @@ public class RewardLiveModel extends ViewModel {
     public MutableLiveData<BackPackModel> getBackPackLiveData() {
         return this.backPackLiveData;
     }
+
+    private final MutableLiveData<Boolean> visibleState = new MutableLiveData<>();
+
+    /** Whether the reward list is showing (the list sets it when shown). */
+    public MutableLiveData<Boolean> getVisibleState() {
+        return visibleState;
+    }
 }

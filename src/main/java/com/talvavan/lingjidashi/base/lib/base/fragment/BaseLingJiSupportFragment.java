@@ -113,6 +113,7 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
     @Override
     public void Lllllllll(@Nullable Bundle savedInstanceState) {
         delegate.Kkkkkkkkkkkkkkkkk(savedInstanceState);
+        onLazyLoad();
     }
 
 
@@ -375,5 +376,11 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
 
     public ISupportFragment getTopFragment() {
         return SupportHelper.Wwwwwwwwwwwwwwwwwwwwwwwww(getFragmentManager());
+    }
+
+    /**
+     * 懒加载：页面第一次对用户可见时（onLazyInitView）
+     */
+    public void onLazyLoad() {
     }
 }
