@@ -20,4 +20,8 @@ public class PermissionChecker {
     public static boolean hasPermission(Context context) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
+
+    /** The density conversions (dp2px, dip2px, ...) under the name callers reach them by. */
+    public static class Density extends com.talvavan.lingjidashi.base.lib.utils.DensityUtils {
+    }
 }

@@ -411,4 +411,11 @@ public class WebIntentParams implements Parcelable {
             return new WebIntentParams[size];
         }
     };
+
+    private String homeUrl;
+
+    /** The app's home page address. */
+    public void setHomeUrl(String homeUrl) {
+        this.homeUrl = homeUrl;
+    }
 }

@@ -60,21 +60,21 @@ import com.talvavan.lingjidashi.base.lib.base.AppState;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
-import com.talvavan.lingjidashi.base.lib.common.AppPrefs;
+import com.talvavan.lingjidashi.base.lib.base.AppPrefs;
 import com.talvavan.lingjidashi.base.lib.common.OnlineConfig;
-import com.talvavan.lingjidashi.base.lib.common.bus.LiveBus;
+import com.talvavan.lingjidashi.base.lib.event.RxBus;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.httpcallback.HttpParamsHelper;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpHeaderUtils;
 import com.talvavan.lingjidashi.base.lib.listener.OnSingleClickListener;
 import com.talvavan.lingjidashi.base.lib.manager.PermissionManager;
-import com.talvavan.lingjidashi.base.lib.manager.StatManager;
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.utils.DrawableLoader;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxErrorHandler;
+import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
 import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtils;
@@ -99,7 +99,7 @@ import java.util.List;
 import java.util.Map;
 
 import oms.mmc.liba_young.manage.YoungManager;
-import oms.mmc.tools.DisplayUtil;
+
 import oms.mmc.young.YoungModeHelper;
 
 import org.json.JSONObject;
@@ -332,7 +332,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         if (checkId != messageTabId) {
             return false;
         }
-        if (!BaseLingJiFragment.interceptForLogin()) {
+        if (!BaseLingJiFragment.checkLoginAndRedirect()) {
             tabGroup.setCheckButton(messageTabId);
         }
         return true;
@@ -481,7 +481,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
                                     isTabAnimating = false;
                                 }
                             }
-                        }, RxErrorHandler.ignore()
+                        }, RxClickUtils.ignoreError()
                 );
     }
 
@@ -542,7 +542,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
                     fragmentName,
                     model.getTitle(),
                     args,
-                    model.getClassName()
+                    model.getFragment()
             );
         }
         // The limit equals the page count, for example 5, so no page is ever destroyed while
@@ -560,7 +560,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
      */
     private void showLiveButton(LiveCurrentModel currentModel) {
         liveButton.setVisibility(View.VISIBLE);
-        int borderWidth = DisplayUtil.dip2px(getHostActivity(), 1.5f);
+        int borderWidth = DensityUtils.dip2px(getHostActivity(), 1.5f);
         // Passes a color resource id; the builder is given it as is.
         int color = R.color.home_protrude_btn_border_color;
         liveButton.bindConfig(getHostActivity(),
@@ -675,7 +675,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         YoungManager.Companion.check(getHostActivity(), null, isEnableTeenMode, null, new YoungModeHelper.Callback() {
             @Override
             public void onRequest(Context context, HttpParams params, HttpHeaders headers, String url, HttpMethod method) {
-                HttpParamsHelper.addCommonParams(context, params, headers, url, method);
+                HttpHeaderUtils.applyHeadersAndParams(context, params, headers, url, method);
             }
 
             @Override
@@ -877,8 +877,8 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
             public void onSingleClick(View v) {
                 contentGuideLayout.setVisibility(View.GONE);
                 HomeStorage.setContentGuideShown(true);
-                if (BaseLingJiFragment.isLoggedIn()) {
-                    LiveBus.getInstance().post("show_fm_content_tag_dialog", "");
+                if (BaseLingJiFragment.isLogin()) {
+                    RxBus.getInstance().post("show_fm_content_tag_dialog", "");
                 }
             }
         });
@@ -944,12 +944,12 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         loadLottieAnimations();
         recommLottie.playAnimation();
 
-        LiveBus.getInstance().with("rv_scroll_state", String.class)
+        RxBus.getInstance().toObservable("rv_scroll_state", String.class)
                 .as(RxLifecycleUtils.bindLifecycle(getHostActivity()))
-                .subscribe(s -> onScrollState(s), RxErrorHandler.ignore());
-        LiveBus.getInstance().with("locaton_live_tab", String.class)
+                .subscribe(s -> onScrollState(s), RxClickUtils.ignoreError());
+        RxBus.getInstance().toObservable("locaton_live_tab", String.class)
                 .as(RxLifecycleUtils.bindLifecycle(getHostActivity()))
-                .subscribe(s -> onLocationTab(s), RxErrorHandler.ignore());
+                .subscribe(s -> onLocationTab(s), RxClickUtils.ignoreError());
     }
 
     /**
@@ -1134,7 +1134,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
                                 showDispatchLiveDialog();
                             }
                         }
-                    }, RxErrorHandler.ignore());
+                    }, RxClickUtils.ignoreError());
         }
     }
 
@@ -1180,7 +1180,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
                 mainViewPager.setCurrentItem(0, false);
             }
             // 数据分析统计
-            StatManager.onEvent("melterio_homepage", "首页");
+            StatisticsHelper.onEvent("melterio_homepage", "首页");
         } else {
             if (!hasTabIcons) {
                 toTopImage.setVisibility(View.GONE);
@@ -1192,29 +1192,29 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
                 if (mainViewPager.getCurrentItem() != 1) {
                     HomePageTracker.trackServiceTabClick(getHostActivity());
                     // 数据分析统计
-                    StatManager.onEvent("melterio_service_tab", "服务tab");
-                    StatManager.onClickEvent("service_tab", "服务tab_tab点击");
+                    StatisticsHelper.onEvent("melterio_service_tab", "服务tab");
+                    StatisticsHelper.onClickEvent("service_tab", "服务tab_tab点击");
                     mainViewPager.setCurrentItem(1, false);
                 }
             } else if (checkedId == R.id.home_main_tab_message) {
                 if (mainViewPager.getCurrentItem() != TAB_MESSAGE_INDEX) {
                     HomePageTracker.trackMessageTabClick(getHostActivity());
                     // 数据分析统计
-                    StatManager.onEvent("melterio_message_tab", "消息tab");
+                    StatisticsHelper.onEvent("melterio_message_tab", "消息tab");
                     mainViewPager.setCurrentItem(TAB_MESSAGE_INDEX, false);
                 }
             } else if (checkedId == R.id.home_main_tab_mine) {
                 if (mainViewPager.getCurrentItem() != TAB_MINE_INDEX) {
                     HomePageTracker.trackMineTabClick(getHostActivity());
                     // 数据分析统计
-                    StatManager.onEvent("melterio_mine_tab", "我的tab");
+                    StatisticsHelper.onEvent("melterio_mine_tab", "我的tab");
                     mainViewPager.setCurrentItem(TAB_MINE_INDEX, false);
                 }
             } else if (checkedId == R.id.home_main_tab_broadcast_station
                     && mainViewPager.getCurrentItem() != TAB_BROADCAST_INDEX) {
                 HomePageTracker.trackFmTabClick(getHostActivity());
                 // 数据分析统计
-                StatManager.onEvent("melterio_fm_tab", "电台tab");
+                StatisticsHelper.onEvent("melterio_fm_tab", "电台tab");
                 mainViewPager.setCurrentItem(TAB_BROADCAST_INDEX, false);
             }
         }
@@ -1273,8 +1273,8 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         BroadcastRegistry registry = new BroadcastRegistry(getLifecycleOwner());
         registry.register(unreadMsgReceiver, "action_unread_msg_count");
         registry.register(liveStatusReceiver, "action_live_status");
-        LiveBus.getInstance()
-                .with("HOME_PAGE_INDEX", String.class)
+        RxBus.getInstance()
+                .toObservable("HOME_PAGE_INDEX", String.class)
                 .compose(RxSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(getHostActivity()))
                 .subscribe(new Consumer<String>() {
@@ -1285,7 +1285,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
                             discoverLottie.playAnimation();
                         }
                     }
-                }, RxErrorHandler.ignore());
+                }, RxClickUtils.ignoreError());
     }
 
     @Override

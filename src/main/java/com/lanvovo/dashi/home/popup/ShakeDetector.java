@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.talvavan.lingjidashi.base.lib.activity.ActivityStack;
 
-import oms.mmc.utils.ActivityUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ActivityUtils;
 
 /**
  * @description :重力监听

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.fragment.app.FragmentActivity;
 
-import oms.mmc.util.ActivityUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ActivityUtils;
 
 /**
  * <p>Desc: 处理基类</p>

@@ -243,7 +243,7 @@ public class AnalyticsReporter extends AnalyticsBase implements AnalyticsTracker
         reportEvent(getContext(), category, action, extras);
     }
 
-    protected static void reportEvent(@NonNull String category, @NonNull String action) {
+    public static void reportEvent(@NonNull String category, @NonNull String action) {
         reportEvent(getContext(), category, action, null);
     }
 
@@ -308,5 +308,4 @@ public class AnalyticsReporter extends AnalyticsBase implements AnalyticsTracker
     protected static void reportEvent(@NonNull Context context, @NonNull String category, @NonNull String action) {
         reportEvent(context, category, action, null);
     }
-
 }

@@ -244,4 +244,10 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
         return this;
     }
 
+    /**
+     * The screen was opened again with new arguments (a new intent of its activity). Does nothing
+     * by default.
+     */
+    public void onNewArguments(Bundle args) {
+    }
 }

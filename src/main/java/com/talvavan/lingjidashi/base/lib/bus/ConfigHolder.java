@@ -1245,4 +1245,23 @@ public class ConfigHolder {
     private boolean newUserVipHidden;
     private boolean hideSystemItems;
     private boolean hideOptionalItems;
+
+    /** Where a visitor's chat-room actions go (set by the app); null while none is set. */
+    public VisitorRouter getVisitorRouter() {
+        return visitorRouter;
+    }
+
+    public ConfigHolder setVisitorRouter(VisitorRouter visitorRouter) {
+        this.visitorRouter = visitorRouter;
+        return this;
+    }
+
+    private VisitorRouter visitorRouter;
+
+    /** Chat-room actions of a visitor (not signed in). */
+    public interface VisitorRouter {
+        void post(String fromUid, String roomId);
+
+        void openRoom(android.content.Context context, String toUid);
+    }
 }

@@ -105,4 +105,13 @@ public class LifecycleTransformers {
             proxy.subscribe(observer);
         }
     }
+
+    /** {@link #bindLifecycle}: ends at the owner's ON_DESTROY. */
+    public static <T> LifecycleBinding<T> bindUntilDestroy(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
 }

@@ -19,4 +19,9 @@ public class RxSchedulers {
     public static <T> SchedulerTransformer<T> ioMain() {
         return ProviderFactory.create();
     }
+
+    /** Results on the main thread; the upstream runs where it is subscribed. */
+    public static <T> io.reactivex.ObservableTransformer<T, T> mainThread() {
+        return upstream -> upstream.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    }
 }

@@ -99,4 +99,14 @@ public class StatusBarUtils {
     public static void setTitlePadding(Context context, View view) {
         view.setPadding(view.getPaddingLeft(), getStatusBarHeight(context), view.getPaddingRight(), view.getPaddingBottom());
     }
+
+    /** The home screens' status bar: transparent, the content starts at the top of the screen. */
+    public static void init(Activity activity) {
+        setTransparent(activity);
+    }
+
+    /** The default status bar: light, with dark text and icons. */
+    public static void setStatusBarDefault(Activity activity) {
+        setLightMode(activity);
+    }
 }

@@ -105,4 +105,10 @@ public class NotifyManager {
   private NotifyManager() {
     ensureInit();
   }
+
+  /** Adds a receiver of the notifications' operations (clicks on them). */
+  public void addNotificationOperator(NotificationOperator operator) {
+    ensureInit();
+    this.operator.addNotificationOperator(operator);
+  }
 }

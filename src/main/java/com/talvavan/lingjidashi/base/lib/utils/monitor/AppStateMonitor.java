@@ -187,4 +187,8 @@ public class AppStateMonitor {
 
     }
 
+    /** True while at least one activity of the app is started (visible). */
+    public boolean isForeground() {
+        return this.startedCount > 0;
+    }
 }

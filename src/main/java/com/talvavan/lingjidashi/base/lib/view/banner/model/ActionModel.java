@@ -28,4 +28,19 @@ public class ActionModel implements Serializable {
     public void setActionContent(JsonElement actionContent) {
         this.actionContent = actionContent;
     }
+
+    private String type;
+    private String image;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getImage() {
+        return image;
+    }
 }
