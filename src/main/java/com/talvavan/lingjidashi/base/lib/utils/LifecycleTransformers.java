@@ -114,4 +114,8 @@ public class LifecycleTransformers {
     public static <T> LifecycleBinding<T> bindUntilEvent(LifecycleOwner owner) {
         return bindLifecycle(owner);
     }
+
+    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
 }

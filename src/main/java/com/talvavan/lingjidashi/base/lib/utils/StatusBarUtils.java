@@ -109,4 +109,14 @@ public class StatusBarUtils {
     public static void setFakeStatusBar(Activity activity, View view) {
         setStatusBarView(activity, view);
     }
+
+    /** The home screens' status bar: transparent, the content starts at the top of the screen. */
+    public static void init(Activity activity) {
+        setTransparent(activity);
+    }
+
+    /** The default status bar: light, with dark text and icons. */
+    public static void setStatusBarDefault(Activity activity) {
+        setLightMode(activity);
+    }
 }
