@@ -20,4 +20,21 @@ public class PermissionChecker {
     public static boolean hasPermission(Context context) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
+
+    /** dp to pixels. */
+    public static class DensityUtils {
+        public static int dp(Context context, float dp) {
+            return oms.mmc.util.AppHelper.dpToPx(context, dp);
+        }
+    }
+
+    /** Draw-over-apps permission before Android 6, where it is a setting on the app's own page. */
+    public static class OverlayPermission {
+        public static void request(Context context) {
+            android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    android.net.Uri.parse("package:" + context.getPackageName()));
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
 }

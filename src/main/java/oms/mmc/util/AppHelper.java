@@ -1429,4 +1429,16 @@ public class AppHelper {
             return 0;
         }
     }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static boolean isActivityDestroyed(Context context) {
+        return isActivityGone(context);
+    }
+
+    public static boolean isActivityFinishing(Context context) {
+        return isActivityGone(context);
+    }
 }

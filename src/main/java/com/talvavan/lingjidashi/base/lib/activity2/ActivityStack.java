@@ -20,6 +20,23 @@ public class ActivityStack {
     private Stack<Activity> activities;
 
     private ActivityStack() {
+        // Fed from the activity lifecycle, as the class comment asks; nothing else pushes.
+        android.app.Application app = com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().getApplication();
+        if (app != null) {
+            app.registerActivityLifecycleCallbacks(new com.talvavan.lingjidashi.base.lib.activity.ActivityLifecycleCallbacksAdapter() {
+                @Override
+                public void onActivityCreated(Activity activity, android.os.Bundle savedInstanceState) {
+                    pushActivity(activity);
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                    if (activities != null) {
+                        removeActivity(activity);
+                    }
+                }
+            });
+        }
     }
 
     /**
@@ -184,5 +201,22 @@ public class ActivityStack {
 
     private static class SingletonHolder {
         private static final ActivityStack INSTANCE = new ActivityStack();
+    }
+
+    /** The newest activity on the stack, null when none. */
+    public Activity getTopActivity() {
+        return getLastActivity();
+    }
+
+    /** Finishes every instance of the class on the stack. */
+    public void finishActivity(Class<?> cls) {
+        if (activities == null) {
+            return;
+        }
+        for (Activity activity : new java.util.ArrayList<>(activities)) {
+            if (activity.getClass().equals(cls)) {
+                finishActivity(activity);
+            }
+        }
     }
 }

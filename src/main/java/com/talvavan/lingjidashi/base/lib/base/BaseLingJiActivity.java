@@ -210,4 +210,8 @@ public abstract class BaseLingJiActivity extends BaseLingJiSupportActivity imple
         return this;
     }
 
+    /** The owner whose lifecycle ends the screen's requests. */
+    public LifecycleOwner getLifecycleProvider() {
+        return getLifecycleOwner();
+    }
 }

@@ -1245,4 +1245,9 @@ public class ConfigHolder {
     private boolean newUserVipHidden;
     private boolean hideSystemItems;
     private boolean hideOptionalItems;
+
+    /** An online-config value, or the default when it is not set. */
+    public String getString(String key, String defaultValue) {
+        return com.talvavan.lingjidashi.base.lib.config.RemoteConfig.getInstance().getString(key, defaultValue);
+    }
 }

@@ -379,4 +379,14 @@ public class LoginStore {
     public static String getRoomRate() {
         return String.valueOf(getIngotRate());
     }
+
+    /** False while the app asks to close every screen (then the login page has nothing to go back to). */
+    public static boolean canGoBack() {
+        return !getKillAllActivity();
+    }
+
+    /** The mine tab's VIP entry is hidden by the settings' new-user VIP switch. */
+    public static boolean isVipEntryHidden() {
+        return ConfigHolder.getInstance().isNewUserVipHidden();
+    }
 }

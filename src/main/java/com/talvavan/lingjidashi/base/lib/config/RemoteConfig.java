@@ -58,4 +58,9 @@ public class RemoteConfig {
     public void putBoolean(String key, boolean value) {
         values.put(key, String.valueOf(value));
     }
+
+    /** The signed-in user's id. */
+    public String getUid() {
+        return com.talvavan.lingjidashi.base.lib.bus.LoginStore.getUid();
+    }
 }

@@ -81,4 +81,8 @@ public class RxBus {
     public void post(Object content) {
         subject.onNext(content);
     }
+
+    public static RxBus getDefault() {
+        return getInstance();
+    }
 }

@@ -225,4 +225,7 @@ public class NavigationHelper {
     public static Object navigate(String routerPath, int enterAnim, int exitAnim, Bundle bundle, final NavigationCallback originCallback) {
         return navigateWithTransition(routerPath, enterAnim, exitAnim, bundle, originCallback);
     }
+
+    /** For callers that reach the static methods through an instance. */
+    public static final NavigationHelper INSTANCE = new NavigationHelper();
 }

@@ -113,4 +113,8 @@ public class BroadcastUtils {
         }catch (Exception e){
         }
     }
+
+    public static void sendBroadcast(String action) {
+        sendBroadcast3(action);
+    }
 }

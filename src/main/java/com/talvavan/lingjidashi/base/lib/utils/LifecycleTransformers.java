@@ -105,4 +105,16 @@ public class LifecycleTransformers {
             proxy.subscribe(observer);
         }
     }
+
+    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    public static <T> LifecycleBinding<T> bindActivityLifecycle(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    public static <T> LifecycleBinding<T> bindFragmentLifecycle(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
 }

@@ -129,4 +129,14 @@ public class RxClickUtils {
     public static <T> Observer<T> getDefaultObserver() {
         return emptyObserver();
     }
+
+    /** Clicks (repeats within a second dropped), each handed on as the activity. */
+    public static Observable<android.app.Activity> clicks(View view, final androidx.fragment.app.FragmentActivity activity) {
+        return throttleClicks(view).map(new io.reactivex.functions.Function<Object, android.app.Activity>() {
+            @Override
+            public android.app.Activity apply(Object o) {
+                return activity;
+            }
+        });
+    }
 }

@@ -67,4 +67,12 @@ public class ToastUtils2
     private static void cancelToast() {
         toastHelper.setCentered(true);
     }
+
+    public static void show(Context context, int resId) {
+        showToast(context, resId);
+    }
+
+    public static void showToastText(Context context, String text) {
+        showToast(context, text);
+    }
 }

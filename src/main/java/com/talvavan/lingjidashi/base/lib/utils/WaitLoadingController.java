@@ -176,4 +176,7 @@ public class WaitLoadingController implements LifecycleObserver {
         }
     }
 
+    public void setTouchOutside(boolean cancel) {
+        setCancelOnTouchOutside(cancel);
+    }
 }

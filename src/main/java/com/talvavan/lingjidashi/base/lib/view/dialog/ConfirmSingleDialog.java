@@ -187,4 +187,27 @@ public class ConfirmSingleDialog extends BaseDialog {
     public interface OnTextClickListener {
         void onTextClick();
     }
+
+    /** The text shown with the close control; the close control shows once it is set. */
+    public void setCancelText(String text) {
+        this.closeVisible = true;
+        if (closeView != null) {
+            closeView.setContentDescription(text);
+        }
+        refreshView();
+    }
+
+    /** The dialog's text. */
+    public void setMessage(String message) {
+        setTitleText(message);
+    }
+
+    /** Called when the confirm button is pressed. */
+    public void setConfirmListener(ConfirmListener listener) {
+        setOnTextClickListener(listener == null ? null : listener::onConfirm);
+    }
+
+    public interface ConfirmListener {
+        void onConfirm();
+    }
 }
