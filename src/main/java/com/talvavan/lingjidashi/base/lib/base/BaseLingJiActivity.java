@@ -214,4 +214,9 @@ public abstract class BaseLingJiActivity extends BaseLingJiSupportActivity imple
     public void onPageClose() {
         closePage();
     }
+
+    /** The owner whose lifecycle ends the screen's requests. */
+    public LifecycleOwner getLifecycleProvider() {
+        return getLifecycleOwner();
+    }
 }

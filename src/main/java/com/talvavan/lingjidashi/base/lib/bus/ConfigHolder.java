@@ -1264,4 +1264,9 @@ public class ConfigHolder {
 
         void openRoom(android.content.Context context, String toUid);
     }
+
+    /** An online-config value, or the default when it is not set. */
+    public String getString(String key, String defaultValue) {
+        return com.talvavan.lingjidashi.base.lib.config.RemoteConfig.getInstance().getString(key, defaultValue);
+    }
 }

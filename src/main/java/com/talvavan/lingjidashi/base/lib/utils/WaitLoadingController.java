@@ -179,4 +179,8 @@ public class WaitLoadingController implements LifecycleObserver {
     public void dismiss() {
         release();
     }
+
+    public void setTouchOutside(boolean cancel) {
+        setCancelOnTouchOutside(cancel);
+    }
 }
