@@ -211,6 +211,8 @@ public final class ApiUrls {
     public static final String VIP_UPDATE_URL = ApiConstants.BASE_URL + "vip/update";
     public static final String VISIT_HISTORY_URL = ApiConstants.BASE_URL + "visit/history";
 
+    public static final String ZEGO_STREAM = ApiConstants.BASE_URL + "zego/stream";
+
     private ApiUrls() {
     }
 }

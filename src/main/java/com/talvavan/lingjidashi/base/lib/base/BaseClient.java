@@ -217,4 +217,8 @@ public class BaseClient implements LifecycleObserver {
     protected void registerCallback(Request2 callback) {
         addRequestHolder(callback);
     }
+
+    /** The common type of a client's result callbacks. */
+    public interface Callback {
+    }
 }

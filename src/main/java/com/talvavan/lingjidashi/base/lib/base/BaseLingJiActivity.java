@@ -210,4 +210,23 @@ public abstract class BaseLingJiActivity extends BaseLingJiSupportActivity imple
         return this;
     }
 
+    /** Adds the fragment into the container (the one shown now is hidden) and commits. */
+    public void addFragment(int container, Fragment fragment) {
+        switchFragment(container, fragment).commitAllowingStateLoss();
+    }
+
+    /** Closes the page. */
+    public void finishPage() {
+        finish();
+    }
+
+    /** Closes the page with RESULT_OK after a payment went through. */
+    public void finishPaySuccess() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    public void onPaySuccess() {
+        finishPaySuccess();
+    }
 }

@@ -379,4 +379,9 @@ public class LoginStore {
     public static String getRoomRate() {
         return String.valueOf(getIngotRate());
     }
+
+    /** Whether calls with masters are switched off in this app (the limited mode of AppConfig). */
+    public static boolean isCallDisabled() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().isCallDisabled();
+    }
 }

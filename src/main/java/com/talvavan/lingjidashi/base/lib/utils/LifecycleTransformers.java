@@ -105,4 +105,8 @@ public class LifecycleTransformers {
             proxy.subscribe(observer);
         }
     }
+
+    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
 }

@@ -201,4 +201,9 @@ public class NumberFormatUtils {
         }
         return (string.trim().length() < size);
     }
+
+    /** A price for display (as formatFloatString: trailing zeros dropped; not a number: unchanged). */
+    public static String formatPrice(String price) {
+        return formatFloatString(price);
+    }
 }

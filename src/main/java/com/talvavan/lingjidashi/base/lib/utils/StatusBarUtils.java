@@ -99,4 +99,10 @@ public class StatusBarUtils {
     public static void setTitlePadding(Context context, View view) {
         view.setPadding(view.getPaddingLeft(), getStatusBarHeight(context), view.getPaddingRight(), view.getPaddingBottom());
     }
+
+    /** The pages' usual status bar: content under a transparent bar, dark icons. */
+    public static void setupStatusBar(Activity activity) {
+        setTransparent(activity);
+        setLightMode(activity);
+    }
 }

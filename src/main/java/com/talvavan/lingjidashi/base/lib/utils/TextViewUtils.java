@@ -42,4 +42,10 @@ public class TextViewUtils {
         }
         textView.setText(span);
     }
+
+    /** Shows text with its link part (the first occurrence of clickText) in the given colour; the TextView's own
+     * click handles the tap. */
+    public static void setClickableSpan(Context context, TextView textView, String text, String clickText, int colorRes) {
+        setPriceText(context, textView, text, clickText, colorRes);
+    }
 }

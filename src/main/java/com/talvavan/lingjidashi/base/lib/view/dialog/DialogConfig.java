@@ -128,4 +128,14 @@ public class DialogConfig {
     public boolean isCloseVisible() {
         return closeVisible;
     }
+
+    /** The dialog's message: a one-button confirm dialog shows it as its title text. */
+    public DialogConfig setMessage(String message) {
+        return setTitle(message);
+    }
+
+    public DialogConfig setShowCloseButton(boolean closeVisible) {
+        this.closeVisible = closeVisible;
+        return this;
+    }
 }
