@@ -394,4 +394,9 @@ public class LoginStore {
     public static boolean isVipEntryHidden() {
         return ConfigHolder.getInstance().isNewUserVipHidden();
     }
+
+    /** Whether calls with masters are switched off in this app (the limited mode of AppConfig). */
+    public static boolean isCallDisabled() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().isCallDisabled();
+    }
 }

@@ -130,4 +130,8 @@ public class LifecycleTransformers {
     public static <T> LifecycleBinding<T> bindFragmentLifecycle(LifecycleOwner owner) {
         return bindLifecycle(owner);
     }
+
+    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
 }

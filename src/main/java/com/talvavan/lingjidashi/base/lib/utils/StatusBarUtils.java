@@ -117,6 +117,11 @@ public class StatusBarUtils {
 
     /** The default status bar: light, with dark text and icons. */
     public static void setStatusBarDefault(Activity activity) {
+    }
+
+    /** The pages' usual status bar: content under a transparent bar, dark icons. */
+    public static void setupStatusBar(Activity activity) {
+        setTransparent(activity);
         setLightMode(activity);
     }
 }
