@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lanvovo.dashi.relax.R;
-import com.talvavan.lingjidashi.base.lib.callback.Callbacks.VoidCallback;
+import com.talvavan.lingjidashi.base.lib.click.listener.VoidCallback;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
 import com.talvavan.lingjidashi.base.lib.view.BaseDialog;
 

@@ -12,7 +12,7 @@ import com.talvavan.lingjidashi.base.lib.scene.base.BaseSceneActivity;
 import com.talvavan.lingjidashi.base.lib.utils.questionId;
 import com.talvavan.lingjidashi.base.lib.view.share.ShareHelper;
 
-import Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Entry page for a relax item; the path is what callers navigate to.
@@ -21,8 +21,8 @@ import Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwww
 public class RelaxDetailActivity extends BaseSceneActivity {
 
     @Override
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
-    protected Class<? extends Scene> getMainSceneClass() {
+    @NotNull
+    protected Class<? extends Scene> getSceneClass() {
         // The whole page content is hosted by this scene.
         return DetailMainSence.class;
     }
@@ -44,7 +44,7 @@ public class RelaxDetailActivity extends BaseSceneActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards every result to the share helper, so share callbacks reach it no matter which
         // request code they carry.
-        ShareHelper.onShareResult(requestCode, resultCode, data);
+        ShareHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -104,4 +104,9 @@ public class ActivityStack {
         private static final ActivityStack INSTANCE = new ActivityStack();
     }
 
+
+    /** The activity on top (the one showing). */
+    public Activity getActivity() {
+        return getTopActivity();
+    }
 }

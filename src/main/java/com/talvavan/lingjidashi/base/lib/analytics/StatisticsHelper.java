@@ -359,4 +359,9 @@ public class StatisticsHelper extends AnalyticsReporter {
     public static Context getAppContext() {
         return com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().getContext();
     }
+
+    /** An event with its label and parameters (the form the community logger sends). */
+    public static void sendEvent(String event, String label, HashMap<String, String> params) {
+        onEventWithParams(event, label, params);
+    }
 }

@@ -42,4 +42,38 @@ public class TextViewUtils {
         }
         textView.setText(span);
     }
+
+    /** Tap on the clickable part of a text. */
+    public interface ClickCallback {
+        void onClick(String content);
+    }
+
+    /**
+     * Shows text with its first occurrence of clickable in the given colour; tapping that part
+     * calls the callback with it.
+     */
+    public static void setClickableText(Context context, TextView textView, String text, final String clickable,
+                                        final int colorRes, final ClickCallback callback) {
+        SpannableString span = new SpannableString(text);
+        int start = TextUtils.isEmpty(clickable) ? -1 : text.indexOf(clickable);
+        if (start >= 0) {
+            final int color = ContextCompat.getColor(context, colorRes);
+            span.setSpan(new android.text.style.ClickableSpan() {
+                @Override
+                public void onClick(@androidx.annotation.NonNull android.view.View widget) {
+                    if (callback != null) {
+                        callback.onClick(clickable);
+                    }
+                }
+
+                @Override
+                public void updateDrawState(@androidx.annotation.NonNull android.text.TextPaint ds) {
+                    ds.setColor(color);
+                    ds.setUnderlineText(false);
+                }
+            }, start, start + clickable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+        }
+        textView.setText(span);
+    }
 }

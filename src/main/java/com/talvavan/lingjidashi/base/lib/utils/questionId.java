@@ -47,4 +47,23 @@ public class questionId {
             ((TextView) view).setText(activity.getTitle());
         }
     }
+
+    private static String sQuestionId;
+
+    /** The question the screen on top was opened for. */
+    public static void setQuestionId(String id) {
+        sQuestionId = id;
+    }
+
+    public static String getQuestionId() {
+        return sQuestionId;
+    }
+
+    /** Colours the status bar of the activity on top. */
+    public static void setStatusBarColor(int color) {
+        Activity activity = com.talvavan.lingjidashi.base.lib.activity.ActivityStack.getInstance().getTopActivity();
+        if (activity != null) {
+            activity.getWindow().setStatusBarColor(color);
+        }
+    }
 }

@@ -40,7 +40,7 @@ import java.io.FileDescriptor;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import oms.mmc.permissionsutil.PermissionCallbacks;
+import oms.mmc.permissionsutil.PermissionHandlers;
 import oms.mmc.permissionsutil.PermissionRequest;
 import oms.mmc.permissionsutil.PermissionTips;
 
@@ -164,7 +164,7 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
         // configured directory.
         audioPlayer.setDataSource(new VoiceOptions.Builder()
                 .setTimeoutMs(60 * 1000L)
-                .directory(ConfigHolder.getInstance().getDirectory()).build());
+                .setDirectory(ConfigHolder.getInstance().getDirectory()).build());
         audioPlayer.observeRecord(recordPath)
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(new PlayStateObserver() {
@@ -367,7 +367,7 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
         // The permission request is asynchronous. This call still reports blocked even if the user
         // grants access in the dialog, so the user has to press again to record.
         if (!hasPermission) {
-            PermissionRequest.requestPermissions(activity, new PermissionCallbacks.BasePermissionHandler(activity, permissionRationales) {
+            PermissionRequest.requestPermissions(activity, new PermissionHandlers.BasePermissionHandler(activity, permissionRationales) {
                 @Override
                 public void onDenied(List<String> deniedPermissions) {
                     ToastUtils2.showToast(VoiceRecorder.this.activity, R.string.base_permission_record_audio_denied_tip);

@@ -142,6 +142,57 @@ public class ShareDialog extends BaseDialog {
         /** 显示保存分享图，默认不显示保存分享图 */
         private boolean save = false;
         private boolean autoCancel = true;
+        /** What is shared, for the share report: group id, source, ident, content id, share type. */
+        private String id;
+        private String source;
+        private String ident;
+        private String subId;
+        private String type;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getSource() {
+            return source;
+        }
+
+        public void setSource(String source) {
+            this.source = source;
+        }
+
+        public String getIdent() {
+            return ident;
+        }
+
+        public void setIdent(String ident) {
+            this.ident = ident;
+        }
+
+        public String getSubId() {
+            return subId;
+        }
+
+        public void setSubId(String subId) {
+            this.subId = subId;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        /** The report of this share: source (or the share type), ident, content id, group id. */
+        public ShareItem toShareItem() {
+            return new ShareItem(TextUtils.isEmpty(source) ? type : source, ident, subId, id);
+        }
 
         public void setShareUrl(String shareUrl) {
             this.shareUrl = shareUrl;
@@ -253,6 +304,14 @@ public class ShareDialog extends BaseDialog {
          * 只带分享内容、不对应具体平台的条目
          */
         public ShareItem() {
+        }
+
+        /** Only the report of what is shared (source, ident, content id, group id). */
+        public ShareItem(String source, String ident, String id, String groupId) {
+            this.source = source;
+            this.ident = ident;
+            this.id = id;
+            this.groupId = groupId;
         }
 
         public ShareItem(Platform platform, String title, int iconRes) {

@@ -649,4 +649,19 @@ public class ShareHelper {
     }
 
 
+
+    /** Reports what the params share (to the group their id names). */
+    public static void share(ShareDialog.ShareParams params) {
+        requestShareInfo(params.toShareItem());
+    }
+
+    /** The params' link as a WeChat mini program, from the activity on top; reported on success. */
+    public static void shareMiniProgram(ShareDialog.ShareParams params) {
+        Activity activity = com.talvavan.lingjidashi.base.lib.activity.ActivityStack.getInstance().getTopActivity();
+        if (activity == null) {
+            return;
+        }
+        shareMiniProgram(activity, params.getLinkUrl(), params.getTitle(), params.getImageUrl(), params.getContent(),
+                Platform.WE_CHAT, params.toShareItem(), null);
+    }
 }

@@ -152,7 +152,7 @@ public class VoiceRecordDialog extends Dialog {
         }
     }
 
-    private void stopAnimation() {
+    public void stopAnimation() {
         Drawable drawable = stateImage.getDrawable();
         if (drawable instanceof AnimationDrawable) {
             ((AnimationDrawable)drawable).stop();
@@ -178,5 +178,18 @@ public class VoiceRecordDialog extends Dialog {
         if (isShowing()) {
             dismiss();
         }
+    }
+
+    /** Back to the state the dialog opens in (no recording shown, not in the cancel state). */
+    public void resetState() {
+        upCancel = false;
+        stopAnimation();
+        showCancelHint();
+    }
+
+    /** The recording was cancelled: the dialog closes. */
+    public void showCanceled() {
+        upCancel = false;
+        stopRecording();
     }
 }
