@@ -372,4 +372,9 @@ public class StatisticsHelper extends AnalyticsReporter {
     public static HashMap<String, String> getCommonParams() {
         return createMap();
     }
+
+    /** An event with its label and parameters (the form the community logger sends). */
+    public static void sendEvent(String event, String label, HashMap<String, String> params) {
+        onEventWithParams(event, label, params);
+    }
 }
