@@ -1429,4 +1429,14 @@ public class AppHelper {
             return 0;
         }
     }
+
+    /** dp to pixels on the context's display, rounded. */
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The activity is null, finishing or destroyed. */
+    public static boolean isActivityFinishing(Activity activity) {
+        return isActivityGone(activity);
+    }
 }

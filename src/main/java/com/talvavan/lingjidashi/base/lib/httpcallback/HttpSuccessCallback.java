@@ -9,4 +9,8 @@ public interface HttpSuccessCallback<T> {
      * 网络请求成功
      */
     void onSuccess(T output);
+
+    /** The request failed (no details). */
+    default void onError() {
+    }
 }

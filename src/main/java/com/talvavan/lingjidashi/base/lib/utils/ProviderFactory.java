@@ -16,4 +16,7 @@ public class ProviderFactory {
         return create();
     }
 
+    public static <T> SchedulerTransformer<T> transformer() {
+        return create();
+    }
 }

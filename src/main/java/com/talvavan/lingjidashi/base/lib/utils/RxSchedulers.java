@@ -19,4 +19,14 @@ public class RxSchedulers {
     public static <T> SchedulerTransformer<T> ioMain() {
         return ProviderFactory.create();
     }
+
+    /** The io scheduler (for subscribeOn). */
+    public static io.reactivex.Scheduler io() {
+        return io.reactivex.schedulers.Schedulers.io();
+    }
+
+    /** Results on the main thread; the upstream keeps its own thread. */
+    public static <T> SchedulerTransformer<T> toMain() {
+        return new SchedulerTransformer<>(io.reactivex.schedulers.Schedulers.trampoline(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    }
 }
