@@ -1441,4 +1441,14 @@ public class AppHelper {
     public static boolean isActivityFinishing(Context context) {
         return isActivityGone(context);
     }
+
+    /** dp to pixels on the context's display, rounded. */
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The activity is null, finishing or destroyed. */
+    public static boolean isActivityFinishing(Activity activity) {
+        return isActivityGone(activity);
+    }
 }

@@ -18,6 +18,9 @@ public class ProviderFactory {
 
     /** io 线程执行，主线程回调 */
     public static <T> SchedulerTransformer<T> ioToMain() {
+    }
+
+    public static <T> SchedulerTransformer<T> transformer() {
         return create();
     }
 }
