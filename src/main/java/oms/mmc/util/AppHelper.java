@@ -1429,4 +1429,12 @@ public class AppHelper {
             return 0;
         }
     }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dipToPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
 }

@@ -18,7 +18,7 @@ import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.lanvovo.dashi.share.api.Platform;
-import com.lanvovo.dashi.share.callback.ShareCallback;
+import com.lanvovo.dashi.share.info.DefaultShareCallback;
 import com.lanvovo.dashi.ucenter.R;
 import com.lanvovo.dashi.ucenter.UCenterStatistics;
 import com.lanvovo.dashi.ucenter.tcenter.client.ui.TeaCenterUI;
@@ -102,7 +102,7 @@ public class TeacherCenterHeader {
                     ShareOptions options = new ShareOptions();
                     options.setSource("teacher_index");
                     ShareHelper.shareLinkToPlatformWithCallback(activity, indexShare.getUrl(), indexShare.getTitle(), indexShare.getDesc(), item.getAvatar(), options,
-                            new ShareCallback(){
+                            new DefaultShareCallback(){
                                 @Override
                                 public void onShareResult(Platform platform) {
                                     super.onShareResult(platform);

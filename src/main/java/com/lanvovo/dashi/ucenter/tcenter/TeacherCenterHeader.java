@@ -21,7 +21,7 @@ import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
-import com.lanvovo.dashi.share.info.ShareCallback;
+import com.lanvovo.dashi.share.info.DefaultShareCallback;
 import com.lanvovo.dashi.share.api.Platform;
 import com.lanvovo.dashi.ucenter.PageEventTracker;
 import com.lanvovo.dashi.ucenter.R;
@@ -112,7 +112,7 @@ public class TeacherCenterHeader {
                     ShareHelper.ShareParams shareParams = new ShareHelper.ShareParams();
                     shareParams.setSource("teacher_index");
                     String path = "pages/user/orderIndex?answer_uid=" + user.getId();
-                    ShareHelper.shareMiniProgram(activity, indexShare.getUrl(), indexShare.getTitle(), indexShare.getDesc(), user.getAvatar(), path, shareParams, new ShareCallback() {
+                    ShareHelper.shareMiniProgram(activity, indexShare.getUrl(), indexShare.getTitle(), indexShare.getDesc(), user.getAvatar(), path, shareParams, new DefaultShareCallback() {
                         @Override
                         public void onShareSuccess(Platform platform) {
                             super.onShareSuccess(platform);

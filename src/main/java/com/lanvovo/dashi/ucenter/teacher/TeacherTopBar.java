@@ -17,7 +17,7 @@ import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
-import com.lanvovo.dashi.share.info.ShareCallback;
+import com.lanvovo.dashi.share.info.DefaultShareCallback;
 import com.lanvovo.dashi.share.api.Platform;
 import com.lanvovo.dashi.ucenter.R;
 import com.lanvovo.dashi.ucenter.PageEventTracker;
@@ -117,7 +117,7 @@ public class TeacherTopBar {
                 if (indexShare != null) {
                     ShareHelper.ShareParams shareParams = new ShareHelper.ShareParams();
                     shareParams.setSource("teacher_index");
-                    ShareHelper.shareImageWithCallback(activity, indexShare.getUrl(), indexShare.getTitle(), indexShare.getDesc(), user.getAvatar(), shareParams, new ShareCallback() {
+                    ShareHelper.shareImageWithCallback(activity, indexShare.getUrl(), indexShare.getTitle(), indexShare.getDesc(), user.getAvatar(), shareParams, new DefaultShareCallback() {
                         @Override
                         public void onSuccess(Platform platform) {
                             super.onSuccess(platform);

@@ -48,7 +48,7 @@ public class CredentialImageItem extends BaseListItem<CredentialModel, RViewHold
             ImageLoader.getInstance().load(activity,model.getCredentialImgUrl(),image, R.drawable.base_def_img_rect);
             // Clicks are throttled through a timer bound to lifecycleOwner, so rapid repeat taps
             // do not open several browsers.
-            RxClickUtils.clicks(image).throttle(RxTimingUtils.bind(lifecycleOwner)).subscribe(obj -> showCredentialPreview(model, holder, obj));
+            RxClickUtils.clicks(image).compose(RxTimingUtils.bind(lifecycleOwner)).subscribe(obj -> showCredentialPreview(model, holder, obj));
         }
     }
 

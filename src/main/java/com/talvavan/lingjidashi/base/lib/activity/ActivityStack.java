@@ -104,4 +104,25 @@ public class ActivityStack {
         private static final ActivityStack INSTANCE = new ActivityStack();
     }
 
+
+    public Activity findActivity(Class<?> clazz) {
+        return getActivity(clazz);
+    }
+
+    /** Finishes every activity above the last one of the given type (none if it is not open). */
+    public void finishActivitiesAbove(Class<?> clazz) {
+        LinkedList<Activity> activities = getActivities();
+        int index = -1;
+        for (int i = 0; i < activities.size(); i++) {
+            if (clazz.isInstance(activities.get(i))) {
+                index = i;
+            }
+        }
+        if (index < 0) {
+            return;
+        }
+        for (int i = activities.size() - 1; i > index; i--) {
+            activities.get(i).finish();
+        }
+    }
 }

@@ -359,4 +359,13 @@ public class StatisticsHelper extends AnalyticsReporter {
     public static Context getAppContext() {
         return com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().getContext();
     }
+
+    /** A share done from a page about one item: the platform, with the item's id under its key. */
+    public static void trackShare(Platform platform, String idKey, String id) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("platform", String.valueOf(platform));
+        params.put(idKey, id);
+        AnalyticsReporter.trackEvent(EventKeys.V180EventKeys.shareActionClickName,
+                EventKeys.V180EventKeys.shareActionClickLabelName, params);
+    }
 }

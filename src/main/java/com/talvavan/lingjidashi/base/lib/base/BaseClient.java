@@ -217,4 +217,16 @@ public class BaseClient implements LifecycleObserver {
     protected void registerCallback(Request2 callback) {
         addRequestHolder(callback);
     }
+
+    /** The screen a client reports to, under the names the ucenter contracts extend; it is {@link BaseView}. */
+    public interface ClientView extends BaseView {
+    }
+
+    public interface BriteVikClient extends BaseView {
+    }
+
+    /** {@link #isSuccess} under the name the master's home page calls. */
+    public static boolean Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(HttpModel httpModel) {
+        return isSuccess(httpModel);
+    }
 }

@@ -244,4 +244,13 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
         return this;
     }
 
+
+    /** Whether one of the app's screens is showing (the ucenter pages ask before refreshing). */
+    public static boolean isVisibleState() {
+        return com.talvavan.lingjidashi.base.lib.activity.ActivityStack.getInstance().getTopActivity() != null;
+    }
+
+    public static boolean isPageVisible() {
+        return isVisibleState();
+    }
 }

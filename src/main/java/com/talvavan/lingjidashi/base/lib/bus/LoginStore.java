@@ -379,4 +379,13 @@ public class LoginStore {
     public static String getRoomRate() {
         return String.valueOf(getIngotRate());
     }
+
+    /** A stored setting (such as the online switch enable_go_tcenter), or the default. */
+    public String getString(String key, String defaultValue) {
+        return MmkvUtils.getString(getStore(), key, defaultValue);
+    }
+
+    public boolean isAuditMode() {
+        return ConfigHolder.getInstance().isAuditMode();
+    }
 }

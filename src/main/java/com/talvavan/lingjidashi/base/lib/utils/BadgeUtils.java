@@ -207,4 +207,12 @@ public class BadgeUtils {
         }
         textView.setCompoundDrawables(null, null, null, null);
     }
+
+    public static void clearDrawable(TextView textView) {
+        clearDrawables(textView);
+    }
+
+    public static void setDrawableLeft(TextView textView, int resId) {
+        setLeftResDrawable(textView, resId);
+    }
 }

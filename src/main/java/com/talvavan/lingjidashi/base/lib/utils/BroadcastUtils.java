@@ -113,4 +113,9 @@ public class BroadcastUtils {
         }catch (Exception e){
         }
     }
+
+    /** Sends the extras under the action (the form the master's pages call). */
+    public static void send(String action, Intent extras) {
+        sendBroadcast4(action, extras);
+    }
 }

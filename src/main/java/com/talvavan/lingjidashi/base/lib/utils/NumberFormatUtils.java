@@ -201,4 +201,12 @@ public class NumberFormatUtils {
         }
         return (string.trim().length() < size);
     }
+
+    public static String formatCount(int count) {
+        return formatCount(String.valueOf(count), false);
+    }
+
+    public static String formatDiscount(float discount) {
+        return TimeFormatter.formatFloat(discount);
+    }
 }

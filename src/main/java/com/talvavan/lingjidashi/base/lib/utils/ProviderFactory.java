@@ -16,4 +16,22 @@ public class ProviderFactory {
         return create();
     }
 
+
+    public static <T> SchedulerTransformer<T> ioMain() {
+        return create();
+    }
+
+    public static <T> SchedulerTransformer<T> createAdapter() {
+        return create();
+    }
+
+    /** A result consumer that does nothing with the value. */
+    public static <T> io.reactivex.functions.Consumer<T> createEmpty() {
+        return RxClickUtils.emptyConsumer();
+    }
+
+    /** An error consumer that logs the error and goes on. */
+    public static io.reactivex.functions.Consumer<Throwable> createThrowable() {
+        return RxClickUtils.getErrorConsumer();
+    }
 }

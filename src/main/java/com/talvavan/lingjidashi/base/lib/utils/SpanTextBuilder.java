@@ -52,4 +52,8 @@ public class SpanTextBuilder extends SpannableStringBuilder {
     public SpanTextBuilder appendColored(CharSequence text, Object colorSpan) {
         return appendSpans(text, colorSpan);
     }
+
+    public SpanTextBuilder appendSpan(CharSequence text, Object span, Object secondSpan) {
+        return appendSpans(text, span, secondSpan);
+    }
 }

@@ -99,4 +99,39 @@ public class StatusBarUtils {
     public static void setTitlePadding(Context context, View view) {
         view.setPadding(view.getPaddingLeft(), getStatusBarHeight(context), view.getPaddingRight(), view.getPaddingBottom());
     }
+
+    // The forms the ucenter pages call: the view gets the status bar's height as top padding (or
+    // loses it again); setupStatusBar makes the status bar transparent.
+
+    public static void adaptStatusBar(Activity activity, View view) {
+        setStatusBarPadding(activity, view);
+    }
+
+    public static void fitStatusBar(Activity activity, View view) {
+        setStatusBarPadding(activity, view);
+    }
+
+    public static void fitStatusBarPadding(Activity activity, View view) {
+        setStatusBarPadding(activity, view);
+    }
+
+    public static void addStatusBarPadding(Activity activity, View view) {
+        setStatusBarPadding(activity, view);
+    }
+
+    public static void setPaddingTop(Activity activity, View view) {
+        setStatusBarPadding(activity, view);
+    }
+
+    public static void removeStatusBarPadding(View view) {
+        view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    public static void clearPaddingTop(View view) {
+        removeStatusBarPadding(view);
+    }
+
+    public static void setupStatusBar(Activity activity) {
+        setTransparent(activity);
+    }
 }

@@ -176,4 +176,15 @@ public class DraggableView<T extends View> {
         this.view = view;
         initTouchListener();
     }
+
+    /** Attaches the view to its layout (the form the master's pages call). */
+    public void setVisibility(FrameLayout layout, T view) {
+        attach(layout, view);
+    }
+
+    /** Attaches the view to its layout and shows it. */
+    public void animateIn(FrameLayout layout, T view) {
+        attach(layout, view);
+        view.setVisibility(View.VISIBLE);
+    }
 }

@@ -340,4 +340,11 @@ public class StatusView extends FrameLayout {
     public void setShowLoading(boolean showLoading) {
         this.loadingEnabled = showLoading;
     }
+
+    /** Runs the retry action as a tap on the retry button would (nothing when none is set). */
+    public void performRetry() {
+        if (onRetryClickListener != null) {
+            onRetryClickListener.onClick(this);
+        }
+    }
 }

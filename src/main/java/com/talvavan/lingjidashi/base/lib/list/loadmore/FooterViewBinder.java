@@ -107,4 +107,8 @@ public class FooterViewBinder extends ItemViewBinder<LoadMoreState, FooterViewBi
     public interface LoadMoreCallback {
         void onLoadMore();
     }
+
+    /** Retry under the name the master's home page implements. */
+    public interface OnRetryListener extends RetryCallback {
+    }
 }

@@ -89,4 +89,22 @@ public class LoadMoreViewBinder extends ItemViewBinder<LoadMoreState, LoadMoreVi
         void onRetry();
     }
 
+
+    public LoadMoreViewBinder(OnReloadListener listener) {
+        this((RetryListener) listener::onDataReload);
+    }
+
+    public LoadMoreViewBinder(RetryCallback callback) {
+        this((RetryListener) callback::onLoadMoreRetry);
+    }
+
+    /** Retry under the name the master's centre implements. */
+    public interface OnReloadListener {
+        void onDataReload();
+    }
+
+    /** Retry under the name the master's home page implements. */
+    public interface RetryCallback {
+        void onLoadMoreRetry();
+    }
 }

@@ -11,7 +11,14 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 public class OnLoadMoreListener extends RecyclerView.OnScrollListener {
 
     public interface LoadMoreCallback {
-        void onSearchFailed();
+        /** The list reached its end: load the next page (callers written for onLoadMore get it). */
+        default void onSearchFailed() {
+            onLoadMore();
+        }
+
+        default void onLoadMore() {
+        }
+
         default void onItemVisible(int firstItemPosition) {
         }
     }
@@ -110,5 +117,11 @@ public class OnLoadMoreListener extends RecyclerView.OnScrollListener {
         if (callback != null) {
             callback.onItemVisible(firstVisiblePosition);
         }
+    }
+
+    /** The load-more callback under the name the master's centre implements. */
+    public interface Callback extends LoadMoreCallback {
+        @Override
+        void onLoadMore();
     }
 }

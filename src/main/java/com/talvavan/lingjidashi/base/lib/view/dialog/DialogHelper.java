@@ -68,4 +68,9 @@ public class DialogHelper {
     private static boolean isNotifyNeeded(){
         return !NotifyCache.getInstance().isNotifyEnabled() && DashiBaseSettings.isNotifyDayDue();
     }
+
+    /** After a follow: the notification prompt, when it is due (the form the master's page calls). */
+    public static boolean showLoading(FragmentActivity activity) {
+        return showIfNeeded(activity);
+    }
 }

@@ -255,6 +255,10 @@ public class ShareDialog extends BaseDialog {
         public ShareItem() {
         }
 
+        public void setSource(String source) {
+            this.source = source;
+        }
+
         public ShareItem(Platform platform, String title, int iconRes) {
             this.platform = platform;
             this.title = title;

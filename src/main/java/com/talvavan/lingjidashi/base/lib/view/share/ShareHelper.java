@@ -649,4 +649,60 @@ public class ShareHelper {
     }
 
 
+
+    // The forms the master's pages call: a web page (or WeChat mini-program card, with a page
+    // path) shared through the platform dialog; the params carry the share report's source.
+
+    /** The share report's details (its source); it is a {@link ShareDialog.ShareItem}. */
+    public static class ShareParams extends ShareDialog.ShareItem {
+    }
+
+    public static void share(FragmentActivity activity, String url, String title, String description,
+                             String imgUrl, ShareListener listener) {
+        shareWebPageWithCallback(activity, url, title, description, imgUrl, null, null, toCallback(listener));
+    }
+
+    public static void shareMiniProgram(Activity activity, String url, String title, String description,
+                                        String imgUrl, String path, ShareParams params, ShareListener listener) {
+        if (activity instanceof FragmentActivity) {
+            shareWebPageWithCallback((FragmentActivity) activity, url, title, description, imgUrl, path, params,
+                    toCallback(listener));
+        }
+    }
+
+    public static void shareImageWithCallback(Activity activity, String url, String title, String description,
+                                              String imgUrl, ShareParams params, ShareListener listener) {
+        shareMiniProgram(activity, url, title, description, imgUrl, (String) null, params, listener);
+    }
+
+    public static void shareLinkToPlatformWithCallback(Activity activity, String url, String title,
+                                                       String description, String imgUrl, ShareParams params,
+                                                       ShareListener listener) {
+        shareMiniProgram(activity, url, title, description, imgUrl, (String) null, params, listener);
+    }
+
+    private static PlatformShareCallback toCallback(final ShareListener listener) {
+        return new PlatformShareCallback() {
+            @Override
+            public void onSuccess(Platform platform) {
+                if (listener != null) {
+                    listener.onSuccess(platform);
+                }
+            }
+
+            @Override
+            public void onError(Platform platform, Throwable throwable) {
+                if (listener != null) {
+                    listener.onError(platform, throwable);
+                }
+            }
+
+            @Override
+            public void onCancel(Platform platform) {
+                if (listener != null) {
+                    listener.onCancel(platform);
+                }
+            }
+        };
+    }
 }

@@ -1,0 +1,14 @@
+package com.talvavan.lingjidashi.base.lib.listener;
+
+/**
+ * List item callbacks under the names the master's home page uses.
+ */
+public final class ItemClickHelper {
+
+    private ItemClickHelper() {
+    }
+
+    /** An item tapped; it is {@link com.talvavan.lingjidashi.base.lib.listener.item.OnItemClickListener}. */
+    public interface OnItemClickListener<T> extends com.talvavan.lingjidashi.base.lib.listener.item.OnItemClickListener<T> {
+    }
+}

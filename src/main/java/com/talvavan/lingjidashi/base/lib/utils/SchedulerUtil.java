@@ -1,0 +1,14 @@
+package com.talvavan.lingjidashi.base.lib.utils;
+
+/**
+ * Under the name the user's home page calls it; it is {@link RxSchedulers}.
+ */
+public class SchedulerUtil {
+
+    private SchedulerUtil() {
+    }
+
+    public static <T> SchedulerTransformer<T> ioToMain() {
+        return RxSchedulers.ioToMain();
+    }
+}
