@@ -1451,4 +1451,8 @@ public class AppHelper {
     public static boolean isActivityFinishing(Activity activity) {
         return isActivityGone(activity);
     }
+
+    public static int dipToPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
 }

@@ -211,4 +211,12 @@ public class NumberFormatUtils {
     public static String formatPrice(String price) {
         return formatFloatString(price);
     }
+
+    public static String formatCount(int count) {
+        return formatCount(String.valueOf(count), false);
+    }
+
+    public static String formatDiscount(float discount) {
+        return TimeFormatter.formatFloat(discount);
+    }
 }
