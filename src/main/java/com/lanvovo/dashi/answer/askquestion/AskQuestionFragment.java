@@ -33,7 +33,7 @@ import com.talvavan.lingjidashi.base.lib.http.rx.ToastErrorObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.addimg.Images;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtil;
-import com.talvavan.lingjidashi.base.lib.utils.ProtocolUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ProtocolHelper;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxViewUtil;
 import com.talvavan.lingjidashi.base.lib.utils.SpanBuilder;
@@ -267,7 +267,7 @@ public class AskQuestionFragment extends BaseAskQuestionFragment {
         textBuilder.appendWithSpan(getString(R.string.call_setmeal_protocol2), new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                ProtocolUtil.openProtocol(getHostActivity(), getLifecycleOwner());
+                ProtocolHelper.openProtocol(getHostActivity(), getLifecycleOwner());
             }
 
             @Override
@@ -290,7 +290,7 @@ public class AskQuestionFragment extends BaseAskQuestionFragment {
                 // An unchecked agreement opens the protocol page instead of submitting, so the box
                 // must be ticked before any other check is reached.
                 if (!agreementCheckBox.isChecked()) {
-                    ProtocolUtil.openProtocol(getHostActivity(), getLifecycleOwner());
+                    ProtocolHelper.openProtocol(getHostActivity(), getLifecycleOwner());
                     return;
                 }
                 if (LoginStore.isForbidden()) {

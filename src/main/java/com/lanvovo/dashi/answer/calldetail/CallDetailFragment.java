@@ -25,7 +25,7 @@ import com.lanvovo.dashi.service.login.VipModel;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.analytics.UrlConfig;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
-import com.talvavan.lingjidashi.base.lib.bus.RemoteConfig;
+import com.talvavan.lingjidashi.base.lib.config.RemoteConfig;
 import com.talvavan.lingjidashi.base.lib.event.RxBus;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;

@@ -37,8 +37,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import oms.mmc.permissionsutil.PermissionCallbacks;
-import oms.mmc.permissionsutil.PermissionHelper;
-import oms.mmc.permissionsutil.PermissionManager;
+import oms.mmc.permissionsutil.PermissionRequest;
+import oms.mmc.permissionsutil.PermissionRationales;
+import oms.mmc.permissionsutil.PermissionHandlers;
 
 /**
  * Desc：成为大师
@@ -294,15 +295,15 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
             ToastUtils.showToast(activity, msg);
             return true;
         } else {
-            PermissionManager.PermissionItem[] permissionItems = new PermissionManager.PermissionItem[]{
-                    new PermissionManager.PermissionItem(activity, R.string.base_permission_record_audio_tip, R.string.base_permission_record_audio_denied_tip),
+            PermissionRationales.PermissionRationale[] permissionItems = new PermissionRationales.PermissionRationale[]{
+                    new PermissionRationales.PermissionRationale(activity, R.string.base_permission_record_audio_tip, R.string.base_permission_record_audio_denied_tip),
             };
             // When the permission is missing, the request is only launched here and the method
             // still returns true, blocking this attempt. onGranted does nothing, so the user has
             // to press again after granting.
-            boolean hasPermission = PermissionHelper.hasPermission(activity, Manifest.permission.RECORD_AUDIO);
+            boolean hasPermission = PermissionRequest.hasPermission(activity, Manifest.permission.RECORD_AUDIO);
             if (!hasPermission) {
-                PermissionHelper.requestPermissions(activity, new PermissionCallbacks.PermissionCallback(activity, permissionItems) {
+                PermissionRequest.requestPermissions(activity, new PermissionHandlers.BasePermissionHandler(activity, permissionItems) {
                     @Override
                     public void onGranted() {
 

@@ -19,7 +19,7 @@ import com.lanvovo.dashi.answer.chat.tip.LimitSendBanTipRenderer;
 import com.lanvovo.dashi.answer.chat.tip.TipRenderer;
 import com.lanvovo.dashi.answer.enums.ChatPanelPageTypeEnum;
 import com.lanvovo.dashi.answer.widget.footerbar.ChatFooterBar;
-import com.talvavan.lingjidashi.base.lib.base.LocalStore;
+import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
 import com.talvavan.lingjidashi.base.lib.utils.ScreenUtils;
 
 /**
@@ -170,7 +170,7 @@ public class ChatBottomView extends FrameLayout {
         // A zero result, meaning the keyboard is not visible, is not stored, so the last non-zero
         // height is kept for later panel sizing.
         if (softKeyboardHeight != 0) {
-            LocalStore.setChatSoftKeyboardHeight(softKeyboardHeight);
+            DashiBaseSettings.setChatSoftKeyboardHeight(softKeyboardHeight);
         }
         return softKeyboardHeight;
     }
@@ -178,12 +178,12 @@ public class ChatBottomView extends FrameLayout {
     /**
      * 获取输入法高度
      *
-     * @return {@link LocalStore#getChatSoftKeyboardHeight()}
+     * @return {@link DashiBaseSettings#getChatSoftKeyboardHeight()}
      */
     private int getSoftKeyboardHeightByLocal() {
         // Returns whatever was last stored, which may be zero or stale if no keyboard has been
         // measured yet.
-        int softKeyboardHeight = LocalStore.getChatSoftKeyboardHeight();
+        int softKeyboardHeight = DashiBaseSettings.getChatSoftKeyboardHeight();
         return softKeyboardHeight;
     }
 

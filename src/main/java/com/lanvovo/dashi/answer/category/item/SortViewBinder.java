@@ -15,7 +15,7 @@ import com.lanvovo.dashi.answer.category.model.SortModel;
 import com.lanvovo.dashi.service.answer.enums.SortEnum;
 import com.lanvovo.dashi.service.base.OrderEnum;
 import com.talvavan.lingjidashi.base.lib.SafeClick;
-import com.talvavan.lingjidashi.base.lib.bus.ChannelBus;
+import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
 import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 
@@ -39,7 +39,7 @@ public class SortViewBinder extends ItemViewBinder<SortModel, SortViewBinder.Sor
     @Override
     protected void onBindViewHolder(@NonNull SortViewHolder holder, @NonNull SortModel item) {
         //初始化颜色选择器
-        if (ChannelBus.getInstance().isNightMode()) {
+        if (ConfigHolder.getInstance().isDarkMode()) {
             // Only in night mode is the text colour replaced with a selector; day mode keeps the
             // colour from the layout.
             ColorStateList colorStateList = holder.getContext().getResources().getColorStateList(R.color.answer_color_from_1a1a1a_to_dba866);

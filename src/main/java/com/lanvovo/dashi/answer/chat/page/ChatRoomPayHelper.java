@@ -21,7 +21,7 @@ import com.lanvovo.dashi.service.answer.OrderSourceEnum;
 import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.lanvovo.dashi.websocket.model.response.msg.RecommendServerMsg;
-import com.talvavan.lingjidashi.base.lib.bus.CoinModeStore;
+import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
@@ -216,7 +216,7 @@ public class ChatRoomPayHelper {
             public void onRewardClick(RewardModel model) {
                 // In coin mode the reward is charged in coins, otherwise in the money price; the
                 // chosen string is passed as the order price.
-                String price = CoinModeStore.getStore().isCoinMode() ? model.getCoin() : model.getPrice();
+                String price = ConfigHolder.getInstance().isCoinMode() ? model.getCoin() : model.getPrice();
                 String teacherUid = user.getId();
                 payRewardTeacher(price, teacherUid);
                 HashMap<String, String> hashMap = new HashMap<>(1);

@@ -16,7 +16,7 @@ import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
-import com.talvavan.lingjidashi.base.lib.bus.ConfigStore;
+import com.talvavan.lingjidashi.base.lib.config.ConfigStore;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;

@@ -23,7 +23,7 @@ import com.talvavan.lingjidashi.base.lib.list.RItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.RouterNavigator;
 import com.talvavan.lingjidashi.base.lib.utils.DateFormatter;
-import com.talvavan.lingjidashi.base.lib.view.LoginClickListener;
+import com.talvavan.lingjidashi.base.lib.click.LoginClickListener;
 
 import java.util.List;
 

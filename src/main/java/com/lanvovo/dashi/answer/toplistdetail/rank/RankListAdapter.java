@@ -27,7 +27,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.listener.ActionClickListener;
 import com.talvavan.lingjidashi.base.lib.listener.ItemClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.user.UserService;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.utils.FormatUtils;
 import com.talvavan.lingjidashi.base.lib.view.BaseLiveRoomAnim;
 
@@ -131,7 +131,7 @@ public class RankListAdapter extends ListItemBinder<NormalModel, RankListAdapter
 
         // When the current user is restricted, the introduction is always hidden, even if the
         // teacher has one.
-        if (!UserService.getInstance().isRestricted()) {
+        if (!LoginStore.getVerified()) {
             String sign = user.getIntroduce();
             holder.signArrow.setVisibility(TextUtils.isEmpty(sign) ? View.GONE : View.VISIBLE);
             holder.sign.setVisibility(TextUtils.isEmpty(sign) ? View.GONE : View.VISIBLE);

@@ -81,4 +81,19 @@ public class RxBus {
     public void post(Object content) {
         subject.onNext(content);
     }
+
+    /** The one bus, under this name. */
+    public static RxBus getDefault() {
+        return getInstance();
+    }
+
+    /** The one bus, under the holder's name. */
+    public static final class Holder {
+        private Holder() {
+        }
+
+        public static RxBus getInstance() {
+            return RxBus.getInstance();
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package com.talvavan.lingjidashi.base.lib.utils;
+
+/**
+ * The span builder under this name ({@link SpanTextBuilder}).
+ */
+public class TextBuilder extends SpanTextBuilder {
+}
