@@ -85,4 +85,19 @@ public class RxBus {
     public static RxBus getDefault() {
         return getInstance();
     }
+
+    /** The one bus, under this name. */
+    public static RxBus getDefault() {
+        return getInstance();
+    }
+
+    /** The one bus, under the holder's name. */
+    public static final class Holder {
+        private Holder() {
+        }
+
+        public static RxBus getInstance() {
+            return RxBus.getInstance();
+        }
+    }
 }
