@@ -20,4 +20,25 @@ public class PermissionChecker {
     public static boolean hasPermission(Context context) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
+
+    /** The density conversions (dp2px, dip2px, ...) under the name callers reach them by. */
+    public static class Density extends com.talvavan.lingjidashi.base.lib.utils.DensityUtils {
+    }
+
+    /** dp to pixels. */
+    public static class DensityUtils {
+        public static int dp(Context context, float dp) {
+            return oms.mmc.util.AppHelper.dpToPx(context, dp);
+        }
+    }
+
+    /** Draw-over-apps permission before Android 6, where it is a setting on the app's own page. */
+    public static class OverlayPermission {
+        public static void request(Context context) {
+            android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    android.net.Uri.parse("package:" + context.getPackageName()));
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
 }

@@ -1429,4 +1429,30 @@ public class AppHelper {
             return 0;
         }
     }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static boolean isActivityDestroyed(Context context) {
+        return isActivityGone(context);
+    }
+
+    public static boolean isActivityFinishing(Context context) {
+        return isActivityGone(context);
+    }
+
+    /** dp to pixels on the context's display, rounded. */
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The activity is null, finishing or destroyed. */
+    public static boolean isActivityFinishing(Activity activity) {
+        return isActivityGone(activity);
+    }
+
+    public static int dipToPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
 }

@@ -217,4 +217,20 @@ public class BaseClient implements LifecycleObserver {
     protected void registerCallback(Request2 callback) {
         addRequestHolder(callback);
     }
+
+    /** The common type of a client's result callbacks. */
+    public interface Callback {
+    }
+
+    /** The screen a client reports to, under the names the ucenter contracts extend; it is {@link BaseView}. */
+    public interface ClientView extends BaseView {
+    }
+
+    public interface BriteVikClient extends BaseView {
+    }
+
+    /** {@link #isSuccess} under the name the master's home page calls. */
+    public static boolean Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(HttpModel httpModel) {
+        return isSuccess(httpModel);
+    }
 }

@@ -114,4 +114,24 @@ public class LifecycleTransformers {
     public static <T> LifecycleBinding<T> bindUntilEvent(LifecycleOwner owner) {
         return bindLifecycle(owner);
     }
+
+    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    public static <T> LifecycleBinding<T> bindActivityLifecycle(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    public static <T> LifecycleBinding<T> bindFragmentLifecycle(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
 }

@@ -57,4 +57,8 @@ public class SpanTextBuilder extends SpannableStringBuilder {
     public SpanTextBuilder append(CharSequence text, Object... spans) {
         return appendSpans(text, spans);
     }
+
+    public SpanTextBuilder appendSpan(CharSequence text, Object span, Object secondSpan) {
+        return appendSpans(text, span, secondSpan);
+    }
 }

@@ -51,4 +51,44 @@ public class TextViewUtils {
     public static void highlightText(Context context, TextView textView, String text, String keyword, int colorRes) {
         setHighlightText(context, textView, text, keyword, colorRes);
     }
+
+    /** Shows text with its link part (the first occurrence of clickText) in the given colour; the TextView's own
+     * click handles the tap. */
+    public static void setClickableSpan(Context context, TextView textView, String text, String clickText, int colorRes) {
+        setPriceText(context, textView, text, clickText, colorRes);
+    }
+
+    /** Tap on the clickable part of a text. */
+    public interface ClickCallback {
+        void onClick(String content);
+    }
+
+    /**
+     * Shows text with its first occurrence of clickable in the given colour; tapping that part
+     * calls the callback with it.
+     */
+    public static void setClickableText(Context context, TextView textView, String text, final String clickable,
+                                        final int colorRes, final ClickCallback callback) {
+        SpannableString span = new SpannableString(text);
+        int start = TextUtils.isEmpty(clickable) ? -1 : text.indexOf(clickable);
+        if (start >= 0) {
+            final int color = ContextCompat.getColor(context, colorRes);
+            span.setSpan(new android.text.style.ClickableSpan() {
+                @Override
+                public void onClick(@androidx.annotation.NonNull android.view.View widget) {
+                    if (callback != null) {
+                        callback.onClick(clickable);
+                    }
+                }
+
+                @Override
+                public void updateDrawState(@androidx.annotation.NonNull android.text.TextPaint ds) {
+                    ds.setColor(color);
+                    ds.setUnderlineText(false);
+                }
+            }, start, start + clickable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+        }
+        textView.setText(span);
+    }
 }

@@ -75,4 +75,12 @@ public class ToastUtils2
     public static void showMessageRes(Context context, int resId) {
         showToast(context, resId);
     }
+
+    public static void show(Context context, int resId) {
+        showToast(context, resId);
+    }
+
+    public static void showToastText(Context context, String text) {
+        showToast(context, text);
+    }
 }
