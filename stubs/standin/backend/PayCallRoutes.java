@@ -16,8 +16,8 @@ final class PayCallRoutes {
 
     /** Collections this part keeps, with their seed items. */
     private static final String[][] SEEDS = {
-            {"pay_channels", "[{\"id\":\"wechat_app\",\"name\":\"微信支付\",\"type\":\"wechat_app\",\"is_recommend\":\"1\"},"
-                    + "{\"id\":\"alipay_app\",\"name\":\"支付宝\",\"type\":\"alipay_app\",\"is_recommend\":\"0\"}]"},
+            {"pay_channels", "[{\"id\":\"wechat_app\",\"name\":\"微信支付\",\"mark\":\"wechat_app\",\"type\":\"app\",\"is_recommend\":\"1\"},"
+                    + "{\"id\":\"alipay_app\",\"name\":\"支付宝\",\"mark\":\"alipay_app\",\"type\":\"app\",\"is_recommend\":\"0\"}]"},
             {"ingots", "[{\"id\":\"1\",\"code\":\"\",\"coin\":\"60\",\"price\":\"6\",\"present_coin\":\"0\",\"minute\":\"10\"},"
                     + "{\"id\":\"2\",\"code\":\"\",\"coin\":\"300\",\"price\":\"30\",\"present_coin\":\"30\",\"minute\":\"30\"},"
                     + "{\"id\":\"3\",\"code\":\"\",\"coin\":\"980\",\"price\":\"98\",\"present_coin\":\"120\",\"minute\":\"60\"}]"},
