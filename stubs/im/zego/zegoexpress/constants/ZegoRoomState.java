@@ -2,5 +2,9 @@
 package im.zego.zegoexpress.constants;
 
 public enum ZegoRoomState {
-    DISCONNECTED, CONNECTING, CONNECTED
+    DISCONNECTED, CONNECTING, CONNECTED;
+
+    public int value() {
+        return ordinal();
+    }
 }

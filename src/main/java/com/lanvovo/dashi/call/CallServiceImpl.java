@@ -104,7 +104,7 @@ public class CallServiceImpl extends FragmentStarter implements CallService {
     }
 
     private void enableMic(final FragmentActivity activity, final String toUid, final boolean isFromVocPkg) {
-        requestRecordAudioPermission(activity).Xxxxxxxxxx(new Function<PermissionHelper.Permission, ObservableSource<Boolean>>() {
+        requestRecordAudioPermission(activity).flatMap(new Function<PermissionHelper.Permission, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(PermissionHelper.Permission permission) throws Exception {
                 // If the user is to be shown a rationale the call page is not opened; the result

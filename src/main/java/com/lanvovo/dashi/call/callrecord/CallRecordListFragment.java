@@ -79,11 +79,11 @@ public class CallRecordListFragment extends BaseRvFragment {
      */
     private void loadTeachers(final boolean showLoading) {
         // Teacher list always starts from the first page, since it replaces the record list.
-        page = 1;
+        currentPage = 1;
         CallApi.getRandomTeachers(getContext(), getClass().getName(), showLoading)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .subscribe(
                         new Consumer<HttpModel<HttpListModel<CallTeacherModel>>>() {
                             @Override
                             public void accept(HttpModel<HttpListModel<CallTeacherModel>> httpModel) throws
@@ -131,16 +131,16 @@ public class CallRecordListFragment extends BaseRvFragment {
 
     @Override
     protected void loadData() {
-        CallApi.getCallRecords(getContext(), getClass().getName(), page)
+        CallApi.getCallRecords(getContext(), getClass().getName(), currentPage)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .subscribe(
                         new Consumer<HttpModel<HttpListModel<CallRecordModel>>>() {
                             @Override
                             public void accept(HttpModel<HttpListModel<CallRecordModel>> httpModel) throws
                                     Exception {
                                 // 如果还没有同意免责，需立即加载老师列表
-                                if (HttpModel.dataSuccess(httpModel) && page == 1) {
+                                if (HttpModel.dataSuccess(httpModel) && currentPage == 1) {
                                     HttpListModel<CallRecordModel> data = httpModel.getData();
                                     if ((data == null || ListUtils.isEmpty(data.getList()))) {
                                         // 通话记录没有数据，停止加载

@@ -16,9 +16,8 @@ import com.lanvovo.dashi.call.CallRouter;
 import com.lanvovo.dashi.call.R;
 import com.lanvovo.dashi.call.chat.model.RemainInfoModel;
 import com.lanvovo.dashi.call.dialog.CallDialogs;
-import com.lanvovo.dashi.livestream.im.ImManager;
+import com.lanvovo.dashi.livestream.im.IMManager;
 import com.lanvovo.dashi.livestream.im.listener.ImMessageListener;
-import com.lanvovo.dashi.livestream.im.listener.SimpleImMessageListener;
 import com.lanvovo.dashi.livestream.model.IIMBaseModel;
 import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
 import com.lanvovo.dashi.livestream.model.IMVocBuySuccess;
@@ -54,7 +53,7 @@ public class ChatCallFragment extends BaseLingJiFragment implements CallStatusLi
 
     private RemainInfoModel remainInfo;
 
-    private ImMessageListener imMessageListener = new SimpleImMessageListener() {
+    private ImMessageListener imMessageListener = new ImMessageListener() {
         @Override
         public void onNewMessages(List<IMMessageInfoModel> msgs) {
             super.onNewMessages(msgs);
@@ -81,6 +80,11 @@ public class ChatCallFragment extends BaseLingJiFragment implements CallStatusLi
     }
 
     @Override
+    public void onCallStatusChanged(String status) {
+        onLoadData();
+    }
+
+    @Override
     public void onPrepare() {
         super.onPrepare();
         Bundle bundle = getArguments();
@@ -88,7 +92,7 @@ public class ChatCallFragment extends BaseLingJiFragment implements CallStatusLi
             targetId = bundle.getString("extra_id");
         }
 
-        ImManager.addImListener(imMessageListener);
+        IMManager.registerMessageListener(imMessageListener);
     }
 
     @Override
@@ -228,6 +232,6 @@ public class ChatCallFragment extends BaseLingJiFragment implements CallStatusLi
     public void onDestroy() {
         super.onDestroy();
         // Paired with addImListener in onPrepare so the listener does not outlive the fragment.
-        ImManager.removeImListener(imMessageListener);
+        IMManager.unregisterMessageListener(imMessageListener);
     }
 }

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lanvovo.dashi.call.R;
-import com.talvavan.lingjidashi.base.lib.view.BaseDialog;
+import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmSingleDialog;
 
 /**
  * Plain BaseDialog that only supplies its own layout; callers set the title and listeners.
  */
-public class CallConfirmDialog extends BaseDialog {
+public class CallConfirmDialog extends ConfirmSingleDialog {
     public CallConfirmDialog(@NonNull Context context, LifecycleOwner owner) {
         super(context, owner);
     }

@@ -39,7 +39,7 @@ public class CallDialogs {
             @Override
             public void onTextClick() {
                 CallTracker2.trackForbid24hConfirmClick();
-                callback.onCallback();
+                callback.invoke();
             }
         });
         dialog.show();
@@ -48,7 +48,7 @@ public class CallDialogs {
     public static void showCallingTip(Activity activity, LifecycleOwner owner) {
         ConfirmSingleDialog dialog = new ConfirmSingleDialog(activity, owner);
         dialog.setTitleGravity(Gravity.START);
-        dialog.setTitle(activity.getString(R.string.call_chat_calling));
+        dialog.setTitleText(activity.getString(R.string.call_chat_calling));
         dialog.show();
     }
 
@@ -120,9 +120,9 @@ public class CallDialogs {
         CallConfirmDialog dialog = new CallConfirmDialog(activity, owner);
         if (time1 >= 60) {
             long minutes = time1 / 60;
-            dialog.setTitle(activity.getString(R.string.call_begin_left_minutes, minutes));
+            dialog.setTitleText(activity.getString(R.string.call_begin_left_minutes, minutes));
         } else {
-            dialog.setTitle(activity.getString(R.string.call_begin_left_seconds, time1));
+            dialog.setTitleText(activity.getString(R.string.call_begin_left_seconds, time1));
         }
         // The text click continues the call through the callback, while the confirm listener
         // records a cancel and finishes the activity.
@@ -130,10 +130,10 @@ public class CallDialogs {
             @Override
             public void onTextClick() {
                 CallTracker2.trackFreeLeftMinutesCallConfirm();
-                callback.onCallback();
+                callback.invoke();
             }
         });
-        dialog.setOnConfirmListener(new BaseDialog.OnConfirmListener() {
+        dialog.setOnConfirmListener(new ConfirmSingleDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 CallTracker2.trackFreeLeftMinutesCancel();

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanvovo.dashi.call.R;
-import com.lanvovo.dashi.livestream.LivestreamConstants;
+import com.lanvovo.dashi.livestream.ZegoEngineManager;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
@@ -50,11 +50,11 @@ public class CallingQuestionDialog extends BaseDialog {
                     // Stop comes before start so the engine drops the old stream instead of
                     // refusing a duplicate publish.
                     ZegoExpressEngine.getEngine().stopPublishingStream();
-                    ZegoExpressEngine.getEngine().startPublishingStream(LivestreamConstants.getInstance().getRoomId());
+                    ZegoExpressEngine.getEngine().startPublishingStream(ZegoEngineManager.getInstance().getRoomId());
                 } else {
-                    ZegoExpressEngine.getEngine().stopPlayingStream(LivestreamConstants.getInstance().getUserId());
+                    ZegoExpressEngine.getEngine().stopPlayingStream(ZegoEngineManager.getInstance().getUserId());
                     // A canvas with a null view plays audio only; no video surface is attached.
-                    ZegoExpressEngine.getEngine().startPlayingStream(LivestreamConstants.getInstance().getUserId(), new ZegoCanvas(null));
+                    ZegoExpressEngine.getEngine().startPlayingStream(ZegoEngineManager.getInstance().getUserId(), new ZegoCanvas(null));
                 }
                 dismiss();
             }
@@ -67,13 +67,13 @@ public class CallingQuestionDialog extends BaseDialog {
                 // Feedback text is required; an empty box shows a toast and leaves the dialog open
                 // without uploading.
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils2.showToast(getHostContext(), R.string.call_calling_question_dialog_content_must_not_null);
+                    ToastUtils2.showToast(getContext(), R.string.call_calling_question_dialog_content_must_not_null);
                     return;
                 }
                 // The log upload starts before the success toast, and the toast does not wait for
                 // the upload to finish.
                 ZegoExpressEngine.getEngine().uploadLog();
-                ToastUtils2.showTextToast(getHostContext(), getHostContext()
+                ToastUtils2.showToast(getContext(), getContext()
                         .getResources().getString(R.string.call_calling_question_upload_log_success_txt));
                 // The listener is optional; without it the log is still uploaded and the dialog
                 // closes.

@@ -126,7 +126,7 @@ public class FreeCallDialog extends BaseDialog {
     }
 
     @Override
-    protected int[] getDialogSize(int windowWidth, int windowHeight) {
+    protected int[] computeSize(int windowWidth, int windowHeight) {
         // Same sizing as the question dialog: 70% of the window width, content height.
         return new int[]{(int) (windowWidth * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT};
     }

@@ -12,6 +12,6 @@ public class ErrorCodeHelper {
      * ErrorCodes.
      */
     public static int getErrorCode(Throwable throwable) {
-        return ApiException.from(throwable).getCode();
+        return ApiException.handleException(throwable).getCode();
     }
 }

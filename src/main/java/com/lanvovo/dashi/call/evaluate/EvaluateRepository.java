@@ -13,7 +13,7 @@ import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.common.callback.ResultCallback;
 import com.talvavan.lingjidashi.base.lib.click.listener.StatusListener;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
-import com.talvavan.lingjidashi.base.lib.http.rx.ResponseConverter;
+import com.talvavan.lingjidashi.base.lib.http.rx.HttpModelCheckFunction;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
@@ -36,7 +36,7 @@ public class EvaluateRepository implements EvaluateService {
     @Override
     public void loadTags(String provideId, final ResultCallback<EvaluateTagsModel> callback) {
         CallApi.getEvaluateTags(activity, TAG,provideId)
-                .z(new ResponseConverter<>())
+                .map(new HttpModelCheckFunction<>())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bind(owner))
                 .subscribe(new HttpObserver<HttpModel<EvaluateTagsModel>>(activity, owner) {
@@ -92,7 +92,7 @@ public class EvaluateRepository implements EvaluateService {
     @Override
     public void loadEvaluate(String customerId, final ResultCallback<EvaluateModel> callback) {
         CallApi.getEvaluate(activity, TAG, customerId)
-                .z(new ResponseConverter<>())
+                .map(new HttpModelCheckFunction<>())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bind(owner))
                 .subscribe(new HttpObserver<HttpModel<EvaluateModel>>(activity, owner) {

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.call.evaluate;
 import com.lanvovo.dashi.call.model.CommitEvaluateModel;
 import com.lanvovo.dashi.call.model.EvaluateModel;
 import com.lanvovo.dashi.call.model.EvaluateTagsModel;
-import com.talvavan.lingjidashi.base.lib.click.listener.ValueCallback2;
+import com.talvavan.lingjidashi.base.lib.common.callback.ResultCallback;
 import com.talvavan.lingjidashi.base.lib.click.listener.StatusListener;
 
 /**
@@ -17,7 +17,7 @@ public interface EvaluateService {
      * @param vocRoomId 房间号
      * @param listener 回调
      */
-    void loadTags(String vocRoomId, ValueCallback2<EvaluateTagsModel> listener);
+    void loadTags(String vocRoomId, ResultCallback<EvaluateTagsModel> listener);
 
     /**
      * 提交评价
@@ -31,7 +31,7 @@ public interface EvaluateService {
      * @param vocRoomId 房间号
      * @param listener 回调
      */
-    void loadEvaluate(String vocRoomId, ValueCallback2<EvaluateModel> listener);
+    void loadEvaluate(String vocRoomId, ResultCallback<EvaluateModel> listener);
 
     /**
      * 提交评论信息

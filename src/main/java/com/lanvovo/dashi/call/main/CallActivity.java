@@ -49,9 +49,9 @@ public class CallActivity extends BaseLingJiActivity {
     }
 
     @Override
-    public void initPageService() {
-        super.initPageService();
-        DialogHelper.init();
+    public void onPrepare() {
+        super.onPrepare();
+        DialogHelper.reset();
     }
 
 

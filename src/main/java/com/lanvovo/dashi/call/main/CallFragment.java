@@ -13,7 +13,7 @@ import com.lanvovo.dashi.call.R;
 import com.lanvovo.dashi.call.main.teachercall.VocCallPanel;
 import com.lanvovo.dashi.call.main.teachercall.UserCallPanel;
 import com.lanvovo.dashi.call.main.teachercall.TeacherCallPanel;
-import com.lanvovo.dashi.call.main.teachercall.CallPageView;
+import com.lanvovo.dashi.call.main.teachercall.TeacherCallPage;
 import com.lanvovo.dashi.call.main.teachercall.AbstractCallPage;
 import com.lanvovo.dashi.call.main.page.service.CallingService;
 import com.lanvovo.dashi.call.main.page.service.CallServiceListener;
@@ -291,7 +291,7 @@ public class CallFragment extends BaseLingJiFragment {
                 }
             } else if (role == CallRoleEnum.ROLE_TEA_CALLER) {
                 if (callPresenter == null) {
-                    callPresenter = new CallPageView((BaseLingJiActivity) getHostActivity(), getLifecycleOwner());
+                    callPresenter = new TeacherCallPage((BaseLingJiActivity) getHostActivity(), getLifecycleOwner());
                 }
             } else if (role == CallRoleEnum.ROLE_USER_RECEIVER) {
                 if (callPresenter == null) {
@@ -301,7 +301,7 @@ public class CallFragment extends BaseLingJiFragment {
             // A role outside the four known values leaves callPresenter null, and the page then
             // stays without a bound panel.
             if (callPresenter != null) {
-                callPresenter.onBindView(getView());
+                callPresenter.bindViews(getView());
                 callPresenter.setCallService(callService);
                 IMUserVocCallInstructModel userVocCallInstructModel = callService.getConnectedModel();
                 if (userVocCallInstructModel == null) {
@@ -337,7 +337,7 @@ public class CallFragment extends BaseLingJiFragment {
                     // a teacher; later callbacks such as onCallCancelled branch on this role.
                     if(LoginStore.isTeacher()) {
                         callService.setCallRole(CallRoleEnum.ROLE_TEA_CALLER);
-                        callPresenter = new CallPageView((BaseLingJiActivity) getHostActivity(), getLifecycleOwner());
+                        callPresenter = new TeacherCallPage((BaseLingJiActivity) getHostActivity(), getLifecycleOwner());
                     }else{
                         callService.setCallRole(CallRoleEnum.ROLE_USER_CALLER);
                         callPresenter = new UserCallPanel((BaseLingJiActivity) getHostActivity(), getLifecycleOwner());
@@ -362,7 +362,7 @@ public class CallFragment extends BaseLingJiFragment {
                 }
             }
 
-            callPresenter.onBindView(getView());
+            callPresenter.bindViews(getView());
             callPresenter.setCallService(callService);
             // Joining or launching happens only after the panel is bound and has the service, so
             // the state callbacks that follow find a ready panel.

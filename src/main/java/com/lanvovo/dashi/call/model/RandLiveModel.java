@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.call.model;
 
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.io.Serializable;
 public class RandLiveModel implements Serializable {
     private static final long serialVersionUID = 5175232340533630902L;
     @SerializedName("actioncontent")
-    private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+    private JsonElement actionContent;
     /**
      * No SerializedName, so the JSON key is action.
      */
@@ -22,7 +22,7 @@ public class RandLiveModel implements Serializable {
         return action;
     }
 
-    public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent() {
+    public JsonElement getActionContent() {
         return actionContent;
     }
 
@@ -30,7 +30,7 @@ public class RandLiveModel implements Serializable {
         this.action = action;
     }
 
-    public void setActionContent( Wwwwwwwwwwwwwwwwwwwwwwww actionContent) {
+    public void setActionContent( JsonElement actionContent) {
         this.actionContent = actionContent;
     }
 }

@@ -36,8 +36,8 @@ public class SetmealActivity extends BaseLingJiActivity {
         // Taps on the top view go through the login guard before reaching onTopClick.
         view.findViewById(R.id.top).setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onGuardedClick(View v) {
-                onTopClick();
+            public void doClick(View v) {
+                finish();
             }
         });
     }

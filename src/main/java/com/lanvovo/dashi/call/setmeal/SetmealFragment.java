@@ -48,7 +48,7 @@ public class SetmealFragment extends BaseLingJiFragment implements TeacherView {
         TabItemWithDotModel model1 = new TabItemWithDotModel(getString(R.string.call_setmeal_call_tab), CallFragment.class.getName(), "0", DotStyle.WITH_CONTENT_DOT);
         TabItemWithDotModel model2 = new TabItemWithDotModel(getString(R.string.call_setmeal_server_tab), ServerFragment.class.getName(), "0", DotStyle.WITH_CONTENT_DOT);
         List<TabItemWithDotModel> models = Arrays.asList(model1, model2);
-        pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), getActivityContext());
+        pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), getHostContext());
         for (int i = 0; i < models.size(); i++) {
             // The tag is built from the tab view id and the position, so each page has a stable
             // name that the adapter can match again after recreation.
@@ -62,7 +62,7 @@ public class SetmealFragment extends BaseLingJiFragment implements TeacherView {
         // between them.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         viewPager.setAdapter(pagerAdapter);
-        tabNavigator = new TabWithDotNavigator(getActivityContext());
+        tabNavigator = new TabWithDotNavigator(getHostContext());
         tabNavigator.bindViewPager(viewPager, models);
         tabNavigator.setAdjustMode(true);
         tab.setNavigator(tabNavigator);
@@ -106,7 +106,7 @@ public class SetmealFragment extends BaseLingJiFragment implements TeacherView {
 
     @Override
     public void showTeacher(RemainInfoModel.Teacher teacher) {
-        ImageLoader2.getInstance().load(getActivityContext(), teacher.getAvatar(), avatarView, -1);
+        ImageLoader2.getInstance().load(getHostContext(), teacher.getAvatar(), avatarView, -1);
         String name = teacher.getNickname();
         if (!TextUtils.isEmpty(teacher.getJobTitle())) {
             // With a job title the label reads "nickname | title"; an empty or null title leaves

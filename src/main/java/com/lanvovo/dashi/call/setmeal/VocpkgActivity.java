@@ -37,8 +37,8 @@ public class VocpkgActivity extends BaseLingJiActivity {
         // The top view's click only reaches onTopClick after the login guard lets it through.
         view.findViewById(R.id.top).setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onGuardedClick(View v) {
-                onTopClick();
+            public void doClick(View v) {
+                finish();
             }
         });
     }

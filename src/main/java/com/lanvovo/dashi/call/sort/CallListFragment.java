@@ -124,7 +124,7 @@ public class CallListFragment extends BaseLingJiFragment implements CallTeacherL
 
         sortBarView.setOnSelectChangeCallback(new SortBarView.OnSortChangeListener() {
             @Override
-            public void onSelectChange(SortEnum sort, OrderEnum order) {
+            public void onSortChanged(SortEnum sort, OrderEnum order) {
                 sortEnum = sort;
                 orderEnum = order;
                 //请求网络
@@ -207,13 +207,13 @@ public class CallListFragment extends BaseLingJiFragment implements CallTeacherL
     private void onTeacherClick(String teacherId) {
         // Does nothing when the user center service was not injected, so the tracker is not called
         // either.
-        Observable.l(teacherId).Uuuu(new Predicate<String>() {
+        Observable.just(teacherId).filter(new Predicate<String>() {
             @Override
             public boolean test(String s) throws Exception {
                 return uCenterService != null;
             }
         }).as(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         CallTracker2.trackCallListItemClick(teacherId);

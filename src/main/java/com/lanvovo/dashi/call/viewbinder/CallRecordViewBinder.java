@@ -105,7 +105,7 @@ public class CallRecordViewBinder extends ItemViewBinder<CallRecordModel, CallRe
                         ConfigHolder.getInstance().getNavigator().startChat(activity, uid);
                     } else {
                         CallTracker2.trackFreeChatClick(uid, LoginStore.getUid());
-                        clickCallback.onCallback(0, uid);
+                        clickCallback.onResult(0, uid);
                     }
                 }
             });
@@ -117,7 +117,7 @@ public class CallRecordViewBinder extends ItemViewBinder<CallRecordModel, CallRe
                 protected void onDebouncedClick(View v) {
                     StatisticsHelper.trackEvent("my_order_call_again","我的订单_通话_再次通话");
                     // Code 1 tells the callback to call again; code 0 is the visitor consult path.
-                    clickCallback.onCallback(1, uid);
+                    clickCallback.onResult(1, uid);
                 }
             });
         }

@@ -62,4 +62,8 @@ public class CallRouter {
         routeCallPage(activity, teacherId, false);
     }
 
+    /** Calls a master from a list or card: the login and call-protocol checks of routeCallPage apply. */
+    public static void startCall(FragmentActivity activity, String teacherId) {
+        routeCallPage(activity, teacherId, false);
+    }
 }

@@ -10,4 +10,5 @@ public interface CallStatusListener {
      */
     void onCallStatusChanged(String status);
 
+    void setTargetId(String id);
 }

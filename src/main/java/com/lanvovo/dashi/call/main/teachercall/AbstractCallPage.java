@@ -132,7 +132,7 @@ public abstract class AbstractCallPage implements CallPageView {
             zegoEngine.uploadLog();
         }
         CallApi.reportVocError(activity, sTag, callId, code, msg)
-                .bindLifecycle(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(RxClickUtils.defaultConsumer());
     }
@@ -358,7 +358,7 @@ public abstract class AbstractCallPage implements CallPageView {
                             @Override
                             public void onResult(int flag) {
                                 if (1 == flag) {
-                                    onSpeakerSelected(false);
+                                    setSpeakerSelected(false);
                                 }
                             }
                         });
@@ -366,9 +366,9 @@ public abstract class AbstractCallPage implements CallPageView {
                         if (AppConfig.isTeacher()) {
                             String log = "CallPageImpl id = " + model.getId();
                             CallTracker.trackEvent(getActivity(), sTag, "" + model.getId(), "")
-                                    .bindLifecycle(ProviderFactory.create())
+                                    .compose(ProviderFactory.create())
                                     .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                                    .observe(httpModel -> handleStreamResult(callService, model, httpModel));
+                                    .subscribe(httpModel -> handleStreamResult(callService, model, httpModel));
                         } else {
                             tryConnect(callService, model.getVocRoomid());
                         }
@@ -379,7 +379,7 @@ public abstract class AbstractCallPage implements CallPageView {
     }
 
     @Override
-    public void onSpeakerSelected(boolean selected) {
+    public void setSpeakerSelected(boolean selected) {
         speakerButton.setSelected(selected);
     }
 
@@ -475,9 +475,9 @@ public abstract class AbstractCallPage implements CallPageView {
             public void doClick(View v) {
                 if (null != userVocCallInstruct) {
                     if (AppConfig.isTeacher()) {
-                        CallTracker2.trackTeacherMicClick(userVocCallInstruct.getUid(), userVocCallInstruct.getTeacherId());
+                        CallTracker2.trackTeacherMic(userVocCallInstruct.getUid(), userVocCallInstruct.getTeacherId());
                     } else {
-                        CallTracker2.trackUserMicClick(userVocCallInstruct.getTeacherId());
+                        CallTracker2.trackCallUserMicClose(userVocCallInstruct.getTeacherId());
                     }
                 }
 
@@ -501,9 +501,9 @@ public abstract class AbstractCallPage implements CallPageView {
             public void doClick(View v) {
                 if (null != userVocCallInstruct) {
                     if (AppConfig.isTeacher()) {
-                        CallTracker2.trackTeacherSpeakerClick(userVocCallInstruct.getUid(), userVocCallInstruct.getTeacherId());
+                        CallTracker2.trackTeacherSpeaker(userVocCallInstruct.getUid(), userVocCallInstruct.getTeacherId());
                     } else {
-                        CallTracker2.trackUserSpeakerClick(userVocCallInstruct.getTeacherId());
+                        CallTracker2.trackCallUserSpeaker(userVocCallInstruct.getTeacherId());
                     }
                 }
 
@@ -515,7 +515,7 @@ public abstract class AbstractCallPage implements CallPageView {
                         @Override
                         public void onResult(int flag) {
                             if (1 == flag) {
-                                onSpeakerSelected(selected);
+                                setSpeakerSelected(selected);
                             }
                         }
                     });

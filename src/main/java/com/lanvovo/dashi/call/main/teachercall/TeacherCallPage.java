@@ -29,23 +29,23 @@ public class TeacherCallPage extends AbstractCallPage {
         cancelButton.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                if (callConfig != null) {
-                    // Vibrates only when callConfig is present, even if no controller is found
+                if (userVocCallInstruct != null) {
+                    // Vibrates only when userVocCallInstruct is present, even if no controller is found
                     // afterwards.
                     DeviceUtils.vibrate(200L);
                     CallController controller = getCallService();
                     if (controller != null) {
-                        controller.cancelCall(getActivity(), getLifecycleOwner(), callConfig.getId());
+                        controller.cancelCall(getActivity(), getLifecycleOwner(), userVocCallInstruct.getId());
                     }                    }
             }
         });
         connectButton.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                if (callConfig != null) {
+                if (userVocCallInstruct != null) {
                     CallController controller = getCallService();
                     if (controller != null) {
-                        controller.joinCall(getActivity(), getLifecycleOwner(), callConfig.getId());
+                        controller.joinCall(getActivity(), getLifecycleOwner(), userVocCallInstruct.getId());
                     }                    }
             }
         });
@@ -61,10 +61,10 @@ public class TeacherCallPage extends AbstractCallPage {
         cancelButton.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                if (callConfig != null) {
+                if (userVocCallInstruct != null) {
                     CallController controller = getCallService();
                     if (controller != null) {
-                        controller.startCallForUser(getActivity(), getLifecycleOwner(), callConfig.getVocRoomid(), true);
+                        controller.startCallForUser(getActivity(), getLifecycleOwner(), userVocCallInstruct.getVocRoomid(), true);
                     }
                 }
             }
@@ -96,11 +96,11 @@ public class TeacherCallPage extends AbstractCallPage {
     @Override
     public void onUserVocCall(IMUserVocCallInstructModel model) {
         super.onUserVocCall(model);
-        // callConfig is dereferenced without the null check the click handlers use, so it must be
+        // userVocCallInstruct is dereferenced without the null check the click handlers use, so it must be
         // set before this callback arrives.
-        IMUserVocCallInstructModel.UserModel userModel = callConfig.getTeacher();
+        IMUserVocCallInstructModel.UserModel userModel = userVocCallInstruct.getTeacher();
         // The last argument passes -1 to ImageLoader.loadImage as it stands.
-        ImageLoader.loadImage(getActivity(), userModel.getAvatar(), avatarImage, -1);
+        imageLoader.load(getActivity(), userModel.getAvatar(), avatarImage, -1);
         nameText.setText(userModel.getNickname());
     }
 }

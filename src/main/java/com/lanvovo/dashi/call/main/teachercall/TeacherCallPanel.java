@@ -63,7 +63,7 @@ public class TeacherCallPanel extends AbstractCallPage {
                 CallController callService = getCallService();
                 if (callService != null) {
                     // Before connection the teacher's cancel resumes rather than cancels, and it
-                    // does not need callConfig, unlike the user panel.
+                    // does not need userVocCallInstruct, unlike the user panel.
                     callService.resumeCall(getActivity(), getLifecycleOwner());
                 }
             }
@@ -85,12 +85,12 @@ public class TeacherCallPanel extends AbstractCallPage {
         cancelButton.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                if (callConfig != null) {
+                if (userVocCallInstruct != null) {
                     CallController callService = getCallService();
                     if (callService != null) {
                         // After connection cancel restarts the call by voice room id; a null
-                        // callConfig or service makes it a no-op.
-                        callService.startCallForUser(getActivity(), getLifecycleOwner(), callConfig.getVocRoomid(), true);
+                        // userVocCallInstruct or service makes it a no-op.
+                        callService.startCallForUser(getActivity(), getLifecycleOwner(), userVocCallInstruct.getVocRoomid(), true);
                     }
                 }
 
@@ -123,12 +123,12 @@ public class TeacherCallPanel extends AbstractCallPage {
      */
     @Override
     public void onUserVocCall(IMUserVocCallInstructModel userVocCallInstruct) {
-        // callConfig and its user are dereferenced without null checks, so this relies on the
+        // userVocCallInstruct and its user are dereferenced without null checks, so this relies on the
         // parent having populated them.
         super.onUserVocCall(userVocCallInstruct);
 
         // 获取用户信息
-        IMUserVocCallInstructModel.UserModel user = callConfig.getUser();
+        IMUserVocCallInstructModel.UserModel user = userVocCallInstruct.getUser();
         // 加载用户头像
         imageLoader.loadAvatar(getActivity(), user.getAvatar(), avatarImage, -1);
         // 显示用户昵称

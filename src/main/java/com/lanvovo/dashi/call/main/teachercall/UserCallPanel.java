@@ -64,19 +64,19 @@ public class UserCallPanel extends AbstractCallPage {
             public void doClick(View v) {
                 // Cancel only acts once a call config has been set; before that the tap is
                 // silently ignored.
-                if (callConfig != null) {
+                if (userVocCallInstruct != null) {
                     // 震动反馈（200毫秒）
                     DeviceUtils.vibrate(200L);
                     // 追踪取消呼叫事件
-                    CallTracker2.trackTeacherCallCancel(callConfig.getUid(),
-                            callConfig.getTeacherId());
+                    CallTracker2.trackTeacherCallCancel(userVocCallInstruct.getUid(),
+                            userVocCallInstruct.getTeacherId());
                     // 获取呼叫服务并取消呼叫
                     CallController callService = getCallService();
                     // The call service may not be injected yet; a null service makes the tap a
                     // no-op after tracking has already fired.
                     if (callService != null) {
                         callService.cancelCall(getActivity(), getLifecycleOwner(),
-                                callConfig.getId());
+                                userVocCallInstruct.getId());
                     }
                 }
             }
@@ -89,12 +89,12 @@ public class UserCallPanel extends AbstractCallPage {
             public void doClick(View v) {
                 // Tracking runs before the service check, so a connect event is recorded even when
                 // no service is available to join.
-                if (callConfig != null) {
+                if (userVocCallInstruct != null) {
                     // 追踪用户接入通话事件
-                    CallTracker2.trackTeacherCallConnect(callConfig.getUid(), callConfig.getTeacherId());
+                    CallTracker2.trackTeacherCallConnect(userVocCallInstruct.getUid(), userVocCallInstruct.getTeacherId());
                     CallController callService = getCallService();
                     if (callService != null) {
-                        callService.joinCall(getActivity(), getLifecycleOwner(), callConfig.getId());
+                        callService.joinCall(getActivity(), getLifecycleOwner(), userVocCallInstruct.getId());
                     }
                 }
             }
@@ -144,7 +144,7 @@ public class UserCallPanel extends AbstractCallPage {
             public void doClick(View v) {
                 // Bound only after connection, so the minimize button has no handler while the
                 // call is still ringing.
-                requestMinimize();
+                onCallCancelled();
             }
         });
 
@@ -154,12 +154,12 @@ public class UserCallPanel extends AbstractCallPage {
             // the call but restarts it by voice room id, and it no longer vibrates.
             @Override
             public void doClick(View v) {
-                if (callConfig != null) {
+                if (userVocCallInstruct != null) {
                     // 追踪关闭页面事件
-                    CallTracker2.trackTeacherCallClose(callConfig.getUid(), callConfig.getTeacherId());
+                    CallTracker2.trackTeacherCallClose(userVocCallInstruct.getUid(), userVocCallInstruct.getTeacherId());
                     CallController callService = getCallService();
                     if (callService != null) {
-                        callService.startCallForUser(getActivity(), getLifecycleOwner(), callConfig.getVocRoomid(), true);
+                        callService.startCallForUser(getActivity(), getLifecycleOwner(), userVocCallInstruct.getVocRoomid(), true);
                     }
                 }
             }
@@ -201,8 +201,8 @@ public class UserCallPanel extends AbstractCallPage {
      */
     @Override
     public void onUserVocCall(IMUserVocCallInstructModel userVocCallInstruct) {
-        // This reads callConfig below without a null check, so it relies on the parent having set
-        // callConfig from the incoming model.
+        // This reads userVocCallInstruct below without a null check, so it relies on the parent having set
+        // userVocCallInstruct from the incoming model.
         super.onUserVocCall(userVocCallInstruct);
         // 自动接听
         if (DashiBaseSettings.isAutoAnswerCall()) {
@@ -215,7 +215,7 @@ public class UserCallPanel extends AbstractCallPage {
         setMuted(false);
 
         // 获取用户信息
-        IMUserVocCallInstructModel.UserModel user = callConfig.getUser();
+        IMUserVocCallInstructModel.UserModel user = userVocCallInstruct.getUser();
         // 加载用户头像
         imageLoader.loadAvatar(getActivity(), user.getAvatar(), avatarImage, -1);
         // 显示用户昵称

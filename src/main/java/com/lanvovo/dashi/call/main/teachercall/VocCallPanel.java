@@ -59,8 +59,8 @@ public class VocCallPanel extends AbstractCallPage {
         }
         // For a voc package call the evaluation overlay is skipped and the call page is simply
         // finished.
-        if (instructModel != null && instructModel.isVocPkg()) {
-            finishCall();
+        if (userVocCallInstruct != null && userVocCallInstruct.isVocPkg()) {
+            onCallStarted();
         } else {
             BaseLingJiActivity activity = getActivity();
             // Only one evaluation fragment is added, even if several hang-up instructs arrive.
@@ -87,6 +87,7 @@ public class VocCallPanel extends AbstractCallPage {
         // Each call replaces tickDisposable without disposing the previous one. It is also bound
         // to the activity lifecycle, so the activity ending ends the ticks.
         tickDisposable = RxClickUtils.interval(0L, 1L, TimeUnit.SECONDS)
+                .map(Long::intValue)
                 .filter(new Predicate<Integer>() {
                     @Override
                     public boolean test(Integer integer) throws Exception {
@@ -146,8 +147,8 @@ public class VocCallPanel extends AbstractCallPage {
         cancelButton.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                if (instructModel != null) {
-                    CallTracker2.trackCallUserCallCancel(instructModel.getTeacherId());
+                if (userVocCallInstruct != null) {
+                    CallTracker2.trackCallUserCallCancel(userVocCallInstruct.getTeacherId());
                 }
                 // 取消拨打时候要震动一下
                 DeviceUtils.vibrate(200L);
@@ -181,19 +182,19 @@ public class VocCallPanel extends AbstractCallPage {
         cancelButton.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                if (instructModel != null) {
-                    CallTracker2.trackCallUserCallClose(instructModel.getTeacherId());
+                if (userVocCallInstruct != null) {
+                    CallTracker2.trackCallUserCallClose(userVocCallInstruct.getTeacherId());
                     CallController callService = getCallService();
                     if (callService != null) {
-                        callService.startCallForUser(getActivity(), getLifecycleOwner(), instructModel.getVocRoomid(), false);
+                        callService.startCallForUser(getActivity(), getLifecycleOwner(), userVocCallInstruct.getVocRoomid(), false);
                     }
                 }
             }
         });
 
-        if (instructModel != null) {
+        if (userVocCallInstruct != null) {
             HashMap<String, String> map = new HashMap<>(1);
-            map.put("t_uid", instructModel.getTeacherId());
+            map.put("t_uid", userVocCallInstruct.getTeacherId());
             StatisticsHelper.trackEventWithParams("chat_room_call_success", "咨询室_通话_成功连线", map);
         }
     }
@@ -205,7 +206,7 @@ public class VocCallPanel extends AbstractCallPage {
         int status = messageModel.getVocStatus();
         // 取消不处理
         if (status != VocStateEnum.CALLER_CANCEL.getStatus()) {
-            ToastUtils2.showToastText(getActivity(), messageModel.getHandleCause());
+            ToastUtils2.showToast(getActivity(), messageModel.getHandleCause());
         }
         // 挂断
         if (status == VocStateEnum.CALLER_HANG_UP.getStatus() || status == VocStateEnum.RECEIVER_HANG_UP.getStatus()
@@ -213,7 +214,7 @@ public class VocCallPanel extends AbstractCallPage {
             DashiBaseSettings.setRechargeMinuteEnabled(true);
             showEvaluateFragment(messageModel);
         } else if (status != VocStateEnum.CALLER_CANCEL.getStatus()) {
-            finishCall();
+            onCallStarted();
         }
     }
 
@@ -231,21 +232,21 @@ public class VocCallPanel extends AbstractCallPage {
         rechargeText.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                if (instructModel != null) {
-                    CallTracker2.trackCallRechargeWhileCalling(instructModel.getTeacherId());
+                if (userVocCallInstruct != null) {
+                    CallTracker2.trackCallRechargeWhileCalling(userVocCallInstruct.getTeacherId());
                     CallController callService = getCallService();
                     if (callService != null) {
-                        // The captured userModel decides the visibility flag, while instructModel
+                        // The captured userModel decides the visibility flag, while userVocCallInstruct
                         // only gates the click.
                         callService.setCallViewVisible(getActivity(), userModel.isVocPkg());
                     }
                 }
             }
         });
-        // Relies on instructModel having been set by super.onUserVocCall; there is no null check
+        // Relies on userVocCallInstruct having been set by super.onUserVocCall; there is no null check
         // here, unlike the click handlers.
-        IMUserVocCallInstructModel.UserModel teacherModel = instructModel.getTeacher();
-        callHelper.loadImage(getActivity(), teacherModel.getAvatar(), avatarImage, -1);
+        IMUserVocCallInstructModel.UserModel teacherModel = userVocCallInstruct.getTeacher();
+        imageLoader.load(getActivity(), teacherModel.getAvatar(), avatarImage, -1);
         nameText.setText(teacherModel.getNickname());
         startCountdown();
     }

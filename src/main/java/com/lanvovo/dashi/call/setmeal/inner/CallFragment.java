@@ -137,7 +137,7 @@ public class CallFragment extends BaseLingJiFragment {
         RemainInfoModel.CallPackage callPackage = model.getCallPackage();
         duration = callPackage.getMin();
         SpanTextBuilder protocolBuilder = new SpanTextBuilder(getString(R.string.call_setmeal_protocol));
-        protocolBuilder.appendClickable(getString(R.string.call_setmeal_protocol2), new ClickableSpan() {
+        protocolBuilder.appendSpan(getString(R.string.call_setmeal_protocol2), new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 ProtocolHelper.openProtocol(getHostActivity(), getLifecycleOwner());
@@ -281,9 +281,9 @@ public class CallFragment extends BaseLingJiFragment {
         String originPrice = NumberFormatUtils.formatFloatString(model.getOriginPrice());
         SpanTextBuilder priceBuilder = new SpanTextBuilder();
         priceBuilder.append(getString(R.string.call_setmeal_needpay));
-        priceBuilder.appendStyled(finalPrice, new ForegroundColorSpan(highlightColor), new RelativeSizeSpan(1.8f));
+        priceBuilder.appendSpans(finalPrice, new ForegroundColorSpan(highlightColor), new RelativeSizeSpan(1.8f));
         priceBuilder.append(" ");
-        priceBuilder.appendStyled(getString(R.string.base_coin_gold), new ForegroundColorSpan(highlightColor), new RelativeSizeSpan(1.2f));
+        priceBuilder.appendSpans(getString(R.string.base_coin_gold), new ForegroundColorSpan(highlightColor), new RelativeSizeSpan(1.2f));
         payPriceFinal.setText(priceBuilder);
         showFirstPayTip(model.isFirstpay(), model.getFirstPayDesc(), model.getCoupon());
         // Without first pay, the first-pay description is shown. With first pay, the coupon

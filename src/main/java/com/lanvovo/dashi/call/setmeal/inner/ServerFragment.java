@@ -142,7 +142,7 @@ public class ServerFragment extends BaseRvFragment {
         agreementCheckBox = view.findViewById(R.id.cb_agreement);
 
         SpanTextBuilder builder = new SpanTextBuilder(getString(R.string.call_setmeal_protocol));
-        builder.appendClickable(getString(R.string.call_setmeal_protocol2), new ClickableSpan() {
+        builder.appendSpan(getString(R.string.call_setmeal_protocol2), new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 //增加统计
@@ -186,11 +186,11 @@ public class ServerFragment extends BaseRvFragment {
             return;
         }
 
-        CallApi.getServerList(getHostActivity(),
+        CallApi.getServerCards(getHostActivity(),
                 TAG, userId)
-                .Illllllllllllllllll(ProviderFactory.provideTransformer())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<HttpListModel<IMServerCardModel>>>() {
+                .subscribe(new Consumer<HttpModel<HttpListModel<IMServerCardModel>>>() {
                     @Override
                     public void accept(HttpModel<HttpListModel<IMServerCardModel>> httpListModelHttpModel) throws Exception {
                         handleListResponse(httpListModelHttpModel);
@@ -282,7 +282,7 @@ public class ServerFragment extends BaseRvFragment {
         if (model.getDiscount() > 0 && model.getDiscount() < 10) {
             //折扣
             couponView.setText(getString(
-                    R.string.answer_ask_fast_test_ask_need_discount, TimeFormatter.formatNumber(model.getDiscount())));
+                    R.string.answer_ask_fast_test_ask_need_discount, TimeFormatter.formatFloat(model.getDiscount())));
             couponView.setVisibility(View.VISIBLE);
         } else {
             IMServerCardModel.Coupon coupon = model.getCoupon();
@@ -321,9 +321,9 @@ public class ServerFragment extends BaseRvFragment {
      */
     private void loadPrice() {
         CallApi.getServerPrice(getHostActivity(), TAG, selectedServerCard.getId(), userId)
-                .Illllllllllllllllll(ProviderFactory.provideTransformer())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<ServerPriceModel>>() {
+                .subscribe(new Consumer<HttpModel<ServerPriceModel>>() {
                     @Override
                     public void accept(HttpModel<ServerPriceModel> serverPriceModelHttpModel) throws Exception {
                         // Both a failed response and an empty data field are ignored silently, and
@@ -380,7 +380,7 @@ public class ServerFragment extends BaseRvFragment {
                 null,
                 null,
                 vipServerId)
-                .Illllllllllllllllll(ProviderFactory.provideTransformer())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new WaitLoadingObserver<HttpModel<PayConsultRoomServerModel>>(getHostActivity(), getLifecycleOwner()) {
                     @Override

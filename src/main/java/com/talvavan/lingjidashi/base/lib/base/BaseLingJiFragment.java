@@ -244,4 +244,8 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
         return this;
     }
 
+    /** Whether the page draws under the status bar (pages that do say so). */
+    public boolean isImmersive() {
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lanvovo.dashi.call.state.callstate.CallRoleEnum;
 import com.lanvovo.dashi.call.state.callstate.CallStateEnum;
 import com.lanvovo.dashi.livestream.model.IIMBaseModel;
+import com.lanvovo.dashi.livestream.model.callinstruct.IMCallInstructModel;
 import com.lanvovo.dashi.livestream.model.callinstruct.IMUserVocCallInstructModel;
 import com.lanvovo.dashi.livestream.model.callinstruct.IMVocConnectedModel;
 import com.talvavan.lingjidashi.base.lib.click.listener.StatusListener;
@@ -83,7 +84,25 @@ public interface CallController extends CallServiceListener, CallPageService {
 
     void setCallRole(CallRoleEnum callRoleEnum);
 
-    IMVocConnectedModel getConnectedModel();
+    IMVocConnectedModel getVocConnectedModel();
 
-    IMUserVocCallInstructModel getConnectedModel2();
+    IMUserVocCallInstructModel getConnectedModel();
+
+    /** The call page's forms: the user's answer to a call by boolean, a cancel or join by call id, a call to a
+     * master (from a voice package or not), an incoming call's instruct, the mic and mute state, and the checks
+     * after an up-voc instruct (mic, speaker, online count), each reported to its listener. */
+    void startCallForUser(Activity activity, LifecycleOwner lifecycleOwner, boolean en, StatusListener statusListener);
+
+    void cancelCall(Activity context, LifecycleOwner lifecycleOwner, String callId);
+
+    void joinCall(Activity context, LifecycleOwner lifecycleOwner, String toUid, boolean fromVocPkg, boolean video);
+
+    void launchCall(IMCallInstructModel callInstructModel);
+
+    boolean isMicSelected();
+
+    boolean isMuted();
+
+    void onUpVocInstruct(Activity context, LifecycleOwner lifecycleOwner, StatusListener micListener,
+            StatusListener speakerListener, StatusListener onlineNumListener);
 }

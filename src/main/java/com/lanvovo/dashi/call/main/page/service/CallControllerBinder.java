@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lanvovo.dashi.call.state.callstate.CallRoleEnum;
 import com.lanvovo.dashi.call.state.callstate.CallStateEnum;
 import com.lanvovo.dashi.livestream.model.IIMBaseModel;
+import com.lanvovo.dashi.livestream.model.callinstruct.IMCallInstructModel;
 import com.lanvovo.dashi.livestream.model.callinstruct.IMCallCreateInstuctModel;
 import com.lanvovo.dashi.livestream.model.callinstruct.IMUpVocInstruct;
 import com.lanvovo.dashi.livestream.model.callinstruct.IMUserVocCallInstructModel;
@@ -161,8 +162,8 @@ public class CallControllerBinder extends Binder implements CallController {
     }
 
     @Override
-    public IMVocConnectedModel getConnectedModel() {
-        return controller.getConnectedModel();
+    public IMVocConnectedModel getVocConnectedModel() {
+        return controller.getVocConnectedModel();
     }
 
     /**
@@ -170,8 +171,44 @@ public class CallControllerBinder extends Binder implements CallController {
      * voc-connected model.
      */
     @Override
-    public IMUserVocCallInstructModel getConnectedModel2() {
-        return controller.getConnectedModel2();
+    public IMUserVocCallInstructModel getConnectedModel() {
+        return controller.getConnectedModel();
+    }
+
+    @Override
+    public void startCallForUser(Activity activity, LifecycleOwner lifecycleOwner, boolean en, StatusListener statusListener) {
+        controller.startCallForUser(activity, lifecycleOwner, en, statusListener);
+    }
+
+    @Override
+    public void cancelCall(Activity context, LifecycleOwner lifecycleOwner, String callId) {
+        controller.cancelCall(context, lifecycleOwner, callId);
+    }
+
+    @Override
+    public void joinCall(Activity context, LifecycleOwner lifecycleOwner, String toUid, boolean fromVocPkg, boolean video) {
+        controller.joinCall(context, lifecycleOwner, toUid, fromVocPkg, video);
+    }
+
+    @Override
+    public void launchCall(IMCallInstructModel callInstructModel) {
+        controller.launchCall(callInstructModel);
+    }
+
+    @Override
+    public boolean isMicSelected() {
+        return controller.isMicSelected();
+    }
+
+    @Override
+    public boolean isMuted() {
+        return controller.isMuted();
+    }
+
+    @Override
+    public void onUpVocInstruct(Activity context, LifecycleOwner lifecycleOwner, StatusListener micListener,
+            StatusListener speakerListener, StatusListener onlineNumListener) {
+        controller.onUpVocInstruct(context, lifecycleOwner, micListener, speakerListener, onlineNumListener);
     }
 
     /**
