@@ -359,4 +359,31 @@ public class StatisticsHelper extends AnalyticsReporter {
     public static Context getAppContext() {
         return com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().getContext();
     }
+
+    public static void onEventWithParams(Context context, String category, String action, HashMap<String, String> params) {
+        trackEvent(context, category, action, params);
+    }
+
+    public static void onEventWithoutContext(String category, String action, HashMap<String, String> params) {
+        trackEvent(category, action, params);
+    }
+
+    /** A new parameter map for one event. */
+    public static HashMap<String, String> getCommonParams() {
+        return createMap();
+    }
+
+    /** An event with its label and parameters (the form the community logger sends). */
+    public static void sendEvent(String event, String label, HashMap<String, String> params) {
+        onEventWithParams(event, label, params);
+    }
+
+    /** A share done from a page about one item: the platform, with the item's id under its key. */
+    public static void trackShare(Platform platform, String idKey, String id) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("platform", String.valueOf(platform));
+        params.put(idKey, id);
+        AnalyticsReporter.trackEvent(EventKeys.V180EventKeys.shareActionClickName,
+                EventKeys.V180EventKeys.shareActionClickLabelName, params);
+    }
 }

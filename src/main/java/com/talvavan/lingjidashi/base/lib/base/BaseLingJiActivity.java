@@ -210,6 +210,16 @@ public abstract class BaseLingJiActivity extends BaseLingJiSupportActivity imple
         return this;
     }
 
+    /** The user closes the screen (its close control): closes it; screens that must undo something first override it. */
+    public void onPageClose() {
+        closePage();
+    }
+
+    /** The owner whose lifecycle ends the screen's requests. */
+    public LifecycleOwner getLifecycleProvider() {
+        return getLifecycleOwner();
+    }
+
     /** Adds the fragment into the container (the one shown now is hidden) and commits. */
     public void addFragment(int container, Fragment fragment) {
         switchFragment(container, fragment).commitAllowingStateLoss();

@@ -129,4 +129,19 @@ public class RxClickUtils {
     public static <T> Observer<T> getDefaultObserver() {
         return emptyObserver();
     }
+
+    /** 请求的线程切换（io 执行、主线程回调）；解除订阅由调用方持有的请求列表负责 */
+    public static <T> SchedulerTransformer<T> bindToLifecycle() {
+        return ProviderFactory.create();
+    }
+
+    /** Clicks (repeats within a second dropped), each handed on as the activity. */
+    public static Observable<android.app.Activity> clicks(View view, final androidx.fragment.app.FragmentActivity activity) {
+        return throttleClicks(view).map(new io.reactivex.functions.Function<Object, android.app.Activity>() {
+            @Override
+            public android.app.Activity apply(Object o) {
+                return activity;
+            }
+        });
+    }
 }
