@@ -126,4 +126,5 @@ public class LifecycleTransformers {
     public static <T> LifecycleBinding<T> bindFragmentLifecycle(LifecycleOwner owner) {
         return bindLifecycle(owner);
     }
+
 }

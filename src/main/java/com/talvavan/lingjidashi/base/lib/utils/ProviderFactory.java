@@ -25,7 +25,6 @@ public class ProviderFactory {
         return create();
     }
 
-
     public static <T> SchedulerTransformer<T> ioMain() {
         return create();
     }

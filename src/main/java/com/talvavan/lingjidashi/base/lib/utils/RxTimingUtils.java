@@ -2,9 +2,7 @@ package com.talvavan.lingjidashi.base.lib.utils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.concurrent.TimeUnit;
 
-import io.reactivex.ObservableTransformer;
 
 /**
  * 同 {@link LifecycleTransformers}
@@ -14,4 +12,5 @@ public class RxTimingUtils extends LifecycleTransformers {
     public static <T> SchedulerTransformer<T> applySchedulers() {
         return new RxObserver<>();
     }
+
 }

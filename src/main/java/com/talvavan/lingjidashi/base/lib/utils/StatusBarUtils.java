@@ -150,7 +150,4 @@ public class StatusBarUtils {
         removeStatusBarPadding(view);
     }
 
-    public static void setupStatusBar(Activity activity) {
-        setTransparent(activity);
-    }
 }
