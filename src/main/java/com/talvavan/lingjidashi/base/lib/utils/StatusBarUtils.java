@@ -119,6 +119,12 @@ public class StatusBarUtils {
     public static void setStatusBarDefault(Activity activity) {
     }
 
+    /** The pages' usual status bar: content under a transparent bar, dark icons. */
+    public static void setupStatusBar(Activity activity) {
+        setTransparent(activity);
+        setLightMode(activity);
+    }
+
     // The forms the ucenter pages call: the view gets the status bar's height as top padding (or
     // loses it again); setupStatusBar makes the status bar transparent.
 
