@@ -249,6 +249,11 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
         return androidx.core.content.ContextCompat.getColor(requireContext(), colorRes);
     }
 
+    /** Whether the page draws under the status bar (pages that do say so). */
+    public boolean isImmersive() {
+        return false;
+    }
+
     /**
      * The screen was opened again with new arguments (a new intent of its activity). Does nothing
      * by default.
