@@ -1,5 +1,6 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the fans-group jobs
-// (association_enter: fans groups, a master's group with its rules, its members, joining, the share action).
+// (association_enter: fans groups, a master's group with its rules, its members, joining, the share action)
+// and of relax (the page of the hour, tool details, timed sessions, reports).
 // Paths as in b.api.ApiUrls; shapes as the association_enter models parse them.
 package standin.backend;
 
@@ -65,6 +66,124 @@ final class AssocPartRoutes {
             a.addProperty("uid", c.uid());
             return c.store.add("fans_group_actions", a);
         });
+        relax(r);
+    }
+
+    // relax (RelaxMainRepository, DetailRepository): the page of the hour, the tools' details, timed
+    // sessions (start, pause, continue, end) and the user's reports; group/detail for the page's group
+    private static void relax(Routes r) {
+        r.get("main/by/hour", c -> {
+            int hour = c.intParam("hour", -1);
+            if (hour < 0 || hour > 23) return Reply.fail(400, "hour is invalid");
+            JsonObject user = c.user();
+            JsonObject data = new JsonObject();
+            data.addProperty("title", hour < 12 ? "Good morning" : hour < 18 ? "Good afternoon" : "Good evening");
+            data.addProperty("nickname", user == null ? "guest" : user.get("nickname").getAsString());
+            data.addProperty("description", "Take a few minutes for yourself");
+            data.addProperty("video", "");
+            data.addProperty("is_first", c.store.where("relax_plays", "uid", String.valueOf(c.uid())).isEmpty());
+            JsonObject group = c.store.find("fans_groups", "id", c.store.setting("relax_group_id", "fg1"));
+            if (group != null) {
+                JsonObject g = new JsonObject();
+                g.addProperty("id", group.get("id").getAsString());
+                g.addProperty("im_group_id", group.get("im_group_id").getAsString());
+                g.addProperty("title", group.get("title").getAsString());
+                g.addProperty("icon", group.get("cover").getAsString());
+                g.addProperty("introduction", "Relax together");
+                g.addProperty("popup", false);
+                data.add("community_group", g);
+            }
+            return data;
+        });
+        r.post("group/detail", c -> {
+            JsonObject group = c.store.find("fans_groups", "id", c.param("id"));
+            if (group == null) return Reply.fail(404, "no fans group");
+            JsonObject g = new JsonObject();
+            g.addProperty("id", group.get("id").getAsString());
+            g.addProperty("im_group_id", group.get("im_group_id").getAsString());
+            return g;
+        });
+        r.get("report/list", c -> {
+            if (c.user() == null) return Reply.notLogin();
+            return c.store.where("relax_reports", "uid", c.uid());
+        });
+        r.get("relax/{type}", c -> {
+            JsonObject detail = c.store.find("relax_details", "type", c.param("type"));
+            return detail == null ? Reply.fail(404, "no such relax tool") : detail;
+        });
+        r.post("relax/{type}/start", c -> {
+            if (c.user() == null) return Reply.notLogin();
+            if (c.store.find("relax_details", "type", c.param("type")) == null) return Reply.fail(404, "no such relax tool");
+            int minute = c.intParam("time", 0);
+            if (minute <= 0) return Reply.fail(400, "time is invalid");
+            JsonObject play = new JsonObject();
+            play.addProperty("id", "play" + c.store.nextId());
+            play.addProperty("uid", c.uid());
+            play.addProperty("type", c.param("type"));
+            play.addProperty("minute", minute);
+            play.addProperty("source", c.param("source", ""));
+            play.addProperty("start_time", System.currentTimeMillis() / 1000);
+            play.addProperty("status", 1);
+            c.store.add("relax_plays", play);
+            JsonObject data = new JsonObject();
+            data.addProperty("id", play.get("id").getAsString());
+            return data;
+        });
+        r.post("relax/{type}/{id}/pause", c -> playStatus(c, 2));
+        r.post("relax/{type}/{id}/continue", c -> playStatus(c, 1));
+        r.post("relax/{type}/{id}/end", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            JsonObject play = ownPlay(c);
+            if (play == null) return Reply.fail(404, "no such session");
+            if (play.get("status").getAsInt() == 3) return Reply.fail(400, "session already ended");
+            long end = System.currentTimeMillis() / 1000;
+            long minutes = Math.max(1, (end - play.get("start_time").getAsLong() + 59) / 60);
+            JsonObject changes = new JsonObject();
+            changes.addProperty("status", 3);
+            changes.addProperty("end_time", end);
+            c.store.update("relax_plays", "id", play.get("id").getAsString(), changes);
+            int today = 0;
+            for (JsonObject p : c.store.where("relax_plays", "uid", c.uid())) {
+                if (p.get("status").getAsInt() == 3 && p.get("type").equals(play.get("type"))) today++;
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("uid", c.uid());
+            report.addProperty("ident", play.get("type").getAsString());
+            report.addProperty("name", c.store.find("relax_details", "type", play.get("type").getAsString()).get("name").getAsString());
+            report.addProperty("duration", minutes + " min");
+            report.addProperty("num", today);
+            report.addProperty("start_time", play.get("start_time").getAsLong());
+            report.addProperty("end_time", end);
+            c.store.add("relax_reports", report);
+            JsonObject data = new JsonObject();
+            data.addProperty("nickname", user.get("nickname").getAsString());
+            data.addProperty("avatar", user.get("avatar").getAsString());
+            data.addProperty("duration", minutes + " min");
+            data.addProperty("today", String.valueOf(today));
+            data.addProperty("count", String.valueOf(c.store.where("relax_reports", "uid", c.uid()).size()));
+            data.addProperty("start_time", play.get("start_time").getAsLong());
+            data.addProperty("end_time", end);
+            data.addProperty("status", 3);
+            return data;
+        });
+    }
+
+    private static JsonObject ownPlay(Call c) {
+        JsonObject play = c.store.find("relax_plays", "id", c.param("id"));
+        return play != null && play.get("uid").getAsString().equals(c.uid()) ? play : null;
+    }
+
+    private static Object playStatus(Call c, int status) {
+        if (c.user() == null) return Reply.notLogin();
+        JsonObject play = ownPlay(c);
+        if (play == null) return Reply.fail(404, "no such session");
+        JsonObject changes = new JsonObject();
+        changes.addProperty("status", status);
+        c.store.update("relax_plays", "id", play.get("id").getAsString(), changes);
+        JsonObject data = new JsonObject();
+        data.addProperty("status", status);
+        return data;
     }
 
     private static JsonObject groupOf(Call c, JsonObject group) {

@@ -115,4 +115,40 @@ public class AndroidMediaPlayer extends AbstractMediaPlayer {
     public void setWakeMode(Context context, int mode) {
         mediaPlayer.setWakeMode(context, mode);
     }
+
+    @Override
+    public void setDataSource(Context context, Uri uri, java.util.Map<String, String> headers) throws IOException {
+        mediaPlayer.setDataSource(context, uri, headers);
+        setStatus(PlayerStatusEnum.INITIALIZED);
+    }
+
+    @Override
+    public void setDisplay(android.view.SurfaceHolder holder) {
+        mediaPlayer.setDisplay(holder);
+    }
+
+    @Override
+    public void setSurface(android.view.Surface surface) {
+        mediaPlayer.setSurface(surface);
+    }
+
+    @Override
+    public void setAudioStreamType(int streamType) {
+        mediaPlayer.setAudioStreamType(streamType);
+    }
+
+    @Override
+    public void setScreenOnWhilePlaying(boolean screenOn) {
+        mediaPlayer.setScreenOnWhilePlaying(screenOn);
+    }
+
+    @Override
+    public int getVideoWidth() {
+        return mediaPlayer.getVideoWidth();
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return mediaPlayer.getVideoHeight();
+    }
 }

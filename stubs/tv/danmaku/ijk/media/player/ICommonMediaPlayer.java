@@ -60,6 +60,39 @@ public interface ICommonMediaPlayer {
 
     void setOnPlayStatusUpdateListener(OnPlayStatusUpdateListener listener);
 
+    /** With request headers (the stand-ins play the URI without them). */
+    default void setDataSource(Context context, Uri uri, java.util.Map<String, String> headers) throws IOException {
+        setDataSource(context, uri);
+    }
+
+    default void setDisplay(android.view.SurfaceHolder holder) {
+    }
+
+    default void setSurface(android.view.Surface surface) {
+    }
+
+    default void setAudioStreamType(int streamType) {
+    }
+
+    default void setScreenOnWhilePlaying(boolean screenOn) {
+    }
+
+    default int getVideoWidth() {
+        return 0;
+    }
+
+    default int getVideoHeight() {
+        return 0;
+    }
+
+    default int getVideoSarNum() {
+        return 1;
+    }
+
+    default int getVideoSarDen() {
+        return 1;
+    }
+
     interface OnPreparedListener {
         void onPrepared(ICommonMediaPlayer mp);
     }

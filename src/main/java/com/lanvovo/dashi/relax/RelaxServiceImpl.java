@@ -56,9 +56,9 @@ public class RelaxServiceImpl implements RelaxService {
         // Loads only the first page of the fan groups, at most 20 items, of every show type.
         // Groups beyond that never reach the dialog.
         FansGroupApi.getFansGroupItems(activity, null,
-                FansGroupShowTypeEnum.ALL.getType(), null, 1, 20).Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> handleFansGroupResult(activity, lifecycleOwner, o, model),
+                FansGroupShowTypeEnum.ALL.getType(), null, 1, 20).compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .subscribe(model -> handleFansGroupResult(activity, lifecycleOwner, o, model),
                         RxClickUtils.getErrorHandler());
     }
 
@@ -134,9 +134,9 @@ public class RelaxServiceImpl implements RelaxService {
                                   String type, String source, String ident,
                                   ShareDialog.ShareParams shareParams) {
         FansGroupApi.reportFansGroup(activity, shareId, sceneId,
-                type, source, ident).Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> {
+                type, source, ident).compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .subscribe(model -> {
                             // The share and the success toast happen only when the report call
                             // succeeds. Otherwise nothing is shown.
                             if (HttpErrorUtils.checkSuccess(model)) {
@@ -255,8 +255,8 @@ public class RelaxServiceImpl implements RelaxService {
         //更新分组
         relaxShareDialog.updateGroupList(model);
         //分享弹窗
-        relaxShareDialog.setParams(new ShareDialog.ShareParams()).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(shareItem -> RelaxShareHelper.Companion.share(activity, shareItem.getPlatform(), params), RxClickUtils.getErrorHandler());
+        relaxShareDialog.showShare(new ShareDialog.ShareParams()).as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .subscribe(shareItem -> RelaxShareHelper.Companion.share(activity, shareItem.getPlatform(), params), RxClickUtils.getErrorHandler());
     }
 
     /**

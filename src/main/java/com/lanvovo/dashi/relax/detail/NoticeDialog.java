@@ -58,7 +58,7 @@ public class NoticeDialog extends BaseDialog {
         // it is called after the click.
         confirmView.setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onGuardedClick(View v) {
+            public void doClick(View v) {
                 // Dismisses before running the callback, so the callback can open another dialog
                 // without this one still on top.
                 dismiss();
@@ -88,7 +88,7 @@ public class NoticeDialog extends BaseDialog {
         closeView = root.findViewById(R.id.close);
         closeView.setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onGuardedClick(View v) {
+            public void doClick(View v) {
                 dismiss();
             }
         });

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.lanvovo.dashi.relax.ApiContracts;
 import com.lanvovo.dashi.relax.R;
 import com.talvavan.lingjidashi.base.lib.click.listener.VoidCallback;
 

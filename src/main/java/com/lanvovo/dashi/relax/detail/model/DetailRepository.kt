@@ -9,7 +9,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
-import io.reactivex.Wwwwwwwww
+import io.reactivex.Observable
 
 class DetailRepository {
     /**
@@ -24,7 +24,7 @@ class DetailRepository {
      * @param source 进入来源
      * @param tuid 老师ID
      */
-    fun startPlay(context: Context, relaxType: String, minute: Int, source: String?, tuid: String?): Wwwwwwwww<HttpModel<PlayIdModel>> {
+    fun startPlay(context: Context, relaxType: String, minute: Int, source: String?, tuid: String?): Observable<HttpModel<PlayIdModel>> {
         // The anonymous TypeToken subclass keeps the generic argument PlayIdModel at runtime, so
         // the response body parses into HttpModel<PlayIdModel> rather than raw maps.
         val type = object : TypeToken<HttpModel<PlayIdModel>>() {}.type
@@ -54,7 +54,7 @@ class DetailRepository {
      * @param relaxType 类型
      * @param id 播放ID
      */
-    fun continuePlay(context: Context, relaxType: String, id: String): Wwwwwwwww<HttpModel<PlayEndModel>> {
+    fun continuePlay(context: Context, relaxType: String, id: String): Observable<HttpModel<PlayEndModel>> {
         val type = object : TypeToken<HttpModel<PlayEndModel>>() {}.type
         // The play ID returned by startPlay goes into the path, not the parameters, so the POST
         // carries an empty parameter set.
@@ -73,7 +73,7 @@ class DetailRepository {
      * @param relaxType 类型
      * @param id 播放ID
      */
-    fun pausePlay(context: Context, relaxType: String, id: String): Wwwwwwwww<HttpModel<PlayEndModel>> {
+    fun pausePlay(context: Context, relaxType: String, id: String): Observable<HttpModel<PlayEndModel>> {
         val type = object : TypeToken<HttpModel<PlayEndModel>>() {}.type
         val url = ApiContracts.RELAX_BASE_URL + "/" + relaxType + "/" + id + "/pause"
 
@@ -89,7 +89,7 @@ class DetailRepository {
      *
      * @param relaxType 类型
      */
-    fun fetchDetail(context: Context, relaxType: String): Wwwwwwwww<HttpModel<DetailModel>> {
+    fun fetchDetail(context: Context, relaxType: String): Observable<HttpModel<DetailModel>> {
         val type = object : TypeToken<HttpModel<DetailModel>>() {}.type
         // The detail is fetched by GET on the bare type path, with no play ID, so it can be
         // requested before any play has started.
@@ -111,7 +111,7 @@ class DetailRepository {
      * @param tuid 老师ID
      */
     fun endPlay(context: Context,
-                relaxType: String, id: String, source: String?, tuid: String?): Wwwwwwwww<HttpModel<PlayEndModel>> {
+                relaxType: String, id: String, source: String?, tuid: String?): Observable<HttpModel<PlayEndModel>> {
         val type = object : TypeToken<HttpModel<PlayEndModel>>() {}.type
         val url = ApiContracts.RELAX_BASE_URL + "/" + relaxType + "/" + id + "/end"
 

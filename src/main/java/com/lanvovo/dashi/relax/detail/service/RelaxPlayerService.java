@@ -126,7 +126,7 @@ public class RelaxPlayerService extends Service implements PlayerController {
         audioPlayer = new IjkMediaPlayer2(this);
         audioPlayer
                 .observePlayback()
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .subscribe(playerCallback);
     }
 

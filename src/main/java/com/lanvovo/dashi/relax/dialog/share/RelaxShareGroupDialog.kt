@@ -21,7 +21,7 @@ import mmc.image.ImageLoader2
  */
 class RelaxShareGroupDialog(context: Activity) : BaseDialog(context) {
 
-    val activity = context
+    private val activity = context
 
     override fun getLayoutId(): Int = R.layout.relax_main_share_group_dialog
 

@@ -18,7 +18,7 @@ import com.talvavan.lingjidashi.base.lib.scene.base.BaseRepository
 import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
-import io.reactivex.Wwwwwwwww
+import io.reactivex.Observable
 
 /**
  * Every method here builds its parameters and hands them to RxRequestUtil.request. The TypeToken
@@ -32,7 +32,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context?,
         tag: String?,
         courseId: String
-    ): Wwwwwwwww<HttpModel<HttpListModel<CourseVideoModel>>> {
+    ): Observable<HttpModel<HttpListModel<CourseVideoModel>>> {
         // The anonymous subclass keeps the nested generic arguments, which erasure would otherwise
         // drop, so the list items parse as CourseVideoModel.
         val typeToken = object :
@@ -54,7 +54,7 @@ class ChatRoomRepository : BaseRepository() {
         tag: String?,
         replyType: String,
         id: String
-    ): Wwwwwwwww<HttpModel<Any>> {
+    ): Observable<HttpModel<Any>> {
         // HttpModel<Any> is used where only the status of the response matters and its data is not
         // read into a model.
         val typeToken = object : TypeToken<HttpModel<Any>?>() {}.type
@@ -77,7 +77,7 @@ class ChatRoomRepository : BaseRepository() {
         tag: String?,
         courseId: String,
         videoIds: String
-    ): Wwwwwwwww<HttpModel<Any>> {
+    ): Observable<HttpModel<Any>> {
         val typeToken = object : TypeToken<HttpModel<Any>?>() {}.type
         val params = HttpParams()
         params.put("course_id", courseId)
@@ -99,7 +99,7 @@ class ChatRoomRepository : BaseRepository() {
         tag: String?,
         courseId: String,
         videoIds: String
-    ): Wwwwwwwww<HttpModel<Any>> {
+    ): Observable<HttpModel<Any>> {
         val typeToken = object : TypeToken<HttpModel<Any>?>() {}.type
         val params = HttpParams()
         params.put("group_id", courseId)
@@ -118,7 +118,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context?,
         groupId: String,
         ids: String
-    ): Wwwwwwwww<HttpModel<Any>> {
+    ): Observable<HttpModel<Any>> {
         // This request always uses the class TAG, as there is no tag parameter, so callers cannot
         // group it with their own tagged requests.
         val typeToken = object : TypeToken<HttpModel<Any>?>() {}.type
@@ -141,7 +141,7 @@ class ChatRoomRepository : BaseRepository() {
         tag: String?,
         courseId: String,
         couponId: String
-    ): Wwwwwwwww<HttpModel<Any>> {
+    ): Observable<HttpModel<Any>> {
         val typeToken = object : TypeToken<HttpModel<Any>?>() {}.type
         val params = HttpParams()
         params.put("course_id", courseId)
@@ -162,7 +162,7 @@ class ChatRoomRepository : BaseRepository() {
         roomId: String,
         key: String,
         value: String
-    ): Wwwwwwwww<HttpModel<ResponseStatusModel>> {
+    ): Observable<HttpModel<ResponseStatusModel>> {
         // The anonymous TypeToken subclass keeps the full generic type at runtime, so Gson can
         // build ResponseStatusModel inside HttpModel instead of a plain map.
         val typeToken =
@@ -189,7 +189,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context,
         roomId: String,
         isShow: Boolean
-    ): Wwwwwwwww<HttpModel<ResponseStatusModel>> {
+    ): Observable<HttpModel<ResponseStatusModel>> {
         // Boolean room flags go to the server as the strings "1" and "0", never "true" or "false".
         return updateRoomInfo(
             context,
@@ -203,7 +203,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context,
         roomId: String,
         title: String
-    ): Wwwwwwwww<HttpModel<ResponseStatusModel>> {
+    ): Observable<HttpModel<ResponseStatusModel>> {
         return updateRoomInfo(
             context,
             roomId,
@@ -216,7 +216,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context,
         roomId: String,
         isSilence: Boolean
-    ): Wwwwwwwww<HttpModel<ResponseStatusModel>> {
+    ): Observable<HttpModel<ResponseStatusModel>> {
         // Encoded as "1" or "0", the same as every other boolean room setting.
         return updateRoomInfo(
             context,
@@ -230,7 +230,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context,
         roomId: String,
         groupNickName: String
-    ): Wwwwwwwww<HttpModel<ResponseStatusModel>> {
+    ): Observable<HttpModel<ResponseStatusModel>> {
         return updateRoomInfo(
             context,
             roomId,
@@ -243,7 +243,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context,
         roomId: String,
         isTop: Boolean
-    ): Wwwwwwwww<HttpModel<ResponseStatusModel>> {
+    ): Observable<HttpModel<ResponseStatusModel>> {
         // Encoded as "1" or "0", the same as every other boolean room setting.
         return updateRoomInfo(
             context,
@@ -257,7 +257,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context,
         roomId: String,
         introduce: String
-    ): Wwwwwwwww<HttpModel<ResponseStatusModel>> {
+    ): Observable<HttpModel<ResponseStatusModel>> {
         return updateRoomInfo(
             context,
             roomId,
@@ -270,7 +270,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context,
         roomId: String,
         isForbidAll: Boolean
-    ): Wwwwwwwww<HttpModel<ResponseStatusModel>> {
+    ): Observable<HttpModel<ResponseStatusModel>> {
         // Encoded as "1" or "0", the same as every other boolean room setting.
         return updateRoomInfo(
             context,
@@ -284,7 +284,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context,
         roomId: String,
         cover: String
-    ): Wwwwwwwww<HttpModel<ResponseStatusModel>> {
+    ): Observable<HttpModel<ResponseStatusModel>> {
         return updateRoomInfo(
             context,
             roomId,
@@ -297,7 +297,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context,
         roomId: String,
         announcement: String
-    ): Wwwwwwwww<HttpModel<ResponseStatusModel>> {
+    ): Observable<HttpModel<ResponseStatusModel>> {
         return updateRoomInfo(
             context,
             roomId,
@@ -310,7 +310,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context,
         roomId: String?,
         isGetAll: Boolean
-    ): Wwwwwwwww<HttpModel<HttpListModel<GroupUser>>> {
+    ): Observable<HttpModel<HttpListModel<GroupUser>>> {
         val typeToken = object :
             TypeToken<HttpModel<HttpListModel<GroupUser>?>?>() {}.type
         val params = HttpParams()
@@ -332,7 +332,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context,
         like: String,
         id: String
-    ): Wwwwwwwww<HttpModel<Any>> {
+    ): Observable<HttpModel<Any>> {
         val typeToken = object : TypeToken<HttpModel<Any>?>() {}.type
         // The dynamic id goes into the path by replacing the "{id}" placeholder, so it is not sent
         // as a parameter. Only the like value goes in the body.
@@ -353,7 +353,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context,
         roomId: String,
         uId: String?
-    ): Wwwwwwwww<HttpModel<ResponseStatusModel>> {
+    ): Observable<HttpModel<ResponseStatusModel>> {
         val typeToken =
             object : TypeToken<HttpModel<ResponseStatusModel?>?>() {}.type
         val params = HttpParams()
@@ -370,7 +370,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context?,
         tag: String?,
         courseId: String
-    ): Wwwwwwwww<HttpModel<HttpListModel<CoursePracticeModel>>> {
+    ): Observable<HttpModel<HttpListModel<CoursePracticeModel>>> {
         // The list items are typed as CoursePracticeModel through this token. A mismatched type
         // would fail only when the response is parsed.
         val typeToken = object :
@@ -391,7 +391,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context?,
         tag: String?,
         courseId: String
-    ): Wwwwwwwww<HttpModel<HttpListModel<CourseVideoModel>>>{
+    ): Observable<HttpModel<HttpListModel<CourseVideoModel>>>{
         // Same response shape as getCourseVideos but a different endpoint. Both send the course id
         // under "id".
         val typeToken = object :
@@ -413,7 +413,7 @@ class ChatRoomRepository : BaseRepository() {
         page: Int,
         teacherUid: String,
         keyWord: String
-    ): Wwwwwwwww<HttpModel<HttpListModel<FmModel>>> {
+    ): Observable<HttpModel<HttpListModel<FmModel>>> {
         // The token's nesting must match the return type exactly, or the cast from the parsed
         // object fails at runtime.
         val typeToken = object :
@@ -440,7 +440,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context?,
         tag:String?,
         id: String?
-    ): Wwwwwwwww<HttpModel<TopicAllItemModel>> {
+    ): Observable<HttpModel<TopicAllItemModel>> {
         val typeToken =
             object : TypeToken<HttpModel<TopicAllItemModel>?>() {}.type
         // The "!!" throws a NullPointerException on a null id before any request is built, even
@@ -459,7 +459,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context?,
         tag: String?,
         courseId: String
-    ): Wwwwwwwww<HttpModel<Any>> {
+    ): Observable<HttpModel<Any>> {
         // The result body is not parsed into a model, and only the course id is sent.
         val typeToken = object : TypeToken<HttpModel<Any>?>() {}.type
         val params = HttpParams()
@@ -478,7 +478,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context?,
         tag: String?,
         courseId: String
-    ): Wwwwwwwww<HttpModel<List<CourseCouponModel>>> {
+    ): Observable<HttpModel<List<CourseCouponModel>>> {
         // Coupons come back as a bare list inside HttpModel, not wrapped in HttpListModel, so the
         // two shapes cannot be swapped in this token.
         val typeToken = object :
@@ -499,7 +499,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context?,
         tag: String?,
         courseId: String
-    ): Wwwwwwwww<HttpModel<HttpListModel<CourseAskModel>>> {
+    ): Observable<HttpModel<HttpListModel<CourseAskModel>>> {
         val typeToken = object :
             TypeToken<HttpModel<HttpListModel<CourseAskModel>?>?>() {}.type
         val params = HttpParams()

@@ -88,8 +88,8 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
         // ActivityStack rather than to this activity. A newly created player is bound to this
         // activity's lifecycle.
         management.prepare()
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(fmPlayer == null ? activity : (FragmentActivity) ActivityStack.getInstance().getActivity()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(fmPlayer == null ? activity : (FragmentActivity) ActivityStack.getInstance().getActivity()))
                 .subscribe(new PlaybackObserver() {
                     // This resolves the playing source's path for the listener. Any failure while
                     // looking it up is printed and swallowed, so the listener simply gets no
@@ -166,7 +166,7 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
                 .setTimeoutMs(60 * 1000L)
                 .setDirectory(ConfigHolder.getInstance().getDirectory()).build());
         audioPlayer.observeRecord(recordPath)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(new PlayStateObserver() {
                     @Override
                     public void onStop() {
@@ -265,10 +265,10 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
     public void stopAll() {
         if (playerController != null) {
             playerController.stop()
-                    .Illllllllllllllllll(ProviderFactory.create())
+                    .compose(ProviderFactory.create())
                     .subscribe(RxClickUtils.emptyConsumer());
             playerController.release()
-                    .Illllllllllllllllll(ProviderFactory.create())
+                    .compose(ProviderFactory.create())
                     .subscribe(RxClickUtils.emptyConsumer());
         }
     }
@@ -283,7 +283,7 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
             filePath = url;
             playerController.getPlayer()
                     .prepareFile(activity, url)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                    .as(LifecycleTransformers.bindLifecycle(activity))
                     .subscribe(RxClickUtils.emptyConsumer());
         } catch (Exception e) {
 
@@ -301,7 +301,7 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
             PlayerController.FileDescriptorSource source = new PlayerController.FileDescriptorSource(model.getUuid(), descriptor);
             playerController.getMediaInfo()
                     .playSource(activity, source)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                    .as(LifecycleTransformers.bindLifecycle(activity))
                     .subscribe(RxClickUtils.emptyConsumer());
         } catch (Exception e) {
 
@@ -395,7 +395,7 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
                         ensureRecordDialog();
                         recordDialog.resetState();
                     }
-                }).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                }).as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(RxClickUtils.emptyConsumer());
     }
 
@@ -414,7 +414,7 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
                         ensureRecordDialog();
                         recordDialog.showCanceled();
                     }
-                }).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                }).as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(RxClickUtils.emptyConsumer());
     }
 
@@ -432,7 +432,7 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
                         ensureRecordDialog();
                         recordDialog.stopAnimation();
                     }
-                }).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                }).as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(RxClickUtils.emptyConsumer());
 
     }
@@ -458,8 +458,8 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
                             }
                         });
                     }
-                }).Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                }).compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(RxClickUtils.emptyConsumer());
     }
 

@@ -30,7 +30,7 @@ import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
 import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 import io.reactivex.annotations.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.BiFunction;
@@ -82,7 +82,7 @@ public class RoomIMRepository extends BaseRepository {
      * @param sendUserModel   登录IM的用户信息
      * @param sceneLoadingEnd 加载结束标记
      */
-    private void bindRoomInfo(Wwwwwwwww<HttpModel<IMRoomInfoModel>> observable,
+    private void bindRoomInfo(Observable<HttpModel<IMRoomInfoModel>> observable,
                               MutableLiveData<IMRoomInfoModel> roomInfoModel,
                               MutableLiveData<IMSendUserModel> sendUserModel,
                               MutableLiveData<Boolean> sceneLoadingEnd) {
@@ -92,7 +92,7 @@ public class RoomIMRepository extends BaseRepository {
 
         // The room request and the user/IM login run side by side. The merged result is produced
         // only once both have emitted, and an error in either one fails the whole bind.
-        Wwwwwwwww<LoginFlowModel> roomAndUserFlow = Wwwwwwwww.X3(toLoginFlow(observable), enterRoomFlow(model), new BiFunction<LoginFlowModel, LoginFlowModel, LoginFlowModel>() {
+        Observable<LoginFlowModel> roomAndUserFlow = Observable.X3(toLoginFlow(observable), enterRoomFlow(model), new BiFunction<LoginFlowModel, LoginFlowModel, LoginFlowModel>() {
 
             @Override
             public LoginFlowModel apply(LoginFlowModel flowModel, LoginFlowModel model) throws Exception {
@@ -111,7 +111,7 @@ public class RoomIMRepository extends BaseRepository {
             }
         });
 
-        addSubscribe(roomAndUserFlow.Illllllllllllllllll(RxUtils.applySchedulers()).subscribe(new Consumer<LoginFlowModel>() {
+        addSubscribe(roomAndUserFlow.compose(RxUtils.applySchedulers()).subscribe(new Consumer<LoginFlowModel>() {
             @Override
             public void accept(LoginFlowModel loginFlowModel) throws Exception {
                 if (loginFlowModel != null) {
@@ -143,7 +143,7 @@ public class RoomIMRepository extends BaseRepository {
      * step's result along unchanged.
      */
     private Wwww<LoginFlowModel> justFlow(LoginFlowModel loginFlowModel) {
-        return Wwwwwwwww.just(loginFlowModel);
+        return Observable.just(loginFlowModel);
     }
 
     /**
@@ -151,36 +151,36 @@ public class RoomIMRepository extends BaseRepository {
      *
      * @param model 模型
      */
-    private Wwwwwwwww<LoginFlowModel> enterRoomFlow(IMRoomInfoModel model) {
-        return loadUserFlow().Xxxxxxxxxx(new EnterRoomFunction(this, model));
+    private Observable<LoginFlowModel> enterRoomFlow(IMRoomInfoModel model) {
+        return loadUserFlow().flatMap(new EnterRoomFunction(this, model));
     }
 
     /**
      * 加载气泡框
      */
-    public static Wwwwwwwww<HttpModel<UserFrameImageModel>> fetchUserFrameImage(final Context context, final String tag) {
+    public static Observable<HttpModel<UserFrameImageModel>> fetchUserFrameImage(final Context context, final String tag) {
         final Type type = new TypeToken<HttpModel<UserFrameImageModel>>() {
-        }.Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+        }.getType();
         final String angelCardUrl = ApiUrls.FRAME_IMAGE_URL;
         final HttpParams params = new HttpParams();
         return HttpRequestUtils.request(context, tag, HttpMethod.GET, angelCardUrl, type, params);
     }
 
-    private Wwwwwwwww<LoginFlowModel> toLoginFlow(Wwwwwwwww<HttpModel<IMRoomInfoModel>> observable) {
-        return observable.Xxxxxxxxxx(new Function<HttpModel<IMRoomInfoModel>, Wwwwwwwww<LoginFlowModel>>() {
+    private Observable<LoginFlowModel> toLoginFlow(Observable<HttpModel<IMRoomInfoModel>> observable) {
+        return observable.flatMap(new Function<HttpModel<IMRoomInfoModel>, Observable<LoginFlowModel>>() {
             @Override
-            public Wwwwwwwww<LoginFlowModel> apply(HttpModel<IMRoomInfoModel> model) throws Exception {
+            public Observable<LoginFlowModel> apply(HttpModel<IMRoomInfoModel> model) throws Exception {
                 // A null or unsuccessful room response is reported as error404, whatever the
                 // server actually said.
                 if (model != null && model.success()) {
                     LoginFlowModel flowModel = new LoginFlowModel();
                     flowModel.roomInfo = model;
-                    return Wwwwwwwww.just(flowModel);
+                    return Observable.just(flowModel);
                 } else {
-                    return Wwwwwwwww.error(new RoomInitFailException(RoomInitFailException.error404));
+                    return Observable.error(new RoomInitFailException(RoomInitFailException.error404));
                 }
             }
-        }).Xxxxxxxxxx(new Function<LoginFlowModel, Wwww<LoginFlowModel>>() {
+        }).flatMap(new Function<LoginFlowModel, Wwww<LoginFlowModel>>() {
             @Override
             public Wwww<LoginFlowModel> apply(LoginFlowModel loginFlowModel) throws Exception {
                 return justFlow(loginFlowModel);
@@ -276,10 +276,10 @@ public class RoomIMRepository extends BaseRepository {
 
         @Override
         public Wwww<LoginFlowModel> apply(LoginFlowModel flowModel) throws Exception {
-            return roomIMRepository.imMessageSender.loginIm(flowModel.userInfo, model.getImGroupId()).Xxxxxxxxxx(new ImResultCheck(flowModel)).Xxxxxxxxxx(new GroupSyncFunction());
+            return roomIMRepository.imMessageSender.loginIm(flowModel.userInfo, model.getImGroupId()).flatMap(new ImResultCheck(flowModel)).flatMap(new GroupSyncFunction());
         }
 
-        class ImResultCheck implements Function<IMResultModel, Wwwwwwwww<LoginFlowModel>> {
+        class ImResultCheck implements Function<IMResultModel, Observable<LoginFlowModel>> {
             private final LoginFlowModel flowModel;
 
             ImResultCheck(LoginFlowModel flowModel) {
@@ -287,14 +287,14 @@ public class RoomIMRepository extends BaseRepository {
             }
 
             @Override
-            public Wwwwwwwww<LoginFlowModel> apply(IMResultModel imResultModel) throws Exception {
+            public Observable<LoginFlowModel> apply(IMResultModel imResultModel) throws Exception {
                 // A disbanded group counts as a usable result, so the flow goes on instead of
                 // failing with the IM code.
                 if (imResultModel.isSuccess() || imResultModel.isGroupDisband()) {
                     flowModel.imRsult = imResultModel;
-                    return Wwwwwwwww.just(flowModel);
+                    return Observable.just(flowModel);
                 } else {
-                    return Wwwwwwwww.error(new RoomInitFailException(imResultModel.getCode()));
+                    return Observable.error(new RoomInitFailException(imResultModel.getCode()));
                 }
             }
         }
@@ -308,9 +308,9 @@ public class RoomIMRepository extends BaseRepository {
         }
     }
 
-    public Wwwwwwwww<HttpModel<ResponseStatusModel>> setUserMuteDuration(final Context context, final String lid, final String uid, final long duration) {
+    public Observable<HttpModel<ResponseStatusModel>> setUserMuteDuration(final Context context, final String lid, final String uid, final long duration) {
         final Type type = new TypeToken<HttpModel<ResponseStatusModel>>() {
-        }.Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+        }.getType();
 
         final String roomIMUserUrl = ApiUrls.MUTE_USER_URL;
         final HttpParams params = new HttpParams();
@@ -321,9 +321,9 @@ public class RoomIMRepository extends BaseRepository {
         return HttpRequestUtils.request(context, TAG, HttpMethod.POST, roomIMUserUrl, type, params);
     }
 
-    public Wwwwwwwww<HttpModel<ResponseStatusModel>> setUserStatus(final Context context, final String lid, final String uid, final boolean isFreeze) {
+    public Observable<HttpModel<ResponseStatusModel>> setUserStatus(final Context context, final String lid, final String uid, final boolean isFreeze) {
         final Type type = new TypeToken<HttpModel<ResponseStatusModel>>() {
-        }.Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+        }.getType();
         final String roomIMUserStatusUrl = ApiUrls.USER_STATUS_URL;
         final HttpParams params = new HttpParams();
         params.put("id", lid);
@@ -336,13 +336,13 @@ public class RoomIMRepository extends BaseRepository {
     /**
      * 加载用户数据
      */
-    public Wwwwwwwww<LoginFlowModel> loadUserFlow() {
+    public Observable<LoginFlowModel> loadUserFlow() {
         // Logged-in users load their stored account, and everyone else gets a visitor user. A null
         // user ends the flow with error404.
-        Wwwwwwwww<User> userFlow = loginService.login() ? userViewModel.loadUser(TAG, false) : userViewModel.loadVisitor(TAG);
-        return userFlow.Xxxxxxxxxx(new Function<User, Wwwwwwwww<LoginFlowModel>>() {
+        Observable<User> userFlow = loginService.login() ? userViewModel.loadUser(TAG, false) : userViewModel.loadVisitor(TAG);
+        return userFlow.flatMap(new Function<User, Observable<LoginFlowModel>>() {
             @Override
-            public Wwwwwwwww<LoginFlowModel> apply(final User user) throws Exception {
+            public Observable<LoginFlowModel> apply(final User user) throws Exception {
                 if (user != null) {
                     final LoginFlowModel flowModel = new LoginFlowModel();
                     final IMSendUserModel model = new IMSendUserModel();
@@ -351,9 +351,9 @@ public class RoomIMRepository extends BaseRepository {
                     // id as uid and nickname, cloud sign). This is the model that loginIm receives
                     // in EnterRoomFunction.
                     flowModel.userInfo = fillVisitor(user, model);
-                    return fetchUserFrameImage(context, TAG).Xxxxxxxxxx(new Function<HttpModel<UserFrameImageModel>, Wwwwwwwww<LoginFlowModel>>() {
+                    return fetchUserFrameImage(context, TAG).flatMap(new Function<HttpModel<UserFrameImageModel>, Observable<LoginFlowModel>>() {
                         @Override
-                        public Wwwwwwwww<LoginFlowModel> apply(@Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 HttpModel<UserFrameImageModel> body) throws Exception {
+                        public Observable<LoginFlowModel> apply(@Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 HttpModel<UserFrameImageModel> body) throws Exception {
                             // If the response is unsuccessful or has no data, the flow still emits
                             // flowModel unchanged. A failed frame-image request never stops the
                             // room from loading.
@@ -370,11 +370,11 @@ public class RoomIMRepository extends BaseRepository {
                                     model.setBubblesImageAndroid(data.getAndroidBubblesImage());
                                 }
                             }
-                            return Wwwwwwwww.just(flowModel);
+                            return Observable.just(flowModel);
                         }
-                    }).e0(Wwwwwwwww.just(flowModel));
+                    }).e0(Observable.just(flowModel));
                 } else {
-                    return Wwwwwwwww.error(new RoomInitFailException(RoomInitFailException.error404));
+                    return Observable.error(new RoomInitFailException(RoomInitFailException.error404));
                 }
             }
         });
@@ -383,9 +383,9 @@ public class RoomIMRepository extends BaseRepository {
     /**
      * 获取房间信息
      */
-    public Wwwwwwwww<HttpModel<IMRoomInfoModel>> fetchRoomInfo(Context context, String lid) {
+    public Observable<HttpModel<IMRoomInfoModel>> fetchRoomInfo(Context context, String lid) {
         final Type type = new TypeToken<HttpModel<IMRoomInfoModel>>() {
-        }.Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+        }.getType();
 
         final String roomInfoApi = ApiUrls.ROOM_INFO_URL;
         final HttpParams params = new HttpParams();
@@ -394,9 +394,9 @@ public class RoomIMRepository extends BaseRepository {
         return HttpRequestUtils.request(context, TAG, HttpMethod.GET, roomInfoApi, type, params);
     }
 
-    public Wwwwwwwww<HttpModel<GroupUser>> fetchGroupUser(Context context, String lid, String uid) {
+    public Observable<HttpModel<GroupUser>> fetchGroupUser(Context context, String lid, String uid) {
         final Type type = new TypeToken<HttpModel<GroupUser>>() {
-        }.Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+        }.getType();
 
         final String roomInfoApi = ApiUrls.GROUP_USER_URL;
         final HttpParams params = new HttpParams();
@@ -405,34 +405,34 @@ public class RoomIMRepository extends BaseRepository {
         return HttpRequestUtils.request(context, TAG, HttpMethod.GET, roomInfoApi, type, params);
     }
 
-    public Wwwwwwwww<LoginFlowModel> checkImResult(LoginFlowModel flowModel, final String lid) {
+    public Observable<LoginFlowModel> checkImResult(LoginFlowModel flowModel, final String lid) {
         final IMResultModel imResultModel = flowModel.imRsult;
         if (imResultModel.isSuccess() || imResultModel.isGroupDisband()) {
-            return Wwwwwwwww.just(flowModel);
+            return Observable.just(flowModel);
         }
         // Only a need-resign result gets a retry. The user or visitor is signed again and the IM
         // login is tried once more. On that second try only a plain success is accepted, and a
         // disbanded group fails.
         if (imResultModel.isNeedResign()) {
-            final Wwwwwwwww<User> userFlow = loginService.login() ? userViewModel.resignUser(TAG, flowModel.user) : userViewModel.resignVisitor(TAG);
-            return userFlow.Xxxxxxxxxx(new Function<User, Wwww<LoginFlowModel>>() {
+            final Observable<User> userFlow = loginService.login() ? userViewModel.resignUser(TAG, flowModel.user) : userViewModel.resignVisitor(TAG);
+            return userFlow.flatMap(new Function<User, Wwww<LoginFlowModel>>() {
                 @Override
                 public Wwww<LoginFlowModel> apply(User user) throws Exception {
                     // Only user is replaced here. flowModel.userInfo is not rebuilt, so the
                     // retried loginIm sends the same userInfo as the first attempt.
                     flowModel.user = user;
-                    return Wwwwwwwww.just(flowModel);
+                    return Observable.just(flowModel);
                 }
-            }).Xxxxxxxxxx(new Function<LoginFlowModel, Wwww<LoginFlowModel>>() {
+            }).flatMap(new Function<LoginFlowModel, Wwww<LoginFlowModel>>() {
                 @Override
                 public Wwww<LoginFlowModel> apply(LoginFlowModel model) throws Exception {
-                    return imMessageSender.loginIm(flowModel.userInfo, lid).Xxxxxxxxxx(new Function<IMResultModel, Wwww<LoginFlowModel>>() {
+                    return imMessageSender.loginIm(flowModel.userInfo, lid).flatMap(new Function<IMResultModel, Wwww<LoginFlowModel>>() {
                         @Override
                         public Wwww<LoginFlowModel> apply(IMResultModel imResultModel) throws Exception {
                             if (imResultModel.isSuccess()) {
-                                return Wwwwwwwww.just(flowModel);
+                                return Observable.just(flowModel);
                             } else {
-                                return Wwwwwwwww.error(new RoomInitFailException(imResultModel.getCode()));
+                                return Observable.error(new RoomInitFailException(imResultModel.getCode()));
                             }
                         }
                     });
@@ -440,7 +440,7 @@ public class RoomIMRepository extends BaseRepository {
             });
         } else {
             // Any other IM failure ends the flow with its own code inside RoomInitFailException.
-            return Wwwwwwwww.error(new RoomInitFailException(imResultModel.getCode()));
+            return Observable.error(new RoomInitFailException(imResultModel.getCode()));
         }
     }
 }

@@ -13,7 +13,7 @@ import com.lanvovo.dashi.livestream.model.IMSendUserModel
 import com.lanvovo.dashi.livestream.model.IMSpecialRemindModel
 import com.lanvovo.dashi.livestream.model.IMVoiceModel
 import io.reactivex.Wwww
-import io.reactivex.Wwwwwwwww
+import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 /**
@@ -47,7 +47,7 @@ class ImMessageSender(callback: MessageCallback) : OperationProvider {
         sendPlainMessage(conversationId, sendUser, iimBaseModel, sendCallback)
     }
 
-    override fun sendRemindMessage(conversationId: String?, sendUser: IMSendUserModel?, msg: IIMBaseModel?, remind: IMSpecialRemindModel?, sendCallback: () -> Unit): Wwwwwwwww<Boolean?>? {
+    override fun sendRemindMessage(conversationId: String?, sendUser: IMSendUserModel?, msg: IIMBaseModel?, remind: IMSpecialRemindModel?, sendCallback: () -> Unit): Observable<Boolean?>? {
         // Sends go through the remind path; the conversationId argument is never passed on to the
         // chat manager. If mChatManagerKit is null nothing is sent and no callback fires, but the
         // method still returns true.
@@ -66,13 +66,13 @@ class ImMessageSender(callback: MessageCallback) : OperationProvider {
 
         // The returned value is always true and is emitted at once. It does not wait for the send,
         // so success is reported only through sendCallback and notifyMessages.
-        return Wwwwwwwww.l(true)
+        return Observable.just(true)
     }
 
     /**
      * Plain, coupon, voice and image messages all take this path with remind set to null.
      */
-    override fun sendPlainMessage(conversationId: String?, sendUser: IMSendUserModel?, msg: IIMBaseModel?, sendCallback: () -> Unit): Wwwwwwwww<Boolean?>? {
+    override fun sendPlainMessage(conversationId: String?, sendUser: IMSendUserModel?, msg: IIMBaseModel?, sendCallback: () -> Unit): Observable<Boolean?>? {
         return sendRemindMessage(conversationId, sendUser, msg, null, sendCallback)
     }
 
@@ -143,12 +143,12 @@ class ImMessageSender(callback: MessageCallback) : OperationProvider {
      * Im账号登录
      * @param user 用户数据
      */
-    override fun loginIm(user: IMSendUserModel?, groupId: String?): Wwwwwwwww<IMResultModel?>? {
+    override fun loginIm(user: IMSendUserModel?, groupId: String?): Observable<IMResultModel?>? {
         // The chain starts from a single true value so that imLogin runs only when the result is
         // subscribed. A null user throws at that point instead of at the call, and groupId is not
         // used.
-        return Wwwwwwwww.l(true)
-                .Xxxxxxxxxx(object : Function<Boolean?, Wwww<IMResultModel?>?> {
+        return Observable.just(true)
+                .flatMap(object : Function<Boolean?, Wwww<IMResultModel?>?> {
                     override fun apply(init: Boolean): Wwww<IMResultModel?>? {
                         return imLogin(user!!.uid, user.sign)
                     }

@@ -73,4 +73,18 @@ public abstract class BaseDialog extends Dialog implements DefaultLifecycleObser
             dismiss();
         }
     }
+
+    /** The activity the dialog shows in (through one theme wrapper), or null. */
+    public android.app.Activity getActivity() {
+        android.content.Context context = getContext();
+        if (context instanceof android.app.Activity) {
+            return (android.app.Activity) context;
+        } else if (context instanceof android.view.ContextThemeWrapper) {
+            android.content.Context baseContext = ((android.view.ContextThemeWrapper) context).getBaseContext();
+            if (baseContext instanceof android.app.Activity) {
+                return (android.app.Activity) baseContext;
+            }
+        }
+        return null;
+    }
 }

@@ -1,0 +1,102 @@
+package com.lanvovo.dashi.relax;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lanvovo.dashi.relax.detail.RelaxDetailActivity;
+import com.lanvovo.dashi.relax.detail.model.DetailRepository;
+import com.lanvovo.dashi.relax.main.RelaxMainActivity;
+import com.lanvovo.dashi.relax.main.model.RelaxMainRepository;
+import com.lanvovo.dashi.service.relax.GoRelaxSourceEnum;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+
+/** The relax jobs on the backend stand-in: the main page, a timed session, the provider. */
+@RunWith(RobolectricTestRunner.class)
+public class RelaxJobsTest {
+
+    @Before
+    public void login() {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(BackendServer.ensureStarted().store().login("10001"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mainPageShowsTheUsersGreetingAndGroup() throws Exception {
+        RelaxMainActivity activity = Robolectric.buildActivity(RelaxMainActivity.class).setup().get();
+        waitFor(() -> text(activity, R.id.title).length() > 0);
+        assertEquals("，Demo user", text(activity, R.id.name));
+        assertEquals("Master Lin's fans", text(activity, R.id.tv_group_name));
+    }
+
+    @Test
+    public void detailStartsAndEndsASessionThenShowsTheResult() throws Exception {
+        Intent intent = new Intent().putExtra("ext_data", "concentration");
+        RelaxDetailActivity activity = Robolectric.buildActivity(RelaxDetailActivity.class, intent).setup().get();
+        waitFor(() -> text(activity, R.id.title).length() > 0);
+        assertEquals("Focus on one thing at a time", text(activity, R.id.content));
+        activity.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> text(activity, R.id.tv_confirm).equals("End"));
+        activity.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> activity.findViewById(R.id.tv_duration) != null);
+        assertEquals("1 min", text(activity, R.id.tv_duration));
+        assertEquals("Demo user", text(activity, R.id.name));
+    }
+
+    @Test
+    public void providerOpensTheRelaxPages() {
+        Object service = NavigationHelper.navigate("/relaxs/main");
+        assertTrue(service instanceof RelaxServiceImpl);
+        ((RelaxServiceImpl) service).goRelaxIndex(GoRelaxSourceEnum.MINE, "mine");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RelaxMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void guestIsSentToLoginAndTheSceneIsNotShown() {
+        LoginStore.setToken("");
+        RelaxMainActivity activity = Robolectric.buildActivity(RelaxMainActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(null, activity.findViewById(R.id.title));
+    }
+
+    @Test
+    public void serverRefusesBadRelaxInput() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        assertNotEquals(200, new DetailRepository().startPlay(context, "concentration", 0, null, null).blockingFirst().getCode());
+        assertEquals(404, new DetailRepository().fetchDetail(context, "no_such_tool").blockingFirst().getCode());
+        assertEquals(400, new RelaxMainRepository().getMainByHour(context, 24).blockingFirst().getCode());
+        assertEquals(404, new DetailRepository().endPlay(context, "concentration", "no_play", null, null).blockingFirst().getCode());
+    }
+}
