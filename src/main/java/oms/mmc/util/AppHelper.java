@@ -1429,4 +1429,25 @@ public class AppHelper {
             return 0;
         }
     }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static boolean isActivityDestroyed(Context context) {
+        return isActivityGone(context);
+    }
+
+    public static boolean isActivityFinishing(Context context) {
+        return isActivityGone(context);
+    }
+
+    /** The activity is null, finishing or destroyed. */
+    public static boolean isActivityFinishing(Activity activity) {
+        return isActivityGone(activity);
+    }
+
+    public static int dipToPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
 }

@@ -379,4 +379,33 @@ public class LoginStore {
     public static String getRoomRate() {
         return String.valueOf(getIngotRate());
     }
+
+    /** The currency code pays through the app store (Google billing): the overseas version, a code given. */
+    public boolean isCodeEnabled(String code) {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().isGmVersion() && !TextUtils.isEmpty(code);
+    }
+
+    /** False while the app asks to close every screen (then the login page has nothing to go back to). */
+    public static boolean canGoBack() {
+        return !getKillAllActivity();
+    }
+
+    /** The mine tab's VIP entry is hidden by the settings' new-user VIP switch. */
+    public static boolean isVipEntryHidden() {
+        return ConfigHolder.getInstance().isNewUserVipHidden();
+    }
+
+    /** Whether calls with masters are switched off in this app (the limited mode of AppConfig). */
+    public static boolean isCallDisabled() {
+        return com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().isCallDisabled();
+    }
+
+    /** A stored setting (such as the online switch enable_go_tcenter), or the default. */
+    public String getString(String key, String defaultValue) {
+        return MmkvUtils.getString(getStore(), key, defaultValue);
+    }
+
+    public boolean isAuditMode() {
+        return ConfigHolder.getInstance().isAuditMode();
+    }
 }

@@ -43,6 +43,21 @@ public class TextViewUtils {
         textView.setText(span);
     }
 
+    /** Shows text with its part (the first occurrence of part in text) in the given colour. */
+    public static void setSpanText(Context context, TextView textView, String text, String part, int colorRes) {
+        setPriceText(context, textView, text, part, colorRes);
+    }
+
+    public static void highlightText(Context context, TextView textView, String text, String keyword, int colorRes) {
+        setHighlightText(context, textView, text, keyword, colorRes);
+    }
+
+    /** Shows text with its link part (the first occurrence of clickText) in the given colour; the TextView's own
+     * click handles the tap. */
+    public static void setClickableSpan(Context context, TextView textView, String text, String clickText, int colorRes) {
+        setPriceText(context, textView, text, clickText, colorRes);
+    }
+
     /** Tap on the clickable part of a text. */
     public interface ClickCallback {
         void onClick(String content);

@@ -312,6 +312,10 @@ public class ShareDialog extends BaseDialog {
             this.ident = ident;
             this.id = id;
             this.groupId = groupId;
+    }
+
+        public void setSource(String source) {
+            this.source = source;
         }
 
         public ShareItem(Platform platform, String title, int iconRes) {
