@@ -74,13 +74,13 @@ public class RelaxJobsTest {
     }
 
     @Test
-    public void providerOpensTheRelaxPages() {
+    public void providerOpensTheRelaxPages() throws Exception {
         Object service = NavigationHelper.navigate("/relaxs/main");
         assertTrue(service instanceof RelaxServiceImpl);
         ((RelaxServiceImpl) service).goRelaxIndex(GoRelaxSourceEnum.MINE, "mine");
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(RelaxMainActivity.class.getName(), next.getComponent().getClassName());
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(RelaxMainActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test
