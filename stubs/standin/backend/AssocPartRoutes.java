@@ -99,8 +99,8 @@ final class AssocPartRoutes {
             JsonObject group = c.store.find("fans_groups", "id", c.param("id"));
             if (group == null) return Reply.fail(404, "no fans group");
             JsonObject g = new JsonObject();
-            g.addProperty("id", group.get("id").getAsString());
-            g.addProperty("im_group_id", group.get("im_group_id").getAsString());
+            g.addProperty("group_id", group.get("id").getAsString());
+            g.addProperty("id", group.get("im_group_id").getAsString());
             return g;
         });
         r.get("report/list", c -> {

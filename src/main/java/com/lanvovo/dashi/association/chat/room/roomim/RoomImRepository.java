@@ -298,7 +298,7 @@ public class RoomImRepository extends BaseRepository {
     public Observable<LoginFlowModel> getCurrentUserFlow() {
         if (loginService.login()) {
             return userViewModel.loadUser(logTag, false)
-                    .flatMap(new Function<User, Observable<LoginFlowModel>>() {
+                    .flatMapObservable(new Function<User, Observable<LoginFlowModel>>() {
                         @Override
                         public Observable<LoginFlowModel> apply(final User visitor) throws Exception {
                             if (visitor != null) {
