@@ -11,6 +11,7 @@ import com.lanvovo.dashi.service.mine.FollowTeaRrequestModel;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;
 import com.lanvovo.dashi.topic.answer.model.TopicAnswerDetailModel;
+import com.lanvovo.dashi.topic.api.TopicApi;
 import com.lanvovo.dashi.topic.api.TopicInviteApi;
 import com.lanvovo.dashi.topic.model.TopicDetailModel;
 import com.lanvovo.dashi.topic.topicdetail.model.TopicAnswerListModel;
@@ -53,7 +54,7 @@ public class TopicClient extends BaseClient {
         super(lifecycleOwner);
         // The history view model is scoped to the given lifecycle owner and created from the
         // history data source factory.
-        historyViewModel = ViewModelUtils.setupViewModel(lifecycleOwner, HistoryViewModelFactory.dataSource()).get(HistoryViewModel.class);
+        historyViewModel = ViewModelUtils.setupViewModel(lifecycleOwner, HistoryViewModelFactory.getInstance()).get(HistoryViewModel.class);
         mineService = (MineService) NavigationHelper.navigate("/mines/main");
     }
 
@@ -80,12 +81,12 @@ public class TopicClient extends BaseClient {
     }
 
     private void handleError(Throwable it) throws Exception {
-        hideLoading();
+        cancelLoading();
         showNetError();
     }
 
     private void handleSuccess(HttpSuccessCallback<Boolean> callback, HttpModel<Boolean> last) throws Exception {
-        hideLoading();
+        cancelLoading();
         // The supplied callback takes precedence. The complete listener is notified only when no
         // callback was passed, so one success never notifies both.
         handleResult(last, () -> {
@@ -145,7 +146,7 @@ public class TopicClient extends BaseClient {
         addTag(topicId);
         // The loading indicator shown here is hidden by both the success and error handlers.
         showLoading();
-        addRequest(TopicInviteApi.checkSubscribe(getActivity(), topicId, articleId)
+        addRequest(TopicApi.followTopic(getActivity(), topicId, articleId)
                 .compose(ProviderFactory.create())
                 .subscribe(it -> handleSuccess(callback2, it), this::handleError)
         );
@@ -161,7 +162,7 @@ public class TopicClient extends BaseClient {
 
     public void likeReply(String topicId, String articleId, int status) {
         addTag(topicId);
-        addRequest(TopicInviteApi.likeAnswer(getActivity(), topicId, articleId, status)
+        addRequest(TopicApi.getTopicAnswers(getActivity(), topicId, articleId, status)
                 .compose(ProviderFactory.create())
                 .subscribe(this::handleAnswerList, this::reportError)
         );
@@ -171,7 +172,7 @@ public class TopicClient extends BaseClient {
         addTag(userId);
         // This call uses a callback rather than an Rx stream, so it is not registered through
         // addRequest. The refresh listener fires only after handleResult accepts the response.
-        TopicInviteApi.subscribe(getActivity(), userId, topicId, new HttpStartCallback<HttpModel>() {
+        TopicApi.deleteTopic(getActivity(), userId, topicId, new HttpSuccessCallback<HttpModel>() {
             @Override
             public void onSuccess(HttpModel model) {
                 handleResult(model, this::refreshList);
@@ -193,7 +194,7 @@ public class TopicClient extends BaseClient {
 
     public void queryTopicDetail(String topicId, TopicDetailModel model) {
         StringBuilder requestSearch = new StringBuilder();
-        addRequest(TopicInviteApi.queryTopicDetail(getActivity(), topicId, requestSearch.toString())
+        addRequest(TopicApi.getTagUsers(getActivity(), topicId, requestSearch.toString())
                 .compose(ProviderFactory.create())
                 .subscribe(this::handleUserList, RxClickUtils.errorConsumer())
         );
@@ -202,7 +203,7 @@ public class TopicClient extends BaseClient {
     public void loadTopicTags() {
         // History is read on the io scheduler and delivered on the main thread, so the listener
         // may touch views. An error reaches it as null.
-        addRequest(historyViewModel.getHistoryList().subscribeOn(Schedulers.io())
+        addRequest(historyViewModel.getAll().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     if (null != historyListener) {
@@ -217,14 +218,14 @@ public class TopicClient extends BaseClient {
     }
 
     public void loadTopicAnswerList(String articleId, int supportNumber, int commentNumber) {
-        addRequest(TopicInviteApi.getTopicAnswerList(getActivity(), articleId, supportNumber, commentNumber)
+        addRequest(TopicApi.getCollectedTopics(getActivity(), articleId, supportNumber, commentNumber)
                 .compose(ProviderFactory.create())
                 .subscribe(this::handleTopicList, this::handleTopicListError)
         );
     }
 
     public void submitAnswer(String content, String topicId, String articleId) {
-        addRequest(TopicInviteApi.submitReply(getActivity(), content, topicId, articleId)
+        addRequest(TopicApi.inviteTeacher(getActivity(), content, topicId, articleId)
                 .compose(ProviderFactory.create())
                 .subscribe(new Consumer<HttpModel>() {
                     @Override
@@ -258,47 +259,47 @@ public class TopicClient extends BaseClient {
      */
     public void setFollowListener(FollowListener listener) {
         followListener = listener;
-        addListener(listener);
+        addRequest(listener);
     }
 
     public void setPagedListListener(PagedListListener listener) {
         pagedListListener = listener;
-        addListener(listener);
+        addRequest(listener);
     }
 
     public void setCompleteListener(CompleteListener listener) {
         completeListener = listener;
-        addListener(listener);
+        addRequest(listener);
     }
 
     public void setRefreshListener(RefreshListener listener) {
         refreshListener = listener;
-        addListener(listener);
+        addRequest(listener);
     }
 
     public void setAnswerListListener(AnswerListListener listener) {
         answerListListener = listener;
-        addListener(listener);
+        addRequest(listener);
     }
 
     public void setUserListListener(UserListListener listener) {
         userListListener = listener;
-        addListener(listener);
+        addRequest(listener);
     }
 
     public void setOperationListener(OperationListener operationListener) {
         this.operationListener = operationListener;
-        addListener(operationListener);
+        addRequest(operationListener);
     }
 
     public void setHistoryListener(HistoryListener listener) {
         historyListener = listener;
-        addListener(listener);
+        addRequest(listener);
     }
 
     public void setTopicListListener(TopicListListener listener) {
         topicListListener = listener;
-        addListener(listener);
+        addRequest(listener);
     }
 
     public void followTeacher(String accId, String teacherId) {
@@ -337,7 +338,7 @@ public class TopicClient extends BaseClient {
     public void loadAnswerList(String uid, String id) {
         // A network error shows the error state. A success goes through handleSubmit, which
         // reports and toasts only if handleResult accepts it.
-        addRequest(TopicInviteApi.reportTopic(getActivity(), uid, id).compose(ProviderFactory.create()).subscribe(it -> handleSubmit(id, it), it -> showNetError()));
+        addRequest(TopicApi.postTopicAction(getActivity(), uid, id).compose(ProviderFactory.create()).subscribe(it -> handleSubmit(id, it), it -> showNetError()));
     }
 
     private void handleSubmit(String id, HttpModel<Boolean> it) throws Exception {
@@ -367,7 +368,7 @@ public class TopicClient extends BaseClient {
             model.setUserInfo(GsonUtils.toJson(answerModel.getUser()));
             model.setGlobalType(answerModel.getGlobalType());
             model.setFuncType(answerModel.getFuncType());
-            addRequest(historyViewModel.queryHistory(model.getTargetId(), model.getGlobalType(), model.getFuncType())
+            addRequest(historyViewModel.findByTarget(model.getGlobalType(), model.getFuncType(), model.getTargetId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(item -> {
@@ -386,7 +387,7 @@ public class TopicClient extends BaseClient {
      * Failures to delete are ignored, and the save goes ahead regardless.
      */
     private void deleteHistory(long id) {
-        addRequest(historyViewModel.delete(id)
+        addRequest(historyViewModel.deleteById(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {

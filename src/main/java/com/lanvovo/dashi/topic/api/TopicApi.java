@@ -18,6 +18,8 @@ import com.lanvovo.dashi.topic.topicdetail.model.TopicTeacherCardModel;
 import com.lanvovo.dashi.topic.topiclist.SortTypeEnum;
 import com.talvavan.lingjidashi.base.lib.common.BriteVikClient;
 import com.talvavan.lingjidashi.base.lib.httpcallback.BaseCallback;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpCallback;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpSuccessCallback;
 import com.talvavan.lingjidashi.base.lib.httpcallback.GsonCallback;
 import com.talvavan.lingjidashi.base.lib.httpcallback.GsonResponseConverter;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpHeaderUtils;
@@ -623,7 +625,7 @@ public class TopicApi {
      * @param callback 结果回调，上下文失效时不回调
      */
     public static void deleteTopic(final Context context,
-                                   String tag, String topicId, final GsonCallback<HttpModel> callback) {
+                                   String tag, String topicId, final HttpSuccessCallback<HttpModel> callback) {
 
         PostRequest request = OkGo.post(BriteVikClient.DELETE_TOPIC);
         request.tag(tag);
@@ -631,7 +633,7 @@ public class TopicApi {
         request.params("id", topicId);
         // Unlike the Observable-based methods, this one runs the request at once and reports
         // through the callback.
-        request.execute(new BaseCallback<HttpModel>() {
+        request.execute(new HttpCallback<HttpModel>() {
             @Override
             public void onSuccess(Response<HttpModel> response) {
                 // The callback is skipped when the context is no longer valid, so a caller whose

@@ -67,7 +67,7 @@ public class CollectFragment extends BaseVpLazyFragment {
     public void onPrepare() {
         super.onPrepare();
         topicClient = new TopicClient(getHostActivity());
-        topicClient.setCollectListCallback(this::handleResult);
+        topicClient.setTopicListListener(this::handleResult);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // 跳转标识
@@ -149,7 +149,7 @@ public class CollectFragment extends BaseVpLazyFragment {
 
     private void requestData() {
         String str = "collectType = " + collectType;
-        topicClient.requestCollectList(TAG, collectType, page);
+        topicClient.loadTopicAnswerList(TAG, collectType, page);
     }
 
 

@@ -78,7 +78,7 @@ public class HistoryFragment extends BaseLingJiFragment {
         // it rather than assigning a new list.
         adapter.setItems(items);
         recyclerView.setAdapter(adapter);
-        topicClient.loadHistory();
+        topicClient.loadTopicTags();
     }
 
     @Override

@@ -164,14 +164,14 @@ public class InviteTeacherFragment extends BaseRvFragment implements TopicClient
     }
     
     @Override
-    public void onInviteStatusChanged(HttpModel httpModel) {
+    public void onResult(HttpModel httpModel) {
         // Only the row recorded by the last invite is redrawn; a later invite overwrites that
         // position.
         adapter.notifyItemChanged(selectedPosition);
     }
     
     private void loadInviteTeachers() {
-        TopicInviteApi.getInviteTeachers(getContext(), TAG, currentPage, topicId)
+        TopicInviteApi.getTopicInviteTeachers(getContext(), TAG, currentPage, topicId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(httpListModel -> onInviteTeachersLoaded(httpListModel), error -> onInviteTeachersError(error));

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.common.widget.flow.TagFlowHelper;
+import com.dormenex.service.helper.ServerCardBinder;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.topic.R;
 import com.lanvovo.dashi.topic.TopicHelper;
@@ -74,7 +74,7 @@ public class RecommendAdViewBinder extends BaseItemViewBinder<RecommendModel, Re
         // this item has none.
         List<String> tags = item.getTags();
         if (tags != null && tags.size() > 0) {
-            TagFlowHelper.setTags(holder.getContext(), holder.tagLayout, tags);
+            ServerCardBinder.bindTeacherTags(holder.getContext(), holder.tagLayout, tags);
         }
 
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.common.tag.tag.TagFlowUtils;
+import com.dormenex.service.helper.ServerCardBinder;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.topic.R;
 import com.lanvovo.dashi.topic.TopicAnalytics;
@@ -82,7 +82,7 @@ public class TopicAnswerAdAdapter extends ItemViewBinder<RecommendModel, TopicAn
         // When the list is null or empty, bindTags is skipped. A recycled holder then keeps the
         // tags from its previous item.
         if (tagList != null && tagList.size() > 0) {
-            TagFlowUtils.bindTags(holder.getContext(), holder.tagLayout, tagList);
+            ServerCardBinder.bindTeacherTags(holder.getContext(), holder.tagLayout, tagList);
         }
 
         // A new listener is set on each bind, so clicks always use the model currently bound to

@@ -81,7 +81,7 @@ public class InviteTeacherItemVieBinder extends ItemViewBinder<InviteTeacherMode
                     inviteTeacherModel.setIsInvite(true);
                     // The position comes from the holder at click time, not bind time, so it stays
                     // right after items above are inserted or removed.
-                    listener.onInvite(inviteTeacherModel, getPosition(viewHolder));
+                    listener.onItem(inviteTeacherModel, getPosition(viewHolder));
                 }
             }
         });

@@ -291,6 +291,21 @@ public class StatisticsHelper extends AnalyticsReporter {
     }
 
     /** A resource (banner, ad slot) shown: its id goes along as "id". */
+    /** An event with its label and parameters, sent with a context (the topic tracker's form). */
+    public static void onContextEvent(Context context, String event, String label, HashMap<String, String> params) {
+        onEventWithParams(event, label, params);
+    }
+
+    /** An event with its label and no parameters. */
+    public static void onSimpleEvent(String event, String label) {
+        onEvent(event, label);
+    }
+
+    /** An event with its label and no parameters, sent with a context. */
+    public static void onContextSimpleEvent(Context context, String event, String label) {
+        onEvent(event, label);
+    }
+
     public static void trackResourceExposure(String category, String action, String id) {
         onEventWithId(category, action, id);
     }

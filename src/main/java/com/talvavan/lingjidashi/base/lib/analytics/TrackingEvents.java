@@ -283,4 +283,7 @@ public interface TrackingEvents {
     static void profileQuickAsk() {
         AnalyticsReporter.trackEvent(TrackingKeys.profileQuickAsk, TrackingKeys.profileQuickAsk);
     }
+
+    /** The report page (a web page on the app's host) when the config centre names none. */
+    String DEFAULT_REPORT_URL = com.talvavan.lingjidashi.base.lib.config.ApiConstants.BASE_URL + "report";
 }

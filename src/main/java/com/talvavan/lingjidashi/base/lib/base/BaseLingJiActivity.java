@@ -210,4 +210,8 @@ public abstract class BaseLingJiActivity extends BaseLingJiSupportActivity imple
         return this;
     }
 
+    /** Opens the fragment page over this screen (the form the topic flow calls {@link #start}). */
+    public void setFragmentResult(BaseLingJiFragment fragment, int launchMode) {
+        start(fragment, launchMode);
+    }
 }

@@ -20,4 +20,9 @@ public class UserManager {
     public boolean isLogin() {
         return LoginStore.isLogin();
     }
+
+    /** The signed-in user's grade (level). */
+    public static int getUserGrade() {
+        return LoginStore.getUserLevel();
+    }
 }

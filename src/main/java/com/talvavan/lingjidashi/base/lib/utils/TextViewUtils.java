@@ -27,6 +27,13 @@ public class TextViewUtils {
         textView.setText(span);
     }
 
+    /** Shows the text underlined, as a link the view's own click listener serves. */
+    public static void applyClickableText(TextView textView, String text) {
+        android.text.SpannableString span = new android.text.SpannableString(text == null ? "" : text);
+        span.setSpan(new android.text.style.UnderlineSpan(), 0, span.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(span);
+    }
+
     /** Shows text with every occurrence of keyword (a search keyword) in the given colour. */
     public static void setHighlightText(Context context, TextView textView, String text, String keyword, int colorRes) {
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(keyword)) {
