@@ -113,4 +113,13 @@ public class BroadcastUtils {
         }catch (Exception e){
         }
     }
+
+    public static void sendBroadcast(String action) {
+        sendBroadcast3(action);
+    }
+
+    /** Sends the extras under the action (the form the master's pages call). */
+    public static void send(String action, Intent extras) {
+        sendBroadcast4(action, extras);
+    }
 }

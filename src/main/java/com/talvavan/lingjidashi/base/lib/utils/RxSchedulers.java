@@ -20,6 +20,11 @@ public class RxSchedulers {
         return ProviderFactory.create();
     }
 
+    /** Results on the main thread; the upstream runs where it is subscribed. */
+    public static <T> io.reactivex.ObservableTransformer<T, T> mainThread() {
+        return upstream -> upstream.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
     /** The io scheduler (for subscribeOn). */
     public static io.reactivex.Scheduler io() {
         return io.reactivex.schedulers.Schedulers.io();
