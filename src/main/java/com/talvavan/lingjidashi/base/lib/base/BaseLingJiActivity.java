@@ -213,6 +213,8 @@ public abstract class BaseLingJiActivity extends BaseLingJiSupportActivity imple
     /** Opens the fragment page over this screen (the form the topic flow calls {@link #start}). */
     public void setFragmentResult(BaseLingJiFragment fragment, int launchMode) {
         start(fragment, launchMode);
+    }
+
     /** The user closes the screen (its close control): closes it; screens that must undo something first override it. */
     public void onPageClose() {
         closePage();
