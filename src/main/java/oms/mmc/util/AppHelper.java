@@ -1442,11 +1442,6 @@ public class AppHelper {
         return isActivityGone(context);
     }
 
-    /** dp to pixels on the context's display, rounded. */
-    public static int dp2px(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
-
     /** The activity is null, finishing or destroyed. */
     public static boolean isActivityFinishing(Activity activity) {
         return isActivityGone(activity);

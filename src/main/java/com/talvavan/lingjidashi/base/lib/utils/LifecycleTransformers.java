@@ -119,10 +119,6 @@ public class LifecycleTransformers {
         return bindLifecycle(owner);
     }
 
-    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
-        return bindLifecycle(owner);
-    }
-
     public static <T> LifecycleBinding<T> bindActivityLifecycle(LifecycleOwner owner) {
         return bindLifecycle(owner);
     }
@@ -131,7 +127,4 @@ public class LifecycleTransformers {
         return bindLifecycle(owner);
     }
 
-    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
-        return bindLifecycle(owner);
-    }
 }

@@ -18,12 +18,12 @@ public class ProviderFactory {
 
     /** io 线程执行，主线程回调 */
     public static <T> SchedulerTransformer<T> ioToMain() {
+        return create();
     }
 
     public static <T> SchedulerTransformer<T> transformer() {
         return create();
     }
-
 
     public static <T> SchedulerTransformer<T> ioMain() {
         return create();

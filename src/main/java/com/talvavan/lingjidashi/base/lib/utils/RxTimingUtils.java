@@ -2,9 +2,7 @@ package com.talvavan.lingjidashi.base.lib.utils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.concurrent.TimeUnit;
 
-import io.reactivex.ObservableTransformer;
 
 /**
  * 同 {@link LifecycleTransformers}
@@ -15,9 +13,4 @@ public class RxTimingUtils extends LifecycleTransformers {
         return new RxObserver<>();
     }
 
-    /** Lets one event through per second, until the owner is destroyed. */
-    public static <T> ObservableTransformer<T, T> bind(LifecycleOwner owner) {
-        return upstream -> upstream.throttleFirst(1, TimeUnit.SECONDS)
-                .compose(LifecycleTransformers.<T>bindToLifecycle(owner));
-    }
 }

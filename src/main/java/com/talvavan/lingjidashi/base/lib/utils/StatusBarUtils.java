@@ -156,7 +156,4 @@ public class StatusBarUtils {
         removeStatusBarPadding(view);
     }
 
-    public static void setupStatusBar(Activity activity) {
-        setTransparent(activity);
-    }
 }
