@@ -53,7 +53,7 @@ public class PublishClient extends TopicClient {
     }
 
     private void onPublishError(Throwable throwable) throws Exception {
-        hideLoading();
+        cancelLoading();
     }
 
     private void onPublishSubscribe(Disposable disposable) throws Exception {
@@ -91,8 +91,15 @@ public class PublishClient extends TopicClient {
         }
     }
 
+    /** A refused submission takes the spinner away; an accepted one keeps it until the next page. */
+    private void handleSubmitResult(HttpModel<TopicDetailModel> httpModel) {
+        if (!isSuccess(httpModel)) {
+            cancelLoading();
+        }
+    }
+
     private void onSubmitError(Throwable throwable) throws Exception {
-        hideLoading();
+        cancelLoading();
     }
 
     /**
@@ -101,12 +108,12 @@ public class PublishClient extends TopicClient {
      */
     public void setTagListListener(TagListListener tagListListener) {
         this.tagListListener = tagListListener;
-        registerListener(tagListListener);
+        registerCallback(tagListListener);
     }
 
     public void setTopicDetailListener(TopicDetailListener topicDetailListener) {
         this.topicDetailListener = topicDetailListener;
-        registerListener(topicDetailListener);
+        registerCallback(topicDetailListener);
     }
 
     public void setHttpDetailListener(HttpDetailListener httpDetailListener) {
@@ -118,7 +125,7 @@ public class PublishClient extends TopicClient {
      */
     public void loadTags(String lableName) {
         addTag(lableName);
-        addRequest(TopicInviteApi.getTags(getActivity(), lableName)
+        addRequest(TopicInviteApi.getTopicTags(getActivity(), lableName)
                 .compose(ProviderFactory.create())
                 .subscribe(this::onTagsSuccess, this::onTagsError));
 
@@ -130,7 +137,7 @@ public class PublishClient extends TopicClient {
      */
     public void submitTopicEdit(String topicId, TopicPublishParams topicPublishParams) {
         addTag(topicId);
-        addRequest(TopicInviteApi.editTopic(getActivity(), topicId, topicPublishParams)
+        addRequest(TopicInviteApi.publishTopic(getActivity(), topicId, topicPublishParams)
                 .doOnSubscribe(this::onSubmitSubscribe)
                 .doOnNext(this::handleSubmitResult)
                 .doOnError(this::onSubmitError)
@@ -148,7 +155,7 @@ public class PublishClient extends TopicClient {
                              List<Images> images) {
         addTag(topicType);
         addRequest(TopicInviteApi
-                .publishTopic(getActivity(), topicType, topicLabelIds, topicTitle, topicContent, images)
+                .editTopic(getActivity(), topicType, topicLabelIds, topicTitle, topicContent, images)
                 .doOnSubscribe(this::onPublishSubscribe)
                 .doOnNext(this::handleSubmitResult)
                 .doOnError(this::onPublishError)

@@ -181,7 +181,7 @@ public class AnswerAllViewBinder extends ItemViewBinder<TopicAllItemModel, Answe
             }
         } else if (url.contains("https://play.google.com") && url.contains("id=")) {// Google
             String pkg = url.split("id=")[1];
-            if (PackageUtils.getPackageInfo2(view.getContext(), pkg) == null) {
+            if (PackageUtils.getPackageInfo(view.getContext(), pkg) == null) {
                 AppHelper.openMarketStore(view.getContext(), pkg);
             }
         } else {

@@ -306,6 +306,19 @@ public class StatisticsHelper extends AnalyticsReporter {
         onEvent(event, label);
     }
 
+    /** An event with its label, sent with a context (the FM trackers' form). */
+    public static void track(Context context, String event, String label) {
+        onEvent(event, label);
+    }
+
+    public static void track(Context context, String event, String label, HashMap<String, String> params) {
+        onEventWithParams(event, label, params);
+    }
+
+    public static void track(String event, String label, HashMap<String, String> params) {
+        onEventWithParams(event, label, params);
+    }
+
     public static void trackResourceExposure(String category, String action, String id) {
         onEventWithId(category, action, id);
     }

@@ -118,6 +118,19 @@ public class BroadcastUtils {
         sendBroadcast3(action);
     }
 
+    /** Sends the extras under the action. */
+    public static void sendBroadcast(String action, Intent extras) {
+        sendBroadcast4(action, extras);
+    }
+
+    public static void sendBroadcast(Intent intent) {
+        sendBroadcast2(intent);
+    }
+
+    public static void sendAction(String action) {
+        sendBroadcast3(action);
+    }
+
     /** Sends the extras under the action (the form the master's pages call). */
     public static void send(String action, Intent extras) {
         sendBroadcast4(action, extras);

@@ -20,6 +20,11 @@ public class StatusBarUtils {
     /**
      * 状态栏透明，页面内容从屏幕顶端开始
      */
+    /** Content drawn under a transparent status bar. */
+    public static void setImmersive(Activity activity) {
+        setTransparent(activity);
+    }
+
     public static void setTransparent(Activity activity) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -24,6 +24,11 @@ public class ToastUtils2
     }
 
     /** A success message (the plain toast). */
+    /** A text toast (the form the FM screens call). */
+    public static void showToastMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
     public static void showSuccessToast(Context context, int resId) {
         showToast(context, resId);
     }

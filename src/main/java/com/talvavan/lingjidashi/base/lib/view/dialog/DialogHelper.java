@@ -36,6 +36,11 @@ public class DialogHelper {
         }
     }
 
+    /** The notification prompt, when it is due (the form the topic and live screens call). */
+    public static boolean show(FragmentActivity activity) {
+        return showIfNeeded(activity);
+    }
+
     /** The helper keeps no dialog state between screens, so there is nothing to clear. */
     public static void reset() {
     }

@@ -27,6 +27,11 @@ public class TabItemWithDotModel extends TabItemModel {
         return content;
     }
 
+    /** The badge text (the content) the tab navigators read. */
+    public String getDotContent() {
+        return content;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Field order must match the Parcel constructor exactly: superclass fields, then content,
