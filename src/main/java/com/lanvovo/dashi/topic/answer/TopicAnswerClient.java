@@ -135,7 +135,7 @@ public class TopicAnswerClient extends TopicClient {
                         return Wwwwwwwww.l(list);
                     }
                 })
-                .F1(new Consumer<List<HttpModel<? extends Serializable>>>() {
+                .subscribe(new Consumer<List<HttpModel<? extends Serializable>>>() {
                     @Override
                     public void accept(List<HttpModel<? extends Serializable>> list) throws Exception {
                         // The listener may be unset when the response arrives; results are dropped
@@ -162,7 +162,7 @@ public class TopicAnswerClient extends TopicClient {
      */
     public void requestItemDetail(String tpId, String tagId, String answerId) {
         addRequest(TopicApi.TopicInviteApi.getItemDetail(getActivity(), tpId, tagId, answerId)
-                .Illllllllllllllllll(ProviderFactory.create()).F1(
+                .compose(ProviderFactory.create()).subscribe(
                         model -> onDetailResult(answerId, model),
                         throwable -> BaseClient.showNetError()
                 ));
@@ -170,8 +170,8 @@ public class TopicAnswerClient extends TopicClient {
 
     public void requestItemList(String tagId, String tpId) {
         addRequest(TopicApi.TopicInviteApi.getItemList(getActivity(), tagId, tpId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(
+                .compose(ProviderFactory.create())
+                .subscribe(
                         model -> onItemResult(model),
                         throwable -> BaseClient.showNetError()
                 ));
@@ -181,8 +181,8 @@ public class TopicAnswerClient extends TopicClient {
         // The literal "tag" fills the argument slot that requestAnswerDetail fills with the user
         // id, so this requests a card by tag id rather than for a user.
         addRequest(TopicApi.TopicInviteApi.getTeacherCard(getActivity(), "tag", id, tpId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(
+                .compose(ProviderFactory.create())
+                .subscribe(
                         model -> onTeacherCardResult(model),
                         throwable -> BaseClient.showNetError()
                 ));
@@ -234,8 +234,8 @@ public class TopicAnswerClient extends TopicClient {
 
     public void requestDetailPage(String id, String tpId, int page) {
         addRequest(TopicApi.TopicInviteApi.getDetailPage(getActivity(), id, tpId, page)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(
+                .compose(ProviderFactory.create())
+                .subscribe(
                         model -> onViewResult(model),
                         throwable -> BaseClient.showNetError()
                 ));
@@ -243,8 +243,8 @@ public class TopicAnswerClient extends TopicClient {
 
     public void requestUserList(String id, String itemId, int itemType) {
         addRequest(TopicApi.TopicInviteApi.getUserList(getActivity(), id, itemId, itemType)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(
+                .compose(ProviderFactory.create())
+                .subscribe(
                         model -> onUserListResult(model),
                         throwable -> BaseClient.showNetError()
                 ));
@@ -252,8 +252,8 @@ public class TopicAnswerClient extends TopicClient {
 
     public void requestHistory(String type, String id, int page) {
         addRequest(TopicApi.TopicInviteApi.getHistory(getActivity(), type, id, page)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(
+                .compose(ProviderFactory.create())
+                .subscribe(
                         model -> onAnswerResult(model),
                         throwable -> BaseClient.showNetError()
                 ));
@@ -261,8 +261,8 @@ public class TopicAnswerClient extends TopicClient {
 
     public void requestTopicList(String tpId, String mainTagId, String answerId, String tagName) {
         addRequest(TopicApi.TopicInviteApi.getTopicList(getActivity(), tpId, mainTagId, answerId, tagName)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(
+                .compose(ProviderFactory.create())
+                .subscribe(
                         model -> onListResult(model),
                         throwable -> BaseClient.showNetError()
                 ));

@@ -85,7 +85,7 @@ public class CollectFragment extends BaseVpLazyFragment {
         statusView.showLoading();
         adapter = new RAdapter();
         adapter.register(TopicAllItemModel.class)
-                .to(new UserTopicAnswerViewBinder2(getHostActivity()), new HiddenTopicListItemViewBinder(getHostActivity(), SortTypeEnum.HOT, this::openTopicDetail), new EmptyCollectViewBinder())
+                .to(new UserTopicAnswerViewBinder2(getHostActivity()), new CollectTopicListItemViewBinder(getHostActivity(), SortTypeEnum.HOT, this::openTopicDetail), new EmptyCollectViewBinder())
                 .withClassLinker((position, item) -> {
 
                     // 如果是话题
@@ -97,7 +97,7 @@ public class CollectFragment extends BaseVpLazyFragment {
 
                         // 如果是话题
                         if ("publish_topic".equals(item.getFuncType())) {
-                            return HiddenTopicListItemViewBinder.class;
+                            return CollectTopicListItemViewBinder.class;
                         }
                         // 如果是文章
                     } else if ("article".equals(item.getGlobalType())) {

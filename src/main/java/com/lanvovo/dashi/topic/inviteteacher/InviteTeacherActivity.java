@@ -27,7 +27,7 @@ public class InviteTeacherActivity extends BaseLingJiActivity {
         // Only loads the root fragment when none is attached, so recreation does not stack a
         // second copy.
         if (findFragment(InviteTeacherFragment.class) == null) {
-            loadRoot(R.id.base_container, InviteTeacherFragment.newInstance(getIntent().getExtras()));
+            loadRoot(R.id.base_container, (androidx.fragment.app.Fragment) InviteTeacherFragment.newInstance(getIntent().getExtras()));
         }
     }
 }

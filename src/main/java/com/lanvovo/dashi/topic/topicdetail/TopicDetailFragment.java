@@ -451,7 +451,7 @@ public class TopicDetailFragment extends BaseLingJiFragment implements TopicClie
     }
 
     @Override
-    public void onAnswerListResult(HttpModel<TopicAnswerListModel> httpModel) {
+    public void onAnswerList(HttpModel<TopicAnswerListModel> httpModel) {
         // Codes 1207 and 1208 replace the whole screen with the not-exist view and skip the
         // refresh/load-more bookkeeping below, so the spinner state is left as is.
         if (httpModel != null && (httpModel.getCode() == 1207 || httpModel.getCode() == 1208)) {
@@ -569,7 +569,7 @@ public class TopicDetailFragment extends BaseLingJiFragment implements TopicClie
     }
 
     @Override
-    public void onReload() {
+    public void onLoadData() {
         statusView.showLoading();
         reloadFirstPage();
     }

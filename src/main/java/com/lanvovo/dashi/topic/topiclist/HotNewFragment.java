@@ -102,7 +102,7 @@ public class HotNewFragment extends BaseLingJiFragment implements TopicClient.Pa
                     itemModel.setFuncType("publish_topic");
                     itemModel.setTitle(model.getTitle());
                     if (model.getImages() != null && !model.getImages().isEmpty()) {
-                        List<String> covers = new ArrayList<>();
+                        ArrayList<String> covers = new ArrayList<>();
                         for (Images images : model.getImages()) {
                             covers.add(images.getImageUrl());
                         }
@@ -205,7 +205,7 @@ public class HotNewFragment extends BaseLingJiFragment implements TopicClient.Pa
     }
 
     @Override
-    public void onListResult(HttpModel<HttpListModel<TopicAllItemModel>> result) {
+    public void onPagedList(HttpModel<HttpListModel<TopicAllItemModel>> result) {
         // Must be read before currentPage is overwritten from the pager below.
         boolean isRefresh = currentPage == 1;
         boolean isError = result == null
@@ -291,7 +291,7 @@ public class HotNewFragment extends BaseLingJiFragment implements TopicClient.Pa
 
         adapter = new RAdapter();
         adapter.register(TopicAllItemModel.class,
-                new TopicListItemViewBinder(getHostContext(), sortType, itemClickListener));
+                new TopicListItemViewBinder(getHostActivity(), sortType, itemClickListener));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostContext());
         DividerItemDecoration decoration = new DividerItemDecoration(getHostContext(),
@@ -332,7 +332,7 @@ public class HotNewFragment extends BaseLingJiFragment implements TopicClient.Pa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        topicClient = new TopicClient(getHostContext());
+        topicClient = new TopicClient(this);
         topicClient.setPagedListListener(this);
 
         // Registered in onCreate and unregistered in onDestroy, so receivers outlive the view and

@@ -30,8 +30,8 @@ public class AnswerEditActivity extends BaseLingJiActivity {
     boolean isEditAgain;
 
     @Override
-    public void initData() {
-        super.initData();
+    public void onPrepare() {
+        super.onPrepare();
         DialogHelper.reset();
     }
 

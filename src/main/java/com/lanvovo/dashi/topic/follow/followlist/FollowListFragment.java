@@ -196,8 +196,8 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
      */
     private void fetchUser(boolean isRefresh) {
         userViewModel.loadUser(TAG, isRefresh)
-                .Illllllllllllllllll(SchedulerUtils.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bindLifecycle(getFragmentActivity()))
+                .compose(SchedulerUtils.applySchedulers())
+                .as(LifecycleUtils.bindLifecycle(getFragmentActivity()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {

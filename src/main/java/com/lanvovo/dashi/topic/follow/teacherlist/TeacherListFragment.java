@@ -174,14 +174,14 @@ public class TeacherListFragment extends BaseLingJiFragment implements FollowCli
         }));
         // Every User in items is bound by this adapter, which shares the same followClient.
         adapter.register(User.class, new FollowTeacherAdapter(getHostActivity(), TAG, followClient, 2));
-        adapter.register(TeacherConfirmItem.class, new ConfirmTeacherAdapter(new ConfirmTeacherAdapter.GoListViewListener() {
+        adapter.register(TeacherConfirmItem.class, new ConfirmTeacherAdapter(new ConfirmTeacherAdapter.ConfirmClickListener() {
             @Override
-            public void onFollow() {
+            public void onFollowAll() {
                 followTeachers();
             }
 
             @Override
-            public void onSkip() {
+            public void onGoList() {
                 // Skip closes only when at least one teacher is already followed; with none, a tip
                 // is shown and the page stays open.
                 List<String> followIds = new ArrayList<>();

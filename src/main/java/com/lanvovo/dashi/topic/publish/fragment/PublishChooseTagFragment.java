@@ -77,7 +77,7 @@ public class PublishChooseTagFragment extends BaseLingJiStackFragment implements
         topBar = view.findViewById(R.id.top_bar);
         topBar.setTitle(R.string.topic_topic_publish_choose_tag_title);
         RxClickUtils.clicks(topBar.getBackView())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
+                .as(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -93,7 +93,7 @@ public class PublishChooseTagFragment extends BaseLingJiStackFragment implements
         publishButton = topBar.addRightTextButton(R.string.topic_topic_publish,
                 R.id.topic_topbar_item_right_publish);
         RxClickUtils.clicks(publishButton)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
+                .as(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -166,7 +166,7 @@ public class PublishChooseTagFragment extends BaseLingJiStackFragment implements
     public void onDetailLoaded(HttpModel<TopicDetailModel> httpModel) {
         // Any failed response goes to the shared request error handling and nothing is broadcast.
         if (null == httpModel || !httpModel.success()) {
-            handleRequestError();
+            showNetError();
             return;
         }
         TopicDetailModel topicDetailModel = httpModel.getData();

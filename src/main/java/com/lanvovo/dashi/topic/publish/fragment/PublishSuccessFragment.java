@@ -39,7 +39,7 @@ import me.drakeet.multitype.Items;
  * then one row per recommended teacher, and the back key closes the whole activity.
  */
 @Route(path = "/topic/publish/success")
-public class PublishSuccessFragment extends BaseLingJiStackFragment implements TopicClient.HistoryListener, TopicClient.OperationListener {
+public class PublishSuccessFragment extends BaseLingJiStackFragment implements TopicClient.UserListListener, TopicClient.OperationListener {
     private static final String TAG = PublishSuccessFragment.class.getName();
 
     @Autowired(name = "extra_topic_detail")
@@ -93,7 +93,7 @@ public class PublishSuccessFragment extends BaseLingJiStackFragment implements T
     public void onLoadData() {
         // topicDetail is filled by ARouter injection from the arguments and is not null-checked,
         // so opening this route without "extra_topic_detail" fails here.
-        TopicAnalytics.releaseTopic(topicDetail.getId());
+        TopicAnalytics.sendReleaseTopic(topicDetail.getId());
         topicClient = new TopicClient(this);
         topicClient.setUserListListener(this);
         topicClient.setOperationListener(this);
@@ -140,7 +140,7 @@ public class PublishSuccessFragment extends BaseLingJiStackFragment implements T
      * @param result 接口返回参
      */
     @Override
-    public void onRecommendTeachersResult(HttpModel<List<User>> result) {
+    public void onUserList(HttpModel<List<User>> result) {
         // A null or empty reply leaves the list with only its fixed rows.
         if (result == null || result.getData() == null || result.getData().isEmpty()) {
             return;
@@ -160,7 +160,7 @@ public class PublishSuccessFragment extends BaseLingJiStackFragment implements T
      * 邀请老师请求结果
      */
     @Override
-    public void onInviteResult(HttpModel result) {
+    public void onResult(HttpModel result) {
         // A success with no teacher selected changes nothing.
         if (BaseClient.isSuccess(result) && selectedTeacher != null) {
             // The flag is changed on the same object held in items, so a full refresh redraws it.

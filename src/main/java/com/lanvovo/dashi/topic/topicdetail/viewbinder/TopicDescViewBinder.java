@@ -72,7 +72,7 @@ public class TopicDescViewBinder extends ItemViewBinder<TopicDescModel, TopicDes
                 // The listener removes itself on first layout, so each bind adds one listener that
                 // fires once and listeners do not pile up on the shared observer across rebinds.
                 holder.expandText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                if (holder.expandText.isNeedExpand()) {
+                if (holder.expandText.needsExpand()) {
                     // Expanded state lives on the model, not the holder, so a recycled holder
                     // shows each topic the way the user last left it.
                     holder.expandText.setVisibility(model.isExpand() ? View.GONE : View.VISIBLE);

@@ -37,6 +37,11 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
         delegate.Wwwwwwww(resultCode, requestCode, data);
     }
 
+    /** The result this page hands back to the page that started it for a result (Fragmentation's form). */
+    public void setFragmentResult(int resultCode, android.os.Bundle bundle) {
+        delegate.Illllllllllllllllllllll(resultCode, bundle);
+    }
+
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
         delegate.Wwwwwww(containerId, toFragment);
     }
