@@ -120,7 +120,7 @@ public class FollowClient extends BaseClient {
     public void loadFollowers(String uid, int page) {
         // The uid is tagged before the request is added; a repeated uid adds the same tag again.
         addTag(uid);
-        addRequest(TopicInviteApi.followers(getActivity(), uid, page)
+        addRequest(TopicInviteApi.getRecentUsers(getActivity(), uid, page)
                 .compose(ProviderFactory.create())
                 .subscribe(listHttpModel -> onFollowerListSuccess(listHttpModel),
                         throwable -> onFollowerListError(throwable)));
@@ -134,7 +134,7 @@ public class FollowClient extends BaseClient {
      */
     public void loadTopics(String uid, int page) {
         addTag(uid);
-        addRequest(TopicInviteApi.topics(getActivity(), uid, page)
+        addRequest(TopicInviteApi.getLatestTopics(getActivity(), uid, page)
                 .compose(ProviderFactory.create())
                 .subscribe(listHttpModel -> onTopicListSuccess(listHttpModel),
                         throwable -> onTopicListError(throwable)));
@@ -163,7 +163,7 @@ public class FollowClient extends BaseClient {
         this.finishCallback = finishCallback;
         // Setting a callback also hands it any pending state from before it was set, so it can be
         // attached after a load starts.
-        notifyPending(finishCallback);
+        addRequest(finishCallback);
     }
 
     /**
@@ -173,7 +173,7 @@ public class FollowClient extends BaseClient {
      */
     public void setTopicListCallback(TopicListCallback topicListCallback) {
         this.topicListCallback = topicListCallback;
-        notifyPending(topicListCallback);
+        addRequest(topicListCallback);
     }
 
     /**
@@ -183,6 +183,6 @@ public class FollowClient extends BaseClient {
      */
     public void setFollowerListCallback(FollowerListCallback followerListCallback) {
         this.followerListCallback = followerListCallback;
-        notifyPending(followerListCallback);
+        addRequest(followerListCallback);
     }
 }

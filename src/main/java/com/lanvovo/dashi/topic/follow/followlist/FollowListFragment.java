@@ -40,7 +40,7 @@ import me.drakeet.multitype.Items;
  * Fragment listing topics from followed teachers, with an optional teacher header kept at list
  * position 0 and the topic items after it.
  */
-public class FollowListFragment extends BaseLingJiFragment implements FollowClient.TeacherListListener, com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2, Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww, FollowClient.TopicListListener, TeacherListBinder.TeacherChangeCallback {
+public class FollowListFragment extends BaseLingJiFragment implements FollowClient.FollowerListCallback, com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2, Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww, FollowClient.TopicListCallback, TeacherListBinder.TeacherChangeCallback {
     private static final String TAG = "FollowListFragment";
     private static final int REQUEST_TEACHER_LIST = 12345;
 
@@ -77,7 +77,7 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
     }
 
     private void requestPage() {
-        followClient.loadFollowTopics(TAG, currentPage);
+        followClient.loadTopics(TAG, currentPage);
     }
 
     /**
@@ -88,7 +88,7 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
         refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
         if (response == null || response.getData() == null || response.getData().getList() == null) {
             if (items.size() <= 1) {
-                showError(statusView);
+                statusView.showError();
             }
             return;
         } else if (response.getData().getList().isEmpty()) {
@@ -197,12 +197,12 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
     private void fetchUser(boolean isRefresh) {
         userViewModel.loadUser(TAG, isRefresh)
                 .compose(SchedulerUtils.applySchedulers())
-                .as(LifecycleUtils.bindLifecycle(getFragmentActivity()))
+                .as(LifecycleUtils.bindLifecycle(getHostActivity()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {
                         if (user == null) {
-                            showError(statusView);
+                            statusView.showError();
                             return;
                         }
 
@@ -212,7 +212,7 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        showError(statusView);
+                        statusView.showError();
                     }
                 });
     }
@@ -225,7 +225,7 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
      * A user type of 2 switches the answer binder into teacher mode.
      */
     private void checkFollowStatus() {
-        answerBinder.setTeacher(user.getUserType() == 2);
+        answerBinder.setHideChat(user.getUserType() == 2);
 
         // Users who follow nobody are sent to the teacher list first
         if (user.getCareCount() > 0) {
@@ -265,14 +265,14 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void onPrepare() {
+        super.onPrepare();
         followClient = new FollowClient(this);
-        followClient.setTeacherListListener(this);
+        followClient.setFollowerListCallback(this);
 
-        followClient.setTopicListListener(this);
+        followClient.setTopicListCallback(this);
 
-        userViewModel = ViewModelProviders.of(getFragmentActivity(), UserViewModelFactory.getInstance()).get(UserViewModel.class);
+        userViewModel = ViewModelProviders.of(getHostActivity(), UserViewModelFactory.newInstance()).get(UserViewModel.class);
     }
 
     /**
@@ -289,8 +289,8 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
         answerBinder = new FollowUserAnswerViewBinder(getHostActivity(), this);
         // Each topic item maps to the single FollowUserAnswerViewBinder.
         adapter.registerOneToMany(TopicAllItemModel.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(answerBinder)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww((position, item) -> FollowUserAnswerViewBinder.class);
+                .to(answerBinder)
+                .withClassLinker((position, item) -> FollowUserAnswerViewBinder.class);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -309,7 +309,7 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
      * first valid response inserts the header at position 0, and later ones only rebind it.
      */
     @Override
-    public void onTeacherList(HttpModel<List<User>> listHttpModel) {
+    public void onFollowerList(HttpModel<List<User>> listHttpModel) {
         if (listHttpModel == null || !listHttpModel.success() || listHttpModel.getData() == null || listHttpModel.getData().isEmpty()) {
             return;
         }
@@ -384,6 +384,6 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
      */
     @Override
     public void loadFollowState() {
-        followClient.loadTeachers(TAG, 4);
+        followClient.loadFollowers(TAG, 4);
     }
 }

@@ -90,7 +90,7 @@ public class TeacherFollowViewBinder extends BaseItemViewBinder<User, TeacherFol
             public void onSingleClick(View v) {
                 // Local state flips only in the success callback, so a failed request leaves the
                 // button unchanged.
-                followClient.requestFollow(tag, Collections.singletonList(item.getId()), () ->
+                followClient.follow(tag, Collections.singletonList(item.getId()), () ->
                         toggleFollow(item, holder)
                 );
             }

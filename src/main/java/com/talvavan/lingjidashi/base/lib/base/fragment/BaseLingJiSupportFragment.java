@@ -130,6 +130,11 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
         delegate.Illllllllllllllllllll(toFragment);
     }
 
+    /** Opens the page; the result it sets comes back in onFragmentResult with the request code. */
+    public void startForResult(ISupportFragment toFragment, int requestCode) {
+        delegate.startForResult(toFragment, requestCode);
+    }
+
 
     public void called(ISupportFragment toFragment, ISupportFragment fromFragment) {
         delegate.Illlllllllllllllllll(toFragment, fromFragment);
