@@ -81,7 +81,7 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
                                 // The new-answer path also fetches the editor's text form and
                                 // passes both the HTML v and that second string to saveDraft; the
                                 // edit path sends HTML only.
-                                webView.getEditor().getText(0, html -> {
+                                webView.getEditor().getImageSrc(0, html -> {
                                     answerClient.saveDraft(TAG, topicId, v, html);
                                 });
                             }
@@ -106,7 +106,7 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
     }
 
     private void insertDivider(View v) {
-        webView.getEditor().insertDivider();
+        webView.getEditor().insertHorizontalRule();
     }
 
     private void pickImageFromAlbum(TakePhotoDelegateFragment.PhotoResultCallback photoResultCallback, SelectPicViewModel mViewModel, View v) {
@@ -244,7 +244,7 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
                             // upload and nothing is inserted for it.
                             if (imagesModel != null) {
                                 String Url = imagesModel.getImageUrl();
-                                webView.getEditor().insertImage(Url);
+                                webView.getEditor().insertImages(Url);
                                 ToastUtils2.showToast(getHostActivity(), getString(R.string.topic_upload_success_tip));
                             } else {
                                 ToastUtils2.showToast(getHostActivity(), getString(R.string.topic_upload_fail_tip));
@@ -345,7 +345,7 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
             takePhoto(photoResultCallback, v);
         });
 
-        webView.getEditor().setFocusListener(hasFocus -> {
+        webView.getEditor().setBooleanCallback(hasFocus -> {
             restoreContent(hasFocus);
         });
         // Link clicks are subscribed under the lifecycle binding, but the handler does nothing.

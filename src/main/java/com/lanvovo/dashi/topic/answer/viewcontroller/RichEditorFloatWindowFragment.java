@@ -154,7 +154,16 @@ public class RichEditorFloatWindowFragment extends BaseLingJiFragment {
 
         headingRadioGroup.setOnCheckedChangeListener(this::setTitleSize);
 
-        editorWebView.getEditor().setOnFontStateChangeListener(this::updateFontState);
+        editorWebView.getEditor().setStyleListener(new com.talvavan.richeditor.Editor.StyleListener() {
+            @Override
+            public void onStyleChanged(boolean bold, boolean italic, boolean underline, boolean deleteLine, String font) {
+                updateFontState(bold, italic, underline, deleteLine, font);
+            }
+
+            @Override
+            public void onTitleSizeChanged(TitleSizeEnum oldTitleSize, TitleSizeEnum newTitleSize, boolean isBodyText) {
+            }
+        });
 
         // The toolbar starts hidden, which matches visible being false, so the first toggle()
         // fades it in.
@@ -175,15 +184,15 @@ public class RichEditorFloatWindowFragment extends BaseLingJiFragment {
      * sync with the editor flips the opposite way.
      */
     private void onBoldChanged(boolean checked) {
-        editorWebView.getEditor().toggleBold();
+        editorWebView.getEditor().bold2();
     }
 
     private void onItalicChanged(boolean checked) {
-        editorWebView.getEditor().toggleItalic();
+        editorWebView.getEditor().italic2();
     }
 
     private void onDeleteLineChanged(boolean checked) {
-        editorWebView.getEditor().toggleStrikeThrough();
+        editorWebView.getEditor().deleteLine();
     }
 
     /**
@@ -191,15 +200,15 @@ public class RichEditorFloatWindowFragment extends BaseLingJiFragment {
      */
     private void setTitleSize(RichEditorRadioGroup group, RichEditorRadioButton now, RichEditorRadioButton prev) {
         if (now.getId() == R.id.h1_radio_btn) {
-            editorWebView.getEditor().setHeading(TitleSizeEnum.H1);
+            editorWebView.getEditor().setTitleSize(TitleSizeEnum.H1);
         } else if (now.getId() == R.id.h2_radio_btn) {
-            editorWebView.getEditor().setHeading(TitleSizeEnum.H2);
+            editorWebView.getEditor().setTitleSize(TitleSizeEnum.H2);
         } else if (now.getId() == R.id.h3_radio_btn) {
-            editorWebView.getEditor().setHeading(TitleSizeEnum.H3);
+            editorWebView.getEditor().setTitleSize(TitleSizeEnum.H3);
         } else if (now.getId() == R.id.h4_radio_btn) {
-            editorWebView.getEditor().setHeading(TitleSizeEnum.H4);
+            editorWebView.getEditor().setTitleSize(TitleSizeEnum.H4);
         } else if (now.getId() == R.id.h5_radio_btn) {
-            editorWebView.getEditor().setHeading(TitleSizeEnum.H5);
+            editorWebView.getEditor().setTitleSize(TitleSizeEnum.H5);
         }
     }
 

@@ -58,4 +58,48 @@ public class TopicAnswerState {
     public String getAnswerTitle() {
         return answerTitle;
     }
+
+    /*
+     * The like row's reading of these fields (as the answer detail fills them): selected is the
+     * dislike flag, the subtitle the like total as text, enabled whether the suggestion button
+     * shows; the like flag and the answer id are set through the overloads below.
+     */
+    private boolean liked;
+    private String id;
+
+    public void setAnswerTitle(final boolean liked) {
+        this.liked = liked;
+    }
+
+    public void setAnswerVisible(final String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public boolean isUnliked() {
+        return answerSelected;
+    }
+
+    public String getLikeCount() {
+        return answerSubtitle;
+    }
+
+    public void setLikeCount(String likeCount) {
+        this.answerSubtitle = likeCount;
+    }
+
+    public boolean isShowSuggest() {
+        return answerEnabled;
+    }
 }

@@ -116,7 +116,7 @@ public class TopicLikeViewBinder extends ItemViewBinder<TopicAnswerState, TopicL
             @Override
             public void doClick(View v) {
                 // 建议咨询专家
-                TopicAnalytics.reportReleaseSuccessConsult();
+                TopicAnalytics.reportReleaseSuccessConsult(holder.getContext());
                 ToastUtils2.showToast(holder.getContext(), holder.getResources().getString(R.string.topic_answer_suggest_tips));
             }
         });
