@@ -13,4 +13,10 @@ public class RxTimingUtils extends LifecycleTransformers {
         return new RxObserver<>();
     }
 
+    /** Lets one click through per second, until the owner is destroyed. */
+    public static <T> io.reactivex.ObservableTransformer<T, T> timing(LifecycleOwner owner) {
+        return upstream -> upstream.throttleFirst(1, java.util.concurrent.TimeUnit.SECONDS)
+                .compose(LifecycleTransformers.<T>bindLifecycle(owner));
+    }
+
 }
