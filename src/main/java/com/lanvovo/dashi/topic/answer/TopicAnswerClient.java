@@ -7,7 +7,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lanvovo.dashi.comment.CommentApi;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;
-import com.lanvovo.dashi.topic.TopicApi;
+import com.lanvovo.dashi.topic.api.TopicApi;
+import com.lanvovo.dashi.topic.api.TopicInviteApi;
 import com.lanvovo.dashi.topic.TopicClient;
 import com.lanvovo.dashi.topic.answer.model.TopicAnswerDetailModel;
 import com.lanvovo.dashi.topic.topicdetail.model.TopicTeacherCardModel;
@@ -15,8 +16,8 @@ import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -33,39 +34,48 @@ public class TopicAnswerClient extends TopicClient {
     private AllItemListener allItemListener;
     private ListListener listListener;
 
-    public interface AllItemListener extends BaseListener {
+    public interface AllItemListener extends Request2 {
         void onAllItem(TopicAllItemModel model);
     }
 
-    public interface ListListener extends BaseListener {
+    public interface ListListener extends Request2 {
         void onListSuccess();
     }
 
-    public interface ViewListener extends BaseListener {
+    public interface ViewListener extends Request2 {
         void onViewSuccess();
     }
 
-    public interface DetailListener extends BaseListener {
+    public interface DetailListener extends Request2 {
         void onDetail(TopicAllItemModel model, String answerId);
     }
 
-    public interface UserListListener extends BaseListener {
+    public interface UserListListener extends Request2 {
         /**
          * @param list 请求失败时为 null
          */
         void onUserList(List<HttpModel<? extends Serializable>> list);
     }
 
-    public interface AnswerListener extends BaseListener {
+    public interface AnswerListener extends Request2 {
         void onAnswerSuccess();
     }
 
-    public interface TeacherCardListener extends BaseListener {
+    public interface TeacherCardListener extends Request2 {
         void onTeacherCard(HttpModel<TopicTeacherCardModel> model);
     }
 
-    public interface ItemListener extends BaseListener {
+    public interface ItemListener extends Request2 {
         void onItemSuccess();
+    }
+
+    /** The answer editor's results: an edited answer (with the HTML sent) and a new one. */
+    public interface AnswerCallback extends DetailListener, AllItemListener {
+    }
+
+    public void setAnswerCallback(AnswerCallback callback) {
+        setDetailListener(callback);
+        setAllItemListener(callback);
     }
 
     public TopicAnswerClient(LifecycleOwner lifecycleOwner) {
@@ -76,18 +86,18 @@ public class TopicAnswerClient extends TopicClient {
      * 同时请求观点详情与评论；老师的观点再追加老师卡片（失败时忽略卡片）
      */
     public void requestAnswerDetail(final String userId, final String mainTagId, final int tagId) {
-        setRequestTag(userId);
-        addRequest(Wwwwwwwww.Illlllllllllllll(
-                TopicApi.TopicInviteApi.getAnswerDetail(
+        addTag(userId);
+        addRequest(Observable.<HttpModel<? extends Serializable>>concat(
+                TopicInviteApi.getAnswerDetail(
                         getActivity(), userId, mainTagId
                 ),
                 CommentApi.updateCommentStatus(
                         getActivity(), userId, mainTagId, "topic", "viewpoint_comment", 1
                 )
-        ).Y2().Sssssssss()
-                .Xxxxxxxxxx(new Function<List<HttpModel<? extends Serializable>>, Wwww<List<HttpModel<? extends Serializable>>>>() {
+        ).toList().toObservable()
+                .flatMap(new Function<List<HttpModel<? extends Serializable>>, ObservableSource<List<HttpModel<? extends Serializable>>>>() {
                     @Override
-                    public Wwww<List<HttpModel<? extends Serializable>>> apply(List<HttpModel<? extends Serializable>> list) throws Exception {
+                    public ObservableSource<List<HttpModel<? extends Serializable>>> apply(List<HttpModel<? extends Serializable>> list) throws Exception {
                         // The list is only used positionally when both zipped responses arrived;
                         // any other size or a null list is passed through unchanged so the
                         // listener still gets a callback.
@@ -103,11 +113,11 @@ public class TopicAnswerClient extends TopicClient {
                                     // a non-empty user id, otherwise the two-item list is returned
                                     // as is.
                                     if (user != null && !TextUtils.isEmpty(user.getId()) && topicAnswerDetailModel.getUserType() == 2) {
-                                        return TopicApi.TopicInviteApi.getTeacherCard(
+                                        return TopicInviteApi.getTeacherCard(
                                                 getActivity(), userId, user.getId(), topicAnswerDetailModel.getTagId()
-                                        ).Xxxxxxxxxx(new Function<HttpModel<TopicTeacherCardModel>, Wwww<List<HttpModel<? extends Serializable>>>>() {
+                                        ).flatMap(new Function<HttpModel<TopicTeacherCardModel>, ObservableSource<List<HttpModel<? extends Serializable>>>>() {
                                             @Override
-                                            public Wwww<List<HttpModel<? extends Serializable>>> apply(HttpModel<TopicTeacherCardModel> model) throws Exception {
+                                            public ObservableSource<List<HttpModel<? extends Serializable>>> apply(HttpModel<TopicTeacherCardModel> model) throws Exception {
                                                 // A card response without data is dropped, so
                                                 // listeners see three items only when the card
                                                 // actually carried data; two items means no card.
@@ -117,22 +127,22 @@ public class TopicAnswerClient extends TopicClient {
                                                     // detail and the comment status.
                                                     list.add(model);
                                                 }
-                                                return Wwwwwwwww.l(list);
+                                                return Observable.just(list);
                                             }
-                                        }).f0(new Function<Throwable, Wwww<? extends List<HttpModel<? extends Serializable>>>>() {
+                                        }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<HttpModel<? extends Serializable>>>>() {
                                             @Override
-                                            public Wwww<? extends List<HttpModel<? extends Serializable>>> apply(Throwable throwable) throws Exception {
-                                                return Wwwwwwwww.l(list);
+                                            public ObservableSource<? extends List<HttpModel<? extends Serializable>>> apply(Throwable throwable) throws Exception {
+                                                return Observable.just(list);
                                             }
                                         });
                                     }
-                                    return Wwwwwwwww.l(list);
+                                    return Observable.just(list);
                                 }
-                                return Wwwwwwwww.l(list);
+                                return Observable.just(list);
                             }
-                            return Wwwwwwwww.l(list);
+                            return Observable.just(list);
                         }
-                        return Wwwwwwwww.l(list);
+                        return Observable.just(list);
                     }
                 })
                 .subscribe(new Consumer<List<HttpModel<? extends Serializable>>>() {
@@ -161,7 +171,7 @@ public class TopicAnswerClient extends TopicClient {
      * match the detail to the answer it asked for.
      */
     public void requestItemDetail(String tpId, String tagId, String answerId) {
-        addRequest(TopicApi.TopicInviteApi.getItemDetail(getActivity(), tpId, tagId, answerId)
+        addRequest(TopicApi.editTopicAnswer(getActivity(), tpId, tagId, answerId)
                 .compose(ProviderFactory.create()).subscribe(
                         model -> onDetailResult(answerId, model),
                         throwable -> BaseClient.showNetError()
@@ -169,7 +179,7 @@ public class TopicAnswerClient extends TopicClient {
     }
 
     public void requestItemList(String tagId, String tpId) {
-        addRequest(TopicApi.TopicInviteApi.getItemList(getActivity(), tagId, tpId)
+        addRequest(TopicApi.deleteAnswer(getActivity(), tagId, tpId)
                 .compose(ProviderFactory.create())
                 .subscribe(
                         model -> onItemResult(model),
@@ -180,7 +190,7 @@ public class TopicAnswerClient extends TopicClient {
     public void requestTagCard(String id, String tpId) {
         // The literal "tag" fills the argument slot that requestAnswerDetail fills with the user
         // id, so this requests a card by tag id rather than for a user.
-        addRequest(TopicApi.TopicInviteApi.getTeacherCard(getActivity(), "tag", id, tpId)
+        addRequest(TopicInviteApi.getTeacherCard(getActivity(), "tag", id, tpId)
                 .compose(ProviderFactory.create())
                 .subscribe(
                         model -> onTeacherCardResult(model),
@@ -194,46 +204,46 @@ public class TopicAnswerClient extends TopicClient {
      */
     public void setViewListener(ViewListener l) {
         viewListener = l;
-        setListener(l);
+        addRequest(l);
     }
 
     public void setDetailListener(DetailListener l) {
         detailListener = l;
-        setListener(l);
+        addRequest(l);
     }
 
     public void setUserListListener(UserListListener l) {
         userListListener = l;
-        setListener(l);
+        addRequest(l);
     }
 
     public void setTeacherCardListener(TeacherCardListener l) {
         teacherCardListener = l;
-        setListener(l);
+        addRequest(l);
     }
 
     public void setAnswerListener(AnswerListener l) {
         answerListener = l;
-        setListener(l);
+        addRequest(l);
     }
 
     public void setItemListener(ItemListener l) {
         itemListener = l;
-        setListener(l);
+        addRequest(l);
     }
 
     public void setAllItemListener(AllItemListener l) {
         allItemListener = l;
-        setListener(l);
+        addRequest(l);
     }
 
     public void setListListener(ListListener l) {
         listListener = l;
-        setListener(l);
+        addRequest(l);
     }
 
     public void requestDetailPage(String id, String tpId, int page) {
-        addRequest(TopicApi.TopicInviteApi.getDetailPage(getActivity(), id, tpId, page)
+        addRequest(TopicApi.likeAnswer(getActivity(), id, tpId, page)
                 .compose(ProviderFactory.create())
                 .subscribe(
                         model -> onViewResult(model),
@@ -242,7 +252,7 @@ public class TopicAnswerClient extends TopicClient {
     }
 
     public void requestUserList(String id, String itemId, int itemType) {
-        addRequest(TopicApi.TopicInviteApi.getUserList(getActivity(), id, itemId, itemType)
+        addRequest(TopicApi.dislikeAnswer(getActivity(), id, itemId, itemType)
                 .compose(ProviderFactory.create())
                 .subscribe(
                         model -> onUserListResult(model),
@@ -251,7 +261,7 @@ public class TopicAnswerClient extends TopicClient {
     }
 
     public void requestHistory(String type, String id, int page) {
-        addRequest(TopicApi.TopicInviteApi.getHistory(getActivity(), type, id, page)
+        addRequest(TopicApi.voteTopicAnswer(getActivity(), type, id, page)
                 .compose(ProviderFactory.create())
                 .subscribe(
                         model -> onAnswerResult(model),
@@ -260,7 +270,7 @@ public class TopicAnswerClient extends TopicClient {
     }
 
     public void requestTopicList(String tpId, String mainTagId, String answerId, String tagName) {
-        addRequest(TopicApi.TopicInviteApi.getTopicList(getActivity(), tpId, mainTagId, answerId, tagName)
+        addRequest(TopicApi.publishViewpoint(getActivity(), tpId, mainTagId, answerId, tagName)
                 .compose(ProviderFactory.create())
                 .subscribe(
                         model -> onListResult(model),

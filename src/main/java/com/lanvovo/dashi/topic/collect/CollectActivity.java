@@ -74,14 +74,14 @@ public class CollectActivity extends BaseLingJiActivity {
         String name = BaseFragmentAdapter.makeFragmentName(tabLayout.getId(), myCollectIndex);
         Bundle bundle = new Bundle();
         bundle.putInt("ext_data", 1);
-        pagerAdapter.addFragment(name, myQuestionInfo.getFragment(), bundle, myQuestionInfo.getTitle());
+        pagerAdapter.addTab(name, myQuestionInfo.getFragment(), bundle, myQuestionInfo.getTitle());
         TabItemWithDotModel myFollowInfo = new TabItemWithDotModel(
                 getString(R.string.topic_collect_follow), CollectFragment.class.getName(), "0", DotStyle.SINGLE_DOT
         );
         String name2 = BaseFragmentAdapter.makeFragmentName(tabLayout.getId(), 1);
         Bundle bundle2 = new Bundle();
         bundle2.putInt("ext_data", 2);
-        pagerAdapter.addFragment(name2, myFollowInfo.getFragment(), bundle2, myFollowInfo.getTitle());
+        pagerAdapter.addTab(name2, myFollowInfo.getFragment(), bundle2, myFollowInfo.getTitle());
 
         // The limit equals the page count, so both tabs stay alive and keep their loaded lists
         // when the user switches tabs.

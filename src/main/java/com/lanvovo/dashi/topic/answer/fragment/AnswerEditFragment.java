@@ -62,7 +62,7 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
     private void submitContent(String value) {
         ((EditorHost) webView.getEditor()).checkUploading(new BooleanValueCallback() {
             @Override
-            protected void onResult(boolean result) {
+            protected void onReceiveBoolean(boolean result) {
                 if (result) {
                     ToastUtils2.showToast(getHostActivity(), getString(R.string.topic_comment_edit_is_uploading_tip));
                 } else {
@@ -76,13 +76,13 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
                             // through saveDraft with topicId, so topicId is only needed when
                             // isEditAgain is false.
                             if (isEditAgain) {
-                                answerClient.updateAnswer(TAG, answerId, v);
+                                answerClient.requestItemDetail(TAG, answerId, v);
                             } else {
                                 // The new-answer path also fetches the editor's text form and
                                 // passes both the HTML v and that second string to saveDraft; the
                                 // edit path sends HTML only.
                                 webView.getEditor().getImageSrc(0, html -> {
-                                    answerClient.saveDraft(TAG, topicId, v, html);
+                                    answerClient.requestTopicList(TAG, topicId, v, html);
                                 });
                             }
                         }
@@ -234,7 +234,7 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
         // lifecycle, so inserts stop once the fragment is gone.
         new UploadClient(this)
                 .uploadImages(getHostActivity(), TAG, photoPaths, new HashMap<>())
-                .observeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(new Consumer<List<Images>>() {
                     @Override
@@ -303,7 +303,7 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
             }
 
             @Override
-            public void tooSimple(int height) {
+            public void onKeyboardHidden(int height) {
                 if (keyboardSwitch != null) {
                     keyboardSwitch.setRotation(180);
                 }
@@ -317,7 +317,7 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
         // The float window is bound to this webView and added to the container before the checkbox
         // listener, which only toggles it.
         RichEditorFloatWindowFragment fragment = RichEditorFloatWindowFragment.newInstance(webView);
-        addFragment(R.id.float_font_edit_container, fragment);
+        loadRootFragment(R.id.float_font_edit_container, fragment);
         fontCheckBox.setOnCheckChangeListener(isChecked -> {
             fragment.toggle();
         });
@@ -331,10 +331,10 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
         mViewModel.setMaxCount(9);
         // Album picks and camera shots share this callback, so both go through uploadImages and
         // end up inserted into the editor.
-        TakePhotoDelegateFragment.PhotoResultCallback photoResultCallback = new TakePhotoDelegateFragment.PhotoResultCallback(){
+        TakePhotoDelegateFragment.PhotoResultCallback photoResultCallback = new TakePhotoDelegateFragment.EmptyPhotoResultCallback(){
             @Override
-            public void onPhotosSelected(ArrayList<String> photoPaths) {
-                super.onPhotosSelected(photoPaths);
+            public void onResult(ArrayList<String> photoPaths) {
+                super.onResult(photoPaths);
                 uploadImages(photoPaths);
             }
         };
@@ -357,8 +357,13 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
                 });
     }
 
+    /** The editor sends no request that answers through the item listener. */
     @Override
-    public void onAnswerEditSuccess(TopicAllItemModel model,String htmlContent) {
+    public void onItemSuccess() {
+    }
+
+    @Override
+    public void onDetail(TopicAllItemModel model,String htmlContent) {
         KeyboardUtils.hideKeyboard(webView);
         Intent intent = new Intent();
         // Receivers of the edit-success broadcast read the answer id, the returned model and the
@@ -372,12 +377,12 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
         DashiBaseSettings.setRechargeMinuteEnabled(true);
         // The cast to BaseLingJiActivity only happens when the host activity is still alive.
         if (!AppHelper.isActivityGone(getHostActivity())){
-            ((BaseLingJiActivity)getHostActivity()).finishActivity();
+            ((BaseLingJiActivity)getHostActivity()).finishPage();
         }
     }
 
     @Override
-    public void onAnswerAddSuccess(TopicAllItemModel model) {
+    public void onAllItem(TopicAllItemModel model) {
         KeyboardUtils.hideKeyboard(webView);
         // Analytics uses the id of the model returned by the server, so model must not be null
         // here.
@@ -389,7 +394,7 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
         ToastUtils2.showToast(getHostActivity(), R.string.topic_publish_success_tip);
         DashiBaseSettings.setRechargeMinuteEnabled(true);
         if (!AppHelper.isActivityGone(getHostActivity())){
-            ((BaseLingJiActivity)getHostActivity()).finishActivity();
+            ((BaseLingJiActivity)getHostActivity()).finishPage();
         }
     }
 }

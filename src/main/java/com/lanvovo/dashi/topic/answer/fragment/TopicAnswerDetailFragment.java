@@ -46,7 +46,7 @@ import com.lanvovo.dashi.topic.answer.model.RecommendModel;
 import com.lanvovo.dashi.topic.answer.model.TopicAnswerDetailModel;
 import com.lanvovo.dashi.topic.answer.viewbinder.AnswerAllViewBinder;
 import com.lanvovo.dashi.topic.answer.viewbinder.TopicAnswerAdAdapter;
-import com.lanvovo.dashi.topic.answer.viewbinder.TopicAnswerContentViewBinder;
+import com.lanvovo.dashi.topic.answer.viewbinder.UserInfoViewBinder;
 import com.lanvovo.dashi.topic.model.TopicDetailModel;
 import com.lanvovo.dashi.topic.topicdetail.model.TopicAnswerState;
 import com.lanvovo.dashi.topic.topicdetail.model.TopicErrorTipModel;
@@ -79,7 +79,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.list.empty.Space;
 import com.talvavan.lingjidashi.base.lib.list.empty.SpaceViewBinder;
-import com.talvavan.lingjidashi.base.lib.listener.Listeners;
+import com.talvavan.lingjidashi.base.lib.click.listener.StatusListener;
 import com.talvavan.lingjidashi.base.lib.listener.OnDebounceClickListener;
 import com.talvavan.lingjidashi.base.lib.listener.OnSingleClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterConstant;
@@ -176,11 +176,11 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
             answerId = bundle.getString("extra_topic_answer_id", "");
         }
         answerClient = new TopicAnswerClient(getHostActivity());
-        answerClient.setDataListener(this::onDataLoaded);
-        answerClient.setCollectListener(this::onCollectClick);
-        answerClient.setLikeListener(this::onLikeClick);
-        answerClient.setUnlikeListener(this::onUnlikeClick);
-        answerClient.setDeleteListener(this::onDeleteSuccess);
+        answerClient.setUserListListener(this::onDataLoaded);
+        answerClient.setListListener(this::onCollectClick);
+        answerClient.setViewListener(this::onLikeClick);
+        answerClient.setItemListener(this::onUnlikeClick);
+        answerClient.setAnswerListener(this::onDeleteSuccess);
         answerClient.setFollowListener(this::onFollowUser);
         answerClient.setTeacherCardListener(this::onTeacherCardLoaded);
         presenter = new CommentUIHelper(this, answerId);
@@ -217,9 +217,9 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
         adapter.register(TopicErrorTipModel.class, new TopicAnswerErrorTipViewBinder());
         // Status 5 blocks both invite and edit. Type 1 invites a teacher; any other type opens the
         // answer editor.
-        adapter.register(TopicInviteModel.class, new TopicAnswerInviteViewBinder(new Listeners.OnItemClickListener() {
+        adapter.register(TopicInviteModel.class, new TopicAnswerInviteViewBinder(new StatusListener() {
             @Override
-            public void onItemClick(int type) {
+            public void onStatusChanged(int type) {
                 if (answerItem.getStatus() == 5) {
                     return;
                 }
@@ -231,13 +231,13 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
             }
         }));
         adapter.register(Space.class, new SpaceViewBinder());
-        adapter.register(User.class, new AnswerAllViewBinder(getHostActivity(), this::onFollowClick));
-        adapter.register(TopicAllItemModel.class, new TopicAnswerContentViewBinder(getHostActivity()));
+        adapter.register(User.class, new UserInfoViewBinder(getHostActivity(), this::onFollowClick));
+        adapter.register(TopicAllItemModel.class, new AnswerAllViewBinder(getHostActivity()));
         adapter.register(RecommendModel.class, new TopicAnswerAdAdapter(getHostActivity(), this));
         adapter.register(TopicGoodsModel.class, new TopicGoodsViewBinder(this::onGoodsClick));
         adapter.register(TopicTeacherModel.class, new TopicRecommendTeacherViewBinder(answerId));
         adapter.register(IMServerCardModel.class, new TopicTeacherServiceViewBinder(this::onServiceClick));
-        adapter.register(TopicAnswerState.class, new TopicLikeViewBinder(new TopicLikeViewBinder.OnLikeClickListener() {
+        adapter.register(TopicAnswerState.class, new TopicLikeViewBinder(new TopicLikeViewBinder.LikeListener() {
 
             @Override
             public void onUnlike(String answerId) {
@@ -254,7 +254,7 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
         // cards built in onDataLoaded.
         presenter.setupList(recyclerView, adapter, items, false);
         recyclerView.setAdapter(adapter);
-        presenter.setBottomContainer(R.id.topic_answer_bottom_bar_container);
+        presenter.showEditorFor(R.id.topic_answer_bottom_bar_container);
         presenter.setEditCallback(this);
     }
 
@@ -262,7 +262,7 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
      * Returns null because the binder expects a Kotlin function that returns Unit.
      */
     private Unit onTagSelected(String tag) {
-        answerClient.selectTag(tag, answerItem.getTagId());
+        answerClient.requestTagCard(tag, answerItem.getTagId());
         return null;
     }
 
@@ -277,13 +277,13 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
     }
 
     private Unit onServiceClick() {
-        TopicAnalytics.clickRecommendService(answerUser.getId(),
+        TopicAnalytics.reportArticleReferrerServiceDetail(answerUser.getId(),
                 answerId, String.valueOf(LoginUserHelper.getUserRole()));
         return null;
     }
 
     private Unit onGoodsClick() {
-        TopicAnalytics.clickRecommendGoods(answerUser.getId(),
+        TopicAnalytics.reportArticleReferrerGoodsDetail(answerUser.getId(),
                 answerId, String.valueOf(LoginUserHelper.getUserRole()));
         return null;
     }
@@ -297,15 +297,15 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
             return;
         }
         if (answerItem.isCai()) {
-            TopicAnalytics.cancelDislikeAnswer(answerUser.getId(), answerId,
+            TopicAnalytics.reportArticleDislikeCancel(answerUser.getId(), answerId,
                     String.valueOf(LoginUserHelper.getUserRole()));
         } else {
-            TopicAnalytics.dislikeAnswer(answerUser.getId(),
+            TopicAnalytics.reportArticleDislike(answerUser.getId(),
                     answerId, String.valueOf(LoginUserHelper.getUserRole()));
         }
         // toIndex maps the current state to the request value: currently disliked sends 0
         // (cancel), otherwise 1.
-        answerClient.reportDislike(TAG, answerId, toIndex(answerItem.isCai()));
+        answerClient.requestUserList(TAG, answerId, toIndex(answerItem.isCai()));
     }
 
     /**
@@ -317,7 +317,7 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
         int successTip;
         if (answerItem.isCai()) {
             successTip = R.string.topic_answer_unlike_success_tip;
-            TopicAnalytics.answerReacted(answerItem.getId(), answerItem.getId());
+            TopicAnalytics.sendLikeView(answerItem.getId(), answerItem.getId());
         } else {
             successTip = R.string.topic_answer_unlike_cancel_success_tip;
         }
@@ -330,7 +330,7 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
      */
     private void updateBottomBar(TopicAnswerDetailModel data) {
         try {
-            answerClient.setAnswerDetail(data);
+            answerClient.saveAnswerToHistory(data);
         } catch (Exception e) {
         }
     }
@@ -352,20 +352,20 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
             return;
         }
         if (!isLogin()) {
-            goLogin();
+            checkLoginAndRedirect();
             return;
         }
         if (answerUser.isFollow()) {
             if (answerService == null) {
                 return;
             }
-            TopicAnalytics.clickConsult(answerUser.getId(), answerId,
+            TopicAnalytics.reportArticleFreeChat(answerUser.getId(), answerId,
                     String.valueOf(LoginUserHelper.getUserRole()));
-            answerService.routerFreeConsultingRoomAutoCreate(getActivityContext(), answerUser.getId(), null);
+            answerService.routerFreeConsultingRoomAutoCreate(getHostActivity(), answerUser.getId(), null);
         } else {
-            TopicAnalytics.clickFollow(getHostActivity(), answerUser.getId());
-            TopicAnalytics.followTeacher(answerUser.getId(), answerId);
-            answerClient.reportFollowUser(TAG, answerUser.getId());
+            TopicAnalytics.reportViewpointFollow(getHostActivity(), answerUser.getId());
+            TopicAnalytics.reportArticleFollow(answerUser.getId(), answerId);
+            answerClient.followTeacher(TAG, answerUser.getId());
         }
     }
 
@@ -403,13 +403,13 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
             return;
         }
         if (answerItem.isLiked()) {
-            TopicAnalytics.cancelLikeAnswer(answerUser.getId(),
+            TopicAnalytics.reportArticleLikeCancel(answerUser.getId(),
                     answerId, String.valueOf(LoginUserHelper.getUserRole()));
         } else {
-            TopicAnalytics.likeAnswer(answerUser.getId(),
+            TopicAnalytics.reportArticleLike(answerUser.getId(),
                     answerId, String.valueOf(LoginUserHelper.getUserRole()));
         }
-        answerClient.reportLike(TAG, answerId, toIndex(answerItem.isLiked()));
+        answerClient.requestDetailPage(TAG, answerId, toIndex(answerItem.isLiked()));
     }
 
     /**
@@ -450,28 +450,28 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
      */
     private boolean onMenuItemClick(@NonNull MenuItem menuItem) {
         if (TextUtils.isEmpty(LoginUserHelper.getUserId())) {
-            goLogin();
+            checkLoginAndRedirect();
             return true;
         }
         int itemId = menuItem.getItemId();
         if (itemId == R.id.topic_menu_collect) {
-            TopicAnalytics.clickMenuCollect(getHostActivity(), answerId);
+            TopicAnalytics.reportViewpointFavorite(getHostActivity(), answerId);
             toggleCollect();
         } else if (itemId == R.id.topic_menu_answer_edit) {
             routeEditAgain();
         } else if (itemId == R.id.topic_menu_answer_delete) {
             confirmDelete();
         } else if (itemId == R.id.topic_menu_answer_report) {
-            TopicAnalytics.clickMenuReport(getHostActivity(), answerId);
-            TopicAnalytics.reportAnswer(answerUser.getId(),
+            TopicAnalytics.reportViewpointReport(getHostActivity(), answerId);
+            TopicAnalytics.reportArticleReport(answerUser.getId(),
                     answerId, LoginUserHelper.getUserRoleText());
-            answerClient.reportAnswerReport(TAG, answerItem.getId(), answerId);
+            answerClient.openReportPage(TAG, answerItem.getId(), answerId);
         }
         return true;
     }
 
     private void confirmDelete() {
-        answerClient.deleteAnswer(TAG, answerId);
+        answerClient.requestItemList(TAG, answerId);
     }
 
     /**
@@ -513,7 +513,7 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
                 followTips.setVisibility(View.VISIBLE);
                 followTips.postDelayed(this::hideFollowTips, 3000L);
             }
-            TopicAnalytics.answerReacted(answerItem.getId(), answerItem.getId());
+            TopicAnalytics.sendLikeView(answerItem.getId(), answerItem.getId());
             successTip = R.string.topic_answer_like_success_tip;
         }
         Intent intent = new Intent();
@@ -534,7 +534,7 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
         if (answerItem.isCollect()) {
             successTip = R.string.topic_answer_collect_cancel_success_tip;
         } else {
-            TopicAnalytics.answerCollected(answerItem.getId(), answerItem.getId());
+            TopicAnalytics.sendCollectView(answerItem.getId(), answerItem.getId());
             successTip = R.string.topic_answer_collect_success_tip;
         }
         answerItem.setCollect(!answerItem.isCollect());
@@ -544,19 +544,19 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
 
     private void toggleCollect() {
         if (answerItem.isCollect()) {
-            TopicAnalytics.cancelCollectAnswer(answerId,
+            TopicAnalytics.reportArticleCollectCancel(answerId,
                     String.valueOf(LoginUserHelper.getUserRole()));
         } else {
-            TopicAnalytics.collectAnswer(answerId,
+            TopicAnalytics.reportArticleCollect(answerId,
                     String.valueOf(LoginUserHelper.getUserRole()));
         }
-        answerClient.reportCollect(TAG, answerId, toIndex(answerItem.isCollect()));
+        answerClient.requestHistory(TAG, answerId, toIndex(answerItem.isCollect()));
     }
 
     @Override
     public void onShare() {
-        TopicAnalytics.clickShare(getHostActivity(), answerId);
-        TopicAnalytics.shareAnswer(answerId,
+        TopicAnalytics.reportViewpointShare(getHostActivity(), answerId);
+        TopicAnalytics.reportArticleShare(answerId,
                 String.valueOf(LoginUserHelper.getUserRole()));
         String shareUrl = answerItem.getShareUrl();
         ShareConfig.Params params = new ShareConfig.Params();
@@ -575,17 +575,17 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
                     @Override
                     public void onShared(Platform platform) {
                         super.onShared(platform);
-                        TopicAnalytics.shareToPlatform(platform.name());
+                        TopicAnalytics.reportArticleShareThirdParty(platform.name());
                     }
                 });
     }
 
     @Override
     public void onCommentPublished(CommentModel model) {
-        TopicAnalytics.publishComment(getHostActivity(), answerId);
+        TopicAnalytics.reportViewpointComment(getHostActivity(), answerId);
         commentCount++;
         answerItem.setCommentCount(commentCount);
-        DashiBaseSettings.setCommentPublished(true);
+        DashiBaseSettings.setRechargeMinuteEnabled(true);
         DialogHelper.show(getHostActivity());
     }
 
@@ -606,7 +606,7 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
 
     @Override
     public void onLike() {
-        TopicAnalytics.clickLike(getHostActivity(), answerId);
+        TopicAnalytics.reportViewpointLike(getHostActivity(), answerId);
         toggleLike();
     }
 
@@ -617,7 +617,7 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
 
     @Override
     public void onLoadData() {
-        TopicAnalytics.loadAnswerDetail(getHostActivity(), answerId);
+        TopicAnalytics.reportViewpointUv(getHostActivity(), answerId);
         reloadData();
     }
 
@@ -643,15 +643,15 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
     }
 
     @Override
-    public void onUserVisible() {
-        super.onUserVisible();
+    public void onVisible() {
+        super.onVisible();
         StatisticsHelper.onPageStart("\u8bdd\u9898\u6a21\u5757-\u89c2\u70b9\u8be6\u60c5\u9875-uv");
-        TopicAnalytics.viewAnswerDetail(answerId);
+        TopicAnalytics.reportArticleDetailUv(answerId);
     }
 
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
+    public void onInvisible() {
+        super.onInvisible();
         StatisticsHelper.onPageEnd("\u8bdd\u9898\u6a21\u5757-\u89c2\u70b9\u8be6\u60c5\u9875-uv");
     }
 
@@ -661,7 +661,7 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
      */
     private void reloadData() {
         statusView.showLoading();
-        answerClient.loadAnswerList(TAG, answerId, 1);
+        answerClient.requestAnswerDetail(TAG, answerId, 1);
     }
 
     private void onDataLoaded(List<HttpModel<? extends Serializable>> models) {
@@ -672,7 +672,7 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
             if (models != null && models.size() > 0) {
                 HttpModel model = models.get(0);
                 if (model.getCode() == 1207 || model.getCode() == 1208) {
-                    statusView.showErrorMessage(model.getMsg());
+                    statusView.showError(model.getMsg());
                 }
             } else {
                 statusView.showError();
@@ -830,7 +830,7 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
         nameParams.setMarginStart(dp(10));
         nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         nameView.getPaint().setFakeBoldText(true);
-        nameView.setTextColor(getColorInt(R.color.base_text_color_black));
+        nameView.setTextColor(getResources().getColor(R.color.base_text_color_black));
         nameView.setLayoutParams(nameParams);
         topBar.addLeftView(nameView, R.id.topic_topbar_item_left_name);
 
@@ -839,7 +839,7 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
         followButton.setText(getString(R.string.base_follow));
         followButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         followButton.getPaint().setFakeBoldText(true);
-        followButton.setTextColor(getColorInt(R.color.base_orange));
+        followButton.setTextColor(getResources().getColor(R.color.base_orange));
         followButton.setLayoutParams(followParams);
         followButton.setVisibility(View.GONE);
         topBar.addLeftEndView(followButton, R.id.topic_topbar_item_left_follow);
@@ -977,7 +977,7 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
         if (answerUser == null) {
             return;
         }
-        LoginStatistics.saveUserInfo(UserFollowSourceEnum.VIEW, answerUser.getId());
+        LoginStatistics.reportFollowUser(UserFollowSourceEnum.VIEW, answerUser.getId());
         Intent intent = new Intent();
         intent.putExtra("extra_user_id", answerUser.getId());
         intent.putExtra("extra_user_is_follow", true);
@@ -987,7 +987,7 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
     private void inviteTeacher() {
         Bundle bundle = new Bundle();
         bundle.putString("extra_topic_id", getTopicId());
-        RouterConstant.navigate("/topic/invite_teacher", bundle);
+        RouterConstant.navigate("/topic/invite_teacher", bundle, null);
     }
 
     public String getTopicId() {

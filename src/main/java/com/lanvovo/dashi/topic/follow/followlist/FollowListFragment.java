@@ -198,7 +198,7 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
         userViewModel.loadUser(TAG, isRefresh)
                 .compose(SchedulerUtils.applySchedulers())
                 .as(LifecycleUtils.bindLifecycle(getHostActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<User>() {
+                .subscribe(new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {
                         if (user == null) {

@@ -91,6 +91,10 @@ public class TopicAnswerState {
         return answerSelected;
     }
 
+    public void setUnliked(boolean unliked) {
+        this.answerSelected = unliked;
+    }
+
     public String getLikeCount() {
         return answerSubtitle;
     }

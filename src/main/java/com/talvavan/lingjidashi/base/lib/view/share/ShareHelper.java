@@ -400,6 +400,16 @@ public class ShareHelper {
         });
     }
 
+    /**
+     * The page as a WeChat mini program (the content pages' form: the page link, title, description and
+     * cover; the mini program's own link; what the share reports).
+     */
+    public static void shareMiniProgram(Activity activity, String url, String title, String description, String cover,
+                                        String miniProgramUrl, ShareDialog.ShareParams params, ShareListener listener) {
+        // The share proxy shares the page link; the mini program link has no place in it.
+        shareMiniProgram(activity, url, title, cover, description, Platform.WE_CHAT, params.toShareItem(), listener);
+    }
+
     public static void shareMiniProgramNoPath(final Activity activity, final String url, final String title,
                                               final String imgUrl, final String description, final Platform platform, final ShareListener listener) {
         // A null item still leads to an unfiltered share report on success, because
