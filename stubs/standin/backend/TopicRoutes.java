@@ -13,9 +13,9 @@ import java.util.List;
 
 final class TopicRoutes {
 
-    /** Shortest title and description a published topic may have. */
-    static final int MIN_TITLE = 5;
-    static final int MIN_DESCRIPTION = 10;
+    /** Shortest title and description a published topic may have (the publish page checks the same). */
+    static final int MIN_TITLE = 4;
+    static final int MIN_DESCRIPTION = 4;
 
     private TopicRoutes() {
     }

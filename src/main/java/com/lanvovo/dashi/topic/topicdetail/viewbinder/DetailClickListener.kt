@@ -20,7 +20,7 @@ class DetailClickListener(
      */
     override fun onDebouncedClick(v: View) {
         // Logged-in users who are not teachers cannot open the detail page
-        if (AppConfig.get().isLogin && !LoginStore.getTeacher()) {
+        if (AppConfig.getInstance().isLogin && !LoginStore.getTeacher()) {
             return
         }
 
