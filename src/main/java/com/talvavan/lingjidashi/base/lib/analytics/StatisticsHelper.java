@@ -306,6 +306,10 @@ public class StatisticsHelper extends AnalyticsReporter {
         onEvent(event, label);
     }
 
+    public static void onSimpleEvent(Context context, String event, String label) {
+        onEvent(event, label);
+    }
+
     /** An event with its label, sent with a context (the FM trackers' form). */
     public static void track(Context context, String event, String label) {
         onEvent(event, label);
