@@ -91,8 +91,8 @@ public class TopicAnswerClient extends TopicClient {
                 TopicInviteApi.getAnswerDetail(
                         getActivity(), userId, mainTagId
                 ),
-                CommentApi.updateCommentStatus(
-                        getActivity(), userId, mainTagId, "topic", "viewpoint_comment", 1
+                CommentApi.getCommentList(
+                        getActivity(), userId, mainTagId, "topic", "viewpoint_comment", tagId
                 )
         ).toList().toObservable()
                 .flatMap(new Function<List<HttpModel<? extends Serializable>>, ObservableSource<List<HttpModel<? extends Serializable>>>>() {
