@@ -60,6 +60,7 @@ final class TopicRoutes {
             JsonObject d = answerOf(c, a);
             JsonObject t = c.store.find("topics", "id", a.get("topic_id").getAsString());
             d.addProperty("title", t == null ? "" : t.get("title").getAsString());
+            if (t != null) d.add("topic", topicOf(c, t));
             d.addProperty("user_type", 2);
             d.addProperty("share_url", "");
             return d;
