@@ -109,6 +109,18 @@ public class TopicJobsTest {
     }
 
     @Test
+    public void answerEditorLoadsTheEditorPageIntoItsWebView() {
+        Intent intent = new Intent().putExtra("extra_topic_id", "t1");
+        FragmentActivity activity = Robolectric.buildActivity(
+                com.lanvovo.dashi.topic.answer.activity.AnswerEditActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.webkit.WebView webView = activity.findViewById(R.id.web_view);
+        assertNotNull(webView);
+        assertEquals("file:///android_asset/index.html", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
     public void providerIsFoundByItsRoute() {
         assertTrue(NavigationHelper.navigate("/topics/main") instanceof TopicServiceImpl);
     }
