@@ -67,7 +67,7 @@ public class CollectFragment extends BaseVpLazyFragment {
     public void onPrepare() {
         super.onPrepare();
         topicClient = new TopicClient(getHostActivity());
-        topicClient.setCollectListCallback(this::handleResult);
+        topicClient.setTopicListListener(this::handleResult);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // 跳转标识
@@ -85,7 +85,7 @@ public class CollectFragment extends BaseVpLazyFragment {
         statusView.showLoading();
         adapter = new RAdapter();
         adapter.register(TopicAllItemModel.class)
-                .to(new UserTopicAnswerViewBinder2(getHostActivity()), new HiddenTopicListItemViewBinder(getHostActivity(), SortTypeEnum.HOT, this::openTopicDetail), new EmptyCollectViewBinder())
+                .to(new UserTopicAnswerViewBinder2(getHostActivity()), new CollectTopicListItemViewBinder(getHostActivity(), SortTypeEnum.HOT, this::openTopicDetail), new EmptyCollectViewBinder())
                 .withClassLinker((position, item) -> {
 
                     // 如果是话题
@@ -97,7 +97,7 @@ public class CollectFragment extends BaseVpLazyFragment {
 
                         // 如果是话题
                         if ("publish_topic".equals(item.getFuncType())) {
-                            return HiddenTopicListItemViewBinder.class;
+                            return CollectTopicListItemViewBinder.class;
                         }
                         // 如果是文章
                     } else if ("article".equals(item.getGlobalType())) {
@@ -149,7 +149,7 @@ public class CollectFragment extends BaseVpLazyFragment {
 
     private void requestData() {
         String str = "collectType = " + collectType;
-        topicClient.requestCollectList(TAG, collectType, page);
+        topicClient.loadTopicAnswerList(TAG, collectType, page);
     }
 
 
