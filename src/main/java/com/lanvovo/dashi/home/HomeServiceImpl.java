@@ -35,7 +35,7 @@ import com.talvavan.lingjidashi.base.lib.AppConfig.ConfigHolder;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpRequestHeaders;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
-import com.talvavan.lingjidashi.base.lib.utils.channel.NotificationCenter;
+import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyManager;
 import com.talvavan.lingjidashi.base.lib.utils.channel.NotificationOperator;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
@@ -69,7 +69,7 @@ public class HomeServiceImpl implements HomeService {
         this.mContext = context;
         // A new handler is registered on every call, so calling init twice registers two handlers
         // for JUMP notifications.
-        NotificationCenter.getInstance().register(new NotificationJumpHandler());
+        NotifyManager.getInstance().addNotificationOperator(new NotificationJumpHandler());
     }
 
     @Override
@@ -169,7 +169,7 @@ public class HomeServiceImpl implements HomeService {
     private class NotificationJumpHandler implements NotificationOperator {
 
         @Override
-        public boolean accepts(NotificationOperation operation) {
+        public boolean isSupported(NotificationOperation operation) {
             return NotificationOperation.JUMP == operation;
         }
 
@@ -178,7 +178,7 @@ public class HomeServiceImpl implements HomeService {
          * the same pair reach ActionRouter whether or not the app is in the foreground.
          */
         @Override
-        public void handleNotification(Intent intent) {
+        public void handle(Intent intent) {
             String action = intent.getStringExtra("key_action");
             String content = intent.getStringExtra("key_content");
             // In the foreground, the action runs at once from the saved context. Otherwise the

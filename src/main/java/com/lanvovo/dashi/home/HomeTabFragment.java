@@ -31,7 +31,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.click.ThrottledClickListener;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
-import com.talvavan.lingjidashi.base.lib.utils.ViewHelper;
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.view.tab.ControllerTab;
@@ -479,8 +479,8 @@ public class HomeTabFragment extends BaseVpLazyFragment {
         tipText = view.findViewById(R.id.tv_tip);
         petGroup = view.findViewById(R.id.group_pet);
 
-        ViewHelper.setStatusBarPadding(getHostActivity(), contentGroup);
-        ViewHelper.setStatusBarTint(getHostActivity());
+        StatusBarUtils.setStatusBarPadding(getHostActivity(), contentGroup);
+        StatusBarUtils.setStatusBarLight(getHostActivity());
 
         recommendService = (RecommendService) NavigationHelper.getService("/recoms/main");
 

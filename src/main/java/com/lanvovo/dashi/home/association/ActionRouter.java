@@ -874,7 +874,7 @@ public class ActionRouter {
                 String infoDesc = data.get(DES).getAsString();
                 String titleUrl = data.get(IMAGE_URL).getAsString();
                 if (!TextUtils.isEmpty(userName)) {
-                    ShareHelper.shareMiniProgramWithCallback((Activity) mContext, userName, path, imageUrl, info, infoDesc, titleUrl);
+                    ShareHelper.shareMiniProgramWithBitmap((Activity) mContext, userName, path, imageUrl, info, infoDesc, titleUrl);
                 }
             }
         } else if ("article".equals(globalType)) {
@@ -891,7 +891,7 @@ public class ActionRouter {
                 boolean missionFlag = data.get(SCAN_MISSION).getAsBoolean();
                 int duration = data.get(DURATION).getAsInt();
 
-                DashiBaseSettings.recordDiscoverData(data.toString());
+                DashiBaseSettings.setDiscoveryBrowseTask(data.toString());
                 String message = "data = " + data;
                 HomeService homeService = (HomeService) NavigationHelper.navigate("/homes/main");
                 if (homeService != null) {
@@ -972,7 +972,7 @@ public class ActionRouter {
 
             Activity activity = AppConfig.getTopActivity().getCurrentActivity();
             if (activity instanceof FragmentActivity) {
-                DownloadApkUtils.startDownload((FragmentActivity) activity, url, pkg, version);
+                DownloadApkUtils.checkAndDownload((FragmentActivity) activity, url, pkg, version);
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();

@@ -16,10 +16,10 @@ import com.lanvovo.dashi.service.login.persistence.UserViewModelFactory;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
-import com.talvavan.lingjidashi.base.lib.EventTracker;
+import com.lanvovo.dashi.service.login.api.LoginRequests;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpModelCheckFunction;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.model.LoginModel;
+import com.lanvovo.dashi.service.login.model.LoginModel;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
@@ -133,7 +133,7 @@ public class ConsultEntry {
             }
             return;
         }
-        EventTracker.loginByToken(activity, activity.getLocalClassName(), token).Illllllllllllllllll(ProviderFactory.create())
+        LoginRequests.loginByToken(activity, activity.getLocalClassName(), token).Illllllllllllllllll(ProviderFactory.create())
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity)).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(loginModelHttpModel -> onLoginResponse(activity, callback, loginModelHttpModel),
                 throwable -> {
                     if (callback != null) {

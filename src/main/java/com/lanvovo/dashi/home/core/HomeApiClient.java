@@ -43,7 +43,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpRequestHeaders;
 import com.talvavan.lingjidashi.base.lib.httpcallback.StateModel;
 import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
-import com.talvavan.lingjidashi.base.lib.utils.channel.NotificationSettings;
+import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyManager;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.ActionModel;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 import com.lzy.okgo.OkGo;
@@ -1296,7 +1296,7 @@ public class HomeApiClient {
         params.put("client_id", clientId);
         // The system notification switch is reported as 1 or 0, read at call time, so each
         // registration carries the current setting.
-        params.put("system_notice", NotificationSettings.getInstance().isEnabled() ? 1 : 0);
+        params.put("system_notice", NotifyManager.getInstance().areNotificationsEnabled() ? 1 : 0);
 
         return HttpRequestUtils.request(context,
             tag,

@@ -50,9 +50,9 @@ import com.talvavan.lingjidashi.base.lib.common.ApiUrls;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.httpcallback.RequestConfigHelper;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpHeaderUtils;
 import com.talvavan.lingjidashi.base.lib.httpcallback.StateModel;
-import com.talvavan.lingjidashi.base.lib.utils.keeplive.KeepLiveManager;
+import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyManager;
 import com.talvavan.lingjidashi.base.lib.utils.HttpRequestHelper;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.ActionModel;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
@@ -72,7 +72,7 @@ import java.util.Date;
 import java.util.List;
 
 import oms.mmc.utils.DeviceUtils;
-import oms.mmc.utils.AppUtils;
+import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
 
 /**
  * Stateless holder of static request builders for the home module. Each method only assembles the
@@ -682,7 +682,7 @@ public class HomeRequestApi {
 
         // Shared request configuration is applied to the request before it is adapted to an
         // Observable. That way it is already in place when the request is subscribed and executed.
-        RequestConfigHelper.applyToRequest(context, request);
+        HttpHeaderUtils.applyToRequest(context, request);
 
         // StringConvert makes the emitted item the response body text. That is what allows the
         // unchecked cast to Observable<String>.
@@ -1453,7 +1453,7 @@ public class HomeRequestApi {
         params.put("push_channel", "getui");
         params.put("client_id", token);
         // The system-notice state is read at the moment the request is built and sent as 1 or 0.
-        params.put("system_notice", KeepLiveManager.getInstance().isSystemNoticeEnabled() ? 1 : 0);
+        params.put("system_notice", NotifyManager.getInstance().areNotificationsEnabled() ? 1 : 0);
 
         // Sends an empty header set explicitly.
         return HttpRequestHelper.request(context, tag, method, url, type, params, new HttpHeaders());

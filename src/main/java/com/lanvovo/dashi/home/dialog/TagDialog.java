@@ -95,7 +95,7 @@ public class TagDialog extends BaseDialog {
                 }
                 if (dispatchTypes.size() > 0) {
                     if (callback != null) {
-                        callback.onReceiveValue(dispatchTypes);
+                        callback.onValue(dispatchTypes);
                     }
                     dismiss();
                 } else {

@@ -60,7 +60,7 @@ import com.talvavan.lingjidashi.base.lib.base.AppState;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
-import com.talvavan.lingjidashi.base.lib.base.AppPrefs;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.common.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.event.RxBus;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
@@ -487,7 +487,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
 
     private void bindTabCallback() {
         if (homeTabFragment != null) {
-            homeTabFragment.setTabListener(new HomeTabFragment.OnTabListener() {
+            homeTabFragment.setTabListener(new HomeTabFragment.TabListener() {
                 @Override
                 public void onScrollLockChanged(boolean isLock) {
                     HomeFragment.this.onScrollVisibility(isLock);
@@ -538,7 +538,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
             Bundle args = new Bundle();
             args.putParcelable("ext_data", model);
             args.putInt("ext_flag", homeSubType);
-            pagerAdapter.addFragment(
+            pagerAdapter.addTab(
                     fragmentName,
                     model.getTitle(),
                     args,
@@ -1050,10 +1050,10 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         HomePageTracker.trackHomeShow();
 
         // Shown until the user acts on it once, and only while required permissions are missing.
-        if (!AppPrefs.isPermissionDialogShown()
+        if (!LoginStore.getPermissionShown()
                 && !PermissionManager.hasRequiredPermissions(getHostActivity())) {
             PermissionDialog dialog = new PermissionDialog(getContext(), () -> {
-                AppPrefs.setPermissionDialogShown(true);
+                LoginStore.setPermissionShown(true);
                 return null;
             }, this);
             dialog.show();
@@ -1259,7 +1259,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         initTabViews();
         loadTabIcons();
         if (homeService != null) {
-            homeService.callService(AppPrefs.getServiceData());
+            homeService.callService(LoginStore.getCallQuickEnabled());
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.talvavan.lingjidashi.base.lib.manager.ActivityHolder;
+import com.talvavan.lingjidashi.base.lib.activity.ActivityStack;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
@@ -30,7 +30,7 @@ public class ScreenshotHelper {
     public static String saveScreenshot(Bitmap bitmap, ScreenshotCallback callback) {
         // Assumes the current activity is a FragmentActivity and is not null; any other activity
         // throws here.
-        FragmentActivity mActivity = (FragmentActivity) ActivityHolder.getInstance().getCurrentActivity();
+        FragmentActivity mActivity = (FragmentActivity) ActivityStack.getInstance().getTopActivity();
         // The path is built and returned before the file exists, so callers must wait for onSaved
         // before reading it.
         String path = mActivity.getExternalCacheDir() + SCREENSHOT_FILE_NAME;

@@ -25,8 +25,8 @@ import com.lanvovo.dashi.share.api.Platform;
 import com.lanvovo.dashi.share.info.ShareCallback;
 import com.lanvovo.dashi.share.info.ShareCallbackAdapter;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
-import com.talvavan.lingjidashi.base.lib.app.UserSession;
-import com.talvavan.lingjidashi.base.lib.httpcallback.ChannelUtils;
+import com.talvavan.lingjidashi.base.lib.event.UserSession;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpConfig;
 import com.talvavan.lingjidashi.base.lib.router.RouterHelper;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleUtils;
@@ -37,17 +37,18 @@ import com.usercenter.sdk.core.config.UserCenterConfig;
 
 import io.reactivex.functions.Consumer;
 
-import oms.mmc.util.AppInfoUtils;
-import oms.mmc.util.AppUtils;
+import oms.mmc.util.AppHelper;
+import oms.mmc.util.PackageUtils;
 import oms.mmc.util.DeviceUtils;
-import oms.mmc.util.PhoneInfoUtils;
-import oms.mmc.web.BaseJsBridge;
+import oms.mmc.util.DeviceIdHelper;
+import oms.mmc.util.DeviceInfo;
+import oms.mmc.web.WebAppBridge;
 import oms.mmc.web.WebIntentParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsBridgeWebHandler extends BaseJsBridge implements WebJsInterface {
+public class JsBridgeWebHandler extends WebAppBridge implements WebJsBridge {
 
     /**
      * 是否已经利用js 的 callback函数通知过状态
@@ -162,7 +163,7 @@ public class JsBridgeWebHandler extends BaseJsBridge implements WebJsInterface {
             ActionRouter.route(activity, action, actionContent);
             boolean closeWindow = jsonObject.optBoolean("closeWindow");
             needRefresh = jsonObject.optBoolean("needRefresh", true);
-            if (closeWindow && !AppUtils.isActivityFinishing(activity)) {
+            if (closeWindow && !com.talvavan.lingjidashi.base.lib.utils.AppUtils.isActivityFinishing(activity)) {
                 activity.finish();
             }
         } catch (Exception e) {
@@ -223,7 +224,7 @@ public class JsBridgeWebHandler extends BaseJsBridge implements WebJsInterface {
                     mmc.image.ImageLoader.getInstance().load(activity, thumb, new mmc.image.BitmapLoadListener() {
                         @Override
                         public void onLoaded(Bitmap bitmap) {
-                            AppUtils.shareBitmap(activity, bitmap, Bitmap.CompressFormat.JPEG, 90, title, "", "");
+                            AppHelper.shareBitmap(activity, bitmap, Bitmap.CompressFormat.JPEG, 90, title, "", "");
                         }
 
                         @Override
@@ -231,7 +232,7 @@ public class JsBridgeWebHandler extends BaseJsBridge implements WebJsInterface {
                         }
                     });
                 } else {
-                    AppUtils.shareText(activity, title, description, title + description + shareLink);
+                    AppHelper.shareText(activity, title, description, title + description + shareLink);
                 }
             } else {
                 if (!TextUtils.isEmpty(channel)) {
@@ -297,10 +298,10 @@ public class JsBridgeWebHandler extends BaseJsBridge implements WebJsInterface {
         try {
             obj.put("pluginid", intentParams.getAppName() + "@" + activity.getPackageName());
             obj.put("udid", DeviceUtils.getUdid(activity));
-            obj.put("deviceid", PhoneInfoUtils.getDeviceId(activity));
+            obj.put("deviceid", DeviceIdHelper.getDeviceId(activity));
             obj.put("module", Build.MODEL);
-            obj.put("language", PhoneInfoUtils.getLanguage(activity));
-            obj.put("area", PhoneInfoUtils.getArea(activity));
+            obj.put("language", DeviceInfo.getLanguage(activity));
+            obj.put("area", DeviceInfo.getCountry(activity));
             obj.put("systemversion", Build.VERSION.RELEASE);
             obj.put("platform", AppConfig.getInstance().getPlatform());
         } catch (JSONException e) {
@@ -328,8 +329,8 @@ public class JsBridgeWebHandler extends BaseJsBridge implements WebJsInterface {
                 obj.put("mobilephone", user.getPhone());
             }
             obj.put("appid", AppConfig.getInstance().getAppId());
-            obj.put("version", AppInfoUtils.getVersionName(activity));
-            obj.put("channel", ChannelUtils.getChannel(activity));
+            obj.put("version", PackageUtils.getVersionName(activity));
+            obj.put("channel", HttpConfig.getChannel(activity));
             obj.put("deviceid", DeviceUtils.getUdid(activity));
             obj.put("platform", AppConfig.getInstance().getPlatform());
             obj.put("datacenter_id", AppConfig.getInstance().getDataCenterId());

@@ -240,7 +240,7 @@ public class LingJiWebActivity extends BaseLingJiActivity implements TitleListen
         canvas.setBitmap(bitmap);
 
         webFragment.getWebView().draw(canvas);
-        ShareHelper.shareBitmapToPlatformNoCallback((FragmentActivity) getActivity(), bitmap, "");
+        ShareHelper.shareImage((FragmentActivity) getActivity(), bitmap, "");
         // Reloads the page because the measure and layout above leave the WebView at its full
         // content size.
         webFragment.reloadPage();

@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.home.HomePageTracker;
 import com.lanvovo.dashi.home.core.HomeApiClient;
-import com.talvavan.lingjidashi.base.lib.click.listener.ResultCallback;
+import com.talvavan.lingjidashi.base.lib.click.listener.ValueCallback2;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 
 import java.util.List;
 
-class TagListConsumer implements ResultCallback<List<String>> {
+class TagListConsumer implements ValueCallback2<List<String>> {
 
     final DispatchHandler handler;
     final FragmentActivity activity;
@@ -22,7 +22,7 @@ class TagListConsumer implements ResultCallback<List<String>> {
     }
 
     @Override
-    public void onResult(List<String> strings) {
+    public void onValue(List<String> strings) {
         // Tags are sent comma-joined, e.g. ["a","b"] becomes "a,b", for both tracking and the
         // request.
         String tags = ListUtils.joinWithComma(strings);

@@ -2,7 +2,7 @@ package com.lanvovo.dashi.home.dialog.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonElement;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.ActionModel;
 
 import java.io.Serializable;
@@ -60,7 +60,7 @@ public class DispatchModel extends ActionModel {
 
     @SerializedName("data")
     @Expose
-    private Wwwwwwwwwwwwwwwwwwwwwwww data;
+    private JsonElement data;
 
     @SerializedName("dispatcher_type")
     @Expose
@@ -86,7 +86,7 @@ public class DispatchModel extends ActionModel {
         return code;
     }
 
-    public Wwwwwwwwwwwwwwwwwwwwwwww getData() {
+    public JsonElement getData() {
         return data;
     }
 
@@ -114,7 +114,7 @@ public class DispatchModel extends ActionModel {
         isCode = code;
     }
 
-    public void setData(Wwwwwwwwwwwwwwwwwwwwwwww data) {
+    public void setData(JsonElement data) {
         this.data = data;
     }
 
@@ -203,7 +203,7 @@ public class DispatchModel extends ActionModel {
             private String action;
 
             @SerializedName("actioncontent")
-            private Wwwwwwwwwwwwwwwwwwwwwwww actioncontent;
+            private JsonElement actioncontent;
 
             /**
              * Null when the entry has no "child" key.
@@ -217,7 +217,7 @@ public class DispatchModel extends ActionModel {
                 return action;
             }
 
-            public Wwwwwwwwwwwwwwwwwwwwwwww getActioncontent() {
+            public JsonElement getActioncontent() {
                 return actioncontent;
             }
 
@@ -233,7 +233,7 @@ public class DispatchModel extends ActionModel {
                 this.action = action;
             }
 
-            public void setActioncontent(Wwwwwwwwwwwwwwwwwwwwwwww actioncontent) {
+            public void setActioncontent(JsonElement actioncontent) {
                 this.actioncontent = actioncontent;
             }
 
@@ -294,7 +294,7 @@ public class DispatchModel extends ActionModel {
                     private String action;
 
                     @SerializedName("actioncontent")
-                    private Wwwwwwwwwwwwwwwwwwwwwwww actioncontent;
+                    private JsonElement actioncontent;
 
                     @SerializedName("image")
                     private String image;
@@ -303,7 +303,7 @@ public class DispatchModel extends ActionModel {
                         return action;
                     }
 
-                    public Wwwwwwwwwwwwwwwwwwwwwwww getActioncontent() {
+                    public JsonElement getActioncontent() {
                         return actioncontent;
                     }
 
@@ -315,7 +315,7 @@ public class DispatchModel extends ActionModel {
                         this.action = action;
                     }
 
-                    public void setActioncontent(Wwwwwwwwwwwwwwwwwwwwwwww actioncontent) {
+                    public void setActioncontent(JsonElement actioncontent) {
                         this.actioncontent = actioncontent;
                     }
 

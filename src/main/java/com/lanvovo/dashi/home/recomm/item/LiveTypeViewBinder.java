@@ -30,7 +30,7 @@ import java.util.Random;
 
 import mmc.image.ImageLoader2;
 import oms.mmc.util.AppHelper;
-import oms.mmc.permissionsutil.util.DisplayUtils;
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 
 public class LiveTypeViewBinder extends ItemViewBinder<HomeRecommModel, LiveTypeViewBinder.ViewHolder> {
 
@@ -139,7 +139,7 @@ public class LiveTypeViewBinder extends ItemViewBinder<HomeRecommModel, LiveType
                 // Each question fills the width and wraps its height (-1, -2), with 4 dp above and
                 // below.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-                int margin = DisplayUtils.dpToPx(activity, 4.0F);
+                int margin = DensityUtils.dpToPx(activity, 4.0F);
                 params.setMargins(0, margin, 0, margin);
                 textView.setLayoutParams(params);
                 textView.setText(datas.get(i).getQuestion());

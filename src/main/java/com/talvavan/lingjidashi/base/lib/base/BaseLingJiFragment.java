@@ -250,4 +250,9 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
      */
     public void onNewArguments(Bundle args) {
     }
+
+    /** The host activity as a lifecycle owner (receivers and streams that live as long as the screen). */
+    public LifecycleOwner getActivityLifecycleOwner() {
+        return getHostActivity();
+    }
 }
