@@ -384,7 +384,7 @@ public class PayClient extends BaseClient {
      */
     public void queryPayResult(String tag, final String orderId) {
         showLoading();
-        addRequest(PayApi.queryChargeResult(getActivity(), tag, orderId)
+        addRequest(PayApi.queryChargeResultModel(getActivity(), tag, orderId)
                 .compose(RxClickUtils.bindToLifecycle())
                 .subscribe(model -> onPayResult(orderId, model), error -> onPayResultFailure(orderId, error)));
     }
@@ -434,10 +434,10 @@ public class PayClient extends BaseClient {
 
     public void loadCombinedPayData(String tag, final HttpSuccessCallback<List<HttpModel<? extends Serializable>>> callback) {
         // 两个请求的结果（出错时为空的 HttpModel）汇总成一个列表回调
-        Observable.Illlllllllllllll(
+        Observable.concat(
                 DailyActivityApi.requestState(getActivity(), tag)
                         .subscribeOn(Schedulers.io())
-                        .onErrorResumeNext(Observable.just(new HttpModel<String>())),
+                        .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 PayApi.fetchIngotList(getActivity(), tag)
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<HttpListModel<IngotModel>>()))
