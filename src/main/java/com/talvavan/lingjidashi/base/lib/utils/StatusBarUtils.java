@@ -117,6 +117,7 @@ public class StatusBarUtils {
 
     /** The default status bar: light, with dark text and icons. */
     public static void setStatusBarDefault(Activity activity) {
+        setLightMode(activity);
     }
 
     /** The pages' usual status bar: content under a transparent bar, dark icons. */
