@@ -261,6 +261,10 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
     public void onNewArguments(Bundle args) {
     }
 
+    /** The host activity as a lifecycle owner (receivers and streams that live as long as the screen). */
+    public LifecycleOwner getActivityLifecycleOwner() {
+        return getHostActivity();
+    }
 
     /** Whether one of the app's screens is showing (the ucenter pages ask before refreshing). */
     public static boolean isVisibleState() {
