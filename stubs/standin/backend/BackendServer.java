@@ -39,7 +39,8 @@ public final class BackendServer {
             LivestreamPartRoutes::register,
             MeMessageRoutes::register,
             PayCallRoutes::register,
-            AssocPartRoutes::register
+            AssocPartRoutes::register,
+            UcenterPartRoutes::register
     );
 
     private static BackendServer running;

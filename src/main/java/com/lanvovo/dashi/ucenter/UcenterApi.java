@@ -10,7 +10,7 @@ import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;
-import com.lanvovo.dashi.ucenter.service.model.PreSales;
+import com.lanvovo.dashi.answer.category.model.PreSales;
 import com.lanvovo.dashi.ucenter.service.model.TeaServiceModel;
 import com.lanvovo.dashi.ucenter.service.model.TeacherFansTrackModel;
 import com.lanvovo.dashi.ucenter.service.model.TeacherSeniorityModel;

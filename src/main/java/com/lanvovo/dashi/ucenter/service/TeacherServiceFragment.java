@@ -36,7 +36,7 @@ import com.lanvovo.dashi.ucenter.service.item.UserViewBinder;
 import com.lanvovo.dashi.ucenter.service.item.teacherseniorty.TeacherSeniorityViewBinder;
 import com.lanvovo.dashi.ucenter.service.model.EvaluateTitleModel;
 import com.lanvovo.dashi.ucenter.service.model.MoreEvaluateModel;
-import com.lanvovo.dashi.ucenter.service.model.PreSales;
+import com.lanvovo.dashi.answer.category.model.PreSales;
 import com.lanvovo.dashi.ucenter.service.model.ServiceMoreModel;
 import com.lanvovo.dashi.ucenter.service.model.ServiceTitleModel;
 import com.lanvovo.dashi.ucenter.service.model.TeaServiceModel;

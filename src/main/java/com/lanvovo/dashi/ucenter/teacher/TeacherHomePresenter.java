@@ -72,7 +72,7 @@ import com.lanvovo.dashi.ucenter.dynamic.item.DynamicPostPresenter;
 import com.lanvovo.dashi.ucenter.dynamic.item.DynamicPostViewBinder;
 import com.lanvovo.dashi.ucenter.dynamic.item.DynamicRepostViewBinder;
 import com.lanvovo.dashi.ucenter.service.item.AdvisoryServiceIntroViewBinder;
-import com.lanvovo.dashi.ucenter.service.model.PreSales;
+import com.lanvovo.dashi.answer.category.model.PreSales;
 import com.lanvovo.dashi.ucenter.service.model.TeacherSeniorityModel;
 import com.lanvovo.dashi.ucenter.service.model.TeacherServerPriceModel;
 import com.lanvovo.dashi.ucenter.tcenter.TeacherProfileHeader;

@@ -1,0 +1,11 @@
+package com.lanvovo.dashi.ucenter.tcenter.item;
+
+/**
+ * The state row (loading, error, empty; a tap retries) under the name a ucenter page registers it; it is {@link StatusItem}.
+ */
+public class LoadFailViewBinder extends StatusItem {
+
+    public LoadFailViewBinder(OnRetryListener listener) {
+        super(listener);
+    }
+}
