@@ -105,6 +105,11 @@ public class ActivityStack {
     }
 
 
+    /** The activity on top (the one showing). */
+    public Activity getActivity() {
+        return getTopActivity();
+    }
+
     public Activity findActivity(Class<?> clazz) {
         return getActivity(clazz);
     }

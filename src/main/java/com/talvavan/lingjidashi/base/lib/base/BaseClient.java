@@ -218,6 +218,10 @@ public class BaseClient implements LifecycleObserver {
         addRequestHolder(callback);
     }
 
+    /** The common type of a client's result callbacks. */
+    public interface Callback {
+    }
+
     /** The screen a client reports to, under the names the ucenter contracts extend; it is {@link BaseView}. */
     public interface ClientView extends BaseView {
     }

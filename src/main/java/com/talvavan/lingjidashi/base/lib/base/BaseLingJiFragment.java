@@ -244,6 +244,13 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
         return this;
     }
 
+    /**
+     * The screen was opened again with new arguments (a new intent of its activity). Does nothing
+     * by default.
+     */
+    public void onNewArguments(Bundle args) {
+    }
+
 
     /** Whether one of the app's screens is showing (the ucenter pages ask before refreshing). */
     public static boolean isVisibleState() {

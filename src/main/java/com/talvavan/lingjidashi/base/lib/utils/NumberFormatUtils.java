@@ -202,6 +202,16 @@ public class NumberFormatUtils {
         return (string.trim().length() < size);
     }
 
+    /** 可读数字（非角标）：同 formatCount(count, false) */
+    public static String formatCount(String count) {
+        return formatCount(count, false);
+    }
+
+    /** A price for display (as formatFloatString: trailing zeros dropped; not a number: unchanged). */
+    public static String formatPrice(String price) {
+        return formatFloatString(price);
+    }
+
     public static String formatCount(int count) {
         return formatCount(String.valueOf(count), false);
     }

@@ -16,6 +16,14 @@ public class ProviderFactory {
         return create();
     }
 
+    /** io 线程执行，主线程回调 */
+    public static <T> SchedulerTransformer<T> ioToMain() {
+    }
+
+    public static <T> SchedulerTransformer<T> transformer() {
+        return create();
+    }
+
 
     public static <T> SchedulerTransformer<T> ioMain() {
         return create();

@@ -11,6 +11,10 @@ import io.reactivex.ObservableTransformer;
  */
 public class RxTimingUtils extends LifecycleTransformers {
 
+    public static <T> SchedulerTransformer<T> applySchedulers() {
+        return new RxObserver<>();
+    }
+
     /** Lets one event through per second, until the owner is destroyed. */
     public static <T> ObservableTransformer<T, T> bind(LifecycleOwner owner) {
         return upstream -> upstream.throttleFirst(1, TimeUnit.SECONDS)
