@@ -1430,10 +1430,6 @@ public class AppHelper {
         }
     }
 
-    public static int dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
     public static boolean isActivityDestroyed(Context context) {
         return isActivityGone(context);
     }

@@ -126,7 +126,7 @@ public class StatusBarUtils {
     }
 
     // The forms the ucenter pages call: the view gets the status bar's height as top padding (or
-    // loses it again); setupStatusBar makes the status bar transparent.
+    // loses it again).
 
     public static void adaptStatusBar(Activity activity, View view) {
         setStatusBarPadding(activity, view);
@@ -154,9 +154,5 @@ public class StatusBarUtils {
 
     public static void clearPaddingTop(View view) {
         removeStatusBarPadding(view);
-    }
-
-    public static void setupStatusBar(Activity activity) {
-        setTransparent(activity);
     }
 }
