@@ -41,6 +41,8 @@ public final class BackendServer {
             PayCallRoutes::register,
             AssocPartRoutes::register,
             TopicRoutes::register
+
+            UcenterPartRoutes::register
     );
 
     private static BackendServer running;

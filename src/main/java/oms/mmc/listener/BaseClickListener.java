@@ -27,3 +27,5 @@ public abstract class BaseClickListener implements View.OnClickListener {
     protected void onClicked(View v) {
     }
 }
+
+    }

@@ -132,7 +132,7 @@ public class StatusBarUtils {
     }
 
     // The forms the ucenter pages call: the view gets the status bar's height as top padding (or
-    // loses it again); setupStatusBar makes the status bar transparent.
+    // loses it again).
 
     public static void adaptStatusBar(Activity activity, View view) {
         setStatusBarPadding(activity, view);
@@ -161,5 +161,4 @@ public class StatusBarUtils {
     public static void clearPaddingTop(View view) {
         removeStatusBarPadding(view);
     }
-
 }
