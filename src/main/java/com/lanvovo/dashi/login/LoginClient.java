@@ -378,7 +378,7 @@ public class LoginClient extends BaseClient {
         // result.
         if (isValidPhone(phone) && InputValidator.checkVerifyCode(getActivity(), code)) {
             showLoading();
-            addRequest(LoginApi.changePhone(getActivity(), sourceTag, phone, code, getInternationalPrefix())
+            addRequest(LoginApi.verifyMobileCode(getActivity(), sourceTag, phone, code, getInternationalPrefix())
                     .compose(ProviderFactory.create())
                     .subscribe(httpJsonModel -> onUnbindResult(httpJsonModel), e -> onChangePhoneError(e)));
             return true;

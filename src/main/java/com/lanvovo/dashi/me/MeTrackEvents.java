@@ -169,7 +169,7 @@ public class MeTrackEvents extends StatisticsHelper {
         // use this same parameter name.
         HashMap<String, String> params = createParams(1);
         params.put("t_uid", toUid);
-        onEventWithParams(context, "V151_personal_myfollow_call_click", "\u6211\u7684\u5173\u6ce8-\u8fde\u7ebf-\u70b9\u51fb", params);
+        onEvent(context, "V151_personal_myfollow_call_click", "\u6211\u7684\u5173\u6ce8-\u8fde\u7ebf-\u70b9\u51fb", params);
     }
 
     /**
@@ -180,7 +180,7 @@ public class MeTrackEvents extends StatisticsHelper {
         params.put("t_uid", toUid);
         // The ID differs from trackFollowCallClick only in the V152 prefix and "list", so the two
         // entry points are counted apart.
-        onEventWithParams(context, "V152_personal_myfollow_list_call_click",
+        onEvent(context, "V152_personal_myfollow_list_call_click",
                 "\u6211\u7684\u5173\u6ce8\u5217\u8868-\u8fde\u7ebf-\u70b9\u51fb", params);
     }
 
@@ -192,7 +192,7 @@ public class MeTrackEvents extends StatisticsHelper {
         params.put("t_uid", toUid);
         // This reports with the same t_uid parameter as the call events, so results can be joined
         // by target user.
-        onEventWithParams(context, "V152_personal_myfollow_list_liveroom_click",
+        onEvent(context, "V152_personal_myfollow_list_liveroom_click",
                 "\u6211\u7684\u5173\u6ce8\u5217\u8868-\u8fdb\u5165\u76f4\u64ad\u95f4-\u70b9\u51fb", params);
 
     }

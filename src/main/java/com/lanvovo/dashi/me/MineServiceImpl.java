@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.lanvovo.dashi.livestream.api.LiveApi;
+import com.lanvovo.dashi.livestream.im.ChatApi;
 import com.lanvovo.dashi.me.core.MeApi;
 import com.lanvovo.dashi.me.main.MeFragment;
 import com.lanvovo.dashi.service.router.RoomActivityChecker;
@@ -54,7 +54,7 @@ public class MineServiceImpl implements MineService {
         if (!TextUtils.isEmpty(uid)) {
             MeApi.submitReport(context, source, uid).subscribe(RxUtil.defaultSubscriber());
         }
-        LiveApi.logout().subscribe(RxUtil.defaultSubscriber());
+        ChatApi.logout2().subscribe(RxUtil.defaultSubscriber());
         // Each service is looked up by route, and a null service is skipped. An FM live session is
         // exited; otherwise the live notification is closed.
         HomeService homeService = (HomeService) NavigationHelper.navigate("/homes/main");
@@ -137,7 +137,7 @@ public class MineServiceImpl implements MineService {
             BaseAppNotifyView.show(activity, activity.getString(R.string.me_tea_live_tip,name), teacher.getAvatar(), new OnDebouncedClickListener() {
                 @Override
                 protected void onDebouncedClick(View v) {
-                    String liveRoomActivityName = RoomActivityChecker.LIVE_ROOM_ACTIVITY;
+                    String liveRoomActivityName = RoomActivityChecker.audioLiveRoomActivityClass;
                     try {
                         // If a live room is already open, the activities above it are closed so
                         // the user returns to that room instead of opening a second one. The class

@@ -177,7 +177,7 @@ public class AccountActivity extends BaseLingJiActivity {
         // The request is bound to this activity's lifecycle, so callbacks that touch views do not
         // arrive after it ends.
         LoginApi.getSocialAccounts(getActivity(), TAG)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(new Consumer<HttpModel<List<SocialModel>>>() {
                     @Override
@@ -218,8 +218,8 @@ public class AccountActivity extends BaseLingJiActivity {
         refreshSocialViews();
         // 加载手机号
         userViewModel.loadUser(this.getClass().getSimpleName(), false)
-                .subscribeOn(ProviderFactory.create())
-                .compose(LifecycleTransformers.bindLifecycle(this))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {
@@ -318,7 +318,7 @@ public class AccountActivity extends BaseLingJiActivity {
         @Override
         public void onTextClick() {
             LoginApi.deleteUserBaziInfo(getActivity(), TAG, type)
-                    .subscribeOn(ProviderFactory.create())
+                    .compose(ProviderFactory.create())
                     .compose(LifecycleTransformers.bindLifecycle((LifecycleOwner) getActivity()))
                     .subscribe(new UnbindSuccessConsumer(), new UnbindDialogListener());
         }
@@ -438,7 +438,7 @@ public class AccountActivity extends BaseLingJiActivity {
             type = "weibo";
         }
         LoginApi.thirdPartyBind(getActivity(), TAG, type, userInfo)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle((LifecycleOwner) getActivity()))
                 .subscribe(new Consumer<HttpModel>() {
                     @Override
@@ -512,7 +512,7 @@ public class AccountActivity extends BaseLingJiActivity {
                 // only when the response succeeds and the URL is non-empty. Errors go to the
                 // shared error consumer.
                 LoginApi.getUcenterUrl(getActivity(), TAG)
-                        .subscribeOn(ProviderFactory.create())
+                        .compose(ProviderFactory.create())
                         .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                         .subscribe(urlModel -> {
                             if (BaseClient.isSuccess(urlModel)) {

@@ -25,7 +25,7 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
-import com.talvavan.lingjidashi.base.lib.stack.ActivityStackManager;
+import com.talvavan.lingjidashi.base.lib.activity2.ActivityStackManager;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.KeyboardUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;

@@ -26,7 +26,7 @@ import com.lanvovo.dashi.service.home.HomeTypeEnum;
 import com.lanvovo.dashi.service.login.model.LoginModel;
 import com.talvavan.lingjidashi.base.lib.account.TokenStore;
 import com.talvavan.lingjidashi.base.lib.click.EditProfileEvent;
-import com.talvavan.lingjidashi.base.lib.manager.ActivityStackManager;
+import com.talvavan.lingjidashi.base.lib.activity2.ActivityStackManager;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiStackFragment;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
@@ -143,7 +143,7 @@ public class GmPhoneLoginFragment extends BaseLingJiStackFragment implements Log
      * The manager is looked up lazily and cached. When no host activity is attached yet it stays
      * null and the method does nothing, so it is safe to call early.
      */
-    private void hideKeyboard() {
+    public void hideKeyboard() {
         if (inputMethodManager == null) {
             Activity activity = getHostActivity();
             if (activity != null) {
@@ -194,7 +194,7 @@ public class GmPhoneLoginFragment extends BaseLingJiStackFragment implements Log
         if (!AppHelper.isActivityDestroyed(getHostActivity())) {
             ActionEventUtil.sendAction("action_login_success");
             getHostActivity().finish();
-            ActivityStackManager.getInstance().finishActivityByClass(PhoneLoginActivity.class);
+            ActivityStackManager.getInstance().finishActivity(PhoneLoginActivity.class);
         }
     }
 

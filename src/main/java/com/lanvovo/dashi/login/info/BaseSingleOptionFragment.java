@@ -145,9 +145,9 @@ public abstract class BaseSingleOptionFragment extends BaseLingJiStackFragment {
         // it, so later additions show up after notifyDataSetChanged.
         items = new Items();
         adapter = new RAdapter(items);
-        adapter.register(SingleSelectOptionModel.class, new SingleSelectOptionViewBinder(this, new SingleSelectOptionViewBinder.OnOptionClickListener() {
+        adapter.register(SingleSelectOptionModel.class, new SingleSelectOptionViewBinder(this, new SingleSelectOptionViewBinder.OnSelectListener() {
             @Override
-            public void onOptionClick(int option) {
+            public void onSelect(int option) {
                 // selectedIndex starts at 0, which is the leading Space row. Any first click on an
                 // option therefore passes this check. Clicking the current option again does
                 // nothing and does not call onOptionSelected.

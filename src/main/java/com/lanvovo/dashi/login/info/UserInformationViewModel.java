@@ -385,4 +385,15 @@ public class UserInformationViewModel extends ViewModel {
                 });
     }
 
+    /**
+     * 设置默认八字
+     *
+     * @param context 上下文
+     * @param tag     请求标记
+     * @param id      八字信息id
+     * @return 请求结果
+     */
+    public Observable<HttpModel> setDefaultBaziInfo(final Context context, final String tag, String id) {
+        return LoginApi.setDefaultBaziInfo(context, tag, id);
+    }
 }

@@ -32,7 +32,7 @@ import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.analytics.ChannelHelper;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
-import com.talvavan.lingjidashi.base.lib.stack.ActivityStack;
+import com.talvavan.lingjidashi.base.lib.activity2.ActivityStack;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiStackFragment;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
@@ -265,7 +265,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
                 // The link spans drop the underline and use the common button color so they match
                 // the rest of the page.
                 ds.setUnderlineText(false);
-                ds.setColor(getResColor(R.color.base_common_btn_color));
+                ds.setColor(getColorRes(R.color.base_common_btn_color));
             }
         });
         spanTextBuilder.append("和");
@@ -280,7 +280,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(false);
-                ds.setColor(getResColor(R.color.base_common_btn_color));
+                ds.setColor(getColorRes(R.color.base_common_btn_color));
             }
         });
         privacyText.setText(spanTextBuilder);
@@ -483,7 +483,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
     }
 
     @Override
-    protected void onInitView(Bundle bundle, View view) {
-        super.onInitView(bundle, view);
+    protected void onBindStack(Bundle bundle, View view) {
+        super.onBindStack(bundle, view);
     }
 }

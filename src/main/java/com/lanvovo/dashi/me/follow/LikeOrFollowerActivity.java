@@ -26,7 +26,7 @@ public class LikeOrFollowerActivity extends BaseLingJiActivity {
     }
 
     @Override
-    public void initFragment() {
+    public void onLoadData() {
         // The fragment is looked up by its class-name tag so that a recreated activity keeps the
         // restored fragment instead of stacking a second one; the intent extras become its
         // arguments.

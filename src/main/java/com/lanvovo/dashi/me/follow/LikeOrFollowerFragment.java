@@ -300,7 +300,7 @@ public class LikeOrFollowerFragment extends BaseLingJiFragment implements OnLoad
     private void showRemoveDialog(String uid, String name) {
 
         final RemoveFansDialog removeFansDialog = new RemoveFansDialog(getHostActivity());
-        removeFansDialog.setMessage(name);
+        removeFansDialog.setAvatarUrl(name);
         removeFansDialog.show();
         removeFansDialog.setOnConfirmListener(() -> removeFollower(uid));
     }

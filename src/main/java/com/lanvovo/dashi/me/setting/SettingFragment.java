@@ -16,7 +16,7 @@ import com.lanvovo.dashi.me.core.CacheUtils;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
-import com.talvavan.lingjidashi.base.lib.bus.OnlineConfig;
+import com.talvavan.lingjidashi.base.lib.event.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;

@@ -47,4 +47,9 @@ public class BirthInfo {
     public long getTimestamp() {
         return timestamp;
     }
+
+    /** The birthday as the profile keeps it ("yyyy-MM-dd", the timestamp in seconds). */
+    public String getBirthday() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(timestamp * 1000L));
+    }
 }

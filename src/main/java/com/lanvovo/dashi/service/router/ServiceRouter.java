@@ -197,4 +197,9 @@ public class ServiceRouter {
      */
     public static void setApplication(Context context) {
     }
+
+    /** The pre-login under the name the login page uses. */
+    public static void bindLoginView(final Bundle extras, final LifecycleOwner lifecycleOwner, final LoginView loginView) {
+        goPreLogin(extras, lifecycleOwner, loginView);
+    }
 }

@@ -39,7 +39,7 @@ public class GmErrorCodeDialog extends BaseDialog {
      * carry over an old timer.
      */
     @Override
-    protected void getContentView() {
+    public void onPrepare() {
         cancelTimer();
     }
 

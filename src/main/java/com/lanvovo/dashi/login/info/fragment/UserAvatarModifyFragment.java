@@ -195,7 +195,7 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
             return;
         }
         // 选择图片
-        HashMap<String, String> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("type", "user_avatar");
         uploadClient.uploadImages(getHostActivity(), TAG, result.getSelectedPaths(), param)
                     .doOnSubscribe(this::onUploadNext)
@@ -264,10 +264,10 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
     }
 
     /**
-     * On subscribe the loading indicator is hidden; on completion or error it is cancelled.
+     * On subscribe the loading indicator is shown; on completion or error it is cancelled.
      */
     private void onUploadNext(Disposable disposable) throws Exception {
-        uploadClient.hideLoading();
+        uploadClient.showLoading();
     }
 
     private void onUploadComplete() throws Exception {
@@ -279,7 +279,7 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
     }
 
     private void onSubmitNext(Disposable disposable) throws Exception {
-        uploadClient.hideLoading();
+        uploadClient.showLoading();
     }
 
     private void onSubmitComplete() throws Exception {

@@ -124,7 +124,7 @@ public class FansListAdapter extends BaseItemViewBinder<User, FansListAdapter.Fa
                     // still allowed for them.
                     MeTrackEvents.trackFollowListCallClick(holder.getContext(), item.getId());
                     if (enableCall) {
-                        CallRouter.startCall(FansListAdapter.this.activity, item.getId());
+                        CallRouter.routeCallPage(FansListAdapter.this.activity, item.getId(), false);
                     }
                 }
             }

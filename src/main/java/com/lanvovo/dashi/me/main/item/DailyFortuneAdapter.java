@@ -84,7 +84,8 @@ public class DailyFortuneAdapter extends BaseListAdapter<FortuneItemModel, Daily
             holder.fortuneContent.setVisibility(View.VISIBLE);
 
             // 加载每日运势
-            holder.fortuneWaveView.startAnimation(lifecycleOwner);
+            holder.fortuneWaveView.observeLifecycle(lifecycleOwner);
+            holder.fortuneWaveView.startAnimation();
             // Each title is passed in simplified and traditional form, so lookup matches whichever
             // script the data uses. Love uses the same string twice because both scripts write it
             // identically.

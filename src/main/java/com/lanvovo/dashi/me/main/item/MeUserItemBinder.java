@@ -120,8 +120,8 @@ public class MeUserItemBinder extends ItemViewBinder<TopModel, MeUserItemBinder.
                 }
                 StatisticsHelper.trackEvent("my_person_image", "我的_个人头像");
                 if (finalIsSelfUser) {
-                    if (ucenterService != null) {
-                        ucenterService.routerUserAvatarModify(getHostActivity(), false, true, false);
+                    if (loginService != null) {
+                        loginService.routerUserAvatarModify(getHostActivity(), false, true, false);
                     }
                 } else {
                     if (ucenterService != null) {

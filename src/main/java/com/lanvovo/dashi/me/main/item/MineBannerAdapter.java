@@ -20,7 +20,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.listener.LoginClickListener;
 import com.talvavan.lingjidashi.base.lib.listener.banner.BannerClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterNavigator;
-import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
+import com.talvavan.lingjidashi.base.lib.utils.GsonUtils;
 import com.talvavan.lingjidashi.base.lib.view.tab.LingjiBanner;
 import com.talvavan.lingjidashi.base.lib.view.tab.TabBannerViewHolder;
 
@@ -64,7 +64,7 @@ public class MineBannerAdapter extends BaseListAdapter<MineDataModel, RViewHolde
                         // resolves to nothing, the click is dropped silently.
                         HomeService homeService = (HomeService) RouterNavigator.navigateTo("/homes/main");
                         if (homeService != null) {
-                            homeService.msgHandle(String.valueOf(model.getAction()), AppUtils.parseParams(model.getActioncontent()));
+                            homeService.msgHandle(String.valueOf(model.getAction()), GsonUtils.toJson(model.getActioncontent()));
                         }
                     }));
             banner.start();
@@ -96,7 +96,7 @@ public class MineBannerAdapter extends BaseListAdapter<MineDataModel, RViewHolde
             // It therefore carries the id of the first page created, and other pages are never
             // reported.
             if (inflater == null) {
-                StatisticsHelper.onEvent("my_banner_exposure", "我的_banner_曝光", bannerModel.getId());
+                StatisticsHelper.onEventWithId("my_banner_exposure", "我的_banner_曝光", bannerModel.getId());
                 inflater = LayoutInflater.from(context);
             }
             // Inflating with a null parent ignores the root layout params. The banner container

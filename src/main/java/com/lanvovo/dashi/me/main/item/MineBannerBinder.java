@@ -78,7 +78,7 @@ public class MineBannerBinder extends ItemViewBinder<MineDataModel, RViewHolder>
             Observable.interval(30L, TimeUnit.SECONDS).compose(ProviderFactory.create())
                     .as(LifecycleTransformers.bind((FragmentActivity) activity))
                     .subscribe(tick -> {
-                        StatisticsHelper.trackEvent("my_banner_exposure", "我的_banner_曝光", bannerModel.getId());
+                        StatisticsHelper.onEventWithId("my_banner_exposure", "我的_banner_曝光", bannerModel.getId());
                     });
             return view;
         }

@@ -121,7 +121,7 @@ public class VisitViewBinder extends ItemViewBinder<VisitHistoryModel, VisitView
 
         holder.avatar.setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 if (uCenterService != null) {
                     StatisticsHelper.onEvent("my_browse_image_nickname", "我的_浏览_头像昵称");
                     uCenterService.goUCenter(teacher.getUid(), OrderSourceEnum.LJDS_FWJL.getSource(), null);
@@ -131,7 +131,7 @@ public class VisitViewBinder extends ItemViewBinder<VisitHistoryModel, VisitView
 
         holder.actionButton.setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 // The model is read when the click happens, not when the row is bound, so a follow
                 // that has finished changes what the next click does.
                 if (!model.isFollow()) {
@@ -147,7 +147,7 @@ public class VisitViewBinder extends ItemViewBinder<VisitHistoryModel, VisitView
                                         model.setFollow(true);
                                         // Rebinding the whole list redraws this row with the call
                                         // or chat button now that it is followed.
-                                        getListAdapter().notifyDataSetChanged();
+                                        getAdapter().notifyDataSetChanged();
                                     }
                                 }
                             }
@@ -158,7 +158,7 @@ public class VisitViewBinder extends ItemViewBinder<VisitHistoryModel, VisitView
                     if (!model.isLiving() && model.isEnableCall()) {
                         // 关注后点击，可打电话
                         MeTrackEvents.trackFollowCallClick(activity, teacher.getUid());
-                        CallRouter.startCall(activity, teacher.getUid());
+                        CallRouter.routeCallPage(activity, teacher.getUid(), false);
                     } else {
                         // 关注后点击，不可打电话
                         if (answerService != null) {

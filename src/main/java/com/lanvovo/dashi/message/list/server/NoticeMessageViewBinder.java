@@ -199,7 +199,7 @@ public class NoticeMessageViewBinder extends BaseItemViewBinder<NoticeMessageMod
                             activity);
                     appealDialog.setContent(holder.getString
                             (R.string.message_notice_confirm_appeal));
-                    appealDialog.setOnConfirmListener(() -> {
+                    appealDialog.setOnConfirmListener((ConfirmDialog.OnConfirmListener) () -> {
                         //申诉
                         submitAppeal(model, holder);
                     });

@@ -389,4 +389,13 @@ public class LoginApi {
         params.put("bir_timestamp", model.getBirTimestamp());
         return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
+
+    /** Makes the user's bazi entry with this id the default one. */
+    public static Observable<HttpModel> setDefaultBaziInfo(Context context, String tag, String baziId) {
+        Type type = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("id", baziId);
+        return HttpRequestUtils.request(context, tag, HttpMethod.POST, LoginUrls.SET_DEFAULT_BAZI, type, params);
+    }
 }

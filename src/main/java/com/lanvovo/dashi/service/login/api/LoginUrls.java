@@ -27,4 +27,6 @@ public final class LoginUrls {
 
     private LoginUrls() {
     }
+
+    public static final String SET_DEFAULT_BAZI = ApiConstants.BASE_URL + "set/default/bazi";
 }

@@ -40,4 +40,15 @@ public abstract class BaseLingJiStackFragment extends BaseLingJiFragment {
         onLoadData();
     }
 
+    /** Back from this page: pops the host's fragment back stack, or closes the host when it is empty. */
+    protected void popBack() {
+        if (getActivity() == null) {
+            return;
+        }
+        if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getActivity().getSupportFragmentManager().popBackStack();
+        } else {
+            getActivity().finish();
+        }
+    }
 }

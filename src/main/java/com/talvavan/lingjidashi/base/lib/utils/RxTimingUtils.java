@@ -4,8 +4,4 @@ package com.talvavan.lingjidashi.base.lib.utils;
  * 同 {@link LifecycleTransformers}
  */
 public class RxTimingUtils extends LifecycleTransformers {
-
-    public static <T> SchedulerTransformer<T> applySchedulers() {
-        return new RxObserver<>();
-    }
 }

@@ -52,4 +52,9 @@ public class SpanTextBuilder extends SpannableStringBuilder {
     public SpanTextBuilder appendColored(CharSequence text, Object colorSpan) {
         return appendSpans(text, colorSpan);
     }
+
+    /** Appends text that reacts to taps through the span (the view needs LinkMovementMethod). */
+    public SpanTextBuilder appendClickable(CharSequence text, android.text.style.ClickableSpan span) {
+        return appendSpans(text, span);
+    }
 }

@@ -175,8 +175,4 @@ public class WaitLoadingController implements LifecycleObserver {
             handler.post(runnable);
         }
     }
-
-    public void setTouchOutside(boolean cancel) {
-        setCancelOnTouchOutside(cancel);
-    }
 }

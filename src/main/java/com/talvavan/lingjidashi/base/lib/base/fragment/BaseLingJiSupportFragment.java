@@ -21,7 +21,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * this fragment. Subclasses that override a lifecycle method must call super, or the delegate
  * misses that event.
  */
-public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements ISupportFragment {
+public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements ISupportFragment, me.yokeyword.fragmentation.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
     /**
      * Created together with the fragment, so it already exists before any lifecycle callback
      * reaches it.
