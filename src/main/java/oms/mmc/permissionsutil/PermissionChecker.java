@@ -21,6 +21,10 @@ public class PermissionChecker {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
+    /** The density conversions (dp2px, dip2px, ...) under the name callers reach them by. */
+    public static class Density extends com.talvavan.lingjidashi.base.lib.utils.DensityUtils {
+    }
+
     /** dp to pixels. */
     public static class DensityUtils {
         public static int dp(Context context, float dp) {

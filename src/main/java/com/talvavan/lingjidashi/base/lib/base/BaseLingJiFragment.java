@@ -244,4 +244,20 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
         return this;
     }
 
+    /**
+     * The screen was opened again with new arguments (a new intent of its activity). Does nothing
+     * by default.
+     */
+    public void onNewArguments(Bundle args) {
+    }
+
+
+    /** Whether one of the app's screens is showing (the ucenter pages ask before refreshing). */
+    public static boolean isVisibleState() {
+        return com.talvavan.lingjidashi.base.lib.activity.ActivityStack.getInstance().getTopActivity() != null;
+    }
+
+    public static boolean isPageVisible() {
+        return isVisibleState();
+    }
 }

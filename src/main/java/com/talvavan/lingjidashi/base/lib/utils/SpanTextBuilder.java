@@ -57,4 +57,13 @@ public class SpanTextBuilder extends SpannableStringBuilder {
     public SpanTextBuilder appendClickable(CharSequence text, android.text.style.ClickableSpan span) {
         return appendSpans(text, span);
     }
+
+    /** 同 {@link #appendSpans}：追加一段文本并加上给定的样式 */
+    public SpanTextBuilder append(CharSequence text, Object... spans) {
+        return appendSpans(text, spans);
+    }
+
+    public SpanTextBuilder appendSpan(CharSequence text, Object span, Object secondSpan) {
+        return appendSpans(text, span, secondSpan);
+    }
 }

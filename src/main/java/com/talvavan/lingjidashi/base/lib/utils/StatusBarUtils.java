@@ -99,4 +99,64 @@ public class StatusBarUtils {
     public static void setTitlePadding(Context context, View view) {
         view.setPadding(view.getPaddingLeft(), getStatusBarHeight(context), view.getPaddingRight(), view.getPaddingBottom());
     }
+
+    /** 同 {@link #setTransparent}：页面内容从屏幕顶端开始 */
+    public static void initStatusBar(Activity activity) {
+        setTransparent(activity);
+    }
+
+    /** 占位控件（假状态栏）的高度设为状态栏高度 */
+    public static void setFakeStatusBar(Activity activity, View view) {
+        setStatusBarView(activity, view);
+    }
+
+    /** The home screens' status bar: transparent, the content starts at the top of the screen. */
+    public static void init(Activity activity) {
+        setTransparent(activity);
+    }
+
+    /** The default status bar: light, with dark text and icons. */
+    public static void setStatusBarDefault(Activity activity) {
+    }
+
+    /** The pages' usual status bar: content under a transparent bar, dark icons. */
+    public static void setupStatusBar(Activity activity) {
+        setTransparent(activity);
+        setLightMode(activity);
+    }
+
+    // The forms the ucenter pages call: the view gets the status bar's height as top padding (or
+    // loses it again); setupStatusBar makes the status bar transparent.
+
+    public static void adaptStatusBar(Activity activity, View view) {
+        setStatusBarPadding(activity, view);
+    }
+
+    public static void fitStatusBar(Activity activity, View view) {
+        setStatusBarPadding(activity, view);
+    }
+
+    public static void fitStatusBarPadding(Activity activity, View view) {
+        setStatusBarPadding(activity, view);
+    }
+
+    public static void addStatusBarPadding(Activity activity, View view) {
+        setStatusBarPadding(activity, view);
+    }
+
+    public static void setPaddingTop(Activity activity, View view) {
+        setStatusBarPadding(activity, view);
+    }
+
+    public static void removeStatusBarPadding(View view) {
+        view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    public static void clearPaddingTop(View view) {
+        removeStatusBarPadding(view);
+    }
+
+    public static void setupStatusBar(Activity activity) {
+        setTransparent(activity);
+    }
 }

@@ -68,6 +68,14 @@ public class ToastUtils2
         toastHelper.setCentered(true);
     }
 
+    public static void showToastRes(Context context, int resId) {
+        showToast(context, resId);
+    }
+
+    public static void showMessageRes(Context context, int resId) {
+        showToast(context, resId);
+    }
+
     public static void show(Context context, int resId) {
         showToast(context, resId);
     }

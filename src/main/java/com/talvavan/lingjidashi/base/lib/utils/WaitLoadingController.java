@@ -90,7 +90,7 @@ public class WaitLoadingController implements LifecycleObserver {
         }
     }
 
-    private void releaseOnMain() {
+    public void releaseOnMain() {
         // Dismissal runs before the fields are cleared, since dismissDialog reads the activity and
         // dialog.
         release();
@@ -174,5 +174,13 @@ public class WaitLoadingController implements LifecycleObserver {
         } else {
             handler.post(runnable);
         }
+    }
+
+    public void dismiss() {
+        release();
+    }
+
+    public void setTouchOutside(boolean cancel) {
+        setCancelOnTouchOutside(cancel);
     }
 }
