@@ -53,6 +53,11 @@ public class SpanTextBuilder extends SpannableStringBuilder {
         return appendSpans(text, colorSpan);
     }
 
+    /** Appends text that reacts to taps through the span (the view needs LinkMovementMethod). */
+    public SpanTextBuilder appendClickable(CharSequence text, android.text.style.ClickableSpan span) {
+        return appendSpans(text, span);
+    }
+
     /** 同 {@link #appendSpans}：追加一段文本并加上给定的样式 */
     public SpanTextBuilder append(CharSequence text, Object... spans) {
         return appendSpans(text, spans);
