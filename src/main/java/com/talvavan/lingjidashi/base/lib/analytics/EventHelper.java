@@ -11,4 +11,9 @@ public class EventHelper {
     public static String post(String event) {
         return EventBus.getInstance().getString(event, event);
     }
+
+    /** The address as is (image loads take it as their source). */
+    public static String toUri(String url) {
+        return url;
+    }
 }

@@ -359,4 +359,8 @@ public class StatisticsHelper extends AnalyticsReporter {
     public static Context getAppContext() {
         return com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().getContext();
     }
+
+    public static void trackShow(String category, String action) {
+        onShowEvent(category, action);
+    }
 }

@@ -283,4 +283,7 @@ public interface TrackingEvents {
     static void profileQuickAsk() {
         AnalyticsReporter.trackEvent(TrackingKeys.profileQuickAsk, TrackingKeys.profileQuickAsk);
     }
+
+    /** The default shop address page. */
+    public static final String title = UrlConstants.SHOP_ADDRESS_URL;
 }

@@ -482,4 +482,8 @@ public class BaseLingJiApplication extends MMCApplication {
         // app code.
         ViewTarget.setTagId(com.talvavan.lingjidashi.base.R.id.tab_glide);
     }
+
+    public static boolean isLogin() {
+        return com.talvavan.lingjidashi.base.lib.bus.LoginStore.isLogin();
+    }
 }

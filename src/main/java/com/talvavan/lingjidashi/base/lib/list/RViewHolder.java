@@ -126,4 +126,16 @@ public class RViewHolder extends RecyclerView.ViewHolder {
         findView(viewId).setBackgroundColor(color);
         return this;
     }
+
+    public String formatString(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
+
+    public RViewHolder setBackgroundRes(int viewId, int resId) {
+        return setBackgroundResource(viewId, resId);
+    }
+
+    public RViewHolder setSpanText(int viewId, CharSequence text) {
+        return setText(viewId, text);
+    }
 }

@@ -34,4 +34,10 @@ public class ActivityUtils {
     public static boolean isFinishing(Activity activity) {
         return isFinished(activity);
     }
+
+    /** The dialog window style of an activity (layout and size as {@code BaseDialogActivity}). */
+    public static void applyWindowStyle(Activity activity) {
+        questionId.setDialogLayout(activity);
+        questionId.setDialogSize(activity);
+    }
 }

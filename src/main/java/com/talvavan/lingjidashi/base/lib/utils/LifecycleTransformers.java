@@ -105,4 +105,25 @@ public class LifecycleTransformers {
             proxy.subscribe(observer);
         }
     }
+
+    /** The ON_DESTROY binding ({@link #bindLifecycle}) under the other names callers use. */
+    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    public static <T> LifecycleBinding<T> bindUntilDestroy(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    public static <T> LifecycleBinding<T> bindUntilEvent(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    public static <T> LifecycleBinding<T> autoDispose(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    public static <T> LifecycleBinding<T> bindActivity(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
 }

@@ -41,4 +41,8 @@ public class ListUtils {
             return join(list, ',');
         }
     }
+
+    public static boolean isNotEmpty(List list) {
+        return !isEmpty(list);
+    }
 }

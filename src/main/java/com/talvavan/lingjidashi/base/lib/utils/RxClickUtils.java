@@ -129,4 +129,17 @@ public class RxClickUtils {
     public static <T> Observer<T> getDefaultObserver() {
         return emptyObserver();
     }
+
+    /** The throttled clicks of a view ({@link #throttleClicks}). */
+    public static Observable<Object> click(View view) {
+        return throttleClicks(view);
+    }
+
+    public static Consumer<Throwable> createErrorConsumer() {
+        return errorConsumer();
+    }
+
+    public static <T> Consumer<T> ignoreResult() {
+        return emptyConsumer();
+    }
 }

@@ -52,4 +52,9 @@ public class SpanTextBuilder extends SpannableStringBuilder {
     public SpanTextBuilder appendColored(CharSequence text, Object colorSpan) {
         return appendSpans(text, colorSpan);
     }
+
+    /** Appends text carrying all the spans given. */
+    public SpanTextBuilder appendSpanned(CharSequence text, Object... spans) {
+        return appendSpans(text, spans);
+    }
 }

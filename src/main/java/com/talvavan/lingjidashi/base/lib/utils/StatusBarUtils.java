@@ -99,4 +99,18 @@ public class StatusBarUtils {
     public static void setTitlePadding(Context context, View view) {
         view.setPadding(view.getPaddingLeft(), getStatusBarHeight(context), view.getPaddingRight(), view.getPaddingBottom());
     }
+
+    /** Transparent status bar with dark text ({@link ActivityUtils#initStatusBar}). */
+    public static void initStatusBar(Activity activity) {
+        ActivityUtils.initStatusBar(activity);
+    }
+
+    public static void setLightStatusBar(Activity activity) {
+        setLightMode(activity);
+    }
+
+    /** Makes view as tall as the status bar, so the page's top colour shows under it. */
+    public static void setTopViewBg(Activity activity, View view) {
+        setStatusBarView(activity, view);
+    }
 }

@@ -42,4 +42,18 @@ public class TextViewUtils {
         }
         textView.setText(span);
     }
+
+    public static void highlightText(Context context, TextView textView, String text, String keyword, int colorRes) {
+        setHighlightText(context, textView, text, keyword, colorRes);
+    }
+
+    /** Sets text; null shows as empty. */
+    public static void setText(TextView textView, String text) {
+        textView.setText(text == null ? "" : text);
+    }
+
+    /** Puts the drawable at the start of the text (0 removes it). */
+    public static void setLeftResDrawable(TextView textView, int drawableRes) {
+        textView.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
+    }
 }

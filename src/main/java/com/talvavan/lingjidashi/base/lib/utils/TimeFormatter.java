@@ -500,4 +500,13 @@ public class TimeFormatter {
         return timeStr;
     }
 
+    /** Hours as days and hours: 26 gives "1天2小时" ({@link #formatHoursCompact}). */
+    public static String formatHours(int hours) {
+        return formatHoursCompact(hours);
+    }
+
+    /** Seconds left as hh:mm:ss; a negative value counts as 0. */
+    public static String formatRemainTime(long seconds) {
+        return formatClock(Math.max(0, seconds));
+    }
 }

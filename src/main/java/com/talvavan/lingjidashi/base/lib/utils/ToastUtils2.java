@@ -67,4 +67,32 @@ public class ToastUtils2
     private static void cancelToast() {
         toastHelper.setCentered(true);
     }
+
+    public static void show(Context context, String str) {
+        showToast(context, str);
+    }
+
+    public static void showMessage(Context context, String str) {
+        showToast(context, str);
+    }
+
+    public static void showToastText(Context context, String str) {
+        showToast(context, str);
+    }
+
+    public static void showToastRes(Context context, int resId) {
+        showToast(context, resId);
+    }
+
+    public static void showResToast(Context context, int resId) {
+        showToast(context, resId);
+    }
+
+    public static void showErrorToast(Context context, int resId) {
+        showToast(context, resId);
+    }
+
+    public static void showTip(Context context, int resId) {
+        showToast(context, resId);
+    }
 }

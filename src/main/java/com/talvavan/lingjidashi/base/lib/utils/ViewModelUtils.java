@@ -33,4 +33,7 @@ public class ViewModelUtils {
         return setupViewModel(lifecycleOwner,null);
     }
 
+    public static ViewModelProvider of(@NonNull LifecycleOwner lifecycleOwner) {
+        return setupViewModel(lifecycleOwner);
+    }
 }

@@ -79,4 +79,8 @@ public class BaseLiveRoomAnim extends FrameLayout {
     public void setSize(float iconSize) {
         this.iconSize = iconSize;
     }
+
+    public void startAnim() {
+        startAnimation();
+    }
 }

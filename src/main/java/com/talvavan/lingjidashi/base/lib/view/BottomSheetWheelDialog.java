@@ -141,4 +141,8 @@ public class BottomSheetWheelDialog extends BaseBottomSheetDialog {
 
         void onSelected(OperationModel model);
     }
+
+    /** The option listener under this name. */
+    public interface OnSelectListener extends OnOptionSelectedListener {
+    }
 }

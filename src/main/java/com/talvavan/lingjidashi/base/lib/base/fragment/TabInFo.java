@@ -73,4 +73,8 @@ public class TabInFo implements Parcelable {
             return new TabInFo[size];
         }
     };
+
+    public Bundle getBundle() {
+        return getArgs();
+    }
 }

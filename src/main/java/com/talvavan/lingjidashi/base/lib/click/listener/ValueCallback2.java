@@ -5,4 +5,16 @@ package com.talvavan.lingjidashi.base.lib.click.listener;
  */
 public interface ValueCallback2<T> {
     void onValue(T t);
+
+    default void accept(T t) {
+        onValue(t);
+    }
+
+    default void call(T t) {
+        onValue(t);
+    }
+
+    default void onCallback(T t) {
+        onValue(t);
+    }
 }

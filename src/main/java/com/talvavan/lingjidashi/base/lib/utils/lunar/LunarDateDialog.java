@@ -117,4 +117,7 @@ public class LunarDateDialog extends SlideBottomSheetDialog {
 
     }
 
+    public void setOnDateSetListener(LunarDateTimeView.DateSetListener listener) {
+        setListener(listener);
+    }
 }

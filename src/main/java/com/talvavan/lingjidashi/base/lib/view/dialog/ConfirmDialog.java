@@ -74,4 +74,18 @@ public class ConfirmDialog extends ConfirmSingleDialog {
         super.onBindView(root);
         this.cancelView = (TextView) root.findViewById(R.id.cancel);
     }
+
+    /** The text of the dialog (its title line). */
+    public void setMessage(String message) {
+        setTitleText(message);
+    }
+
+    public void setConfirmListener(OnConfirmListener listener) {
+        setOnConfirmListener(listener);
+    }
+
+    /** Runs when the dialog is closed without confirming. */
+    public void setCancelListener(Runnable listener) {
+        setOnCancelListener(listener == null ? null : dialog -> listener.run());
+    }
 }

@@ -366,4 +366,47 @@ public class ConfirmDialog2 extends BaseDialog {
             return confirmed;
         }
     }
+
+    public ConfirmDialog2 setContentText(CharSequence text) {
+        return setMessage(text);
+    }
+
+    public void setCallback(ConfirmCallback callback) {
+        setOnConfirmListener(callback);
+    }
+
+    /** Confirm / cancel clicks, under either pair of names. */
+    public interface OnDialogClickListener {
+        default void onPositiveClick() {
+            onConfirm();
+        }
+
+        default void onNegativeClick() {
+            onCancel();
+        }
+
+        default void onConfirm() {
+        }
+
+        default void onCancel() {
+        }
+    }
+
+    public void setOnDialogClickListener(OnDialogClickListener listener) {
+        setOnConfirmListener(listener == null ? null : new ConfirmCallback() {
+            @Override
+            public void onCancel2() {
+                listener.onNegativeClick();
+            }
+
+            @Override
+            public void onConfirm() {
+                listener.onPositiveClick();
+            }
+        });
+    }
+
+    public void setListener(OnDialogClickListener listener) {
+        setOnDialogClickListener(listener);
+    }
 }

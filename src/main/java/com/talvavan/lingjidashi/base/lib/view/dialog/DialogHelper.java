@@ -68,4 +68,12 @@ public class DialogHelper {
     private static boolean isNotifyNeeded(){
         return !NotifyCache.getInstance().isNotifyEnabled() && DashiBaseSettings.isNotifyDayDue();
     }
+
+    public static boolean showDialog(FragmentActivity activity) {
+        return showIfNeeded(activity);
+    }
+
+    public static void clear() {
+        reset();
+    }
 }

@@ -115,4 +115,8 @@ public class TabItemModel implements Parcelable {
         this.fragment = fragment;
         this.bundle = bundle;
     }
+
+    public String getFragmentClassName() {
+        return getFragment();
+    }
 }
