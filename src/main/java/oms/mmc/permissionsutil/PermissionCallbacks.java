@@ -13,4 +13,13 @@ public class PermissionCallbacks {
 
         void onDenied(List<String> deniedPermissionList);
     }
+
+    public static boolean hasPermission(android.content.Context context, String permission) {
+        return PermissionRequest.hasPermission(context, permission);
+    }
+
+    public static void requestPermissions(androidx.fragment.app.FragmentActivity activity, PermissionCallback callback,
+                                          String[] permissions) {
+        PermissionRequest.requestPermissions(activity, callback, permissions);
+    }
 }

@@ -20,4 +20,18 @@ public class PermissionChecker {
     public static boolean hasPermission(Context context) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
+
+    public static int dp2px(android.content.Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Density conversions. */
+    public static final class Density {
+        private Density() {
+        }
+
+        public static int dip2px(android.content.Context context, float dp) {
+            return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        }
+    }
 }

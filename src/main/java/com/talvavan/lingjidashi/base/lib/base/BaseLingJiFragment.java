@@ -244,4 +244,16 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
         return this;
     }
 
+    /** Adds all fragments to the container and shows the one at showPosition, the others hidden. */
+    public void loadMultipleRootFragment(int containerId, int showPosition, Fragment... fragments) {
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment fragment = fragments[i];
+            transaction.add(containerId, fragment, fragment.getClass().getName());
+            if (i != showPosition) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commitAllowingStateLoss();
+    }
 }

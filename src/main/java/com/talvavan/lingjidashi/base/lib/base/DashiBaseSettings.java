@@ -740,4 +740,15 @@ public class DashiBaseSettings {
     private static MMKV getMmkv() {
         return MMKV.mmkvWithID("dashi_base", MMKV.MULTI_PROCESS_MODE);
     }
+
+    private static final String KEY_NETWORK_TIP_SHOW = "network_tip_show";
+
+    /** Whether the tip about a poor network is shown when playing audio fails. */
+    public static boolean isNetworkTipShow() {
+        return com.talvavan.lingjidashi.base.lib.utils.MmkvUtils.getBoolean(getMmkv(), KEY_NETWORK_TIP_SHOW, true);
+    }
+
+    public static void setNetworkTipShow(boolean show) {
+        com.talvavan.lingjidashi.base.lib.utils.MmkvUtils.putBoolean(getMmkv(), KEY_NETWORK_TIP_SHOW, show);
+    }
 }

@@ -379,4 +379,15 @@ public class LoginStore {
     public static String getRoomRate() {
         return String.valueOf(getIngotRate());
     }
+
+    private static final String FORBIDDEN_KEY = "login_key_forbidden";
+
+    /** Whether the user is barred from asking (set from the server's user state). */
+    public static boolean isForbidden() {
+        return MmkvUtils.getBoolean(getStore(), FORBIDDEN_KEY, false);
+    }
+
+    public static void setForbidden(boolean forbidden) {
+        MmkvUtils.putBoolean(getStore(), FORBIDDEN_KEY, forbidden);
+    }
 }

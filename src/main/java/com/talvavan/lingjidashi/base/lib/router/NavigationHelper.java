@@ -225,4 +225,14 @@ public class NavigationHelper {
     public static Object navigate(String routerPath, int enterAnim, int exitAnim, Bundle bundle, final NavigationCallback originCallback) {
         return navigateWithTransition(routerPath, enterAnim, exitAnim, bundle, originCallback);
     }
+
+    /** The navigation under the holder's name. */
+    public static final class Navigator {
+        private Navigator() {
+        }
+
+        public static Object navigate(String routerPath) {
+            return NavigationHelper.navigate(routerPath);
+        }
+    }
 }

@@ -165,4 +165,8 @@ public class BaseBubbleFrameLayout extends FrameLayout {
 
     }
 
+    public void setBitmaps(Activity activity, String topLeftUrl, String bottomLeftUrl, String topRightUrl,
+                           String bottomRightUrl, String topCenterUrl, String bottomCenterUrl) {
+        loadBubbles(activity, topLeftUrl, bottomLeftUrl, topRightUrl, bottomRightUrl, topCenterUrl, bottomCenterUrl);
+    }
 }

@@ -272,4 +272,14 @@ public class TopBar extends RelativeLayout {
     public void setBackgroundDividerEnabled(boolean enabled) {
         divider.setVisibility(enabled ? VISIBLE : GONE);
     }
+
+    /** Replaces the centred title with view, which gets the id given. */
+    public void addCenterView(View view, int id) {
+        view.setId(id);
+        setCenterView(view);
+    }
+
+    public ImageView addRightImage(int drawableRes, int id) {
+        return addRightImageButton(drawableRes, id);
+    }
 }

@@ -179,4 +179,18 @@ public class VoiceRecordDialog extends Dialog {
             dismiss();
         }
     }
+
+    /** Back to the idle state: the dialog closes. */
+    public void reset() {
+        dismissIfShowing();
+    }
+
+    public void release() {
+        dismissIfShowing();
+    }
+
+    /** The recording was cancelled: the dialog closes. */
+    public void showCanceled() {
+        dismissIfShowing();
+    }
 }
