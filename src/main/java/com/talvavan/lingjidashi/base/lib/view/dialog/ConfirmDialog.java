@@ -20,7 +20,7 @@ public class ConfirmDialog extends ConfirmSingleDialog {
     private OnConfirmListener confirmListener;
     private CharSequence content;
 
-    public interface OnConfirmListener {
+    public interface OnConfirmListener extends ConfirmSingleDialog.OnConfirmListener {
         void onConfirm();
     }
 
