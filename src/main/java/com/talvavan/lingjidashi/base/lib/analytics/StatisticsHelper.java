@@ -418,4 +418,8 @@ public class StatisticsHelper extends AnalyticsReporter {
         AnalyticsReporter.trackEvent(EventKeys.V180EventKeys.shareActionClickName,
                 EventKeys.V180EventKeys.shareActionClickLabelName, params);
     }
+
+    public static void trackShow(String category, String action) {
+        onShowEvent(category, action);
+    }
 }

@@ -274,4 +274,17 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
     public static boolean isPageVisible() {
         return isVisibleState();
     }
+
+    /** Adds all fragments to the container and shows the one at showPosition, the others hidden. */
+    public void loadMultipleRootFragment(int containerId, int showPosition, Fragment... fragments) {
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment fragment = fragments[i];
+            transaction.add(containerId, fragment, fragment.getClass().getName());
+            if (i != showPosition) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commitAllowingStateLoss();
+    }
 }

@@ -78,4 +78,12 @@ public class DialogHelper {
     public static boolean showLoading(FragmentActivity activity) {
         return showIfNeeded(activity);
     }
+
+    public static boolean showDialog(FragmentActivity activity) {
+        return showIfNeeded(activity);
+    }
+
+    public static void clear() {
+        reset();
+    }
 }
