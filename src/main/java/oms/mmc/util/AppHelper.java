@@ -1446,4 +1446,9 @@ public class AppHelper {
     public static int dipToPx(Context context, float dp) {
         return dpToPx(context, dp);
     }
+
+    /** dp to pixels on the context's display, rounded. */
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
 }
