@@ -29,7 +29,7 @@ import com.talvavan.lingjidashi.base.lib.utils.TimeFormatter;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-import oms.mmc.pay.Base64;
+import oms.mmc.codec.SignatureHelper;
 import oms.mmc.util.AppHelper;
 import oms.mmc.util.PackageUtils;
 
@@ -171,7 +171,7 @@ public class AnswerAllViewBinder extends ItemViewBinder<TopicAllItemModel, Answe
             try {
                 if (!TextUtils.isEmpty(actioncontent)) {
                     actioncontent = actioncontent.trim();
-                    actioncontent = new String(Base64.decode(actioncontent), StandardCharsets.UTF_8);
+                    actioncontent = new String(SignatureHelper.decode(actioncontent), StandardCharsets.UTF_8);
                     if (homeService != null) {
                         homeService.msgHandle(action, actioncontent);
                     }
