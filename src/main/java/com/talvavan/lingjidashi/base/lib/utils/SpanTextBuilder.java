@@ -53,6 +53,11 @@ public class SpanTextBuilder extends SpannableStringBuilder {
         return appendSpans(text, colorSpan);
     }
 
+    /** Appends text that reacts to taps through the span (the view needs LinkMovementMethod). */
+    public SpanTextBuilder appendClickable(CharSequence text, android.text.style.ClickableSpan span) {
+        return appendSpans(text, span);
+    }
+
     /** 同 {@link #appendSpans}：追加一段文本并加上给定的样式 */
     public SpanTextBuilder append(CharSequence text, Object... spans) {
         return appendSpans(text, spans);
@@ -60,5 +65,10 @@ public class SpanTextBuilder extends SpannableStringBuilder {
 
     public SpanTextBuilder appendSpan(CharSequence text, Object span, Object secondSpan) {
         return appendSpans(text, span, secondSpan);
+    }
+
+    /** Appends text carrying all the spans given. */
+    public SpanTextBuilder appendSpanned(CharSequence text, Object... spans) {
+        return appendSpans(text, spans);
     }
 }

@@ -73,6 +73,18 @@ public class ToastUtils2
         toastHelper.setCentered(true);
     }
 
+    public static void show(Context context, String str) {
+        showToast(context, str);
+    }
+
+    public static void showMessage(Context context, String str) {
+        showToast(context, str);
+    }
+
+    public static void showToastText(Context context, String str) {
+        showToast(context, str);
+    }
+
     public static void showToastRes(Context context, int resId) {
         showToast(context, resId);
     }
@@ -87,5 +99,17 @@ public class ToastUtils2
 
     public static void showToastText(Context context, String text) {
         showToast(context, text);
+    }
+
+    public static void showResToast(Context context, int resId) {
+        showToast(context, resId);
+    }
+
+    public static void showErrorToast(Context context, int resId) {
+        showToast(context, resId);
+    }
+
+    public static void showTip(Context context, int resId) {
+        showToast(context, resId);
     }
 }

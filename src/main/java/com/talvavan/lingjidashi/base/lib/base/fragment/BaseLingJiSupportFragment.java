@@ -22,7 +22,11 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * this fragment. Subclasses that override a lifecycle method must call super, or the delegate
  * misses that event.
  */
+<<<<<<< HEAD
+public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements ISupportFragment, me.yokeyword.fragmentation.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+=======
 public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+>>>>>>> main
     /**
      * Created together with the fragment, so it already exists before any lifecycle callback
      * reaches it.
@@ -118,6 +122,7 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
     @Override
     public void Lllllllll(@Nullable Bundle savedInstanceState) {
         delegate.Kkkkkkkkkkkkkkkkk(savedInstanceState);
+        onLazyLoad();
     }
 
 
@@ -385,5 +390,11 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
 
     public ISupportFragment getTopFragment() {
         return SupportHelper.Wwwwwwwwwwwwwwwwwwwwwwwww(getFragmentManager());
+    }
+
+    /**
+     * 懒加载：页面第一次对用户可见时（onLazyInitView）
+     */
+    public void onLazyLoad() {
     }
 }

@@ -20,7 +20,7 @@ public class ConfirmDialog extends ConfirmSingleDialog {
     private OnConfirmListener confirmListener;
     private CharSequence content;
 
-    public interface OnConfirmListener {
+    public interface OnConfirmListener extends ConfirmSingleDialog.OnConfirmListener {
         void onConfirm();
     }
 
@@ -73,5 +73,19 @@ public class ConfirmDialog extends ConfirmSingleDialog {
     public void onBindView(View root) {
         super.onBindView(root);
         this.cancelView = (TextView) root.findViewById(R.id.cancel);
+    }
+
+    /** The text of the dialog (its title line). */
+    public void setMessage(String message) {
+        setTitleText(message);
+    }
+
+    public void setConfirmListener(OnConfirmListener listener) {
+        setOnConfirmListener(listener);
+    }
+
+    /** Runs when the dialog is closed without confirming. */
+    public void setCancelListener(Runnable listener) {
+        setOnCancelListener(listener == null ? null : dialog -> listener.run());
     }
 }
