@@ -2,8 +2,6 @@ package com.talvavan.lingjidashi.base.lib.utils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-
-
 /**
  * 同 {@link LifecycleTransformers}
  */
@@ -18,8 +16,4 @@ public class RxTimingUtils extends LifecycleTransformers {
         return upstream -> upstream.throttleFirst(1, java.util.concurrent.TimeUnit.SECONDS)
                 .compose(LifecycleTransformers.<T>bindLifecycle(owner));
     }
-<<<<<<< HEAD
-
-=======
->>>>>>> part-login
 }
