@@ -1439,6 +1439,11 @@ public class AppHelper {
     }
 
     /** The activity is null, finishing or destroyed. */
+    /** dp to pixels on the context's display, rounded. */
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
     public static boolean isActivityFinishing(Activity activity) {
         return isActivityGone(activity);
     }
