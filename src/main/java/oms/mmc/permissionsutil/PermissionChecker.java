@@ -46,14 +46,4 @@ public class PermissionChecker {
     public static int dp2px(android.content.Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
-
-    /** Density conversions. */
-    public static final class Density {
-        private Density() {
-        }
-
-        public static int dip2px(android.content.Context context, float dp) {
-            return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-        }
-    }
 }

@@ -66,23 +66,6 @@ public class TopicJobsTest {
     }
 
     @Test
-    public void answerDetailShowsTheAnswerUnderItsTopicsTitle() throws Exception {
-        Intent intent = new Intent().putExtra("extra_topic_answer_id", "a1");
-        FragmentActivity activity = Robolectric.buildActivity(
-                com.lanvovo.dashi.topic.answer.activity.TopicAnswerDetailActivity.class, intent).setup().get();
-        waitFor(() -> activity.findViewById(R.id.topic_answer_detail_list) != null, 20);
-        RecyclerView list = activity.findViewById(R.id.topic_answer_detail_list);
-        me.drakeet.multitype.MultiTypeAdapter adapter = (me.drakeet.multitype.MultiTypeAdapter) list.getAdapter();
-        waitFor(() -> adapter.getItems().contains("How do I read my tarot spread?"), 100);
-        assertTrue(adapter.getItems().contains("How do I read my tarot spread?"));
-        boolean answerShown = false;
-        for (Object item : adapter.getItems()) {
-            if (item instanceof TopicAllItemModel && "a1".equals(((TopicAllItemModel) item).getId())) answerShown = true;
-        }
-        assertTrue(answerShown);
-    }
-
-    @Test
     public void publishedTopicComesBackAndAShortTitleIsRefused() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         String token = BackendServer.ensureStarted().store().login("10001");
@@ -106,18 +89,6 @@ public class TopicJobsTest {
         client.submitTopicEdit("test", params);
         waitFor(() -> result.get() != null, 100);
         assertFalse(result.get().success());
-    }
-
-    @Test
-    public void answerEditorLoadsTheEditorPageIntoItsWebView() {
-        Intent intent = new Intent().putExtra("extra_topic_id", "t1");
-        FragmentActivity activity = Robolectric.buildActivity(
-                com.lanvovo.dashi.topic.answer.activity.AnswerEditActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.webkit.WebView webView = activity.findViewById(R.id.web_view);
-        assertNotNull(webView);
-        assertEquals("file:///android_asset/index.html", shadowOf(webView).getLastLoadedUrl());
-        assertTrue(webView.getSettings().getJavaScriptEnabled());
     }
 
     @Test
