@@ -46,5 +46,4 @@ public class PermissionChecker {
     public static int dp2px(android.content.Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
-
 }

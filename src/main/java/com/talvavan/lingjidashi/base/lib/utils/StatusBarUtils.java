@@ -162,6 +162,7 @@ public class StatusBarUtils {
         removeStatusBarPadding(view);
     }
 
+    /** Transparent status bar with dark text ({@link ActivityUtils#initStatusBar}). */
     public static void setLightStatusBar(Activity activity) {
         setLightMode(activity);
     }
