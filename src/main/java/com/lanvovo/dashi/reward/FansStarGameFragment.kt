@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.lanvovo.dashi.livestream.im.ImObserveManage
+import com.lanvovo.dashi.livestream.im.IMManager
 import com.lanvovo.dashi.livestream.im.listener.ImMessageListener
 import com.lanvovo.dashi.livestream.model.IMMessageInfoModel
 import com.lanvovo.dashi.livestream.model.IMStarRefreshModel
@@ -81,7 +81,7 @@ class FansStarGameFragment : BaseDialogFragment() {
                 }
             }
         }
-        ImObserveManage.addMessageListener(mImListener)
+        IMManager.registerMessageListener(mImListener)
         mPayService = NavigationHelper.navigation("/pays/main") as PayService
         val params = arguments
         // Without arguments lid and tuid stay null and event reports are sent with a null lid.
@@ -95,7 +95,7 @@ class FansStarGameFragment : BaseDialogFragment() {
         addChildFragment(webFragment, childFragmentManager, webFragment.javaClass.name)
         val vRecord = view.findViewById<TextView>(R.id.record)
         vRecord.onClick {
-            RewardEventReporter.showStarModel(lid)
+            RewardEventReporter.reportHistoryClick(lid)
             val recordFragment = StarRecordFragment()
             recordFragment.show(childFragmentManager, StarRecordFragment::class.java.name)
         }
@@ -110,20 +110,20 @@ class FansStarGameFragment : BaseDialogFragment() {
         loadStarNumber()
         val vPack = view.findViewById<TextView>(R.id.pack)
         vPack.onClick {
-            RewardEventReporter.sendStarBag(lid)
+            RewardEventReporter.reportBagClick(lid)
             // Asks the reward screen to open, then closes this dialog.
-            RxBus.get().post("action_reward_teacher", 1)
+            RxBus.getInstance().post("action_reward_teacher", 1)
             dismiss()
         }
     }
 
     private fun loadStarNumber() {
         RewardCoinListener.createCoinListener(
-            LoginStore.getLoginResult(), getHostActivity(),
+            LoginStore.getUid(), getHostActivity(),
             FansStarGameFragment::class.java.name
         )
-            .Illllllllllllllllll(ProviderFactory.getProvider())
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.forFragment(this))
+            .compose(ProviderFactory.create())
+            .`as`(LifecycleTransformers.bindLifecycle(this))
             .subscribe(Consumer<HttpModel<IMStarRefreshModel>> { model ->
                 if (HttpModel.dataSuccess(model)) {
                     // The server count replaces any value set earlier by an IM message, so
@@ -138,14 +138,14 @@ class FansStarGameFragment : BaseDialogFragment() {
      * Chooses the sandbox page when the app runs against the sandbox environment.
      */
     private val groupLotteryUrl: String
-        get() = if (AppConfig.get().isSandbox()) {
+        get() = if (AppConfig.ConfigHolder.getConfig().isSandbox()) {
             "https://sandbox-m.starlive.example/live/groupLottery"
         } else "https://m.starlive.example/live/groupLottery"
 
     override fun onDestroyView() {
         // Unregisters the listener added in onBindView so messages arriving after the view is gone
         // do not try to update it.
-        ImObserveManage.removeMessageListener(mImListener)
+        IMManager.unregisterMessageListener(mImListener)
         super.onDestroyView()
     }
 

@@ -35,7 +35,7 @@ class RewardNumsDialog(context: Context, lifecycleOwner: LifecycleOwner?, themeR
             // The trailing "last" item uses its own layout, all others the gift number binder
             mRAapter!!.register(BackPackNumModel::class.java)
                     .to(GiftNumListViewBinder(clickCallback),
-                            ClickableLayoutBinder(R.layout.reward_num_item_last) { t -> clickCallback.onItemClick(t) })
+                            ClickableLayoutBinder(R.layout.reward_num_item_last) { t -> clickCallback.onValue(t) })
                     .withLinker { _, rewardNumModel ->
                         if (rewardNumModel.isLast) {
                             // Index 1 selects the second binder passed to to(), the "last" layout;

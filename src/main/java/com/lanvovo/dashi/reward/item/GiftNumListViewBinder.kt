@@ -14,7 +14,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 class GiftNumListViewBinder(private val clickCallback: ValueCallback2<BackPackNumModel>)
     : ItemViewBinder<BackPackNumModel, GiftNumListViewBinder.ViewHolder>() {
 
-    inner class ViewHolder(itemView: View?) : RViewHolder(itemView) {
+    inner class ViewHolder(itemView: View) : RViewHolder(itemView) {
         val vNumber: TextView = getView(R.id.number) as TextView
         val vName: TextView = getView(R.id.name) as TextView
         val vDivider: View = getView(R.id.divider)
@@ -34,7 +34,7 @@ class GiftNumListViewBinder(private val clickCallback: ValueCallback2<BackPackNu
             // The listener is set again on every bind so the click reports the item now shown, not
             // the one bound earlier to this recycled view.
             itemView.setSafeClick {
-                clickCallback.onCallback(item)
+                clickCallback.onValue(item)
             }
 
             // Views are recycled, so both branches are needed: setting GONE alone would leave the
