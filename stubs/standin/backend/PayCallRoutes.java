@@ -72,6 +72,14 @@ final class PayCallRoutes {
         r.get("records", c -> Reply.page(c.store.where("coin_records", "uid", c.param("uid", String.valueOf(c.uid()))),
                 c.intParam("page", 1), c.intParam("size", 20)));
         r.get("star/gift/prices", c -> Reply.page(seeded(c, "star_gift_prices"), 1, 50));
+        // fans star game: the user's guardian stars and their records
+        r.get("star/refresh", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("star_number", c.store.where("star_records", "uid", c.param("uid", String.valueOf(c.uid()))).size());
+            return o;
+        });
+        r.get("star/records", c -> Reply.page(c.store.where("star_records", "uid", String.valueOf(c.uid())),
+                c.intParam("page", 1), c.intParam("size", 20)));
         r.get("voc/fix/list", c -> {
             JsonObject o = new JsonObject();
             o.add("list", array(seeded(c, "voc_packages")));
