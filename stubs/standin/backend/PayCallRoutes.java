@@ -171,7 +171,7 @@ final class PayCallRoutes {
         data.addProperty("third_order_id", orderId);
         data.addProperty("out_trade_no", orderId);
         data.addProperty("pay_url", "");
-        data.addProperty("is_free", 0);
+        data.addProperty("is_free", false);
         return data;
     }
 

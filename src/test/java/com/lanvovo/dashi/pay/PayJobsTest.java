@@ -69,8 +69,11 @@ public class PayJobsTest {
         RecyclerView list = activity.findViewById(R.id.base_refresh_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         View tier = null;
-        for (int i = 0; tier == null && i < laidOut(list).getChildCount(); i++) {
-            tier = list.getChildAt(i).findViewById(R.id.pay_recharge);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; tier == null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            tier = row.itemView.findViewById(R.id.pay_recharge);
         }
         assertNotNull("a recharge tier row", tier);
         assertTrue(((android.widget.TextView) tier).getText().toString().endsWith("6"));
