@@ -18,9 +18,9 @@ final class PayCallRoutes {
     private static final String[][] SEEDS = {
             {"pay_channels", "[{\"id\":\"wechat_app\",\"name\":\"微信支付\",\"mark\":\"wechat_app\",\"type\":\"app\",\"is_recommend\":\"1\"},"
                     + "{\"id\":\"alipay_app\",\"name\":\"支付宝\",\"mark\":\"alipay_app\",\"type\":\"app\",\"is_recommend\":\"0\"}]"},
-            {"ingots", "[{\"id\":\"1\",\"code\":\"\",\"coin\":\"60\",\"price\":\"6\",\"present_coin\":\"0\",\"minute\":\"10\"},"
-                    + "{\"id\":\"2\",\"code\":\"\",\"coin\":\"300\",\"price\":\"30\",\"present_coin\":\"30\",\"minute\":\"30\"},"
-                    + "{\"id\":\"3\",\"code\":\"\",\"coin\":\"980\",\"price\":\"98\",\"present_coin\":\"120\",\"minute\":\"60\"}]"},
+            {"ingots", "[{\"id\":\"1\",\"code\":\"\",\"coin\":\"60\",\"price\":\"6\",\"present_coin\":\"0\",\"present_desc\":\"\",\"minute\":\"10\"},"
+                    + "{\"id\":\"2\",\"code\":\"\",\"coin\":\"300\",\"price\":\"30\",\"present_coin\":\"30\",\"present_desc\":\"+30\",\"minute\":\"30\"},"
+                    + "{\"id\":\"3\",\"code\":\"\",\"coin\":\"980\",\"price\":\"98\",\"present_coin\":\"120\",\"present_desc\":\"+120\",\"minute\":\"60\"}]"},
             {"coupons", "[{\"id\":\"1\",\"value\":\"10\",\"range_desc\":\"连线可用\",\"begin_time\":1700000000,"
                     + "\"end_time\":4102444800,\"is_will_expired\":0,\"status\":\"unused\"},"
                     + "{\"id\":\"2\",\"value\":\"5\",\"range_desc\":\"咨询可用\",\"begin_time\":1600000000,"
