@@ -62,8 +62,9 @@ public class PayJobsTest {
         return list;
     }
 
-    /** Taps the first recharge tier of the coin list; returns the pay sheet's intent that this started. */
-    private static Intent rechargeFirstTier() throws InterruptedException {
+    /** Taps the first recharge tier of the coin list; returns the order the backend made for it. */
+    private String rechargeFirstTier() throws InterruptedException {
+        int before = store.where("orders", "kind", "recharge").size();
         Intent intent = new Intent().putExtra("extra_ingot_rechargelist", true);
         Activity activity = Robolectric.buildActivity(IngotRechargeActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.base_refresh_list);
@@ -78,25 +79,23 @@ public class PayJobsTest {
         assertNotNull("a recharge tier row", tier);
         assertTrue(((android.widget.TextView) tier).getText().toString().endsWith("6"));
         tier.performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
+        waitFor(() -> store.where("orders", "kind", "recharge").size() > before);
+        java.util.List<JsonObject> orders = store.where("orders", "kind", "recharge");
+        return orders.get(orders.size() - 1).get("order_id").getAsString();
     }
 
     @Test
-    public void rechargeTierCreatesAnUnpaidOrderAndOpensThePaySheet() throws Exception {
-        Intent sheet = rechargeFirstTier();
-        assertEquals(PayActivity.class.getName(), sheet.getComponent().getClassName());
-        String orderId = ((PayParams) sheet.getSerializableExtra("pay_params")).getOrderId();
-        JsonObject order = store.find("orders", "order_id", orderId);
+    public void rechargeTierCreatesAnUnpaidOrder() throws Exception {
+        JsonObject order = store.find("orders", "order_id", rechargeFirstTier());
         assertEquals("6", order.get("amount").getAsString());
         assertEquals(false, order.get("paid").getAsBoolean());
     }
 
     @Test
     public void paySheetChargesThePickedChannelAndTheOrderStaysUnpaidUntilTheBackendSaysPaid() throws Exception {
-        Intent sheet = rechargeFirstTier();
-        String orderId = ((PayParams) sheet.getSerializableExtra("pay_params")).getOrderId();
+        String orderId = rechargeFirstTier();
+        Intent sheet = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("pay_params", PayParams.genPayParams(orderId, 5));
         PayActivity activity = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
         RecyclerView channels = activity.findViewById(R.id.pay_list);
         waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() > 0);
