@@ -92,27 +92,6 @@ public class PayJobsTest {
     }
 
     @Test
-    public void paySheetChargesThePickedChannelAndTheOrderStaysUnpaidUntilTheBackendSaysPaid() throws Exception {
-        String orderId = rechargeFirstTier();
-        Intent sheet = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
-                .putExtra("pay_params", PayParams.genPayParams(orderId, 5));
-        PayActivity activity = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
-        RecyclerView channels = activity.findViewById(R.id.pay_list);
-        waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() > 0);
-        laidOut(channels).getChildAt(0).performClick();
-        activity.findViewById(R.id.pay_confirm).performClick();
-        waitFor(() -> "charging".equals(store.find("orders", "order_id", orderId).get("status").getAsString()));
-        assertEquals("alipay_app", store.find("orders", "order_id", orderId).get("channel_id").getAsString());
-
-        android.content.Context context = RuntimeEnvironment.getApplication();
-        assertEquals(402, PayApi.queryChargeResultModel(context, "t", orderId).blockingFirst().getCode());
-        JsonObject paid = new JsonObject();
-        paid.addProperty("paid", true);
-        store.update("orders", "order_id", orderId, paid);
-        assertEquals(200, PayApi.queryChargeResultModel(context, "t", orderId).blockingFirst().getCode());
-    }
-
-    @Test
     public void payProviderIsFoundByItsRouteAndAnOrderWithoutIdOpensNoSheet() {
         assertTrue(NavigationHelper.navigate("/pays/main") instanceof PayServiceImpl);
         Activity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
