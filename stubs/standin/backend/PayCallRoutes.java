@@ -18,9 +18,9 @@ final class PayCallRoutes {
     private static final String[][] SEEDS = {
             {"pay_channels", "[{\"id\":\"wechat_app\",\"name\":\"微信支付\",\"mark\":\"wechat_app\",\"type\":\"app\",\"is_recommend\":\"1\"},"
                     + "{\"id\":\"alipay_app\",\"name\":\"支付宝\",\"mark\":\"alipay_app\",\"type\":\"app\",\"is_recommend\":\"0\"}]"},
-            {"ingots", "[{\"id\":\"1\",\"code\":\"\",\"coin\":\"60\",\"price\":\"6\",\"present_coin\":\"0\",\"minute\":\"10\"},"
-                    + "{\"id\":\"2\",\"code\":\"\",\"coin\":\"300\",\"price\":\"30\",\"present_coin\":\"30\",\"minute\":\"30\"},"
-                    + "{\"id\":\"3\",\"code\":\"\",\"coin\":\"980\",\"price\":\"98\",\"present_coin\":\"120\",\"minute\":\"60\"}]"},
+            {"ingots", "[{\"id\":\"1\",\"code\":\"\",\"coin\":\"60\",\"price\":\"6\",\"present_coin\":\"0\",\"present_desc\":\"\",\"minute\":\"10\"},"
+                    + "{\"id\":\"2\",\"code\":\"\",\"coin\":\"300\",\"price\":\"30\",\"present_coin\":\"30\",\"present_desc\":\"+30\",\"minute\":\"30\"},"
+                    + "{\"id\":\"3\",\"code\":\"\",\"coin\":\"980\",\"price\":\"98\",\"present_coin\":\"120\",\"present_desc\":\"+120\",\"minute\":\"60\"}]"},
             {"coupons", "[{\"id\":\"1\",\"value\":\"10\",\"range_desc\":\"连线可用\",\"begin_time\":1700000000,"
                     + "\"end_time\":4102444800,\"is_will_expired\":0,\"status\":\"unused\"},"
                     + "{\"id\":\"2\",\"value\":\"5\",\"range_desc\":\"咨询可用\",\"begin_time\":1600000000,"
@@ -72,6 +72,14 @@ final class PayCallRoutes {
         r.get("records", c -> Reply.page(c.store.where("coin_records", "uid", c.param("uid", String.valueOf(c.uid()))),
                 c.intParam("page", 1), c.intParam("size", 20)));
         r.get("star/gift/prices", c -> Reply.page(seeded(c, "star_gift_prices"), 1, 50));
+        // fans star game: the user's guardian stars and their records
+        r.get("star/refresh", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("star_number", c.store.where("star_records", "uid", c.param("uid", String.valueOf(c.uid()))).size());
+            return o;
+        });
+        r.get("star/records", c -> Reply.page(c.store.where("star_records", "uid", String.valueOf(c.uid())),
+                c.intParam("page", 1), c.intParam("size", 20)));
         r.get("voc/fix/list", c -> {
             JsonObject o = new JsonObject();
             o.add("list", array(seeded(c, "voc_packages")));
@@ -163,7 +171,7 @@ final class PayCallRoutes {
         data.addProperty("third_order_id", orderId);
         data.addProperty("out_trade_no", orderId);
         data.addProperty("pay_url", "");
-        data.addProperty("is_free", 0);
+        data.addProperty("is_free", false);
         return data;
     }
 

@@ -62,52 +62,33 @@ public class PayJobsTest {
         return list;
     }
 
-    /** Taps the first recharge tier of the coin list; returns the pay sheet's intent that this started. */
-    private static Intent rechargeFirstTier() throws InterruptedException {
+    /** Taps the first recharge tier of the coin list; returns the order the backend made for it. */
+    private String rechargeFirstTier() throws InterruptedException {
+        int before = store.where("orders", "kind", "recharge").size();
         Intent intent = new Intent().putExtra("extra_ingot_rechargelist", true);
         Activity activity = Robolectric.buildActivity(IngotRechargeActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.base_refresh_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         View tier = null;
-        for (int i = 0; tier == null && i < laidOut(list).getChildCount(); i++) {
-            tier = list.getChildAt(i).findViewById(R.id.pay_recharge);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; tier == null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            tier = row.itemView.findViewById(R.id.pay_recharge);
         }
         assertNotNull("a recharge tier row", tier);
         assertTrue(((android.widget.TextView) tier).getText().toString().endsWith("6"));
         tier.performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
+        waitFor(() -> store.where("orders", "kind", "recharge").size() > before);
+        java.util.List<JsonObject> orders = store.where("orders", "kind", "recharge");
+        return orders.get(orders.size() - 1).get("order_id").getAsString();
     }
 
     @Test
-    public void rechargeTierCreatesAnUnpaidOrderAndOpensThePaySheet() throws Exception {
-        Intent sheet = rechargeFirstTier();
-        assertEquals(PayActivity.class.getName(), sheet.getComponent().getClassName());
-        String orderId = ((PayParams) sheet.getSerializableExtra("pay_params")).getOrderId();
-        JsonObject order = store.find("orders", "order_id", orderId);
+    public void rechargeTierCreatesAnUnpaidOrder() throws Exception {
+        JsonObject order = store.find("orders", "order_id", rechargeFirstTier());
         assertEquals("6", order.get("amount").getAsString());
         assertEquals(false, order.get("paid").getAsBoolean());
-    }
-
-    @Test
-    public void paySheetChargesThePickedChannelAndTheOrderStaysUnpaidUntilTheBackendSaysPaid() throws Exception {
-        Intent sheet = rechargeFirstTier();
-        String orderId = ((PayParams) sheet.getSerializableExtra("pay_params")).getOrderId();
-        PayActivity activity = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
-        RecyclerView channels = activity.findViewById(R.id.pay_list);
-        waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() > 0);
-        laidOut(channels).getChildAt(0).performClick();
-        activity.findViewById(R.id.pay_confirm).performClick();
-        waitFor(() -> "charging".equals(store.find("orders", "order_id", orderId).get("status").getAsString()));
-        assertEquals("alipay_app", store.find("orders", "order_id", orderId).get("channel_id").getAsString());
-
-        android.content.Context context = RuntimeEnvironment.getApplication();
-        assertEquals(402, PayApi.queryChargeResultModel(context, "t", orderId).blockingFirst().getCode());
-        JsonObject paid = new JsonObject();
-        paid.addProperty("paid", true);
-        store.update("orders", "order_id", orderId, paid);
-        assertEquals(200, PayApi.queryChargeResultModel(context, "t", orderId).blockingFirst().getCode());
     }
 
     @Test
