@@ -10,13 +10,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.lanvovo.dashi.relax.detail.RelaxDetailActivity;
 import com.lanvovo.dashi.relax.detail.model.DetailRepository;
 import com.lanvovo.dashi.relax.main.RelaxMainActivity;
 import com.lanvovo.dashi.relax.main.model.RelaxMainRepository;
-import com.lanvovo.dashi.service.relax.GoRelaxSourceEnum;
+import com.lanvovo.dashi.service.relax.RelaxService;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
@@ -25,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -74,13 +80,18 @@ public class RelaxJobsTest {
     }
 
     @Test
-    public void providerOpensTheRelaxPages() throws Exception {
+    public void providerShowsTheToolsAndGivesThePickedOne() {
         Object service = NavigationHelper.navigate("/relaxs/main");
         assertTrue(service instanceof RelaxServiceImpl);
-        ((RelaxServiceImpl) service).goRelaxIndex(GoRelaxSourceEnum.MINE, "mine");
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(RelaxMainActivity.class.getName(), next[0].getComponent().getClassName());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String[] picked = new String[1];
+        ((RelaxService) service).showRelaxToolsDialog(activity, activity, type -> picked[0] = type);
+        RecyclerView tools = ShadowDialog.getLatestDialog().findViewById(R.id.tools_rv);
+        tools.measure(0, 0);
+        tools.layout(0, 0, 1080, 1920);
+        assertEquals(3, tools.getAdapter().getItemCount());
+        tools.getChildAt(1).performClick();
+        assertEquals("sleeping_help", picked[0]);
     }
 
     @Test
