@@ -13,9 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
 import com.lanvovo.dashi.relax.detail.RelaxDetailActivity;
 import com.lanvovo.dashi.relax.detail.model.DetailRepository;
 import com.lanvovo.dashi.relax.main.RelaxMainActivity;
