@@ -39,7 +39,10 @@ public final class BackendServer {
             LivestreamPartRoutes::register,
             MeMessageRoutes::register,
             PayCallRoutes::register,
-            AssocPartRoutes::register
+            AssocPartRoutes::register,
+            TopicRoutes::register
+
+            UcenterPartRoutes::register
     );
 
     private static BackendServer running;

@@ -20,6 +20,11 @@ public class StatusBarUtils {
     /**
      * 状态栏透明，页面内容从屏幕顶端开始
      */
+    /** Content drawn under a transparent status bar. */
+    public static void setImmersive(Activity activity) {
+        setTransparent(activity);
+    }
+
     public static void setTransparent(Activity activity) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -117,6 +122,7 @@ public class StatusBarUtils {
 
     /** The default status bar: light, with dark text and icons. */
     public static void setStatusBarDefault(Activity activity) {
+        setLightMode(activity);
     }
 
     /** The pages' usual status bar: content under a transparent bar, dark icons. */
@@ -126,7 +132,7 @@ public class StatusBarUtils {
     }
 
     // The forms the ucenter pages call: the view gets the status bar's height as top padding (or
-    // loses it again); setupStatusBar makes the status bar transparent.
+    // loses it again).
 
     public static void adaptStatusBar(Activity activity, View view) {
         setStatusBarPadding(activity, view);
@@ -156,4 +162,17 @@ public class StatusBarUtils {
         removeStatusBarPadding(view);
     }
 
+    /** Transparent status bar with dark text ({@link ActivityUtils#initStatusBar}). */
+    public static void initStatusBar(Activity activity) {
+        ActivityUtils.initStatusBar(activity);
+    }
+
+    public static void setLightStatusBar(Activity activity) {
+        setLightMode(activity);
+    }
+
+    /** Makes view as tall as the status bar, so the page's top colour shows under it. */
+    public static void setTopViewBg(Activity activity, View view) {
+        setStatusBarView(activity, view);
+    }
 }

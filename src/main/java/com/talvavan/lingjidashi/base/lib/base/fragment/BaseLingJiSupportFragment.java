@@ -22,7 +22,11 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * this fragment. Subclasses that override a lifecycle method must call super, or the delegate
  * misses that event.
  */
+<<<<<<< HEAD
+public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements ISupportFragment, me.yokeyword.fragmentation.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+=======
 public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+>>>>>>> main
     /**
      * Created together with the fragment, so it already exists before any lifecycle callback
      * reaches it.
@@ -35,6 +39,11 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
 
     public void setFragmentResult(int resultCode, int requestCode, ISupportFragment... data) {
         delegate.Wwwwwwww(resultCode, requestCode, data);
+    }
+
+    /** The result this page hands back to the page that started it for a result (Fragmentation's form). */
+    public void setFragmentResult(int resultCode, android.os.Bundle bundle) {
+        delegate.Illllllllllllllllllllll(resultCode, bundle);
     }
 
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
@@ -113,6 +122,7 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
     @Override
     public void Lllllllll(@Nullable Bundle savedInstanceState) {
         delegate.Kkkkkkkkkkkkkkkkk(savedInstanceState);
+        onLazyLoad();
     }
 
 
@@ -123,6 +133,11 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
 
     public void startFragment(ISupportFragment toFragment) {
         delegate.Illllllllllllllllllll(toFragment);
+    }
+
+    /** Opens the page; the result it sets comes back in onFragmentResult with the request code. */
+    public void startForResult(ISupportFragment toFragment, int requestCode) {
+        delegate.startForResult(toFragment, requestCode);
     }
 
 
@@ -375,5 +390,11 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
 
     public ISupportFragment getTopFragment() {
         return SupportHelper.Wwwwwwwwwwwwwwwwwwwwwwwww(getFragmentManager());
+    }
+
+    /**
+     * 懒加载：页面第一次对用户可见时（onLazyInitView）
+     */
+    public void onLazyLoad() {
     }
 }
