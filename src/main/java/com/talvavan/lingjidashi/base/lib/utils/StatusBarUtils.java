@@ -162,11 +162,6 @@ public class StatusBarUtils {
         removeStatusBarPadding(view);
     }
 
-    /** Transparent status bar with dark text ({@link ActivityUtils#initStatusBar}). */
-    public static void initStatusBar(Activity activity) {
-        ActivityUtils.initStatusBar(activity);
-    }
-
     public static void setLightStatusBar(Activity activity) {
         setLightMode(activity);
     }
