@@ -1453,7 +1453,4 @@ public class AppHelper {
     }
 
     /** dp to pixels on the context's display, rounded. */
-    public static int dp2px(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
 }
