@@ -1452,5 +1452,4 @@ public class AppHelper {
         return dpToPx(context, dp);
     }
 
-    /** dp to pixels on the context's display, rounded. */
 }
