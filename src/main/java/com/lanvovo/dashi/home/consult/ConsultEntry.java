@@ -73,9 +73,9 @@ public class ConsultEntry {
         UserViewModel userViewModel = ViewModelProviders.of(activity, UserViewModelFactory.newInstance()).get(UserViewModel.class);
         // Bound to the activity lifecycle, so if the activity is destroyed mid-load neither
         // onSuccess nor onError may arrive.
-        userViewModel.loadUser(activity.getLocalClassName(), true).Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(user -> onUserReady(callback, user), throwable -> {
+        userViewModel.loadUser(activity.getLocalClassName(), true).compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(activity))
+                .subscribe(user -> onUserReady(callback, user), throwable -> {
                     if (callback != null) {
                         callback.onError(throwable.getMessage());
                     }
@@ -133,8 +133,8 @@ public class ConsultEntry {
             }
             return;
         }
-        LoginRequests.loginByToken(activity, activity.getLocalClassName(), token).Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity)).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(loginModelHttpModel -> onLoginResponse(activity, callback, loginModelHttpModel),
+        LoginRequests.loginByToken(activity, activity.getLocalClassName(), token).compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(activity)).subscribe(loginModelHttpModel -> onLoginResponse(activity, callback, loginModelHttpModel),
                 throwable -> {
                     if (callback != null) {
                         callback.onError(throwable.getMessage());

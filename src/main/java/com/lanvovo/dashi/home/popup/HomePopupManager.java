@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonElement;
 import com.lanvovo.dashi.home.HomePageTracker;
 import com.lanvovo.dashi.home.R;
 import com.lanvovo.dashi.home.recomm.item.RankUpgradeNewPermissionViewBinder;
@@ -427,7 +427,7 @@ public class HomePopupManager {
     private void onUpgradeGetClick(IMUserLevelUpModel levelUpModel, View it) {
         StatisticsHelper.trackEvent("homepage_member_upgrade_gift", "首页_会员_升级弹窗_领取升级好礼");
         //do jump function
-        Wwwwwwwwwwwwwwwwwwwwwwww actionContent = levelUpModel.getActionContent();
+        JsonElement actionContent = levelUpModel.getActionContent();
         if (actionContent != null) {
             // The action content is passed on only when its "global_type" value is non-empty.
             // Every other case, including a missing service, falls back to the new-user VIP page.

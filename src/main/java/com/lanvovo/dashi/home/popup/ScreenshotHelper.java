@@ -9,7 +9,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +36,7 @@ public class ScreenshotHelper {
         String path = mActivity.getExternalCacheDir() + SCREENSHOT_FILE_NAME;
         // Writing runs through the stream off the calling path, so this method returns without
         // waiting for the save.
-        Wwwwwwwww.QQOOOO(emitter -> {
+        Observable.QQOOOO(emitter -> {
             try {
                 File file = new File(path);
                 compressToFile(bitmap, file, callback);

@@ -9,7 +9,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
 import com.talvavan.lingjidashi.base.lib.utils.RxTimingUtils;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +33,7 @@ public class ScreenshotUtil {
         // path.
         String   path     = activity.getExternalCacheDir() + screenshotFileName;
         // the bitmap is written off the calling thread
-        Wwwwwwwww.QQOOOO(emitter -> {
+        Observable.QQOOOO(emitter -> {
             try {
                 File screenshot = new File(path);
                 writeBitmap(bitmap, screenshot, callback);

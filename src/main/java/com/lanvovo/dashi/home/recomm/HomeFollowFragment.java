@@ -67,7 +67,7 @@ import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 import com.talvavan.lingjidashi.base.lib.view.dialog.DialogHelper;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import me.drakeet.multitype.Linker;
@@ -219,7 +219,7 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
      */
     private void loadData2() {
         HomeApiClient.getHomeRecommList(getContext(), TAG)
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .Llllllllll(() -> {
                     addBottomSpace();
                 })
@@ -303,7 +303,7 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
         // All six sources are combined into one result. Each HTTP source is given an empty
         // HttpModel to use in place of its value (h0), so collectResults always receives six
         // arguments. The list it returns carries only the follow and feed responses.
-        Wwwwwwwww.T3(
+        Observable.T3(
                 //获取关注的老师
                 HomeApiClient.getFollowTeachers(getContext(), TAG, 1)
                         .Ll(new Consumer<HttpModel>() {

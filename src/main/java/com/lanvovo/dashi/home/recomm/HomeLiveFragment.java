@@ -36,7 +36,7 @@ import com.talvavan.lingjidashi.base.lib.utils.StatusBarHelper;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,12 +137,12 @@ public class HomeLiveFragment extends BaseRvFragment {
     @Override
     protected void loadData() {
         // The live list and the ranking list are collected into one list: index 0 live, index 1 ranking
-        Wwwwwwwww.Illlllllllll(HomeApiClient.getLiveInfoList(getContext(), FRAGMENT_NAME, currentPage)
+        Observable.Illlllllllll(HomeApiClient.getLiveInfoList(getContext(), FRAGMENT_NAME, currentPage)
                                 .J1(io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                                .e0(Wwwwwwwww.l(new HttpModel<>())),
+                                .e0(Observable.l(new HttpModel<>())),
                         HomeApiClient.getRankingList(getContext(), "day", 10))
                 .J1(io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()))
+                .e0(Observable.l(new HttpModel<>()))
                 .Y2()
                 .Sssssssss()
                 .a0(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())

@@ -178,4 +178,12 @@ public abstract class BaseDialog extends Dialog implements FragmentViewCallback 
         //NOP
     }
 
+    /** The context the dialog was created with. */
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public Context getDialogContext() {
+        return getContext();
+    }
 }

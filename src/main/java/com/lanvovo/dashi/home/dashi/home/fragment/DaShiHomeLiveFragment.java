@@ -51,8 +51,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -253,24 +253,24 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
         // The four sources are merged in a fixed order: 0 new-comer gift, 1 new-comer activity, 2
         // ranking, 3 live types. onHomeDataLoaded reads them by these indexes and expects exactly
         // four.
-        Wwww[] sources = new Wwww[4];
+        ObservableSource[] sources = new ObservableSource[4];
         Context context = getContext();
         String tag = CLASS_TAG;
         // Each request falls back to an empty HttpModel on error, so one failed call cannot end
         // the merged stream. Its failure shows up as an unsuccessful model instead.
         sources[0] = HomeApiClient.getNewComer(context, tag)
                 .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()));
+                .e0(Observable.l(new HttpModel<>()));
         sources[1] = HomeApiClient.getNewComerActivity(getContext(), tag)
                 .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()));
+                .e0(Observable.l(new HttpModel<>()));
         sources[2] = HomeApiClient.getRankingList(getContext(), "day", 10)
                 .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()));
+                .e0(Observable.l(new HttpModel<>()));
         sources[3] = HomeApiClient.getLiveTypes(getContext(), tag)
                 .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()));
-        Wwwwwwwww.Illlllllllll(sources).Y2().Sssssssss()
+                .e0(Observable.l(new HttpModel<>()));
+        Observable.Illlllllllll(sources).Y2().Sssssssss()
                 .a0(AndroidSchedulers.mainThread())  // 处理在主线程中
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(this))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onHomeDataLoaded, this::onHomeDataError);
@@ -311,9 +311,9 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
     private void loadLiveInfo(final int id) {
         // Always requests page 1 for the given live type id.
         HomeApiClient.getLiveList(getContext(), CLASS_TAG, id, 1)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onLiveInfoLoaded,
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(this))
+                .subscribe(this::onLiveInfoLoaded,
                         this::onLiveInfoError,
                         // 请求完成回调，添加推荐直播视图
                         this::refreshLiveInfoItem);
@@ -465,8 +465,8 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
 
 
     private void loadPetTips() {
-        HomeApiClient.getPetTips(getHostActivity(), "").Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(this)).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onPetTipsLoaded, this::onPetTipsError);
+        HomeApiClient.getPetTips(getHostActivity(), "").compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(this)).subscribe(this::onPetTipsLoaded, this::onPetTipsError);
     }
 
     private void onPetTipsLoaded(HttpModel model) throws Exception {

@@ -33,7 +33,7 @@ import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -300,13 +300,13 @@ public class DaShiLiveFragment extends BaseRvFragment {
         // back to an empty HttpModel on error so that one failure does not cancel the other. The
         // results are collected into a list, delivered on the main thread, and bound to this
         // fragment's lifecycle.
-        Wwwwwwwww.Illlllllllll(HomeApiClient.getLiveList(getContext(), TAG, tabId, currentPage)
+        Observable.Illlllllllll(HomeApiClient.getLiveList(getContext(), TAG, tabId, currentPage)
                         .J1(io.reactivex.schedulers.Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Wwwwwwwww.l(new HttpModel<>())),
+                        .e0(Observable.l(new HttpModel<>())),
 
                 HomeApiClient.getRankingList(getContext(), "day", 10))
                 .J1(io.reactivex.schedulers.Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()))
+                .e0(Observable.l(new HttpModel<>()))
                 .Y2().Sssssssss().a0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(list -> onDataLoaded(list), e -> onLoadError(e));

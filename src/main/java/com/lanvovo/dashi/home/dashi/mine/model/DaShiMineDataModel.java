@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.home.dashi.mine.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonElement;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 
 import java.io.Serializable;
@@ -99,14 +99,14 @@ public class DaShiMineDataModel implements Serializable{
          * Read from "actioncontent"; the type is kept exactly as declared.
          */
         @SerializedName("actioncontent")
-        private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+        private JsonElement actionContent;
         private String title;
 
         public String getAction() {
             return action;
         }
 
-        public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent() {
+        public JsonElement getActionContent() {
             return actionContent;
         }
 
@@ -118,7 +118,7 @@ public class DaShiMineDataModel implements Serializable{
             this.action = action;
         }
 
-        public void setActionContent(Wwwwwwwwwwwwwwwwwwwwwwww actionContent) {
+        public void setActionContent(JsonElement actionContent) {
             this.actionContent = actionContent;
         }
 
@@ -135,7 +135,7 @@ public class DaShiMineDataModel implements Serializable{
         private static final long serialVersionUID = -950370170053441424L;
         private String action;
         @SerializedName("actioncontent")
-        private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+        private JsonElement actionContent;
         private String desc;
         private String icon;
         private int id;
@@ -161,7 +161,7 @@ public class DaShiMineDataModel implements Serializable{
             return action;
         }
 
-        public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent() {
+        public JsonElement getActionContent() {
             return actionContent;
         }
 
@@ -209,7 +209,7 @@ public class DaShiMineDataModel implements Serializable{
             this.action = action;
         }
 
-        public void setActionContent(Wwwwwwwwwwwwwwwwwwwwwwww actionContent) {
+        public void setActionContent(JsonElement actionContent) {
             this.actionContent = actionContent;
         }
 
