@@ -560,4 +560,39 @@ public class HomePageTracker extends StatisticsHelper {
     public static void reportFmMinimizeIcon() {
         onEvent("fm_minimize_icon", "电台最小化悬浮图标");
     }
+
+    // 首页 uv（首页打开时）
+    public static void trackHomeShow() {
+        onEvent("V132_open_home", "首页_uv");
+    }
+
+    // 首页->底部tab：推荐、服务、消息、我的、电台
+    public static void trackRecommendTabClick(Context context) {
+        onEvent(context, "homepage_tab_recommend", "首页_底部tab_推荐");
+    }
+
+    public static void trackServiceTabClick(Context context) {
+        onEvent(context, "homepage_tab_service", "首页_底部tab_服务");
+    }
+
+    public static void trackMessageTabClick(Context context) {
+        onEvent(context, "homepage_tab_message", "首页_底部tab_消息");
+    }
+
+    public static void trackMineTabClick(Context context) {
+        onEvent(context, "homepage_tab_mine", "首页_底部tab_我的");
+    }
+
+    public static void trackFmTabClick(Context context) {
+        onEvent(context, "homepage_tab_fm", "首页_底部tab_电台");
+    }
+
+    // 首页->直播入口（悬浮按钮）：进行中的电台直播、直播列表
+    public static void trackFmLiveEntryClick() {
+        onEvent("homepage_live_entry_fm", "首页_直播入口_电台直播");
+    }
+
+    public static void trackLiveEntryClick(Context context) {
+        onEvent(context, "homepage_live_entry", "首页_直播入口");
+    }
 }

@@ -74,7 +74,7 @@ public class HomeServiceImpl implements HomeService {
 
     @Override
     public void msgHandle(String action, String content) {
-        ActionRouter.handle(mContext, action, content);
+        ActionRouter.handleMessage(mContext, action, content);
     }
 
     @Override
@@ -193,22 +193,22 @@ public class HomeServiceImpl implements HomeService {
 
     @Override
     public void routerTeacherFastQues(String action) {
-        ActionRouter.teacherFastQues(mContext, action);
+        ActionRouter.sendQuickQuestion(mContext, action);
     }
 
     @Override
     public void routerTeacherNormalQues(String action) {
-        ActionRouter.teacherNormalQues(mContext, action);
+        ActionRouter.sendNormalQuestion(mContext, action);
     }
 
     @Override
     public void routerTeacherHome() {
-        ActionRouter.teacherHome(mContext);
+        ActionRouter.launchTeacherApp(mContext);
     }
 
     @Override
     public void routerTeacherPayChatRoom(String action, String conversationId) {
-        ActionRouter.teacherPayChatRoom(mContext, action, conversationId);
+        ActionRouter.sendPayChatRoom(mContext, action, conversationId);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class HomeServiceImpl implements HomeService {
                             if (!TextUtils.isEmpty(model.getAction())) {
                                 // Assumes a non-empty action always comes with non-null action
                                 // content, because toString is called on it directly.
-                                ActionRouter.handle(activity, model.getAction(), model.getActionContent().toString());
+                                ActionRouter.handleMessage(activity, model.getAction(), model.getActionContent().toString());
                             }
                         }
                     }

@@ -518,7 +518,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
         });
 
         // Listens for day-sign panel open and close events, bound to this fragment's lifecycle.
-        RxBus.getDefault().register("action_open_day_sign", String.class)
+        RxBus.getDefault().toObservable("action_open_day_sign", String.class)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bind(this))
                 .subscribe(data -> onDaySignAction(data));

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lanvovo.dashi.home.R;
 import com.talvavan.lingjidashi.base.lib.listener.callback.ClickCallBack;
 import com.talvavan.lingjidashi.base.lib.listener.DelayedClickListener;
-import com.talvavan.lingjidashi.base.lib.common.OperationProvider;
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.view.BaseLifecycleDialog;
 
 import oms.mmc.util.DensityUtil;
@@ -88,7 +88,7 @@ public class OneRmbDialog extends BaseLifecycleDialog {
         closeButton.setOnClickListener(new DelayedClickListener() {
             @Override
             public void onDelayedClick(View v) {
-                OperationProvider.onEvent("homepage_1yuan_windows_close","首页_1元礼包弹窗_关闭");
+                StatisticsHelper.onEvent("homepage_1yuan_windows_close","首页_1元礼包弹窗_关闭");
                 dismiss();
             }
         });
@@ -101,13 +101,13 @@ public class OneRmbDialog extends BaseLifecycleDialog {
                 dismiss();
                 if (callBack!=null) {
                     callBack.onClick();
-                    OperationProvider.onEvent("homepage_1yuan_windows_get","首页_1元礼包弹窗_立即领取");
+                    StatisticsHelper.onEvent("homepage_1yuan_windows_get","首页_1元礼包弹窗_立即领取");
                 }
             }
         });
 
         //1元礼包窗口曝光
-        OperationProvider.onEvent("homepage_1yuan_windows","homepage_1yuan_windows_close");
+        StatisticsHelper.onEvent("homepage_1yuan_windows","homepage_1yuan_windows_close");
     }
 
 }

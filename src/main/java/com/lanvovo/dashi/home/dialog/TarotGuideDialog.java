@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lanvovo.dashi.home.R;
 import com.talvavan.lingjidashi.base.lib.listener.Listeners.ConfirmListener;
 import com.talvavan.lingjidashi.base.lib.listener.OnViewClickListener;
-import com.talvavan.lingjidashi.base.lib.stat.EventStat;
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.view.BaseCenterDialog;
 
 import oms.mmc.util.DensityUtil;
@@ -79,7 +79,7 @@ public class TarotGuideDialog extends BaseCenterDialog {
 
                 if (clickListener != null) {
                     clickListener.onConfirm();
-                    EventStat.onEvent("homepage_treply_arrow_windows_check", "智能回复塔罗弹窗_立即查看");
+                    StatisticsHelper.onEvent("homepage_treply_arrow_windows_check", "智能回复塔罗弹窗_立即查看");
 
                 }
             }

@@ -3,28 +3,27 @@ package com.lanvovo.dashi.home.livecurrent;
 import com.lanvovo.dashi.service.home.LiveCurrentModel;
 
 /**
- * Process-wide holder for the current live model; the value is null until set and is shared by
- * every caller.
+ * The live room (or FM live) the user is in now, as HomeService records it; home's floating live
+ * button reads it. Null while the user is in none.
  */
 public class LiveCurrentHolder {
-    private LiveCurrentModel currentModel;
 
-    /**
-     * The nested holder class defers creating the single instance until the first getInstance
-     * call, and class initialisation makes that creation happen once.
-     */
-    private static final class InstanceHolder {
-        private static final LiveCurrentHolder instance = new LiveCurrentHolder();
+    private static final LiveCurrentHolder INSTANCE = new LiveCurrentHolder();
+
+    private volatile LiveCurrentModel currentModel;
+
+    private LiveCurrentHolder() {
     }
 
     public static LiveCurrentHolder getInstance() {
-        return InstanceHolder.instance;
+        return INSTANCE;
+    }
+
+    public LiveCurrentModel getCurrentModel() {
+        return currentModel;
     }
 
     public void setCurrentModel(LiveCurrentModel currentModel) {
         this.currentModel = currentModel;
-    }
-    public LiveCurrentModel getCurrentModel() {
-        return currentModel;
     }
 }

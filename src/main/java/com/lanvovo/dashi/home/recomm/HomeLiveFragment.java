@@ -139,10 +139,10 @@ public class HomeLiveFragment extends BaseRvFragment {
         // The live list and the ranking list are collected into one list: index 0 live, index 1 ranking
         Observable.Illlllllllll(HomeApiClient.getLiveInfoList(getContext(), FRAGMENT_NAME, currentPage)
                                 .J1(io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                                .e0(Observable.l(new HttpModel<>())),
+                                .e0(Observable.just(new HttpModel<>())),
                         HomeApiClient.getRankingList(getContext(), "day", 10))
                 .J1(io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Observable.l(new HttpModel<>()))
+                .e0(Observable.just(new HttpModel<>()))
                 .Y2()
                 .Sssssssss()
                 .a0(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())

@@ -14,7 +14,7 @@ import com.talvavan.base.ext.ioToMain
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter
-import com.talvavan.lingjidashi.base.lib.common.OperationProvider
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper as OperationProvider
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 import com.talvavan.lingjidashi.base.lib.utils.AutoDisposeUtils
 import com.talvavan.lingjidashi.base.lib.utils.ErrorUtils

@@ -160,7 +160,7 @@ public class JsBridgeWebHandler extends WebAppBridge implements WebJsBridge {
             } catch (Exception e) {
 
             }
-            ActionRouter.route(activity, action, actionContent);
+            ActionRouter.handleMessage(activity, action, actionContent);
             boolean closeWindow = jsonObject.optBoolean("closeWindow");
             needRefresh = jsonObject.optBoolean("needRefresh", true);
             if (closeWindow && !com.talvavan.lingjidashi.base.lib.utils.AppUtils.isActivityFinishing(activity)) {

@@ -37,7 +37,7 @@ class ActionConsumer implements Consumer<HttpModel<ActionModel>> {
                     }
                 } catch (Exception e) {
                 }
-                ActionRouter.route(tagListConsumer.activity, actionModel.getAction(), actionModel.getActionContent().toString());
+                ActionRouter.handleMessage(tagListConsumer.activity, actionModel.getAction(), actionModel.getActionContent().toString());
             }
         }
     }

@@ -284,7 +284,7 @@ public class DispatchHandler extends BaseDialogHandler {
                             // 忽略剪贴板异常
                         }
                     }
-                    ActionRouter.route(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString());
+                    ActionRouter.handleMessage(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString());
                 } else {
                     //进入直播间
                     HomeService mainService = NavigationHelper.navigate("/homes/main");
@@ -376,7 +376,7 @@ public class DispatchHandler extends BaseDialogHandler {
         imageDialog = new ImageDialog(activity, new VoidCallback() {
             @Override
             public void call() {
-                ActionRouter.route(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString());
+                ActionRouter.handleMessage(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString());
                 // The statistics event is sent only for course dialogs, not tarot ones, which
                 // share this dialog.
                 if (dispatchModel.getType().equals(TYPE_COURSE)) {
@@ -394,7 +394,7 @@ public class DispatchHandler extends BaseDialogHandler {
         // 未登录时显示接口中的数据
         if (TextUtils.isEmpty(LoginStore.getToken())) {
             ActionModel dispatchModel = GsonUtils.fromJson(this.dispatchModel.getData().toString(), ActionModel.class);
-            PopupDialog popupDialog = new PopupDialog(activity, () -> ActionRouter.route(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString()));
+            PopupDialog popupDialog = new PopupDialog(activity, () -> ActionRouter.handleMessage(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString()));
             popupDialog.setImage(dispatchModel.getImage());
             popupDialog.show();
             return;
@@ -407,7 +407,7 @@ public class DispatchHandler extends BaseDialogHandler {
                     // neither case is handleNext called here.
                     if (model.success() && model.getData() != null) {
                         ActionModel dispatchModel = model.getData();
-                        PopupDialog popupDialog = new PopupDialog(activity, () -> ActionRouter.route(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString()));
+                        PopupDialog popupDialog = new PopupDialog(activity, () -> ActionRouter.handleMessage(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString()));
                         popupDialog.setImage(dispatchModel.getImage());
                         popupDialog.show();
                     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.home.HomeStorage
 import com.lanvovo.dashi.home.R
 import com.talvavan.base.ext.onSingleClick
-import com.talvavan.lingjidashi.base.lib.common.OperationProvider
+import com.talvavan.lingjidashi.base.lib.analytics.AnalyticsReporter as OperationProvider
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 

@@ -260,16 +260,16 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
         // the merged stream. Its failure shows up as an unsuccessful model instead.
         sources[0] = HomeApiClient.getNewComer(context, tag)
                 .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Observable.l(new HttpModel<>()));
+                .e0(Observable.just(new HttpModel<>()));
         sources[1] = HomeApiClient.getNewComerActivity(getContext(), tag)
                 .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Observable.l(new HttpModel<>()));
+                .e0(Observable.just(new HttpModel<>()));
         sources[2] = HomeApiClient.getRankingList(getContext(), "day", 10)
                 .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Observable.l(new HttpModel<>()));
+                .e0(Observable.just(new HttpModel<>()));
         sources[3] = HomeApiClient.getLiveTypes(getContext(), tag)
                 .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Observable.l(new HttpModel<>()));
+                .e0(Observable.just(new HttpModel<>()));
         Observable.Illlllllllll(sources).Y2().Sssssssss()
                 .a0(AndroidSchedulers.mainThread())  // 处理在主线程中
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(this))

@@ -302,11 +302,11 @@ public class DaShiLiveFragment extends BaseRvFragment {
         // fragment's lifecycle.
         Observable.Illlllllllll(HomeApiClient.getLiveList(getContext(), TAG, tabId, currentPage)
                         .J1(io.reactivex.schedulers.Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Observable.l(new HttpModel<>())),
+                        .e0(Observable.just(new HttpModel<>())),
 
                 HomeApiClient.getRankingList(getContext(), "day", 10))
                 .J1(io.reactivex.schedulers.Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Observable.l(new HttpModel<>()))
+                .e0(Observable.just(new HttpModel<>()))
                 .Y2().Sssssssss().a0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(list -> onDataLoaded(list), e -> onLoadError(e));
