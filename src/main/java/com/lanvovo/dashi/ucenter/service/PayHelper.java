@@ -35,8 +35,8 @@ import com.talvavan.lingjidashi.base.lib.view.BaseAppNotifyView;
 
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import oms.mmc.util.OnDebouncedClickListener;
 import oms.mmc.util.AppHelper;
@@ -99,13 +99,13 @@ public class PayHelper {
         this.serverCardModel = serverCardModel;
         final WaitLoadingController loadingController = new WaitLoadingController(this.activity, this.activity);
         final String cardId = serverCardModel.getId();
-        Wwwwwwwww.l(cardId)
+        Observable.just(cardId)
                 .Uuuuuuuuuuuu(disposable -> loadingController.show())
                 .Uuuuuuuuuuu(loadingController::release)
                 .Llll(throwable -> loadingController.release())
-                .Xxxxxxxxxx(new Function<String, Wwww<HttpModel<PayConsultRoomServerModel>>>() {
+                .flatMap(new Function<String, ObservableSource<HttpModel<PayConsultRoomServerModel>>>() {
                     @Override
-                    public Wwww<HttpModel<PayConsultRoomServerModel>> apply(String s) throws Exception {
+                    public ObservableSource<HttpModel<PayConsultRoomServerModel>> apply(String s) throws Exception {
                         String vipId = "";
                         // vipId stays an empty string when the card has no VIP model.
                         if (serverCardModel.getVipModel() != null) {
@@ -119,8 +119,8 @@ public class PayHelper {
                         return answerService.preparePayConsultRoomServer(activity, TAG, user.getId(), cardId, source, "teacher_home_service", null, vipId);
                     }
                 })
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.<HttpModel<PayConsultRoomServerModel>>bindLifecycle(PayHelper.this.activity))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.<HttpModel<PayConsultRoomServerModel>>bindLifecycle(PayHelper.this.activity))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<PayConsultRoomServerModel>>() {
                     @Override
                     public void accept(HttpModel<PayConsultRoomServerModel> serverModel) throws Exception {

@@ -65,10 +65,10 @@ import com.talvavan.lingjidashi.base.lib.view.DraggableView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evtelin.buried.point.BuriedDataManagement;
 
-import io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Kkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -285,27 +285,27 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
     };
 
     private void loadData() {
-        Wwww teacherInfo = UcenterApi.getTeacherInfo(getHostActivity(), TAG, userId)
-                .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()));
-        Wwww serviceInfo = UcenterApi.getTeacherServices(getHostActivity(), TAG, userId)
-                .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()));
-        Wwww teacherEvaluate = UcenterApi.getTeacherEvaluate(getHostActivity(), TAG, userId, serviceId)
-                .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()));
-        Wwww teacherAdvisory = UcenterApi.getTeacherAdvisory(getHostActivity(), TAG, userId)
-                .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()));
-        Wwww updateCommentStatus = CommentApi
+        ObservableSource teacherInfo = UcenterApi.getTeacherInfo(getHostActivity(), TAG, userId)
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()));
+        ObservableSource serviceInfo = UcenterApi.getTeacherServices(getHostActivity(), TAG, userId)
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()));
+        ObservableSource teacherEvaluate = UcenterApi.getTeacherEvaluate(getHostActivity(), TAG, userId, serviceId)
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()));
+        ObservableSource teacherAdvisory = UcenterApi.getTeacherAdvisory(getHostActivity(), TAG, userId)
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()));
+        ObservableSource updateCommentStatus = CommentApi
                 .updateCommentStatus(getHostActivity(), TAG, userId, null, 1, 3)
-                .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()));
-        Wwwwwwwww.Illlllllllll(teacherInfo, serviceInfo, teacherEvaluate, teacherAdvisory, updateCommentStatus).Y2()
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()));
+        Observable.zip(teacherInfo, serviceInfo, teacherEvaluate, teacherAdvisory, updateCommentStatus).Y2()
                 .Sssssssss()
-                .a0(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .observeOn(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.subscribe())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(
                         new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<List<HttpModel<? extends Serializable>>>() {
                             @Override
                             public void accept(List<HttpModel<? extends Serializable>> httpModels) throws Exception {
@@ -609,9 +609,9 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
      */
     private void loadPreSales() {
         UcenterApi.getPreSales(getHostActivity(), TAG, userId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<HttpModel<PreSales>>() {
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<HttpModel<PreSales>>() {
                     @Override
                     public void accept(HttpModel<PreSales> preSalesHttpModel) {
                         // The presale entry is shown only for a successful response with data.
@@ -651,9 +651,9 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
      */
     private void loadServerPrice() {
         UcenterApi.getServerPrice(getHostActivity(), TAG, selectedServerCard.getId(), userId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<HttpModel<TeacherServerPriceModel>>() {
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<HttpModel<TeacherServerPriceModel>>() {
                     @Override
                     public void accept(HttpModel<TeacherServerPriceModel> serverPriceModel) throws Exception {
                         // The price is passed on only when the call succeeded and carried data. A

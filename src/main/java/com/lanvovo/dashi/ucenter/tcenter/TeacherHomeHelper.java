@@ -944,8 +944,8 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
             return;
         }
         callService.getRemainFreeCallTime(getActivity(), TAG)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(s -> showFreeCallTip(s), e -> {
+                .as(RxLifecycleUtils.bindLifecycle(activity))
+                .subscribe(s -> showFreeCallTip(s), e -> {
                 });
     }
 
@@ -1052,9 +1052,9 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
      */
     private void loadTeacherConfig() {
         UCenterApi.reportBrowseTask(getActivity(), TAG, sourceFrom2, user.getId())
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> showRequestResult(model), RxCallbacks.ignoreError());
+                .compose(RxSchedulers.ioToMain())
+                .as(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
+                .subscribe(model -> showRequestResult(model), RxCallbacks.ignoreError());
     }
 
     /**
@@ -1070,8 +1070,8 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
         answerService
                 .preparePayConsultRoomServer(getActivity(), TAG, user.getId(), teaCenterClient.getSelectedServerCard().getId(),
                         OrderSourceEnum.LJDS_SETMEAL_SERVICE.getSource(), null, null, highServiceVipId)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
+                .compose(RxSchedulers.ioToMain())
+                .as(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new LoadingObserver<HttpModel<PayConsultRoomServerModel>>(getActivity(), getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel<PayConsultRoomServerModel> consultRoomServerModelHttpModel) {
@@ -1190,9 +1190,9 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
 
     private void loadPreSales() {
         UCenterApi.getPreSales(getActivity(), TAG, user.getId())
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<PreSales>>() {
+                .compose(RxSchedulers.ioToMain())
+                .as(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<HttpModel<PreSales>>() {
                     @Override
                     public void accept(
                             HttpModel<PreSales> preSalesHttpModel)

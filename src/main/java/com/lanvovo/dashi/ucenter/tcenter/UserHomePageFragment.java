@@ -134,7 +134,7 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
     private void subscribeDynamicDelete() {
         RxBus.getDefault()
                 .toObservable("key_dynamic_del", TopicAllItemModel.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<TopicAllItemModel>() {
                     @Override
                     public void accept(TopicAllItemModel model) throws Exception {
@@ -154,7 +154,7 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
     private void subscribeDynamicPost() {
         RxBus.getDefault()
                 .toObservable("key_dynamic_post", TopicAllItemModel.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<TopicAllItemModel>() {
                     @Override
                     public void accept(TopicAllItemModel model) throws Exception {
@@ -249,8 +249,8 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
         // lifecycle.
         statusView.showLoading();
         UcenterApi.getUserInfo(getHostActivity(), TAG, userId)
-                .Illllllllllllllllll(ProviderFactory.createAdapter())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.createAdapter())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(model -> {
                     onUserLoaded(model);
                 }, e -> {

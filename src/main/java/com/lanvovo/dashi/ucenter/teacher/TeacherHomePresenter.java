@@ -1155,8 +1155,8 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
                 ? teacherClient.getSelectedService().getVipModel().getHighServiceVipId() : "";
         answerService.preparePayConsultRoomServer(getFragmentActivity(), SOURCE_TAG, user.getId(), teacherClient.getSelectedService().getId(), OrderSourceEnum.LJDS_SETMEAL_SERVICE.getSource(), null, null,
                 highServiceVipId)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(RxSchedulers.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new HttpObserver<HttpModel<PayConsultRoomServerModel>>(getFragmentActivity(), getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel<PayConsultRoomServerModel> httpModel) {
@@ -1254,9 +1254,9 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
 
     private void getTeacherInfo() {
         UcenterApi.getTeacherInfo(getFragmentActivity(), SOURCE_TAG, userSource, user.getId())
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::showErrorIfFailed, ProviderFactory.createThrowable());
+                .compose(RxSchedulers.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(this::showErrorIfFailed, ProviderFactory.createThrowable());
     }
 
     private void updateFollowState(User user) {
@@ -1280,8 +1280,8 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
             return;
         }
         callService.getRemainFreeCallTime(getFragmentActivity(), SOURCE_TAG)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .as(LifecycleTransformers.bindLifecycle(activity))
+                .subscribe(
                         this::showFreeCallTip,
                         throwable -> { }
                 );
@@ -1354,9 +1354,9 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
 
     private void loadPreSales() {
         UcenterApi.getPreSales(getFragmentActivity(), SOURCE_TAG, user.getId())
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new io.reactivex.functions.Consumer<HttpModel<PreSales>>() {
+                .compose(RxSchedulers.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new io.reactivex.functions.Consumer<HttpModel<PreSales>>() {
                     @Override
                     public void accept(HttpModel<PreSales> httpModel) throws Exception {
                         if (HttpModel.dataSuccess(httpModel)) {

@@ -55,7 +55,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,9 +131,9 @@ public class TeaCenterClient extends BaseClient {
     private void requestServicePrice(String teacherId) {
         //选择服务-会员免费
         com.lanvovo.dashi.ucenter.UcenterApi.getServicePrice(getActivity(), teacherId, selectedService.getId(), user.getId())
-                .Illllllllllllllllll(ProviderFactory.ioMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(owner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<TeacherServerPriceModel>>() {
+                .compose(ProviderFactory.ioMain())
+                .as(LifecycleTransformers.bindLifecycle(owner))
+                .subscribe(new Consumer<HttpModel<TeacherServerPriceModel>>() {
 
                     @Override
                     public void accept(HttpModel<TeacherServerPriceModel> model) throws Exception {
@@ -300,9 +300,9 @@ public class TeaCenterClient extends BaseClient {
         if (user != null) {
             //礼物列表
             com.lanvovo.dashi.ucenter.UcenterApi.getRewardList(context, serviceSubjectId, roomId, "month", teacherId)
-                    .Illllllllllllllllll(ProviderFactory.ioMain())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(owner))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(httpModel -> insertRewardList(user, httpModel), throwable -> {
+                    .compose(ProviderFactory.ioMain())
+                    .as(LifecycleTransformers.bindLifecycle(owner))
+                    .subscribe(httpModel -> insertRewardList(user, httpModel), throwable -> {
                                 //忽略错误
                             }
                     );
@@ -924,30 +924,30 @@ public class TeaCenterClient extends BaseClient {
             return;
         }
 
-        Wwwwwwwww.K(
+        Observable.K(
                 com.lanvovo.dashi.ucenter.UcenterApi.getFansTrackList(getActivity(), serviceSubjectId, teaId).J1
-                        (io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).f0(throwable -> Wwwwwwwww.Uuuuuuu()),
+                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu()),
                 com.lanvovo.dashi.dailyactivity.DailyActivityApi.getRankInfo(getActivity(), serviceSubjectId, teaId).J1
-                        (io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).f0(throwable -> Wwwwwwwww.Uuuuuuu()),
+                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getTeacherSeniority(getActivity(), serviceSubjectId, teaId).J1
-                        (io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).e0(Wwwwwwwww.l(new HttpModel<>())),
+                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
                 com.lanvovo.dashi.ucenter.UcenterApi.getCustomServices(getActivity(), serviceSubjectId, teaId).J1
-                        (io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).e0(Wwwwwwwww.l(new HttpModel<>())),
+                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
                 com.lanvovo.dashi.ucenter.UcenterApi.getServiceGroups(getActivity(), serviceSubjectId, teaId, teacherId)
-                        .J1(io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).e0(Wwwwwwwww.l(new HttpModel<>())),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
                 com.lanvovo.dashi.ucenter.UcenterApi.getEvaluateTags(getActivity(), serviceSubjectId, teaId).J1
-                        (io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).e0(Wwwwwwwww.l(new HttpModel<>())),
+                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
                 CommentApi.getTeacherEvaluateList(getActivity(), serviceSubjectId, teaId, null, 1, 20).J1
-                        (io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).f0(throwable -> Wwwwwwwww.Uuuuuuu()),
+                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getTopicList(context, serviceSubjectId, teaId, 1).J1
-                        (io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).f0(throwable -> Wwwwwwwww.Uuuuuuu()),
+                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getLiveRoomInfo(context, serviceSubjectId, teaId).J1
-                        (io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).f0(throwable -> Wwwwwwwww.Uuuuuuu())
-        ).Y2().Sssssssss().J1(
+                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu())
+        ).Y2().Sssssssss().subscribeOn(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-        ).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(
+        ).as(
                 LifecycleTransformers.bindLifecycle(owner)
-        ).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+        ).subscribe(
                 list -> onFullDataLoaded(teaId, context, list),
                 throwable -> onRewardFailed(throwable)
         );
@@ -972,22 +972,22 @@ public class TeaCenterClient extends BaseClient {
             return;
         }
 
-        Wwwwwwwww.K(
+        Observable.K(
                 com.lanvovo.dashi.dailyactivity.DailyActivityApi.getRankInfo(getActivity(), serviceSubjectId, teaId).J1
-                        (io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).f0(throwable -> Wwwwwwwww.Uuuuuuu()),
+                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getEvaluateTags(getActivity(), serviceSubjectId, teaId).J1
-                        (io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).e0(Wwwwwwwww.l(new HttpModel<>())),
+                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
                 CommentApi.getTeacherEvaluateList(getActivity(), serviceSubjectId, teaId, null, 1, 20).J1
-                        (io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).f0(throwable -> Wwwwwwwww.Uuuuuuu()),
+                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getTopicList(context, serviceSubjectId, teaId, 1).J1
-                        (io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).f0(throwable -> Wwwwwwwww.Uuuuuuu()),
+                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getLiveRoomInfo(context, serviceSubjectId, teaId).J1
-                        (io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()).f0(throwable -> Wwwwwwwww.Uuuuuuu())
-        ).Y2().Sssssssss().J1(
+                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu())
+        ).Y2().Sssssssss().subscribeOn(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-        ).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(
+        ).as(
                 LifecycleTransformers.bindLifecycle(owner)
-        ).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+        ).subscribe(
                 list -> onBaseInfoLoaded(context, serviceSubjectId, teaId, list),
                 throwable -> onLoadFailed(throwable)
         );
@@ -1013,9 +1013,9 @@ public class TeaCenterClient extends BaseClient {
         // The page counter is advanced before the request is made. A failed request is ignored, so
         // that page number stays consumed.
         com.lanvovo.dashi.ucenter.UcenterApi.getTopicList(context, serviceSubjectId, teaId, ++currentPage)
-                .Illllllllllllllllll(ProviderFactory.ioMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(owner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww((httpModel) -> onLoadMoreLoaded(httpModel),
+                .compose(ProviderFactory.ioMain())
+                .as(LifecycleTransformers.bindLifecycle(owner))
+                .subscribe((httpModel) -> onLoadMoreLoaded(httpModel),
                         RxClickUtils.ignoreError());
     }
 
@@ -1101,5 +1101,84 @@ public class TeaCenterClient extends BaseClient {
 
     public List<AdvancedServicesModel> getAdvancedServiceGroups() {
         return advancedServiceGroups;
+    }
+
+    // The members under the names the other versions of the master's page call.
+
+    public Items getDataList() {
+        return getItems();
+    }
+
+    public IMServerCardModel getSelectedServerCard() {
+        return getSelectedService();
+    }
+
+    public void selectServerCard(IMServerCardModel serviceCardModel, String teacherId) {
+        selectService(serviceCardModel, teacherId);
+    }
+
+    public List<TopicAllItemModel> getDynamicList() {
+        return getTopicList();
+    }
+
+    public int getEvaluateIndex() {
+        return getEvaluatePosition();
+    }
+
+    public int getDynamicIndex() {
+        return getTagPosition();
+    }
+
+    public int getServiceIndex() {
+        return getServicePosition();
+    }
+
+    public void setTagPosition(int tagPosition) {
+        this.tagPosition = tagPosition;
+    }
+
+    public UserEvaluationModel getEvaluationInfo() {
+        return getUserEvaluation();
+    }
+
+    public User getTeacher() {
+        return getUser();
+    }
+
+    public void requestTeacherInfo(Context context, String serviceSubjectId, User user, String teacherId) {
+        loadAllData(context, serviceSubjectId, user, teacherId);
+    }
+
+    public void requestData(Context context, String serviceSubjectId, User user) {
+        loadActivityData(context, serviceSubjectId, user);
+    }
+
+    /** The next page loadMore asks for is the one after this. */
+    public void setPage(int page) {
+        this.currentPage = page;
+    }
+
+    /** The items of the profile block, above the services. */
+    public int getTopItemCount() {
+        return itemCount;
+    }
+
+    public int getFirstIndex() {
+        return 0;
+    }
+
+    /** The advanced-service groups as shown folded (at most five services). */
+    public List<AdvancedServicesModel> getCollapsedServices() {
+        return getAdvancedServices();
+    }
+
+    /** The advanced-service groups with all their services. */
+    public List<AdvancedServicesModel> getExpandedServices() {
+        return getAdvancedServiceGroups();
+    }
+
+    /** How far the folded groups' last row (the one with "more") is from their first row. */
+    public int getServiceOffset() {
+        return advancedServicesList == null || advancedServicesList.isEmpty() ? 0 : advancedServicesList.size() - 1;
     }
 }

@@ -17,7 +17,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -60,30 +60,30 @@ public class UCenterClient extends BaseClient {
     public void fetchTopics(Context context, final String teacherId, String lastId, int pageSize) {
         addTag(teacherId);
         addRequest(UcenterApi.getTopics(context, teacherId, lastId, pageSize)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .F1(this::onSuccess, this::onError));
+                .compose(ProviderFactory.create())
+                .subscribe(this::onSuccess, this::onError));
     }
 
     /**
      * Returns the request without subscribing; the caller decides threading and lifecycle.
      */
-    public Wwwwwwwww<HttpModel<TeaServiceModel>> fetchTeaService(Context context, String sid, String fromApp, String fromTool) {
+    public Observable<HttpModel<TeaServiceModel>> fetchTeaService(Context context, String sid, String fromApp, String fromTool) {
         return UcenterApi.getTeaService(context, sid, fromApp, fromTool);
     }
 
     public void loadHomeData(FragmentActivity activity, String teacherId, String clientId, TopicListCallback callback) {
         // Fan groups and topics are requested together and delivered as one list
-        Wwwwwwwww.Illlllllllllllll(
+        Observable.Illlllllllllllll(
                 FansGroupApi.getFansGroupItems(AppContextHolder.getInstance().getContext(), teacherId,
                         FansGroupShowTypeEnum.SHOW_INDEX.getType(), clientId, 1, 3)
-                        .h0(new HttpModel<>()),
+                        .onErrorReturnItem(new HttpModel<>()),
                 UcenterApi.getTopics(activity, teacherId, clientId, 1)
-                        .h0(new HttpModel<>()))
+                        .onErrorReturnItem(new HttpModel<>()))
                 .Y2()
                 .Wwwwwwwwwwwwwwwwwwwwwww(ProviderFactory.create())
                 .Sssssssss()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(callback::onTopicsLoaded, throwable -> callback.onTopicsLoaded(null));
+                .as(LifecycleTransformers.bindLifecycle(activity))
+                .subscribe(callback::onTopicsLoaded, throwable -> callback.onTopicsLoaded(null));
     }
 
     /**

@@ -86,11 +86,6 @@ public class RxBus {
         return getInstance();
     }
 
-    /** The one bus, under this name. */
-    public static RxBus getDefault() {
-        return getInstance();
-    }
-
     /** The one bus, under the holder's name. */
     public static final class Holder {
         private Holder() {

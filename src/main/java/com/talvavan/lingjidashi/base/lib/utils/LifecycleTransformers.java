@@ -119,19 +119,11 @@ public class LifecycleTransformers {
         return bindLifecycle(owner);
     }
 
-    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
-        return bindLifecycle(owner);
-    }
-
     public static <T> LifecycleBinding<T> bindActivityLifecycle(LifecycleOwner owner) {
         return bindLifecycle(owner);
     }
 
     public static <T> LifecycleBinding<T> bindFragmentLifecycle(LifecycleOwner owner) {
-        return bindLifecycle(owner);
-    }
-
-    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
         return bindLifecycle(owner);
     }
 }

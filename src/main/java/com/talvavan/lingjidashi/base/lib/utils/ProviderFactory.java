@@ -18,6 +18,7 @@ public class ProviderFactory {
 
     /** io 线程执行，主线程回调 */
     public static <T> SchedulerTransformer<T> ioToMain() {
+        return create();
     }
 
     public static <T> SchedulerTransformer<T> transformer() {

@@ -5,8 +5,8 @@ import com.lanvovo.dashi.topic.topicdetail.model.TopicTeacherCardModel
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 
 import io.reactivex.functions.Function
-import io.reactivex.Wwww
-import io.reactivex.Wwwwwwwww
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 
 import java.io.Serializable
 
@@ -18,9 +18,9 @@ internal class TeacherCardScoreMapper(
     private val user: User,
     // 返回结果集
     private val resultList: MutableList<HttpModel<out Serializable>>
-) : Function<HttpModel<TopicTeacherCardModel>, Wwww<out List<HttpModel<out Serializable>>>> {
+) : Function<HttpModel<TopicTeacherCardModel>, ObservableSource<out List<HttpModel<out Serializable>>>> {
 
-    override fun apply(teacherCardModel: HttpModel<TopicTeacherCardModel>): Wwww<out List<HttpModel<out Serializable>>> {
+    override fun apply(teacherCardModel: HttpModel<TopicTeacherCardModel>): ObservableSource<out List<HttpModel<out Serializable>>> {
         // When data is null the card is skipped, yet the list is still emitted.
         if (teacherCardModel.data != null) {
             // 分数
@@ -32,6 +32,6 @@ internal class TeacherCardScoreMapper(
         }
         // Returns the constructor's own list, mutated in place, so the card lands after existing
         // entries.
-        return Wwwwwwwww.l(resultList)
+        return Observable.just(resultList)
     }
 }
