@@ -40,6 +40,8 @@ public final class BackendServer {
             MeMessageRoutes::register,
             PayCallRoutes::register,
             AssocPartRoutes::register,
+            TopicRoutes::register
+
             UcenterPartRoutes::register
     );
 

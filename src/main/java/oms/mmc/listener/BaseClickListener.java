@@ -26,4 +26,6 @@ public abstract class BaseClickListener implements View.OnClickListener {
 
     protected void onClicked(View v) {
     }
+}
+
     }

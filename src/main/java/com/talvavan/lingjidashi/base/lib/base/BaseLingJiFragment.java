@@ -244,6 +244,16 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
         return this;
     }
 
+    /** A colour resource's value. */
+    public int getColorInt(int colorRes) {
+        return androidx.core.content.ContextCompat.getColor(requireContext(), colorRes);
+    }
+
+    /** Whether the page draws under the status bar (pages that do say so). */
+    public boolean isImmersive() {
+        return false;
+    }
+
     /**
      * The screen was opened again with new arguments (a new intent of its activity). Does nothing
      * by default.
@@ -251,6 +261,10 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
     public void onNewArguments(Bundle args) {
     }
 
+    /** The host activity as a lifecycle owner (receivers and streams that live as long as the screen). */
+    public LifecycleOwner getActivityLifecycleOwner() {
+        return getHostActivity();
+    }
 
     /** Whether one of the app's screens is showing (the ucenter pages ask before refreshing). */
     public static boolean isVisibleState() {
@@ -259,5 +273,18 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
 
     public static boolean isPageVisible() {
         return isVisibleState();
+    }
+
+    /** Adds all fragments to the container and shows the one at showPosition, the others hidden. */
+    public void loadMultipleRootFragment(int containerId, int showPosition, Fragment... fragments) {
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment fragment = fragments[i];
+            transaction.add(containerId, fragment, fragment.getClass().getName());
+            if (i != showPosition) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -408,4 +408,15 @@ public class LoginStore {
     public boolean isAuditMode() {
         return ConfigHolder.getInstance().isAuditMode();
     }
+
+    private static final String FORBIDDEN_KEY = "login_key_forbidden";
+
+    /** Whether the user is barred from asking (set from the server's user state). */
+    public static boolean isForbidden() {
+        return MmkvUtils.getBoolean(getStore(), FORBIDDEN_KEY, false);
+    }
+
+    public static void setForbidden(boolean forbidden) {
+        MmkvUtils.putBoolean(getStore(), FORBIDDEN_KEY, forbidden);
+    }
 }

@@ -228,4 +228,14 @@ public class NavigationHelper {
 
     /** For callers that reach the static methods through an instance. */
     public static final NavigationHelper INSTANCE = new NavigationHelper();
+
+    /** The navigation under the holder's name. */
+    public static final class Navigator {
+        private Navigator() {
+        }
+
+        public static Object navigate(String routerPath) {
+            return NavigationHelper.navigate(routerPath);
+        }
+    }
 }

@@ -144,4 +144,17 @@ public class RxClickUtils {
             }
         });
     }
+
+    /** The throttled clicks of a view ({@link #throttleClicks}). */
+    public static Observable<Object> click(View view) {
+        return throttleClicks(view);
+    }
+
+    public static Consumer<Throwable> createErrorConsumer() {
+        return errorConsumer();
+    }
+
+    public static <T> Consumer<T> ignoreResult() {
+        return emptyConsumer();
+    }
 }

@@ -187,9 +187,20 @@ public class VoiceRecordDialog extends Dialog {
         showCancelHint();
     }
 
+    /** Back to the idle state: the dialog closes. */
+    public void reset() {
+        dismissIfShowing();
+    }
+
+    public void release() {
+        dismissIfShowing();
+    }
+
     /** The recording was cancelled: the dialog closes. */
     public void showCanceled() {
         upCancel = false;
         stopRecording();
+
+        dismissIfShowing();
     }
 }
