@@ -18,8 +18,4 @@ public class RxTimingUtils extends LifecycleTransformers {
         return upstream -> upstream.throttleFirst(1, java.util.concurrent.TimeUnit.SECONDS)
                 .compose(LifecycleTransformers.<T>bindLifecycle(owner));
     }
-<<<<<<< HEAD
-
-=======
->>>>>>> part-login
 }
