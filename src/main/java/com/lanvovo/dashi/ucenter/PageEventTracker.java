@@ -523,4 +523,135 @@ public class PageEventTracker extends StatisticsHelper {
         StatisticsHelper.trackEvent(context, "teacher_center_call","老师主页_通话",properties);
     }
 
+
+    // The events above under the names the other versions of the ucenter pages call.
+
+    public static void trackTeacherHome(Context context, String tUid) {
+        trackTeacherHomepageUv(context, tUid);
+    }
+
+    public static void trackUserHome(String uid) {
+        trackUserMainPageUv(uid);
+    }
+
+    public static void trackPageShow(Context context, String tUid) {
+        trackServicePageUv(context, tUid);
+    }
+
+    public static void trackFollowClick(Context context, String tUid) {
+        trackTeacherCenterFollowClick(context, tUid);
+    }
+
+    public static void trackVoiceClick(Context context, String tUid) {
+        trackTeacherCenterRecordClick(context, tUid);
+    }
+
+    public static void trackGreetVocPlay(Context context, String tUid) {
+        trackTeacherCenterRecordClick(context, tUid);
+    }
+
+    public static void trackClick(Context context, String tUid) {
+        trackTeacherCenterRecordClick(context, tUid);
+    }
+
+    /** A topic card in a user's posts: the user, the topic and the card's point. */
+    public static void trackClick(Context context, String tUid, String topicId, String pointId) {
+        trackConsultTeacherDynamicTopicCardClick(context, tUid, topicId, pointId);
+    }
+
+    public static void trackImpressionExpand(Context context, String tUid) {
+        trackTeacherCenterImpressionOpen(context, tUid);
+    }
+
+    public static void trackRewardItemClick(Context context, String tUid) {
+        trackTeacherCenterRewardListClick(context, tUid);
+    }
+
+    public static void trackRewardPersonClick(Context context, String tUid) {
+        trackTeacherCenterRewardClick(context, tUid);
+    }
+
+    public static void trackEnterLiveRoom(Context context, String tUid) {
+        trackTeacherCenterLiveRoomClick(context, tUid);
+    }
+
+    public static void trackAskClick(Context context, String tUid) {
+        trackTeacherCenterConsultClick(context, tUid);
+    }
+
+    public static void trackAsk(Context context, String tUid) {
+        trackTeacherCenterBottomConsult(context, tUid);
+    }
+
+    public static void trackCallClick(Context context, String tUid) {
+        trackTeacherCenterContact(context, tUid);
+    }
+
+    public static void trackMoreEvaluateClick(Context context, String tUid) {
+        trackTeacherCenterCommendMore(context, tUid);
+    }
+
+    public static void trackEditClick(Context context) {
+        trackPersonalHomepageEditClick(context);
+    }
+
+    public static void trackCloseDialog(Context context, String tUid) {
+        trackClosePaymentPopoverConsultant(context, tUid);
+    }
+
+    public static void trackPaySuccess(Context context) {
+        trackAdvancedServicePaySuccess(context);
+    }
+
+    public static void trackBuyClick(Context context, String tUid, String serverId) {
+        trackTeacherServiceAskNow(context, tUid, serverId);
+    }
+
+    public static void trackServerSelect(Context context, String tUid, String serverId) {
+        trackTeacherServiceCardClick(context, tUid, serverId);
+    }
+
+    public static void trackServiceSelect(Context context, String tUid, String serverId) {
+        trackTeacherServiceCardClick(context, tUid, serverId);
+    }
+
+    public static void trackPayConfirmClick(Context context, String serviceId) {
+        trackTeacherCenterServeGetOrder(context, serviceId);
+    }
+
+    public static void trackPreSalesClick(Context context, String tUid) {
+        trackServiceTeacherConsultant(context, tUid);
+    }
+
+    public static void clickGoUCenter(Context context, String tUid) {
+        trackTeacherServiceGoCenter(context, tUid);
+    }
+
+    public static void onBackClick(Context context) {
+        trackTeacherServiceBack(context);
+    }
+
+    public static void onTeacherPageClick(Context context, String tUid) {
+        trackServiceTeacherConsultant(context, tUid);
+    }
+
+    public static void trackCredentialPreview(Context context) {
+        trackTeacherCenterTopBannerClick(context);
+    }
+
+    public static void trackUserDynamicPost() {
+        trackTeacherDynamicPublish();
+    }
+
+    public static void trackFansGroupSelect() {
+        StatisticsHelper.trackEvent("V180_user_page_dynamic_fans_group_select", "用户主页-动态-粉丝群-选择");
+    }
+
+    public static void trackFansGroupConfirm() {
+        StatisticsHelper.trackEvent("V180_user_page_dynamic_fans_group_confirm", "用户主页-动态-粉丝群-确定");
+    }
+
+    public static void trackOperateClick() {
+        StatisticsHelper.trackEvent("V180_user_page_dynamic_operate", "用户主页-动态-操作");
+    }
 }

@@ -154,7 +154,7 @@ public class UCenterInfoAdapter extends ItemViewBinder<User, RViewHolder> {
             holder.setOnClickListener(R.id.uc_tea_center_live_status_layout, new OnDebouncedClickListener() {
                 @Override
                 protected void onDebouncedClick(View v) {
-                    PageEventTracker.trackClick(mActivity, fm.getName(), user.getId(), fm.getName());
+                    PageEventTracker.trackTeacherCenterFmClick(mActivity, fm.getName(), user.getId(), fm.getName());
                     // Opens the FM using the teacher type, the teacher uid and the FM id.
                     fmService.goFMLive(FMTypeEnum.TEACHER.getType(), fm.getTeacherUid(), fm.getId());
                 }
