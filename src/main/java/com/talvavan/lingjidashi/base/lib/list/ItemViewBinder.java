@@ -25,4 +25,16 @@ public abstract class ItemViewBinder<T, VH extends RecyclerView.ViewHolder>
     protected VH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
+
+    /**
+     * Binders that bind under this name (instead of overriding {@link #onBindViewHolder}) get it
+     * called for each item.
+     */
+    protected void bindViewHolder(@NonNull VH holder, @NonNull T item) {
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull VH holder, @NonNull T item) {
+        bindViewHolder(holder, item);
+    }
 }
