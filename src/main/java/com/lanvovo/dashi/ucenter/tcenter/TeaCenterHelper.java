@@ -64,7 +64,7 @@ import com.lanvovo.dashi.ucenter.service.item.SeeMoreEvaluateViewBinder;
 import com.lanvovo.dashi.ucenter.service.model.EvaluateTitleModel;
 import com.lanvovo.dashi.ucenter.service.model.MoreEvaluateModel;
 import com.lanvovo.dashi.ucenter.tcenter.client.TeaCenterClient;
-import com.lanvovo.dashi.ucenter.tcenter.UCenterUserPresenter;
+import com.lanvovo.dashi.ucenter.tcenter.client.ui.TeaCenterUI;
 import com.lanvovo.dashi.ucenter.tcenter.item.ConsulateServiceViewBinder;
 import com.lanvovo.dashi.ucenter.tcenter.item.CredentialViewBinder;
 import com.lanvovo.dashi.ucenter.tcenter.item.CredentialsViewBinder;
@@ -131,7 +131,7 @@ import mmc.image.ImageLoader;
 
 import oms.mmc.widget.OnSafeClickListener;
 
-public class TeaCenterHelper implements UCenterUserPresenter, LoadMoreViewBinder.OnReloadListener, OnLoadMoreListener.Callback, OnRefreshListener {
+public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReloadListener, OnLoadMoreListener.Callback, OnRefreshListener {
     /**
      * This tag also serves as the request tag passed to the client and the services.
      */

@@ -32,4 +32,11 @@ public interface RankCallback extends BaseClient.Request2 {
     void onDismiss();
 
     void restoreState(Bundle savedState);
+
+    /** The client's list changed as a whole, or at one position, or finished loading a page. */
+    void notifyDataChanged();
+
+    void notifyItemChanged(int position);
+
+    void onLoadFinished();
 }

@@ -1,0 +1,10 @@
+package com.lanvovo.dashi.ucenter.tcenter.client.callback;
+
+import com.lanvovo.dashi.ucenter.tcenter.client.TeacherCenterClient;
+
+/**
+ * What a version of the master's page does for its client and list items, under the name this
+ * version implements; it is {@link TeacherCenterClient.RankCallback}.
+ */
+public interface TeacherHomeCallback extends TeacherCenterClient.RankCallback {
+}
