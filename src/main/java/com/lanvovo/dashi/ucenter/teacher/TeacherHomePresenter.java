@@ -42,7 +42,7 @@ import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.mediaplayer.IjkMediaPlayer2;
 import com.lanvovo.dashi.mediaplayer.IjkPlayerProvider;
-import com.lanvovo.dashi.mediaplayer.PlayerController2;
+import com.lanvovo.dashi.mediaplayer.PlayerController;
 import com.lanvovo.dashi.reward.ConfigOption;
 import com.lanvovo.dashi.reward.drawer.RewardDrawerPresenter;
 import com.lanvovo.dashi.service.answer.AnswerService;
@@ -233,7 +233,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
     private UserEvaluationViewBinder evaluationBinder;
     private AdvancedServicesViewBinder advancedBinder;
     private LifecycleOwner lifecycleOwner;
-    private PlayerController2 playerController;
+    private PlayerController playerController;
 
     private int screenWidth;
     private int paddingPx;
@@ -710,7 +710,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
 
     private void initPlayer() {
         IjkMediaPlayer2 player = IjkPlayerProvider.getInstance(getFragmentActivity());
-        playerController = new PlayerController2(player);
+        playerController = new PlayerController(player);
     }
 
     public void addTopic(TopicAllItemModel model) {
