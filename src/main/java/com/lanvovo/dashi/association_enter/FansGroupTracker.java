@@ -161,4 +161,8 @@ public class FansGroupTracker extends StatisticsHelper {
         params.put("t_uid", teacherId);
         trackEvent(context, "teacher_center_fans_gift", "老师主页_粉丝圈_送礼", params);
     }
+
+    /** The master's home page as the source of a fans-group click (the names its versions use). */
+    public static String PAGE_SOURCE = TYPE_TEACHER;
+    public static String SOURCE_TEACHER_HOME = TYPE_TEACHER;
 }

@@ -260,4 +260,81 @@ public class UcenterApi {
         }
         return RequestUtils.requestWithHeaders(context, tag, HttpMethod.GET, ApiPaths.USER_INFO, type, params, headers);
     }
+
+    // The requests above under the names (and argument orders) the other versions of the ucenter
+    // pages call them by.
+
+    public static Observable<HttpModel<User>> getTeacherInfo(Context context, String tag, String uid) {
+        return getUserInfo(context, tag, uid);
+    }
+
+    public static Observable<HttpModel<User>> getTeacherInfo(Context context, String tag, String source, String uid) {
+        return getUserInfo(context, tag, uid);
+    }
+
+    public static Observable<HttpModel<HttpListModel<TeaServiceModel>>> getTeacherServices(Context context, String tag, String uid) {
+        return getTeaServiceList(context, tag, uid, null);
+    }
+
+    public static Observable<HttpModel<HttpListModel<TeaServiceModel>>> getServiceGroups(Context context, String tag, String uid, String teacherId) {
+        return getTeaServiceList(context, tag, uid, null);
+    }
+
+    public static Observable<HttpModel<HttpListModel<IMServerCardModel>>> getCustomServices(Context context, String tag, String uid) {
+        return getImServerCards(context, tag, uid);
+    }
+
+    public static Observable<HttpModel<com.lanvovo.dashi.comment.tconsult.model.TeacherEvaluateModel>> getTeacherEvaluate(
+            Context context, String tag, String uid, String tagIds) {
+        return com.lanvovo.dashi.comment.CommentApi.getTeacherEvaluateList(context, tag, uid, tagIds, 1, 20);
+    }
+
+    public static Observable<HttpModel<TeacherSeniorityModel>> getTeacherAdvisory(Context context, String tag, String uid) {
+        return getTeacherSeniority(context, tag, uid);
+    }
+
+    public static Observable<HttpModel<TeacherServerPriceModel>> getServerPrice(Context context, String tag, String serviceId, String uid) {
+        return getTeacherServerPrice(context, tag, serviceId, uid);
+    }
+
+    public static Observable<HttpModel<TeacherServerPriceModel>> getServicePrice(Context context, String tag, String serviceId, String uid) {
+        return getTeacherServerPrice(context, tag, serviceId, uid);
+    }
+
+    public static Observable<HttpModel<PreSales>> getPreSales(Context context, String tag, String teacherUid) {
+        return getPreSalesInfo(context, tag, teacherUid);
+    }
+
+    public static Observable<HttpModel<Object>> reportBrowseTask(Context context, String tag, String source, String uid) {
+        return postSourceIdent(context, tag, source, uid);
+    }
+
+    public static Observable<HttpModel<IMRewardListModel>> getRewardList(Context context, String tag, String lid, String rewardType, String uid) {
+        return getImRewardList(context, tag, lid, rewardType, uid);
+    }
+
+    public static Observable<HttpModel<List<TeacherFansTrackModel>>> getFansTrackList(Context context, String tag, String uid) {
+        return getTeacherFansTrack(context, tag, uid);
+    }
+
+    public static Observable<HttpModel<HttpListModel<TeacherEvaluateTagModel>>> getEvaluateTags(Context context, String tag, String uid) {
+        return getTeacherEvaluateTags(context, tag, uid);
+    }
+
+    public static Observable<HttpModel<IMRoomInfoModel>> getLiveRoomInfo(Context context, String tag, String uid) {
+        return getImRoomInfo(context, tag, uid);
+    }
+
+    /** A user's posts: the user first, then the request's tag. */
+    public static Observable<HttpModel<HttpListModel<TopicAllItemModel>>> getTopics(Context context, String uid, String tag, int page) {
+        return getTopicList(context, tag, uid, page);
+    }
+
+    public static Observable<HttpModel<InviteAlloyPlateModel>> inviteAlloyPlate(Context context, String tag, String inviteeUid) {
+        return postInviteeAlloy(context, tag, inviteeUid);
+    }
+
+    public static Observable<HttpModel<UserPageAlloyStatusModel>> getAlloyPlateStatus(Context context, String tag, String uid) {
+        return getInviteeAlloyStatus(context, tag, uid);
+    }
 }

@@ -301,8 +301,8 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
                 .updateCommentStatus(getHostActivity(), TAG, userId, null, 1, 3)
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(Observable.just(new HttpModel<>()));
-        Observable.zip(teacherInfo, serviceInfo, teacherEvaluate, teacherAdvisory, updateCommentStatus).Y2()
-                .Sssssssss()
+        Observable.zip(teacherInfo, serviceInfo, teacherEvaluate, teacherAdvisory, updateCommentStatus).toList()
+                .toObservable()
                 .observeOn(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.subscribe())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(

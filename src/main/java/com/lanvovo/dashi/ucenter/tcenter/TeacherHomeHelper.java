@@ -71,7 +71,7 @@ import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.lanvovo.dashi.ucenter.R;
-import com.lanvovo.dashi.ucenter.UCenterApi;
+import com.lanvovo.dashi.ucenter.UcenterApi;
 import com.lanvovo.dashi.ucenter.UCenterStat;
 import com.lanvovo.dashi.ucenter.dynamic.item.DynamicActionHelper;
 import com.lanvovo.dashi.ucenter.dynamic.item.DynamicPostViewBinder;
@@ -1051,7 +1051,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
      * Reports the completed browse task once the countdown finishes.
      */
     private void loadTeacherConfig() {
-        UCenterApi.reportBrowseTask(getActivity(), TAG, sourceFrom2, user.getId())
+        UcenterApi.reportBrowseTask(getActivity(), TAG, sourceFrom2, user.getId())
                 .compose(RxSchedulers.ioToMain())
                 .as(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
                 .subscribe(model -> showRequestResult(model), RxCallbacks.ignoreError());
@@ -1189,7 +1189,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
     }
 
     private void loadPreSales() {
-        UCenterApi.getPreSales(getActivity(), TAG, user.getId())
+        UcenterApi.getPreSales(getActivity(), TAG, user.getId())
                 .compose(RxSchedulers.ioToMain())
                 .as(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<PreSales>>() {

@@ -924,26 +924,26 @@ public class TeaCenterClient extends BaseClient {
             return;
         }
 
-        Observable.K(
-                com.lanvovo.dashi.ucenter.UcenterApi.getFansTrackList(getActivity(), serviceSubjectId, teaId).J1
-                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu()),
-                com.lanvovo.dashi.dailyactivity.DailyActivityApi.getRankInfo(getActivity(), serviceSubjectId, teaId).J1
-                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu()),
-                com.lanvovo.dashi.ucenter.UcenterApi.getTeacherSeniority(getActivity(), serviceSubjectId, teaId).J1
-                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
-                com.lanvovo.dashi.ucenter.UcenterApi.getCustomServices(getActivity(), serviceSubjectId, teaId).J1
-                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
+        Observable.mergeArray(
+                com.lanvovo.dashi.ucenter.UcenterApi.getFansTrackList(getActivity(), serviceSubjectId, teaId)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty()),
+                com.lanvovo.dashi.dailyactivity.DailyActivityApi.getRankInfo(getActivity(), serviceSubjectId, teaId)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty()),
+                com.lanvovo.dashi.ucenter.UcenterApi.getTeacherSeniority(getActivity(), serviceSubjectId, teaId)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
+                com.lanvovo.dashi.ucenter.UcenterApi.getCustomServices(getActivity(), serviceSubjectId, teaId)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
                 com.lanvovo.dashi.ucenter.UcenterApi.getServiceGroups(getActivity(), serviceSubjectId, teaId, teacherId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
-                com.lanvovo.dashi.ucenter.UcenterApi.getEvaluateTags(getActivity(), serviceSubjectId, teaId).J1
-                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
-                CommentApi.getTeacherEvaluateList(getActivity(), serviceSubjectId, teaId, null, 1, 20).J1
-                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu()),
-                com.lanvovo.dashi.ucenter.UcenterApi.getTopicList(context, serviceSubjectId, teaId, 1).J1
-                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu()),
-                com.lanvovo.dashi.ucenter.UcenterApi.getLiveRoomInfo(context, serviceSubjectId, teaId).J1
-                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu())
-        ).Y2().Sssssssss().subscribeOn(
+                com.lanvovo.dashi.ucenter.UcenterApi.getEvaluateTags(getActivity(), serviceSubjectId, teaId)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
+                CommentApi.getTeacherEvaluateList(getActivity(), serviceSubjectId, teaId, null, 1, 20)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty()),
+                com.lanvovo.dashi.ucenter.UcenterApi.getTopicList(context, serviceSubjectId, teaId, 1)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty()),
+                com.lanvovo.dashi.ucenter.UcenterApi.getLiveRoomInfo(context, serviceSubjectId, teaId)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty())
+        ).toList().toObservable().subscribeOn(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).as(
                 LifecycleTransformers.bindLifecycle(owner)
@@ -972,18 +972,18 @@ public class TeaCenterClient extends BaseClient {
             return;
         }
 
-        Observable.K(
-                com.lanvovo.dashi.dailyactivity.DailyActivityApi.getRankInfo(getActivity(), serviceSubjectId, teaId).J1
-                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu()),
-                com.lanvovo.dashi.ucenter.UcenterApi.getEvaluateTags(getActivity(), serviceSubjectId, teaId).J1
-                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
-                CommentApi.getTeacherEvaluateList(getActivity(), serviceSubjectId, teaId, null, 1, 20).J1
-                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu()),
-                com.lanvovo.dashi.ucenter.UcenterApi.getTopicList(context, serviceSubjectId, teaId, 1).J1
-                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu()),
-                com.lanvovo.dashi.ucenter.UcenterApi.getLiveRoomInfo(context, serviceSubjectId, teaId).J1
-                        (io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.Uuuuuuu())
-        ).Y2().Sssssssss().subscribeOn(
+        Observable.mergeArray(
+                com.lanvovo.dashi.dailyactivity.DailyActivityApi.getRankInfo(getActivity(), serviceSubjectId, teaId)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty()),
+                com.lanvovo.dashi.ucenter.UcenterApi.getEvaluateTags(getActivity(), serviceSubjectId, teaId)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
+                CommentApi.getTeacherEvaluateList(getActivity(), serviceSubjectId, teaId, null, 1, 20)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty()),
+                com.lanvovo.dashi.ucenter.UcenterApi.getTopicList(context, serviceSubjectId, teaId, 1)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty()),
+                com.lanvovo.dashi.ucenter.UcenterApi.getLiveRoomInfo(context, serviceSubjectId, teaId)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty())
+        ).toList().toObservable().subscribeOn(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).as(
                 LifecycleTransformers.bindLifecycle(owner)

@@ -73,15 +73,15 @@ public class UCenterClient extends BaseClient {
 
     public void loadHomeData(FragmentActivity activity, String teacherId, String clientId, TopicListCallback callback) {
         // Fan groups and topics are requested together and delivered as one list
-        Observable.Illlllllllllllll(
+        Observable.merge(
                 FansGroupApi.getFansGroupItems(AppContextHolder.getInstance().getContext(), teacherId,
                         FansGroupShowTypeEnum.SHOW_INDEX.getType(), clientId, 1, 3)
                         .onErrorReturnItem(new HttpModel<>()),
                 UcenterApi.getTopics(activity, teacherId, clientId, 1)
                         .onErrorReturnItem(new HttpModel<>()))
-                .Y2()
-                .Wwwwwwwwwwwwwwwwwwwwwww(ProviderFactory.create())
-                .Sssssssss()
+                .toList()
+                .compose(ProviderFactory.create())
+                .toObservable()
                 .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(callback::onTopicsLoaded, throwable -> callback.onTopicsLoaded(null));
     }
