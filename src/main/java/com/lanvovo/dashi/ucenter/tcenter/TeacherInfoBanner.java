@@ -136,12 +136,12 @@ public class TeacherInfoBanner {
                     // The same animation-state check decides both the toggle and the listener
                     // below. A second tap while the animation is active stops both the animation
                     // and playback instead of starting another play.
-                    if (animationView.Wwwwwwwwwwwwwwwww()) {
-                        animationView.Wwwwwwwwwwwwww();
+                    if (animationView.isAnimating()) {
+                        animationView.pauseAnimation();
                         playerController.getMediaInfo().stop();
                     } else {
-                        if (!animationView.Wwwwwwwwwwwwwwwww()) {
-                            animationView.Wwwwwwwwwwwww();
+                        if (!animationView.isAnimating()) {
+                            animationView.playAnimation();
                         }
                         // This listener replaces any earlier one on the shared controller. When
                         // playback reaches STOPPED or COMPLETED, the animation is halted so the
@@ -151,8 +151,8 @@ public class TeacherInfoBanner {
                             public void onPlayInfoUpdate(PlayerStatusEnum oldPlayStatusEnum, PlayerStatusEnum newPlayInfo) {
                                 if (newPlayInfo == PlayerStatusEnum.STOPPED
                                         || newPlayInfo == PlayerStatusEnum.COMPLETED) {
-                                    if (animationView.Wwwwwwwwwwwwwwwww()) {
-                                        animationView.Wwwwwwwwwwwwww();
+                                    if (animationView.isAnimating()) {
+                                        animationView.pauseAnimation();
                                     }
                                 }
                             }
