@@ -1013,4 +1013,43 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
         );
     }
 
+
+    // The fragment's calls, under the names it uses for the members above.
+
+    public void onVisible() {
+        trackMainPageUv();
+    }
+
+    public void onInvisible() {
+        trackMainPageUvSecond();
+    }
+
+    public void onResume() {
+        subscribeMediaState();
+    }
+
+    public void onStop() {
+    }
+
+    public void onRewardCoin(IMUserRewardCoinModel model) {
+        dispatchReward(model);
+    }
+
+    /** An open reward drawer closes first; otherwise the back press is not used here. */
+    public boolean onBackPressed() {
+        if (isRewardShowing()) {
+            onRewardFinish();
+            return true;
+        }
+        return false;
+    }
+
+    /** A post was published or deleted: the master's list is loaded again. */
+    public void onDynamicPost(TopicAllItemModel model) {
+        reloadFirstPage();
+    }
+
+    public void onDynamicDelete(TopicAllItemModel model) {
+        reloadFirstPage();
+    }
 }

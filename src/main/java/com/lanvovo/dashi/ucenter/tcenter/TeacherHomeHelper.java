@@ -1682,4 +1682,45 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
     public void onClickReply(int position) {
     }
 
+
+    // The fragment's calls, under the names it uses for the members above.
+
+    public void start() {
+        onPageStart();
+    }
+
+    public void pause() {
+        onPageEnd();
+    }
+
+    public void onResume() {
+        onMediaResume();
+    }
+
+    public void onStop() {
+        onPauseMedia();
+    }
+
+    public void onDestroyView() {
+        cancelCountDown();
+    }
+
+    public void onDestroy() {
+    }
+
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    void onDynamicPosted(TopicAllItemModel model) {
+        onTopicAdded(model);
+    }
+
+    void onDynamicDeleted(TopicAllItemModel model) {
+        onTopicRemoved(model);
+    }
+
+    public void showFansTrack(List<TeacherFansTrackModel> tracks) {
+        updateTopList(tracks);
+    }
 }

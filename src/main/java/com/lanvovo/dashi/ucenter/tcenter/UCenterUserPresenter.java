@@ -610,4 +610,12 @@ public class UCenterUserPresenter implements
     items.remove(index);
     adapter.notifyItemRemoved(index);
   }
+
+  void onDynamicPost(TopicAllItemModel item) {
+    addTopicItem(item);
+  }
+
+  void onDynamicDelete(TopicAllItemModel item) {
+    removeTopicItem(item);
+  }
 }

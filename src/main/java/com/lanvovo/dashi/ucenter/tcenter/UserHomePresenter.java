@@ -955,4 +955,18 @@ public class UserHomePresenter implements
             inviteButton.setText(activity.getResources().getString(R.string.ucenter_has_invited_txt, Utils.formatTimeColon(millisUntilFinished / 1000)));
         }
     }
+
+    // The fragment's calls, under the names it uses for the members above.
+
+    void onDestroyView() {
+        stopHeaderPresenter();
+    }
+
+    void onDynamicPosted(TopicAllItemModel model) {
+        onTopicAdded(model);
+    }
+
+    void onDynamicDeleted(TopicAllItemModel model) {
+        onTopicDeleted(model);
+    }
 }

@@ -1512,4 +1512,46 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
         }
     }
 
+
+    // The fragment's calls, under the names it uses for the members above.
+
+    public void start() {
+        trackPageEnter();
+    }
+
+    public void pause() {
+        trackPageLeave();
+    }
+
+    public void onResume() {
+        subscribeMediaInfo();
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroyView() {
+        releaseRewardDrawer();
+        releaseFansGroup();
+    }
+
+    public boolean onBackPressed() {
+        return isRewardDrawerOpen();
+    }
+
+    public void onRewardCoin(IMUserRewardCoinModel model) {
+        showRewardCoin(model);
+    }
+
+    public void onDynamicPosted(TopicAllItemModel model) {
+        addTopic(model);
+    }
+
+    public void onDynamicDeleted(TopicAllItemModel model) {
+        removeTopic(model);
+    }
+
+    public void showSeniority(TeacherSeniorityModel model) {
+        bindSeniority(model);
+    }
 }
