@@ -325,8 +325,7 @@ public class UcenterApi {
         return getImRoomInfo(context, tag, uid);
     }
 
-    /** A user's posts: the user first, then the request's tag. */
-    public static Observable<HttpModel<HttpListModel<TopicAllItemModel>>> getTopics(Context context, String uid, String tag, int page) {
+    public static Observable<HttpModel<HttpListModel<TopicAllItemModel>>> getTopics(Context context, String tag, String uid, int page) {
         return getTopicList(context, tag, uid, page);
     }
 

@@ -243,7 +243,7 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
             public void onEnterChatRoom(String groupId, String uId) {
                 // The callback can fire after the fragment is gone, so routing is skipped unless
                 // the fragment still reports itself alive.
-                if (associationService == null || !fragment.isFragmentAlive()) {
+                if (associationService == null || !fragment.isResumed()) {
                     return;
                 }
                 associationService.routerFansGroupChatRoom(groupId, uId);

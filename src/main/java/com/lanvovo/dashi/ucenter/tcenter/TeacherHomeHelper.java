@@ -608,7 +608,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
                         // Opens the fans group chat only while the fragment is still active, so
                         // that a late callback cannot route from a closed page.
                         if (null != TeacherHomeHelper.this.associationService
-                                && TeacherHomeHelper.this.fragment.isActive()) {
+                                && TeacherHomeHelper.this.fragment.isResumed()) {
                             TeacherHomeHelper.this.associationService.routerFansGroupChatRoom(imGroupId, id);
                         }
                     }

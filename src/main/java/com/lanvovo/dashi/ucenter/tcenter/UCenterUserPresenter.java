@@ -135,7 +135,7 @@ public class UCenterUserPresenter implements
       @Override
       public void onEnter(String groupId, String roomId) {
         // Routing happens only when the fragment's t0() check passes.
-        if (associationService != null && fragment.t0()) {
+        if (associationService != null && fragment.isResumed()) {
           associationService.routerFansGroupChatRoom(groupId, roomId);
         }
       }
@@ -242,7 +242,7 @@ public class UCenterUserPresenter implements
 
   // 获取粉丝团和话题两个接口的数据
   private void loadData() {
-    client.fetchTeaService(activity, TAG, user.getId(), new UCenterClient.TopicListCallback() {
+    client.loadHomeData(activity, TAG, user.getId(), new UCenterClient.TopicListCallback() {
 
       @Override
       public void onResult(List<HttpModel<? extends HttpListModel<? extends Serializable>>> list) {

@@ -18,7 +18,7 @@ public class UserHomePageActivity extends BaseLingJiActivity {
     }
 
     @Override
-    public void initFragment() {
+    public void onLoadData() {
         // The presence of a TeacherServiceFragment is taken as a sign the activity was restored
         // with its fragments, so no second root is loaded.
         if (findFragment(TeacherServiceFragment.class) != null) {

@@ -70,7 +70,7 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
         // Without a user id there is nothing to load, so the page closes. userId comes from the
         // arguments read in onPrepare.
         if (TextUtils.isEmpty(userId)) {
-            finishPage();
+            finishActivity();
             return;
         }
         container = (FrameLayout) view.findViewById(R.id.container);
@@ -79,7 +79,7 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
     }
 
     @Override
-    public void initView() {
+    public void onLoadData() {
         topBar.getBackView().setOnClickListener(this::onTopBarClick);
         statusView.setOnRetryClickListener(this::onRetryClick);
         resetAndLoad();
@@ -98,7 +98,7 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
     }
 
     private void onTopBarClick(View view) {
-        finishPage();
+        finishActivity();
     }
 
     private void onRetryClick(View view) {
@@ -233,7 +233,7 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
             if (SwitchManager.getInstance().isUserPageRedirectEnabled()) {
                 if (SwitchManager.getInstance().getUserPageRouter() != null) {
                     SwitchManager.getInstance().getUserPageRouter().openUserPage(getHostActivity(), userId);
-                    finishPage();
+                    finishActivity();
                     return;
                 }
             }

@@ -92,14 +92,20 @@ public class UCenterClient extends BaseClient {
      */
     public void setCallback(TopicCallback callback) {
         this.listener = callback;
-        bindCallback(callback);
+        registerCallback(callback);
     }
 
     /**
      * The list may hold null when the combined request fails.
      */
     public interface TopicListCallback extends Request2 {
-        void onTopicsLoaded(List<HttpModel<? extends HttpListModel<? extends Serializable>>> data);
+        /** The pages implement it under this name or as onResult. */
+        default void onTopicsLoaded(List<HttpModel<? extends HttpListModel<? extends Serializable>>> data) {
+            onResult(data);
+        }
+
+        default void onResult(List<HttpModel<? extends HttpListModel<? extends Serializable>>> data) {
+        }
     }
 
     public interface TopicCallback extends Request2 {
