@@ -589,7 +589,7 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
         refreshLayout.setRefreshHeader(new LRefreshHeader(getAppContext()));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.Illllllllllllllllllllllllllll(false);
-        teaCenterPresenter.bindTopView(topView);
+        teaCenterPresenter.bindViews(topView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
         recyclerView.addOnScrollListener(new OnLoadMoreListener(this));
@@ -818,7 +818,7 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
         if (userInfo == null) {
             return;
         }
-        teaCenterPresenter.bindUser(recyclerView, topView, userInfo);
+        teaCenterPresenter.bindTeacher(recyclerView, topView, userInfo);
         showTeacherDisabledDialog(userInfo);
         updateActionButtons(userInfo);
         initRewardDrawer();

@@ -1,0 +1,16 @@
+package com.lanvovo.dashi.ucenter.dynamic.item;
+
+import android.app.Activity;
+
+import com.lanvovo.dashi.service.ucenter.UCenterService;
+
+/**
+ * The post rows' tap handler under the name one version of the ucenter pages uses; it is
+ * {@link DynamicItemActionHandler}.
+ */
+public class DynamicItemClickHandler extends DynamicItemActionHandler {
+
+    public DynamicItemClickHandler(String source, UCenterService ucenterService, Activity activity) {
+        super(source, ucenterService, activity);
+    }
+}
