@@ -317,4 +317,22 @@ public class PayHelper {
         payInfoTextView = (TextView) view.findViewById(R.id.need_pay_info_tip);
         askNowTextView = (TextView) view.findViewById(R.id.ask_question_now);
     }
+
+    // The fragment's calls, under the names it uses for the members above.
+
+    public void setPriceLayout(View view) {
+        bindViews(view);
+    }
+
+    public void preparePay(User user, IMServerCardModel serverCardModel, TeacherServerPriceModel priceModel, String source) {
+        showPayInfo(user, serverCardModel, priceModel, source);
+    }
+
+    public void setVisible(boolean hasPreSales, String preSalesImage) {
+        setPreSales(hasPreSales, preSalesImage);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        handlePayResult(requestCode, resultCode, data);
+    }
 }

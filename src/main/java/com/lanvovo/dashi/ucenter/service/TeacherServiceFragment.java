@@ -66,7 +66,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evtelin.buried.point.BuriedDataManagement;
 
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.Kkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import io.reactivex.functions.Consumer;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observable;
 
@@ -170,14 +170,14 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
     }
 
     @Override
-    public void onResume4() {
-        super.onResume4();
+    public void onResume() {
+        super.onResume();
         StatisticsHelper.onPageStart("服务页-uv");
     }
 
     @Override
-    public void onPause4() {
-        super.onPause4();
+    public void onPause() {
+        super.onPause();
         StatisticsHelper.onPageEnd("服务页-uv");
     }
 
@@ -301,18 +301,18 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
                 .updateCommentStatus(getHostActivity(), TAG, userId, null, 1, 3)
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(Observable.just(new HttpModel<>()));
-        Observable.zip(teacherInfo, serviceInfo, teacherEvaluate, teacherAdvisory, updateCommentStatus).toList()
+        Observable.mergeArray(teacherInfo, serviceInfo, teacherEvaluate, teacherAdvisory, updateCommentStatus).toList()
                 .toObservable()
-                .observeOn(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.subscribe())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(
-                        new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<List<HttpModel<? extends Serializable>>>() {
+                        new Consumer<List<HttpModel<? extends Serializable>>>() {
                             @Override
                             public void accept(List<HttpModel<? extends Serializable>> httpModels) throws Exception {
                                 buildItems(httpModels);
                             }
                         },
-                        new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // A failed refresh keeps whatever list is already shown. The error
@@ -611,7 +611,7 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
         UcenterApi.getPreSales(getHostActivity(), TAG, userId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .subscribe(new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<HttpModel<PreSales>>() {
+                .subscribe(new Consumer<HttpModel<PreSales>>() {
                     @Override
                     public void accept(HttpModel<PreSales> preSalesHttpModel) {
                         // The presale entry is shown only for a successful response with data.
@@ -653,7 +653,7 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
         UcenterApi.getServerPrice(getHostActivity(), TAG, selectedServerCard.getId(), userId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .subscribe(new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<HttpModel<TeacherServerPriceModel>>() {
+                .subscribe(new Consumer<HttpModel<TeacherServerPriceModel>>() {
                     @Override
                     public void accept(HttpModel<TeacherServerPriceModel> serverPriceModel) throws Exception {
                         // The price is passed on only when the call succeeded and carried data. A
