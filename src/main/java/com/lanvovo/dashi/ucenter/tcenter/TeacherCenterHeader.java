@@ -27,7 +27,7 @@ import com.lanvovo.dashi.ucenter.PageEventTracker;
 import com.lanvovo.dashi.ucenter.R;
 import com.lanvovo.dashi.ucenter.tcenter.client.TeacherCenterClient.RankCallback;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
-import com.talvavan.lingjidashi.base.lib.SafeClick;
+import com.talvavan.lingjidashi.base.lib.click.SafeClickListener;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
 import com.talvavan.lingjidashi.base.lib.utils.StatusBarHelper;
@@ -75,7 +75,7 @@ public class TeacherCenterHeader {
         }
         backImage.setOnClickListener(new ThrottledClickListener() {
             @Override
-            protected void doClick(View v) {
+            public void doClick(View v) {
                 // Guards against finishing twice, or after the activity is already gone.
                 if (activity == null || activity.isFinishing()) {
                     return;
@@ -94,7 +94,7 @@ public class TeacherCenterHeader {
         // callback, and the displayed state is updated through the broadcast or a later
         // setFollowState call.
         setFollowState(user.isFollow(), followText);
-        followContainer.setOnClickListener(new SafeClick() {
+        followContainer.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 PageEventTracker.trackFollowClick(activity, user.getId());
@@ -105,7 +105,7 @@ public class TeacherCenterHeader {
         shareIcon.setColorFilter(Color.WHITE);
         shareContainer.setOnClickListener(new ThrottledClickListener() {
             @Override
-            protected void doClick(View v) {
+            public void doClick(View v) {
                 User.IndexShare indexShare = user.getIndexShare();
                 // Without share info from the user, tapping share does nothing.
                 if (indexShare != null) {

@@ -126,7 +126,7 @@ import com.talvavan.lingjidashi.base.lib.list.loadmore.OnLoadMoreListener;
 import com.talvavan.lingjidashi.base.lib.list.refresh.LRefreshHeader;
 import com.talvavan.lingjidashi.base.lib.listener.DebounceClickListener;
 import com.talvavan.lingjidashi.base.lib.listener.ItemClickHelper;
-import com.talvavan.lingjidashi.base.lib.listener.SingleClickListener;
+import com.talvavan.lingjidashi.base.lib.click.SingleClickListener;
 import com.talvavan.lingjidashi.base.lib.manager.ActivityStackManager;
 import com.talvavan.lingjidashi.base.lib.router.ServiceRouter;
 import com.talvavan.lingjidashi.base.lib.stat.StatisticsUtils;

@@ -98,10 +98,6 @@ public class TeacherCenterClient extends TeaCenterClient {
         // -- the list items' calls
 
         /** The live-room card tapped: each version of the page handles it under one of these names. */
-        default void enterLiveRoom() {
-            onLiveRoomClick();
-        }
-
         default void onLiveClick() {
             onLiveRoomClick();
         }
