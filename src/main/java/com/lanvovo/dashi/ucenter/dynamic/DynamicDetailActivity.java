@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bytedance.scene.Scene;
 import com.talvavan.lingjidashi.base.lib.scene.base.BaseSceneActivity;
 
-import scene.DynamicDetailScene;
+import com.lanvovo.dashi.ucenter.dynamic.scene.DynamicDetailScene;
 
 /**
  * @desc 动态详情
