@@ -654,4 +654,12 @@ public class PageEventTracker extends StatisticsHelper {
     public static void trackOperateClick() {
         StatisticsHelper.trackEvent("V180_user_page_dynamic_operate", "用户主页-动态-操作");
     }
+
+    public static void trackUserPageFollow(Context context, String uid) {
+        trackUserPageFollow();
+    }
+
+    public static void trackUserPageGroupClick(Context context, String groupId) {
+        trackUserPageGroupClick(groupId);
+    }
 }

@@ -583,7 +583,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
                     return;
                 }
                 PageEventTracker.trackUserPageGroupClick(getAppContext(), userId);
-                CallRouter.routeCall(getFragmentActivity(), userId);
+                CallRouter.startCall(getFragmentActivity(), userId);
             }
         });
         scrollToTopView.setOnClickListener(new OnDebouncedClickListener() {

@@ -926,23 +926,23 @@ public class TeaCenterClient extends BaseClient {
 
         Observable.mergeArray(
                 com.lanvovo.dashi.ucenter.UcenterApi.getFansTrackList(getActivity(), serviceSubjectId, teaId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty()),
-                com.lanvovo.dashi.dailyactivity.DailyActivityApi.getRankInfo(getActivity(), serviceSubjectId, teaId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty()),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.empty()),
+                com.lanvovo.dashi.dailyactivity.DailyActivityApi.requestNewYearRank(getActivity(), serviceSubjectId, teaId)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.empty()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getTeacherSeniority(getActivity(), serviceSubjectId, teaId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturnItem(new HttpModel<>()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getCustomServices(getActivity(), serviceSubjectId, teaId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturnItem(new HttpModel<>()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getServiceGroups(getActivity(), serviceSubjectId, teaId, teacherId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturnItem(new HttpModel<>()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getEvaluateTags(getActivity(), serviceSubjectId, teaId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturnItem(new HttpModel<>()),
                 CommentApi.getTeacherEvaluateList(getActivity(), serviceSubjectId, teaId, null, 1, 20)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty()),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.empty()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getTopicList(context, serviceSubjectId, teaId, 1)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty()),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.empty()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getLiveRoomInfo(context, serviceSubjectId, teaId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.empty())
         ).toList().toObservable().subscribeOn(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).as(
@@ -973,16 +973,16 @@ public class TeaCenterClient extends BaseClient {
         }
 
         Observable.mergeArray(
-                com.lanvovo.dashi.dailyactivity.DailyActivityApi.getRankInfo(getActivity(), serviceSubjectId, teaId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty()),
+                com.lanvovo.dashi.dailyactivity.DailyActivityApi.requestNewYearRank(getActivity(), serviceSubjectId, teaId)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.empty()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getEvaluateTags(getActivity(), serviceSubjectId, teaId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturnItem(new HttpModel<>()),
                 CommentApi.getTeacherEvaluateList(getActivity(), serviceSubjectId, teaId, null, 1, 20)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty()),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.empty()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getTopicList(context, serviceSubjectId, teaId, 1)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty()),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.empty()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getLiveRoomInfo(context, serviceSubjectId, teaId)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(throwable -> Observable.empty())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.empty())
         ).toList().toObservable().subscribeOn(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).as(
