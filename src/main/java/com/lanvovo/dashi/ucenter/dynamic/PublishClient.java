@@ -54,7 +54,7 @@ public class PublishClient extends BaseClient {
         // network error.
         addRequest(DynamicApi.sendComment(activity,dissId,commentType,targetUid,targetId,targetUser)
                 .doOnSubscribe(disposable -> onPublishStart(disposable))
-                .filter(this::isSuccess)
+                .filter(BaseClient::isSuccess)
                 .doOnError(throwable -> onPublishError(throwable))
                 .compose(ProviderFactory.create())
                 .subscribe(model -> onPublishSuccess(callback,model), throwable -> showNetError()));
@@ -101,7 +101,7 @@ public class PublishClient extends BaseClient {
         // content, images and targetUser become the image and mention lists.
         addRequest(DynamicApi.publishDynamic(activity,content,topicId,images,targetUser)
                 .doOnSubscribe(disposable -> onRepostStart(disposable))
-                .filter(this::isSuccess)
+                .filter(BaseClient::isSuccess)
                 .doOnError(throwable -> onRepostError(throwable))
                 .compose(ProviderFactory.create())
                 .subscribe(model -> onRepostSuccess(callback,model), throwable -> showNetError()));

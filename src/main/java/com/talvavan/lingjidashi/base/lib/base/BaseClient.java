@@ -233,4 +233,9 @@ public class BaseClient implements LifecycleObserver {
     public static boolean Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(HttpModel httpModel) {
         return isSuccess(httpModel);
     }
+
+    /** Closes the waiting dialog the client shows while a request runs. */
+    protected void hideLoading() {
+        loadingController.dismiss();
+    }
 }

@@ -17,4 +17,8 @@ public interface ValueCallback2<T> {
     default void onCallback(T t) {
         onValue(t);
     }
+
+    default void onSuccess(T t) {
+        onValue(t);
+    }
 }
