@@ -100,7 +100,7 @@ public class PayHelper {
         final WaitLoadingController loadingController = new WaitLoadingController(this.activity, this.activity);
         final String cardId = serverCardModel.getId();
         Observable.just(cardId)
-                .Uuuuuuuuuuuu(disposable -> loadingController.show())
+                .doOnSubscribe(disposable -> loadingController.show())
                 .Uuuuuuuuuuu(loadingController::release)
                 .Llll(throwable -> loadingController.release())
                 .flatMap(new Function<String, ObservableSource<HttpModel<PayConsultRoomServerModel>>>() {

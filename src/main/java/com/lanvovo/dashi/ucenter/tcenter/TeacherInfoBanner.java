@@ -161,7 +161,7 @@ public class TeacherInfoBanner {
                         // that owner instead of outliving the page. Errors are not handled here
                         // because subscribe has no callbacks.
                         playerController
-                                .getFileDescriptorStrategy()
+                                .getUriStrategy()
                                 .play(activity, greetVoc.getMediaSrc())
                                 .compose(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                                 .subscribe();

@@ -244,7 +244,7 @@ public class UCenterFragment extends BaseVpLazyFragment implements CoinSelection
         // Bound to the lifecycle so a response arriving after the view is gone is dropped instead
         // of touching released views.
         UcenterApi.getUserInfo(getHostActivity(), TAG, userId)
-                .setProvider(ProviderUtils.create())
+                .compose(ProviderUtils.create())
                 .compose(RxLifecycleUtils.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(this::onUserInfoSuccess, this::onUserInfoError);
     }

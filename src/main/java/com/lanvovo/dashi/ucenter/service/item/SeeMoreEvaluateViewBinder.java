@@ -24,7 +24,7 @@ public class SeeMoreEvaluateViewBinder extends ItemViewBinder<MoreEvaluateModel,
         listener = onClickListener;
         // Looked up once per binder through the router path; it can be null, which the click
         // handler checks.
-        answerService = NavigationHelper.getService("/answers/main");
+        answerService = (AnswerService) NavigationHelper.getService("/answers/main");
     }
 
     @NonNull

@@ -143,5 +143,13 @@ public class TeacherCenterClient extends TeaCenterClient {
         default boolean isVisibleState() {
             return true;
         }
+
+        /** Whether a tap must first send the visitor to the login page (no by default). */
+        default boolean shouldCheckLogin() {
+            return false;
+        }
+
+        default void onClickReply(int position) {
+        }
     }
 }
