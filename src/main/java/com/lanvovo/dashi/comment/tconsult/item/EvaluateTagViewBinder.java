@@ -160,4 +160,14 @@ public class EvaluateTagViewBinder extends ItemViewBinder<EvaluateTagModel, Eval
             tagLayout.setMaxSelectCount(1);
         }
     }
+
+    /** The tag choice under the names the master's centre implements (key = tag id, value = its name). */
+    public interface OnTagClickListener extends TagSelectListener {
+        void onTagClick(String key, String value);
+
+        @Override
+        default void onTagSelected(String tagId, String tagName) {
+            onTagClick(tagId, tagName);
+        }
+    }
 }
