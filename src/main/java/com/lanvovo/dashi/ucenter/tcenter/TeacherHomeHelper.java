@@ -326,8 +326,8 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
             // list exists but holds no evaluations. It blocks the dynamic tab whenever the dynamic
             // list is empty. In both cases the user gets a toast and the selection does not
             // change.
-            if (isEvaluateTabView(view) && teaCenterClient.getTopicList() != null
-                    && ListUtils.isEmpty(teaCenterClient.getTopicList().getTeacherEvaluateModelList())
+            if (isEvaluateTabView(view) && teaCenterClient.getEvaluationInfo() != null
+                    && ListUtils.isEmpty(teaCenterClient.getEvaluationInfo().getTeacherEvaluateModelList())
                     || isDynamicTabView(view) && ListUtils.isEmpty(teaCenterClient.getDynamicList())) {
                 ToastUtils.show(activity, "暂无此分类内容");
                 return;
