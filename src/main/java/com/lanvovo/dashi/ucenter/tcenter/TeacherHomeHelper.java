@@ -44,9 +44,9 @@ import com.lanvovo.dashi.livestream.model.GroupUser;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
-import com.lanvovo.dashi.mediaplayer.AudioPlayer;
-import com.lanvovo.dashi.mediaplayer.AudioPlayerCore;
-import com.lanvovo.dashi.mediaplayer.AudioPlayerProvider;
+import com.lanvovo.dashi.mediaplayer.PlayerController;
+import com.lanvovo.dashi.mediaplayer.AudioPlayerController;
+import com.lanvovo.dashi.mediaplayer.AudioPlayerFactory;
 import com.lanvovo.dashi.reward.ConfigOption;
 import com.lanvovo.dashi.reward.drawer.RewardDrawerPresenter;
 import com.lanvovo.dashi.service.AdvStartTeacherView;
@@ -262,7 +262,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
     private TextView himServiceText;
     private DragViewHelper<FrameLayout> draggableView;
     private RewardDrawerPresenter rewardDrawer;
-    private AudioPlayer audioPlayer;
+    private PlayerController audioPlayer;
     private CheckBox agreementCheckBox;
     private TextView protocolText;
     private TextView payPriceFinalText;
@@ -1220,8 +1220,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
     }
 
     private void initAudioPlayer() {
-        AudioPlayerCore playerCore = AudioPlayerProvider.create(getActivity());
-        audioPlayer = new AudioPlayer(playerCore);
+        audioPlayer = new AudioPlayerController(AudioPlayerFactory.create(getActivity()));
     }
 
     private void updateTabSelection(View view) {
@@ -1389,7 +1388,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
 
     public void onMediaResume() {
         if (audioPlayer != null) {
-            audioPlayer.resumePlay()
+            audioPlayer.getMediaInfo().play()
                     .subscribe(RxCallbacks.emptyObserver());
         }
     }
