@@ -101,7 +101,7 @@ public class PayHelper {
         final String cardId = serverCardModel.getId();
         Observable.just(cardId)
                 .doOnSubscribe(disposable -> loadingController.show())
-                .Uuuuuuuuuuu(loadingController::release)
+                .doFinally(loadingController::release)
                 .Llll(throwable -> loadingController.release())
                 .flatMap(new Function<String, ObservableSource<HttpModel<PayConsultRoomServerModel>>>() {
                     @Override
