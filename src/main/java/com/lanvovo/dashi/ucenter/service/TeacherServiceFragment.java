@@ -65,10 +65,10 @@ import com.talvavan.lingjidashi.base.lib.view.DraggableView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evtelin.buried.point.BuriedDataManagement;
 
-import io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
-import io.reactivex.Kkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import io.reactivex.Wwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -170,14 +170,14 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
     }
 
     @Override
-    public void onResume4() {
-        super.onResume4();
+    public void onResume() {
+        super.onResume();
         StatisticsHelper.onPageStart("服务页-uv");
     }
 
     @Override
-    public void onPause4() {
-        super.onPause4();
+    public void onPause() {
+        super.onPause();
         StatisticsHelper.onPageEnd("服务页-uv");
     }
 
@@ -285,34 +285,34 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
     };
 
     private void loadData() {
-        Wwww teacherInfo = UcenterApi.getTeacherInfo(getHostActivity(), TAG, userId)
-                .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()));
-        Wwww serviceInfo = UcenterApi.getTeacherServices(getHostActivity(), TAG, userId)
-                .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()));
-        Wwww teacherEvaluate = UcenterApi.getTeacherEvaluate(getHostActivity(), TAG, userId, serviceId)
-                .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()));
-        Wwww teacherAdvisory = UcenterApi.getTeacherAdvisory(getHostActivity(), TAG, userId)
-                .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()));
-        Wwww updateCommentStatus = CommentApi
+        ObservableSource teacherInfo = UcenterApi.getTeacherInfo(getHostActivity(), TAG, userId)
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()));
+        ObservableSource serviceInfo = UcenterApi.getTeacherServices(getHostActivity(), TAG, userId)
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()));
+        ObservableSource teacherEvaluate = UcenterApi.getTeacherEvaluate(getHostActivity(), TAG, userId, serviceId)
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()));
+        ObservableSource teacherAdvisory = UcenterApi.getTeacherAdvisory(getHostActivity(), TAG, userId)
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()));
+        ObservableSource updateCommentStatus = CommentApi
                 .updateCommentStatus(getHostActivity(), TAG, userId, null, 1, 3)
-                .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Wwwwwwwww.l(new HttpModel<>()));
-        Wwwwwwwww.Illlllllllll(teacherInfo, serviceInfo, teacherEvaluate, teacherAdvisory, updateCommentStatus).Y2()
-                .Sssssssss()
-                .a0(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
-                        new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<List<HttpModel<? extends Serializable>>>() {
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()));
+        Observable.mergeArray(teacherInfo, serviceInfo, teacherEvaluate, teacherAdvisory, updateCommentStatus).toList()
+                .toObservable()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(
+                        new Consumer<List<HttpModel<? extends Serializable>>>() {
                             @Override
                             public void accept(List<HttpModel<? extends Serializable>> httpModels) throws Exception {
                                 buildItems(httpModels);
                             }
                         },
-                        new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // A failed refresh keeps whatever list is already shown. The error
@@ -609,9 +609,9 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
      */
     private void loadPreSales() {
         UcenterApi.getPreSales(getHostActivity(), TAG, userId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<HttpModel<PreSales>>() {
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<HttpModel<PreSales>>() {
                     @Override
                     public void accept(HttpModel<PreSales> preSalesHttpModel) {
                         // The presale entry is shown only for a successful response with data.
@@ -651,9 +651,9 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
      */
     private void loadServerPrice() {
         UcenterApi.getServerPrice(getHostActivity(), TAG, selectedServerCard.getId(), userId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<HttpModel<TeacherServerPriceModel>>() {
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<HttpModel<TeacherServerPriceModel>>() {
                     @Override
                     public void accept(HttpModel<TeacherServerPriceModel> serverPriceModel) throws Exception {
                         // The price is passed on only when the call succeeded and carried data. A

@@ -64,7 +64,7 @@ import com.lanvovo.dashi.ucenter.service.item.SeeMoreEvaluateViewBinder;
 import com.lanvovo.dashi.ucenter.service.model.EvaluateTitleModel;
 import com.lanvovo.dashi.ucenter.service.model.MoreEvaluateModel;
 import com.lanvovo.dashi.ucenter.tcenter.client.TeaCenterClient;
-import com.lanvovo.dashi.ucenter.tcenter.UCenterUserPresenter;
+import com.lanvovo.dashi.ucenter.tcenter.client.ui.TeaCenterUI;
 import com.lanvovo.dashi.ucenter.tcenter.item.ConsulateServiceViewBinder;
 import com.lanvovo.dashi.ucenter.tcenter.item.CredentialViewBinder;
 import com.lanvovo.dashi.ucenter.tcenter.item.CredentialsViewBinder;
@@ -131,7 +131,7 @@ import mmc.image.ImageLoader;
 
 import oms.mmc.widget.OnSafeClickListener;
 
-public class TeaCenterHelper implements UCenterUserPresenter, LoadMoreViewBinder.OnReloadListener, OnLoadMoreListener.Callback, OnRefreshListener {
+public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReloadListener, OnLoadMoreListener.Callback, OnRefreshListener {
     /**
      * This tag also serves as the request tag passed to the client and the services.
      */
@@ -243,7 +243,7 @@ public class TeaCenterHelper implements UCenterUserPresenter, LoadMoreViewBinder
             public void onEnterChatRoom(String groupId, String uId) {
                 // The callback can fire after the fragment is gone, so routing is skipped unless
                 // the fragment still reports itself alive.
-                if (associationService == null || !fragment.isFragmentAlive()) {
+                if (associationService == null || !fragment.isResumed()) {
                     return;
                 }
                 associationService.routerFansGroupChatRoom(groupId, uId);
@@ -589,7 +589,7 @@ public class TeaCenterHelper implements UCenterUserPresenter, LoadMoreViewBinder
         refreshLayout.setRefreshHeader(new LRefreshHeader(getAppContext()));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.Illllllllllllllllllllllllllll(false);
-        teaCenterPresenter.bindTopView(topView);
+        teaCenterPresenter.bindViews(topView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
         recyclerView.addOnScrollListener(new OnLoadMoreListener(this));
@@ -818,7 +818,7 @@ public class TeaCenterHelper implements UCenterUserPresenter, LoadMoreViewBinder
         if (userInfo == null) {
             return;
         }
-        teaCenterPresenter.bindUser(recyclerView, topView, userInfo);
+        teaCenterPresenter.bindTeacher(recyclerView, topView, userInfo);
         showTeacherDisabledDialog(userInfo);
         updateActionButtons(userInfo);
         initRewardDrawer();
@@ -1013,4 +1013,43 @@ public class TeaCenterHelper implements UCenterUserPresenter, LoadMoreViewBinder
         );
     }
 
+
+    // The fragment's calls, under the names it uses for the members above.
+
+    public void onVisible() {
+        trackMainPageUv();
+    }
+
+    public void onInvisible() {
+        trackMainPageUvSecond();
+    }
+
+    public void onResume() {
+        subscribeMediaState();
+    }
+
+    public void onStop() {
+    }
+
+    public void onRewardCoin(IMUserRewardCoinModel model) {
+        dispatchReward(model);
+    }
+
+    /** An open reward drawer closes first; otherwise the back press is not used here. */
+    public boolean onBackPressed() {
+        if (isRewardShowing()) {
+            onRewardFinish();
+            return true;
+        }
+        return false;
+    }
+
+    /** A post was published or deleted: the master's list is loaded again. */
+    public void onDynamicPost(TopicAllItemModel model) {
+        reloadFirstPage();
+    }
+
+    public void onDynamicDelete(TopicAllItemModel model) {
+        reloadFirstPage();
+    }
 }

@@ -44,9 +44,9 @@ import com.lanvovo.dashi.livestream.model.GroupUser;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
-import com.lanvovo.dashi.mediaplayer.AudioPlayer;
-import com.lanvovo.dashi.mediaplayer.AudioPlayerCore;
-import com.lanvovo.dashi.mediaplayer.AudioPlayerProvider;
+import com.lanvovo.dashi.mediaplayer.PlayerController;
+import com.lanvovo.dashi.mediaplayer.AudioPlayerController;
+import com.lanvovo.dashi.mediaplayer.AudioPlayerFactory;
 import com.lanvovo.dashi.reward.ConfigOption;
 import com.lanvovo.dashi.reward.drawer.RewardDrawerPresenter;
 import com.lanvovo.dashi.service.AdvStartTeacherView;
@@ -71,7 +71,7 @@ import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.lanvovo.dashi.ucenter.R;
-import com.lanvovo.dashi.ucenter.UCenterApi;
+import com.lanvovo.dashi.ucenter.UcenterApi;
 import com.lanvovo.dashi.ucenter.UCenterStat;
 import com.lanvovo.dashi.ucenter.dynamic.item.DynamicActionHelper;
 import com.lanvovo.dashi.ucenter.dynamic.item.DynamicPostViewBinder;
@@ -126,7 +126,7 @@ import com.talvavan.lingjidashi.base.lib.list.loadmore.OnLoadMoreListener;
 import com.talvavan.lingjidashi.base.lib.list.refresh.LRefreshHeader;
 import com.talvavan.lingjidashi.base.lib.listener.DebounceClickListener;
 import com.talvavan.lingjidashi.base.lib.listener.ItemClickHelper;
-import com.talvavan.lingjidashi.base.lib.listener.SingleClickListener;
+import com.talvavan.lingjidashi.base.lib.click.SingleClickListener;
 import com.talvavan.lingjidashi.base.lib.manager.ActivityStackManager;
 import com.talvavan.lingjidashi.base.lib.router.ServiceRouter;
 import com.talvavan.lingjidashi.base.lib.stat.StatisticsUtils;
@@ -262,7 +262,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
     private TextView himServiceText;
     private DragViewHelper<FrameLayout> draggableView;
     private RewardDrawerPresenter rewardDrawer;
-    private AudioPlayer audioPlayer;
+    private PlayerController audioPlayer;
     private CheckBox agreementCheckBox;
     private TextView protocolText;
     private TextView payPriceFinalText;
@@ -326,8 +326,8 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
             // list exists but holds no evaluations. It blocks the dynamic tab whenever the dynamic
             // list is empty. In both cases the user gets a toast and the selection does not
             // change.
-            if (isEvaluateTabView(view) && teaCenterClient.getTopicList() != null
-                    && ListUtils.isEmpty(teaCenterClient.getTopicList().getTeacherEvaluateModelList())
+            if (isEvaluateTabView(view) && teaCenterClient.getEvaluationInfo() != null
+                    && ListUtils.isEmpty(teaCenterClient.getEvaluationInfo().getTeacherEvaluateModelList())
                     || isDynamicTabView(view) && ListUtils.isEmpty(teaCenterClient.getDynamicList())) {
                 ToastUtils.show(activity, "暂无此分类内容");
                 return;
@@ -608,7 +608,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
                         // Opens the fans group chat only while the fragment is still active, so
                         // that a late callback cannot route from a closed page.
                         if (null != TeacherHomeHelper.this.associationService
-                                && TeacherHomeHelper.this.fragment.isActive()) {
+                                && TeacherHomeHelper.this.fragment.isResumed()) {
                             TeacherHomeHelper.this.associationService.routerFansGroupChatRoom(imGroupId, id);
                         }
                     }
@@ -944,8 +944,8 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
             return;
         }
         callService.getRemainFreeCallTime(getActivity(), TAG)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(s -> showFreeCallTip(s), e -> {
+                .as(RxLifecycleUtils.bindLifecycle(activity))
+                .subscribe(s -> showFreeCallTip(s), e -> {
                 });
     }
 
@@ -1051,10 +1051,10 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
      * Reports the completed browse task once the countdown finishes.
      */
     private void loadTeacherConfig() {
-        UCenterApi.reportBrowseTask(getActivity(), TAG, sourceFrom2, user.getId())
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> showRequestResult(model), RxCallbacks.ignoreError());
+        UcenterApi.reportBrowseTask(getActivity(), TAG, sourceFrom2, user.getId())
+                .compose(RxSchedulers.ioToMain())
+                .as(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
+                .subscribe(model -> showRequestResult(model), RxCallbacks.ignoreError());
     }
 
     /**
@@ -1070,8 +1070,8 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
         answerService
                 .preparePayConsultRoomServer(getActivity(), TAG, user.getId(), teaCenterClient.getSelectedServerCard().getId(),
                         OrderSourceEnum.LJDS_SETMEAL_SERVICE.getSource(), null, null, highServiceVipId)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
+                .compose(RxSchedulers.ioToMain())
+                .as(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new LoadingObserver<HttpModel<PayConsultRoomServerModel>>(getActivity(), getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel<PayConsultRoomServerModel> consultRoomServerModelHttpModel) {
@@ -1189,10 +1189,10 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
     }
 
     private void loadPreSales() {
-        UCenterApi.getPreSales(getActivity(), TAG, user.getId())
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<PreSales>>() {
+        UcenterApi.getPreSales(getActivity(), TAG, user.getId())
+                .compose(RxSchedulers.ioToMain())
+                .as(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<HttpModel<PreSales>>() {
                     @Override
                     public void accept(
                             HttpModel<PreSales> preSalesHttpModel)
@@ -1220,8 +1220,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
     }
 
     private void initAudioPlayer() {
-        AudioPlayerCore playerCore = AudioPlayerProvider.create(getActivity());
-        audioPlayer = new AudioPlayer(playerCore);
+        audioPlayer = new AudioPlayerController(AudioPlayerFactory.create(getActivity()));
     }
 
     private void updateTabSelection(View view) {
@@ -1389,7 +1388,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
 
     public void onMediaResume() {
         if (audioPlayer != null) {
-            audioPlayer.resumePlay()
+            audioPlayer.getMediaInfo().play()
                     .subscribe(RxCallbacks.emptyObserver());
         }
     }
@@ -1682,4 +1681,45 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
     public void onClickReply(int position) {
     }
 
+
+    // The fragment's calls, under the names it uses for the members above.
+
+    public void start() {
+        onPageStart();
+    }
+
+    public void pause() {
+        onPageEnd();
+    }
+
+    public void onResume() {
+        onMediaResume();
+    }
+
+    public void onStop() {
+        onPauseMedia();
+    }
+
+    public void onDestroyView() {
+        cancelCountDown();
+    }
+
+    public void onDestroy() {
+    }
+
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    void onDynamicPosted(TopicAllItemModel model) {
+        onTopicAdded(model);
+    }
+
+    void onDynamicDeleted(TopicAllItemModel model) {
+        onTopicRemoved(model);
+    }
+
+    public void showFansTrack(List<TeacherFansTrackModel> tracks) {
+        updateTopList(tracks);
+    }
 }

@@ -70,7 +70,7 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
         // Without a user id there is nothing to load, so the page closes. userId comes from the
         // arguments read in onPrepare.
         if (TextUtils.isEmpty(userId)) {
-            finishPage();
+            finishActivity();
             return;
         }
         container = (FrameLayout) view.findViewById(R.id.container);
@@ -79,7 +79,7 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
     }
 
     @Override
-    public void initView() {
+    public void onLoadData() {
         topBar.getBackView().setOnClickListener(this::onTopBarClick);
         statusView.setOnRetryClickListener(this::onRetryClick);
         resetAndLoad();
@@ -98,7 +98,7 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
     }
 
     private void onTopBarClick(View view) {
-        finishPage();
+        finishActivity();
     }
 
     private void onRetryClick(View view) {
@@ -134,7 +134,7 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
     private void subscribeDynamicDelete() {
         RxBus.getDefault()
                 .toObservable("key_dynamic_del", TopicAllItemModel.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<TopicAllItemModel>() {
                     @Override
                     public void accept(TopicAllItemModel model) throws Exception {
@@ -154,7 +154,7 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
     private void subscribeDynamicPost() {
         RxBus.getDefault()
                 .toObservable("key_dynamic_post", TopicAllItemModel.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<TopicAllItemModel>() {
                     @Override
                     public void accept(TopicAllItemModel model) throws Exception {
@@ -233,7 +233,7 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
             if (SwitchManager.getInstance().isUserPageRedirectEnabled()) {
                 if (SwitchManager.getInstance().getUserPageRouter() != null) {
                     SwitchManager.getInstance().getUserPageRouter().openUserPage(getHostActivity(), userId);
-                    finishPage();
+                    finishActivity();
                     return;
                 }
             }
@@ -249,8 +249,8 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
         // lifecycle.
         statusView.showLoading();
         UcenterApi.getUserInfo(getHostActivity(), TAG, userId)
-                .Illllllllllllllllll(ProviderFactory.createAdapter())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.createAdapter())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(model -> {
                     onUserLoaded(model);
                 }, e -> {

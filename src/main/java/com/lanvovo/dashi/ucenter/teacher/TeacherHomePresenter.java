@@ -42,7 +42,7 @@ import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.mediaplayer.IjkMediaPlayer2;
 import com.lanvovo.dashi.mediaplayer.IjkPlayerProvider;
-import com.lanvovo.dashi.mediaplayer.PlayerController2;
+import com.lanvovo.dashi.mediaplayer.PlayerController;
 import com.lanvovo.dashi.reward.ConfigOption;
 import com.lanvovo.dashi.reward.drawer.RewardDrawerPresenter;
 import com.lanvovo.dashi.service.answer.AnswerService;
@@ -233,7 +233,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
     private UserEvaluationViewBinder evaluationBinder;
     private AdvancedServicesViewBinder advancedBinder;
     private LifecycleOwner lifecycleOwner;
-    private PlayerController2 playerController;
+    private PlayerController playerController;
 
     private int screenWidth;
     private int paddingPx;
@@ -583,7 +583,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
                     return;
                 }
                 PageEventTracker.trackUserPageGroupClick(getAppContext(), userId);
-                CallRouter.routeCall(getFragmentActivity(), userId);
+                CallRouter.startCall(getFragmentActivity(), userId);
             }
         });
         scrollToTopView.setOnClickListener(new OnDebouncedClickListener() {
@@ -710,7 +710,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
 
     private void initPlayer() {
         IjkMediaPlayer2 player = IjkPlayerProvider.getInstance(getFragmentActivity());
-        playerController = new PlayerController2(player);
+        playerController = new PlayerController(player);
     }
 
     public void addTopic(TopicAllItemModel model) {
@@ -1155,8 +1155,8 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
                 ? teacherClient.getSelectedService().getVipModel().getHighServiceVipId() : "";
         answerService.preparePayConsultRoomServer(getFragmentActivity(), SOURCE_TAG, user.getId(), teacherClient.getSelectedService().getId(), OrderSourceEnum.LJDS_SETMEAL_SERVICE.getSource(), null, null,
                 highServiceVipId)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(RxSchedulers.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new HttpObserver<HttpModel<PayConsultRoomServerModel>>(getFragmentActivity(), getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel<PayConsultRoomServerModel> httpModel) {
@@ -1254,9 +1254,9 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
 
     private void getTeacherInfo() {
         UcenterApi.getTeacherInfo(getFragmentActivity(), SOURCE_TAG, userSource, user.getId())
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::showErrorIfFailed, ProviderFactory.createThrowable());
+                .compose(RxSchedulers.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(this::showErrorIfFailed, ProviderFactory.createThrowable());
     }
 
     private void updateFollowState(User user) {
@@ -1280,8 +1280,8 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
             return;
         }
         callService.getRemainFreeCallTime(getFragmentActivity(), SOURCE_TAG)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .as(LifecycleTransformers.bindLifecycle(activity))
+                .subscribe(
                         this::showFreeCallTip,
                         throwable -> { }
                 );
@@ -1354,9 +1354,9 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
 
     private void loadPreSales() {
         UcenterApi.getPreSales(getFragmentActivity(), SOURCE_TAG, user.getId())
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new io.reactivex.functions.Consumer<HttpModel<PreSales>>() {
+                .compose(RxSchedulers.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new io.reactivex.functions.Consumer<HttpModel<PreSales>>() {
                     @Override
                     public void accept(HttpModel<PreSales> httpModel) throws Exception {
                         if (HttpModel.dataSuccess(httpModel)) {
@@ -1512,4 +1512,46 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
         }
     }
 
+
+    // The fragment's calls, under the names it uses for the members above.
+
+    public void start() {
+        trackPageEnter();
+    }
+
+    public void pause() {
+        trackPageLeave();
+    }
+
+    public void onResume() {
+        subscribeMediaInfo();
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroyView() {
+        releaseRewardDrawer();
+        releaseFansGroup();
+    }
+
+    public boolean onBackPressed() {
+        return isRewardDrawerOpen();
+    }
+
+    public void onRewardCoin(IMUserRewardCoinModel model) {
+        showRewardCoin(model);
+    }
+
+    public void onDynamicPosted(TopicAllItemModel model) {
+        addTopic(model);
+    }
+
+    public void onDynamicDeleted(TopicAllItemModel model) {
+        removeTopic(model);
+    }
+
+    public void showSeniority(TeacherSeniorityModel model) {
+        bindSeniority(model);
+    }
 }
