@@ -101,6 +101,7 @@ final class PayCallRoutes {
         });
         r.get("server/price", c -> array(seeded(c, "voc_packages")));
         r.post("voc/call/instruct", PayCallRoutes::vocCallInstruct);
+        r.any("remain/info", PayCallRoutes::remainInfo);
         r.post("create/connect", PayCallRoutes::createConnect);
         r.any("call/state", PayCallRoutes::callState);
         r.any("room/call/state", PayCallRoutes::callState);
@@ -306,6 +307,28 @@ final class PayCallRoutes {
         c.store.add("call_evaluations", ev);
         JsonObject o = new JsonObject();
         o.addProperty("status", true);
+        return o;
+    }
+
+    /** What the buyer has left with a master: his minute price, the package bounds (minutes) and the master. */
+    private static Object remainInfo(Call c) {
+        seeded(c, "call_teachers");
+        JsonObject teacher = c.store.find("call_teachers", "uid", c.param("teacher_uid", ""));
+        if (teacher == null) return Reply.fail(404, "no such master");
+        JsonObject pkg = new JsonObject();
+        pkg.addProperty("min", 10);
+        pkg.addProperty("max", 60);
+        JsonObject t = new JsonObject();
+        t.addProperty("id", teacher.get("uid").getAsString());
+        t.addProperty("nickname", teacher.get("nickname").getAsString());
+        t.addProperty("job_title", teacher.get("job_title").getAsString());
+        t.addProperty("avatar", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("is_call", false);
+        o.addProperty("voc_status", 1);
+        o.addProperty("voc_minute_price", teacher.get("voc_minute_price").getAsString());
+        o.add("voc_package_minute", pkg);
+        o.add("teacher", t);
         return o;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.call.R
 import com.talvavan.base.ext.setOnClick
-import com.talvavan.lingjidashi.base.lib.common.StatisticsUtil
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper as StatisticsUtil
 import com.talvavan.lingjidashi.base.lib.utils.SpanStringBuilder
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView

@@ -31,7 +31,7 @@ class CallEndBannerViewBinder(val activity: Activity): ItemViewBinder<BannerMode
 
     override fun onBindViewHolder(holder: RViewHolder, item: BannerModel.Banner) {
         // 曝光
-        StatisticsHelper.trackEvent("chat_room_call_end_banner_exposure", "咨询室_通话结束_banner_曝光", item.id)
+        StatisticsHelper.trackResourceExposure("chat_room_call_end_banner_exposure", "咨询室_通话结束_banner_曝光", item.id)
         val banner: ImageView = holder.getView(R.id.liv_banner) as LImageView
         ImageLoader2.getInstance().display(activity, item.cover, banner, 0)
         // 跳转

@@ -1,0 +1,152 @@
+package com.lanvovo.dashi.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.call.evaluate.EvaluateRepository;
+import com.lanvovo.dashi.call.main.CallActivity;
+import com.lanvovo.dashi.call.main.page.service.CallingService;
+import com.lanvovo.dashi.call.model.CommitEvaluateModel;
+import com.lanvovo.dashi.call.setmeal.SetmealActivity;
+import com.lanvovo.dashi.call.sort.CallListActivity;
+import com.lanvovo.dashi.call.state.callstate.CallRoleEnum;
+import com.lanvovo.dashi.call.state.callstate.CallStateEnum;
+import com.lanvovo.dashi.livestream.model.callinstruct.IMVocConnectedModel;
+import com.lanvovo.dashi.service.call.CallService;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** The call jobs against the backend stand-in: the provider, calling a master, the lists and packages, rating. */
+@RunWith(RobolectricTestRunner.class)
+public class CallJobsTest {
+
+    private Store store;
+
+    @Before
+    public void login() {
+        store = BackendServer.ensureStarted().store();
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        // the ring is a raw sound: Robolectric's media player needs to be told it exists
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    /** The call page binds to the call service; under Robolectric the service is created here and its binder served. */
+    private static CallingService callService() {
+        CallingService service = Robolectric.buildService(CallingService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), CallingService.class), service.onBind(new Intent()));
+        return service;
+    }
+
+    private static Activity callPage(String toUid) {
+        Intent intent = new Intent().putExtra("extra_im_call_to_uid", toUid);
+        return Robolectric.buildActivity(CallActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void providerIsRoutedAndRefusesAnEmptyMasterId() {
+        CallService provider = (CallService) ARouter.getInstance().build("/calls/main").navigation();
+        assertNotNull(provider);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        provider.routeCallPage(activity, "", false);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.call_tea_id_not_exist), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void callingAMasterCreatesTheCallThenConnectsWhenTheAnswerArrives() throws Exception {
+        CallingService service = callService();
+        callPage("t1");
+        waitFor(() -> service.getCallState() == CallStateEnum.WAIT);
+        assertEquals(CallRoleEnum.ROLE_USER_CALLER, service.getCallRole());
+        JsonObject call = store.find("calls", "teacherId", "t1");
+        assertEquals("10001", call.get("uid").getAsString());
+        assertEquals(call.get("voc_roomid").getAsString(), service.getConnectedModel().getVocRoomid());
+
+        IMVocConnectedModel answer = new IMVocConnectedModel();
+        answer.setVocRoomid(call.get("voc_roomid").getAsString());
+        service.onIMMessage(answer);
+        waitFor(() -> service.getCallState() == CallStateEnum.ING);
+        assertTrue(service.isMicSelected());
+    }
+
+    @Test
+    public void callingAnUnknownMasterClosesThePage() throws Exception {
+        CallingService service = callService();
+        Activity page = callPage("no-such-master");
+        waitFor(page::isFinishing);
+        assertEquals(CallStateEnum.END, service.getCallState());
+    }
+
+    @Test
+    public void mastersForCallsAreListed() throws Exception {
+        Activity activity = Robolectric.buildActivity(CallListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.base_refresh_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void callPackagePageShowsTheMastersMinutePrice() throws Exception {
+        Intent intent = new Intent().putExtra("extra_id", "t1");
+        Activity activity = Robolectric.buildActivity(SetmealActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.price) != null
+                && ((TextView) activity.findViewById(R.id.price)).getText().toString().endsWith(" 10"));
+    }
+
+    @Test
+    public void ratingIsKeptAndAnOutOfRangeScoreIsRefusedSilently() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EvaluateRepository repository = new EvaluateRepository(activity, activity);
+        int[] status = {-1, -1};
+        CommitEvaluateModel good = new CommitEvaluateModel();
+        good.setVocRoomid("room-rated");
+        good.setScore(5);
+        repository.commitEvaluate(good, s -> status[0] = s);
+        CommitEvaluateModel bad = new CommitEvaluateModel();
+        bad.setVocRoomid("room-bad");
+        bad.setScore(9);
+        repository.commitEvaluate(bad, s -> status[1] = s);
+        waitFor(() -> status[0] >= 0 && store.find("call_evaluations", "voc_roomid", "room-rated") != null);
+        assertEquals(1, status[0]);
+        assertEquals(-1, status[1]); // a refused rating reports no status
+        assertEquals("5", store.find("call_evaluations", "voc_roomid", "room-rated").get("score").getAsString());
+        assertNull(store.find("call_evaluations", "voc_roomid", "room-bad"));
+    }
+}
