@@ -107,15 +107,17 @@ public class LifecycleTransformers {
     }
 
     /** 同 {@link #bindLifecycle}：到 ON_DESTROY 解除订阅 */
+
+    /** The ON_DESTROY binding ({@link #bindLifecycle}) under the other names callers use. */
+    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
     public static <T> LifecycleBinding<T> bindUntilDestroy(LifecycleOwner owner) {
         return bindLifecycle(owner);
     }
 
     public static <T> LifecycleBinding<T> bindUntilEvent(LifecycleOwner owner) {
-        return bindLifecycle(owner);
-    }
-
-    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
         return bindLifecycle(owner);
     }
 
@@ -127,4 +129,11 @@ public class LifecycleTransformers {
         return bindLifecycle(owner);
     }
 
+    public static <T> LifecycleBinding<T> autoDispose(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+
+    public static <T> LifecycleBinding<T> bindActivity(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
 }

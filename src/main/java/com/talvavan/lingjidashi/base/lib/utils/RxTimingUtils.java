@@ -2,8 +2,6 @@ package com.talvavan.lingjidashi.base.lib.utils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-
-
 /**
  * 同 {@link LifecycleTransformers}
  */
@@ -13,4 +11,9 @@ public class RxTimingUtils extends LifecycleTransformers {
         return new RxObserver<>();
     }
 
+    /** Lets one click through per second, until the owner is destroyed. */
+    public static <T> io.reactivex.ObservableTransformer<T, T> timing(LifecycleOwner owner) {
+        return upstream -> upstream.throttleFirst(1, java.util.concurrent.TimeUnit.SECONDS)
+                .compose(LifecycleTransformers.<T>bindLifecycle(owner));
+    }
 }

@@ -27,6 +27,13 @@ public class TextViewUtils {
         textView.setText(span);
     }
 
+    /** Shows the text underlined, as a link the view's own click listener serves. */
+    public static void applyClickableText(TextView textView, String text) {
+        android.text.SpannableString span = new android.text.SpannableString(text == null ? "" : text);
+        span.setSpan(new android.text.style.UnderlineSpan(), 0, span.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(span);
+    }
+
     /** Shows text with every occurrence of keyword (a search keyword) in the given colour. */
     public static void setHighlightText(Context context, TextView textView, String text, String keyword, int colorRes) {
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(keyword)) {
@@ -90,5 +97,15 @@ public class TextViewUtils {
             textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
         }
         textView.setText(span);
+    }
+
+    /** Sets text; null shows as empty. */
+    public static void setText(TextView textView, String text) {
+        textView.setText(text == null ? "" : text);
+    }
+
+    /** Puts the drawable at the start of the text (0 removes it). */
+    public static void setLeftResDrawable(TextView textView, int drawableRes) {
+        textView.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
     }
 }
