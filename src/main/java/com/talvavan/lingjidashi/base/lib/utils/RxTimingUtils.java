@@ -10,8 +10,6 @@ import io.reactivex.ObservableTransformer;
  * 同 {@link LifecycleTransformers}
  */
 public class RxTimingUtils extends LifecycleTransformers {
-<<<<<<< HEAD
-=======
 
     public static <T> SchedulerTransformer<T> applySchedulers() {
         return new RxObserver<>();
@@ -22,5 +20,4 @@ public class RxTimingUtils extends LifecycleTransformers {
         return upstream -> upstream.throttleFirst(1, TimeUnit.SECONDS)
                 .compose(LifecycleTransformers.<T>bindToLifecycle(owner));
     }
->>>>>>> main
 }

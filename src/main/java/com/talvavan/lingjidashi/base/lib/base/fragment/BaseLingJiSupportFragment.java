@@ -22,11 +22,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * this fragment. Subclasses that override a lifecycle method must call super, or the delegate
  * misses that event.
  */
-<<<<<<< HEAD
-public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements ISupportFragment, me.yokeyword.fragmentation.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
-=======
 public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
->>>>>>> main
     /**
      * Created together with the fragment, so it already exists before any lifecycle callback
      * reaches it.
