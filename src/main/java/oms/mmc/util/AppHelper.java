@@ -1430,21 +1430,12 @@ public class AppHelper {
         }
     }
 
-    public static int dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
     public static boolean isActivityDestroyed(Context context) {
         return isActivityGone(context);
     }
 
     public static boolean isActivityFinishing(Context context) {
         return isActivityGone(context);
-    }
-
-    /** dp to pixels on the context's display, rounded. */
-    public static int dp2px(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     /** The activity is null, finishing or destroyed. */

@@ -210,6 +210,11 @@ public abstract class BaseLingJiActivity extends BaseLingJiSupportActivity imple
         return this;
     }
 
+    /** Opens the fragment page over this screen (the form the topic flow calls {@link #start}). */
+    public void setFragmentResult(BaseLingJiFragment fragment, int launchMode) {
+        start(fragment, launchMode);
+    }
+
     /** The user closes the screen (its close control): closes it; screens that must undo something first override it. */
     public void onPageClose() {
         closePage();
@@ -238,5 +243,20 @@ public abstract class BaseLingJiActivity extends BaseLingJiSupportActivity imple
 
     public void onPaySuccess() {
         finishPaySuccess();
+    }
+
+    /** Adds fragment on top of the container's content. */
+    public void addFragment(int container, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(container, fragment).commitAllowingStateLoss();
+    }
+
+    /** The page's back step: closes it. */
+    public void onBackPressed2() {
+        super.onBackPressed();
+    }
+
+    /** The lifecycle that streams of this page are bound to. */
+    public LifecycleOwner getLifecycleProvider() {
+        return this;
     }
 }

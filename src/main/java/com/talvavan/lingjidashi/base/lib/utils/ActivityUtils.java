@@ -48,4 +48,10 @@ public class ActivityUtils {
     public static void applyWindowFlags(Activity activity) {
         activity.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
+
+    /** The dialog window style of an activity (layout and size as {@code BaseDialogActivity}). */
+    public static void applyWindowStyle(Activity activity) {
+        questionId.setDialogLayout(activity);
+        questionId.setDialogSize(activity);
+    }
 }

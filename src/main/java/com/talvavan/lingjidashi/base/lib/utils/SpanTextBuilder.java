@@ -66,4 +66,9 @@ public class SpanTextBuilder extends SpannableStringBuilder {
     public SpanTextBuilder appendSpan(CharSequence text, Object span, Object secondSpan) {
         return appendSpans(text, span, secondSpan);
     }
+
+    /** Appends text carrying all the spans given. */
+    public SpanTextBuilder appendSpanned(CharSequence text, Object... spans) {
+        return appendSpans(text, spans);
+    }
 }

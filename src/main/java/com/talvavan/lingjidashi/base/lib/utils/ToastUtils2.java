@@ -24,6 +24,11 @@ public class ToastUtils2
     }
 
     /** A success message (the plain toast). */
+    /** A text toast (the form the FM screens call). */
+    public static void showToastMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
     public static void showSuccessToast(Context context, int resId) {
         showToast(context, resId);
     }
@@ -68,6 +73,18 @@ public class ToastUtils2
         toastHelper.setCentered(true);
     }
 
+    public static void show(Context context, String str) {
+        showToast(context, str);
+    }
+
+    public static void showMessage(Context context, String str) {
+        showToast(context, str);
+    }
+
+    public static void showToastText(Context context, String str) {
+        showToast(context, str);
+    }
+
     public static void showToastRes(Context context, int resId) {
         showToast(context, resId);
     }
@@ -82,5 +99,17 @@ public class ToastUtils2
 
     public static void showToastText(Context context, String text) {
         showToast(context, text);
+    }
+
+    public static void showResToast(Context context, int resId) {
+        showToast(context, resId);
+    }
+
+    public static void showErrorToast(Context context, int resId) {
+        showToast(context, resId);
+    }
+
+    public static void showTip(Context context, int resId) {
+        showToast(context, resId);
     }
 }

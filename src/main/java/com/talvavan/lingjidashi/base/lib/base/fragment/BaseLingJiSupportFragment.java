@@ -37,6 +37,11 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
         delegate.Wwwwwwww(resultCode, requestCode, data);
     }
 
+    /** The result this page hands back to the page that started it for a result (Fragmentation's form). */
+    public void setFragmentResult(int resultCode, android.os.Bundle bundle) {
+        delegate.Illllllllllllllllllllll(resultCode, bundle);
+    }
+
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
         delegate.Wwwwwww(containerId, toFragment);
     }
@@ -113,6 +118,7 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
     @Override
     public void Lllllllll(@Nullable Bundle savedInstanceState) {
         delegate.Kkkkkkkkkkkkkkkkk(savedInstanceState);
+        onLazyLoad();
     }
 
 
@@ -123,6 +129,11 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
 
     public void startFragment(ISupportFragment toFragment) {
         delegate.Illllllllllllllllllll(toFragment);
+    }
+
+    /** Opens the page; the result it sets comes back in onFragmentResult with the request code. */
+    public void startForResult(ISupportFragment toFragment, int requestCode) {
+        delegate.startForResult(toFragment, requestCode);
     }
 
 
@@ -375,5 +386,11 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
 
     public ISupportFragment getTopFragment() {
         return SupportHelper.Wwwwwwwwwwwwwwwwwwwwwwwww(getFragmentManager());
+    }
+
+    /**
+     * 懒加载：页面第一次对用户可见时（onLazyInitView）
+     */
+    public void onLazyLoad() {
     }
 }
