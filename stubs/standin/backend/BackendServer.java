@@ -40,8 +40,7 @@ public final class BackendServer {
             MeMessageRoutes::register,
             PayCallRoutes::register,
             AssocPartRoutes::register,
-            TopicRoutes::register
-
+            TopicRoutes::register,
             UcenterPartRoutes::register
     );
 

@@ -27,5 +27,3 @@ public abstract class BaseClickListener implements View.OnClickListener {
     protected void onClicked(View v) {
     }
 }
-
-    }

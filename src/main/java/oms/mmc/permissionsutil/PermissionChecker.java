@@ -39,21 +39,10 @@ public class PermissionChecker {
                     android.net.Uri.parse("package:" + context.getPackageName()));
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-    }
-
+        }
     }
 
     public static int dp2px(android.content.Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    /** Density conversions. */
-    public static final class Density {
-        private Density() {
-        }
-
-        public static int dip2px(android.content.Context context, float dp) {
-            return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-        }
     }
 }

@@ -245,18 +245,8 @@ public abstract class BaseLingJiActivity extends BaseLingJiSupportActivity imple
         finishPaySuccess();
     }
 
-    /** Adds fragment on top of the container's content. */
-    public void addFragment(int container, Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().add(container, fragment).commitAllowingStateLoss();
-    }
-
     /** The page's back step: closes it. */
     public void onBackPressed2() {
         super.onBackPressed();
-    }
-
-    /** The lifecycle that streams of this page are bound to. */
-    public LifecycleOwner getLifecycleProvider() {
-        return this;
     }
 }

@@ -121,10 +121,6 @@ public class LifecycleTransformers {
         return bindLifecycle(owner);
     }
 
-    public static <T> LifecycleBinding<T> bind(LifecycleOwner owner) {
-        return bindLifecycle(owner);
-    }
-
     public static <T> LifecycleBinding<T> bindActivityLifecycle(LifecycleOwner owner) {
         return bindLifecycle(owner);
     }

@@ -163,10 +163,6 @@ public class StatusBarUtils {
     }
 
     /** Transparent status bar with dark text ({@link ActivityUtils#initStatusBar}). */
-    public static void initStatusBar(Activity activity) {
-        ActivityUtils.initStatusBar(activity);
-    }
-
     public static void setLightStatusBar(Activity activity) {
         setLightMode(activity);
     }

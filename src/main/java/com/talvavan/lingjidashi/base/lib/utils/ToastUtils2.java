@@ -97,10 +97,6 @@ public class ToastUtils2
         showToast(context, resId);
     }
 
-    public static void showToastText(Context context, String text) {
-        showToast(context, text);
-    }
-
     public static void showResToast(Context context, int resId) {
         showToast(context, resId);
     }
