@@ -2,8 +2,6 @@ package com.talvavan.lingjidashi.base.lib.utils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-
-
 /**
  * 同 {@link LifecycleTransformers}
  */
