@@ -1452,8 +1452,4 @@ public class AppHelper {
         return dpToPx(context, dp);
     }
 
-    /** dp to pixels on the context's display, rounded. */
-    public static int dp2px(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
 }
