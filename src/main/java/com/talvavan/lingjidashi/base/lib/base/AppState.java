@@ -17,16 +17,8 @@ public final class AppState {
         chatResumed = resumed;
     }
 
-    public static boolean isChatResumed() {
-        return chatResumed;
-    }
-
     public static void setApplyRecordFinished(boolean finished) {
         applyRecordFinished = finished;
-    }
-
-    public static boolean isApplyRecordFinished() {
-        return applyRecordFinished;
     }
 
     public static boolean isNeedShowAgreement() {

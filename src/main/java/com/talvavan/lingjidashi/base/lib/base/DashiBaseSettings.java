@@ -747,8 +747,4 @@ public class DashiBaseSettings {
     public static boolean isNetworkTipShow() {
         return com.talvavan.lingjidashi.base.lib.utils.MmkvUtils.getBoolean(getMmkv(), KEY_NETWORK_TIP_SHOW, true);
     }
-
-    public static void setNetworkTipShow(boolean show) {
-        com.talvavan.lingjidashi.base.lib.utils.MmkvUtils.putBoolean(getMmkv(), KEY_NETWORK_TIP_SHOW, show);
-    }
 }

@@ -1251,11 +1251,6 @@ public class ConfigHolder {
         return visitorRouter;
     }
 
-    public ConfigHolder setVisitorRouter(VisitorRouter visitorRouter) {
-        this.visitorRouter = visitorRouter;
-        return this;
-    }
-
     private VisitorRouter visitorRouter;
 
     /** Chat-room actions of a visitor (not signed in). */

@@ -18,8 +18,4 @@ public class GlobalConfig {
     public static int getServiceOrder() {
         return serviceOrder;
     }
-
-    public static void setServiceOrder(int order) {
-        serviceOrder = order;
-    }
 }

@@ -22,17 +22,8 @@ public class SwitchManager {
         return newTeacherHomeEnabled;
     }
 
-    public void setNewTeacherHomeEnabled(boolean enabled) {
-        newTeacherHomeEnabled = enabled;
-    }
-
     public boolean isUserPageRedirectEnabled() {
         return userPageRedirectEnabled;
-    }
-
-    public void setUserPageRouter(UserPageRouter router) {
-        userPageRouter = router;
-        userPageRedirectEnabled = router != null;
     }
 
     public UserPageRouter getUserPageRouter() {

@@ -38,10 +38,6 @@ public class ActivityStackManager extends AppActivityManager {
         }
     }
 
-    public void finishActivityByClass(Class<?> cls) {
-        finishActivity(cls);
-    }
-
     /** 结束该类型页面之上的所有页面，回到它 */
     public void finishActivitiesAbove(Class<?> cls) {
         LinkedList<Activity> activities = ActivityTracker.getInstance().getActivities();

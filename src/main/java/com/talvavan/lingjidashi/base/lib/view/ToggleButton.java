@@ -51,10 +51,6 @@ public class ToggleButton extends View {
         invalidate();
     }
 
-    public boolean isOn() {
-        return on;
-    }
-
     public void setOnToggleChanged(OnToggleChanged listener) {
         this.listener = listener;
     }

@@ -87,10 +87,6 @@ public abstract class BaseSceneActivity extends BaseLingJiActivity {
         }
     }
 
-    public NavigationScene getNavigationScene() {
-        return mNavigationScene;
-    }
-
     @Override
     public void onBackPressed() {
         if (mNavigationScene == null || !mNavigationScene.pop()) {
