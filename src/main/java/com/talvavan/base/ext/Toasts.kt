@@ -22,6 +22,8 @@ fun CharSequence?.toast() = toastText(this)
 
 fun Int.toastRes() = toastText(this)
 
+fun toast(@StringRes res: Int) = toastText(res)
+
 fun showToast(text: CharSequence?) = toastText(text)
 
 fun shortToast(text: CharSequence?) = toastText(text)

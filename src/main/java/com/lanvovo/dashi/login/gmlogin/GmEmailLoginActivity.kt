@@ -23,7 +23,7 @@ import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.toast
 import com.talvavan.lingjidashi.base.lib.base.BaseClient
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity
-import com.talvavan.lingjidashi.base.lib.login.LoginManager
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore
 import com.talvavan.lingjidashi.base.lib.activity.ActivityStack
 import com.talvavan.lingjidashi.base.lib.router.RouterNavigator
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils
@@ -160,7 +160,7 @@ class GmEmailLoginActivity : BaseLingJiActivity() {
      */
     private object SendCodeErrorConsumer : Consumer<Throwable> {
         override fun accept(e: Throwable?) {
-            BaseClient.onRequestError()
+            BaseClient.showNetError()
         }
     }
 
@@ -173,7 +173,7 @@ class GmEmailLoginActivity : BaseLingJiActivity() {
                     if (ResponseUtils.isSuccess(it)) {
                         // The token is saved only when data is present; the success toast and
                         // navigation run either way.
-                        it.data?.let { data -> LoginManager.saveToken(data.token) }
+                        it.data?.let { data -> LoginStore.saveToken(data.token) }
                         ToastUtils.show(activity, R.string.login_success_text)
                         // Without a home service the page closes directly instead of waiting for
                         // the route callback.
@@ -203,7 +203,7 @@ class GmEmailLoginActivity : BaseLingJiActivity() {
      */
     private object LoginErrorConsumer : Consumer<Throwable> {
         override fun accept(e: Throwable?) {
-            BaseClient.onRequestError()
+            BaseClient.showNetError()
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.RemoteViews
 import com.lanvovo.dashi.me.FortuneCache
 import com.lanvovo.dashi.me.R
 import com.lanvovo.dashi.me.fortune.model.MyFortuneResponseModel
-import com.talvavan.lingjidashi.base.lib.utils.GsonUtil
+import com.talvavan.lingjidashi.base.lib.utils.GsonUtils
 
 /**
  * 加载数据进手机桌面运势小组件里
@@ -29,7 +29,7 @@ private fun fillFortuneViews(context: Context): RemoteViews {
             // Any parse failure or a scores list shorter than four throws out of this block and is
             // swallowed below, so the widget shows whatever the layout defines; fields set before
             // the throw keep their new text.
-            GsonUtil.fromJson(FortuneCache.getFortuneJson(), MyFortuneResponseModel::class.java)?.let {
+            GsonUtils.fromJson(FortuneCache.getFortuneJson(), MyFortuneResponseModel::class.java)?.let {
                 // Index 0 is shown as one "title:score分" line; indices 1 to 3 each get their own
                 // title, score text and progress bar.
                 views.setTextViewText(

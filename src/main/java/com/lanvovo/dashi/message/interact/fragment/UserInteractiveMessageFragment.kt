@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.message.interact.fragment
 
-import com.lanvovo.dashi.comment.CommentRouter
+import com.lanvovo.dashi.comment.CommentUIHelper
 import com.lanvovo.dashi.comment.model.CommentModel
 import com.lanvovo.dashi.message.MessageApi
 import com.lanvovo.dashi.message.enums.MessageCategoryEnum
@@ -10,7 +10,7 @@ import com.lanvovo.dashi.message.interact.viewbinder.UserInteractiveMessageViewB
 import com.lanvovo.dashi.service.message.InteractType
 import com.lanvovo.dashi.service.topic.TopicService
 import com.talvavan.lingjidashi.base.lib.router.RouterNavigator
-import com.talvavan.lingjidashi.base.lib.analytics.Analytics
+import com.talvavan.lingjidashi.base.lib.analytics.AnalyticsReporter as Analytics
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
 import com.talvavan.lingjidashi.base.lib.event.bus.RxBus
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
@@ -51,11 +51,11 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
     }
 
     private fun openCommentDetail(pointId: String, commentId: String) {
-        CommentRouter.openDetail(pointId, commentId, null)
+        CommentUIHelper.openReplyListFor(pointId, commentId, null)
     }
 
     private fun openCommentWithModel(pointId: String, commentId: String, model: CommentModel) {
-        CommentRouter.openDetail(pointId, commentId, model)
+        CommentUIHelper.openReplyListFor(pointId, commentId, model)
     }
 
     private fun onItemClick(position: Int, model: InteractEntryModel) {

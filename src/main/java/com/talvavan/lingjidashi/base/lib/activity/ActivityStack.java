@@ -130,4 +130,13 @@ public class ActivityStack {
             activities.get(i).finish();
         }
     }
+
+    /** Finishes every open activity of the given type. */
+    public void finishActivity(Class<?> clazz) {
+        for (Activity activity : getActivities()) {
+            if (clazz.isInstance(activity)) {
+                activity.finish();
+            }
+        }
+    }
 }

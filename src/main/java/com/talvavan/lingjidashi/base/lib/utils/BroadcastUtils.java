@@ -135,4 +135,8 @@ public class BroadcastUtils {
     public static void send(String action, Intent extras) {
         sendBroadcast4(action, extras);
     }
+
+    public static void send(String action) {
+        sendBroadcast3(action);
+    }
 }

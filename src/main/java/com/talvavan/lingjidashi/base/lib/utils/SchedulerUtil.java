@@ -11,4 +11,9 @@ public class SchedulerUtil {
     public static <T> SchedulerTransformer<T> ioToMain() {
         return RxSchedulers.ioToMain();
     }
+
+    /** The io scheduler (for subscribeOn). */
+    public static io.reactivex.Scheduler create() {
+        return RxSchedulers.io();
+    }
 }

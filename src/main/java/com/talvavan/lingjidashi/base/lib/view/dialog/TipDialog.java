@@ -63,4 +63,21 @@ public class TipDialog extends ConfirmSingleDialog {
         setConfirmText(text);
         return this;
     }
+
+    /** Closable by back and outside touch, nothing runs on close. */
+    public TipDialog(Context context, LifecycleOwner lifecycleOwner) {
+        this(context, lifecycleOwner, null, true);
+    }
+
+    public void setContentGravity(int gravity) {
+        setTitleGravity(gravity);
+    }
+
+    public void setTipTitle(String title) {
+        setTitle(title);
+    }
+
+    public void setTipContent(String content) {
+        setContent(content);
+    }
 }
