@@ -46,8 +46,8 @@ final class MeMessageRoutes {
             c.store.logout(c.header(Call.TOKEN_HEADER));
             return null;
         });
-        r.get("friend/list", c -> Reply.page(c.store.where("follows", "uid", c.uid()), c.intParam("page", 1),
-                c.intParam("size", 20)));
+        r.get("friend/list", MeMessageRoutes::friends);
+        r.get("friend/list/other", MeMessageRoutes::friends);
 
         // message tab
         r.get("message/list", c -> Reply.page(c.store.items("messages"), c.intParam("page", 1), c.intParam("size", 20)));
@@ -74,10 +74,31 @@ final class MeMessageRoutes {
         });
     }
 
+    /** The users a user follows (type 0) or the fans of a user (type 1): the given uid, else the signed-in one. */
+    private static Object friends(Call c) {
+        String uid = c.param("uid");
+        if (uid == null || uid.isEmpty()) uid = c.uid();
+        if (uid == null) return Reply.notLogin();
+        boolean fans = c.intParam("type", 0) == 1;
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonObject f : c.store.where("follows", fans ? "teacher_uid" : "uid", uid)) {
+            JsonObject u = c.store.find("users", "uid", f.get(fans ? "uid" : "teacher_uid").getAsString());
+            if (u == null) continue;
+            u = u.deepCopy();
+            // the list is read as service.login.User, whose is_free_chat is a number
+            if (u.has("is_free_chat") && u.get("is_free_chat").getAsJsonPrimitive().isBoolean()) {
+                u.addProperty("is_free_chat", u.get("is_free_chat").getAsBoolean() ? 1 : 0);
+            }
+            users.add(u);
+        }
+        return Reply.page(users, c.intParam("page", 1), c.intParam("size", 20));
+    }
+
     private static Object saveNotify(Call c) {
         if (c.uid() == null) return Reply.notLogin();
         JsonObject changes = c.json != null && c.json.isJsonObject() ? c.json.getAsJsonObject() : new JsonObject();
-        for (String k : c.params.keySet()) changes.addProperty(k, c.params.get(k));
+        // the page posts each switch as 1/0 and reads it back as a boolean
+        for (String k : c.params.keySet()) changes.addProperty(k, "1".equals(c.params.get(k)));
         changes.addProperty("uid", c.uid());
         if (c.store.find("notify_settings", "uid", c.uid()) == null) {
             c.store.add("notify_settings", changes);

@@ -103,7 +103,7 @@ public class MeClient extends BaseClient {
      */
     public void requestUser(String tag) {
         addTag(tag);
-        addRequest(MeApi.getMineData(getActivity(), tag)
+        addRequest(MeApi.getNotify(getActivity(), tag)
                 .compose(RxTransformers.create())
                 .subscribe(result -> deliverNotify(result),
                         throwable -> notifyError(throwable)));

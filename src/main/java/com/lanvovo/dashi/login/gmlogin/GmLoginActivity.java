@@ -27,7 +27,7 @@ public class GmLoginActivity extends BaseLingJiActivity {
     public void onBindView(View view) {
         StatusBarHelper.applyStatusBar(this);
         // Passes the launch extras through unchanged to the fragment as its arguments.
-        switchFragment(R.id.base_container, GmLoginFragment.newInstance(getIntent().getExtras()));
+        switchFragment(R.id.base_container, GmLoginFragment.newInstance(getIntent().getExtras())).commitAllowingStateLoss();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class GmPhoneLoginActivity extends BaseLingJiActivity {
         // Applies the status bar mode in addition to the status bar styling, unlike
         // GmLoginActivity.
         StatusBarHelper.applyStatusBarMode(this);
-        switchFragment(R.id.base_container, GmPhoneLoginFragment.newInstance(getIntent().getExtras()));
+        switchFragment(R.id.base_container, GmPhoneLoginFragment.newInstance(getIntent().getExtras())).commitAllowingStateLoss();
     }
 
 

@@ -33,9 +33,9 @@ public class LoginHolderActivity extends BaseLingJiActivity {
             // A null intent still gets a fragment, just with no arguments, so the fragment must
             // tolerate a null bundle.
             if (getIntent() != null) {
-                switchFragment(R.id.base_container, LoginHolderFragment.newInstance(getIntent().getExtras()));
+                switchFragment(R.id.base_container, LoginHolderFragment.newInstance(getIntent().getExtras())).commitAllowingStateLoss();
             } else {
-                switchFragment(R.id.base_container, LoginHolderFragment.newInstance(null));
+                switchFragment(R.id.base_container, LoginHolderFragment.newInstance(null)).commitAllowingStateLoss();
             }
         }
     }

@@ -25,7 +25,7 @@ public class PhoneLoginActivity extends BaseLingJiActivity {
         switchFragment(R.id.base_container,
                 PhoneLoginFragment.newInstance(
                         getIntent().getExtras()
-                ));
+                )).commitAllowingStateLoss();
     }
 
     @Override

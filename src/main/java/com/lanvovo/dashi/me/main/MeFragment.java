@@ -99,7 +99,10 @@ public class MeFragment extends BaseLingJiFragment {
     @Override
     public void onLoadData() {
         items.clear();
-        items.add(topModel);
+        // the user row shows once the user is loaded (its binder reads the user)
+        if (topModel.getUser() != null) {
+            items.add(topModel);
+        }
         adapter.notifyDataSetChanged();
         loadUser();
         loadSections();
@@ -128,7 +131,12 @@ public class MeFragment extends BaseLingJiFragment {
         topModel.setUser(user);
         topModel.setUpdate(true);
         headerBinder.bindUser(user);
-        adapter.notifyItemChanged(0);
+        if (items.contains(topModel)) {
+            adapter.notifyItemChanged(0);
+        } else {
+            items.add(0, topModel);
+            adapter.notifyItemInserted(0);
+        }
     }
 
     private void loadSections() {
@@ -146,7 +154,10 @@ public class MeFragment extends BaseLingJiFragment {
         List<MineDataModel> sections = new ArrayList<>(model.getData());
         sections.sort((a, b) -> Integer.compare(a.getSort(), b.getSort()));
         items.clear();
-        items.add(topModel);
+        // the user row shows once the user is loaded (its binder reads the user)
+        if (topModel.getUser() != null) {
+            items.add(topModel);
+        }
         items.addAll(sections);
         adapter.notifyDataSetChanged();
         for (MineDataModel section : sections) {

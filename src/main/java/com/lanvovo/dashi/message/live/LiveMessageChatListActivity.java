@@ -37,7 +37,7 @@ public class LiveMessageChatListActivity extends BaseLingJiActivity {
 
     @Override
     public void onBindView(View view) {
-        binding = MessageLiveChatListBinding.bind(view);
+        binding = MessageLiveChatListBinding.bind(((android.view.ViewGroup) view).getChildAt(0));
     }
 
     @Override

@@ -22,6 +22,10 @@ public class ActivityStack {
     private ActivityStack() {
         // Fed from the activity lifecycle, as the class comment asks; nothing else pushes.
         android.app.Application app = com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().getApplication();
+        // Activities opened before this first use are taken from the base tracker that starts with the app.
+        for (Activity open : com.talvavan.lingjidashi.base.lib.activity.ActivityTracker.getInstance().getActivities()) {
+            pushActivity(open);
+        }
         if (app != null) {
             app.registerActivityLifecycleCallbacks(new com.talvavan.lingjidashi.base.lib.activity.ActivityLifecycleCallbacksAdapter() {
                 @Override

@@ -1,0 +1,106 @@
+package com.lanvovo.dashi.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.lanvovo.dashi.login.main.LoginHolderActivity;
+import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
+import com.lanvovo.dashi.service.login.LoginService;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** The login jobs: the /logins/main provider's login state, the SMS login page against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private Store store;
+
+    @Before
+    public void signedOut() {
+        store = BackendServer.ensureStarted().store();
+        // a fresh process: the app's context holder keeps the application of this test
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        LoginStore.logout(false);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    private static String toastText(int res) {
+        return RuntimeEnvironment.getApplication().getString(res);
+    }
+
+    @Test
+    public void providerTellsTheLoginStateAndOpensTheLoginPage() throws Exception {
+        LoginService service = (LoginService) NavigationHelper.navigate("/logins/main");
+        assertFalse(service.login());
+        service.goLogin();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20); // the route's interceptors run on ARouter's pool
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(LoginHolderActivity.class.getName(), started.getComponent().getClassName());
+
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        assertTrue(service.login());
+        assertEquals("10001", service.getUid());
+    }
+
+    @Test
+    public void smsLoginSignsInWithTheBackendsToken() throws Exception {
+        Activity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_phone)).setText("13800000007");
+        activity.findViewById(R.id.login_code_get).performClick();
+        waitFor(() -> toastText(R.string.login_send_code_suc).equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) activity.findViewById(R.id.login_code)).setText(store.setting("sms_code", ""));
+        activity.findViewById(R.id.confirm).performClick();
+        waitFor(() -> !android.text.TextUtils.isEmpty(LoginStore.getToken()));
+        String uid = store.uidForToken(LoginStore.getToken());
+        assertEquals(store.find("users", "phone", "13800000007").get("uid").getAsString(), uid);
+        assertEquals(toastText(R.string.login_success_text), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyPhoneOrCodeIsRefusedBeforeAnyRequest() {
+        Activity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        activity.findViewById(R.id.login_code_get).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toastText(R.string.login_number_input_hint), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.login_phone)).setText("13800000007");
+        activity.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toastText(R.string.login_code_input_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(android.text.TextUtils.isEmpty(LoginStore.getToken()));
+    }
+}

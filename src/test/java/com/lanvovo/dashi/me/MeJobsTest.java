@@ -1,0 +1,193 @@
+package com.lanvovo.dashi.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.me.about.AboutActivity;
+import com.lanvovo.dashi.me.follow.LikeOrFollowerActivity;
+import com.lanvovo.dashi.me.main.model.MineDataModel;
+import com.lanvovo.dashi.me.main.model.VisitHistoryModel;
+import com.lanvovo.dashi.me.notify.NotifySettingActivity;
+import com.lanvovo.dashi.me.setting.SettingActivity;
+import com.lanvovo.dashi.me.visithistory.VisitHistoryActivity;
+import com.lanvovo.dashi.service.login.LoginService;
+import com.lanvovo.dashi.service.login.User;
+import com.lanvovo.dashi.service.mine.MineService;
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+import com.talvavan.lingjidashi.base.lib.view.StatusView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import oms.mmc.liba_young.activity.YoungPatternSettingActivity;
+import oms.mmc.liba_young.manage.ServiceLauncher;
+import oms.mmc.liba_young.manage.YoungModelManager;
+import oms.mmc.util.PackageUtils;
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** The mine jobs: the mine tab, settings (logout), notification settings and the visit history, on the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MeJobsTest {
+
+    private Store store;
+    private String token;
+
+    @Before
+    public void signedIn() {
+        store = BackendServer.ensureStarted().store();
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        token = store.login("10001");
+        LoginStore.setUid("10001");
+        LoginStore.setToken(token);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    /** Stands for the home screen that hosts the mine tab (home is another part's module). */
+    public static class TabHost extends BaseLingJiActivity {
+        @Override
+        public int getLayoutId() {
+            return -1;
+        }
+
+        @Override
+        public void onBindView(View view) {
+        }
+
+        @Override
+        public void onLoadData() {
+        }
+    }
+
+    private static List<?> items(RecyclerView list) {
+        return ((MultiTypeAdapter) list.getAdapter()).getItems();
+    }
+
+    @Test
+    public void mineTabListsTheBackendsSections() throws Exception {
+        MineService service = (MineService) NavigationHelper.navigate("/mines/main");
+        FragmentActivity host = Robolectric.buildActivity(TabHost.class).setup().get();
+        Fragment tab = Fragment.instantiate(host, service.getMineFragment());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = host.findViewById(R.id.me_main_list);
+        waitFor(() -> items(list).stream().anyMatch(o -> o instanceof MineDataModel));
+        MineDataModel block = null;
+        for (Object o : items(list)) {
+            if (o instanceof MineDataModel && "block".equals(((MineDataModel) o).getType())) block = (MineDataModel) o;
+        }
+        assertEquals("我的服务", block.getName());
+        assertEquals("我的订单", block.getList().get(0).getName());
+    }
+
+    @Test
+    public void settingsLogoutEndsTheSessionHereAndAtTheBackend() throws Exception {
+        Activity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.loginout_layout).performClick();
+        waitFor(() -> store.uidForToken(token) == null);
+        assertFalse(((LoginService) NavigationHelper.navigate("/logins/main")).login());
+    }
+
+    @Test
+    public void notifySettingsShowTheStoredSwitchesAndSaveAChange() throws Exception {
+        JsonObject saved = new JsonObject();
+        saved.addProperty("uid", "10001");
+        saved.addProperty("live_start", true);
+        store.add("notify_settings", saved);
+        Activity activity = Robolectric.buildActivity(NotifySettingActivity.class).setup().get();
+        CompoundButton liveStart = activity.findViewById(R.id.live_start);
+        CompoundButton freeChat = activity.findViewById(R.id.free_chat);
+        waitFor(liveStart::isChecked);
+        assertFalse(freeChat.isChecked());
+
+        freeChat.setChecked(true);
+        waitFor(() -> store.find("notify_settings", "uid", "10001").has("free_chat"));
+        assertTrue(store.find("notify_settings", "uid", "10001").get("free_chat").getAsBoolean());
+        assertTrue(store.find("notify_settings", "uid", "10001").get("live_start").getAsBoolean());
+    }
+
+    @Test
+    public void visitHistoryListsTheUsersVisits() throws Exception {
+        JsonObject visit = new JsonObject();
+        visit.addProperty("uid", "10001");
+        JsonObject teacher = new JsonObject();
+        teacher.addProperty("uid", "20001");
+        teacher.addProperty("nickname", "Master Lin");
+        visit.add("teacher", teacher);
+        store.add("visits", visit);
+        Activity activity = Robolectric.buildActivity(VisitHistoryActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.base_refresh_list);
+        waitFor(() -> list.getAdapter() != null && !items(list).isEmpty());
+        assertEquals("Master Lin", ((VisitHistoryModel) items(list).get(0)).getTeacher().getNickname());
+    }
+
+    @Test
+    public void followListShowsTheFollowedMasters() throws Exception {
+        JsonObject follow = new JsonObject();
+        follow.addProperty("uid", "10001");
+        follow.addProperty("teacher_uid", "20002");
+        store.add("follows", follow);
+        Activity activity = Robolectric.buildActivity(LikeOrFollowerActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.base_refresh_list);
+        waitFor(() -> list.getAdapter() != null && !items(list).isEmpty());
+        assertEquals("Master Zhou", ((User) items(list).get(0)).getNickname());
+    }
+
+    @Test
+    public void aboutShowsTheAppVersion() {
+        Activity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        String version = ((TextView) activity.findViewById(R.id.version)).getText().toString();
+        assertTrue(version, version.endsWith("V" + PackageUtils.getVersionName(activity)));
+    }
+
+    @Test
+    public void settingsTeenRowOpensTheYouthModePage() {
+        // what the app's start does: youth mode set up with the test environment's defaults, then checked for the user
+        ServiceLauncher.launch(RuntimeEnvironment.getApplication(), true, "1.0", 1);
+        Activity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        YoungModelManager.INSTANCE.youngPatternCallBack("10001", activity, null);
+        activity.findViewById(R.id.teen_layout).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(YoungPatternSettingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void noVisitsShowTheEmptyState() throws Exception {
+        LoginStore.setUid("20003");
+        LoginStore.setToken(store.login("20003"));
+        Activity activity = Robolectric.buildActivity(VisitHistoryActivity.class).setup().get();
+        StatusView state = activity.findViewById(R.id.base_state_container);
+        waitFor(() -> state.getViewStatus() == StatusView.STATUS_EMPTY);
+    }
+}

@@ -1,0 +1,156 @@
+package com.lanvovo.dashi.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvovo.dashi.login.main.LoginHolderActivity;
+import com.lanvovo.dashi.message.interact.activity.InteractMessageActivity;
+import com.lanvovo.dashi.message.interact.model.InteractEntryModel;
+import com.lanvovo.dashi.message.live.LiveMessageChatListActivity;
+import com.lanvovo.dashi.message.main.model.SystemMsgListModel;
+import com.lanvovo.dashi.message.service.activity.ServerNoticeMessageActivity;
+import com.lanvovo.dashi.message.service.model.ServerMessageModel;
+import com.lanvovo.dashi.service.message.MessageService;
+import com.lanvovo.dashi.service.message.UnreadMessageModel;
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import standin.backend.BackendServer;
+
+/** The message jobs: the message tab, the interact and service lists, unread counts, the login gate of the lists. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    @Before
+    public void signedIn() {
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        LoginStore.setUid("10001");
+        LoginStore.setToken(BackendServer.ensureStarted().store().login("10001"));
+    }
+
+    /** Stands for the home screen that hosts the message tab (home is another part's module). */
+    public static class TabHost extends BaseLingJiActivity {
+        @Override
+        public int getLayoutId() {
+            return -1;
+        }
+
+        @Override
+        public void onBindView(View view) {
+        }
+
+        @Override
+        public void onLoadData() {
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    /** The first list of the screen, once it shows rows. */
+    private static List<?> rows(Activity activity) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = activity.findViewById(R.id.base_refresh_list)) != null && list[0].getAdapter() != null
+                && list[0].getAdapter().getItemCount() > 0);
+        return ((MultiTypeAdapter) list[0].getAdapter()).getItems();
+    }
+
+    private static MessageService service() {
+        return (MessageService) NavigationHelper.navigate("/messages/main");
+    }
+
+    @Test
+    public void messageTabListsTheConversations() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(TabHost.class).setup().get();
+        Fragment tab = Fragment.instantiate(host, service().getMessageFragment());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        SystemMsgListModel.MsgModel first = (SystemMsgListModel.MsgModel) rows(host).get(0);
+        assertEquals("系统通知", first.getNickname());
+        assertEquals("欢迎来到灵机大师", first.getContent());
+    }
+
+    @Test
+    public void interactScreenListsTheReplies() throws Exception {
+        Activity activity = Robolectric.buildActivity(InteractMessageActivity.class).setup().get();
+        InteractEntryModel reply = (InteractEntryModel) rows(activity).get(0);
+        assertEquals("reply", reply.getInteractType());
+        assertEquals("说得好", reply.getContent());
+    }
+
+    @Test
+    public void serviceScreenListsTheServiceMessages() throws Exception {
+        Intent intent = new Intent().putExtra("message_type", "server");
+        Activity activity = Robolectric.buildActivity(ServerNoticeMessageActivity.class, intent).setup().get();
+        assertEquals("问答服务", ((ServerMessageModel) rows(activity).get(0)).getTitle());
+    }
+
+    @Test
+    public void unreadCountsComeFromTheBackendsLists() {
+        UnreadMessageModel unread = service().getUnreadCountModel(RuntimeEnvironment.getApplication(), "t").blockingFirst();
+        assertEquals(2, unread.getInteractCount());
+        assertEquals(1, unread.getNoticeCount());
+        assertEquals(1, unread.getServerCount());
+    }
+
+    @Test
+    public void signedOutTheInteractRowOpensTheLoginPageInstead() throws Exception {
+        LoginStore.logout(false);
+        FragmentActivity host = Robolectric.buildActivity(TabHost.class).setup().get();
+        Fragment tab = Fragment.instantiate(host, service().getMessageFragment());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        List<?> rows = rows(host);
+        RecyclerView list = host.findViewById(R.id.base_refresh_list);
+        int interact = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            if (((SystemMsgListModel.MsgModel) rows.get(i)).isInterActMsg()) interact = i;
+        }
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(interact));
+        list.getAdapter().bindViewHolder(row, interact);
+        row.itemView.findViewById(R.id.container).performClick();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20); // the login interceptor runs on ARouter's pool
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(LoginHolderActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.lanvovo.dashi.login.R.string.login_not_login_tip),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void liveChatListHasTheConversationAndContactPages() {
+        LiveMessageChatListActivity activity = Robolectric.buildActivity(LiveMessageChatListActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+    }
+}
