@@ -81,8 +81,8 @@ public class InteractMessageFragment extends BaseLingJiFragment implements Refre
             tabs.add(tab);
             Bundle args = new Bundle();
             args.putString(HighlightMarker.ExtraKeys.INTER_TYPE, type);
-            pagerAdapter.addTab(BaseFragmentAdapter.makeFragmentName(viewPager.getId(), i), tab.getTitle(),
-                    args, tab.getFragment());
+            pagerAdapter.addTab(BaseFragmentAdapter.makeFragmentName(viewPager.getId(), i), tab.getFragment(),
+                    args, tab.getTitle());
         }
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         viewPager.setAdapter(pagerAdapter);

@@ -57,7 +57,7 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
      * lets the pager pick up the new count.
      */
     public void addTab(String tag, String title, Bundle args, String clss) {
-        TabInFo tab = new TabInFo(tag, clss, args, title);
+        TabInFo tab = new TabInFo(tag, title, args, clss);
         tabs.add(tab);
         notifyDataSetChanged();
     }

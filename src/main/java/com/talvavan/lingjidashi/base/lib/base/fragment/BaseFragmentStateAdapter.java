@@ -57,7 +57,7 @@ public class BaseFragmentStateAdapter  extends FragmentStatePagerAdapter {
      * getCount.
      */
     public void addTab(String tag, String title, Bundle args, String clss) {
-        TabInFo tab = new TabInFo(tag, clss, args, title);
+        TabInFo tab = new TabInFo(tag, title, args, clss);
         tabs.add(tab);
         notifyDataSetChanged();
     }
