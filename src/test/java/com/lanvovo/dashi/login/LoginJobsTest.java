@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.lanvovo.dashi.login.info.activity.UserInformationEditActivity;
 import com.lanvovo.dashi.login.main.LoginHolderActivity;
 import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
 import com.lanvovo.dashi.service.login.LoginService;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -30,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
-/** The login jobs: the /logins/main provider's login state, the SMS login page against the backend stand-in. */
+/** The login jobs: the /logins/main provider's login state, the SMS login page and the profile page against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -102,5 +105,17 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(toastText(R.string.login_code_input_hint), ShadowToast.getTextOfLatestToast());
         assertTrue(android.text.TextUtils.isEmpty(LoginStore.getToken()));
+    }
+
+    @Test
+    public void profilePageShowsTheSignedInUsersNickname() throws Exception {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        ActivityController<UserInformationEditActivity> page = Robolectric.buildActivity(UserInformationEditActivity.class);
+        // the stack of open activities is process-wide and follows the first test's application; this one is pushed as
+        // the app's lifecycle callbacks would
+        com.talvavan.lingjidashi.base.lib.activity2.ActivityStack.getInstance().pushActivity(page.get());
+        TextView nickname = page.setup().get().findViewById(R.id.login_info_nickname);
+        waitFor(() -> "Demo user".contentEquals(nickname.getText()));
     }
 }
