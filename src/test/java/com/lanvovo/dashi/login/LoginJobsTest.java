@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.login.account.AccountActivity;
 import com.lanvovo.dashi.login.info.activity.UserInformationEditActivity;
 import com.lanvovo.dashi.login.main.LoginHolderActivity;
 import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
@@ -33,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
-/** The login jobs: the /logins/main provider's login state, the SMS login page and the profile page against the backend stand-in. */
+/** The login jobs: the /logins/main provider's login state, the SMS login page, the profile and account pages against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -117,5 +119,25 @@ public class LoginJobsTest {
         com.talvavan.lingjidashi.base.lib.activity2.ActivityStack.getInstance().pushActivity(page.get());
         TextView nickname = page.setup().get().findViewById(R.id.login_info_nickname);
         waitFor(() -> "Demo user".contentEquals(nickname.getText()));
+    }
+
+    @Test
+    public void accountPageShowsThePhoneAndTheBoundWechat() throws Exception {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        JsonObject wechat = new JsonObject();
+        wechat.addProperty("uid", "10001");
+        wechat.addProperty("type", "wechat");
+        wechat.addProperty("nickname", "Lin");
+        store.add("social_accounts", wechat);
+        ActivityController<AccountActivity> page = Robolectric.buildActivity(AccountActivity.class);
+        com.talvavan.lingjidashi.base.lib.activity2.ActivityStack.getInstance().pushActivity(page.get());
+        Activity activity = page.setup().get();
+        TextView phone = activity.findViewById(R.id.phone);
+        waitFor(() -> "13800000000".contentEquals(phone.getText()));
+        assertEquals(activity.getString(R.string.login_account_go_unbind, "Lin"),
+                ((TextView) activity.findViewById(R.id.wechat_name)).getText().toString());
+        assertEquals(activity.getString(R.string.login_account_go_bind),
+                ((TextView) activity.findViewById(R.id.qq_name)).getText().toString());
     }
 }
