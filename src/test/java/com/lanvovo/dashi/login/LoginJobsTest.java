@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.login.account.AccountActivity;
+import com.lanvovo.dashi.login.change_phone.ChangePhoneActivity;
 import com.lanvovo.dashi.login.info.activity.UserInformationEditActivity;
 import com.lanvovo.dashi.login.main.LoginHolderActivity;
 import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
@@ -35,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
-/** The login jobs: the /logins/main provider's login state, the SMS login page, the profile and account pages against the backend stand-in. */
+/** The login jobs: the /logins/main provider's login state, the SMS login page, the profile, account and change-phone pages against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -139,5 +140,23 @@ public class LoginJobsTest {
                 ((TextView) activity.findViewById(R.id.wechat_name)).getText().toString());
         assertEquals(activity.getString(R.string.login_account_go_bind),
                 ((TextView) activity.findViewById(R.id.qq_name)).getText().toString());
+    }
+
+    @Test
+    public void changePhoneTakesTheNewNumberOnlyWithTheRightCode() throws Exception {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        Activity activity = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_phone)).setText("13800000009");
+        ((EditText) activity.findViewById(R.id.login_code)).setText("0000");
+        activity.findViewById(R.id.confirm).performClick();
+        Thread.sleep(1100); // the confirm button takes one tap a second
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("a wrong code keeps the page open", activity.isFinishing());
+
+        ((EditText) activity.findViewById(R.id.login_code)).setText(store.setting("sms_code", ""));
+        activity.findViewById(R.id.confirm).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("13800000009", shadowOf(activity).getResultIntent().getStringExtra("ext_data"));
     }
 }
