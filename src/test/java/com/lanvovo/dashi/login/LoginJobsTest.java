@@ -2,6 +2,7 @@ package com.lanvovo.dashi.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.login.account.AccountActivity;
 import com.lanvovo.dashi.login.change_phone.ChangePhoneActivity;
+import com.lanvovo.dashi.login.gmlogin.GmLoginActivity;
+import com.lanvovo.dashi.login.gmlogin.GmPhoneLoginActivity;
 import com.lanvovo.dashi.login.info.activity.UserInformationEditActivity;
 import com.lanvovo.dashi.login.main.LoginHolderActivity;
 import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
@@ -36,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
-/** The login jobs: the /logins/main provider's login state, the SMS login page, the profile, account and change-phone pages against the backend stand-in. */
+/** The login jobs: the /logins/main provider's login state, the SMS and overseas login pages, the profile, account and change-phone pages against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -158,5 +161,23 @@ public class LoginJobsTest {
         activity.findViewById(R.id.confirm).performClick();
         waitFor(activity::isFinishing);
         assertEquals("13800000009", shadowOf(activity).getResultIntent().getStringExtra("ext_data"));
+    }
+
+    @Test
+    public void overseasGoogleSignInIsRefusedAndThePhoneWayOpens() throws Exception {
+        Activity activity = Robolectric.buildActivity(GmLoginActivity.class).setup().get();
+        activity.findViewById(R.id.login_gm_google).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(android.text.TextUtils.isEmpty(LoginStore.getToken()));
+        assertNull("no bind page without a platform account", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        activity.findViewById(R.id.login_gm_phone).performClick();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(GmPhoneLoginActivity.class.getName(), started.getComponent().getClassName());
     }
 }
