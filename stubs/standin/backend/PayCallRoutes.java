@@ -206,6 +206,11 @@ final class PayCallRoutes {
         o.addProperty("channel_id", channel);
         o.addProperty("paid", false);
         o.addProperty("pay_info", "");
+        // what the channel's SDK is started with (Alipay reads parameters.string): the order, its amount, the channel
+        JsonObject parameters = new JsonObject();
+        parameters.addProperty("string", "out_trade_no=" + orderId + "&total_amount="
+                + c.store.find("orders", "order_id", orderId).get("amount").getAsString() + "&channel=" + channel);
+        o.addProperty("parameters", parameters.toString());
         return Reply.json(o);
     }
 

@@ -43,6 +43,8 @@ public class SxcmjApplication extends BaseLingJiApplication {
             versionName = "";
         }
         ConfigHolder.getInstance().setVersionName(versionName);
+        // the pay channels and charges name the app by its pay app id (app.properties MMC_APPID)
+        ConfigHolder.getInstance().setModuleName(oms.mmc.pay.util.AppInfoUtils.getAppId(this));
         AppConfig config = AppConfig.getInstance();
         config.setDebug((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         config.setTestUrl(false);
