@@ -78,7 +78,7 @@ public class FMServiceImpl implements FMService {
         // The subscription is never disposed, so init is expected to run once per service
         // instance; a second call would register a second listener.
         NotifyManager.getInstance().observe(getFMLiveNotificationId())
-                .F1(new Consumer<NotifyRemoval.Event>() {
+                .subscribe(new Consumer<NotifyRemoval.Event>() {
                     @Override
                     public void accept(NotifyRemoval.Event notifyItem) throws Exception {
                         // Removal events count only while the notification is ongoing; events at
@@ -154,16 +154,16 @@ public class FMServiceImpl implements FMService {
             IMediaPlayer instance = EmitterApis.getPlayer(mContext);
             //下一曲操作
             if ("audio_next".equals(operation)) {
-                instance.complete().Illllllllllllllllll(RxSchedulers.toMain())
+                instance.complete().compose(RxSchedulers.toMain())
                         .subscribe(RxUtil.ignoreResult());
                 return;
             } else {
                 //播放或者暂停操作
                 if (instance.isPlaying()) {
-                    instance.pause().Illllllllllllllllll(RxSchedulers.toMain())
+                    instance.pause().compose(RxSchedulers.toMain())
                             .subscribe(RxUtil.ignoreResult());
                 } else {
-                    instance.resume().Illllllllllllllllll(RxSchedulers.toMain())
+                    instance.resume().compose(RxSchedulers.toMain())
                             .subscribe(RxUtil.ignoreResult());
                 }
                 //更新状态栏通知
@@ -178,8 +178,8 @@ public class FMServiceImpl implements FMService {
                         // pending timer, so only the last tap within 500 ms rebuilds the
                         // notification, after the player state has had time to change.
                         mDisposable = RxUtil.timer(500, TimeUnit.MILLISECONDS)
-                                .Illllllllllllllllll(RxSchedulers.toMain())
-                                .F1(mFMLiveCurrentModel1 -> onFMLiveTimerTick(mFMLiveCurrentModel, mFMLiveCurrentModel1), RxUtil.ignoreError());
+                                .compose(RxSchedulers.toMain())
+                                .subscribe(mFMLiveCurrentModel1 -> onFMLiveTimerTick(mFMLiveCurrentModel, mFMLiveCurrentModel1), RxUtil.ignoreError());
                     }
                 }
             }
@@ -208,16 +208,16 @@ public class FMServiceImpl implements FMService {
         final NotifyManager cache = NotifyManager.getInstance();
         // The image is loaded only while the notification manager reports an ongoing notification;
         // otherwise the stream completes empty and no notification is posted or refreshed.
-        Observable.l(cache.isOngoing()).Xxxxxxxxxx(new Function<Boolean, ObservableSource<Bitmap>>() {
+        Observable.just(cache.isOngoing()).flatMap(new Function<Boolean, ObservableSource<Bitmap>>() {
             @Override
             public ObservableSource<Bitmap> apply(Boolean isOnGoing) throws Exception {
                 if (isOnGoing) {
                     return loadImageToObservable(currentModel.getCover());
                 } else {
-                    return Observable.Uuuuuuu();
+                    return Observable.empty();
                 }
             }
-        }).G1(new Consumer<Bitmap>() {
+        }).subscribe(new Consumer<Bitmap>() {
             @Override
             public void accept(Bitmap bitmap) throws Exception {
                 int notificationId = getFMLiveNotificationId();
@@ -357,7 +357,7 @@ public class FMServiceImpl implements FMService {
     @Override
     public Observable<Integer> getFmAudioCount(Context context, String audioName, String audioType, String audioId) {
         return FmApi.getAudioDetail(context, audioName, audioType, audioId)//
-                .Xxxxxxxxxx(new Function<HttpModel<AlbumInfoModel>, ObservableSource<Integer>>() {
+                .flatMap(new Function<HttpModel<AlbumInfoModel>, ObservableSource<Integer>>() {
                     @Override
                     public ObservableSource<Integer> apply(HttpModel<AlbumInfoModel> rechargeListModelHttpModel) throws Exception {
                         int count = 0;
@@ -372,7 +372,7 @@ public class FMServiceImpl implements FMService {
                                 }
                             }
                         }
-                        return Observable.l(count);
+                        return Observable.just(count);
                     }
                 });
     }
@@ -518,7 +518,7 @@ public class FMServiceImpl implements FMService {
         IMediaPlayer player = EmitterApis.getPlayer(context);
         // Resumes only a prepared player; otherwise nothing happens.
         if (player != null && player.isPrepared()) {
-            player.resume().Illllllllllllllllll(RxSchedulers.toMain())
+            player.resume().compose(RxSchedulers.toMain())
                     .subscribe(RxUtil.ignoreResult());
         }
     }
@@ -532,7 +532,7 @@ public class FMServiceImpl implements FMService {
         IMediaPlayer player = EmitterApis.getPlayer(context);
         // Stop and pause act only while the player is playing; a paused player is left as it is.
         if (player != null && player.isPlaying()) {
-            player.stop().Illllllllllllllllll(RxSchedulers.toMain())
+            player.stop().compose(RxSchedulers.toMain())
                     .subscribe(RxUtil.ignoreResult());
         }
     }
@@ -546,7 +546,7 @@ public class FMServiceImpl implements FMService {
     public void pauseMediaPlayer(Context context) {
         IMediaPlayer player = EmitterApis.getPlayer(context);
         if (player != null && player.isPlaying()) {
-            player.pause().Illllllllllllllllll(RxSchedulers.toMain())
+            player.pause().compose(RxSchedulers.toMain())
                     .subscribe(RxUtil.ignoreResult());
         }
     }

@@ -29,7 +29,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -51,7 +51,7 @@ public class FmApi {
      *
      * @param tags 标签
      */
-    public static Wwwwwwwww<HttpModel> postTags(Context context, String token, String tags) {
+    public static Observable<HttpModel> postTags(Context context, String token, String tags) {
 
         // The raw HttpModel token means the response's data part is not bound to any model class.
         // Only the wrapper fields are typed.
@@ -74,7 +74,7 @@ public class FmApi {
      * @param id     音频id
      * @param status 状态
      */
-    public static Wwwwwwwww<HttpModel> updateAudioStatus(Context context, String token, String id, String status) {
+    public static Observable<HttpModel> updateAudioStatus(Context context, String token, String id, String status) {
 
         Type type = new TypeToken<HttpModel>() {
         }.getType();
@@ -95,7 +95,7 @@ public class FmApi {
      * @param audioId   音频Id
      * @param commentId 评论Id
      */
-    public static Wwwwwwwww<HttpModel> reportComment(Context context, String token, String audioId, String commentId) {
+    public static Observable<HttpModel> reportComment(Context context, String token, String audioId, String commentId) {
 
         Type type = new TypeToken<HttpModel>() {
         }.getType();
@@ -117,7 +117,7 @@ public class FmApi {
      * @param audioId    音频id
      * @param amount     数量
      */
-    public static Wwwwwwwww<HttpModel<PayConsultRoomServerModel>> payTeacherConsult(Context context, String token,
+    public static Observable<HttpModel<PayConsultRoomServerModel>> payTeacherConsult(Context context, String token,
                                                                                      String teacherUid, String audioId, String amount) {
         // The response is parsed into HttpModel<PayConsultRoomServerModel>. The generic type must
         // match the method's return type, or the cast seen by subscribers will fail when they read
@@ -142,7 +142,7 @@ public class FmApi {
      *
      * @param type 标签类型
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<ContentTagModel>>> getContentTags(Context context, String token, String type) {
+    public static Observable<HttpModel<HttpListModel<ContentTagModel>>> getContentTags(Context context, String token, String type) {
 
         // The local is called modelType because the parameter "type" already uses that name. The
         // String type goes out as a query value.
@@ -162,7 +162,7 @@ public class FmApi {
      *
      * @param audioId 音频id
      */
-    public static Wwwwwwwww<HttpModel<RewardModel>> getAudioReward(Context context, String token, String audioId) {
+    public static Observable<HttpModel<RewardModel>> getAudioReward(Context context, String token, String audioId) {
 
         Type modelType = new TypeToken<HttpModel<RewardModel>>() {
         }.getType();
@@ -179,7 +179,7 @@ public class FmApi {
     /**
      * 获取推荐列表
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<RecommendBsModelWraper.RecommendBsModel>>>
+    public static Observable<HttpModel<HttpListModel<RecommendBsModelWraper.RecommendBsModel>>>
     getRecommendBsList(Context context, String token, Integer page, Integer size) {
 
         // The generic type here names the nested RecommendBsModel class, not the wrapper. Each
@@ -204,7 +204,7 @@ public class FmApi {
      * @param page 请求第几页
      * @param uid  需要获取的用户uid
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<CommonClassModel>>>
+    public static Observable<HttpModel<HttpListModel<CommonClassModel>>>
     getUserClassList(Context context, String token, int page, String uid) {
 
         Type type = new TypeToken<HttpModel<HttpListModel<CommonClassModel>>>() {
@@ -222,7 +222,7 @@ public class FmApi {
     /**
      * 获取广告
      */
-    public static Wwwwwwwww<HttpModel<AdModel>> getAd(Context context, String token) {
+    public static Observable<HttpModel<AdModel>> getAd(Context context, String token) {
 
         Type type = new TypeToken<HttpModel<AdModel>>() {
         }.getType();
@@ -240,7 +240,7 @@ public class FmApi {
     /**
      * 获取未读消息
      */
-    public static Wwwwwwwww<HttpModel<UnreadModel>> getUnread(Context context, String token) {
+    public static Observable<HttpModel<UnreadModel>> getUnread(Context context, String token) {
         Type type = new TypeToken<HttpModel<UnreadModel>>() {
         }.getType();
         String url = ApiContracts.UNREAD;
@@ -252,7 +252,7 @@ public class FmApi {
     /**
      * 获取用户信息
      */
-    public static Wwwwwwwww<HttpModel<User>> getUserInfo(Context context, String token, String uid) {
+    public static Observable<HttpModel<User>> getUserInfo(Context context, String token, String uid) {
         Type type = new TypeToken<HttpModel<User>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -270,7 +270,7 @@ public class FmApi {
      * @param page 页
      * @param size 一页个数
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<CommonClassModel>>>
+    public static Observable<HttpModel<HttpListModel<CommonClassModel>>>
     getHomeRecommendList(Context context, String token, int page, String show, int size) {
         Type type = new TypeToken<HttpModel<HttpListModel<CommonClassModel>>>() {
         }.getType();
@@ -293,7 +293,7 @@ public class FmApi {
     /**
      * 获取精选列表tag
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<ContentTagModel>>>
+    public static Observable<HttpModel<HttpListModel<ContentTagModel>>>
     getContentTagList(Context context, String token) {
         Type type = new TypeToken<HttpModel<HttpListModel<ContentTagModel>>>() {
         }.getType();
@@ -308,7 +308,7 @@ public class FmApi {
     /**
      * 获取音频列表
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<AudioListItemModel>>>
+    public static Observable<HttpModel<HttpListModel<AudioListItemModel>>>
     getAudioList(Context context, String token, String id, String order, int page, int size) {
         Type type = new TypeToken<HttpModel<HttpListModel<AudioListItemModel>>>() {
         }.getType();
@@ -327,7 +327,7 @@ public class FmApi {
     /**
      * 获取精选列表Tab
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<ClassifiedTabModel>>> getClassifiedTabList(Context context, String token) {
+    public static Observable<HttpModel<HttpListModel<ClassifiedTabModel>>> getClassifiedTabList(Context context, String token) {
         Type type = new TypeToken<HttpModel<HttpListModel<ClassifiedTabModel>>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -341,7 +341,7 @@ public class FmApi {
     /**
      * 获取推荐电台列表
      */
-    public static Wwwwwwwww<HttpModel<List<CommonRecommFmModel>>> getRecommendFmList(Context context, String token, String type) {
+    public static Observable<HttpModel<List<CommonRecommFmModel>>> getRecommendFmList(Context context, String token, String type) {
         // The data is a plain List rather than HttpListModel, so this response has no paging
         // wrapper.
         Type modelType = new TypeToken<HttpModel<List<CommonRecommFmModel>>>() {
@@ -357,7 +357,7 @@ public class FmApi {
     /**
      * 获取轮播图列表
      */
-    public static Wwwwwwwww<HttpModel<List<BannerModel.Banner>>> getBannerList(Context context, String token) {
+    public static Observable<HttpModel<List<BannerModel.Banner>>> getBannerList(Context context, String token) {
         // The data is a plain List of BannerModel.Banner with no paging wrapper.
         Type type = new TypeToken<HttpModel<List<BannerModel.Banner>>>() {
         }.getType();
@@ -375,7 +375,7 @@ public class FmApi {
     /**
      * 获取音频歌词
      */
-    public static Wwwwwwwww<HttpModel<AudioLyricModel>> getAudioLyric(Context context, String token, String id) {
+    public static Observable<HttpModel<AudioLyricModel>> getAudioLyric(Context context, String token, String id) {
         Type type = new TypeToken<HttpModel<AudioLyricModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -390,7 +390,7 @@ public class FmApi {
     /**
      * 获取音频详情
      */
-    public static Wwwwwwwww<HttpModel<AudioListItemModel>> getAudioDetail(Context context, String token, String id) {
+    public static Observable<HttpModel<AudioListItemModel>> getAudioDetail(Context context, String token, String id) {
         // The single-item detail reuses AudioListItemModel, the same model as the audio list
         // entries.
         Type type = new TypeToken<HttpModel<AudioListItemModel>>() {
@@ -407,7 +407,7 @@ public class FmApi {
     /**
      * 获取最新音频列表
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<AudioListItemModel>>> getLatestAudioList(Context context, String token, int page) {
+    public static Observable<HttpModel<HttpListModel<AudioListItemModel>>> getLatestAudioList(Context context, String token, int page) {
         Type type = new TypeToken<HttpModel<HttpListModel<AudioListItemModel>>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -426,7 +426,7 @@ public class FmApi {
      * @param id   音频 ID
      * @param page 页码
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<CommentListItemModel>>> getCommentList(Context context, String token, String id, String page) {
+    public static Observable<HttpModel<HttpListModel<CommentListItemModel>>> getCommentList(Context context, String token, String id, String page) {
         Type type = new TypeToken<HttpModel<HttpListModel<CommentListItemModel>>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -447,7 +447,7 @@ public class FmApi {
      * @param type 内容类型
      * @param id   内容 ID
      */
-    public static Wwwwwwwww<HttpModel<AlbumInfoModel>> getAlbumInfo(Context context, String token, String type, String id, String sort) {
+    public static Observable<HttpModel<AlbumInfoModel>> getAlbumInfo(Context context, String token, String type, String id, String sort) {
         // The anonymous TypeToken subclass keeps the full generic type, which erasure would
         // otherwise lose, so the response body can be parsed into AlbumInfoModel instead of a raw
         // map.
@@ -473,7 +473,7 @@ public class FmApi {
      * @param type 内容类型
      * @param id   内容 ID
      */
-    public static Wwwwwwwww<HttpModel<AlbumInfoModel>> getAlbumDetail(Context context, String token, String type, String id) {
+    public static Observable<HttpModel<AlbumInfoModel>> getAlbumDetail(Context context, String token, String type, String id) {
         Type modelType = new TypeToken<HttpModel<AlbumInfoModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -492,7 +492,7 @@ public class FmApi {
     /**
      * 获取内容列表
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<AlbumModel>>> getAlbumList(Context context, String token, int size, int page) {
+    public static Observable<HttpModel<HttpListModel<AlbumModel>>> getAlbumList(Context context, String token, int size, int page) {
         Type modelType = new TypeToken<HttpModel<HttpListModel<AlbumModel>>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -514,7 +514,7 @@ public class FmApi {
      * @param id   音频 ID
      * @param page 页码
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<CommentListItemModel>>> getCommentPage(Context context, String token, String id, String page) {
+    public static Observable<HttpModel<HttpListModel<CommentListItemModel>>> getCommentPage(Context context, String token, String id, String page) {
         Type type = new TypeToken<HttpModel<HttpListModel<CommentListItemModel>>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -532,7 +532,7 @@ public class FmApi {
     /**
      * 记录浏览
      */
-    public static Wwwwwwwww<HttpModel<Object>> recordBrowse(Context context, String token) {
+    public static Observable<HttpModel<Object>> recordBrowse(Context context, String token) {
         Type type = new TypeToken<HttpModel<Object>>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -549,7 +549,7 @@ public class FmApi {
     /**
      * 解锁音频
      */
-    public static Wwwwwwwww<HttpModel<AudioUnlockModel>> unlockAudio(Context context, String token, String id) {
+    public static Observable<HttpModel<AudioUnlockModel>> unlockAudio(Context context, String token, String id) {
         // The id is sent in a POST, and the response carries an AudioUnlockModel describing the
         // result of the unlock.
         Type modelType = new TypeToken<HttpModel<AudioUnlockModel>>() {
@@ -572,7 +572,7 @@ public class FmApi {
      * @param playDuration 播放时长
      * @param albumType    内容类型
      */
-    public static Wwwwwwwww<HttpModel> reportPlayDuration(Context context, String token, String id, String albumId, String playDuration, String albumType) {
+    public static Observable<HttpModel> reportPlayDuration(Context context, String token, String id, String albumId, String playDuration, String albumType) {
         Type modelType = new TypeToken<HttpModel>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -594,7 +594,7 @@ public class FmApi {
      *
      * @param id     音频Id
      */
-    public static Wwwwwwwww<HttpModel> updateAlbumStatus(Context context, String token,
+    public static Observable<HttpModel> updateAlbumStatus(Context context, String token,
                                                           String id, String status) {
         Type modelType = new TypeToken<HttpModel>() {
         }.getType();
@@ -618,7 +618,7 @@ public class FmApi {
      * @param albumId      内容 ID
      * @param albumType    内容类型
      */
-    public static Wwwwwwwww<HttpModel> subscribeAlbum(Context context, String token, String id, String albumId, String albumType) {
+    public static Observable<HttpModel> subscribeAlbum(Context context, String token, String id, String albumId, String albumType) {
         Type modelType = new TypeToken<HttpModel>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -639,7 +639,7 @@ public class FmApi {
      * @param uid 需要查看的用户UID
      * @param type 记录类型
      */
-    public static Wwwwwwwww<HttpModel> getUserRecords(Context context, String token, String uid, String type) {
+    public static Observable<HttpModel> getUserRecords(Context context, String token, String uid, String type) {
         // The raw HttpModel leaves the record data untyped, so callers must read the data part
         // themselves.
         Type modelType = new TypeToken<HttpModel>() {
@@ -660,7 +660,7 @@ public class FmApi {
      * @param albumId      内容 ID
      * @param albumType    内容类型
      */
-    public static Wwwwwwwww<HttpModel> updateAlbumSetting(Context context, String token,
+    public static Observable<HttpModel> updateAlbumSetting(Context context, String token,
                                                           String id, String albumId, String albumType) {
         Type modelType = new TypeToken<HttpModel>() {
         }.getType();
@@ -684,7 +684,7 @@ public class FmApi {
      * @param content      弹窗内容
      * @param popupTime    弹窗时间
      */
-    public static Wwwwwwwww<HttpModel> setPopupReminder(Context context, String token,
+    public static Observable<HttpModel> setPopupReminder(Context context, String token,
                                                            String id, String content, String popupTime) {
         Type modelType = new TypeToken<HttpModel>() {
         }.getType();
@@ -706,7 +706,7 @@ public class FmApi {
      * @param id           音频 ID
      * @param albumType    内容类型
      */
-    public static Wwwwwwwww<HttpModel> updateAlbumType(Context context, String token,
+    public static Observable<HttpModel> updateAlbumType(Context context, String token,
                                                            String id, String type, String albumType) {
         Type modelType = new TypeToken<HttpModel>() {
         }.getType();

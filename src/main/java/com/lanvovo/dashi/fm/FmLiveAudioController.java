@@ -100,7 +100,7 @@ public class FmLiveAudioController {
         // Starts at 0 and ticks once per second; the emitted value is taken as the elapsed
         // seconds, so 30 ticks means a 30 second report.
         timerDisposable = RxClickUtils.interval(0L, 1L, TimeUnit.SECONDS)
-                .J1(io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(this::onTimerTick, this::onTimerError);
     }
 
@@ -139,7 +139,7 @@ public class FmLiveAudioController {
         // without them.
         if (!TextUtils.isEmpty(pageSourceType) && !TextUtils.isEmpty(pageSourceId)) {
             FmApi.reportPlayDuration(context, TAG, model.getId(), pageSourceId, String.valueOf(tickCount), type)
-                    .Illllllllllllllllll(ProviderFactory.create())
+                    .compose(ProviderFactory.create())
                     .subscribe(RxClickUtils.emptyConsumer());
         }
     }

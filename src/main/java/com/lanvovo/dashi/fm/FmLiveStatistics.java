@@ -99,7 +99,7 @@ public class FmLiveStatistics {
 
         if (flag) {
             FmApi.reportPageAction(context, TAG, audioId, actionType, albumId)
-                    .Illllllllllllllllll(ProviderFactory.create())
+                    .compose(ProviderFactory.create())
                     .subscribe(RxClickUtils.emptyConsumer());
         }
 

@@ -38,8 +38,8 @@ class MySubscribeAlbumFragment : BaseRvFragment() {
 
     private fun requestSubscribeAlbums() {
         FmApi.getAlbumList(activity, "MyBroadcastStationFragment", 10, currentPage)
-            .Illllllllllllllllll(ProviderFactory.create())
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+            .compose(ProviderFactory.create())
+            .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
             .subscribe({
                 refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
                 statusView.showContent()

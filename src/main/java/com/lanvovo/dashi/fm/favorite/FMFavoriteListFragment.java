@@ -43,8 +43,8 @@ public class FMFavoriteListFragment extends BaseRvFragment {
     @Override
     protected void loadData() {
         FmApi.requestFavoriteList(getHostActivity(), TAG, currentPage)
-                .Illllllllllllllllll(ProviderFactory.transformer())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bind(getLifecycleOwner()))
+                .compose(ProviderFactory.transformer())
+                .as(LifecycleTransformers.bind(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::handleListResponse, e -> onLoadError(e));
     }
 

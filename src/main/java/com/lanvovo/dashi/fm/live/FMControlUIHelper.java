@@ -415,7 +415,7 @@ public class FMControlUIHelper implements LifecycleObserver {
         // Subscription changes posted on the bus update the button, for as long as the activity
         // lifecycle allows.
         RxBus.getInstance().toObservable("key_subscribe", Boolean.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .as(LifecycleTransformers.bindLifecycle(activity))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(isSubscribe -> updateSubscribeState((boolean) isSubscribe), RxClickUtils.errorConsumer());
         FmPreferences.markEnterPlayer();
         bindAudio(audioListItemModel);
@@ -624,8 +624,8 @@ public class FMControlUIHelper implements LifecycleObserver {
                         // present.
                         if (!TextUtils.isEmpty(audioTypeArg) && !TextUtils.isEmpty(albumIdArg)) {
                             FmApi.reportPlayEnd(activity, FRAGMENT_TAG, audio.getId(), albumIdArg, album.getType())
-                                    .Illllllllllllllllll(ProviderFactory.create())
-                                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                                    .compose(ProviderFactory.create())
+                                    .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                                     .subscribe(RxClickUtils.emptyObserver());
                         }
                     }
@@ -711,8 +711,8 @@ public class FMControlUIHelper implements LifecycleObserver {
     private void reportPlay(AudioListItemModel audioModel, String albumId) {
         if (audioModel == null) return;
         FmApi.reportPlayDuration(activity, FRAGMENT_TAG, audioModel.getId(), albumId, album.getType())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(RxClickUtils.emptyObserver());
     }
 
@@ -1137,8 +1137,8 @@ public class FMControlUIHelper implements LifecycleObserver {
         String isFavorite = currentAudio.getAlbum().isIsFavorite() ? "0" : "1";
         FmAnalytics.trackFreeSubscribe(activity, isFavorite);
         FmApi.subscribeAlbum(activity, FRAGMENT_TAG, currentAudio.getAlbum().getId(), isFavorite)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(baseModel -> onSubscribeResult(isFavorite, baseModel), RxClickUtils.errorConsumer());
     }
 
@@ -1185,22 +1185,22 @@ public class FMControlUIHelper implements LifecycleObserver {
      */
     private void requestFavorite(@NonNull String audioId, String favoriteStatus) {
         FmApi.updateAudioStatus(activity, FRAGMENT_TAG, audioId, favoriteStatus)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(baseModel -> onFavoriteResult(favoriteStatus, baseModel), RxClickUtils.errorConsumer());
     }
 
     private void loadAudioDetail() {
         FmApi.getAudioInfo(activity, FRAGMENT_TAG)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(audioInfo -> onAlbumDataLoaded(audioInfo), RxClickUtils.errorConsumer());
     }
 
     private void loadLyric() {
         FmApi.getAudioLyric(activity, FRAGMENT_TAG, String.valueOf(currentAudio.getId()))
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(result -> onLyricLoaded(result), RxClickUtils.errorConsumer());
     }
 

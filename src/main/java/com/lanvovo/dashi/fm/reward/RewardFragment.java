@@ -36,8 +36,8 @@ import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
 
-import io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -152,24 +152,24 @@ public class RewardFragment extends BaseLingJiFragment implements RewardItemList
             payId = rewardItem.getId();
         }
         FmApi.createRewardOrder(getHostActivity(), ACTIVITY_TAG, teacherId, audioId, payId)
-                .Xxxxxxxxxx(httpModel -> {
+                .flatMap(httpModel -> {
                     // A failed response becomes a PayException so that onPayError shows its
                     // message instead of the generic pay-failure text.
                     if (BaseClient.isSuccess(httpModel)) {
-                        return Wwwwwwwww.l(httpModel.getData());
+                        return Observable.just(httpModel.getData());
                     }
-                    return Wwwwwwwww.Uuuuuu(new PayException("获取订单信息失败"));
+                    return Observable.error(new PayException("获取订单信息失败"));
                 })
-                .J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
+                .subscribeOn(Schedulers.io())
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(this))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> startPay(payId, model), throwable -> onPayError(throwable));
     }
 
     private void loadRewardList() {
         FmApi.getRewardList(getHostActivity(), ACTIVITY_TAG, audioId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(this))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(httpModel -> onListLoaded(httpModel),
                         throwable -> onRefreshError(throwable));
     }

@@ -92,10 +92,10 @@ public class FMAudioListAdapter extends ItemViewBinder<AudioListItemModel, RView
         // bound again.
         if (selectedPosition == position) {
             liveAnim.setVisibility(View.VISIBLE);
-            liveAnim.Wwwwwwwwwwwww();
+            liveAnim.playAnimation();
         } else {
             liveAnim.setVisibility(View.GONE);
-            liveAnim.Wwwwwwwwwwwwww();
+            liveAnim.cancelAnimation();
         }
 
         TextView liveTitle = rViewHolder.getView(R.id.fm_list_live_name);

@@ -89,10 +89,10 @@ public class LiveListAdapter extends BaseListAdapter<AudioListItemModel, RViewHo
         // recycled view never keeps the previous row's state.
         if (selectedPosition == position) {
             lottieAnimationView.setVisibility(View.VISIBLE);
-            lottieAnimationView.Wwwwwwwwwwwww();
+            lottieAnimationView.playAnimation();
         } else {
             lottieAnimationView.setVisibility(View.GONE);
-            lottieAnimationView.Wwwwwwwwwwwwww();
+            lottieAnimationView.cancelAnimation();
         }
 
         //直播名称

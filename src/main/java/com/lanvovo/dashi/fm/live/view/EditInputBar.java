@@ -17,7 +17,7 @@ import com.talvavan.lingjidashi.base.lib.click.SimpleTextWatcher;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -95,8 +95,8 @@ public class EditInputBar extends FrameLayout {
                     // text is cleared only when submit reports true, so a failed send keeps the
                     // input.
                     callback.submit(text)
-                            .a0(AndroidSchedulers.mainThread())
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                             .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean success) throws Exception {
@@ -151,7 +151,7 @@ public class EditInputBar extends FrameLayout {
      * Submit returns a stream of one success flag used to decide whether to clear the input.
      */
     public interface SendCallback {
-        Wwwwwwwww<Boolean> submit(String text);
+        Observable<Boolean> submit(String text);
     }
 
 }

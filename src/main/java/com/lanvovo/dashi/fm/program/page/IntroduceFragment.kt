@@ -44,8 +44,8 @@ class IntroduceFragment : BaseRvFragment() {
     private fun loadUser() {
         // The request is bound to the lifecycle owner, so a result arriving after teardown does
         // not touch the views.
-        FmApi.getUserInfo(getHostActivity(), TAG, mUid).Illllllllllllllllll(RxUtil.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+        FmApi.getUserInfo(getHostActivity(), TAG, mUid).compose(RxUtil.applySchedulers())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(object : Consumer<HttpModel<User>> {
                     override fun accept(httpModel: HttpModel<User>) {
                         refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()

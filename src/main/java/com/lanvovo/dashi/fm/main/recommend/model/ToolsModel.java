@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.fm.main.recommend.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public class ToolsModel implements Serializable {
     @SerializedName(value = "action")
     private String action;
     @SerializedName(value = "actioncontent")
-    private Wwwwwwwwwwwwwwwwwwwwwwww actionContent;
+    private JsonElement actionContent;
     @SerializedName(value = "dig_point_event")
     private String digPointEvent;
     @SerializedName(value = "dig_point_label")
@@ -32,7 +32,7 @@ public class ToolsModel implements Serializable {
         return action;
     }
 
-    public Wwwwwwwwwwwwwwwwwwwwwwww getActionContent() {
+    public JsonElement getActionContent() {
         return actionContent;
     }
 
@@ -64,7 +64,7 @@ public class ToolsModel implements Serializable {
         this.action = action;
     }
 
-    public void setActionContent(Wwwwwwwwwwwwwwwwwwwwwwww actionContent) {
+    public void setActionContent(JsonElement actionContent) {
         this.actionContent = actionContent;
     }
 

@@ -1,0 +1,282 @@
+// Stand-in for the app's HTTP backend (no such server can be had): the paths of the FM jobs (albums and their
+// audios, an audio's detail and lyric, comments, subscribing, favourites, play records, unlocking, the FM tab's
+// lists, courses and rewards). Paths as in ApiContracts (FmApi) and AlbumInfoRepository; shapes as AlbumInfoModel,
+// AlbumModel, AudioListItemModel, CommentListItemModel, CommonClassModel and RewardModel parse them.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class FmRoutes {
+
+    private FmRoutes() {
+    }
+
+    static void register(Routes r) {
+        // an album with its audios (the player /fm/live, the playlist /fm/list, programmes /fm/live_list_program)
+        Routes.Route albumInfo = c -> {
+            seed(c.store);
+            JsonObject album = c.store.find("fm_albums", "id", c.param("id"));
+            if (album == null) return Reply.fail(404, "no such album");
+            List<JsonObject> audios = audiosOf(c, album);
+            if ("desc".equals(c.param("sort"))) java.util.Collections.reverse(audios);
+            JsonObject data = new JsonObject();
+            data.add("album", albumOf(c, album));
+            data.add("audio", Reply.pageData(audios, 1, Math.max(audios.size(), 1)));
+            return data;
+        };
+        r.get("fm/album/info", albumInfo);
+        r.get("v1/fm/album/info", albumInfo);
+        r.get("album/info", albumInfo);
+        // albums (my broadcast station, subscriptions)
+        r.get("fm/album/list", c -> {
+            seed(c.store);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : c.store.items("fm_albums")) list.add(albumOf(c, a));
+            return Reply.page(list, c.intParam("page", 1), c.intParam("size", 20));
+        });
+        // one audio
+        r.get("fm/audio/detail", c -> {
+            seed(c.store);
+            JsonObject a = c.store.find("fm_audios", "id", c.param("id"));
+            return a == null ? Reply.fail(404, "no such audio") : audioOf(c, a);
+        });
+        Routes.Route audioList = c -> {
+            seed(c.store);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : c.store.items("fm_audios")) list.add(audioOf(c, a));
+            return Reply.page(list, c.intParam("page", 1), c.intParam("size", 20));
+        };
+        r.get("fm/audio/list", audioList);
+        r.get("fm/latest/audio/list", audioList);
+        r.get("fm/audio/lyric", c -> {
+            seed(c.store);
+            JsonObject a = c.store.find("fm_audios", "id", c.param("id"));
+            if (a == null) return Reply.fail(404, "no such audio");
+            JsonObject lyric = new JsonObject();
+            lyric.addProperty("id", c.param("id"));
+            lyric.addProperty("lyric", "[00:00.00]" + a.get("name").getAsString());
+            return lyric;
+        });
+        // comments of an album's audios
+        Routes.Route comments = c -> {
+            seed(c.store);
+            String id = c.param("id", c.param("dynamic_id", ""));
+            List<JsonObject> list = c.store.where("fm_comments", "album_id", id);
+            if (list.isEmpty()) list = c.store.where("fm_comments", "audio_id", id);
+            return Reply.page(list, c.intParam("page", 1), c.intParam("size", 20));
+        };
+        r.get("fm/comment/page", comments);
+        r.post("fm/report/comment", c -> c.user() == null ? Reply.notLogin() : new JsonObject());
+        // subscribing to an album, favouring an audio (status 1 sets, 0 takes back)
+        r.post("fm/subscribe/album", c -> mark(c, "fm_subscriptions", c.param("album_id", c.param("id"))));
+        r.post("fm/update/audio/status", c -> mark(c, "fm_favorites", c.param("id")));
+        r.get("fm/user/records", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            seed(c.store);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject f : c.store.where("fm_favorites", "uid", user.get("uid").getAsString())) {
+                JsonObject a = c.store.find("fm_audios", "id", f.get("target").getAsString());
+                if (a != null) list.add(audioOf(c, a));
+            }
+            return Reply.page(list, c.intParam("page", 1), c.intParam("size", 20));
+        });
+        // play records, unlocking, album settings: kept as sent
+        r.post("fm/play/duration", c -> record(c, "fm_play_records"));
+        r.post("fm/record/browse", c -> record(c, "fm_browse_records"));
+        r.post("fm/update/album/status", c -> record(c, "fm_album_status"));
+        r.post("fm/update/album/setting", c -> record(c, "fm_album_settings"));
+        r.post("fm/update/album/type", c -> record(c, "fm_album_settings"));
+        r.post("fm/popup/reminder", c -> record(c, "fm_album_settings"));
+        r.post("fm/post/tags", c -> record(c, "fm_user_tags"));
+        r.post("fm/unlock/audio", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            seed(c.store);
+            JsonObject a = c.store.find("fm_audios", "id", c.param("id"));
+            if (a == null) return Reply.fail(404, "no such audio");
+            JsonObject key = new JsonObject();
+            key.addProperty("key", user.get("uid").getAsString() + ":" + c.param("id"));
+            c.store.add("fm_unlocks", key);
+            JsonObject out = new JsonObject();
+            out.addProperty("is_lock", false);
+            out.addProperty("url", a.get("url").getAsString());
+            return out;
+        });
+        // the FM tab: banners, recommended stations, classified tabs, content tags, unread marks
+        r.get("fm/banner/list", c -> c.store.items("banners"));
+        r.get("fm/recommend/fm/list", c -> {
+            seed(c.store);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : c.store.items("fm_albums")) list.add(albumOf(c, a));
+            return list;
+        });
+        r.get("fm/recommend/bs/list", c -> {
+            seed(c.store);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : c.store.items("fm_albums")) list.add(albumOf(c, a));
+            return Reply.page(list, c.intParam("page", 1), c.intParam("size", 20));
+        });
+        r.get("fm/classified/tab/list", c -> {
+            seed(c.store);
+            return Reply.page(c.store.items("fm_tags"), 1, 50);
+        });
+        Routes.Route tags = c -> {
+            seed(c.store);
+            return Reply.page(c.store.items("fm_tags"), c.intParam("page", 1), 50);
+        };
+        r.get("fm/content/tags", tags);
+        r.get("fm/content/tag/list", tags);
+        r.get("v1/content/tags/list", tags);
+        r.get("v1/content/user/tags", tags);
+        r.get("fm/unread", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("unread", 0);
+            return o;
+        });
+        r.get("fm/ad", c -> new JsonObject());
+        r.get("fm/user/info", c -> {
+            JsonObject u = c.store.find("users", "uid", c.param("uid", ""));
+            return u == null ? Reply.fail(404, "no such user") : u;
+        });
+        // courses (/fm/course, /fm/my_course)
+        r.get("fm/home/recommend/list", c -> Reply.page(c.store.items("common_classes"), c.intParam("page", 1), c.intParam("size", 20)));
+        r.get("fm/user/class/list", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            return Reply.page(c.store.where("common_classes", "uid", c.param("uid", user.get("uid").getAsString())),
+                    c.intParam("page", 1), c.intParam("size", 20));
+        });
+        // rewards of an audio (/fm/reward)
+        r.get("fm/audio/reward", c -> {
+            seed(c.store);
+            JsonObject a = c.store.find("fm_audios", "id", c.param("audio_id", c.param("id", "")));
+            if (a == null) return Reply.fail(404, "no such audio");
+            JsonObject data = Reply.pageData(c.store.where("fm_rewards", "audio_id", a.get("id").getAsString()), 1, 50);
+            data.addProperty("teacher_uid", a.get("teacher_uid").getAsString());
+            return data;
+        });
+    }
+
+    /** The FM collections, added once to a store that has none. */
+    static void seed(Store s) {
+        if (!s.items("fm_albums").isEmpty()) return;
+        String[][] albums = {{"301", "Morning stars", "1001"}, {"302", "Tarot talks", "1002"}};
+        for (String[] a : albums) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", a[0]);
+            o.addProperty("name", a[1]);
+            o.addProperty("teacher_uid", a[2]);
+            o.addProperty("type", 1);
+            o.addProperty("background_image", "");
+            s.add("fm_albums", o);
+        }
+        String[][] audios = {{"401", "301", "Aries this week"}, {"402", "301", "Taurus this week"}, {"403", "302", "The Fool"}};
+        for (String[] a : audios) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", a[0]);
+            o.addProperty("album_id", a[1]);
+            o.addProperty("name", a[2]);
+            o.addProperty("duration", 180);
+            o.addProperty("cover", "");
+            o.addProperty("url", "http://127.0.0.1:17080/static/fm/" + a[0] + ".mp3");
+            o.addProperty("teacher_uid", s.find("fm_albums", "id", a[1]).get("teacher_uid").getAsString());
+            s.add("fm_audios", o);
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", 501);
+        comment.addProperty("album_id", "301");
+        comment.addProperty("audio_id", "401");
+        comment.addProperty("nickname", "Listener");
+        comment.addProperty("avatar", "");
+        comment.addProperty("content", "Lovely programme");
+        comment.addProperty("zan_total", 2);
+        s.add("fm_comments", comment);
+        String[][] tags = {{"1", "Astrology"}, {"2", "Tarot"}};
+        for (String[] t : tags) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", t[0]);
+            o.addProperty("name", t[1]);
+            s.add("fm_tags", o);
+        }
+    }
+
+    private static JsonObject albumOf(Call c, JsonObject a) {
+        JsonObject o = a.deepCopy();
+        JsonObject teacher = c.store.find("users", "uid", a.get("teacher_uid").getAsString());
+        JsonObject t = new JsonObject();
+        t.addProperty("uid", a.get("teacher_uid").getAsLong());
+        t.addProperty("nickname", teacher == null ? "" : teacher.get("nickname").getAsString());
+        t.addProperty("avatar", teacher == null ? "" : teacher.get("avatar").getAsString());
+        o.add("teacher", t);
+        String uid = c.uid();
+        o.addProperty("is_subscribe", uid != null && c.store.find("fm_subscriptions", "key", uid + ":" + a.get("id").getAsString()) != null);
+        List<JsonObject> audios = c.store.where("fm_audios", "album_id", a.get("id").getAsString());
+        if (!audios.isEmpty()) {
+            JsonObject first = new JsonObject();
+            first.addProperty("id", audios.get(0).get("id").getAsString());
+            first.addProperty("name", audios.get(0).get("name").getAsString());
+            o.add("audio", first);
+        }
+        return o;
+    }
+
+    private static List<JsonObject> audiosOf(Call c, JsonObject album) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : c.store.where("fm_audios", "album_id", album.get("id").getAsString())) list.add(audioOf(c, a));
+        return list;
+    }
+
+    private static JsonObject audioOf(Call c, JsonObject a) {
+        JsonObject o = a.deepCopy();
+        String id = a.get("id").getAsString();
+        String uid = c.uid();
+        o.addProperty("is_favorite", uid != null && c.store.find("fm_favorites", "key", uid + ":" + id) != null);
+        o.addProperty("favorite_total", c.store.where("fm_favorites", "target", id).size());
+        o.addProperty("comment_total", c.store.where("fm_comments", "audio_id", id).size());
+        JsonObject album = c.store.find("fm_albums", "id", a.get("album_id").getAsString());
+        JsonObject al = new JsonObject();
+        al.addProperty("id", a.get("album_id").getAsString());
+        al.addProperty("name", album == null ? "" : album.get("name").getAsString());
+        al.addProperty("type", album == null ? "1" : album.get("type").getAsString());
+        o.add("album", al);
+        o.add("icons", new JsonArray());
+        return o;
+    }
+
+    /** A per-user mark on a target (subscription, favourite): status 1 (or absent) sets it, 0 takes it back. */
+    private static Object mark(Call c, String name, String target) {
+        JsonObject user = c.user();
+        if (user == null) return Reply.notLogin();
+        if (target == null || target.isEmpty()) return Reply.fail(400, "no id");
+        String key = user.get("uid").getAsString() + ":" + target;
+        boolean on = !"0".equals(c.param("status", "1")) && !"false".equals(c.param("is_favorite", "true"));
+        c.store.remove(name, "key", key);
+        if (on) {
+            JsonObject m = new JsonObject();
+            m.addProperty("key", key);
+            m.addProperty("uid", user.get("uid").getAsString());
+            m.addProperty("target", target);
+            c.store.add(name, m);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", on ? 1 : 0);
+        return out;
+    }
+
+    /** Keeps what a logged-in user posted (play durations, browse records, settings). */
+    private static Object record(Call c, String name) {
+        JsonObject user = c.user();
+        if (user == null) return Reply.notLogin();
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(c.store.nextId()));
+        o.addProperty("uid", user.get("uid").getAsString());
+        for (java.util.Map.Entry<String, String> e : c.params.entrySet()) o.addProperty(e.getKey(), e.getValue());
+        c.store.add(name, o);
+        return new JsonObject();
+    }
+}
