@@ -39,7 +39,7 @@ class MySubscribeAlbumFragment : BaseRvFragment() {
     private fun requestSubscribeAlbums() {
         FmApi.getAlbumList(activity, "MyBroadcastStationFragment", 10, currentPage)
             .compose(ProviderFactory.create())
-            .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+            .`as`(LifecycleTransformers.bindLifecycle(lifecycleOwner))
             .subscribe({
                 refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
                 statusView.showContent()

@@ -45,7 +45,7 @@ class IntroduceFragment : BaseRvFragment() {
         // The request is bound to the lifecycle owner, so a result arriving after teardown does
         // not touch the views.
         FmApi.getUserInfo(getHostActivity(), TAG, mUid).compose(RxUtil.applySchedulers())
-                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .`as`(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(object : Consumer<HttpModel<User>> {
                     override fun accept(httpModel: HttpModel<User>) {
                         refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
