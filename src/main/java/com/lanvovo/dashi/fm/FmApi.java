@@ -11,7 +11,7 @@ import com.lanvovo.dashi.fm.live.model.AudioUnlockModel;
 import com.lanvovo.dashi.fm.live.model.CommentListItemModel;
 import com.lanvovo.dashi.fm.main.fm.model.ClassifiedTabModel;
 import com.lanvovo.dashi.fm.main.fm.model.ContentTagModel;
-import com.lanvovo.dashi.fm.main.fm.model.UnreadModel;
+import com.lanvovo.dashi.me.main.model.UnreadModel;
 import com.lanvovo.dashi.fm.reward.Model.RewardModel;
 import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.lanvovo.dashi.service.fm.model.AudioListItemModel;
