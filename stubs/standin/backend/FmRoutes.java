@@ -70,6 +70,25 @@ final class FmRoutes {
             return Reply.page(list, c.intParam("page", 1), c.intParam("size", 20));
         };
         r.get("fm/comment/page", comments);
+        r.post("fm/zan/comment", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            seed(c.store);
+            JsonObject cm = c.store.find("fm_comments", "id", c.param("comment_id", ""));
+            if (cm == null) return Reply.fail(404, "no such comment");
+            String key = user.get("uid").getAsString() + ":" + c.param("comment_id");
+            boolean on = c.store.find("fm_comment_zans", "key", key) == null;
+            if (on) {
+                JsonObject z = new JsonObject();
+                z.addProperty("key", key);
+                c.store.add("fm_comment_zans", z);
+            } else {
+                c.store.remove("fm_comment_zans", "key", key);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("is_zan", on);
+            return out;
+        });
         r.post("fm/report/comment", c -> c.user() == null ? Reply.notLogin() : new JsonObject());
         // subscribing to an album, favouring an audio (status 1 sets, 0 takes back)
         r.post("fm/subscribe/album", c -> mark(c, "fm_subscriptions", c.param("album_id", c.param("id"))));

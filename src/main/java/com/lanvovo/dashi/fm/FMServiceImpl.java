@@ -356,7 +356,7 @@ public class FMServiceImpl implements FMService {
      */
     @Override
     public Observable<Integer> getFmAudioCount(Context context, String audioName, String audioType, String audioId) {
-        return FmApi.getAudioDetail(context, audioName, audioType, audioId)//
+        return FmApi.getAlbumDetail(context, audioName, audioType, audioId)//
                 .flatMap(new Function<HttpModel<AlbumInfoModel>, ObservableSource<Integer>>() {
                     @Override
                     public ObservableSource<Integer> apply(HttpModel<AlbumInfoModel> rechargeListModelHttpModel) throws Exception {

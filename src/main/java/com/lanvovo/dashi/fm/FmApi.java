@@ -11,7 +11,7 @@ import com.lanvovo.dashi.fm.live.model.AudioUnlockModel;
 import com.lanvovo.dashi.fm.live.model.CommentListItemModel;
 import com.lanvovo.dashi.fm.main.fm.model.ClassifiedTabModel;
 import com.lanvovo.dashi.fm.main.fm.model.ContentTagModel;
-import com.lanvovo.dashi.me.main.model.UnreadModel;
+import com.lanvovo.dashi.fm.main.fm.model.UnreadModel;
 import com.lanvovo.dashi.fm.reward.Model.RewardModel;
 import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.lanvovo.dashi.service.fm.model.AudioListItemModel;
@@ -721,5 +721,94 @@ public class FmApi {
         params.put("album_type", albumType);
         return HttpRequest.request(context, token, method, url,
                 modelType, params, headers);
+    }
+    /**
+     * 评论点赞
+     *
+     * @param audioId   音频 ID
+     * @param commentId 评论 ID
+     */
+    public static Observable<HttpModel> zanComment(Context context, String token, String audioId, String commentId) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpHeaders headers = new HttpHeaders();
+        HttpParams params = new HttpParams();
+        params.put("id", audioId);
+        params.put("comment_id", commentId);
+        return HttpRequest.request(context, token, HttpMethod.POST, ApiContracts.ZAN_COMMENT, modelType, params, headers);
+    }
+
+    /**
+     * 订阅/取消订阅专辑
+     *
+     * @param albumId 专辑 ID
+     * @param status  "1" 订阅, "0" 取消
+     */
+    public static Observable<HttpModel> subscribeAlbum(Context context, String token, String albumId, String status) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpHeaders headers = new HttpHeaders();
+        HttpParams params = new HttpParams();
+        params.put("album_id", albumId);
+        params.put("status", status);
+        return HttpRequest.request(context, token, HttpMethod.POST, ApiContracts.SUBSCRIBE_ALBUM, modelType, params, headers);
+    }
+
+    /**
+     * 上报开始播放 (no duration yet)
+     */
+    public static Observable<HttpModel> reportPlayDuration(Context context, String token, String id, String albumId, String albumType) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpHeaders headers = new HttpHeaders();
+        HttpParams params = new HttpParams();
+        params.put("id", id);
+        params.put("album_id", albumId);
+        params.put("album_type", albumType);
+        return HttpRequest.request(context, token, HttpMethod.POST, ApiContracts.PLAY_DURATION, modelType, params, headers);
+    }
+
+    /**
+     * 上报播放完毕
+     */
+    public static Observable<HttpModel> reportPlayEnd(Context context, String token, String id, String albumId, String albumType) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpHeaders headers = new HttpHeaders();
+        HttpParams params = new HttpParams();
+        params.put("id", id);
+        params.put("album_id", albumId);
+        params.put("album_type", albumType);
+        params.put("status", "end");
+        return HttpRequest.request(context, token, HttpMethod.POST, ApiContracts.PLAY_DURATION, modelType, params, headers);
+    }
+
+    /**
+     * 上报进入/离开播放页 (ENTER_ACTION / QUIT_ACTION)
+     */
+    public static Observable<HttpModel> reportPageAction(Context context, String token, String audioId, String action, String albumId) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpHeaders headers = new HttpHeaders();
+        HttpParams params = new HttpParams();
+        params.put("id", audioId);
+        params.put("action", action);
+        params.put("album_id", albumId);
+        return HttpRequest.request(context, token, HttpMethod.POST, ApiContracts.RECORD_BROWSE, modelType, params, headers);
+    }
+
+    /**
+     * 我收藏的音频
+     *
+     * @param page 页码
+     */
+    public static Observable<HttpModel<HttpListModel<AudioListItemModel>>> requestFavoriteList(Context context, String token, int page) {
+        Type modelType = new TypeToken<HttpModel<HttpListModel<AudioListItemModel>>>() {
+        }.getType();
+        HttpHeaders headers = new HttpHeaders();
+        HttpParams params = new HttpParams();
+        params.put("type", "favorite");
+        params.put("page", page);
+        return HttpRequest.request(context, token, HttpMethod.GET, ApiContracts.USER_RECORDS, modelType, params, headers);
     }
 }

@@ -45,7 +45,7 @@ public class FMFavoriteListFragment extends BaseRvFragment {
         FmApi.requestFavoriteList(getHostActivity(), TAG, currentPage)
                 .compose(ProviderFactory.transformer())
                 .as(LifecycleTransformers.bind(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::handleListResponse, e -> onLoadError(e));
+                .subscribe(this::handleListResponse, e -> onLoadError(e));
     }
 
     private void onLoadError(Throwable e) throws Exception {

@@ -416,7 +416,7 @@ public class FMControlUIHelper implements LifecycleObserver {
         // lifecycle allows.
         RxBus.getInstance().toObservable("key_subscribe", Boolean.class)
                 .as(LifecycleTransformers.bindLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(isSubscribe -> updateSubscribeState((boolean) isSubscribe), RxClickUtils.errorConsumer());
+                .subscribe(isSubscribe -> updateSubscribeState((boolean) isSubscribe), RxClickUtils.errorConsumer());
         FmPreferences.markEnterPlayer();
         bindAudio(audioListItemModel);
         loadAudioDetail();
@@ -1139,7 +1139,7 @@ public class FMControlUIHelper implements LifecycleObserver {
         FmApi.subscribeAlbum(activity, FRAGMENT_TAG, currentAudio.getAlbum().getId(), isFavorite)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(baseModel -> onSubscribeResult(isFavorite, baseModel), RxClickUtils.errorConsumer());
+                .subscribe(baseModel -> onSubscribeResult(isFavorite, baseModel), RxClickUtils.errorConsumer());
     }
 
     /**
@@ -1187,21 +1187,21 @@ public class FMControlUIHelper implements LifecycleObserver {
         FmApi.updateAudioStatus(activity, FRAGMENT_TAG, audioId, favoriteStatus)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(baseModel -> onFavoriteResult(favoriteStatus, baseModel), RxClickUtils.errorConsumer());
+                .subscribe(baseModel -> onFavoriteResult(favoriteStatus, baseModel), RxClickUtils.errorConsumer());
     }
 
     private void loadAudioDetail() {
-        FmApi.getAudioInfo(activity, FRAGMENT_TAG)
+        FmApi.getAd(activity, FRAGMENT_TAG)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(audioInfo -> onAlbumDataLoaded(audioInfo), RxClickUtils.errorConsumer());
+                .subscribe(audioInfo -> onAlbumDataLoaded(audioInfo), RxClickUtils.errorConsumer());
     }
 
     private void loadLyric() {
         FmApi.getAudioLyric(activity, FRAGMENT_TAG, String.valueOf(currentAudio.getId()))
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(result -> onLyricLoaded(result), RxClickUtils.errorConsumer());
+                .subscribe(result -> onLyricLoaded(result), RxClickUtils.errorConsumer());
     }
 
     private void updateSubscribeState(boolean isFavorite) {

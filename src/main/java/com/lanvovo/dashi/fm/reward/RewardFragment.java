@@ -151,7 +151,7 @@ public class RewardFragment extends BaseLingJiFragment implements RewardItemList
         } else {
             payId = rewardItem.getId();
         }
-        FmApi.createRewardOrder(getHostActivity(), ACTIVITY_TAG, teacherId, audioId, payId)
+        FmApi.payTeacherConsult(getHostActivity(), ACTIVITY_TAG, teacherId, audioId, payId)
                 .flatMap(httpModel -> {
                     // A failed response becomes a PayException so that onPayError shows its
                     // message instead of the generic pay-failure text.
@@ -163,14 +163,14 @@ public class RewardFragment extends BaseLingJiFragment implements RewardItemList
                 .subscribeOn(Schedulers.io())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> startPay(payId, model), throwable -> onPayError(throwable));
+                .subscribe(model -> startPay(payId, model), throwable -> onPayError(throwable));
     }
 
     private void loadRewardList() {
-        FmApi.getRewardList(getHostActivity(), ACTIVITY_TAG, audioId)
+        FmApi.getAudioReward(getHostActivity(), ACTIVITY_TAG, audioId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(httpModel -> onListLoaded(httpModel),
+                .subscribe(httpModel -> onListLoaded(httpModel),
                         throwable -> onRefreshError(throwable));
     }
 

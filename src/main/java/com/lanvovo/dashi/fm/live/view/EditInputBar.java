@@ -97,7 +97,7 @@ public class EditInputBar extends FrameLayout {
                     callback.submit(text)
                             .observeOn(AndroidSchedulers.mainThread())
                             .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean success) throws Exception {
                                     if (success) {

@@ -913,4 +913,6 @@ public interface ApiContracts {
     String searchResultUrl = ApiConstants.BASE_URL + "search/result";
     String topicListUrl = ApiConstants.BASE_URL + "topic/list";
     String userSearchUrl = ApiConstants.BASE_URL + "user/search";
+    /** FM: liking a comment of an audio (FmApi.zanComment). */
+    String ZAN_COMMENT = ApiConstants.BASE_URL + "fm/zan/comment";
 }
