@@ -46,8 +46,14 @@ final class FmRoutes {
         });
         Routes.Route audioList = c -> {
             seed(c.store);
+            String id = c.param("id", "");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject a : c.store.items("fm_audios")) list.add(audioOf(c, a));
+            for (JsonObject a : c.store.items("fm_audios")) {
+                JsonObject album = c.store.find("fm_albums", "id", a.get("album_id").getAsString());
+                boolean match = id.isEmpty() || id.equals(a.get("album_id").getAsString())
+                        || (album != null && id.equals(album.get("tag_id").getAsString()));
+                if (match) list.add(audioOf(c, a));
+            }
             return Reply.page(list, c.intParam("page", 1), c.intParam("size", 20));
         };
         r.get("fm/audio/list", audioList);
@@ -184,12 +190,13 @@ final class FmRoutes {
     /** The FM collections, added once to a store that has none. */
     static void seed(Store s) {
         if (!s.items("fm_albums").isEmpty()) return;
-        String[][] albums = {{"301", "Morning stars", "1001"}, {"302", "Tarot talks", "1002"}};
+        String[][] albums = {{"301", "Morning stars", "20001", "1"}, {"302", "Tarot talks", "20002", "2"}};
         for (String[] a : albums) {
             JsonObject o = new JsonObject();
             o.addProperty("id", a[0]);
             o.addProperty("name", a[1]);
             o.addProperty("teacher_uid", a[2]);
+            o.addProperty("tag_id", a[3]);
             o.addProperty("type", 1);
             o.addProperty("background_image", "");
             s.add("fm_albums", o);

@@ -11,7 +11,7 @@ class ProgramViewModel : FMViewModel() {
     /**
      * Exposed as mutable, so callers can also set it.
      */
-    private val mAlbumInfo = MutableLiveData<HttpModel<AlbumInfoModel>>()
+    private val mAlbumInfo = MutableLiveData<HttpModel<AlbumInfoModel?>>()
     fun getAlbumInfo() = mAlbumInfo
 
     fun loadAlbumInfo(type: String, id: String) {

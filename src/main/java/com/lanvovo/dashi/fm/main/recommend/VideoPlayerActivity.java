@@ -26,7 +26,7 @@ public class VideoPlayerActivity extends BaseLingJiActivity {
     }
 
     @Override
-    public void initData() {
+    public void onLoadData() {
 
     }
 }
