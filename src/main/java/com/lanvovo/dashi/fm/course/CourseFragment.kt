@@ -2,7 +2,7 @@ package com.lanvovo.dashi.fm.course
 
 import android.os.Bundle
 import android.view.View
-import com.lanvovo.dashi.fm.FMRequestManager
+import com.lanvovo.dashi.fm.FmApi
 import com.lanvovo.dashi.fm.R
 import com.lanvovo.dashi.fm.common.item.CommonClassViewBinder
 import com.lanvovo.dashi.service.fm.model.CommonClassModel
@@ -38,7 +38,7 @@ class CourseFragment : BaseRvFragment() {
     override fun loadData() {
         // Requests ten items for the current page; the list mode defaults to "lists" when no
         // key_show was passed.
-        FMRequestManager.getCourseList(activity, "BroadcastStationFragment", currentPage, mShow ?: "lists", 10)
+        FmApi.getHomeRecommendList(activity, "BroadcastStationFragment", currentPage, mShow ?: "lists", 10)
             .ioMain().bindLifecycle(this)
             .subscribe(Consumer {
                 handleListResponse(it)

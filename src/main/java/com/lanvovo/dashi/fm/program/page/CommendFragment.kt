@@ -13,7 +13,7 @@ import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory
-import com.talvavan.lingjidashi.base.lib.utils.RxErrorHandler
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil
 private val CommendFragment.title get() = requireView().findViewById<View>(R.id.title)
 
 /**
@@ -54,7 +54,7 @@ public class CommendFragment : BaseRvFragment(), CommendView, EmptyViewBinder.Em
 
     private fun loadComments(albumId: String, currentPage: Int) {
         FmApi.getCommentPage(getHostContext(), TAG, albumId, currentPage.toString()).compose(ProviderFactory.create())
-                .`as`(LifecycleTransformers.bindFragment(this))
+                .`as`(LifecycleTransformers.bindFragmentLifecycle(this))
                 .subscribe({ response ->
                     handleListResponse(response)
 
@@ -85,7 +85,7 @@ public class CommendFragment : BaseRvFragment(), CommendView, EmptyViewBinder.Em
     override fun onZanClick(audioId: Int, commentId: Int, position: Int) {
         FmApi.zanComment(getHostContext(), TAG, audioId.toString(), commentId.toString())
                 .compose(ProviderFactory.create())
-                .`as`(LifecycleTransformers.bindFragment(this))
+                .`as`(LifecycleTransformers.bindFragmentLifecycle(this))
                 .subscribe({ model ->
                     if (model.success()) {
                         // The cast assumes the item at this position is a comment row; a
@@ -101,7 +101,7 @@ public class CommendFragment : BaseRvFragment(), CommendView, EmptyViewBinder.Em
                         item.isZan = !item.isZan
                         adapter.notifyItemChanged(position)
                     }
-                }, RxErrorHandler.ignoreError())
+                }, RxUtil.ignoreError())
     }
 
     override fun bindAdapter(adapter: RAdapter) {
