@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.association.chat
 
-import com.lanvovo.dashi.mediaplayer.RxMediaPlayerManager
+import com.lanvovo.dashi.mediaplayer.IjkMediaPlayer2
 import com.lanvovo.dashi.service.fm.FMService
 import com.lanvovo.dashi.service.home.FMLiveCurrentModel
 import com.lanvovo.dashi.service.home.HomeService
@@ -10,7 +10,7 @@ import com.talvavan.lingjidashi.base.lib.router.NavigationHelper
  * Description:悬浮窗播放管理器
  */
 class FmManager private constructor() {
-    private var mRxMediaPlayerManager: RxMediaPlayerManager? = null
+    private var mRxMediaPlayerManager: IjkMediaPlayer2? = null
 
     companion object {
         @JvmStatic
@@ -19,7 +19,7 @@ class FmManager private constructor() {
         }
     }
 
-    fun getPlayManager(): RxMediaPlayerManager? {
+    fun getPlayManager(): IjkMediaPlayer2? {
         return mRxMediaPlayerManager
     }
 
@@ -30,7 +30,7 @@ class FmManager private constructor() {
             val navigation = NavigationHelper.navigation("/fms/main")
             // A null or non-FMService route result makes the unsafe cast throw instead of leaving
             // the field null.
-            mRxMediaPlayerManager = (navigation as? FMService)?.getPlayManager() as RxMediaPlayerManager
+            mRxMediaPlayerManager = (navigation as? FMService)?.getPlayManager() as IjkMediaPlayer2
         }
     }
 

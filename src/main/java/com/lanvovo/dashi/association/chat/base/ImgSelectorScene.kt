@@ -24,12 +24,12 @@ abstract class ImgSelectorScene : BaseScene() {
                 mUploadClient.showLoading()
             }
             .doFinally {
-                mUploadClient.hideLoading()
+                mUploadClient.cancelLoading()
             }
             .doOnError {
                 // Loading is hidden on both error and completion; doFinally also covers disposal
                 // when the lifecycle binding cancels the stream.
-                mUploadClient.hideLoading()
+                mUploadClient.cancelLoading()
             }
             .compose<Images>(ProviderFactory.create())
             .`as`(LifecycleTransformers.bindToLifecycle(this))
@@ -60,14 +60,14 @@ abstract class ImgSelectorScene : BaseScene() {
     private fun onTakePhotoEvent(takePhotoEvent: UploadClient.PhotoPickResult, select: (String) -> Unit) {
         // Cropped results are dropped here, so select is only called for uncropped picks.
         if (takePhotoEvent.isCropped) return
-        if (takePhotoEvent.imgPaths == null || takePhotoEvent.imgPaths.isEmpty()) {
+        if (takePhotoEvent.selectedPaths == null || takePhotoEvent.selectedPaths.isEmpty()) {
             showToastRes(R.string.association_select_avatar_fail)
             return
         }
         if (takePhotoEvent.isFromCamera) {
-            select(takePhotoEvent.imgPaths[0])
-        } else if (takePhotoEvent.imgPaths.isNotEmpty()) {
-            select(takePhotoEvent.imgPaths[0])
+            select(takePhotoEvent.selectedPaths[0])
+        } else if (takePhotoEvent.selectedPaths.isNotEmpty()) {
+            select(takePhotoEvent.selectedPaths[0])
         }
     }
 

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.association.chat.info.view
 import com.lanvovo.dashi.association.CommunityEventLogger
 import com.talvavan.lingjidashi.base.lib.view.ToggleButton
 
-class HomepageToggleListener(val scene: ChatRoomSettingScene) : ToggleButton.OnToggleListener {
+class HomepageToggleListener(val scene: ChatRoomSettingScene) : ToggleButton.OnToggleChanged {
     /**
      * The event is logged before the update request, so failed updates are logged too.
      */

@@ -4,7 +4,7 @@ import com.lanvovo.dashi.association.CommunityEventLogger
 import com.talvavan.lingjidashi.base.lib.view.ToggleButton
 
 class KeepOnTopToggleListener(val scene: ChatRoomSettingScene) :
-    ToggleButton.OnToggleListener {
+    ToggleButton.OnToggleChanged {
     /**
      * The event is logged before the update request, so failed updates are logged too.
      */

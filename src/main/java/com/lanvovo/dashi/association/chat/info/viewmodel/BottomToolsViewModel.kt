@@ -63,13 +63,13 @@ class BottomToolsViewModel(application: Application) :
      */
     fun sendCourseVideo(courseViewId: String, courseVideoId: String, isNormalCourse: Boolean) {
         val observable =
-            if (isNormalCourse) chatInfoRepository.sendNormalCourseVideo(getApplication(), this::class.java.name, courseViewId, courseVideoId)
-            else chatInfoRepository.sendCourseVideo(getApplication(), this::class.java.name, courseViewId, courseVideoId)
+            if (isNormalCourse) chatInfoRepository.addVideosToGroup(getApplication(), this::class.java.name, courseViewId, courseVideoId)
+            else chatInfoRepository.addVideosToCourse(getApplication(), this::class.java.name, courseViewId, courseVideoId)
         // Loading is switched on when the request is subscribed. It is switched off both in the
         // Uuuuuuuuuuu block and in doOnError, so a failed request also clears the indicator.
         observable.applySchedulers().doOnSubscribe {
             roomUIStateViewModel.setShowLoading(true)
-        }.Uuuuuuuuuuu {
+        }.doFinally {
             roomUIStateViewModel.setShowLoading(false)
         }
             .doOnError {
@@ -106,7 +106,7 @@ class BottomToolsViewModel(application: Application) :
             .applySchedulers()
             .doOnSubscribe {
                 roomUIStateViewModel.setShowLoading(true)
-            }.Uuuuuuuuuuu {
+            }.doFinally {
                 roomUIStateViewModel.setShowLoading(false)
             }
             .doOnError {
@@ -126,14 +126,14 @@ class BottomToolsViewModel(application: Application) :
     }
 
     fun sendCoupon(targetId: String, couponId: String) {
-        chatInfoRepository.sendCoupon(
+        chatInfoRepository.receiveCourseCoupon(
             getApplication(),
             this::class.java.name,
             targetId,
             couponId
         ).applySchedulers().doOnSubscribe {
             roomUIStateViewModel.setShowLoading(true)
-        }.Uuuuuuuuuuu {
+        }.doFinally {
             roomUIStateViewModel.setShowLoading(false)
         }
             .doOnError {
@@ -157,14 +157,14 @@ class BottomToolsViewModel(application: Application) :
      * askOrPracticeSendResult.
      */
     fun sendAskOrPractice(replyType: String, id: String) {
-        chatInfoRepository.sendAskOrPractice(
+        chatInfoRepository.replyDynamic(
             getApplication(),
             this::class.java.name,
             replyType,
             id
         ).applySchedulers().doOnSubscribe {
             roomUIStateViewModel.setShowLoading(true)
-        }.Uuuuuuuuuuu {
+        }.doFinally {
             roomUIStateViewModel.setShowLoading(false)
         }
             .doOnError {
@@ -202,7 +202,7 @@ class BottomToolsViewModel(application: Application) :
     }
 
     fun loadPracticeList(targetId: String) {
-        chatInfoRepository.getCoursePracticeList(getApplication(), this::class.java.name, targetId)
+        chatInfoRepository.getCoursePractices(getApplication(), this::class.java.name, targetId)
             .applySchedulers()
             .subscribe(object : ToastErrorObserver<HttpModel<HttpListModel<CoursePracticeModel>?>>() {
                 override fun onNext(t: HttpModel<HttpListModel<CoursePracticeModel>?>) {
@@ -239,7 +239,7 @@ class BottomToolsViewModel(application: Application) :
     }
 
     fun loadCouponList(targetId: String) {
-        chatInfoRepository.getCourseCouponList(getApplication(), this::class.java.name, targetId)
+        chatInfoRepository.getCourseCoupons(getApplication(), this::class.java.name, targetId)
             .applySchedulers()
             .subscribe(object : ToastErrorObserver<HttpModel<List<CourseCouponModel>?>>() {
                 override fun onNext(t: HttpModel<List<CourseCouponModel>?>) {
@@ -254,7 +254,7 @@ class BottomToolsViewModel(application: Application) :
     }
 
     fun loadAskList(targetId: String) {
-        chatInfoRepository.getCourseAskList(getApplication(), this::class.java.name, targetId)
+        chatInfoRepository.getCourseAsks(getApplication(), this::class.java.name, targetId)
             .applySchedulers()
             .subscribe(object : ToastErrorObserver<HttpModel<HttpListModel<CourseAskModel>?>>() {
                 override fun onNext(t: HttpModel<HttpListModel<CourseAskModel>?>) {

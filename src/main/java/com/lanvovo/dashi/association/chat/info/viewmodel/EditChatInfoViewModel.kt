@@ -63,11 +63,11 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     private fun getRoomInfoLiveData(): MutableLiveData<IMRoomInfoModel> {
-        return mRoomImViewModel.roomInfoLiveData
+        return mRoomImViewModel.getRoomInfoLiveData()
     }
 
     private fun getCurrentUserLiveData(): MutableLiveData<IMSendUserModel> {
-        return mRoomImViewModel.currentUserLiveData
+        return mRoomImViewModel.getCurrentUserLiveData()
     }
 
     /**
@@ -85,7 +85,7 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
         val currentRoom = getRoomInfoLiveData().value
         if (currentRoom?.id != null) {
             ioToMain(
-                mChatInfoRepository.setSilence(
+                mChatInfoRepository.setMessageSilence(
                     getApplication(),
                     currentRoom.id,
                     isSilence
@@ -124,7 +124,7 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
         val currentRoom = getRoomInfoLiveData().value
         if (currentRoom?.id != null) {
             ioToMain(
-                mChatInfoRepository.setShowPersonal(
+                mChatInfoRepository.setRoomIndexShow(
                     getApplication(),
                     currentRoom.id,
                     isShow
@@ -158,10 +158,10 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
      * @param newTitle String
      */
     fun updateTitle(newTitle: String) {
-        val currentRoom = mRoomImViewModel.roomInfoLiveData.value
+        val currentRoom = mRoomImViewModel.getRoomInfoLiveData().value
         if (currentRoom?.id != null) {
             ioToMain(
-                mChatInfoRepository.updateTitle(
+                mChatInfoRepository.setRoomTitle(
                     getApplication(),
                     currentRoom.id,
                     newTitle
@@ -169,7 +169,7 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
             )
                 .doOnSubscribe {
                     setShowLoading(true)
-                }.Uuuuuuuuuuu {
+                }.doFinally {
                     setShowLoading(false)
                 }.doOnError {
                     setShowLoading(false)
@@ -213,7 +213,7 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
         val currentRoom = getRoomInfoLiveData().value
         if (currentRoom?.id != null) {
             ioToMain(
-                mChatInfoRepository.updateNickName(
+                mChatInfoRepository.setGroupNickname(
                     getApplication(),
                     currentRoom.id,
                     newNickName
@@ -221,7 +221,7 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
             )
                 .doOnSubscribe {
                     setShowLoading(true)
-                }.Uuuuuuuuuuu {
+                }.doFinally {
                     setShowLoading(false)
                 }.doOnError {
                     setShowLoading(false)
@@ -277,10 +277,10 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
      * @param newIntroduce String
      */
     fun updateIntroduce(newIntroduce: String) {
-        val currentRoom = mRoomImViewModel.roomInfoLiveData.value
+        val currentRoom = mRoomImViewModel.getRoomInfoLiveData().value
         if (currentRoom?.id != null) {
             ioToMain(
-                mChatInfoRepository.updateIntroduce(
+                mChatInfoRepository.setRoomIntroduction(
                     getApplication(),
                     currentRoom.id,
                     newIntroduce
@@ -288,7 +288,7 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
             )
                 .doOnSubscribe {
                     setShowLoading(true)
-                }.Uuuuuuuuuuu {
+                }.doFinally {
                     setShowLoading(false)
                 }.doOnError {
                     setShowLoading(false)
@@ -321,10 +321,10 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
      * @param newCover String
      */
     fun updateCover(newCover: String) {
-        val currentRoom = mRoomImViewModel.roomInfoLiveData.value
+        val currentRoom = mRoomImViewModel.getRoomInfoLiveData().value
         if (currentRoom?.id != null) {
             ioToMain(
-                mChatInfoRepository.updateCover(
+                mChatInfoRepository.setRoomCover(
                     getApplication(),
                     currentRoom.id,
                     newCover
@@ -332,7 +332,7 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
             )
                 .doOnSubscribe {
                     setShowLoading(true)
-                }.Uuuuuuuuuuu {
+                }.doFinally {
                     setShowLoading(false)
                 }.doOnError {
                     setShowLoading(false)
@@ -387,9 +387,9 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
                                 // The room stores the forbid-all flag as an Int, 1 for forbidden
                                 // and 0 for allowed, not as a Boolean.
                                 if (isForbid) {
-                                    it.isForbidAll = 1
+                                    it.setIsForbidAll(1)
                                 } else {
-                                    it.isForbidAll = 0
+                                    it.setIsForbidAll(0)
                                 }
                                 setRoomInfo(it)
                             }
@@ -420,7 +420,7 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
         val currentRoom = getRoomInfoLiveData().value
         if (currentRoom?.id != null) {
             ioToMain(
-                mChatInfoRepository.setTop(
+                mChatInfoRepository.setRoomTop(
                     getApplication(),
                     currentRoom.id,
                     isTop
@@ -431,7 +431,7 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
                         t.data?.let {
                             val status = it.isStatus
                             getRoomInfoLiveData().value?.let {
-                                it.groupUserInfo?.top = isTop
+                                it.groupUserInfo?.setTop(isTop)
                                 setRoomInfo(it)
                             }
                             updateResult.invoke(status)
@@ -446,10 +446,10 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
      * @param newAnnouncement String
      */
     fun updateAnnouncement(newAnnouncement: String) {
-        val currentRoom = mRoomImViewModel.roomInfoLiveData.value
+        val currentRoom = mRoomImViewModel.getRoomInfoLiveData().value
         if (currentRoom?.id != null) {
             ioToMain(
-                mChatInfoRepository.updateAnnouncement(
+                mChatInfoRepository.setRoomAnnouncement(
                     getApplication(),
                     currentRoom.id,
                     newAnnouncement
@@ -457,7 +457,7 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
             )
                 .doOnSubscribe {
                     setShowLoading(true)
-                }.Uuuuuuuuuuu {
+                }.doFinally {
                     setShowLoading(false)
                 }.doOnError {
                     setShowLoading(false)
@@ -498,7 +498,7 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
         getRoomInfoLiveData().value?.let {
             val id = it.id ?: return
             ioToMain(
-                mChatInfoRepository.exitGroup(
+                mChatInfoRepository.quitRoom(
                     getApplication(),
                     id, uId
                 )
@@ -526,13 +526,13 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
         // This call does not depend on the current room, so it works even before room info has
         // loaded. The class name is passed to the repository as the second argument.
         ioToMain(
-            mChatInfoRepository.dissolveCourse(getApplication(),
+            mChatInfoRepository.courseAction(getApplication(),
                 EditChatInfoViewModel::class.java.name,
                 courseId)
         )
             .doOnSubscribe {
                 setShowLoading(true)
-            }.Uuuuuuuuuuu {
+            }.doFinally {
                 setShowLoading(false)
             }.doOnError {
                 setShowLoading(false)
@@ -544,7 +544,7 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
                     // Setting mDissolveGroup tells observers the course is gone. Exiting the
                     // screen is left to them, since mFinishPage is not set here.
                     mDissolveGroup.value = true
-                    showToast(R.string.association_course_be_dissolve.getString())
+                    showToast(getString(R.string.association_course_be_dissolve))
                 }
 
                 override fun onError(e: Throwable) {

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lanvovo.dashi.association.R
-import com.lanvovo.dashi.association.chat.report.item.content.ReportTagTitleItem
+import com.lanvovo.dashi.association.chat.report.item.option.ReportOption
 import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 
-class ReportTagTitleViewBinder : ItemViewBinder<ReportTagTitleItem, ReportTagTitleViewBinder.ViewHolder>() {
+class ReportTagTitleViewBinder : ItemViewBinder<ReportOption, ReportTagTitleViewBinder.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         // Passing false leaves attaching to the list, which adds the row itself; attaching here as
@@ -18,11 +18,11 @@ class ReportTagTitleViewBinder : ItemViewBinder<ReportTagTitleItem, ReportTagTit
         return ViewHolder(root)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, item: ReportTagTitleItem, payloads: List<Any?>) {
+    override fun onBindViewHolder(holder: ViewHolder, item: ReportOption, payloads: List<Any?>) {
         super.onBindViewHolder(holder, item, payloads)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, item: ReportTagTitleItem) {
+    override fun onBindViewHolder(holder: ViewHolder, item: ReportOption) {
         holder.vTitle.text = item.title
     }
 

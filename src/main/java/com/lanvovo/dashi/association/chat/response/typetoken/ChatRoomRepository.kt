@@ -12,6 +12,7 @@ import com.lanvovo.dashi.association.chat.info.model.bean.ResponseStatusModel
 import com.lanvovo.dashi.livestream.model.GroupUser
 import com.lanvovo.dashi.service.topic.model.TopicAllItemModel
 import com.talvavan.lingjidashi.base.lib.api.ApiContracts
+import com.talvavan.lingjidashi.base.lib.config.ApiConstants
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 import com.talvavan.lingjidashi.base.lib.scene.base.BaseRepository
@@ -19,6 +20,10 @@ import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
 import io.reactivex.Observable
+
+
+/** The FM share's path (no holder in the app names it). */
+private val GROUP_ADD_FMS = ApiConstants.BASE_URL + "group/add/fms"
 
 /**
  * Every method here builds its parameters and hands them to RxRequestUtil.request. The TypeToken
@@ -112,6 +117,21 @@ class ChatRoomRepository : BaseRepository() {
             typeToken,
             params
         )
+    }
+
+    /**
+     * Shares the picked FM programmes (comma-separated ids) into the group's chat.
+     */
+    fun sendFm(
+        context: Context?,
+        groupId: String,
+        fmIds: String
+    ): Observable<HttpModel<Any>> {
+        val typeToken = object : TypeToken<HttpModel<Any>>() {}.type
+        val params = HttpParams()
+        params.put("group_id", groupId)
+        params.put("fm_ids", fmIds)
+        return RxRequestUtil.request(context, TAG, HttpMethod.POST, GROUP_ADD_FMS, typeToken, params)
     }
 
     fun removeGroupUsers(
@@ -370,7 +390,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context?,
         tag: String?,
         courseId: String
-    ): Observable<HttpModel<HttpListModel<CoursePracticeModel>>> {
+    ): Observable<HttpModel<HttpListModel<CoursePracticeModel>?>> {
         // The list items are typed as CoursePracticeModel through this token. A mismatched type
         // would fail only when the response is parsed.
         val typeToken = object :
@@ -391,7 +411,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context?,
         tag: String?,
         courseId: String
-    ): Observable<HttpModel<HttpListModel<CourseVideoModel>>>{
+    ): Observable<HttpModel<HttpListModel<CourseVideoModel>?>>{
         // Same response shape as getCourseVideos but a different endpoint. Both send the course id
         // under "id".
         val typeToken = object :
@@ -413,7 +433,7 @@ class ChatRoomRepository : BaseRepository() {
         page: Int,
         teacherUid: String,
         keyWord: String
-    ): Observable<HttpModel<HttpListModel<FmModel>>> {
+    ): Observable<HttpModel<HttpListModel<FmModel>?>> {
         // The token's nesting must match the return type exactly, or the cast from the parsed
         // object fails at runtime.
         val typeToken = object :
@@ -478,7 +498,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context?,
         tag: String?,
         courseId: String
-    ): Observable<HttpModel<List<CourseCouponModel>>> {
+    ): Observable<HttpModel<List<CourseCouponModel>?>> {
         // Coupons come back as a bare list inside HttpModel, not wrapped in HttpListModel, so the
         // two shapes cannot be swapped in this token.
         val typeToken = object :
@@ -499,7 +519,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context?,
         tag: String?,
         courseId: String
-    ): Observable<HttpModel<HttpListModel<CourseAskModel>>> {
+    ): Observable<HttpModel<HttpListModel<CourseAskModel>?>> {
         val typeToken = object :
             TypeToken<HttpModel<HttpListModel<CourseAskModel>?>?>() {}.type
         val params = HttpParams()

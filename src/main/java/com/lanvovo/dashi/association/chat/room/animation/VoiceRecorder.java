@@ -79,7 +79,7 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
 
     private void initAudioPlayer() {
         // 优先复用 FM 正在使用的播放器，没有时再新建
-        IjkMediaPlayer2 fmPlayer = FmManager.getInstanceDelegate().getPlayManager();
+        IjkMediaPlayer2 fmPlayer = FmManager.getInstance().getPlayManager();
         IjkMediaPlayer2 management = fmPlayer;
         if (management == null)
             management = IjkPlayerProvider.getInstance(activity);

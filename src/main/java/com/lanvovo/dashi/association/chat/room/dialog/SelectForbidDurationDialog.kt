@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.lanvovo.dashi.association.R
 import com.talvavan.base.ext.addOnclick
-import com.talvavan.lingjidashi.base.lib.view.dialog.BaseLifecycleDialog
+import com.talvavan.lingjidashi.base.lib.view.dialog.BaseDialog
 
 /**
  * Lets the user pick how long a forbid lasts, reported in seconds.
@@ -16,7 +16,7 @@ import com.talvavan.lingjidashi.base.lib.view.dialog.BaseLifecycleDialog
 class SelectForbidDurationDialog constructor(
     context: Context,
     lifecycle: LifecycleOwner
-) : BaseLifecycleDialog(context, lifecycle) {
+) : BaseDialog(context, lifecycle) {
 
     private lateinit var tenMinuteView: TextView
 
@@ -39,7 +39,7 @@ class SelectForbidDurationDialog constructor(
         this.actionListener = actionListener
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, parent: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         return inflater.inflate(R.layout.association_dialog_select_forbid_duration, parent, false)
     }
 

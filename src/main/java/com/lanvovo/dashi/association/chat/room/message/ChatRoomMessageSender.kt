@@ -1,8 +1,9 @@
 package com.lanvovo.dashi.association.chat.room.message
 
 import com.lanvovo.dashi.livestream.im.IMManager
-import com.lanvovo.dashi.livestream.chat.send.IMListener
+import com.lanvovo.dashi.livestream.im.listener.ImMessageListener
 import com.lanvovo.dashi.livestream.chat.send.BaseIMSender
+import com.lanvovo.dashi.livestream.chat.send.GroupChatManager
 import com.lanvovo.dashi.livestream.model.IIMBaseModel
 import com.lanvovo.dashi.livestream.model.IMCouponModel
 import com.lanvovo.dashi.livestream.model.IMImageModel
@@ -12,6 +13,7 @@ import com.lanvovo.dashi.livestream.model.IMRoomInfoModel
 import com.lanvovo.dashi.livestream.model.IMSendUserModel
 import com.lanvovo.dashi.livestream.model.IMSpecialRemindModel
 import com.lanvovo.dashi.livestream.model.IMVoiceModel
+import com.lanvovo.dashi.association.chat.room.sender.MessageCallback
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -37,7 +39,7 @@ class ChatRoomMessageSender(callback: MessageCallback) : ChatMessageSender {
     init {
         // Always null at this point, so the sender is always created here.
         if (mChatManagerKit == null) {
-            mChatManagerKit = BaseIMSender()
+            mChatManagerKit = GroupChatManager()
         }
     }
 
@@ -69,12 +71,12 @@ class ChatRoomMessageSender(callback: MessageCallback) : ChatMessageSender {
         // The conversationId argument is not passed on; the target is whatever conversation was
         // last set by enterGroup.
         mChatManagerKit?.sendMessage(sendUser, msg, null, remind,
-            object : IMListener {
+            object : ImMessageListener() {
                 override fun onNewMessages(msgs: List<IMMessageInfoModel>) {
                     // The send callback runs before the messages reach mMessageCallback, and only
                     // when the listener reports new messages.
                     sendCallback.invoke()
-                    mMessageCallback.addMessages(msgs, false, false)
+                    mMessageCallback.onMessagesReceived(msgs, false, false)
                 }
             })
 
@@ -115,33 +117,33 @@ class ChatRoomMessageSender(callback: MessageCallback) : ChatMessageSender {
 
     override fun enterGroup(imGroupId: String) {
         mChatManagerKit?.setConversation(imGroupId)
-        mChatManagerKit?.setMessageListener(object : IMListener {
+        mChatManagerKit?.setMessageListener(object : ImMessageListener() {
             override fun onNewMessages(msgs: List<IMMessageInfoModel>) {
-                mMessageCallback.addMessages(msgs, false, false)
+                mMessageCallback.onMessagesReceived(msgs, false, false)
             }
 
             override fun onForceOffline() {
             }
 
-            override fun onRelease() {
-                mMessageCallback.release()
+            override fun onCleared() {
+                mMessageCallback.onEnterPage()
             }
         })
         // The first page loads right after the live listener is set, so live messages may arrive
         // before history; history is flagged as the initial load.
-        mChatManagerKit?.getHistoryMessages(mPageMaxMsgCount, object : IMListener {
+        mChatManagerKit?.loadHistory(mPageMaxMsgCount, object : ImMessageListener() {
             override fun onNewMessages(msgs: List<IMMessageInfoModel>) {
-                mMessageCallback.addMessages(msgs, true, true)
+                mMessageCallback.onMessagesReceived(msgs, true, true)
             }
         })
     }
 
     override fun loadHistoryMessages(lastMsg: IMMessageInfoModel) {
-        mChatManagerKit?.getHistoryMessagesBefore(mPageMaxMsgCount, lastMsg, object : IMListener {
+        mChatManagerKit?.loadHistoryBefore(mPageMaxMsgCount, lastMsg, object : ImMessageListener() {
             override fun onNewMessages(msgs: List<IMMessageInfoModel>) {
                 // Older pages are flagged as history but not as the initial load, unlike the first
                 // page in enterGroup.
-                mMessageCallback.addMessages(msgs, true, false)
+                mMessageCallback.onMessagesReceived(msgs, true, false)
             }
         })
     }
@@ -166,7 +168,7 @@ class ChatRoomMessageSender(callback: MessageCallback) : ChatMessageSender {
         override fun apply(baseBean: Boolean): SingleSource<IMResultModel?>? {
             // Throws if user is null; the error surfaces through the Single returned by login, not
             // at the call site.
-            return IMManager.login(model!!.uid, model.sign)
+            return IMManager.login(model!!.uid, model.sign).firstOrError()
         }
     }
 }

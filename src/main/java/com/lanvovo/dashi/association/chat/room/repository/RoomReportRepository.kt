@@ -4,10 +4,10 @@ import android.content.Context
 import com.google.gson.reflect.TypeToken
 import com.lanvovo.dashi.association.chat.info.model.bean.ResponseStatusModel
 import com.lanvovo.dashi.association.chat.report.model.bean.ReportTagModel
-import com.talvavan.lingjidashi.base.lib.analytics.ApiUrl
+import com.talvavan.lingjidashi.base.lib.api.ApiUrls
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpRequestHeaders
-import com.talvavan.lingjidashi.base.lib.httpcallback.ModelConverter
+import com.talvavan.lingjidashi.base.lib.httpcallback.GsonResponseConverter
 import com.talvavan.lingjidashi.base.lib.utils.GsonUtils
 import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil
 import com.lzy.okgo.OkGo
@@ -28,7 +28,7 @@ class RoomReportRepository {
         // The anonymous TypeToken subclass keeps the generic list type at runtime, so the response
         // parses into ReportTagModel items.
         val type = object : TypeToken<HttpModel<MutableList<ReportTagModel>>>() {}.type
-        return RxRequestUtil.request(context, TAG, HttpMethod.GET, ApiUrl.ASSOCIATION_REPORT_TAGS, type)
+        return RxRequestUtil.request(context, TAG, HttpMethod.GET, ApiUrls.REPORT_LIST, type)
     }
 
     /**
@@ -43,9 +43,9 @@ class RoomReportRepository {
     ): Observable<HttpModel<ResponseStatusModel>> {
         val type = object : TypeToken<HttpModel<ResponseStatusModel>>() {}.type
         // The TAG set here groups the request, so it can be cancelled by tag.
-        val httpParams = OkGo.post<HttpModel<ResponseStatusModel>>(ApiUrl.ASSOCIATION_REPORT)
+        val httpParams = OkGo.post<HttpModel<ResponseStatusModel>>(ApiUrls.SUBMIT_ROOM_REPORT)
             .tag(TAG)
-        HttpRequestHeaders.addHeaders(context, httpParams)
+        HttpRequestHeaders.applyRequest(context, httpParams)
         val params = LinkedHashMap<String, Any?>()
 
         // Only the JSON body is sent; these form params are built but not attached to the request
@@ -71,7 +71,7 @@ class RoomReportRepository {
         // Gson serialises the map as the JSON request body, and LinkedHashMap keeps the keys in
         // insertion order: id, tag_name, feedback_info, attachment.
         return httpParams.upJson(GsonUtils.toJson(params))
-            .converter(ModelConverter<HttpModel<ResponseStatusModel>>(type))
+            .converter(GsonResponseConverter<HttpModel<ResponseStatusModel>>(type))
             .adapt(ObservableBody())
 
     }

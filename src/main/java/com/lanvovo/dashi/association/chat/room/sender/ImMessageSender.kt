@@ -1,7 +1,8 @@
 package com.lanvovo.dashi.association.chat.room.sender
 
 import com.lanvovo.dashi.livestream.im.chat.BaseChatManager
-import com.lanvovo.dashi.livestream.im.imLogin
+import com.lanvovo.dashi.livestream.im.chat.GroupChatManager
+import com.lanvovo.dashi.livestream.im.IMManager
 import com.lanvovo.dashi.livestream.Wwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IMMessageListener
 import com.lanvovo.dashi.livestream.model.IIMBaseModel
 import com.lanvovo.dashi.livestream.model.IMCouponModel
@@ -12,7 +13,7 @@ import com.lanvovo.dashi.livestream.model.IMRoomInfoModel
 import com.lanvovo.dashi.livestream.model.IMSendUserModel
 import com.lanvovo.dashi.livestream.model.IMSpecialRemindModel
 import com.lanvovo.dashi.livestream.model.IMVoiceModel
-import io.reactivex.Wwww
+import io.reactivex.ObservableSource
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
@@ -39,7 +40,7 @@ class ImMessageSender(callback: MessageCallback) : OperationProvider {
     init {
         mMessageCallback = callback
         if (mChatManagerKit == null) {
-            mChatManagerKit = BaseChatManager()
+            mChatManagerKit = GroupChatManager()
         }
     }
 
@@ -51,12 +52,12 @@ class ImMessageSender(callback: MessageCallback) : OperationProvider {
         // Sends go through the remind path; the conversationId argument is never passed on to the
         // chat manager. If mChatManagerKit is null nothing is sent and no callback fires, but the
         // method still returns true.
-        mChatManagerKit?.sendRemindMessage(sendUser, msg, null, remind, object : IMMessageListener {
+        mChatManagerKit?.sendMessageWithRemind(sendUser, msg, null, remind, object : IMMessageListener {
             override fun onNewMessages(msgs: List<IMMessageInfoModel>) {
                 // sendCallback runs before the messages reach mMessageCallback, so the caller can
                 // act before the new message is shown.
                 sendCallback()
-                mMessageCallback.notifyMessages(
+                mMessageCallback.onMessagesReceived(
                         msgs,
                         isHistoryMessage = false,
                         isFirst = false
@@ -78,9 +79,9 @@ class ImMessageSender(callback: MessageCallback) : OperationProvider {
 
     override fun loadHistory(lastMsg: IMMessageInfoModel) {
         // Each page asks for at most mPageMaxMsgCount (30) messages before lastMsg.
-        mChatManagerKit?.loadHistory(mPageMaxMsgCount, lastMsg, object : IMMessageListener {
+        mChatManagerKit?.loadHistoryMessages(mPageMaxMsgCount, lastMsg, object : IMMessageListener {
             override fun onNewMessages(msgs: List<IMMessageInfoModel>) {
-                mMessageCallback.notifyMessages(
+                mMessageCallback.onMessagesReceived(
                         msgs,
                         isHistoryMessage = true,
                         isFirst = false
@@ -91,14 +92,14 @@ class ImMessageSender(callback: MessageCallback) : OperationProvider {
 
     override fun joinGroup(imGroupId: String) {
         mChatManagerKit?.let {
-            it.joinGroup(imGroupId)
+            it.setConversationId(imGroupId)
             // The listener for live messages is registered after joining, and before the first
             // page of messages is loaded.
             it.setMessageListener(object : IMMessageListener {
                 override fun onJoined() = mMessageCallback.onJoined()
 
                 override fun onNewMessages(msgs: List<IMMessageInfoModel>) {
-                    mMessageCallback.notifyMessages(
+                    mMessageCallback.onMessagesReceived(
                             msgs,
                             isHistoryMessage = false,
                             isFirst = false
@@ -113,9 +114,9 @@ class ImMessageSender(callback: MessageCallback) : OperationProvider {
 
             // Only this first page load sets isFirst to true. Later pages from loadHistory set it
             // to false, and both mark the messages as history.
-            it.loadMessages(mPageMaxMsgCount, object : IMMessageListener {
+            it.loadLatestMessages(mPageMaxMsgCount, object : IMMessageListener {
                 override fun onNewMessages(msgs: List<IMMessageInfoModel>) {
-                    mMessageCallback.notifyMessages(
+                    mMessageCallback.onMessagesReceived(
                             msgs,
                             isHistoryMessage = true,
                             isFirst = true
@@ -148,9 +149,9 @@ class ImMessageSender(callback: MessageCallback) : OperationProvider {
         // subscribed. A null user throws at that point instead of at the call, and groupId is not
         // used.
         return Observable.just(true)
-                .flatMap(object : Function<Boolean?, Wwww<IMResultModel?>?> {
-                    override fun apply(init: Boolean): Wwww<IMResultModel?>? {
-                        return imLogin(user!!.uid, user.sign)
+                .flatMap(object : Function<Boolean?, ObservableSource<IMResultModel?>?> {
+                    override fun apply(init: Boolean): ObservableSource<IMResultModel?>? {
+                        return IMManager.login(user!!.uid, user.sign)
                     }
                 })
     }
@@ -161,7 +162,7 @@ class ImMessageSender(callback: MessageCallback) : OperationProvider {
      */
     fun destroy() {
         mChatManagerKit?.let {
-            it?.destroy()
+            it?.release()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.lanvovo.dashi.association.RoleTypeEnum
 import com.lanvovo.dashi.association.chat.response.typetoken.ChatRoomRepository
 import com.lanvovo.dashi.association.chat.info.model.bean.ResponseStatusModel
 import com.lanvovo.dashi.association.chat.room.enums.FooterStates
-import com.lanvovo.dashi.association.chat.room.item.model.MsgTimeModel
+import com.lanvovo.dashi.association.chat.room.item.model.LongValueHolder
 import com.lanvovo.dashi.association.chat.room.item.model.TextHolder
 import com.lanvovo.dashi.association.chat.room.item.model.UnReadModel
 import com.lanvovo.dashi.association.chat.room.model.bean.GroupUserSelection
@@ -105,7 +105,7 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
     }
 
 
-    fun setRoomInfo(model: IMRoomInfoModel) {
+    fun setRoomInfo(model: IMRoomInfoModel?) {
         roomInfoLiveData.value = model
     }
 
@@ -160,7 +160,7 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
 
     fun forbidUser(uid: String, duration: Long) {
         roomInfoLiveData.value?.let {
-            imRepository.setGroupForbid(getApplication(), it.id, uid, duration)
+            imRepository.reportDuration(getApplication(), it.id, uid, duration)
                 .rxIo()
                 .doOnSubscribe {
                     roomUIStateViewModel.setLoadingState(true)
@@ -180,7 +180,7 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
                         }
                         roomUIStateViewModel.setLoadingState(false)
                         val selection = GroupUserSelection()
-                        selection.selected = false
+                        selection.isSelected = false
                         roomUIStateViewModel.setMessageModel(selection)
                         roomUIStateViewModel.setForbidResult(selection)
                     }
@@ -195,7 +195,7 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
 
     fun setGroupAdmin(isSet: Boolean, uid: String, setResult: (Boolean) -> Unit) {
         roomInfoLiveData.value?.let {
-            imRepository.setGroupAdmin(getApplication(), it.id, uid, isSet)
+            imRepository.updateStatus(getApplication(), it.id, uid, isSet)
                 .rxIo()
                 .doOnSubscribe {
                     roomUIStateViewModel.setLoadingState(true)
@@ -257,7 +257,7 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
                 currentUser?.msgSendTime = System.currentTimeMillis().toString()
                 per = IMSpecialRemindModel(newRemindList)
             }
-            groupImHelper.sendText(it.imGroupId, currentUser, textMessage, per) {}
+            groupImHelper.sendRemindMessage(it.imGroupId, currentUser, textMessage, per) {}
         }
     }
 
@@ -341,14 +341,14 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
 
     private fun sendMessage(message: IIMBaseModel) {
         val roomInfo = roomInfoLiveData.value ?: return
-        groupImHelper.send(roomInfo.imGroupId, message, currentUserLiveData.value) {
+        groupImHelper.sendContent(roomInfo.imGroupId, message, currentUserLiveData.value) {
         }
     }
 
 
     fun sendLike(like: String, id: String, block: HttpSuccessCallback<Any>) {
         chatInfoRepository
-            .like(getApplication(), like, id)
+            .likeDynamic(getApplication(), like, id)
             .rxIo()
             .subscribe(object : ToastErrorObserver<HttpModel<Any>>() {
                 override fun onNext(model: HttpModel<Any>) {
@@ -363,7 +363,7 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
 
     fun loadMessages() {
         roomUIStateViewModel.setLoadingState(true)
-        imRepository.loadMessages(roomInfoLiveData, currentUserLiveData, loadDataEnd)
+        imRepository.loadRoom(roomInfoLiveData, currentUserLiveData, loadDataEnd)
     }
 
     fun getAvatars(items: Items): List<String> {
@@ -419,7 +419,7 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
 
     fun onLastMsgChanged() {
         lastNewMsg.value?.let {
-            groupImHelper.onLastMsgChanged(it)
+            groupImHelper.loadHistoryMessages(it)
         }
     }
 
@@ -429,7 +429,7 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
 
     fun loadGroupUsers(roomId: String?, isGetAll: Boolean) {
         chatInfoRepository
-            .getGroupUsers(getApplication(), roomId, isGetAll)
+            .getRoomUsers(getApplication(), roomId, isGetAll)
             .rxIo()
             .subscribe(object : ToastErrorObserver<HttpModel<HttpListModel<GroupUser>>>() {
                 override fun onNext(model: HttpModel<HttpListModel<GroupUser>>) {
@@ -448,7 +448,7 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
 
     fun loadGroupUser(id: String) {
         chatInfoRepository
-            .getGroupUser(getApplication(), RoomIMViewModel::class.java.name, id)
+            .courseAction(getApplication(), RoomIMViewModel::class.java.name, id)
             .rxIo()
             .subscribe(LoadObserver())
     }
@@ -474,7 +474,7 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
 
     fun loadGroupUserInfo(uid: String) {
         roomInfoLiveData.value?.let {
-            imRepository.getGroupUserInfo(getApplication(), it.id, uid)
+            imRepository.getGroupUser(getApplication(), it.id, uid)
                 .rxIo()
                 .doOnSubscribe {
                     roomUIStateViewModel.setLoadingState(true)
@@ -513,7 +513,7 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
                                 }
                             }
                             val selection = GroupUserSelection()
-                            selection.selected = true
+                            selection.isSelected = true
                             selection.groupUser = data
                             roomUIStateViewModel.setMessageModel(selection)
                         }
@@ -657,11 +657,11 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
                 if (isHistory) {
                     items.add(msgInfo)
                     if (isNeedTime) {
-                        items.add(MsgTimeModel(model.msgTime))
+                        items.add(LongValueHolder(model.msgTime))
                     }
                 } else {
                     if (isNeedTime) {
-                        items.add(0, MsgTimeModel(model.msgTime))
+                        items.add(0, LongValueHolder(model.msgTime))
                     }
                     items.add(0, msgInfo)
                     setInsertMsg(true)
@@ -746,7 +746,7 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
 
         roomInfoLiveData.value?.let { roomInfo ->
 
-            if (roomInfo.isForbidAll) {
+            if (roomInfo.isForbidAll()) {
                 currentUserLiveData.value?.let { currentUser ->
                     if (currentUser.isHostRole || currentUser.isOperation || currentUser.isAdminRole) {
                         // Managers are exempt from the all-forbid state; this returns from the
@@ -780,12 +780,12 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
                 if (model.isSetAdmin) {
                     // Becoming admin lifts the all-forbid footer; losing admin while all-forbid is
                     // on brings it back.
-                    if (roomInfoLiveData.value?.isForbidAll == true) {
+                    if (roomInfoLiveData.value?.isForbidAll() == true) {
                         roomUIStateViewModel.setFooterShowState(FooterStates.NORMAL_INPUT)
                     }
                     currentUser.role = "admin"
                 } else {
-                    if (roomInfoLiveData.value?.isForbidAll == true) {
+                    if (roomInfoLiveData.value?.isForbidAll() == true) {
                         roomUIStateViewModel.setToolPanelState(false)
                         roomUIStateViewModel.setFooterShowState(FooterStates.ALL_FORBID_STATUS)
                     }
@@ -875,6 +875,6 @@ class RoomIMViewModel(application: Application) : BaseViewModel(application), Me
         super.onDestroy(owner)
         // Both helpers are released when the owner is destroyed so pending work stops.
         imRepository.dispose()
-        groupImHelper.dispose()
+        groupImHelper.release()
     }
 }

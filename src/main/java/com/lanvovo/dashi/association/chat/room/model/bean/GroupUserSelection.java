@@ -11,14 +11,12 @@ public class GroupUserSelection {
     private GroupUser groupUser;
     private boolean selected;
 
-    public GroupUserSelection setSelected(boolean selected) {
+    public void setSelected(boolean selected) {
         this.selected = selected;
-        return this;
     }
 
-    public GroupUserSelection setGroupUser(GroupUser groupUser) {
+    public void setGroupUser(GroupUser groupUser) {
         this.groupUser = groupUser;
-        return this;
     }
 
     public boolean isSelected() {

@@ -1,0 +1,15 @@
+package com.lanvovo.dashi.association.chat.info.model.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A questionnaire of the group's course that can be sent into the chat.
+ */
+public class CourseAskModel {
+    @SerializedName("id")
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}
