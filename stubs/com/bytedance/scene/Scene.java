@@ -118,4 +118,8 @@ public abstract class Scene implements LifecycleOwner {
     final void dispatchDestroy() {
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }
+
+    public String getString(int resId) {
+        return getResources().getString(resId);
+    }
 }

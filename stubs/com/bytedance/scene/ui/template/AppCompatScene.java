@@ -3,9 +3,9 @@
 // stand-in shows scenes without transitions).
 package com.bytedance.scene.ui.template;
 
-import com.bytedance.scene.Scene;
+import com.bytedance.scene.group.GroupScene;
 
-public abstract class AppCompatScene extends Scene {
+public abstract class AppCompatScene extends GroupScene {
     private boolean mTransitionEnabled = true;
     private boolean mAnimationEnabled = true;
     private boolean mAllowLoading;

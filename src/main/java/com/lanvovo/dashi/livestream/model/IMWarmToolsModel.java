@@ -39,7 +39,7 @@ public class IMWarmToolsModel extends IIMBaseModel implements Serializable {
     public static class Report implements Serializable {
         @SerializedName("type")
         @Expose
-        private int type;
+        private String type;
 
         @SerializedName("duration")
         @Expose
@@ -53,7 +53,7 @@ public class IMWarmToolsModel extends IIMBaseModel implements Serializable {
         @Expose
         private String num;
 
-        public int getType() {
+        public String getType() {
             return type;
         }
 

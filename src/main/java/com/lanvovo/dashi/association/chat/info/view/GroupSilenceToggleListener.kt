@@ -11,6 +11,6 @@ class GroupSilenceToggleListener(val scene: ChatRoomSettingScene) :
     override fun onToggle(on: Boolean) {
         CommunityEventLogger.setGroupSilence(on)
         // The callback puts the switch back if the server update fails.
-        ChatRoomSettingScene.getChatInfoViewModel(scene).updateGroupSilence(on, GroupSilenceCallback(this))
+        ChatRoomSettingScene.getChatInfoViewModel(scene).setSilence(on, GroupSilenceCallback(this))
     }
 }

@@ -9,6 +9,6 @@ class HomepageToggleListener(val scene: ChatRoomSettingScene) : ToggleButton.OnT
      */
     override fun onToggle(on: Boolean) {
         CommunityEventLogger.setShowOnHomepage(on)
-        ChatRoomSettingScene.getChatInfoViewModel(scene).updateShowOnHomepage(on, HomepageCallback(this))
+        ChatRoomSettingScene.getChatInfoViewModel(scene).setShowPersonal(on, HomepageCallback(this))
     }
 }

@@ -10,6 +10,6 @@ class KeepOnTopToggleListener(val scene: ChatRoomSettingScene) :
      */
     override fun onToggle(on: Boolean) {
         CommunityEventLogger.setKeepOnTop(on)
-        ChatRoomSettingScene.getChatInfoViewModel(scene).updateKeepOnTop(on, KeepOnTopCallback(this))
+        ChatRoomSettingScene.getChatInfoViewModel(scene).setTop(on, KeepOnTopCallback(this))
     }
 }

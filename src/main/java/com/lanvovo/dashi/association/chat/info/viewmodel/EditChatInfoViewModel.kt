@@ -565,4 +565,24 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
         // through mRoomImViewModel, a lateinit that throws if read before it is set.
         mRoomImViewModel = model
     }
+
+    /**
+     * 移出群成员
+     * @param result whether a response arrived; the caller reloads the member list either way
+     */
+    fun removeUser(uid: String, result: (Boolean) -> Unit) {
+        val id = getRoomInfoLiveData().value?.id ?: return
+        ioToMain(mChatInfoRepository.removeGroupUsers(getApplication(), id, uid))
+            .subscribe(object : ToastErrorObserver<HttpModel<Any>>() {
+                override fun onNext(t: HttpModel<Any>) {
+                    t.msg?.let { showToast(it) }
+                    result(t.success())
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    result(false)
+                }
+            })
+    }
 }

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.association.chat.room.item
 
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ class PickSuccessCardItemBinder : ItemViewBinder<IMShareCardPickSuccessCardModel
         return RViewHolder(inflater.inflate(R.layout.association_pick_zodiac_card_success_item,parent,false))
     }
 
-    override fun convert(
+    override fun bindViewHolder(
         holder: RViewHolder,
         item: IMShareCardPickSuccessCardModel
     ) {
@@ -42,7 +43,7 @@ class PickSuccessCardItemBinder : ItemViewBinder<IMShareCardPickSuccessCardModel
                 val startPos = value.indexOf(s)
                 // The span end is exclusive: the word "abc" found at index 2 covers 2 to 5.
                 val endPos = startPos + s.length
-                pickTip.setSpan(ForegroundColorSpan(holder.context.resources.getColor(R.color.base_orange)), startPos, endPos)
+                pickTip.setSpan(ForegroundColorSpan(holder.context.resources.getColor(R.color.base_orange)), startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
 

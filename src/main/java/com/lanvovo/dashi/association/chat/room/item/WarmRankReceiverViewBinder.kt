@@ -41,7 +41,7 @@ open class WarmRankReceiverViewBinder(
 
         // The whole row is the click target; a tap passes the model's url to onImageClick.
         holder.itemView.onClick {
-            itemListener.onImageClick(t.url)
+            itemListener.onImageClick(t.url, null)
         }
     }
 }

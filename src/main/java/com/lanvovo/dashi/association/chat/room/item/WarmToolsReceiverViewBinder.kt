@@ -16,19 +16,14 @@ import com.talvavan.base.ext.onClick
 open class WarmToolsReceiverViewBinder(
     activity: Activity?,
     listener: BaseViewBinder.ItemListener
-) : BaseViewBinder<IMWarmToolsModel, WarmToolsReceiverViewBinder.ViewHolder>(activity, listener) {
+) : BaseViewBinder<IMWarmToolsModel, BaseViewBinder.ViewHolder>(activity, listener) {
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
-        return ViewHolder(inflater.inflate(R.layout.association_chat_warm_tools_receiver_item, parent, false))
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewBinder.ViewHolder {
+        return BaseViewBinder.ViewHolder(inflater.inflate(R.layout.association_chat_warm_tools_receiver_item, parent, false))
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, item: IMWarmToolsModel) {
+    override fun onBindViewHolder(holder: BaseViewBinder.ViewHolder, item: IMWarmToolsModel) {
         super.onBindViewHolder(holder, item)
         holder.itemView.onClick { listener?.onItemClick(item) }
-    }
-
-    open class ViewHolder(itemView: View) : BaseViewBinder.ViewHolder(itemView) {
-        val title: TextView? = itemView.findViewById(R.id.tv_title)
-        val content: TextView? = itemView.findViewById(R.id.tv_content)
     }
 }

@@ -434,5 +434,8 @@ public class RoomImRepository extends BaseRepository {
 
     }
 
-
+    /** A repository for the HTTP requests only: no IM sender and no context of its own. */
+    public RoomImRepository() {
+        this(null, null);
+    }
 }

@@ -9,19 +9,19 @@ internal class FooterRecordListener(private val scene: ChatRoomFooterScene) :
      * The event is logged and the button stopped even when path is null; only a non-null path is
      * handed on and played.
      */
-    override fun finishRecord(path: String?, duration: Int) {
+    override fun onRecordFinished(path: String?, duration: Int) {
         CommunityEventLogger.logAudioRecording(scene.logPage, duration.toString())
         scene.mRecordButton?.stop()
         path?.let {
             // Once the recording is handled, play it back
-            scene.recordManager.finishRecord(it, duration) {
-                scene.mVoiceRecorder?.play(it)
+            scene.recordManager.sendVoice(it, duration) {
+                scene.mVoiceRecorder?.playAudio(it)
             }
         }
 
     }
 
-    override fun onPlayStateChanged(path: String?, isPlaying: Boolean) {
+    override fun onPlayStatusChanged(path: String?, isPlaying: Boolean) {
 
     }
 }

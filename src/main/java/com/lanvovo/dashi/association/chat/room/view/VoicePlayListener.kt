@@ -2,7 +2,7 @@ package com.lanvovo.dashi.association.chat.room.view
 
 import com.lanvovo.dashi.association.chat.room.animation.VoiceRecorder
 
-class VoicePlayListener(private val scene: ChatRoomMsgScene) : VoiceRecorder.Listener {
+class VoicePlayListener(private val scene: ChatRoomMsgScene) : VoiceRecorder.RecordListener {
 
     /**
      * Left empty, so a finished recording is ignored by this listener.
@@ -11,10 +11,10 @@ class VoicePlayListener(private val scene: ChatRoomMsgScene) : VoiceRecorder.Lis
 
     }
 
-    override fun playVoice(voiceId: String?, isPlay: Boolean) {
+    override fun onPlayStatusChanged(voiceId: String?, paused: Boolean) {
         // A null id means nothing plays.
         if (voiceId != null) {
-            scene.voiceRecorder.play(voiceId, isPlay) {
+            scene.roomIMViewModel.updateVoicePlayState(voiceId, !paused) {
                 // The callback argument is taken as an adapter position to redraw.
                 scene.adapter?.notifyItemChanged(it)
             }

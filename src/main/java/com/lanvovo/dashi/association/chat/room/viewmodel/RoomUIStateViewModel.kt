@@ -53,6 +53,14 @@ class RoomUIStateViewModel(application: Application) : BaseViewModel(application
             dynamicPage.value = value
         }
 
+    /** The waiting dialog is shown. */
+    @set:JvmName("updateShowLoading")
+    var isShowLoading: Boolean
+        get() = loadingState.value == true
+        set(value) {
+            loadingState.value = value
+        }
+
     fun setLoadingState(show: Boolean) {
         loadingState.value = show
     }
