@@ -1,6 +1,7 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the fans-group jobs
 // (association_enter: fans groups, a master's group with its rules, its members, joining, the share action)
-// and of relax (the page of the hour, tool details, timed sessions, reports).
+// and of relax (the page of the hour, tool details, timed sessions, reports), and of the fans-group chat room
+// (association: creating a group, the room's info, members and settings, leaving).
 // Paths as in b.api.ApiUrls; shapes as the association_enter models parse them.
 package standin.backend;
 
@@ -15,6 +16,7 @@ final class AssocPartRoutes {
     }
 
     static void register(Routes r) {
+        registerRoom(r);
         // the fans-group dialog of a master (FansGroupFragment): group, rules, members, join gift
         r.get("right", c -> {
             JsonObject group = c.store.find("fans_groups", "teacher_uid", c.param("teacher_uid"));
@@ -167,6 +169,129 @@ final class AssocPartRoutes {
             data.addProperty("status", 3);
             return data;
         });
+    }
+
+    /** The fans-group chat room (association): paths as in b.api.ApiUrls / ApiContracts. */
+    static void registerRoom(Routes r) {
+        // a master creates the group; the answer is the group with its IM group
+        r.post("group/create", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            String name = c.param("name", "").trim();
+            if (name.isEmpty()) return Reply.fail(400, "name is empty");
+            if (c.param("avatar", "").isEmpty()) return Reply.fail(400, "avatar is empty");
+            String id = "fg" + c.store.nextId();
+            JsonObject group = new JsonObject();
+            group.addProperty("id", id);
+            group.addProperty("im_group_id", "im_" + id);
+            group.addProperty("teacher_uid", c.uid());
+            group.addProperty("title", name);
+            group.addProperty("cover", c.param("avatar"));
+            group.addProperty("rank", c.param("rank", ""));
+            group.addProperty("tags", c.param("tags", ""));
+            group.addProperty("introduction", c.param("introduction", ""));
+            group.addProperty("group_type", 0);
+            c.store.add("fans_groups", group);
+            JsonObject host = new JsonObject();
+            host.addProperty("group_id", id);
+            host.addProperty("uid", c.uid());
+            host.addProperty("nickname", user.get("nickname").getAsString());
+            host.addProperty("avatar", user.get("avatar").getAsString());
+            host.addProperty("identity", "host");
+            host.addProperty("level", 1);
+            c.store.add("fans_group_members", host);
+            JsonObject data = new JsonObject();
+            data.addProperty("group_id", id);
+            data.addProperty("id", id);
+            data.addProperty("im_group_id", "im_" + id);
+            return data;
+        });
+        // the room's info with the current user's place in it
+        r.get("room/info", c -> {
+            JsonObject group = c.store.find("fans_groups", "id", c.param("id"));
+            if (group == null) return Reply.fail(404, "no fans group");
+            List<JsonObject> users = c.store.where("fans_group_members", "group_id", group.get("id").getAsString());
+            JsonObject room = new JsonObject();
+            room.addProperty("id", group.get("id").getAsString());
+            room.addProperty("im_group_id", group.get("im_group_id").getAsString());
+            room.addProperty("title", group.get("title").getAsString());
+            room.addProperty("cover", group.get("cover").getAsString());
+            room.addProperty("users_count", users.size());
+            room.addProperty("announcement", group.has("announcement") ? group.get("announcement").getAsString() : "");
+            room.addProperty("is_forbid_all", group.has("is_forbid_all") ? group.get("is_forbid_all").getAsInt() : 0);
+            JsonObject me = member(c, group.get("id").getAsString(), c.uid());
+            if (me != null) room.add("group_user_info", me);
+            return room;
+        });
+        r.get("room/users", c -> {
+            if (c.store.find("fans_groups", "id", c.param("id")) == null) return Reply.fail(404, "no fans group");
+            return Reply.page(c.store.where("fans_group_members", "group_id", c.param("id")), 1, 500);
+        });
+        r.get("group/user/info", c -> {
+            JsonObject m = member(c, c.param("id"), c.param("uid"));
+            return m == null ? Reply.fail(404, "not a member") : m;
+        });
+        // one setting of the room (key = value) for the current member
+        r.post("room/update/info", c -> {
+            String id = c.param("id", "");
+            if (c.store.find("fans_groups", "id", id) == null) return Reply.fail(404, "no fans group");
+            JsonObject me = member(c, id, c.uid());
+            if (me == null) return Reply.fail(403, "not a member");
+            // the setting comes as its own parameter beside "id"
+            String key = "";
+            for (String k : c.params.keySet()) if (!k.equals("id")) key = k;
+            if (key.isEmpty()) return Reply.fail(400, "no setting");
+            JsonObject changes = new JsonObject();
+            changes.addProperty(key, c.param(key));
+            if (key.equals("title") || key.equals("announcement") || key.equals("cover") || key.equals("introduction") || key.equals("is_forbid_all")) {
+                if (!"host".equals(me.get("identity").getAsString())) return Reply.fail(403, "only the host may change the group");
+                c.store.update("fans_groups", "id", id, changes);
+            } else {
+                memberUpdate(c, id, c.uid(), changes);
+            }
+            return status(true);
+        });
+        r.post("room/quit", c -> {
+            String id = c.param("id", "");
+            if (member(c, id, c.param("uid", c.uid())) == null) return Reply.fail(404, "not a member");
+            String uid = c.param("uid", c.uid());
+            List<JsonObject> members = c.store.where("fans_group_members", "group_id", id);
+            c.store.remove("fans_group_members", "group_id", id);
+            for (JsonObject m : members) {
+                if (!m.get("uid").getAsString().equals(uid)) c.store.add("fans_group_members", m);
+            }
+            return status(true);
+        });
+    }
+
+    private static JsonObject member(Call c, String groupId, String uid) {
+        if (groupId == null || uid == null) return null;
+        for (JsonObject m : c.store.where("fans_group_members", "group_id", groupId)) {
+            if (m.get("uid").getAsString().equals(uid)) {
+                JsonObject g = m.deepCopy();
+                if (!g.has("identity")) g.addProperty("identity", "normal");
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** Members have no key of their own: the group's members are written back with the change. */
+    private static void memberUpdate(Call c, String groupId, String uid, JsonObject changes) {
+        List<JsonObject> members = c.store.where("fans_group_members", "group_id", groupId);
+        c.store.remove("fans_group_members", "group_id", groupId);
+        for (JsonObject m : members) {
+            if (m.get("uid").getAsString().equals(uid)) {
+                for (String k : changes.keySet()) m.add(k, changes.get(k));
+            }
+            c.store.add("fans_group_members", m);
+        }
+    }
+
+    private static JsonObject status(boolean ok) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", ok);
+        return o;
     }
 
     private static JsonObject ownPlay(Call c) {

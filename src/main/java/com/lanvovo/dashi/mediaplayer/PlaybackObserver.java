@@ -45,6 +45,8 @@ public class PlaybackObserver implements Observer<PlaybackState> {
             handlePlaying(state);
         } else if (state.isPaused()) {
             handlePaused(media);
+        } else if (state.isStopped()) {
+            handleStopped(media);
         }
     }
 
@@ -89,5 +91,9 @@ public class PlaybackObserver implements Observer<PlaybackState> {
 
     @Override
     public void onComplete() {
+    }
+
+    /** The player stopped (stop() or a new source replacing this one). */
+    public void handleStopped(MediaSourceHolder source) {
     }
 }

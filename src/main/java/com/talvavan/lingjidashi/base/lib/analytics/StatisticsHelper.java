@@ -422,4 +422,9 @@ public class StatisticsHelper extends AnalyticsReporter {
     public static void trackShow(String category, String action) {
         onShowEvent(category, action);
     }
+
+    /** An event with its label and no parameters. */
+    public static void sendEvent(String event, String label) {
+        onEvent(event, label);
+    }
 }

@@ -108,4 +108,47 @@ public class TextViewUtils {
     public static void setLeftResDrawable(TextView textView, int drawableRes) {
         textView.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
     }
+
+    /**
+     * Shows text with the first occurrence of each of the clickable parts in the given colour;
+     * tapping one calls the callback with that part.
+     */
+    public static void setClickableSpanText(Context context, TextView textView, String text, java.util.List<String> clickables,
+                                            final int colorRes, final ClickCallback callback) {
+        SpannableString span = new SpannableString(text);
+        final int color = ContextCompat.getColor(context, colorRes);
+        for (final String clickable : clickables) {
+            int start = TextUtils.isEmpty(clickable) ? -1 : text.indexOf(clickable);
+            if (start < 0) {
+                continue;
+            }
+            span.setSpan(new android.text.style.ClickableSpan() {
+                @Override
+                public void onClick(@androidx.annotation.NonNull android.view.View widget) {
+                    if (callback != null) {
+                        callback.onClick(clickable);
+                    }
+                }
+
+                @Override
+                public void updateDrawState(@androidx.annotation.NonNull android.text.TextPaint ds) {
+                    ds.setColor(color);
+                    ds.setUnderlineText(false);
+                }
+            }, start, start + clickable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+        textView.setText(span);
+    }
+
+    /** Shows text with its first occurrence of part at partSizeSp and the rest at textSizeSp. */
+    public static void setSpanText(TextView textView, String text, String part, int partSizeSp, int textSizeSp) {
+        SpannableString span = new SpannableString(text);
+        span.setSpan(new android.text.style.AbsoluteSizeSpan(textSizeSp, true), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int start = TextUtils.isEmpty(part) ? -1 : text.indexOf(part);
+        if (start >= 0) {
+            span.setSpan(new android.text.style.AbsoluteSizeSpan(partSizeSp, true), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(span);
+    }
 }

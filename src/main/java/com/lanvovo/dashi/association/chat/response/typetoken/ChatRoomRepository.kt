@@ -460,7 +460,7 @@ class ChatRoomRepository : BaseRepository() {
         context: Context?,
         tag:String?,
         id: String?
-    ): Observable<HttpModel<TopicAllItemModel>> {
+    ): Observable<HttpModel<TopicAllItemModel?>> {
         val typeToken =
             object : TypeToken<HttpModel<TopicAllItemModel>?>() {}.type
         // The "!!" throws a NullPointerException on a null id before any request is built, even

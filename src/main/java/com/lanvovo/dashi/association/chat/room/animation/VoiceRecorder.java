@@ -87,7 +87,7 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
         // When the FM player is reused, the subscription is bound to the top activity from
         // ActivityStack rather than to this activity. A newly created player is bound to this
         // activity's lifecycle.
-        management.prepare()
+        management.observeStates()
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(fmPlayer == null ? activity : (FragmentActivity) ActivityStack.getInstance().getActivity()))
                 .subscribe(new PlaybackObserver() {
@@ -96,9 +96,8 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
                     // callback for that event.
                     private void notifyPlayStatus(MediaSourceHolder mediaSourceHolder, boolean paused) {
                         try {
-                            String path = playerController.getMediaInfo()
-                                    .getSource(mediaSourceHolder)
-                                    .getPath();
+                            String path = mediaSourceHolder.getMediaSource()
+                                    .getKey();
                             if (listener != null) {
                                 listener.onPlayStatusChanged(path, paused);
                             }
@@ -162,10 +161,10 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
         audioPlayer = AudioPlayerProvider.getInstance(activity);
         // The recorder times out after 60 * 1000 = 60,000 ms, which is 60 seconds. Files go to the
         // configured directory.
-        audioPlayer.setDataSource(new VoiceOptions.Builder()
+        audioPlayer.setConfig(new VoiceOptions.Builder()
                 .setTimeoutMs(60 * 1000L)
                 .setDirectory(ConfigHolder.getInstance().getDirectory()).build());
-        audioPlayer.observeRecord(recordPath)
+        audioPlayer.listenResult(recordPath)
                 .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(new PlayStateObserver() {
                     @Override
@@ -281,8 +280,8 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
     public void playAudio(String url) {
         try {
             filePath = url;
-            playerController.getPlayer()
-                    .prepareFile(activity, url)
+            playerController.getUriStrategy()
+                    .play(activity, url)
                     .as(LifecycleTransformers.bindLifecycle(activity))
                     .subscribe(RxClickUtils.emptyConsumer());
         } catch (Exception e) {
@@ -297,10 +296,10 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
     public void playVoice(IMVoiceModel model) {
         try {
             File file = new File(model.getLocalPath());
-            FileDescriptor descriptor = playerController.openFileDescriptor(file);
+            FileDescriptor descriptor = playerController.getFileDescriptor(file);
             PlayerController.FileDescriptorSource source = new PlayerController.FileDescriptorSource(model.getUuid(), descriptor);
-            playerController.getMediaInfo()
-                    .playSource(activity, source)
+            playerController.getFileDescriptorStrategy()
+                    .play(activity, source)
                     .as(LifecycleTransformers.bindLifecycle(activity))
                     .subscribe(RxClickUtils.emptyConsumer());
         } catch (Exception e) {
@@ -323,7 +322,8 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
         if (audioPlayer == null) {
             return false;
         }
-        return audioPlayer.isPlayingPath(path);
+        MediaSourceHolder playing = playerController.getPlayerInfo();
+        return playerController.isPlaying() && playing != null && path != null && path.equals(playing.getMediaSource().getKey());
     }
 
 
@@ -425,7 +425,7 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
     @Override
     public void onFinish() {
         audioPlayer.stopRecord(recordPath)
-                .Sssssssss(400L, TimeUnit.MILLISECONDS)
+                .delay(400L, TimeUnit.MILLISECONDS)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

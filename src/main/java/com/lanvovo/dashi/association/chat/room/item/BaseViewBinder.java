@@ -15,6 +15,7 @@ import com.lanvovo.dashi.livestream.model.IIMBaseModel;
 import com.lanvovo.dashi.livestream.model.IMFmModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.model.IMVoiceModel;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpSuccessCallback;
 import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
@@ -39,7 +40,7 @@ public abstract class BaseViewBinder<T extends IIMBaseModel, VH extends BaseView
     @Override
     protected void onBindViewHolder(final @NonNull VH holder, final @NonNull T item) {
         final IMSendUserModel sendUser = item.getSendUser();
-        int dimensionPixelSize = holder.getDimen(R.dimen.base_dimen_43);
+        int dimensionPixelSize = holder.getDimenPixels(R.dimen.base_dimen_43);
         UuidUtils.setViewSize(holder.avatarWear, dimensionPixelSize);
         // The signed-in user's own non-anonymous message shows the local placeholder instead of
         // loading the avatar URL. sendUser is assumed non-null, and getUid() must be non-null for
@@ -189,6 +190,16 @@ public abstract class BaseViewBinder<T extends IIMBaseModel, VH extends BaseView
         boolean isEditable();
 
         void onTipsDismiss();
+
+        /** A member's name in a tip was tapped. */
+        void onUserClick(String uid);
+
+        void onDynamicClicked(String dynamicId);
+
+        /** Likes the master's dynamic; the callback gets the server's answer. */
+        void likeDynamic(String dynamicId, HttpSuccessCallback<HttpModel> callback);
+
+        void shareDynamic(String dynamicId);
 
     }
 

@@ -49,7 +49,7 @@ public class DynamicReceiveBinder extends BaseViewBinder<IMDynamicMsgModel, Dyna
         if (model.getCover() != null && model.getCover().size() > 0) {
             holder.coverView.setVisibility(View.VISIBLE);
             String coverUrl = ((Images) model.getCover().get(0)).getThumbUrl();
-            ImageLoader.load(getImageLoader(), coverUrl, holder.coverView, -1);
+            getImageLoader().display(getActivity(), coverUrl, holder.coverView, -1);
         } else {
             holder.coverView.setVisibility(View.GONE);
         }

@@ -98,9 +98,9 @@ public class GroupForbidTipBinder extends ItemViewBinder<IMGroupForbidModel, Gro
             return;
         }
         if (TextUtils.equals(model.getNickname(), content)) {
-            listener.onUserClicked(model.getUid());
+            listener.onUserClick(model.getUid());
         } else if (model.getSendUser() != null && TextUtils.equals(model.getSendUser().getNickname(), content)) {
-            listener.onUserClicked(model.getSendUser().getUid());
+            listener.onUserClick(model.getSendUser().getUid());
         }
     }
 

@@ -94,7 +94,7 @@ public class RoomImRepository extends BaseRepository {
 
                 return flowModel;
             }
-        }).observeOn(ProviderFactory.create())
+        }).compose(ProviderFactory.create())
                 .subscribe(new Consumer<LoginFlowModel>() {
                     @Override
                     public void accept(LoginFlowModel loginFlowModel) throws Exception {
@@ -158,7 +158,7 @@ public class RoomImRepository extends BaseRepository {
         return getCurrentUserFlow().flatMap(new Function<LoginFlowModel, ObservableSource<LoginFlowModel>>() {
             @Override
             public ObservableSource<LoginFlowModel> apply(LoginFlowModel loginFlowModel) throws Exception {
-                return imManager.joinIm(loginFlowModel.userInfo, roomModel.getImGroupId())
+                return imManager.login(loginFlowModel.userInfo, roomModel.getImGroupId()).toObservable()
                         .flatMap(new Function<IMResultModel, Observable<LoginFlowModel>>() {
                             @Override
                             public Observable<LoginFlowModel> apply(IMResultModel imResult) throws Exception {
@@ -332,8 +332,8 @@ public class RoomImRepository extends BaseRepository {
                         }
                     });
         }
-        return userViewModel.getLocalUser(logTag)
-                .flatMap(new Function<User, Observable<LoginFlowModel>>() {
+        return userViewModel.loadCachedUser(logTag)
+                .flatMapObservable(new Function<User, Observable<LoginFlowModel>>() {
                     @Override
                     public Observable<LoginFlowModel> apply(final User visitor) throws Exception {
                         if (visitor != null) {
@@ -401,9 +401,9 @@ public class RoomImRepository extends BaseRepository {
             // A logged-in user gets a fresh sign for the current user. Otherwise the visitor is
             // signed in again by device id. Either way, the returned user replaces flow.user.
             if (loginService.login()) {
-                jobObservable = userViewModel.refreshSign(logTag, flow.user);
+                jobObservable = userViewModel.refreshSign(logTag, flow.user).toObservable();
             } else {
-                jobObservable = userViewModel.loginWithDeviceId(logTag);
+                jobObservable = userViewModel.loginWithDeviceId(logTag).toObservable();
             }
             return jobObservable.flatMap(new Function<User, ObservableSource<LoginFlowModel>>() {
                 @Override
@@ -417,7 +417,7 @@ public class RoomImRepository extends BaseRepository {
                     // The rejoin sends the same flow.userInfo as the first attempt. Only the user
                     // on the flow is replaced here. On this second attempt a disbanded group is
                     // not accepted: only isSuccess continues.
-                    return imManager.joinIm(flow.userInfo, roomId).flatMap(new Function<IMResultModel, ObservableSource<LoginFlowModel>>() {
+                    return imManager.login(flow.userInfo, roomId).toObservable().flatMap(new Function<IMResultModel, ObservableSource<LoginFlowModel>>() {
                         @Override
                         public ObservableSource<LoginFlowModel> apply(IMResultModel reJoinResult) throws Exception {
                             if (reJoinResult.isSuccess()) {

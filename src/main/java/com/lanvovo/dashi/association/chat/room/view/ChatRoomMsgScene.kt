@@ -63,7 +63,12 @@ import com.lanvovo.dashi.livestream.model.IMVoiceModel
 import com.lanvovo.dashi.livestream.model.IMWarmRankModel
 import com.lanvovo.dashi.livestream.model.IMWarmToolsModel
 import com.lanvovo.dashi.service.home.HomeService
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpSuccessCallback
+import com.lanvovo.dashi.association.chat.response.typetoken.ChatRoomRepository
+import com.lanvovo.dashi.association.chat.room.viewmodel.DynamicRePostObserver
+import com.lanvovo.dashi.service.ucenter.UCenterService
+import com.talvavan.base.ext.ioToMain
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper
 import com.talvavan.lingjidashi.base.lib.scene.base.BaseScene
 import me.drakeet.multitype.MultiTypeAdapter
@@ -194,5 +199,24 @@ class ChatRoomMsgScene : BaseScene(), BaseViewBinder.ItemListener {
     override fun isEditable(): Boolean = false
 
     override fun onTipsDismiss() {
+    }
+
+    override fun onUserClick(uid: String?) {
+        onAvatarClick(uid)
+    }
+
+    override fun onDynamicClicked(dynamicId: String?) {
+        dynamicId?.let { (NavigationHelper.navigate("/ucenters/main") as? UCenterService)?.routerDynamicDetail(it) }
+    }
+
+    override fun likeDynamic(dynamicId: String?, callback: HttpSuccessCallback<HttpModel<*>>?) {
+        if (dynamicId == null) return
+        roomIMViewModel.sendLike("1", dynamicId, HttpSuccessCallback { callback?.onSuccess(it as HttpModel<*>) })
+    }
+
+    override fun shareDynamic(dynamicId: String?) {
+        ChatRoomRepository().getTopicDetail(activity, ChatRoomMsgScene::class.java.name, dynamicId)
+            .ioToMain()
+            .subscribe(DynamicRePostObserver())
     }
 }

@@ -1,0 +1,119 @@
+package com.lanvovo.dashi.association;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lanvovo.dashi.association.chat.FansGroupChatRoomActivity;
+import com.lanvovo.dashi.association.create.CreateFansGroupActivity;
+import com.lanvovo.dashi.association.create.viewmodel.CreateFansGroupViewModel;
+import com.lanvovo.dashi.service.association.AssociationService;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+
+/** The fans-group jobs on the backend stand-in: the provider, creating a group, its chat room. */
+@RunWith(RobolectricTestRunner.class)
+public class AssociationJobsTest {
+
+    @Before
+    public void login() {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(BackendServer.ensureStarted().store().login("10001"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static CreateFansGroupActivity createPage() {
+        CreateFansGroupActivity activity = Robolectric.buildActivity(CreateFansGroupActivity.class).setup().get();
+        while (nextStarted() != null) {
+            // the page's own start (its help page) is not part of these checks
+        }
+        return activity;
+    }
+
+    @Test
+    public void providerOpensTheCreatePage() {
+        Object service = NavigationHelper.navigate("/associations/main");
+        assertTrue(service instanceof AssociationServiceImpl);
+        ((AssociationService) service).routerCreateFansGroup();
+        assertEquals(CreateFansGroupActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void createdGroupOpensItsChatRoom() throws Exception {
+        CreateFansGroupActivity activity = createPage();
+        ((EditText) activity.findViewById(R.id.group_name)).setText("Morning readers");
+        ((EditText) activity.findViewById(R.id.group_rank)).setText("1");
+        new ViewModelProvider(activity).get(CreateFansGroupViewModel.class).setAvatarData("avatar.png");
+        activity.findViewById(R.id.group_create).performClick();
+        Intent[] room = new Intent[1];
+        waitFor(() -> (room[0] = nextStarted()) != null);
+        assertEquals(FansGroupChatRoomActivity.class.getName(), room[0].getComponent().getClassName());
+        String roomId = room[0].getStringExtra(AssociationConfig.Extras.ROOM_ID);
+        assertEquals("Morning readers",
+                BackendServer.ensureStarted().store().find("fans_groups", "id", roomId).get("title").getAsString());
+        assertEquals("im_" + roomId, room[0].getStringExtra(AssociationConfig.Extras.GROUP_IM_ID));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void createWithAnEmptyNameIsRefused() {
+        CreateFansGroupActivity activity = createPage();
+        ((EditText) activity.findViewById(R.id.group_rank)).setText("1");
+        activity.findViewById(R.id.group_create).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.association_group_name_no_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void chatRoomShowsTheGroupFromTheServer() throws Exception {
+        Intent intent = new Intent()
+                .putExtra(AssociationConfig.Extras.ROOM_ID, "fg1")
+                .putExtra(AssociationConfig.Extras.GROUP_IM_ID, "im_fg1");
+        FansGroupChatRoomActivity activity = Robolectric.buildActivity(FansGroupChatRoomActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(R.id.chat_room_title);
+        assertNotNull(title);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("Master Lin's fans", title.getText().toString());
+    }
+
+    @Test
+    public void chatRoomWithoutAGroupCloses() throws Exception {
+        FansGroupChatRoomActivity activity = Robolectric.buildActivity(FansGroupChatRoomActivity.class).setup().get();
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+}
