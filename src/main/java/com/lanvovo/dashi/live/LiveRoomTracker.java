@@ -1237,4 +1237,14 @@ public class LiveRoomTracker extends StatisticsHelper {
         trackSimpleEvent(context, "v152_tarot_live_shuffle_cards_click", "塔罗-牌堆-点击");
     }
 
+    public static void trackQuestionClick(Context pContext, String pLiveId, String pTUid, String pLId) {
+        HashMap<String, String> map = createParams(3);
+        map.put("live_id", pLiveId);
+        map.put("t_uid", pTUid);
+        map.put("l_id", pLId);
+        trackEvent(pContext,
+                "V62_live_room_question_click",
+                "V62_live_room_question_click", map);
+    }
+
 }

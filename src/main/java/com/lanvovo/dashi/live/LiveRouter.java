@@ -175,7 +175,7 @@ public class LiveRouter {
         } else {
             Intent intent = new Intent();
             intent.putExtras(bundle);
-            BroadcastUtils.sendBroadcast2("action_go_live_fragment", intent);
+            BroadcastUtils.sendBroadcast4("action_go_live_fragment", intent);
             HomeService service = (HomeService) NavigationHelper.navigate("/homes/main");
             if (service != null) {
                 service.routerHomeRecommend(HomeSubTypeEnum.RECOMMEND, null);
@@ -205,7 +205,7 @@ public class LiveRouter {
         } else {
             Intent intent = new Intent();
             intent.putExtras(bundle);
-            BroadcastUtils.sendBroadcast2("action_go_live_from_foreshow_over", intent);
+            BroadcastUtils.sendBroadcast4("action_go_live_from_foreshow_over", intent);
         }
     }
 
@@ -308,7 +308,7 @@ public class LiveRouter {
         IMRoomInfoModel imRoomInfoModel = roomInformationModel.getRoomInfo();
         // getRoomInfo is used without a null check, so loaded room information must always carry
         // its room info.
-        LiveRoomTracker.onLeaveRoom(AppContextHolder.getInstance().getContext(), imRoomInfoModel.getId(),
+        LiveRoomTracker.trackBrowseLive(AppContextHolder.getInstance().getContext(), imRoomInfoModel.getId(),
                 imRoomInfoModel.getUid());
         // 用户退出房间时，将自己移出排麦队列
         kickOutFromSeatQueue();
@@ -336,7 +336,7 @@ public class LiveRouter {
                     .takeUserKickOutSeatQueue(CLASS_TAG, roomInfo.getId(), roomInfo.getLiveId(), applyId,
                             false)
                     .compose(ProviderFactory.applySchedulers())
-                    .subscribe(RxClickUtils.defaultSubscriber());
+                    .subscribe(RxClickUtils.defaultConsumer());
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.LiveRoomApi;
 import com.lanvovo.dashi.live.LiveRouter;
-import com.lanvovo.dashi.live.applyfor.footer.LiveFooterContentAdapter;
+import com.lanvovo.dashi.live.applyfor.footer.ApplyLiveFooterAdapter;
 import com.lanvovo.dashi.live.applyfor.footer.LiveTopContentAdapter;
 import com.lanvovo.dashi.live.applyfor.livetype.ApplyTypeDialog;
 import com.lanvovo.dashi.live.applyfor.livetype.LiveTypeModel;
@@ -97,9 +97,9 @@ public class ApplyLiveFragment extends BaseLingJiFragment {
         // must reach one of these two callbacks. The request is tied to this fragment's lifecycle.
         LiveRoomApi.applyForLive(getHostActivity(), TAG, applyForLiveModel)
                 .doOnSubscribe(this::prepareUpload)
-                .Uuuuuuuuuuu(this::onUploadFinished)
+                .doFinally(this::onUploadFinished)
                 .doOnError(this::onUploadError)
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getSelf3()))
                 .subscribe(new ToastErrorObserver<HttpModel<ApplyResult>>() {
                     @Override
@@ -159,8 +159,8 @@ public class ApplyLiveFragment extends BaseLingJiFragment {
         uploadClient.hideLoading();
     }
 
-    private void onLiveTypeSelected(ApplyTypeDialog.TypeSelectEvent selectEvent) throws Exception {
-        LiveTypeModel liveTypeModel = selectEvent.getSelectedType();
+    private void onLiveTypeSelected(ApplyTypeDialog.TypeResult selectEvent) throws Exception {
+        LiveTypeModel liveTypeModel = selectEvent.getType();
         topViewModel.setLiveTypeName(liveTypeModel.getName());
         topViewModel.setLiveTypeId(liveTypeModel.getId());
         adapter.notifyDataSetChanged();
@@ -215,8 +215,8 @@ public class ApplyLiveFragment extends BaseLingJiFragment {
 
     private void openLiveTypePicker() {
         ApplyTypeDialog typeDialog = new ApplyTypeDialog(getContext(), getLifecycleOwner());
-        typeDialog.show()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(this))
+        typeDialog.showForResult()
+                .as(LifecycleTransformers.bindToLifecycle(this))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww((selectEvent) -> onLiveTypeSelected(selectEvent));
     }
 
@@ -256,15 +256,15 @@ public class ApplyLiveFragment extends BaseLingJiFragment {
             // this is reached. The type name is filled by the type dialog, and the time only once
             // a valid picker choice has been made.
             if (TextUtils.isEmpty(topViewModel.getLiveTypeName().trim())) {
-                ToastUtils2.showTipToast(getHostActivity(), R.string.live_apply_for_please_choose_type);
+                ToastUtils2.showToast(getHostActivity(), R.string.live_apply_for_please_choose_type);
                 return null;
             } else if (TextUtils.isEmpty(topViewModel.getLiveTime().trim())) {
-                ToastUtils2.showTipToast(getHostActivity(), R.string.live_apply_for_please_choose_time);
+                ToastUtils2.showToast(getHostActivity(), R.string.live_apply_for_please_choose_time);
                 return null;
             } else {
                 String liveAnnounce = footerViewModel.getLiveAnnounce();
                 if (TextUtils.isEmpty(liveAnnounce) || liveAnnounce.trim().length() < MIN_ANNOUNCE_LENGTH) {
-                    ToastUtils2.showTipToast(getHostActivity(), R.string.live_apply_for_input_announce);
+                    ToastUtils2.showToast(getHostActivity(), R.string.live_apply_for_input_announce);
                     return null;
                 } else {
                     // 开始真正创建房间请求
@@ -381,7 +381,7 @@ public class ApplyLiveFragment extends BaseLingJiFragment {
             // server default, which may still be null if loadDefaultTitle has not succeeded.
             // Turning it off clears whatever the user typed.
             @Override
-            public void onPaidCallChanged(boolean isPaidCall) {
+            public void onPaidChanged(boolean isPaidCall) {
                 ApplyLiveFragment.this.isPaidCall = isPaidCall ? 1 : 0;
                 if(isPaidCall){
                     footerViewModel.setLiveAnnounce(footerViewModel.getDefaultAnnouncement());
@@ -415,7 +415,7 @@ public class ApplyLiveFragment extends BaseLingJiFragment {
                 ApplyLiveFragment.this.startActivityForResult(intent, REQUEST_CODE_GOODS);
             }
         }, getHostActivity(), this));
-        adapter.register(ApplyLiveFooterViewModel.class, new LiveFooterContentAdapter(getHostActivity()));
+        adapter.register(ApplyLiveFooterViewModel.class, new ApplyLiveFooterAdapter(getHostActivity()));
         adapter.register(BaseCardTopModel.class, new CornerTopBinder());
         adapter.register(BaseCardBottomModel.class, new CornerBottomBinder());
     }

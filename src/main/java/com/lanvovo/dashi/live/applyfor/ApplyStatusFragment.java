@@ -96,11 +96,11 @@ public class ApplyStatusFragment extends ApplyLiveFragment {
         // is gone.
         LiveRoomApi.applyForLive(getHostActivity(), TAG2, applyForLiveModel)
                 .doOnSubscribe(result -> onSubmitNext(result))
-                .Uuuuuuuuuuu(() -> onSubmitComplete())
+                .doFinally(() -> onSubmitComplete())
                 .doOnError(ignore -> onSubmitError(ignore))
-                .Illllllllllllllllll(ProviderFactory.applySchedulers())
+                .compose(ProviderFactory.applySchedulers())
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(
-                        LifecycleTransformers.bindLifecycle(getBindLifecycleOwner())
+                        LifecycleTransformers.bindLifecycle(getLifecycleOwner())
                 )
                 .subscribe(new ToastErrorObserver<HttpModel<ApplyResult>>() {
                     @Override
@@ -124,10 +124,10 @@ public class ApplyStatusFragment extends ApplyLiveFragment {
                 liveInfo.getLiveId()
         )
                 .doOnSubscribe(result -> onLiveInfoNext(result))
-                .Uuuuuuuuuuu(() -> onLiveInfoComplete())
+                .doFinally(() -> onLiveInfoComplete())
                 .doOnError(ignore -> onLiveInfoError(ignore))
-                .Illllllllllllllllll(ProviderFactory.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getBindLifecycleOwner()))
+                .compose(ProviderFactory.applySchedulers())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<LiveInfoModel>>() {
                     @Override
                     public void onNext(HttpModel<LiveInfoModel> info) {
@@ -137,7 +137,7 @@ public class ApplyStatusFragment extends ApplyLiveFragment {
                             // flag from the arguments is copied onto it before the room opens.
                             liveInfo.setIsVideo(ApplyStatusFragment.this.liveInfo.getIsVideo());
                             liveInfo.setResumeLive(isResume);
-                            LiveRouter.openLiveRoom(getHostActivity(), liveInfo);
+                            LiveRouter.enterLiveRoom(getHostActivity(), liveInfo);
                             getHostActivity().finish();
                         }
                     }
@@ -166,8 +166,8 @@ public class ApplyStatusFragment extends ApplyLiveFragment {
             // entering as a fresh start rather than a resume.
             if (!currentModel.getId().equals(liveInfo.getId())) {
                 // 当前在其他直播间，先退出再进入
-                LiveRouter.exitLiveRoom(currentModel.getImGroupId())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getBindLifecycleOwner()))
+                LiveRouter.exitRoom(currentModel.getImGroupId())
+                        .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                         .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {

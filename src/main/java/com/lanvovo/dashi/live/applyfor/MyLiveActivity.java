@@ -187,7 +187,7 @@ public class MyLiveActivity extends BaseLingJiActivity {
             // Only a pending or refused application can be cancelled. Only a passed one gets a
             // share button. Any other status shows the status page with no right-side action.
             if (ApplyLiveStatus.WAIT_CHECK.getCode() == status || ApplyLiveStatus.REFUSE.getCode() == status) {
-                topBar.addRightTextView(R.string.live_apply_for_cancel_apply_for, R.id.topbar_item_right_more)
+                topBar.addRightText(R.string.live_apply_for_cancel_apply_for, R.id.topbar_item_right_more)
                         .setOnClickListener(new SafeClick() {
                             @Override
                             public void doClick(View view) {
@@ -195,7 +195,7 @@ public class MyLiveActivity extends BaseLingJiActivity {
                             }
                         });
             } else if (ApplyLiveStatus.APPLY_PASS.getCode() == status){
-                topBar.addRightTextView(R.string.live_room_share_live, R.id.topbar_item_right_more)
+                topBar.addRightText(R.string.live_room_share_live, R.id.topbar_item_right_more)
                         .setOnClickListener(new SafeClick() {
                             @Override
                             public void doClick(View view) {

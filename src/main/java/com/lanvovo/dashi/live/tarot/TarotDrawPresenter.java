@@ -487,7 +487,7 @@ public class TarotDrawPresenter implements TarotPresenter{
         tarotLayout.setOnClickListener(new OnDebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                LiveRoomTracker.trackTarotShuffleCardsClick(activity);
+                LiveRoomTracker.trackTarotLiveShuffleCardsClick(activity);
                 breathTip.setVisibility(View.GONE);
                 tipInfo.setText(R.string.live_room_tarot_breath);
                 tarotLayout.setOnClickListener(null);
@@ -525,7 +525,7 @@ public class TarotDrawPresenter implements TarotPresenter{
                             @Override
                             public void onClick(View v) {
                                 if (!faceUp && !locked) {
-                                    LiveRoomTracker.trackTarotChooseCardClick(activity);
+                                    LiveRoomTracker.trackTarotLiveChooseCardClick(activity);
                                     cardsLayout.setVisibility(View.VISIBLE);
                                     breathTip.setVisibility(View.GONE);
                                     attachView(view);

@@ -60,11 +60,11 @@ public class RecommendTeacherViewBinder extends ItemViewBinder<IMOverLiveModel.R
                         model.setLiveId(teacher.getLiveId());
                         model.setImGroupId(teacher.getImGroupId());
 
-                        LiveRouter.requestRecordAudioAndGoLive(activity, model);
+                        LiveRouter.enterLiveRoom(activity, model);
                         // finish() runs right after the route call, so the current activity ends
                         // even if the next room does not open.
                         activity.finish();
-                        LiveRoomTracker.trackLiveEnd("直播点击");
+                        LiveRoomTracker.trackLiveEndPageEvent("直播点击");
                     }
                 });
     }

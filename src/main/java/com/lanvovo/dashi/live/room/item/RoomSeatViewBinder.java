@@ -114,7 +114,7 @@ public class RoomSeatViewBinder extends ItemViewBinder<RoomSeatModel, RoomSeatVi
             // Every rebind sets avatar_me_holder's size here, so a seat view recycled after the
             // seat-up mode changes gets the size for the current mode: dimen 37 when seat-up is
             // enabled, 42 otherwise.
-            int avatarMeHolderDimen = holder.getDimenPixelSize(LiveRoomManager.getInstance()
+            int avatarMeHolderDimen = holder.getDimenPixels(LiveRoomManager.getInstance()
                     .isSeatUpEnabled() ? R.dimen.base_dimen_37 : R.dimen.base_dimen_42);
             String avatar = roomSeatModel.getAvatar();
             // For the logged-in user's own seat, the avatar is taken from the login store so a
@@ -123,7 +123,7 @@ public class RoomSeatViewBinder extends ItemViewBinder<RoomSeatModel, RoomSeatVi
             if (AppConfig.LoginStore.getUid().equals(roomSeatModel.getUserId()) && !roomSeatModel.isSecret()) {
                 avatar = TextUtils.isEmpty(AppConfig.LoginStore.getAvatar()) ? roomSeatModel.getAvatar() : AppConfig.LoginStore.getAvatar();
             }
-            UuidUtils.setLayoutSize(holder.avatarMeHolder, avatarMeHolderDimen);
+            UuidUtils.setViewSize(holder.avatarMeHolder, avatarMeHolderDimen);
             imageLoader.display(activity, avatar, holder.avatar, R.drawable.base_avatar_round);
             // The wear overlay is hidden when there is no wear image or the seat is secret. This
             // overrides the VISIBLE set a few lines above.

@@ -160,10 +160,10 @@ public class RoomToolViewBinder extends ItemViewBinder<RoomToolModel, RoomToolVi
             public void doClick(View v) {
                 if (actionListener != null) {
                     if (typeEnum == RoomToolTypeEnum.TAKE_CAMERA) {
-                        LiveRoomTracker.trackLiveToolShow("\u62cd\u7167");
+                        LiveRoomTracker.trackToolEvent("\u62cd\u7167");
                         actionListener.takeCamera(userRole);
                     } else if (typeEnum == RoomToolTypeEnum.CHOOSE_GALLERY) {
-                        LiveRoomTracker.trackLiveToolShow("\u56fe\u7247");
+                        LiveRoomTracker.trackToolEvent("\u56fe\u7247");
                         actionListener.chooseGallery(userRole);
                     } else if (typeEnum == RoomToolTypeEnum.FOLLOW_CARD) {
                         actionListener.followCard(userRole);
@@ -180,7 +180,7 @@ public class RoomToolViewBinder extends ItemViewBinder<RoomToolModel, RoomToolVi
                         actionListener.setForbidType(userRole, model.getForbidType());
                     } else if (typeEnum == RoomToolTypeEnum.EMOTION) {
                         actionListener.emotion(userRole);
-                        LiveRoomTracker.trackLiveToolShow("\u60c5\u611f\u6d4b\u8bc4");
+                        LiveRoomTracker.trackToolEvent("\u60c5\u611f\u6d4b\u8bc4");
                     } else if (typeEnum == RoomToolTypeEnum.TAROT) {
                         actionListener.tarot(userRole);
                         LiveRoomTracker.trackUpsitPopupShow("\u5361\u724c\u6d4b\u8bd5");

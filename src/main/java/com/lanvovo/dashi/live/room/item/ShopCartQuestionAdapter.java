@@ -37,7 +37,7 @@ public class ShopCartQuestionAdapter extends ItemViewBinder<IMShopCartModel.Ques
     }
 
     @Override
-    protected void bindItem(@NonNull ShopCartQuestionAdapter.QuestionViewHolder holder, @NonNull IMShopCartModel.QuestionModel item) {
+    protected void bindViewHolder(@NonNull ShopCartQuestionAdapter.QuestionViewHolder holder, @NonNull IMShopCartModel.QuestionModel item) {
         holder.titleView.setText(item.getTitle());
         holder.buttonView.setText(item.getButton());
         // A new listener is attached on every bind, so a recycled holder always reports the item

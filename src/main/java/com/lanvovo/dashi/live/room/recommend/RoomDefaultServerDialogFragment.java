@@ -5,23 +5,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.service.card.listener.IServiceCardClickListener;
+import com.zenvarel.server.helper.ServerCardClickListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvovo.dashi.consultservice.model.ServiceTagModel;
 import com.lanvovo.dashi.consultservice.viewbinder.ServiceCardViewBinder;
 import com.lanvovo.dashi.consultservice.viewbinder.TagItemViewBinder;
 import com.lanvovo.dashi.live.R;
-import com.lanvovo.dashi.live.LiveApi;
+import com.lanvovo.dashi.live.LiveRoomApi;
 import com.lanvovo.dashi.live.LiveAnalytics;
-import com.lanvovo.dashi.live.room.item.ServerQuestionViewBinder;
+import com.lanvovo.dashi.live.room.item.ShopCartQuestionAdapter;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.lanvovo.dashi.livestream.model.IMShopCartModel;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvDialogFragment;
-import com.talvavan.lingjidashi.base.lib.http.rx.SimpleObserver;
+import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtil;
 
@@ -100,10 +100,10 @@ public class RoomDefaultServerDialogFragment extends BaseRvDialogFragment {
         // The list is cleared before the request, so a reload never stacks a second copy of the
         // headers and cards.
         items.clear();
-        LiveApi.getServerCardList(getContext(), TAG, serverId, contentId)
-                .compose(RxSchedulerUtil.ioToMain())
+        LiveRoomApi.fetchServerCardsByIds(getContext(), TAG, serverId, contentId)
+                .compose(RxSchedulerUtils.ioToMain())
                 .as(RxLifecycleUtil.bindLifecycle(getHostActivity()))
-                .subscribe(new SimpleObserver<HttpModel<List<IMServerCardModel>>>() {
+                .subscribe(new HttpObserver<HttpModel<List<IMServerCardModel>>>() {
                     @Override
                     public void onNext(HttpModel<List<IMServerCardModel>> listHttpModel) {
                         List<IMServerCardModel> data = listHttpModel.getData();
@@ -144,9 +144,9 @@ public class RoomDefaultServerDialogFragment extends BaseRvDialogFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        this.adapter.register(IMServerCardModel.class, new ServiceCardViewBinder(new IServiceCardClickListener() {
+        this.adapter.register(IMServerCardModel.class, new ServiceCardViewBinder(new ServerCardClickListener() {
             @Override
-            public void onClick(int position, IMServerCardModel data) {
+            public void onServerCardClick(int position, IMServerCardModel data) {
                 // A null question list separates the two entry points, and each one sends its own
                 // analytics event.
                 if (serverQuestions == null) {
@@ -166,6 +166,6 @@ public class RoomDefaultServerDialogFragment extends BaseRvDialogFragment {
 
         // Each item type needs its own binder; a type added to items without one here would have
         // no view to render it.
-        this.adapter.register(IMShopCartModel.QuestionModel.class, new ServerQuestionViewBinder(questionModel -> askFreeQuestion(questionModel)));
+        this.adapter.register(IMShopCartModel.QuestionModel.class, new ShopCartQuestionAdapter(questionModel -> askFreeQuestion(questionModel)));
     }
 }

@@ -289,4 +289,7 @@ public interface TrackingEvents {
 
     /** The default shop address page. */
     public static final String title = UrlConstants.SHOP_ADDRESS_URL;
+
+    /** The tarot page (a web page on the app's host) when the config centre names none. */
+    String DEFAULT_TAROT_URL = com.talvavan.lingjidashi.base.lib.config.ApiConstants.BASE_URL + "tarot";
 }

@@ -235,7 +235,7 @@ public class BaseClient implements LifecycleObserver {
     }
 
     /** Closes the waiting dialog the client shows while a request runs. */
-    protected void hideLoading() {
+    public void hideLoading() {
         loadingController.dismiss();
     }
 }

@@ -138,4 +138,31 @@ public class RViewHolder extends RecyclerView.ViewHolder {
     public RViewHolder setSpanText(int viewId, CharSequence text) {
         return setText(viewId, text);
     }
+
+    /** Checks or unchecks the compound button (radio, check box) with this id. */
+    public RViewHolder setChecked(int viewId, boolean checked) {
+        android.widget.CompoundButton view = findView(viewId);
+        view.setChecked(checked);
+        return this;
+    }
+
+    /** Hides (GONE) each of these views. */
+    public RViewHolder setGone(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.GONE);
+        }
+        return this;
+    }
+
+    /** Shows each of these views. */
+    public RViewHolder setVisible(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.VISIBLE);
+        }
+        return this;
+    }
+
+    /** Binds the row's views; holders that fill their views on binding override it. */
+    public void bindView() {
+    }
 }

@@ -7,8 +7,8 @@ import com.lanvovo.dashi.live.LiveRoomApi;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.bazi.model.BaziDetailModel;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseVpLazyFragment;
-import com.talvavan.lingjidashi.base.lib.http.rx.BaseObserver;
-import com.talvavan.lingjidashi.base.lib.http.rx.HttpTransformer;
+import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
+import com.talvavan.lingjidashi.base.lib.http.rx.HttpModelCheckFunction;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
@@ -51,9 +51,9 @@ public abstract class BaseBaziDetailFragment extends BaseVpLazyFragment {
         // gone is not delivered to this observer.
         LiveRoomApi.fetchBaziDetail(getContext(), getAnalyzeType(), birthday,
                 gender, getSceneType())
-                .z(new HttpTransformer<>())
+                .map(new HttpModelCheckFunction<>())
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(this))
-                .subscribe(new BaseObserver<HttpModel<BaziDetailModel>>() {
+                .subscribe(new HttpObserver<HttpModel<BaziDetailModel>>() {
 
                     @Override
                     public void onNext(HttpModel<BaziDetailModel> baziDetailModelHttpModel) {

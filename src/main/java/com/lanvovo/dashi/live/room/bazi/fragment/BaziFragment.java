@@ -15,7 +15,7 @@ import com.lanvovo.dashi.live.room.bazi.model.DayunModel;
 import com.lanvovo.dashi.service.base.BitmapSaver;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseVpLazyFragment;
-import com.talvavan.lingjidashi.base.lib.http.rx.BaseObserver;
+import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
 import com.talvavan.lingjidashi.base.lib.utils.BitmapUtils;
 import com.talvavan.lingjidashi.base.lib.utils.UuidUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
@@ -112,7 +112,7 @@ public class BaziFragment extends BaseVpLazyFragment {
                 })
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(this))
-                .subscribe(new BaseObserver<Integer>() {
+                .subscribe(new HttpObserver<Integer>() {
 
                     @Override
                     public void onNext(Integer integer) {
