@@ -73,6 +73,7 @@ public final class LiveApiPaths {
     public static final String USER_FRAME_IMAGE = ApiConstants.BASE_URL + "live/user/frame/image";
     public static final String USER_STATUS = ApiConstants.BASE_URL + "live/user/status";
     public static final String USER_STRING_LIST = ApiConstants.BASE_URL + "live/user/string/list";
+    public static final String SERVER_PRIORITY_LIST = ApiConstants.BASE_URL + "live/server/priority/list";
 
     private LiveApiPaths() {
     }

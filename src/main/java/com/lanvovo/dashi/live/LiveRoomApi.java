@@ -1223,4 +1223,15 @@ public class LiveRoomApi {
         // Sends type "add".
         return setRoomAdmin(context, tag, lid, liveId, uid, true);
     }
+
+    /**
+     * 获取已推荐（置顶）的服务卡列表.
+     */
+    public static Observable<HttpModel<List<IMServerCardModel>>> requestPriorityList(Context context, String tag) {
+        Type type = new TypeToken<HttpModel<List<IMServerCardModel>>>() {
+        }.getType();
+        String url = LiveApiPaths.SERVER_PRIORITY_LIST;
+        HttpMethod method = HttpMethod.GET;
+        return RequestUtils.requestNoParams(context, tag, method, url, type);
+    }
 }

@@ -112,4 +112,44 @@ public class LiveRoomManager extends LiveRoomDataStore {
         // listener.
         getLiveRoomViewModel().setRoomMode(null);
     }
+
+    private boolean videoLive;
+    private boolean enableCamera;
+    private boolean hasRecommendGoods;
+
+    /** Whether the current room is a video live (set from the room info when the room opens). */
+    public boolean isVideoLive() {
+        return videoLive;
+    }
+
+    public void setVideoLive(boolean videoLive) {
+        this.videoLive = videoLive;
+    }
+
+    /** Whether the host's camera may be turned on in this room (from the room info). */
+    public boolean isEnableCamera() {
+        return enableCamera;
+    }
+
+    public void setEnableCamera(boolean enableCamera) {
+        this.enableCamera = enableCamera;
+    }
+
+    /** Whether the room has recommended goods (kept by LiveRoomViewModel.shareHasRecommendGoods). */
+    public boolean isHasRecommendGoods() {
+        return hasRecommendGoods;
+    }
+
+    public void setHasRecommendGoods(boolean hasRecommendGoods) {
+        this.hasRecommendGoods = hasRecommendGoods;
+    }
+
+    /** The store that hands the room's messages to its listeners: this manager itself. */
+    public LiveRoomDataStore getDataStore() {
+        return this;
+    }
+
+    public com.lanvovo.dashi.service.login.LoginService getLoginService() {
+        return com.lanvovo.dashi.service.router.ServiceRouter.getLoginService();
+    }
 }

@@ -213,7 +213,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void checkHasRecommendGoods(String roomId, LifecycleOwner lifecycleOwner, Context context) {
         LiveRoomApi
                 .fetchRoomStatus(context, "TAG", roomId)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(this::onRecommendGoodsLoaded);
     }
@@ -230,7 +230,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
         LiveRoomApi
                 .fetchTarotList(context, getClass().getName())
                 .map(new HttpModelCheckFunction<>())
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(new WaitLoadingObserver<HttpModel<HttpListModel<TarotModel>>>(context, lifecycleOwner) {
                     @Override
@@ -346,14 +346,14 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
                     }
                 })
                 .toObservable()
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(fragmentActivity))
                 .subscribe(new ToastErrorObserver<List<IMUserRewardCoinModel>>() {
                     @Override
                     public void onNext(List<IMUserRewardCoinModel> imUserRewardCoinModels) {
                         // 延迟 2 秒后分发礼物列表
                         RxClickUtils.timer(2, TimeUnit.SECONDS)
-                                .subscribeOn(ProviderFactory.create())
+                                .compose(ProviderFactory.create())
                                 .as(LifecycleTransformers.bindLifecycle(fragmentActivity))
                                 .subscribe(new Consumer<Long>() {
                                     @Override
@@ -464,7 +464,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void liveSetForbidType(String roomId, LifecycleOwner lifecycleOwner, String nick, String token) {
         LiveRoomApi
                 .fetchLiveSetting(getContext(), roomId, nick, token)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(RxClickUtils.emptyConsumer());
     }
@@ -485,7 +485,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
         LiveRoomApi
                 .reportTarotResult(context, getClass().getName(), roomId, params)
                 .map(new HttpModelCheckFunction<>())
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(new WaitLoadingObserver<>(context, lifecycleOwner));
     }
@@ -496,7 +496,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void requestIngot(String roomId, LifecycleOwner lifecycleOwner) {
         PayApi.fetchUserCoin(getContext(), roomId, LoginStore.getUid())
                 .map(new HttpModelCheckFunction<>())
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(this::onUserCoinLoaded);
     }
@@ -576,6 +576,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     }
 
     public void shareHasRecommendGoods(boolean hasRecommendGoods) {
+        LiveRoomManager.getInstance().setHasRecommendGoods(hasRecommendGoods);
         listenerInvoke(listener -> listener.onSpeakStateChanged(hasRecommendGoods));
     }
 

@@ -590,4 +590,15 @@ public class TarotDrawPresenter implements TarotPresenter{
         card3Content.setVisibility(View.INVISIBLE);
         breathTip.setVisibility(View.GONE);
     }
+
+    /** The id of the tarot draw these cards belong to (the room's current draw). */
+    private String currentId;
+
+    public String getCurrentId() {
+        return currentId;
+    }
+
+    public void setId(String id) {
+        this.currentId = id;
+    }
 }
