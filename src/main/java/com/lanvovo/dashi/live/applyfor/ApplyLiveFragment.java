@@ -100,7 +100,7 @@ public class ApplyLiveFragment extends BaseLingJiFragment {
                 .doFinally(this::onUploadFinished)
                 .doOnError(this::onUploadError)
                 .compose(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getSelf3()))
+                .as(LifecycleTransformers.bindToLifecycle(getSelf3()))
                 .subscribe(new ToastErrorObserver<HttpModel<ApplyResult>>() {
                     @Override
                     public void onNext(HttpModel<ApplyResult> model) {

@@ -99,7 +99,7 @@ public class ApplyStatusFragment extends ApplyLiveFragment {
                 .doFinally(() -> onSubmitComplete())
                 .doOnError(ignore -> onSubmitError(ignore))
                 .compose(ProviderFactory.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .as(
                         LifecycleTransformers.bindLifecycle(getLifecycleOwner())
                 )
                 .subscribe(new ToastErrorObserver<HttpModel<ApplyResult>>() {
@@ -127,7 +127,7 @@ public class ApplyStatusFragment extends ApplyLiveFragment {
                 .doFinally(() -> onLiveInfoComplete())
                 .doOnError(ignore -> onLiveInfoError(ignore))
                 .compose(ProviderFactory.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<LiveInfoModel>>() {
                     @Override
                     public void onNext(HttpModel<LiveInfoModel> info) {

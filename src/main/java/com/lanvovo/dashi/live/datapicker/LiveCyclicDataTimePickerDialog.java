@@ -142,12 +142,10 @@ public class LiveCyclicDataTimePickerDialog extends SlideBottomSheetDialog {
         });
     }
 
-    @Override
     public void onShow() {
 
     }
 
-    @Override
     protected void onContentViewCreated(View view) {
 
     }

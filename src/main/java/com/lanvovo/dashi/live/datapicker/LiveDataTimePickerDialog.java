@@ -137,12 +137,10 @@ public class LiveDataTimePickerDialog extends SlideBottomSheetDialog {
         });
     }
 
-    @Override
     public void onShow() {
 
     }
 
-    @Override
     protected void onContentViewCreated(View view) {
     }
 }

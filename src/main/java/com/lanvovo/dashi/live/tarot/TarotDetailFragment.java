@@ -16,7 +16,7 @@ import com.lanvovo.dashi.live.room.model.SeatUpUserProfileModel;
 import com.lanvovo.dashi.live.room.model.TarotModel;
 import com.lanvovo.dashi.service.base.BitmapSaver;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
-import com.talvavan.lingjidashi.base.lib.utils.BitmapUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ViewBitmapUtils;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.UuidUtils;
@@ -205,7 +205,7 @@ public class TarotDetailFragment extends BaseLingJiFragment {
                     public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                         // Captures detailLayout as drawn at subscription time, so it must already
                         // be laid out.
-                        Bitmap bitmap = BitmapUtils.captureView(detailLayout, -1);
+                        Bitmap bitmap = ViewBitmapUtils.viewToBitmap(detailLayout, -1);
                         emitter.onNext(bitmap);
                     }
                 })
@@ -214,7 +214,7 @@ public class TarotDetailFragment extends BaseLingJiFragment {
                     public ObservableSource<String> apply(Bitmap bitmap) throws Exception {
                         // Each capture gets a fresh UUID file name under "cache_img", so repeated
                         // sends never overwrite an earlier file.
-                        return new BitmapSaver().saveBitmap(getContext(), bitmap, UuidUtils.generateUuid(), "cache_img");
+                        return new BitmapSaver().saveBitmapAsPath(getContext(), bitmap, UuidUtils.generateUuid(), "cache_img");
                     }
                 });
     }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Group;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.model.TarotModel;
-import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
+import com.talvavan.lingjidashi.base.lib.ActivityHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class TarotDrawPresenter implements TarotPresenter{
     private TextView card1Content, card2Content, card3Content;
 
     // Handler used to post the delayed end callback after the third card is shown
-    private StatisticsHelper handler;
+    private ActivityHandler handler;
 
     private  List<TarotModel> models;
     private Map<Integer, Bitmap> bitmaps = new HashMap<>();
@@ -381,7 +381,7 @@ public class TarotDrawPresenter implements TarotPresenter{
                             cardsLayout.setVisibility(View.VISIBLE);
                             decorator.setVisibility(View.VISIBLE);
                             if (handler == null) {
-                                handler = new StatisticsHelper(activity);
+                                handler = new ActivityHandler(activity);
                                 // Created only once; later runs reuse this runnable, which keeps
                                 // its first capture.
                                 hideRunnable = () -> recordHint();

@@ -40,7 +40,7 @@ import java.util.List;
 
 import mmc.image.ImageLoader2;
 import oms.mmc.permissionsutil.PermissionRequest;
-import oms.mmc.permissionsutil.callback.PermissionHandler;
+import oms.mmc.permissionsutil.PermissionHandlers;
 import oms.mmc.permissionsutil.model.PermissionRationale;
 import oms.mmc.util.AppHelper;
 
@@ -119,7 +119,7 @@ public class TarotShareDialog extends SlideBottomSheetDialog {
      * save callback runs.
      */
     private void saveBitmap(Bitmap bitmap) {
-        PermissionRequest.requestPermissions(getHostActivity(), new PermissionHandler(getHostActivity(),
+        PermissionRequest.requestPermissions(getHostActivity(), new PermissionHandlers.BasePermissionHandler(getHostActivity(),
                 new PermissionRationale[]{
                         new PermissionRationale(getHostActivity(), R.string.base_permission_record_storage_tip,
                                 R.string.base_permission_record_storage_denied_tip)
@@ -149,7 +149,7 @@ public class TarotShareDialog extends SlideBottomSheetDialog {
                         R.string.base_permission_record_storage_denied_tip)
         };
 
-        PermissionRequest.requestPermissions(getHostActivity(), new PermissionHandler(getHostActivity(), rationales) {
+        PermissionRequest.requestPermissions(getHostActivity(), new PermissionHandlers.BasePermissionHandler(getHostActivity(), rationales) {
             @Override
             public void onGranted() {
                 ToastUtils2.showToast(TarotShareDialog.this.getContext(), R.string.base_photo_save_success);
@@ -227,7 +227,7 @@ public class TarotShareDialog extends SlideBottomSheetDialog {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void onBindView(View view) {
         saveView = view.findViewById(R.id.tarot_save);
         shareView = view.findViewById(R.id.tarot_share);
         sendToTeacherView = view.findViewById(R.id.tv_send_to_teacher);
@@ -235,7 +235,7 @@ public class TarotShareDialog extends SlideBottomSheetDialog {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         saveView.setOnClickListener(new SafeClickListener() {
             @Override
             public void doClick(View v) {
@@ -243,8 +243,8 @@ public class TarotShareDialog extends SlideBottomSheetDialog {
                 // The bitmap capture and save run inside a subscription bound to lifecycleOwner
                 // through LifecycleTransformers.bindLifecycle.
                 Observable.just(true)
-                        .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                        .subscribeOn(Schedulers.io())
+                        .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                         .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
@@ -260,7 +260,7 @@ public class TarotShareDialog extends SlideBottomSheetDialog {
             public void doClick(View v) {
                 LiveRoomTracker.trackTarotResultShareClick(getContext());
                 // The dialog is dismissed right after sharing starts, whatever the share result.
-                ShareHelper.shareBitmapToPlatform(getHostActivity(), ViewBitmapUtils.viewToBitmap(shareInfoView, Color.WHITE),
+                ShareHelper.shareImage(getHostActivity(), ViewBitmapUtils.viewToBitmap(shareInfoView, Color.WHITE),
                         getHostActivity().getString(R.string.live_room_share_title));
                 dismiss();
             }
@@ -277,7 +277,7 @@ public class TarotShareDialog extends SlideBottomSheetDialog {
                                     R.string.base_permission_record_storage_denied_tip)
                     };
 
-                    PermissionRequest.requestPermissions(getHostActivity(), new PermissionHandler(getHostActivity(),
+                    PermissionRequest.requestPermissions(getHostActivity(), new PermissionHandlers.BasePermissionHandler(getHostActivity(),
                             rationales) {
                         @Override
                         public void onGranted() {

@@ -130,7 +130,7 @@ public class BaziActivity extends BaseLingJiActivity {
                 R.drawable.live_room_bazi_dayun_press,
                 11));
         itemModels.add(new HomeItemModel(
-                getString(R.string.live_bazi_xinggefenxi), XingGeFenXiFragment.ysJianYi
+                getString(R.string.live_bazi_xinggefenxi), XingGeFenXiFragment.className
                 , Gravity.TOP, 1,
                 R.drawable.live_room_bazi_xingge,
                 R.drawable.live_room_bazi_xingge_press,

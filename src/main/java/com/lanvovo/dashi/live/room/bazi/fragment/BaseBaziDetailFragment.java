@@ -52,7 +52,7 @@ public abstract class BaseBaziDetailFragment extends BaseVpLazyFragment {
         LiveRoomApi.fetchBaziDetail(getContext(), getAnalyzeType(), birthday,
                 gender, getSceneType())
                 .map(new HttpModelCheckFunction<>())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(this))
+                .as(LifecycleTransformers.bindToLifecycle(this))
                 .subscribe(new HttpObserver<HttpModel<BaziDetailModel>>() {
 
                     @Override

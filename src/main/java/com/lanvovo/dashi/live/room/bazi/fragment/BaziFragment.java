@@ -16,10 +16,10 @@ import com.lanvovo.dashi.service.base.BitmapSaver;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseVpLazyFragment;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
-import com.talvavan.lingjidashi.base.lib.utils.BitmapUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ViewBitmapUtils;
 import com.talvavan.lingjidashi.base.lib.utils.UuidUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
-import com.talvavan.lingjidashi.base.lib.utils.ImageUtils;
+import oms.mmc.util.AppHelper;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.GsonUtils;
@@ -85,8 +85,8 @@ public class BaziFragment extends BaseVpLazyFragment {
     public void saveImage() {
         // Captures only the chart layout on a white background, so transparent areas do not come
         // out black in the saved image.
-        Bitmap pan = BitmapUtils.getViewBitmap(baziLayout, Color.WHITE);
-        ImageUtils.saveImageToGallery(getHostActivity(), pan);
+        Bitmap pan = ViewBitmapUtils.viewToBitmap(baziLayout, Color.WHITE);
+        AppHelper.saveBitmapToGallery(getHostActivity(), pan, String.valueOf(System.currentTimeMillis()));
         ToastUtils2.showLongToast(getHostActivity(), R.string.base_photo_save_success);
     }
 
@@ -171,12 +171,12 @@ public class BaziFragment extends BaseVpLazyFragment {
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 // The stream emits a single bitmap and does not complete, so subscribers should
                 // take the first item rather than wait for completion.
-                emitter.onNext(BitmapUtils.getViewBitmap(baziLayout, Color.WHITE));
+                emitter.onNext(ViewBitmapUtils.viewToBitmap(baziLayout, Color.WHITE));
             }
         }).flatMap(new Function<Bitmap, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(Bitmap bitmap) throws Exception {
-                return new BitmapSaver().saveBitmap(getContext(),
+                return new BitmapSaver().saveBitmapAsPath(getContext(),
                         bitmap, UuidUtils.generateUuid(), "cache_img");
             }
         });

@@ -130,8 +130,8 @@ public class ShinianDayunFragment extends BaseVpLazyFragment {
         final List<DayunModel.DataBean> dayunList = dayunModel.getData();
         final List<DayunModel.DataBean.LiuNianBean> liuNianList = dayunList.get(indextDayun).getLiuNian();
         final List<DayunModel.DataBean.LiuNianBean.LiuYueBean> liuYueList = liuNianList.get(indexLiuNian).getLiuYue();
-        final LinearLayout dayunYearLayout = (LinearLayout) findViewById(R.id.dayun_year_layout);
-        final LinearLayout tgdzLayout = (LinearLayout) findViewById(R.id.tgdz_layout);
+        final LinearLayout dayunYearLayout = (LinearLayout) findView(R.id.dayun_year_layout);
+        final LinearLayout tgdzLayout = (LinearLayout) findView(R.id.tgdz_layout);
         final List<TextView> tgdzViews = new ArrayList<>();
         final List<TextView> yearViews = new ArrayList<>();
         // Every child of dayun_year_layout must be a TextView. Children of the click rows that are
@@ -159,8 +159,8 @@ public class ShinianDayunFragment extends BaseVpLazyFragment {
             }
         }
 
-        final LinearLayout liuNianLayout = (LinearLayout) findViewById(R.id.liuNian_layout);
-        final LinearLayout liuNianDataLayout = (LinearLayout) findViewById(R.id.liuNian_data_layout);
+        final LinearLayout liuNianLayout = (LinearLayout) findView(R.id.liuNian_layout);
+        final LinearLayout liuNianDataLayout = (LinearLayout) findView(R.id.liuNian_data_layout);
         final List<TextView> liuNianViews = new ArrayList<>();
         final int liuNianSize = liuNianLayout.getChildCount();
         for (int i = 0; i < liuNianSize; i++) {
@@ -189,8 +189,8 @@ public class ShinianDayunFragment extends BaseVpLazyFragment {
             }
         }
 
-        final LinearLayout liuYueLayout = (LinearLayout) findViewById(R.id.liuYue_layout);
-        final LinearLayout liuYueDataLayout = (LinearLayout) findViewById(R.id.liuYue_data_layout);
+        final LinearLayout liuYueLayout = (LinearLayout) findView(R.id.liuYue_layout);
+        final LinearLayout liuYueDataLayout = (LinearLayout) findView(R.id.liuYue_data_layout);
         final int liuYueSize = liuYueLayout.getChildCount();
         for (int i = 0; i < liuYueSize; i++) {
             final TextView liuYueView = (TextView) liuYueLayout.getChildAt(i);
@@ -226,8 +226,8 @@ public class ShinianDayunFragment extends BaseVpLazyFragment {
 
     @Override
     public void onHide() {
-        final View scrollView = findViewById(R.id.scroll_view);
-        final View dayunLayout = findViewById(R.id.dayun_layout);
+        final View scrollView = findView(R.id.scroll_view);
+        final View dayunLayout = findView(R.id.dayun_layout);
         scrollView.scrollTo(0, dayunLayout.getTop());
     }
 
@@ -285,7 +285,7 @@ public class ShinianDayunFragment extends BaseVpLazyFragment {
 
     @Override
     public void onBindView(View view) {
-        statusView = (StatusView) findViewById(R.id.base_state_container);
-        mainLayout = (LinearLayout) findViewById(R.id.bazi_main_layout);
+        statusView = (StatusView) findView(R.id.base_state_container);
+        mainLayout = (LinearLayout) findView(R.id.bazi_main_layout);
     }
 }
