@@ -114,4 +114,37 @@ public class ZegoExpressEngine {
 
     public void uploadLog() {
     }
+
+    public void startPlayingStream(String streamID) {
+        startPlayingStream(streamID, null);
+    }
+
+    public void setVideoConfig(im.zego.zegoexpress.entity.ZegoVideoConfig config) {
+    }
+
+    public void useFrontCamera(boolean enable) {
+    }
+
+    public void enableBeautify(int featureBitmask) {
+    }
+
+    public void setBeautifyOption(im.zego.zegoexpress.entity.ZegoBeautifyOption option) {
+    }
+
+    public void setCustomVideoCaptureFlipMode(im.zego.zegoexpress.constants.ZegoVideoFlipMode mode) {
+    }
+
+    /** The extra info is accepted at once (error code 0). */
+    public void setStreamExtraInfo(String extraInfo,
+                                   im.zego.zegoexpress.callback.IZegoPublisherSetStreamExtraInfoCallback callback) {
+        if (callback != null) {
+            main.post(() -> callback.onPublisherSetStreamExtraInfoResult(0));
+        }
+    }
+
+    public void startSoundLevelMonitor(int millisecond) {
+    }
+
+    public void stopSoundLevelMonitor() {
+    }
 }

@@ -3,6 +3,7 @@ package im.zego.zegoexpress.entity;
 
 public class ZegoCanvas {
     public Object view;
+    public im.zego.zegoexpress.constants.ZegoViewMode viewMode = im.zego.zegoexpress.constants.ZegoViewMode.ASPECT_FIT;
 
     public ZegoCanvas(Object view) {
         this.view = view;
