@@ -5,8 +5,8 @@ public enum ZegoVideoConfigPreset {
     PRESET_180P(320, 180), PRESET_270P(480, 270), PRESET_360P(640, 360), PRESET_540P(960, 540),
     PRESET_720P(1280, 720), PRESET_1080P(1920, 1080);
 
-    final int longSide;
-    final int shortSide;
+    public final int longSide;
+    public final int shortSide;
 
     ZegoVideoConfigPreset(int longSide, int shortSide) {
         this.longSide = longSide;
