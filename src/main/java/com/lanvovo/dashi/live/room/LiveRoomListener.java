@@ -66,14 +66,14 @@ public interface LiveRoomListener {
      *
      * @param announces 礼物列表
      */
-    void onRewardCoinUpdate(List<IMUserRewardCoinModel> announces);
+    void onRewardCoinList(List<IMUserRewardCoinModel> announces);
 
     /**
      * 角色转换事件
      *
      * @param userRoleModel 用户状态
      */
-    void onUserRoleChanged(UserRoleState userRoleModel);
+    void onUserRole(UserRoleState userRoleModel);
 
     /**
      * 礼物列表
@@ -162,7 +162,7 @@ public interface LiveRoomListener {
     /**
      * 判断是否切换为横屏
      */
-    void onStartScreenLive();
+    void onSeatReset();
 
     /**
      * 催单倒计时
