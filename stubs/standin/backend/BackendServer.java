@@ -41,7 +41,8 @@ public final class BackendServer {
             PayCallRoutes::register,
             AssocPartRoutes::register,
             TopicRoutes::register,
-            UcenterPartRoutes::register
+            UcenterPartRoutes::register,
+            LivePartRoutes::register
     );
 
     private static BackendServer running;

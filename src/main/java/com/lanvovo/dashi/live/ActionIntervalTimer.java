@@ -20,7 +20,7 @@ public class ActionIntervalTimer {
         private static final ActionIntervalTimer INSTANCE = new ActionIntervalTimer();
     }
 
-    private boolean isMissing(String id) {
+    public boolean isMissing(String id) {
         return timestamps.isEmpty() || timestamps.get(id) == null;
     }
 

@@ -32,7 +32,7 @@ import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.bus.EventBus;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
-import com.talvavan.lingjidashi.base.lib.utils.lunar.PermissionFlow;
+import com.talvavan.lingjidashi.base.lib.utils.lunar.PermissionRequester;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
@@ -43,7 +43,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
 import oms.mmc.permissionsutil.PermissionRequest;
-import oms.mmc.permissionsutil.model.PermissionRationale;
+import oms.mmc.permissionsutil.PermissionRationales.PermissionRationale;
 
 /**
  * @desc : 直播相关页面跳转
@@ -133,8 +133,8 @@ public class LiveRouter {
             return;
         }
         if (context != null) {
-            PermissionFlow permissionFlow =
-                    new PermissionFlow();
+            PermissionRequester permissionFlow =
+                    new PermissionRequester();
             PermissionRationale[] permissionRationales =
                     new PermissionRationale[]{new PermissionRationale(
                             context, R.string.live_permission_record_audio_tip,
@@ -149,9 +149,9 @@ public class LiveRouter {
                         .requestPermissions(context, new String[]{"android.permission.RECORD_AUDIO"},
                                 permissionRationales)
                         .compose(LifecycleTransformers.bindToLifecycle(context))
-                        .subscribe(new Consumer<PermissionFlow.Result>() {
+                        .subscribe(new Consumer<PermissionRequester.PermissionResult>() {
                             @Override
-                            public void accept(PermissionFlow.Result result) throws Exception {
+                            public void accept(PermissionRequester.PermissionResult result) throws Exception {
                                 if (result.isGranted()) {
                                     openLiveRoom(liveInfo);
                                 }

@@ -85,7 +85,7 @@ public class LiveServiceImpl implements LiveService {
         if (liveInfoModel.isVideoLive()) {
             realStartLive(activity, liveInfoModel);
         } else {
-            LiveRoomApi.setRecommendServer(activity, getClass().getName(), liveInfoModel.getId())
+            LiveRoomApi.fetchRoomInfoById(activity, getClass().getName(), liveInfoModel.getId())
                     .observeOn(LifecycleTransformers.main())
                     .compose(ProviderFactory.create(activity))
                     .subscribe(model -> applyVideoFlagAndStartLive(liveInfoModel, activity, model), e -> fallbackRealStartLive(activity, liveInfoModel, e));
@@ -115,7 +115,7 @@ public class LiveServiceImpl implements LiveService {
         if (liveInfoModel.isVideoLive()) {
             LiveRouter.goToLiveRoom(activity, liveInfoModel);
         } else {
-            LiveRoomApi.setRecommendServer(activity, getClass().getName(), liveInfoModel.getId())
+            LiveRoomApi.fetchRoomInfoById(activity, getClass().getName(), liveInfoModel.getId())
                     .observeOn(LifecycleTransformers.main())
                     .compose(ProviderFactory.create(activity))
                     .subscribe(model -> applyVideoFlagAndRouteLiveRoom(liveInfoModel, model), e -> fallbackRouterLiveRoom(liveInfoModel, e));
@@ -143,7 +143,7 @@ public class LiveServiceImpl implements LiveService {
         if (liveInfoModel.isVideoLive()) {
             LiveRouter.goToLiveRoom(activity, liveInfoModel);
         } else {
-            LiveRoomApi.setRecommendServer(topActivity, getClass().getName(), liveInfoModel.getId())
+            LiveRoomApi.fetchRoomInfoById(topActivity, getClass().getName(), liveInfoModel.getId())
                     .observeOn(LifecycleTransformers.main())
                     .compose(ProviderFactory.create(topActivity))
                     .subscribe(model -> {

@@ -1,0 +1,162 @@
+// Stand-in for the app's HTTP backend (no such server can be had): the paths of the live-room jobs (a live's info,
+// the room, its seats and queue, the contribution list, the master's service cards, tarot cards, applying to go
+// live, the over page). Paths as in live.LiveApiPaths; shapes as the live models parse them. Lives come from the
+// seed's "lives"; what a call sends (applications, seat requests) is kept in the store.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class LivePartRoutes {
+
+    private LivePartRoutes() {
+    }
+
+    static void register(Routes r) {
+        r.any("live/info", c -> liveOr404(c, c.param("live_id")));
+        r.any("live/current/live/info", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            JsonObject live = c.store.find("lives", "uid", user.get("uid").getAsString());
+            return live == null ? Reply.fail(404, "no live") : live;
+        });
+        r.get("live/room/info", c -> roomOr404(c, c.param("id")));
+        r.get("live/room/info/by/id/{id}", c -> roomOr404(c, c.pathVars.get("id")));
+        r.get("live/seat/list", c -> seatList(c, c.param("lid")));
+        r.post("live/apply/seat", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            String lid = c.param("lid");
+            if (lid == null || room(c, lid) == null) return Reply.fail(404, "no such room");
+            JsonObject apply = new JsonObject();
+            apply.addProperty("apply_id", String.valueOf(c.store.nextId()));
+            apply.addProperty("lid", lid);
+            apply.addProperty("uid", user.get("uid").getAsString());
+            apply.addProperty("nickname", user.has("nickname") ? user.get("nickname").getAsString() : "");
+            apply.addProperty("question", c.param("question", ""));
+            return c.store.add("live_seat_applies", apply);
+        });
+        r.post("live/exit/seat/apply", c -> c.store.remove("live_seat_applies", "apply_id", c.param("apply_id")) > 0
+                ? 1 : Reply.fail(404, "no such application"));
+        r.get("live/reward/list", c -> {
+            JsonObject data = new JsonObject();
+            data.add("list", array(c.store.where("live_rewards", "lid", c.param("lid"))));
+            return data;
+        });
+        r.get("live/server/card/list", c -> Reply.page(c.store.where("live_server_cards", "uid", c.param("uid")), 1, 50));
+        r.get("live/server/cards/by/ids", c -> {
+            List<JsonObject> cards = new ArrayList<>();
+            String ids = c.param("serve_ids", "");
+            for (String id : ids.split(",")) {
+                JsonObject card = c.store.find("live_server_cards", "id", id.trim());
+                if (card != null) cards.add(card);
+            }
+            return array(cards);
+        });
+        r.get("live/server/priority/list", c -> array(c.store.where("live_server_cards", "is_top", "1")));
+        r.get("live/tarot/list", c -> Reply.page(c.store.items("live_tarots"), 1, 100));
+        r.get("live/types", c -> array(c.store.items("live_types")));
+        r.any("live/title", c -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("title", c.store.setting("live_default_title", ""));
+            return data;
+        });
+        r.post("live/apply/for/live", LivePartRoutes::applyForLive);
+        r.get("live/over/live/info", c -> {
+            JsonObject live = live(c, c.param("live_id"));
+            if (live == null) return Reply.fail(404, "no such live");
+            JsonObject data = new JsonObject();
+            data.add("info", live);
+            data.add("recommend_teacher", new JsonArray());
+            return data;
+        });
+    }
+
+    private static Object applyForLive(Call c) {
+        JsonObject user = c.user();
+        if (user == null) return Reply.notLogin();
+        String title = c.param("title");
+        if (title == null || title.trim().isEmpty()) return Reply.fail(400, "title is empty");
+        JsonObject live = new JsonObject();
+        String id = String.valueOf(c.store.nextId());
+        live.addProperty("id", id);
+        live.addProperty("live_id", id);
+        live.addProperty("room_id", id);
+        live.addProperty("im_group_id", "group-" + id);
+        live.addProperty("uid", user.get("uid").getAsString());
+        live.addProperty("username", user.has("nickname") ? user.get("nickname").getAsString() : "");
+        live.addProperty("title", title);
+        live.addProperty("start_time", c.param("start_time", "0"));
+        live.addProperty("announcement", c.param("announcement", ""));
+        live.addProperty("status", 0);
+        live.addProperty("live_status", 0);
+        c.store.add("lives", live);
+        JsonObject result = new JsonObject();
+        result.addProperty("id", id);
+        result.addProperty("msg", "submitted");
+        return result;
+    }
+
+    private static JsonObject live(Call c, String liveId) {
+        if (liveId == null) return null;
+        JsonObject live = c.store.find("lives", "live_id", liveId);
+        return live != null ? live : c.store.find("lives", "id", liveId);
+    }
+
+    private static Object liveOr404(Call c, String liveId) {
+        JsonObject live = live(c, liveId);
+        return live == null ? Reply.fail(404, "no such live") : live;
+    }
+
+    /** The room of a live, by room id, live id or IM group id, in IMRoomInfoModel's shape. */
+    private static JsonObject room(Call c, String id) {
+        if (id == null) return null;
+        JsonObject live = c.store.find("lives", "room_id", id);
+        if (live == null) live = c.store.find("lives", "im_group_id", id);
+        if (live == null) live = live(c, id);
+        if (live == null) return null;
+        JsonObject room = new JsonObject();
+        room.addProperty("id", live.get("room_id").getAsString());
+        room.addProperty("live_id", live.get("live_id").getAsString());
+        room.addProperty("im_group_id", live.get("im_group_id").getAsString());
+        room.addProperty("uid", live.get("uid").getAsString());
+        room.addProperty("title", live.get("title").getAsString());
+        room.addProperty("cover", live.has("cover") ? live.get("cover").getAsString() : "");
+        room.addProperty("status", live.get("status").getAsInt());
+        room.addProperty("announcement", live.has("announcement") ? live.get("announcement").getAsString() : "");
+        room.addProperty("online_num", c.store.where("live_seat_applies", "lid", live.get("room_id").getAsString()).size() + 1);
+        JsonObject host = new JsonObject();
+        host.addProperty("uid", live.get("uid").getAsString());
+        host.addProperty("nickname", live.get("username").getAsString());
+        host.addProperty("avatar", "");
+        host.addProperty("is_follow", live.has("is_follow") && live.get("is_follow").getAsBoolean());
+        room.add("host_info", host);
+        return room;
+    }
+
+    private static Object roomOr404(Call c, String id) {
+        JsonObject room = room(c, id);
+        return room == null ? Reply.fail(404, "no such room") : room;
+    }
+
+    /** The seated users (none in the stand-in) and the queue of applications in the order they came. */
+    private static Object seatList(Call c, String lid) {
+        if (room(c, lid) == null) return Reply.fail(404, "no such room");
+        List<JsonObject> queue = c.store.where("live_seat_applies", "lid", lid);
+        JsonObject data = new JsonObject();
+        data.addProperty("count", queue.size());
+        data.add("list", array(queue));
+        data.addProperty("situser_count", 0);
+        data.add("situser", new JsonArray());
+        return data;
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject i : items) a.add(i);
+        return a;
+    }
+}
