@@ -41,9 +41,9 @@ public class RoomNewUserListFragment extends BaseRvDialogFragment {
 
     private String liveId;
 
-    private RoomUserTitleAdapter.Listener listener = new RoomUserTitleAdapter.Listener() {
+    private RoomUserTitleAdapter.OnActionListener listener = new RoomUserTitleAdapter.OnActionListener() {
         @Override
-        public void onDismiss() {
+        public void onHide() {
             RoomNewUserListFragment.this.dismiss();
         }
 
@@ -59,8 +59,8 @@ public class RoomNewUserListFragment extends BaseRvDialogFragment {
         super.onBindView(view);
         // Pull-to-refresh and load-more are off, so the only reload is the title row's refresh
         // through the listener.
-        refreshLayout.setRefreshEnabled(false);
-        refreshLayout.setLoadMoreEnabled(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class RoomNewUserListFragment extends BaseRvDialogFragment {
         LiveRoomApi.fetchRoomUserList(getContext(), this.getClass().getName(), questionId, liveId, null)
                 .compose(ProviderFactory.create())
                 .map(new HttpModelCheckFunction<>())
-                .as(LifecycleTransformers.scopeUntilDestroy(Mm()))
+                .as(LifecycleTransformers.scopeUntilDestroy(this))
                 .subscribe(new ToastErrorObserver<HttpModel<RoomUserListModel>>() {
                     @Override
                     public void onNext(HttpModel<RoomUserListModel> roomUserListModelHttpModel) {
@@ -130,11 +130,11 @@ public class RoomNewUserListFragment extends BaseRvDialogFragment {
         // This expects the room manager to hold a view model with room info already; a null at any
         // step throws.
         RoomComponentListener provider = LiveRoomManager.getInstance().getLiveRoomViewModel().getRoomComponentProvider();
-        LiveRoomViewModel liveRoomViewModel = provider.getLiveRoomViewModel();
-        String roomId = provider.getRoomInfo().getId();
+        LiveRoomViewModel liveRoomViewModel = provider.getRoomViewModel();
+        String roomId = provider.getRoomInfoIm().getId();
         liveRoomViewModel.inviteUserCall(this.getClass().getName(), roomId, s)
                 .compose(ProviderFactory.create())
-                .as(LifecycleTransformers.scopeUntilDestroy(Mm()))
+                .as(LifecycleTransformers.scopeUntilDestroy(this))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override
                     public void onNext(HttpModel httpModel) {

@@ -92,7 +92,7 @@ public class RoomSeatUpUserFragment extends BaseRvDialogFragment {
         // The -1 is passed through as is. roomInfo must have been set from the arguments,
         // otherwise this call throws.
         getRoomViewModel().getRoomSeatUserList(className, roomInfo.getId(), roomInfo.getLiveId(), -1)
-                .observeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .filter(new Predicate<HttpModel<IMSeatListModel>>() {
                     @Override
                     public boolean test(HttpModel<IMSeatListModel> model) throws Exception {
@@ -233,7 +233,7 @@ public class RoomSeatUpUserFragment extends BaseRvDialogFragment {
                             adapter.notifyDataSetChanged();
                             statusView.showContent();
                         } else {
-                            statusView.showEmptyView(R.layout.base_empty_view_white, layoutParams, "");
+                            statusView.addEmptyView(R.layout.base_empty_view_white, layoutParams, "");
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -241,7 +241,7 @@ public class RoomSeatUpUserFragment extends BaseRvDialogFragment {
                     public void accept(Throwable e) throws Exception {
                         // Passing false marks the refresh as failed.
                         refreshLayout.finishRefresh(false);
-                        statusView.showErrorView(R.layout.base_error_view_white, layoutParams, "");
+                        statusView.addErrorView(R.layout.base_error_view_white, layoutParams, "");
                     }
                 });
 
@@ -326,6 +326,6 @@ public class RoomSeatUpUserFragment extends BaseRvDialogFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.register(RoomUserModel.class, new RoomUserViewBinder(getHostActivity(), getViewLifecycleOwner(), userDataSource.getListener()));
+        adapter.register(RoomUserModel.class, new RoomUserViewBinder(getHostActivity(), getViewLifecycleOwner(), userDataSource.getDispatcher()));
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.model.RoomUserModel;
-import com.talvavan.lingjidashi.base.lib.click.SimpleTextWatcher;
+import com.talvavan.lingjidashi.base.lib.click.listener.ValueCallback2;
 import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 
@@ -19,9 +19,9 @@ import oms.mmc.util.OnDebouncedClickListener;
  * uid to the listener when invite is tapped.
  */
 public class RoomUserItemAdapter extends ItemViewBinder<RoomUserModel, RViewHolder> {
-    private final SimpleTextWatcher<String> listener;
+    private final ValueCallback2<String> listener;
 
-    public RoomUserItemAdapter(SimpleTextWatcher<String> listener) {
+    public RoomUserItemAdapter(ValueCallback2<String> listener) {
         this.listener = listener;
     }
 

@@ -17,8 +17,8 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.model.RoomUserModel;
-import com.lanvovo.dashi.live.room.user.action.selection.UserFactory;
-import com.lanvovo.dashi.live.room.user.action.selection.UserFlags;
+import com.lanvovo.dashi.live.room.user.action.selection.CustomEvent;
+import com.lanvovo.dashi.live.room.user.action.selection.ApiContracts;
 import com.lanvovo.dashi.service.login.LoginService;
 import com.lanvovo.dashi.service.login.User;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
@@ -27,7 +27,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
-import com.talvavan.lingjidashi.base.lib.view.sheet.OperationSheet;
+import com.talvavan.lingjidashi.base.lib.view.operation.OperationDialog;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
 
 import io.reactivex.Observable;
@@ -225,8 +225,8 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
                         // the target's role and the flags below. Which entries appear is decided
                         // by UserFactory.
                         return Observable
-                                .just(new UserFactory(viewHolder.getContext())
-                                        .select(selfRoleType, targetRoleType, new UserFlags() {
+                                .just(new CustomEvent(viewHolder.getContext())
+                                        .create(selfRoleType, targetRoleType, new ApiContracts() {
                                             @Override
                                             public boolean isBanned() {
                                                 // Here the ban flag comes from the group-forbid
@@ -268,9 +268,9 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
                     public ObservableSource<OperationModel> apply(List<OperationModel> operations) throws Exception {
                         // Each click creates a new sheet bound to the same lifecycle owner. Its
                         // observe() stream supplies the chosen operation to the next step.
-                        OperationSheet wrapper = new OperationSheet(activity, lifecycleOwner);
-                        wrapper.setOperations(operations);
-                        return wrapper.observe();
+                        OperationDialog wrapper = new OperationDialog(activity, lifecycleOwner);
+                        wrapper.setOperationsWithCancel(operations);
+                        return wrapper.observeSelection();
                     }
                 })
                 .filter(new Predicate<OperationModel>() {

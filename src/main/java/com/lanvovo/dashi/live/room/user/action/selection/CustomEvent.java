@@ -27,7 +27,7 @@ public class CustomEvent implements BackAppEvent<ApiContracts> {
         // operations.
         if (UserRoleEnum.TEACHER == mainState.getRole()) {
             return new TeacherOperations(this.appContext, roleState, state);
-        } else if (mainState.isAssistant()) {
+        } else if (mainState.isActive()) {
             return new AssistantOperations(this.appContext, roleState, state);
         } else {
             // Anyone who is neither teacher nor assistant gets the default operations.
