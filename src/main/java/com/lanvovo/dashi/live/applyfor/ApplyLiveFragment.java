@@ -217,7 +217,7 @@ public class ApplyLiveFragment extends BaseLingJiFragment {
         ApplyTypeDialog typeDialog = new ApplyTypeDialog(getContext(), getLifecycleOwner());
         typeDialog.showForResult()
                 .as(LifecycleTransformers.bindToLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww((selectEvent) -> onLiveTypeSelected(selectEvent));
+                .subscribe((selectEvent) -> onLiveTypeSelected(selectEvent));
     }
 
     /**

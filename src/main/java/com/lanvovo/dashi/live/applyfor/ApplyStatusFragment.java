@@ -168,7 +168,7 @@ public class ApplyStatusFragment extends ApplyLiveFragment {
                 // 当前在其他直播间，先退出再进入
                 LiveRouter.exitRoom(currentModel.getImGroupId())
                         .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 enterLiveRoom(false);

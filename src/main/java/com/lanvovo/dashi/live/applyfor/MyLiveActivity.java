@@ -118,7 +118,7 @@ public class MyLiveActivity extends BaseLingJiActivity {
         // is created in onLoadData, so it can still be null here.
         if (userViewModel != null && TextUtils.isEmpty(imgUrl)) {
             final String uid = LoginStore.getUid();
-            imgUrl = userViewModel.loadUserInfo(uid).getAvatar();
+            imgUrl = userViewModel.getLocalUser(uid).getAvatar();
         }
         final String nick = liveInfo.getUsername();
 
@@ -229,9 +229,9 @@ public class MyLiveActivity extends BaseLingJiActivity {
         LiveRoomApi.cancelLive(getActivity(), TAG, liveId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(this))
-                .subscribe(new ToastErrorObserver<HttpModel<Object>>() {
+                .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override
-                    public void onNext(HttpModel<Object> val) {
+                    public void onNext(HttpModel val) {
                         // A failed cancel does nothing here. Only errors raised by the stream
                         // reach ToastErrorObserver's own handling.
                         if (BaseClient.isSuccess(val)) {

@@ -245,7 +245,7 @@ public class TarotShareDialog extends SlideBottomSheetDialog {
                 Observable.just(true)
                         .subscribeOn(Schedulers.io())
                         .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 // The bitmap is taken from shareInfoView on a white background, so

@@ -18,8 +18,8 @@ import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
 import com.talvavan.lingjidashi.base.lib.click.ThrottledClickListener;
 import com.talvavan.lingjidashi.base.lib.click.listener.ValueCallback2;
-import com.talvavan.lingjidashi.base.lib.common.UrlConfig;
-import com.talvavan.lingjidashi.base.lib.common.event.ActionBus;
+import com.talvavan.lingjidashi.base.lib.analytics.UrlConfig;
+import com.talvavan.lingjidashi.base.lib.event.RxBus;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
@@ -78,19 +78,19 @@ public class RewardRankingListFragment extends BaseRvFragment {
             public void doClick(View view) {
                 // hostInfo is read from the extras with no null check, so opening the fragment
                 // without "extra_host_info" crashes on this click and on the other tracked clicks.
-                LiveRoomTracker.trackContributionIntroClick(getFragmentActivity(), liveId, hostInfo.getUid(), linkId);
-                homeService.routerUrl(UrlConfig.getDefault().getUrl());
+                LiveRoomTracker.trackContributionIntroClick(getAttachedActivity(), liveId, hostInfo.getUid(), linkId);
+                homeService.routerUrl(UrlConfig.DEFAULT_URL);
             }
         });
         view.findViewById(R.id.go_reward).setOnClickListener(new ThrottledClickListener() {
             @Override
             public void doClick(View view) {
-                LiveRoomTracker.trackContributionGoRewardClick(getFragmentActivity(), liveId, hostInfo.getUid(), linkId);
+                LiveRoomTracker.trackContributionGoRewardClick(getAttachedActivity(), liveId, hostInfo.getUid(), linkId);
                 // The reward request is posted on the bus before the dialog activity finishes, so
                 // a listener in the live room can act on it once the dialog is gone.
-                ActionBus.getDefault().post("action_reward_teacher", 0);
-                if (!AppHelper.isActivityGone(getFragmentActivity())) {
-                    getFragmentActivity().finish();
+                RxBus.getInstance().post("action_reward_teacher", 0);
+                if (!AppHelper.isActivityGone(getAttachedActivity())) {
+                    getAttachedActivity().finish();
                 }
             }
         });
@@ -134,8 +134,8 @@ public class RewardRankingListFragment extends BaseRvFragment {
     private void refreshBottomBar() {
         // The activity can be finished while the request is in flight; this check stops bar
         // updates on a dead screen.
-        if (AppHelper.isActivityGone(getFragmentActivity())) return;
-        if (getFragmentActivity() instanceof RewardRankingDialogActivity) {
+        if (AppHelper.isActivityGone(getAttachedActivity())) return;
+        if (getAttachedActivity() instanceof RewardRankingDialogActivity) {
             boolean inList = false;
             for (Object item : items) {
                 // Every item is cast to RewardRankingModel, which holds only while that is the
@@ -166,18 +166,18 @@ public class RewardRankingListFragment extends BaseRvFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.register(IMRewardListModel.RewardRankingModel.class, new RewardRankingViewBinder(getFragmentActivity(), new ValueCallback2<IMRewardListModel.RewardRankingModel>() {
+        adapter.register(IMRewardListModel.RewardRankingModel.class, new RewardRankingViewBinder(getAttachedActivity(), new ValueCallback2<IMRewardListModel.RewardRankingModel>() {
             @Override
             public void onValue(IMRewardListModel.RewardRankingModel data) {
-                if (AppHelper.isActivityGone(getFragmentActivity())) {
+                if (AppHelper.isActivityGone(getAttachedActivity())) {
                     return;
                 }
-                if (getFragmentActivity() instanceof RewardRankingDialogActivity) {
-                    LiveRoomTracker.trackContributionListAvatarClick(getFragmentActivity(), liveId, hostInfo.getUid(), linkId, data.getUserId());
+                if (getAttachedActivity() instanceof RewardRankingDialogActivity) {
+                    LiveRoomTracker.trackContributionListAvatarClick(getAttachedActivity(), liveId, hostInfo.getUid(), linkId, data.getUserId());
                     // The dialog is closed first and the user operation dialog is then requested
                     // by broadcast, so the new dialog opens over the room rather than over this
                     // ranking.
-                    getFragmentActivity().finish();
+                    getAttachedActivity().finish();
                     Intent intent = new Intent();
                     intent.putExtra("extra_u_id", data.getUserId());
                     intent.putExtra("extra_is_secret", data.isSecret());

@@ -25,9 +25,9 @@ import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.lunar.DateSelection;
+import com.talvavan.lingjidashi.base.lib.utils.lunar.CustomEvent;
 import com.talvavan.lingjidashi.base.lib.utils.lunar.LunarDateDialog;
-import com.talvavan.lingjidashi.base.lib.utils.lunar.RxLunarDateDialog;
+import com.talvavan.lingjidashi.base.lib.utils.lunar.LunarDateTimeObservable;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.NumberFormatUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
@@ -168,17 +168,17 @@ public class UpseatApplyFragment extends BaseLingJiFragment {
 	private void loadServerTime() {
 		// Subscribes to the dialog's confirmed dates for as long as this fragment lives; despite
 		// the name no server call is made here.
-		RxLunarDateDialog.dateSelections(birthDialog)
-				.m1(1L)
+		new LunarDateTimeObservable(birthDialog)
+				.skip(1L)
 				.compose(LifecycleTransformers.bindLifecycle(this))
-				.subscribe(new Consumer<DateSelection>() {
+				.subscribe(new Consumer<CustomEvent>() {
 					@Override
-					public void accept(DateSelection selection) throws Exception {
+					public void accept(CustomEvent selection) throws Exception {
 						// 只能选择今年之前的年份
 						if (selection.getYear() > currentYear - 1) {
 							ToastUtils2.showToast(getActivity(), getString(R.string.live_room_up_apply_for_nomore) + (currentYear - 1));
 						} else {
-							int type = selection.getCalendarType();
+							int type = selection.getType();
 							// Any type other than 1 or 2 falls back to solar.
 							CalendarTypeEnum calendarTypeEnum = CalendarTypeEnum.SOLAR;
 							if (1 == type)
@@ -188,8 +188,8 @@ public class UpseatApplyFragment extends BaseLingJiFragment {
 							birthCalendar.set(Calendar.YEAR, selection.getYear());
 							// Calendar months are zero-based, so a selected month of 3 is stored
 							// as 2.
-							birthCalendar.set(Calendar.MONTH, selection.getMonth() - 1);
-							birthCalendar.set(Calendar.DAY_OF_MONTH, selection.getDay());
+							birthCalendar.set(Calendar.MONTH, selection.getMonthOfYear() - 1);
+							birthCalendar.set(Calendar.DAY_OF_MONTH, selection.getDayOfMonth());
 							birthCalendar.set(Calendar.HOUR_OF_DAY, selection.getHour());
 							// Only the hour is kept; minutes and below are zeroed so the stored
 							// seconds value is on the hour.
