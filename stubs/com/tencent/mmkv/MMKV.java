@@ -115,4 +115,15 @@ public class MMKV {
         e.apply();
         return all.size();
     }
+
+    /** The SharedPreferences form of decodeBool. */
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return decodeBool(key, defaultValue);
+    }
+
+    /** The SharedPreferences.Editor form of encode (written at once). */
+    public MMKV putBoolean(String key, boolean value) {
+        encode(key, value);
+        return this;
+    }
 }
