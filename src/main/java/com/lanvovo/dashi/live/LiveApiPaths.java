@@ -74,6 +74,9 @@ public final class LiveApiPaths {
     public static final String USER_STATUS = ApiConstants.BASE_URL + "live/user/status";
     public static final String USER_STRING_LIST = ApiConstants.BASE_URL + "live/user/string/list";
     public static final String SERVER_PRIORITY_LIST = ApiConstants.BASE_URL + "live/server/priority/list";
+    public static final String REJECT_APPLY_RESULT = ApiConstants.BASE_URL + "live/reject/apply/result";
+    public static final String CALL_STATE = ApiConstants.BASE_URL + "live/call/state";
+    public static final String TAROT_RESULT = ApiConstants.BASE_URL + "live/tarot/result";
 
     private LiveApiPaths() {
     }

@@ -1234,4 +1234,39 @@ public class LiveRoomApi {
         HttpMethod method = HttpMethod.GET;
         return RequestUtils.requestNoParams(context, tag, method, url, type);
     }
+
+    /**
+     * 拒绝通话申请.
+     */
+    public static Observable<HttpModel<StateModel>> rejectApplyResult(Context context, String tag, String applyId, String resultId) {
+        Type type = new TypeToken<HttpModel<StateModel>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("apply_id", applyId);
+        params.put("result_id", resultId);
+        return RequestUtils.request(context, tag, HttpMethod.POST, LiveApiPaths.REJECT_APPLY_RESULT, type, params);
+    }
+
+    /**
+     * 申请通话（直播间的通话状态）.
+     */
+    public static Observable<HttpModel> fetchCallState(Context context, String tag, String lid) {
+        Type type = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("lid", lid);
+        return RequestUtils.request(context, tag, HttpMethod.POST, LiveApiPaths.CALL_STATE, type, params);
+    }
+
+    /**
+     * 上报塔罗牌抽取结果.
+     */
+    public static Observable<HttpModel<Object>> reportTarotResult(Context context, String tag, String lid, String result) {
+        Type type = new TypeToken<HttpModel<Object>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("lid", lid);
+        params.put("result", result);
+        return RequestUtils.request(context, tag, HttpMethod.POST, LiveApiPaths.TAROT_RESULT, type, params);
+    }
 }

@@ -33,7 +33,7 @@ public class RankingActivity extends BaseLingJiActivity {
     }
 
     @Override
-    public void initData() {
+    public void onLoadData() {
 
     }
 }

@@ -22,6 +22,8 @@ import com.lanvovo.dashi.live.room.model.TarotModel;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentManager;
 import com.lanvovo.dashi.live.room.upseat.ApplySeatModel;
 import com.lanvovo.dashi.live.room.user.LoginStateModel;
+import com.lanvovo.dashi.service.live.LiveInfoResponseModel;
+import com.talvavan.lingjidashi.base.lib.httpcallback.StateModel;
 import com.lanvovo.dashi.livestream.model.IMApplySeatWrapperModel;
 import com.lanvovo.dashi.livestream.model.IMControlmicModel;
 import com.lanvovo.dashi.livestream.model.IMPbStateUpdateModel;
@@ -156,7 +158,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     /**
      * 同意通话申请
      */
-    public Observable<HttpModel> applyCallTeaAgree(String roomId, String ru, String sna) {
+    public Observable<HttpModel<StateModel>> applyCallTeaAgree(String roomId, String ru, String sna) {
         // The success check runs before the error mapping. Any error becomes an empty HttpModel
         // and never reaches the subscriber's onError.
         return LiveRoomApi.confirmApplyResult(getContext(), roomId, ru, sna)
@@ -167,7 +169,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     /**
      * 拒绝通话申请
      */
-    public Observable<HttpModel> applyCallTeaRefuse(String roomId, String ru, String sna) {
+    public Observable<HttpModel<StateModel>> applyCallTeaRefuse(String roomId, String ru, String sna) {
         return LiveRoomApi.rejectApplyResult(getContext(), roomId, ru, sna)
                 .doOnNext(BaseClient::isSuccess)
                 .onErrorReturnItem(new HttpModel<>());
@@ -195,7 +197,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     /**
      * 打赏上报
      */
-    public Observable<HttpModel> callRewardReport(String cn, String urlIndex) {
+    public Observable<HttpModel<LiveInfoResponseModel>> callRewardReport(String cn, String urlIndex) {
         return LiveRoomApi.fetchLiveInfoResponse(getContext(), cn, urlIndex).onErrorReturnItem(new HttpModel<>());
     }
 

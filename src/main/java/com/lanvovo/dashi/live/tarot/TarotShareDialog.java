@@ -307,7 +307,6 @@ public class TarotShareDialog extends SlideBottomSheetDialog {
         });
     }
 
-    @Override
     public void onDestroy() {
 
     }
