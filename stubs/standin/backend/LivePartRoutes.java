@@ -65,6 +65,16 @@ final class LivePartRoutes {
             return data;
         });
         r.post("live/apply/for/live", LivePartRoutes::applyForLive);
+        r.post("live/tarot/result", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            if (c.param("result", "").isEmpty()) return Reply.fail(400, "result is empty");
+            JsonObject result = new JsonObject();
+            result.addProperty("lid", c.param("lid"));
+            result.addProperty("uid", user.get("uid").getAsString());
+            result.addProperty("result", c.param("result"));
+            return c.store.add("live_tarot_results", result);
+        });
         r.get("live/over/live/info", c -> {
             JsonObject live = live(c, c.param("live_id"));
             if (live == null) return Reply.fail(404, "no such live");
