@@ -43,6 +43,8 @@ public final class BackendServer {
             TopicRoutes::register,
             UcenterPartRoutes::register,
             FmRoutes::register
+
+            LivePartRoutes::register
     );
 
     private static BackendServer running;
