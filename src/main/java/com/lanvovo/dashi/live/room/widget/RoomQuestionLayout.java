@@ -209,7 +209,7 @@ public class RoomQuestionLayout extends FrameLayout {
         // Each tick adds the emitted count to the elapsed seconds; the subscription is tied to the
         // activity lifecycle and also disposed in onDetachedFromWindow.
         timerDisposable = RxClickUtils.interval(1, 1, TimeUnit.SECONDS)
-                .observeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(this.activity))
                 .subscribe(new Consumer<Integer>() {
                     @Override

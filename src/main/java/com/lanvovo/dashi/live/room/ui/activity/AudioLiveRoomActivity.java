@@ -97,8 +97,8 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
                                 }
                             }
                         })
-                        .Illllllllllllllllll(ProviderFactory.switchThread())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
+                        .compose(ProviderFactory.switchThread())
+                        .as(LifecycleTransformers.bindLifecycle(this))
                         .subscribe(new Consumer<HttpModel<IMRoomInfoModel>>() {
                             @Override
                             public void accept(HttpModel<IMRoomInfoModel> httpModel) throws Exception {
@@ -194,7 +194,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
      */
     private void requestStreamInfo() {
         // 获取zego的配置信息
-        EventTracker.builder(this, activityName, liveInfo.getId(), "live").Illllllllllllllllll(ProviderFactory.switchThread()).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+        EventTracker.builder(this, activityName, liveInfo.getId(), "live").compose(ProviderFactory.switchThread()).as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<ZegoStreamModel>>() {
                     @Override
                     public void accept(HttpModel<ZegoStreamModel> zegoStreamModel) throws Exception {

@@ -135,24 +135,24 @@ public class GoBaziweiPreDialog extends BaseLifecycleDialog {
                         }
                         return true;
                     }
-                }).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                }).as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         submit();
                     }
                 });
         ViewClickUtil.clicks(maleView)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         updateSexSelection(true, false);
                     }
                 });
         ViewClickUtil.clicks(femaleView)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         updateSexSelection(false, true);
@@ -227,8 +227,8 @@ public class GoBaziweiPreDialog extends BaseLifecycleDialog {
     private void checkApplyCount() {
         LunarDateDialogRx.dateSelections(lunarDialog)
                 .m1(1L)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<LunarDate>() {
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<LunarDate>() {
                     @Override
                     public void accept(LunarDate lunarDate) throws Exception {
                         // Years later than last year are rejected with a toast and the calendar is

@@ -215,13 +215,13 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
         }
 
         Observable.just(getHostActivity())
-                .Uuuuuuuuuuuu(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         statusView.showLoading();
                     }
                 })
-                .Xxxxxxxxxx(new Function<FragmentActivity, ObservableSource<IMOverLiveModel>>() {
+                .flatMap(new Function<FragmentActivity, ObservableSource<IMOverLiveModel>>() {
                     @Override
                     public ObservableSource<IMOverLiveModel> apply(FragmentActivity activity) throws Exception {
                         // A model passed in the arguments is reused on every load, including
@@ -244,8 +244,8 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                                 });
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(ProviderFactory.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<IMOverLiveModel>() {
+                .as(ProviderFactory.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<IMOverLiveModel>() {
                     @Override
                     public void accept(IMOverLiveModel model) throws Exception {
                         bindOverLive(model);
@@ -488,16 +488,16 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                 shareLive.setVisibility(View.GONE);
             }
             RxClickUtils.clicks(shareLive)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(ProviderFactory.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                    .as(ProviderFactory.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             showShare(true);
                         }
                     });
             RxClickUtils.clicks(backToHome)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(ProviderFactory.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                    .as(ProviderFactory.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             if (!AppHelper.isActivityGone(getActivity())) {
@@ -588,8 +588,8 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
 
             followButton.setVisibility(View.VISIBLE);
             RxClickUtils.clicks(closeButton)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(ProviderFactory.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                    .as(ProviderFactory.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             if (!AppHelper.isActivityGone(getActivity())) {
@@ -623,8 +623,8 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                                     @Override
                                     public ObservableSource<Boolean> apply(Object o) throws Exception {
                                         return roomFollowHelper.follow(UserOverView.this.getActivity(), roomInfo)
-                                                .Illllllllllllllllll(RxTransformers.applySchedulers())
-                                                .Uuuuuuuuuuuu(new Consumer<Disposable>() {
+                                                .compose(RxTransformers.applySchedulers())
+                                                .doOnSubscribe(new Consumer<Disposable>() {
                                                     @Override
                                                     public void accept(Disposable disposable) throws Exception {
                                                         loadingController.show();
@@ -632,8 +632,8 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                                                 });
                                     }
                                 })
-                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(ProviderFactory.bindLifecycle(UserOverView.this.getLifecycleOwner()))
-                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                                .as(ProviderFactory.bindLifecycle(UserOverView.this.getLifecycleOwner()))
+                                .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean succeeded) throws Exception {
                                         loadingController.dismiss();

@@ -26,7 +26,6 @@ import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
 import io.reactivex.Observable;
 
 import java.io.Serializable;
@@ -100,17 +99,17 @@ public class RoomServerFragment extends BaseLingJiFragment {
 		// Both requests are combined, and their results reach handleLoadResult as one list. Index
 		// 0 is priorities and index 1 is servers, and that method depends on this order.
 		Observable<? extends HttpModel> prioritiesObservable = LiveRoomApi.requestPriorityList(getContext(), TAG)
-				.J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.e0(Observable.just(new HttpModel<>()));
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.onErrorResumeNext(Observable.just(new HttpModel<>()));
 		Observable<? extends HttpModel> serveObservable = LiveRoomApi.requestServerList(getHostActivity(), TAG, extraId)
-				.J1(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.e0(Observable.just(new HttpModel<>()));
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.onErrorResumeNext(Observable.just(new HttpModel<>()));
 		Observable.Illlllllllll(prioritiesObservable, serveObservable)
 				.Y2()
 				.Sssssssss()
-				.a0(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-				.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
-				.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::handleLoadResult, RxClickUtils.errorConsumer());
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.as(LifecycleTransformers.bindLifecycle(this))
+				.subscribe(this::handleLoadResult, RxClickUtils.errorConsumer());
 	}
 
 	private boolean isSuccessWithData(HttpModel<?> model) {

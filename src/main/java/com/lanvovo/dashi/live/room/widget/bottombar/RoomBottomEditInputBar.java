@@ -77,9 +77,9 @@ public class RoomBottomEditInputBar extends FrameLayout {
                     // The result is bound to lifecycleOwner, so setLifecycleOwner must be called
                     // before the first send.
                     callback.send(text)
-                            .a0(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(lifecycleOwner))
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .as(LifecycleTransformers.bindToLifecycle(lifecycleOwner))
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean success) throws Exception {
                                     // On a false result the text and focus are kept, so the user

@@ -232,9 +232,9 @@ public class RoomInfoAreaView extends FrameLayout {
         setClickListeners();
 
         disposable = RxClickUtils.countdown(0L, 1L, 2, TimeUnit.SECONDS)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onCountdownTick);
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(lifecycleOwner))
+                .subscribe(this::onCountdownTick);
     }
 
     private void initViews() {
@@ -268,7 +268,7 @@ public class RoomInfoAreaView extends FrameLayout {
         //头像点击
         avatarView.setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onLoginClick(View v) {
+            public void doClick(View v) {
                 if (callback != null) {
                     callback.onAvatarClick();
                 }
@@ -278,7 +278,7 @@ public class RoomInfoAreaView extends FrameLayout {
         //名字点击
         nameText.setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onLoginClick(View v) {
+            public void doClick(View v) {
                 if (callback != null) {
                     callback.onNameClick();
                 }

@@ -25,9 +25,9 @@ import com.lanvovo.dashi.live.room.model.RoomNoticeModel;
 import com.lanvovo.dashi.live.room.widget.danmu.Recyclable;
 import com.lanvovo.dashi.livestream.model.IMControlmicModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
-import com.talvavan.lingjidashi.base.lib.WeakContextHandler;
+import com.talvavan.lingjidashi.base.lib.ActivityHandler;
 import com.talvavan.lingjidashi.base.lib.AppConfig.ConfigHolder;
-import com.talvavan.lingjidashi.base.lib.LoginGuardClickListener;
+import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
 import com.talvavan.lingjidashi.base.lib.utils.TextViewUtils;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 
@@ -213,7 +213,7 @@ public class NoticeFlowView extends FrameLayout implements Recyclable {
             // Taking the notice out of the formatted string leaves only the template's own words,
             // and these are what is coloured red.
             String targetTxt = noticeNew.replace(noticeContent, "");
-            TextViewUtils.setTextWithColor(getContext(), noticeText, noticeNew, targetTxt, R.color.base_txt_color_red);
+            TextViewUtils.setSpanText(getContext(), noticeText, noticeNew, targetTxt, R.color.base_txt_color_red);
             show();
         } else {
             // The plain notice is restored only when leaving a call, so updates outside a call do
@@ -244,7 +244,7 @@ public class NoticeFlowView extends FrameLayout implements Recyclable {
             if (isOff) {
                 String noticeNew = getContext().getString(R.string.live_room_notice_tea_close_mic, noticeContent);
                 String targetTxt = noticeNew.replace(noticeContent, "");
-                TextViewUtils.setTextWithColor(getContext(), noticeText, noticeNew, targetTxt, R.color.base_txt_color_red);
+                TextViewUtils.setSpanText(getContext(), noticeText, noticeNew, targetTxt, R.color.base_txt_color_red);
             }
 
         }
@@ -331,7 +331,7 @@ public class NoticeFlowView extends FrameLayout implements Recyclable {
         if (defaultShow && isFirstNotice) {
             // The first notice is shown 2 s later, and only when nfv_default_show is set.
             // isFirstNotice is cleared at once, so later binds do not schedule another show.
-            new WeakContextHandler(getContext())
+            new ActivityHandler((android.app.Activity) getContext())
                     .postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -362,7 +362,7 @@ public class NoticeFlowView extends FrameLayout implements Recyclable {
                     // The delay is autoHideSeconds × 1000 ms: 5 000 ms with the default of 5, but
                     // 0 ms when the view was built without attributes, since autoHideSeconds then
                     // stays 0.
-                    new WeakContextHandler(getContext())
+                    new ActivityHandler((android.app.Activity) getContext())
                             .postDelayed(new Runnable() {
                                 @Override
                                 public void run() {

@@ -36,6 +36,7 @@ import com.lanvovo.dashi.live.room.widget.danmu.DanMuQueue;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.lanvovo.dashi.live.room.widget.danmu.DanMuAdapter;
 import com.lanvovo.dashi.live.room.widget.danmu.enter.EnterDanmuData;
+import com.lanvovo.dashi.live.room.widget.danmu.enter.EnterDanmuItem;
 import com.lanvovo.dashi.live.room.widget.danmu.reservate.ReservateDanMuAdapter;
 import com.lanvovo.dashi.live.room.widget.danmu.reservate.ReservateDanMuRoadView;
 import com.lanvovo.dashi.live.room.widget.danmu.reward.RewardDanMuModel;
@@ -328,9 +329,9 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
      */
     private void scheduleReservate(IMServiceReservationModel.ReservationModel reservationModel) {
         RxClickUtils.timer((int) (reservationModel.getWaitDuration() * 1000.0), TimeUnit.MILLISECONDS)
-                .Illllllllllllllllll(ProviderFactory.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Long>() {
+                .compose(ProviderFactory.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         showNextReservate();
@@ -370,7 +371,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
                 showNextEnterDanMu();
             }
         });
-        userEnterRoadView.setAdapter(new DanMuAdapter(getActivity()));
+        userEnterRoadView.setAdapter(new EnterDanmuItem(getActivity()));
         DanMuActionCallback callback = new DanMuActionCallback() {
             @Override
             public void onDanMuEnd() {
@@ -553,7 +554,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
 
     @Override
     public void stopGiftAnim() {
-        localAnimationBlock.stop();
+        localAnimationBlock.dismiss();
     }
 
     @Override
@@ -587,10 +588,10 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
                 praiseLayout.setVisibility(View.VISIBLE);
             }
             RxClickUtils.delay(3000L, TimeUnit.MILLISECONDS)
-                    .J1(io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                    .a0(io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Long>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             playPraiseTimes(random.nextInt(3) + 1);
@@ -647,8 +648,8 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
         IMSendUserModel hostInfo = roomInfoModel.getHostInfo();
         LiveRoomApi.fetchServerCard(getContext(), getTag(), recommendServerId, hostInfo.getUid())
                 .z(new ResponseTransformer<>())
-                .Illllllllllllllllll(ProviderFactory.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new HttpObserver<HttpModel<List<IMServerCardModel>>>() {
                     @Override
                     public void onNext(HttpModel<List<IMServerCardModel>> httpResult) {

@@ -186,8 +186,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
                                         String avatar = baseInfoBean.getAvatar();
                                         String id = applyInfoModel.getId();
                                         getRoomHost().getSeatQueueHelper().quitSeatQueue(name, avatar, id)
-                                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
-                                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                                                .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
+                                                .subscribe(new Consumer<HttpModel>() {
                                                     @Override
                                                     public void accept(HttpModel httpModel) throws Exception {
                                                         if (BaseClient.isSuccess(httpModel)) {
@@ -497,7 +497,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
             getRoomViewModel().editSeatup(getTag(), model)
                     .compose(RxSchedulers.ioToMain())
                     .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                    .subscribe(new Consumer<HttpModel>() {
                         @Override
                         public void accept(HttpModel m) throws Exception {
                             if (HttpModel.dataSuccess(m)) {
@@ -537,7 +537,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
                 .applyCall(getTag(), getRoomInfoIm().getId())
                 .compose(RxSchedulers.ioToMain())
                 .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                .subscribe(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel response) throws Exception {
                         if (response == null) {
@@ -676,8 +676,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
         dialog.setContent(R.drawable.live_room_dialog_seat,
                 builder, builder2, getContext().getString(R.string.base_my_know_the))
                 .showForResult()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new ApplyDialogConfirmListener(isShowPaiPan, model), new Consumer<Throwable>() {
+                .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
+                .subscribe(new ApplyDialogConfirmListener(isShowPaiPan, model), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

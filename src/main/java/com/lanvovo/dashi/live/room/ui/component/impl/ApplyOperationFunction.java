@@ -37,7 +37,7 @@ class ApplyOperationFunction implements Function<UserSeatUpOperationDialog.Click
                     owner.component.getLifecycleOwner())
                     .setOperations(profile.getOperations())
                     .observeSelection()
-                    .Xxxxxxxxxx(new UserOperationFunction(this));
+                    .flatMap(new UserOperationFunction(this));
         }
         return owner.component.handleSeatUserAction(clickFlags, consultCard, owner.userId,
                 roomUserStatus);

@@ -80,9 +80,9 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
         // tick counts. updateSeatUpMicStatus disposes it, so once a real mic event arrives, the
         // timer no longer replays the stored state.
         countdownDisposable = RxClickUtils.interval(0L, 1L, 2, TimeUnit.SECONDS)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onCountdownTick);
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .subscribe(this::onCountdownTick);
     }
 
     @Override
@@ -374,7 +374,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                         // set falls through to false.
                         if (state.isReconnect()) {
                             return getRoomHost().getRoomApi().updateMicState(uid, false)
-                                    .h0(success);
+                                    .onErrorReturnItem(success);
                         }
                         if (state.isOffline()) {
                             return getRoomHost().getConsultApi().updateApplyState(question.getQuestionInfo().getApplyId(), true)
@@ -384,7 +384,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                                             ToastUtils2.showToast(getContext(), R.string.base_net_error);
                                         }
                                     })
-                                    .Xxxxxxxxxx(new Function<QuestionInfoDialog.SeatUpProfile, ObservableSource<Boolean>>() {
+                                    .flatMap(new Function<QuestionInfoDialog.SeatUpProfile, ObservableSource<Boolean>>() {
                                         @Override
                                         public ObservableSource<Boolean> apply(QuestionInfoDialog.SeatUpProfile seatUpProfile) throws Exception {
                                             // A missing profile ends the chain with false, and no
@@ -407,11 +407,11 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                                             return Observable.just(true);
                                         }
                                     })
-                                    .h0(success);
+                                    .onErrorReturnItem(success);
                         }
                         if (state.isSeatUp()) {
                             return getRoomHost().getRoomApi().updateMicState(uid, true)
-                                    .h0(success);
+                                    .onErrorReturnItem(success);
                         }
                         return Observable.just(success);
                     }
@@ -550,14 +550,14 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
 
 
     void playLottie(LottieAnimationView lottie) {
-        lottie.Wwwwwwwwwwwww();
+        lottie.playAnimation();
         lottie.setVisibility(View.VISIBLE);
 
         Path path = new Path();
     }
 
     void hideLottie(LottieAnimationView lottie) {
-        lottie.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+        lottie.cancelAnimation();
         lottie.setVisibility(View.INVISIBLE);
 
     }

@@ -172,9 +172,9 @@ public class RoleComponent extends BaseRoomComponent implements RoleContract {
         }
         frameLoading = true;
         LiveRoomApi.fetchUserFrameImage(getContext(), getClass().getName(), hostUid)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<UserFrameImageModel>>() {
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<HttpModel<UserFrameImageModel>>() {
                     @Override
                     public void accept(HttpModel<UserFrameImageModel> model) throws Exception {
                         if (model == null || !model.success()) {
@@ -439,9 +439,9 @@ public class RoleComponent extends BaseRoomComponent implements RoleContract {
     private void requestFirstConsume() {
         if (isLoggedIn()) {
             getRoomHelper().getLoginService().requestUserInfo(getTag(), true)
-                    .Illllllllllllllllll(ProviderFactory.create())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::markFirstConsume);
+                    .compose(ProviderFactory.create())
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(this::markFirstConsume);
         }
     }
 }

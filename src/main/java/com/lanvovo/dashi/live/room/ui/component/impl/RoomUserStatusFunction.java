@@ -65,7 +65,7 @@ class RoomUserStatusFunction implements Function<HttpModel<RoomUserStatusModel>,
         return operationDialog.configure(component.mineService, component.getActivity(), userProfile, this.userRole,
                 userRoleState, showOperation, roomInfo.getLiveSphereType(), emotionTest, component.isUserInSeatQueue())
                 .showAndObserve()
-                .Xxxxxxxxxx(new ApplyOperationFunction(this, userProfile, consultCard, model))
+                .flatMap(new ApplyOperationFunction(this, userProfile, consultCard, model))
                 .z(new OperationResultFunction(this, operationDialog));
     }
 }

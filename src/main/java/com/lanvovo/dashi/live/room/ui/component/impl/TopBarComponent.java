@@ -139,9 +139,9 @@ public class TopBarComponent extends BaseRoomComponent implements RoomStateListe
                         // The follow is requested again here. The card's follow state changes only
                         // after a successful result, and only when a live flag exists.
                         getRoomHost().getNavigator().followHost()
-                                .Illllllllllllllllll(ProviderFactory.create())
-                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                                .compose(ProviderFactory.create())
+                                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                                .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean aBoolean) throws Exception {
                                         if (aBoolean) {
@@ -231,12 +231,12 @@ public class TopBarComponent extends BaseRoomComponent implements RoomStateListe
             // landscape sizing. The activity finishes only when the close confirmation returns
             // true.
             RxClickUtils.clicksWithActivity(topBar.addRightImageButton(iconResId, R.id.live_room_close_room), getActivity())
-                    .Xxxxxxxxxx(new Function<Activity, ObservableSource<Boolean>>() {
+                    .flatMap(new Function<Activity, ObservableSource<Boolean>>() {
                         @Override
                         public ObservableSource<Boolean> apply(Activity activity) throws Exception {
                             return getRoomHost().getNavigator().confirmClose();
                         }
-                    }).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner())).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                    }).as(LifecycleTransformers.bindLifecycle(getLifecycleOwner())).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
@@ -259,7 +259,7 @@ public class TopBarComponent extends BaseRoomComponent implements RoomStateListe
         int resId = ConfigHolder.getInstance().isDashiTheme() ? R.drawable.live_dashi_room_info_share_icon : R.drawable.live_room_info_share_icon;
         RxClickUtils.clicks(topBar.addRightImageButton(resId, R.id.live_room_notice))
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         getRoomHost().getNavigator().openPanel();
@@ -336,9 +336,9 @@ public class TopBarComponent extends BaseRoomComponent implements RoomStateListe
                     statisticsMarker.put("action", "顶部关注");
                     StatisticsHelper.onEvent("liveroom_follow", "直播间_关注", statisticsMarker);
                     getRoomHost().getNavigator().followHost()
-                            .Illllllllllllllllll(ProviderFactory.create())
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                            .compose(ProviderFactory.create())
+                            .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
                                     // On success the cached host info is marked followed, so the
@@ -428,7 +428,7 @@ public class TopBarComponent extends BaseRoomComponent implements RoomStateListe
             // the network error.
             getUserViewModel()
                     .fetchUser(CLASS_NAME, hostUid)
-                    .Uuuuuuuuuuuu(new Consumer<Disposable>() {
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
                             loadingDialog.dismiss();
@@ -446,9 +446,9 @@ public class TopBarComponent extends BaseRoomComponent implements RoomStateListe
                             loadingDialog.dismiss();
                         }
                     })
-                    .Illllllllllllllllll(ProviderFactory.create())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<User>>() {
+                    .compose(ProviderFactory.create())
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<HttpModel<User>>() {
                         @Override
                         public void accept(HttpModel<User> userHttpModel) throws Exception {
                             if (BaseClient.isSuccess(userHttpModel)) {

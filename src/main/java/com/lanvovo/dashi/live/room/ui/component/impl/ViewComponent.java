@@ -702,7 +702,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
                     // Nothing happens when the host has no action view; the click is still
                     // counted.
                     actionView.follow()
-                            .Illllllllllllllllll(ProviderFactory.create())
+                            .compose(ProviderFactory.create())
                             .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                             .subscribe(aBoolean -> onFollowResult(aBoolean));
                 }
@@ -843,7 +843,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         // is enabled when the countdown reaches 0.
         int step = ConfigHolder.getInstance().isFirstHideFollowTipCheck() ? 1 : 15;
         pollDisposable = RxUtils.countdown(0L, 1L, step, TimeUnit.MINUTES)
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(integer -> {
                     if (integer == 0) {
@@ -940,7 +940,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         stopTimer();
         //30分钟后将翻过的牌合上，以便重新绘制
         timerDisposable = RxUtils.countdown(0L, 1L, 30, TimeUnit.MINUTES)
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(integer -> onTimerTick(integer));
     }
@@ -1036,7 +1036,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
 
     private void loadAdData() {
         LiveRoomApi.fetchAd(getActivity(), getClass().getName())
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<AdModel>>() {
 

@@ -355,8 +355,8 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
                 getStr(R.string.base_tip_title),
                 getStr(R.string.live_room_force_offline_tip_content),
                 getStr(R.string.base_my_know_the)).showAndObserve()
-                .Xxxxxxxxxx((Function<ImageConfirmDialog.Result, ObservableSource<ImageConfirmDialog.Result>>) result -> checkImGroupValid().map((Function<Boolean, ImageConfirmDialog.Result>) aBoolean -> result))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .flatMap((Function<ImageConfirmDialog.Result, ObservableSource<ImageConfirmDialog.Result>>) result -> checkImGroupValid().map((Function<Boolean, ImageConfirmDialog.Result>) aBoolean -> result))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<ImageConfirmDialog.Result>() {
                     @Override
                     public void accept(ImageConfirmDialog.Result it) throws Exception {
@@ -381,7 +381,7 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
         new LinkMicDialog(getActivity(), getLifecycleOwner())
                 .showInvite(roomInfoModel.getHostInfo(), model.getMsg())
                 .showAndObserve()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(it -> handleInviteSit(model, roomInfoModel, callback, it));
     }
     

@@ -172,7 +172,7 @@ public class ConsultBottomBar extends BaseBottomInputBar {
                 if (actionCallback != null) {
                     // The toggle stream is bound to the host lifecycle so the subscription ends
                     // with it; the Boolean result is not surfaced to the user.
-                    actionCallback.onMicClick(userRole).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindLifecycle(getLifecycleOwner()))
+                    actionCallback.onMicClick(userRole).as(RxTimingUtils.bindLifecycle(getLifecycleOwner()))
                             .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean isToggleSuccess) throws Exception {

@@ -25,7 +25,7 @@ public class EnterDanmuItem extends DanMuAdapter<EnterDanmuData> {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public View createView(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return inflater.inflate(R.layout.live_room_dynamic_user_enter_room_dan_mu_view, parent, false);
     }
 
@@ -89,7 +89,7 @@ public class EnterDanmuItem extends DanMuAdapter<EnterDanmuData> {
             String tip = activity.getResources().
                     getString(isNewTip ? R.string.live_room_user_enter_room_tip : R.string.live_room_user_enter_room_tip_new,
                     userName);
-            TextViewUtils.setStyledText(activity, tipView, tip, activity.getString(R.string.live_room_user_enter_room_tip_info),
+            TextViewUtils.setSpanText(activity, tipView, tip, activity.getString(R.string.live_room_user_enter_room_tip_info),
                     R.color.oms_mmc_white);
             // The level badge is shown only for level 7 or above and only when the user is not
             // hidden. A hidden user gets the plain style at any level.

@@ -41,7 +41,7 @@ public class ReservateDanMuAdapter extends DanMuAdapter<IMServiceReservationMode
     }
 
     @Override
-    public int getItemType(IMServiceReservationModel.ReservationModel model) {
+    public int getType(IMServiceReservationModel.ReservationModel model) {
         // Every item maps to the same type, so the one cached view is rebound for each
         // reservation.
         return 0;

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lanvovo.dashi.live.room.widget.danmu.reservate.DanMuActionCallback;
+import com.lanvovo.dashi.live.room.widget.danmu.DanMuActionCallback;
 import com.lanvovo.dashi.live.room.widget.danmu.DanMuAdapter;
 import com.lanvovo.dashi.live.room.widget.danmu.Recyclable;
 import com.lanvovo.dashi.livestream.model.IMServiceReservationModel;
@@ -168,7 +168,7 @@ public class ReservateDanMuRoadView<T> extends FrameLayout implements Recyclable
      * because addView throws if the child already has one.
      */
     public void addItem(T item) {
-        int type = adapter.getItemType(item);
+        int type = adapter.getType(item);
         currentView = viewCache.get(type);
         if (currentView == null) {
             currentView = adapter.createView(inflater, this, type);

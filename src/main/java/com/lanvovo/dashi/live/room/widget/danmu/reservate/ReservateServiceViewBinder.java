@@ -18,7 +18,7 @@ import com.lanvovo.dashi.livestream.model.IMServiceReservationModel;
 public class ReservateServiceViewBinder extends BaseDanMuAdapter<IMServiceReservationModel.ReservationModel> {
 
     @Override
-    public int getViewType(IMServiceReservationModel.ReservationModel reservationModel) {
+    public int getItemViewType(IMServiceReservationModel.ReservationModel reservationModel) {
         // Every item uses the same layout, so a single view type 0 is returned for all models.
         return 0;
     }

@@ -149,9 +149,9 @@ public class ShopCartPopLayout extends LinearLayout implements Recyclable {
 
         // Each call starts a separate timer bound to the owner's lifecycle, so repeated shows
         // queue several hide calls.
-        RxClickUtils.timer(seconds, TimeUnit.SECONDS).Illllllllllllllllll(ProviderFactory.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(owner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Long>() {
+        RxClickUtils.timer(seconds, TimeUnit.SECONDS).compose(ProviderFactory.applySchedulers())
+                .as(LifecycleTransformers.bindLifecycle(owner))
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long along) throws Exception {
                         hide();

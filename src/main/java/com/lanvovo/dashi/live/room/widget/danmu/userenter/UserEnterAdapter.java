@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.widget.danmu.BaseDanMuAdapter;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.utils.ImageUtils;
-import com.talvavan.lingjidashi.base.lib.utils.SpanUtils;
+import com.talvavan.lingjidashi.base.lib.utils.LevelImageLoader;
+import com.talvavan.lingjidashi.base.lib.utils.TextViewUtils;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 
 import mmc.image.ImageLoader;
@@ -105,8 +105,8 @@ public class UserEnterAdapter extends BaseDanMuAdapter<UserEnterModel> {
             boolean firstConsume = model.isFirstConsume();
 
             String tipText = activity.getResources().getString(firstConsume ? R.string.live_room_user_enter_room_tip : R.string.live_room_user_enter_room_tip_new, userName);
-            SpanUtils.setSpannableText(activity, tip, tipText, activity.getString(R.string.live_room_user_enter_room_tip_info), R.color.oms_mmc_white);
-            SpanUtils.setSpannableText(activity, tip2, tipText, activity.getString(R.string.live_room_user_enter_room_tip_info), R.color.oms_mmc_white);
+            TextViewUtils.setSpanText(activity, tip, tipText, activity.getString(R.string.live_room_user_enter_room_tip_info), R.color.oms_mmc_white);
+            TextViewUtils.setSpanText(activity, tip2, tipText, activity.getString(R.string.live_room_user_enter_room_tip_info), R.color.oms_mmc_white);
 
             boolean isSenior=model.isSvip();
             // 贵族用户
@@ -149,7 +149,7 @@ public class UserEnterAdapter extends BaseDanMuAdapter<UserEnterModel> {
                 avatar.setVisibility(View.GONE);
 
                 if (!model.isSecret()) {
-                    ImageUtils.loadImage(activity, tip, model.getLevelImage());
+                    LevelImageLoader.loadLevelImage(activity, tip, model.getLevelImage());
                 } else {
                     // Secret users get the compound drawables cleared, so a level image from an
                     // earlier item does not remain on the reused view.
