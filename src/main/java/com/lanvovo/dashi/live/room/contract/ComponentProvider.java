@@ -1,5 +1,11 @@
 package com.lanvovo.dashi.live.room.contract;
 
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.AnimComponent;
 import com.lanvovo.dashi.reward.drawer.RewardDrawerView;
@@ -52,4 +58,12 @@ public interface ComponentProvider extends RoomComponent {
      * Resets all provided components.
      */
     void resetComponents();
+
+    Context getContext();
+
+    Fragment getFragment();
+
+    LifecycleOwner getLifecycleOwner();
+
+    View getRootView();
 }

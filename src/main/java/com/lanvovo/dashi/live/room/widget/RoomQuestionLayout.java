@@ -92,7 +92,7 @@ public class RoomQuestionLayout extends FrameLayout {
         // With no card yet, the first one animates in on its own; otherwise switchQuestion runs
         // the out-and-in swap.
         if (childCount == 0) {
-            itemHeight = AppHelper.dip2px(activity, 146);
+            itemHeight = AppHelper.dp2px(activity, 146);
 
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
             setLayoutParams(layoutParams);
@@ -264,7 +264,7 @@ public class RoomQuestionLayout extends FrameLayout {
 
         IMOutSitModel questionInfo = model.getQuestionInfo();
 
-        UuidUtils.setSize(userAvatarWearView, item.getResources().getDimensionPixelSize(R.dimen.base_dimen_56));
+        UuidUtils.setViewSize(userAvatarWearView, item.getResources().getDimensionPixelSize(R.dimen.base_dimen_56));
 
         nameView.setText(questionInfo.getNickname());
         imageLoader2.displayAvatar(activity, questionInfo.getAvatar(), userAvatarView, R.drawable.base_avatar_round);

@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.live.room.widget.video;
 
+import com.lanvovo.dashi.relax.ApiContracts;
+import com.lanvovo.dashi.relax.widget.TextureRenderView;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
@@ -53,8 +55,8 @@ public class AnimVideoView extends FrameLayout {
     // 视频缓存
     private HttpProxyCacheServer proxyFactory;
 
-    private IRenderView renderView;
-    private IRenderView.ISurfaceHolder surface = null;
+    private ApiContracts renderView;
+    private ApiContracts.SurfaceHolder surface = null;
 
     private Context appContext;
 
@@ -255,7 +257,7 @@ public class AnimVideoView extends FrameLayout {
         setRenderView(renderView);
     }
 
-    private void bindDisplay(@Nullable ICommonMediaPlayer mediaPlayer, @Nullable IRenderView.ISurfaceHolder surface) {
+    private void bindDisplay(@Nullable ICommonMediaPlayer mediaPlayer, @Nullable ApiContracts.SurfaceHolder surface) {
 
         if (mediaPlayer == null) {
             return;
@@ -269,7 +271,7 @@ public class AnimVideoView extends FrameLayout {
         surface.bindToMediaPlayer(mediaPlayer);
     }
 
-    public void setRenderView(IRenderView renderView) {
+    public void setRenderView(ApiContracts renderView) {
         // The old view is unhooked from the player and its callback removed before detaching, so
         // its surface events no longer reach this view.
         if (this.renderView != null) {
@@ -297,9 +299,9 @@ public class AnimVideoView extends FrameLayout {
         this.renderView.addRenderCallback(renderViewCallback);
     }
 
-    IRenderView.SurfaceCallback renderViewCallback = new IRenderView.SurfaceCallback() {
+    ApiContracts.InstanceHolder renderViewCallback = new ApiContracts.InstanceHolder() {
         @Override
-        public void onSurfaceChanged(@NonNull IRenderView.ISurfaceHolder holder, int format, int w, int h) {
+        public void onSurfaceChanged(@NonNull ApiContracts.SurfaceHolder holder, int format, int w, int h) {
             // Callbacks from a render view that has since been replaced are ignored.
             if (holder.getRenderView() != renderView) {
                 return;
@@ -308,14 +310,14 @@ public class AnimVideoView extends FrameLayout {
             boolean isValidState = (targetState == STATE_PLAYING);
             // The flag is true only while the render view reports not ready, so a surface change
             // restarts playback only in that case and only when the target state is still playing.
-            boolean hasValidSize = !renderView.isReady();
+            boolean hasValidSize = !renderView.shouldWaitForResize();
             if (mediaPlayer != null && isValidState && hasValidSize) {
                 start();
             }
         }
 
         @Override
-        public void onSurfaceCreated(@NonNull IRenderView.ISurfaceHolder holder, int width, int height) {
+        public void onSurfaceCreated(@NonNull ApiContracts.SurfaceHolder holder, int width, int height) {
             if (holder.getRenderView() != renderView) {
                 return;
             }
@@ -329,7 +331,7 @@ public class AnimVideoView extends FrameLayout {
         }
 
         @Override
-        public void onSurfaceDestroyed(@NonNull IRenderView.ISurfaceHolder holder) {
+        public void onSurfaceDestroyed(@NonNull ApiContracts.SurfaceHolder holder) {
             if (holder.getRenderView() != renderView) {
                 return;
             }

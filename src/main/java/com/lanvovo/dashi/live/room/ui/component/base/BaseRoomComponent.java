@@ -185,197 +185,197 @@ public abstract class BaseRoomComponent extends BaseRoomComponent2 implements Li
 
     @Override
     public RoomInformationModel getRoomInfo3() {
-        return RoomComponentListenerDefaults.getRoomInfo3(this);
+        return RoomComponentExtKt.getRoomInformation(this);
     }
 
     @Override
     public UserRoleEnum getUserRole() {
-        return RoomComponentListenerDefaults.getUserRole(this);
+        return RoomComponentExtKt.getUserRole(this);
     }
 
     @Override
     public boolean isOwner() {
-        return RoomComponentListenerDefaults.isOwner(this);
+        return RoomComponentExtKt.isCurrentUserHost(this);
     }
 
     @Override
     public Boolean getLiveFlag() {
-        return RoomComponentListenerDefaults.getLiveFlag(this);
+        return RoomComponentExtKt.isFollowingHost(this);
     }
 
     @Override
     public IMSendUserModel getSendUser() {
-        return RoomComponentListenerDefaults.getSendUser(this);
+        return RoomComponentExtKt.getCurrentUser(this);
     }
 
     @Override
     public void onOverLive(IMOverLiveModel model) {
-        RoomComponentListenerDefaults.onOverLive(this, model);
+        RoomComponentExtKt.onOverLive(this, model);
     }
 
     @Override
-    public void onLoginStateChanged(LoginStateModel model) {
-        RoomComponentListenerDefaults.onLoginStateChanged(this, model);
+    public void onLoginState(LoginStateModel model) {
+        RoomComponentExtKt.onLoginStateChanged(this, model);
     }
 
     @Override
-    public void onRoomReload() {
-        RoomComponentListenerDefaults.onRoomReload(this);
+    public void onRoomRefresh() {
+        RoomComponentExtKt.onRoomRefresh(this);
     }
 
     @Override
-    public void onStateSwitched(boolean enabled) {
-        RoomComponentListenerDefaults.onStateSwitched(this, enabled);
+    public void onSpeakStateChanged(boolean enabled) {
+        RoomComponentExtKt.onSpeakStateChanged(this, enabled);
     }
 
     @Override
     public void onPopularityUpdate(IMRoomPopularityModel model) {
-        RoomComponentListenerDefaults.onPopularityUpdate(this, model);
+        RoomComponentExtKt.onPopularityUpdate(this, model);
     }
 
     @Override
-    public void onPbTimeUpdate(IMPbTimeUpdateModel model) {
-        RoomComponentListenerDefaults.onPbTimeUpdate(this, model);
+    public void onTimeUpdate(IMPbTimeUpdateModel model) {
+        RoomComponentExtKt.onTimeUpdate(this, model);
     }
 
     @Override
-    public void onCountChanged(Integer count) {
-        RoomComponentListenerDefaults.onCountChanged(this, count);
+    public void onCountUpdate(Integer count) {
+        RoomComponentExtKt.onCountUpdate(this, count);
     }
 
     @Override
-    public void onPbStateUpdate(IMPbStateUpdateModel model) {
-        RoomComponentListenerDefaults.onPbStateUpdate(this, model);
+    public void onStateUpdate(IMPbStateUpdateModel model) {
+        RoomComponentExtKt.onStateUpdate(this, model);
     }
 
     @Override
-    public void onComponentManagerUpdate(RoomComponentManager manager) {
-        RoomComponentListenerDefaults.onComponentManagerUpdate(this, manager);
+    public void onComponentEvent(RoomComponentManager manager) {
+        RoomComponentExtKt.onComponentEvent(this, manager);
     }
 
     @Override
     public LiveRoomViewModel getRoomViewModel() {
-        return RoomComponentListenerDefaults.getRoomViewModel(this);
+        return RoomComponentExtKt.getLiveRoomViewModel(this);
     }
 
     @Override
     public RoomModeEnum getRoomMode() {
-        return RoomComponentListenerDefaults.getRoomMode(this);
+        return RoomComponentExtKt.getRoomMode(this);
     }
 
     @Override
     public UserRoleState getUserRoleState() {
-        return RoomComponentListenerDefaults.getUserRoleState(this);
+        return RoomComponentExtKt.getUserRoleLiveData2(this);
     }
 
     @Override
     public IMRoomInfoModel getRoomInfoIm() {
-        return RoomComponentListenerDefaults.getRoomInfoIm(this);
+        return RoomComponentExtKt.getRoomInfo2(this);
     }
 
     @Override
     public UserViewModel getUserViewModel() {
-        return RoomComponentListenerDefaults.getUserViewModel(this);
+        return RoomComponentExtKt.getUserViewModel(this);
     }
 
     @Override
-    public void onRoomInformation(RoomInformationModel model) {
-        RoomComponentListenerDefaults.onRoomInformation(this, model);
+    public void onRoomInfo(RoomInformationModel model) {
+        RoomComponentExtKt.onRoomInfo(this, model);
     }
 
     @Override
-    public void onLiveStatusChanged(LiveStatusEnum status) {
-        RoomComponentListenerDefaults.onLiveStatusChanged(this, status);
+    public void onLiveStatus(LiveStatusEnum status) {
+        RoomComponentExtKt.onLiveStatus(this, status);
     }
 
     @Override
-    public void onRewardCoinList(List<IMUserRewardCoinModel> list) {
-        RoomComponentListenerDefaults.onRewardCoinList(this, list);
+    public void onRewardCoinUpdate(List<IMUserRewardCoinModel> list) {
+        RoomComponentExtKt.onRewardCoinList(this, list);
     }
 
     @Override
-    public void onUserRoleStateChanged(UserRoleState state) {
-        RoomComponentListenerDefaults.onUserRoleStateChanged(this, state);
+    public void onUserRoleChanged(UserRoleState state) {
+        RoomComponentExtKt.onUserRoleChanged(this, state);
     }
 
     @Override
-    public void onMuteStateChanged(Boolean muted) {
-        RoomComponentListenerDefaults.onMuteStateChanged(this, muted);
+    public void onAudioStateChanged(Boolean muted) {
+        RoomComponentExtKt.onAudioStateChanged(this, muted);
     }
 
     @Override
     public void onControlMic(IMControlmicModel model) {
-        RoomComponentListenerDefaults.onControlMic(this, model);
+        RoomComponentExtKt.onControlMic(this, model);
     }
 
     @Override
-    public void onLinkMicStateChanged(Boolean linked) {
-        RoomComponentListenerDefaults.onLinkMicStateChanged(this, linked);
+    public void onMicStateChanged(Boolean linked) {
+        RoomComponentExtKt.onMicStateChanged(this, linked);
     }
 
     @Override
     public void onRewardList(IMRewardListModel model) {
-        RoomComponentListenerDefaults.onRewardList(this, model);
+        RoomComponentExtKt.onRewardList(this, model);
     }
 
     @Override
-    public void onTextMessage(String text) {
-        RoomComponentListenerDefaults.onTextMessage(this, text);
+    public void onNoticeUpdate(String text) {
+        RoomComponentExtKt.onNoticeUpdate(this, text);
     }
 
     @Override
     public void onRoomModeChanged(RoomModeEnum mode) {
-        RoomComponentListenerDefaults.onRoomModeChanged(this, mode);
+        RoomComponentExtKt.onRoomModeChanged(this, mode);
     }
 
     @Override
-    public void onDurationChanged(Long duration) {
-        RoomComponentListenerDefaults.onDurationChanged(this, duration);
+    public void onTimeLeftUpdate(Long duration) {
+        RoomComponentExtKt.onTimeLeftUpdate(this, duration);
     }
 
     @Override
-    public void onLoginStateUpdated(LoginStateModel model) {
-        RoomComponentListenerDefaults.onLoginStateUpdated(this, model);
+    public void onLoginStateRefresh(LoginStateModel model) {
+        RoomComponentExtKt.onLoginStateRefresh(this, model);
     }
 
     @Override
-    public void onRoomEntered() {
-        RoomComponentListenerDefaults.onRoomEntered(this);
+    public void onRoomDataRefresh() {
+        RoomComponentExtKt.onRoomDataRefresh(this);
     }
 
     @Override
-    public void onRoomLeft() {
-        RoomComponentListenerDefaults.onRoomLeft(this);
+    public void onStartScreenLive() {
+        RoomComponentExtKt.onSeatReset(this);
     }
 
     @Override
     public void onApplyCallCursor(ApplyCallCursorModel model) {
-        RoomComponentListenerDefaults.onApplyCallCursor(this, model);
+        RoomComponentExtKt.onApplyCallCursor(this, model);
     }
 
     @Override
-    public void onSendUserUpdate(IMSendUserModel model) {
-        RoomComponentListenerDefaults.onSendUserUpdate(this, model);
+    public void onSendUser(IMSendUserModel model) {
+        RoomComponentExtKt.onSendUser(this, model);
     }
 
     @Override
-    public void onTypeChanged(Integer type) {
-        RoomComponentListenerDefaults.onTypeChanged(this, type);
+    public void onUserCountUpdate(Integer type) {
+        RoomComponentExtKt.onUserCountUpdate(this, type);
     }
 
     @Override
-    public void onTimeChanged(Long time) {
-        RoomComponentListenerDefaults.onTimeChanged(this, time);
+    public void onTimestampUpdate(Long time) {
+        RoomComponentExtKt.onTimestampUpdate(this, time);
     }
 
     @Override
     public IMRoomPopularityModel getPopularity2() {
-        return RoomComponentListenerDefaults.getPopularity2(this);
+        return RoomComponentExtKt.getPopularityModel(this);
     }
 
     @Override
     public RoomUserViewModel getRoomUserViewModel() {
-        return RoomComponentListenerDefaults.getRoomUserViewModel(this);
+        return RoomComponentExtKt.getRoomUserViewModel(this);
     }
 
     /**
@@ -400,6 +400,6 @@ public abstract class BaseRoomComponent extends BaseRoomComponent2 implements Li
 
     @Override
     public LiveRoomManager getRoomHelper() {
-        return RoomComponentListenerDefaults.getRoomHelper(this);
+        return RoomComponentExtKt.getLiveRoomManager(this);
     }
 }

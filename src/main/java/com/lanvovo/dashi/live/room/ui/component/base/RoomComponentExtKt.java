@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.component.base;
 
+import com.lanvovo.dashi.live.room.contract.ComponentProvider;
 import com.lanvovo.dashi.live.enums.RoomModeEnum;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
@@ -30,7 +31,7 @@ public final class RoomComponentExtKt {
 
     public static boolean isCurrentUserHost(RoomComponentListener $self) {
         String uid = $self.getSendUser().getUid();
-        IMSendUserModel hostInfo = $self.getRoomInfo4().getHostInfo();
+        IMSendUserModel hostInfo = $self.getRoomInfoIm().getHostInfo();
         // A room whose info has no host yet counts as not hosted by the current user, which avoids
         // a null dereference.
         if (hostInfo == null) {
@@ -49,13 +50,13 @@ public final class RoomComponentExtKt {
     }
 
     public static UserRoleState getUserRoleLiveData2(RoomComponentListener $self) {
-        return $self.getRoomDataStore().getUserRoleLiveData();
+        return $self.getRoomViewModel().getUserRoleLiveData();
     }
 
     public static UserRoleEnum getUserRole(RoomComponentListener $self) {
         // If no role state has been published yet, the role falls back to NORMAL_USER rather than
         // null.
-        UserRoleState userRoleLiveData2 = $self.getRoomDataStore().getUserRoleLiveData();
+        UserRoleState userRoleLiveData2 = $self.getRoomViewModel().getUserRoleLiveData();
         return userRoleLiveData2 != null ? userRoleLiveData2.getRole() : UserRoleEnum.NORMAL_USER;
     }
 
@@ -64,15 +65,15 @@ public final class RoomComponentExtKt {
     }
 
     public static IMRoomPopularityModel getPopularityModel(RoomComponentListener $self) {
-        return $self.getRoomDataStore().getPopularityCountLiveData();
+        return $self.getRoomViewModel().getPopularityCountLiveData();
     }
 
     public static RoomModeEnum getRoomMode(RoomComponentListener $self) {
-        return $self.getRoomDataStore().getRoomModeLiveData();
+        return $self.getRoomViewModel().getRoomModeLiveData();
     }
 
     public static RoomInformationModel getRoomInformation(RoomComponentListener $self) {
-        return $self.getRoomDataStore().getRoomInformationLiveData();
+        return $self.getRoomViewModel().getRoomInformationLiveData();
     }
 
     public static IMRoomInfoModel getRoomInfo2(RoomComponentListener $self) {
@@ -90,7 +91,7 @@ public final class RoomComponentExtKt {
      * known.
      */
     public static Boolean isFollowingHost(RoomComponentListener $self) {
-        return $self.getRoomDataStore().getFollowHostState();
+        return $self.getRoomViewModel().getFollowHostState();
     }
 
     public static LiveRoomManager getLiveRoomManager(RoomComponentListener $self) {
@@ -103,7 +104,7 @@ public final class RoomComponentExtKt {
     public static IMSendUserModel getCurrentUser(RoomComponentListener $self) {
         // When the data store holds no current user yet, this returns null and does not create a
         // default user.
-        IMSendUserModel currentUser = $self.getRoomDataStore().getCurrentUserLiveData();
+        IMSendUserModel currentUser = $self.getRoomViewModel().getCurrentUserLiveData();
         // Callers must handle a null return here.
         if (currentUser == null) {
             return null;

@@ -46,31 +46,31 @@ public interface RoomComponentListener extends LiveRoomListener {
     void onOverLive(IMOverLiveModel model);
 
     @Override
-    void onLoginStateChanged(LoginStateModel model);
+    void onLoginState(LoginStateModel model);
 
     @Override
-    void onRoomReload();
+    void onRoomRefresh();
 
     @Override
-    void onStateSwitched(boolean enabled);
+    void onSpeakStateChanged(boolean enabled);
 
     @Override
     void onPopularityUpdate(IMRoomPopularityModel model);
 
     @Override
-    void onPbTimeUpdate(IMPbTimeUpdateModel model);
+    void onTimeUpdate(IMPbTimeUpdateModel model);
 
     @Override
-    void onCountChanged(Integer count);
+    void onCountUpdate(Integer count);
 
     @Override
-    void onPbStateUpdate(IMPbStateUpdateModel model);
+    void onStateUpdate(IMPbStateUpdateModel model);
 
     /**
      * Delivers the component manager to each component when it changes.
      */
     @Override
-    void onComponentManagerUpdate(RoomComponentManager manager);
+    void onComponentEvent(RoomComponentManager manager);
 
     LiveRoomViewModel getRoomViewModel();
 
@@ -83,58 +83,58 @@ public interface RoomComponentListener extends LiveRoomListener {
     UserViewModel getUserViewModel();
 
     @Override
-    void onRoomInformation(RoomInformationModel model);
+    void onRoomInfo(RoomInformationModel model);
 
     @Override
-    void onLiveStatusChanged(LiveStatusEnum status);
+    void onLiveStatus(LiveStatusEnum status);
 
     @Override
-    void onRewardCoinList(List<IMUserRewardCoinModel> list);
+    void onRewardCoinUpdate(List<IMUserRewardCoinModel> list);
 
     @Override
-    void onUserRoleStateChanged(UserRoleState state);
+    void onUserRoleChanged(UserRoleState state);
 
     @Override
-    void onMuteStateChanged(Boolean muted);
+    void onAudioStateChanged(Boolean muted);
 
     @Override
     void onControlMic(IMControlmicModel model);
 
     @Override
-    void onLinkMicStateChanged(Boolean linked);
+    void onMicStateChanged(Boolean linked);
 
     @Override
     void onRewardList(IMRewardListModel model);
 
     @Override
-    void onTextMessage(String text);
+    void onNoticeUpdate(String text);
 
     @Override
     void onRoomModeChanged(RoomModeEnum mode);
 
     @Override
-    void onDurationChanged(Long duration);
+    void onTimeLeftUpdate(Long duration);
 
     @Override
-    void onLoginStateUpdated(LoginStateModel model);
+    void onLoginStateRefresh(LoginStateModel model);
 
     @Override
-    void onRoomEntered();
+    void onRoomDataRefresh();
 
     @Override
-    void onRoomLeft();
+    void onStartScreenLive();
 
     @Override
     void onApplyCallCursor(ApplyCallCursorModel model);
 
     @Override
-    void onSendUserUpdate(IMSendUserModel model);
+    void onSendUser(IMSendUserModel model);
 
     @Override
-    void onTypeChanged(Integer type);
+    void onUserCountUpdate(Integer type);
 
     @Override
-    void onTimeChanged(Long time);
+    void onTimestampUpdate(Long time);
 
     /**
      * Boxed parameter types in these callbacks, such as Integer, Long and Boolean, allow null, so

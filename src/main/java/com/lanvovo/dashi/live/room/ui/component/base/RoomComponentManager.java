@@ -125,7 +125,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
      * Before init() has supplied a root view, and after a null root, the topmost activity from the
      * stack is used as the context.
      */
-    public Context getViewContext() {
+    public Context getContext() {
         if (rootView != null) {
             return rootView.getContext();
         }
@@ -404,4 +404,12 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
         getLiveRoomViewModel().checkHasRecommendGoods(roomInfoIm.getId(), getLifecycleOwner(), activity);
     }
 
+
+    /**
+     * The provider that components reach their context, root view, fragment and lifecycle through:
+     * the manager itself.
+     */
+    public static ComponentProvider getComponentProvider() {
+        return getInstance();
+    }
 }
