@@ -137,7 +137,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
         goFmText.setOnClickListener(new OnDebouncedClickListener() {
             @Override
             protected void onDebouncedClick(View v) {
-                LiveRoomTracker.onForeshowFmClick(getAttachedActivity(), hostUser.getUid());
+                LiveRoomTracker.trackAnnounceFmClick(getAttachedActivity(), hostUser.getUid());
                 fmService.goFMLive(FMTypeEnum.TEACHER.getType(), hostUser.getUid(), "");
             }
         });
@@ -308,7 +308,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
                     LiveRouter.openMyLive();
                 } else {
                     StatisticsHelper.onEvent("homepage_live_trailer_enter", "首页_直播_直播预告_进入直播间");
-                    LiveRoomTracker.onForeshowEnterLive(getAttachedActivity(), roomInfo.getLiveId(), hostUser.getUid(), roomInfo.getId());
+                    LiveRoomTracker.trackAnnounceEnterClick(getAttachedActivity(), roomInfo.getLiveId(), hostUser.getUid(), roomInfo.getId());
                     // This page is popped before the live room is pushed, so going back from the
                     // room skips the preview. The same arguments bundle is passed on so the room
                     // gets the same room info.
@@ -322,7 +322,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
             @Override
             public void doClick(View v) {
                 StatisticsHelper.onEvent("homepage_live_trailer_ta_page", "首页_直播_直播预告_ta的主页");
-                LiveRoomTracker.onForeshowCenterClick(getAttachedActivity(), roomInfo.getLiveId(), hostUser.getUid(), roomInfo.getId());
+                LiveRoomTracker.trackAnnounceUcenterClick(getAttachedActivity(), roomInfo.getLiveId(), hostUser.getUid(), roomInfo.getId());
                 uCenterService.goUCenter(hostUser.getUid(), OrderSourceEnum.LJDS_ZBYG.getSource(), null);
             }
         });
@@ -342,7 +342,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
                 // all refer to the same host.
                 final String hostId = hostUser.getUid();
 
-                LiveRoomTracker.onForeshowFollowClick(getAttachedActivity(), roomInfo.getLiveId(), hostId, roomInfo.getId());
+                LiveRoomTracker.trackAnnounceFollowClick(getAttachedActivity(), roomInfo.getLiveId(), hostId, roomInfo.getId());
                 StatisticsHelper.onEvent("homepage_live_trailer_follow", "首页_直播_直播预告_关注");
                 mineService.requestFollowInObservable(getAttachedActivity(), logTag, Collections.singletonList(hostId))
                         .compose(ProviderFactory.create())

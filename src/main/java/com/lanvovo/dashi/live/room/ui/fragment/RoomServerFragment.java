@@ -85,7 +85,7 @@ public class RoomServerFragment extends BaseLingJiFragment {
 			card.setSelect(false);
 			selectedCards.remove(card);
 		} else {
-			LiveRoomTracker.onServerCardSelected(getHostActivity(), extraId,card.getId());
+			LiveRoomTracker.trackApplySetService(getHostActivity(), extraId,card.getId());
 			card.setSelect(true);
 			selectedCards.add(card);
 		}

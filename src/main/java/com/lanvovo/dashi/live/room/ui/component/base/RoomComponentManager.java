@@ -282,7 +282,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public void onLoginStateChanged(LoginStateModel model) {
+    public void onLoginState(LoginStateModel model) {
         if (model == null) {
             return;
         }
@@ -296,7 +296,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public void onRoomInformationChanged(RoomInformationModel model) {
+    public void onRoomInfo(RoomInformationModel model) {
         if (model == null) {
             return;
         }

@@ -238,7 +238,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
 
             LiveRoomTracker.trackQuestionClick(getContext(), roomInfo.getLiveId(), roomInfo.getHostInfo().getUid(), roomInfo.getId());
 
-            LiveRoomTracker.trackQuestionSend(getContext(), roomInfo.getId(), question);
+            LiveRoomTracker.trackQuestionCardClick(getContext(), roomInfo.getId(), question);
             ComponentProvider provider = getRoomHost().getComponentProvider();
             if (provider != null) {
                 provider.sendQuestion(question);
@@ -490,7 +490,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
                 RoomInformationModel roomInformation = getRoomInfo3();
                 if (roomInformation != null) {
                     IMRoomInfoModel roomInfo = roomInformation.getRoomInfo();
-                    LiveRoomTracker.trackServicePopClick(getActivity(), roomInfo.getLiveId(), serverCard.getId(), roomInfo.getId());
+                    LiveRoomTracker.trackLiveCardPop(getActivity(), roomInfo.getLiveId(), serverCard.getId(), roomInfo.getId());
                 }
                 popLayout.dismiss();
                 getRoomHost().getOrderComponent().buyService(serverCard, OrderSourceEnum.LJDS_ZBFWTCXD);

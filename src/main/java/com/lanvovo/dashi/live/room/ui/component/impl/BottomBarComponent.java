@@ -152,7 +152,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                     IMRoomInfoModel imRoom = infoModel.getRoomInfo();
                     IMSendUserModel imUser = imRoom.getHostInfo();
                     if (imUser != null) {
-                        LiveRoomTracker.trackTalkClick(getContext(), imRoom.getLiveId(), imUser.getUid(), imRoom.getId());
+                        LiveRoomTracker.trackInputClick(getContext(), imRoom.getLiveId(), imUser.getUid(), imRoom.getId());
                     }
                 }
                 if (null != keyboard) {
@@ -214,7 +214,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             public void onRecommendServer(UserRoleEnum role) {
                 IMRoomInfoModel model = getImRoomInfo();
                 IMSendUserModel hostInfo = model.getHostInfo();
-                LiveRoomTracker.trackServiceRecommend(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
+                LiveRoomTracker.trackRecommendServerClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
                 getRoomHost().getRoomIm().showServiceRecommend();
                 StatisticsHelper.onWindowEvent("melterio_live_service_recommended_window", "服务推荐弹窗");
             }
@@ -230,9 +230,9 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 IMRoomInfoModel model = getImRoomInfo();
                 IMSendUserModel hostInfo = model.getHostInfo();
                 if (role == UserRoleEnum.NORMAL_USER) {
-                    LiveRoomTracker.trackNormalUserTools(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
+                    LiveRoomTracker.trackNotSeatToolsClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
                 } else if (role == UserRoleEnum.SEAT_UP_USER) {
-                    LiveRoomTracker.trackSeatUpUserTools(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
+                    LiveRoomTracker.trackSeatUpToolsClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
                 }
                 getRoomHost().getApplySeatView().showSeatTools();
             }
@@ -328,7 +328,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 } else {
                     IMRoomInfoModel model = getImRoomInfo();
                     IMSendUserModel hostInfo = model.getHostInfo();
-                    LiveRoomTracker.trackBaziClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
+                    LiveRoomTracker.trackPaipanClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
                     getRoomHost().getRoomActions().showBaziDialog();
                 }
             }
@@ -411,7 +411,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                     // registered and room info is loaded.
                     if (service != null && getRoomInfo3() != null) {
                         String uid = getImRoomInfo().getUid();
-                        LiveRoomTracker.trackConsultClick(getContext(), uid);
+                        LiveRoomTracker.trackTopupingChatClick(getContext(), uid);
                         service.routerFreeConsultingRoomAutoCreate(getLifecycleOwner(), uid, true);
                     }
                 }
@@ -437,10 +437,10 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                     // The teacher gets the gift panel. Every other role gets the reward panel with
                     // a success-statistics source attached.
                     if (UserRoleEnum.TEACHER == role) {
-                        LiveRoomTracker.trackTeacherGiftClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
+                        LiveRoomTracker.trackRewardClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
                         getRoomHost().getRoomIm().showGiftPanel();
                     } else {
-                        LiveRoomTracker.trackUserGiftClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
+                        LiveRoomTracker.trackRewardClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
                         getRoomHost().getRoomIm().showRewardPanel(new StatisticsourceModel("V140_live_room_bottom_bar_reward_succ",
                                 "直播间-底部打赏按钮-打赏成功"));
                         StatisticsHelper.onWindowEvent("melterio_live_gift_window", "礼物弹窗");

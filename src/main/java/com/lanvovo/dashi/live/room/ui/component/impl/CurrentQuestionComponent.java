@@ -125,7 +125,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
     }
 
     @Override
-    public void onRoomInformation(RoomInformationModel roomInformation) {
+    public void onRoomInfo(RoomInformationModel roomInformation) {
         if (null == roomInformation) {
             return;
         }

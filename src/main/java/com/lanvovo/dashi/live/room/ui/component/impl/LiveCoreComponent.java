@@ -27,7 +27,7 @@ import com.lanvovo.dashi.live.room.exception.RoomStatusCanNotEnterException;
 import com.lanvovo.dashi.live.room.exception.UserBeKickOutException;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
-import com.lanvovo.dashi.live.room.ui.component.base.LiveRoomDataStoreListener;
+import com.lanvovo.dashi.live.room.LiveRoomListener;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomInfoHost;
 import com.lanvovo.dashi.live.room.ui.dialog.confirm.ImageConfirmDialog;
 import com.lanvovo.dashi.live.room.ui.dialog.confirm.PlainConfirmDialog;
@@ -118,7 +118,7 @@ import oms.mmc.util.DebugLog;
 import org.json.JSONObject;
 
 public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaController,
-        LiveRoomDataStoreListener {
+        LiveRoomListener {
     private boolean isMicSwitchOn = true;
     private boolean publishing = false;
     private static String roomId;
@@ -658,7 +658,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         // Audio only shows an explanation dialog before the system request and asks for
         // RECORD_AUDIO alone.
         if (onlyAudio) {
-            LiveRoomTracker.trackPermissionDialogShow(getContext());
+            LiveRoomTracker.trackMicAuthorizationShow(getContext());
             return requestPermissionWithDialog(reason, rationales, Manifest.permission.RECORD_AUDIO);
         }
 
@@ -719,11 +719,11 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 if (resultState.isCancelled()) {
                     PermissionResult result = new PermissionResult();
                     result.setGranted(false);
-                    LiveRoomTracker.trackPermissionDialogCancel(getContext());
+                    LiveRoomTracker.trackMicPermissionCancelClick(getContext());
                     return Observable.just(result);
                 }
                 if (resultState.isConfirmed()) {
-                    LiveRoomTracker.trackPermissionDialogConfirm(getContext());
+                    LiveRoomTracker.trackMicPermissionConfirmClick(getContext());
                     return requestPermissions(permission, rationales, message);
                 }
                 // A dialog result that is neither cancelled nor confirmed is treated as not
@@ -1678,7 +1678,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     @Override
-    public void onLiveStatusChanged(LiveStatusEnum status) {
+    public void onLiveStatus(LiveStatusEnum status) {
         if (status == null) {
             return;
         }

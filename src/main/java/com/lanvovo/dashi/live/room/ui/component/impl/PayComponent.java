@@ -114,7 +114,7 @@ public class PayComponent extends BaseRoomComponent implements ConsultCardRecord
     }
 
     private void finishPay(final String thirdOrderId, final IMServerCardModel simpleServerCard) {
-        LiveRoomTracker.trackPayFinish(this.getContext());
+        LiveRoomTracker.trackAdvancedServicePaySuccShow(this.getContext());
         final RoomBaseContractView roomHost = this.getRoomHost();
         if (roomHost != null) {
             final RoomComponentListener listener = roomHost.getListener();

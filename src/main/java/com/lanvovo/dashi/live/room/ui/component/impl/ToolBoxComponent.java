@@ -197,7 +197,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
             @Override
             public void onTakePhotoClick(UserRoleEnum role) {
-                LiveRoomTracker.trackToolClick("拍照");
+                LiveRoomTracker.trackToolEvent("拍照");
                 ToolBoxComponent.this.getComponentHub().getInputComponent().pickImage(true);
             }
 
@@ -223,13 +223,13 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
             @Override
             public void onAssessClick(UserRoleEnum role) {
-                LiveRoomTracker.trackToolClick("情感测评");
+                LiveRoomTracker.trackToolEvent("情感测评");
                 LiveRouter.openAssessLive();
             }
 
             @Override
             public void onPictureClick(UserRoleEnum role) {
-                LiveRoomTracker.trackToolClick("图片");
+                LiveRoomTracker.trackToolEvent("图片");
                 ToolBoxComponent.this.getComponentHub().getInputComponent().pickImage(false);
             }
 

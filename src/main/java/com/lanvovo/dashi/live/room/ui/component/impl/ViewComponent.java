@@ -207,7 +207,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
                 // the answer service resolved and a consult entry exists; otherwise the click only
                 // clears the badge.
                 if (getUserRole() == UserRoleEnum.TEACHER) {
-                    LiveRoomTracker.trackChatListClick(getContext());
+                    LiveRoomTracker.trackTeacherChatListClick(getContext());
                     NavigationHelper.navigate("/message/live_chat_list");
                 } else {
                     if (answerService != null && getConsultEntry() != null) {
@@ -253,7 +253,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         } else {
             IMRoomInfoModel imRoomInfoModel = getRoomInfoIm();
             if (imRoomInfoModel != null) {
-                LiveRoomTracker.trackInstantPickClick(getActivity(), imRoomInfoModel.getUid(), imRoomInfoModel.getId(), String.valueOf(codeNumber));
+                LiveRoomTracker.trackPickNowClick(getActivity(), imRoomInfoModel.getUid(), imRoomInfoModel.getId(), String.valueOf(codeNumber));
             }
             LiveRoomApi.receivePb(getActivity(), getTag(), getRoomInfoIm().getId())
                     .map(new HttpModelCheckFunction<>())
@@ -455,7 +455,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
 
     @Override
     public void openLiveChatList() {
-        LiveRoomTracker.trackChatListClick(getContext());
+        LiveRoomTracker.trackTeacherChatListClick(getContext());
         NavigationHelper.navigate("/message/live_chat_list");
     }
 
@@ -509,7 +509,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         if (roomInfo.getUid() != null && !uidReported) {
             uidReported = true;
             String entryWay = TextUtils.isEmpty(AppConfig.getUid()) ? "true" : "false";
-            LiveRoomTracker.trackLiveEnd(roomInfo.getUid(), entryWay);
+            LiveRoomTracker.trackRoomUvShow(roomInfo.getUid(), entryWay);
         }
     }
 

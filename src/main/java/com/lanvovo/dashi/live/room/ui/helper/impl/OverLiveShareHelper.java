@@ -266,7 +266,7 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
     // The room component callbacks below use the shared default behaviour.
 
     @Override
-    public RoomInformationModel getRoomInformation() {
+    public RoomInformationModel getRoomInfo3() {
         return RoomComponentExtKt.getRoomInformation(this);
     }
 
@@ -276,18 +276,18 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
     }
 
     @Override
-    public boolean isRoomActive() {
-        return RoomComponentExtKt.isRoomActive(this);
+    public boolean isOwner() {
+        return RoomComponentExtKt.isCurrentUserHost(this);
     }
 
     @Override
-    public Boolean getRoomFlag() {
-        return RoomComponentExtKt.getRoomFlag(this);
+    public Boolean getLiveFlag() {
+        return RoomComponentExtKt.isFollowingHost(this);
     }
 
     @Override
     public IMSendUserModel getSendUser() {
-        return RoomComponentExtKt.getSendUser(this);
+        return RoomComponentExtKt.getCurrentUser(this);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
     }
 
     @Override
-    public void onLoginStateChanged(LoginStateModel model) {
+    public void onLoginState(LoginStateModel model) {
         RoomComponentExtKt.onLoginStateChanged(this, model);
     }
 
@@ -306,18 +306,18 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
     }
 
     @Override
-    public void onActiveChanged(boolean active) {
-        RoomComponentExtKt.onActiveChanged(this, active);
+    public void onSpeakStateChanged(boolean active) {
+        RoomComponentExtKt.onSpeakStateChanged(this, active);
     }
 
     @Override
-    public void onRoomPopularity(IMRoomPopularityModel model) {
-        RoomComponentExtKt.onRoomPopularity(this, model);
+    public void onPopularityUpdate(IMRoomPopularityModel model) {
+        RoomComponentExtKt.onPopularityUpdate(this, model);
     }
 
     @Override
-    public void onPbTimeUpdate(IMPbTimeUpdateModel model) {
-        RoomComponentExtKt.onPbTimeUpdate(this, model);
+    public void onTimeUpdate(IMPbTimeUpdateModel model) {
+        RoomComponentExtKt.onTimeUpdate(this, model);
     }
 
     @Override
@@ -326,17 +326,17 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
     }
 
     @Override
-    public void onPbStateUpdate(IMPbStateUpdateModel model) {
-        RoomComponentExtKt.onPbStateUpdate(this, model);
+    public void onStateUpdate(IMPbStateUpdateModel model) {
+        RoomComponentExtKt.onStateUpdate(this, model);
     }
 
     @Override
-    public void attachComponentManager(RoomComponentManager manager) {
-        RoomComponentExtKt.attachComponentManager(this, manager);
+    public void onComponentEvent(RoomComponentManager manager) {
+        RoomComponentExtKt.onComponentEvent(this, manager);
     }
 
     @Override
-    public LiveRoomViewModel getLiveRoomViewModel() {
+    public LiveRoomViewModel getRoomViewModel() {
         return RoomComponentExtKt.getLiveRoomViewModel(this);
     }
 
@@ -347,12 +347,12 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
 
     @Override
     public UserRoleState getUserRoleState() {
-        return RoomComponentExtKt.getUserRoleState(this);
+        return RoomComponentExtKt.getUserRoleLiveData2(this);
     }
 
     @Override
-    public IMRoomInfoModel getRoomInfo() {
-        return RoomComponentExtKt.getRoomInfo(this);
+    public IMRoomInfoModel getRoomInfoIm() {
+        return RoomComponentExtKt.getRoomInfo2(this);
     }
 
     @Override
@@ -361,28 +361,28 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
     }
 
     @Override
-    public void onRoomInformation(RoomInformationModel model) {
-        RoomComponentExtKt.onRoomInformation(this, model);
+    public void onRoomInfo(RoomInformationModel model) {
+        RoomComponentExtKt.onRoomInfo(this, model);
     }
 
     @Override
-    public void onLiveStatusChanged(LiveStatusEnum status) {
-        RoomComponentExtKt.onLiveStatusChanged(this, status);
+    public void onLiveStatus(LiveStatusEnum status) {
+        RoomComponentExtKt.onLiveStatus(this, status);
     }
 
     @Override
-    public void onListChanged(List list) {
-        RoomComponentExtKt.onListChanged(this, list);
+    public void onRewardCoinUpdate(List list) {
+        RoomComponentExtKt.onRewardCoinList(this, list);
     }
 
     @Override
-    public void onUserRoleStateChanged(UserRoleState state) {
-        RoomComponentExtKt.onUserRoleStateChanged(this, state);
+    public void onUserRoleChanged(UserRoleState state) {
+        RoomComponentExtKt.onUserRoleChanged(this, state);
     }
 
     @Override
-    public void onRoomFlagChanged(Boolean flag) {
-        RoomComponentExtKt.onRoomFlagChanged(this, flag);
+    public void onAudioStateChanged(Boolean flag) {
+        RoomComponentExtKt.onAudioStateChanged(this, flag);
     }
 
     @Override
@@ -391,8 +391,8 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
     }
 
     @Override
-    public void onStateFlagChanged(Boolean flag) {
-        RoomComponentExtKt.onStateFlagChanged(this, flag);
+    public void onMicStateChanged(Boolean flag) {
+        RoomComponentExtKt.onMicStateChanged(this, flag);
     }
 
     @Override
@@ -401,8 +401,8 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
     }
 
     @Override
-    public void onTextChanged(String text) {
-        RoomComponentExtKt.onTextChanged(this, text);
+    public void onNoticeUpdate(String text) {
+        RoomComponentExtKt.onNoticeUpdate(this, text);
     }
 
     @Override
@@ -411,23 +411,23 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
     }
 
     @Override
-    public void onTimestampChanged(Long value) {
-        RoomComponentExtKt.onTimestampChanged(this, value);
+    public void onTimeLeftUpdate(Long value) {
+        RoomComponentExtKt.onTimeLeftUpdate(this, value);
     }
 
     @Override
-    public void onLoginStateUpdated(LoginStateModel model) {
-        RoomComponentExtKt.onLoginStateUpdated(this, model);
+    public void onLoginStateRefresh(LoginStateModel model) {
+        RoomComponentExtKt.onLoginStateRefresh(this, model);
     }
 
     @Override
-    public void onRoomReset() {
-        RoomComponentExtKt.onRoomReset(this);
+    public void onRoomDataRefresh() {
+        RoomComponentExtKt.onRoomDataRefresh(this);
     }
 
     @Override
-    public void onRoomRelease() {
-        RoomComponentExtKt.onRoomRelease(this);
+    public void onStartScreenLive() {
+        RoomComponentExtKt.onSeatReset(this);
     }
 
     @Override
@@ -441,18 +441,18 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
     }
 
     @Override
-    public void onNumberUpdate(Integer value) {
-        RoomComponentExtKt.onNumberUpdate(this, value);
+    public void onUserCountUpdate(Integer value) {
+        RoomComponentExtKt.onUserCountUpdate(this, value);
     }
 
     @Override
-    public void onDurationChanged(Long value) {
-        RoomComponentExtKt.onDurationChanged(this, value);
+    public void onTimestampUpdate(Long value) {
+        RoomComponentExtKt.onTimestampUpdate(this, value);
     }
 
     @Override
-    public IMRoomPopularityModel getRoomPopularity() {
-        return RoomComponentExtKt.getRoomPopularity(this);
+    public IMRoomPopularityModel getPopularity2() {
+        return RoomComponentExtKt.getPopularityModel(this);
     }
 
     @Override
@@ -461,7 +461,7 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
     }
 
     @Override
-    public LiveRoomManager getLiveRoomManager() {
+    public LiveRoomManager getRoomHelper() {
         return RoomComponentExtKt.getLiveRoomManager(this);
     }
 }

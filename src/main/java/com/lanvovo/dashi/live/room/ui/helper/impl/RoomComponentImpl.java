@@ -13,7 +13,7 @@ import com.lanvovo.dashi.live.room.contract.ComponentProvider;
 import com.lanvovo.dashi.reward.drawer.RewardDrawerPresenter;
 import com.lanvovo.dashi.live.room.model.ApplyCallCursorModel;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
-import com.lanvovo.dashi.live.room.ui.component.base.ComponentMessage;
+import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentManager;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentExtKt;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.lanvovo.dashi.live.room.user.LoginStateModel;
@@ -59,7 +59,7 @@ public class RoomComponentImpl extends RoomComponentBase implements RoomComponen
         // Registers this instance with the room controller, keyed by its runtime class, so it
         // receives data-store callbacks. Both listener fields are assigned first, so a callback
         // that arrives during registration already sees them.
-        getRoomController().setLiveRoomDataStoreListener(getClass(), this);
+        getRoomHelper().setLiveRoomDataStoreListener(getClass(), this);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class RoomComponentImpl extends RoomComponentBase implements RoomComponen
      */
     @Override
     public long getRewardDuration() {
-        List<IMUserRewardCoinModel> coinModels = getRoomController().getLiveRoomViewModel().getRewardCoinModels();
+        List<IMUserRewardCoinModel> coinModels = getRoomHelper().getLiveRoomViewModel().getRewardCoinModels();
         if (ListUtils.isEmpty(coinModels)) {
             return 0L;
         }
@@ -130,7 +130,7 @@ public class RoomComponentImpl extends RoomComponentBase implements RoomComponen
      * belong there and not in this class.
      */
     @Override
-    public RoomInformationModel getRoomInformation() {
+    public RoomInformationModel getRoomInfo3() {
         return RoomComponentExtKt.getRoomInformation(this);
     }
 
@@ -140,18 +140,18 @@ public class RoomComponentImpl extends RoomComponentBase implements RoomComponen
     }
 
     @Override
-    public boolean isActive() {
-        return RoomComponentExtKt.isActive(this);
+    public boolean isOwner() {
+        return RoomComponentExtKt.isCurrentUserHost(this);
     }
 
     @Override
-    public Boolean getSwitchState() {
-        return RoomComponentExtKt.getSwitchState(this);
+    public Boolean getLiveFlag() {
+        return RoomComponentExtKt.isFollowingHost(this);
     }
 
     @Override
     public IMSendUserModel getSendUser() {
-        return RoomComponentExtKt.getSendUser(this);
+        return RoomComponentExtKt.getCurrentUser(this);
     }
 
     @Override
@@ -160,18 +160,18 @@ public class RoomComponentImpl extends RoomComponentBase implements RoomComponen
     }
 
     @Override
-    public void onLoginStateChanged(LoginStateModel model) {
+    public void onLoginState(LoginStateModel model) {
         RoomComponentExtKt.onLoginStateChanged(this, model);
     }
 
     @Override
-    public void onRoomUpdate() {
-        RoomComponentExtKt.onRoomUpdate(this);
+    public void onRoomRefresh() {
+        RoomComponentExtKt.onRoomRefresh(this);
     }
 
     @Override
-    public void onEnableChanged(boolean enabled) {
-        RoomComponentExtKt.onEnableChanged(this, enabled);
+    public void onSpeakStateChanged(boolean enabled) {
+        RoomComponentExtKt.onSpeakStateChanged(this, enabled);
     }
 
     @Override
@@ -180,22 +180,22 @@ public class RoomComponentImpl extends RoomComponentBase implements RoomComponen
     }
 
     @Override
-    public void onPbTimeUpdate(IMPbTimeUpdateModel model) {
-        RoomComponentExtKt.onPbTimeUpdate(this, model);
+    public void onTimeUpdate(IMPbTimeUpdateModel model) {
+        RoomComponentExtKt.onTimeUpdate(this, model);
     }
 
     @Override
-    public void onPbStateUpdate(IMPbStateUpdateModel model) {
-        RoomComponentExtKt.onPbStateUpdate(this, model);
+    public void onStateUpdate(IMPbStateUpdateModel model) {
+        RoomComponentExtKt.onStateUpdate(this, model);
     }
 
     @Override
-    public void onComponentMessage(ComponentMessage message) {
-        RoomComponentExtKt.onComponentMessage(this, message);
+    public void onComponentEvent(RoomComponentManager message) {
+        RoomComponentExtKt.onComponentEvent(this, message);
     }
 
     @Override
-    public LiveRoomViewModel getLiveRoomViewModel() {
+    public LiveRoomViewModel getRoomViewModel() {
         return RoomComponentExtKt.getLiveRoomViewModel(this);
     }
 
@@ -206,12 +206,12 @@ public class RoomComponentImpl extends RoomComponentBase implements RoomComponen
 
     @Override
     public UserRoleState getUserRoleState() {
-        return RoomComponentExtKt.getUserRoleState(this);
+        return RoomComponentExtKt.getUserRoleLiveData2(this);
     }
 
     @Override
-    public IMRoomInfoModel getRoomInfo() {
-        return RoomComponentExtKt.getRoomInfo(this);
+    public IMRoomInfoModel getRoomInfoIm() {
+        return RoomComponentExtKt.getRoomInfo2(this);
     }
 
     @Override
@@ -220,28 +220,28 @@ public class RoomComponentImpl extends RoomComponentBase implements RoomComponen
     }
 
     @Override
-    public void onRoomInformationUpdate(RoomInformationModel model) {
-        RoomComponentExtKt.onRoomInformationUpdate(this, model);
+    public void onRoomInfo(RoomInformationModel model) {
+        RoomComponentExtKt.onRoomInfo(this, model);
     }
 
     @Override
-    public void onLiveStatusChanged(LiveStatusEnum status) {
-        RoomComponentExtKt.onLiveStatusChanged(this, status);
+    public void onLiveStatus(LiveStatusEnum status) {
+        RoomComponentExtKt.onLiveStatus(this, status);
     }
 
     @Override
-    public void onListChanged(List list) {
-        RoomComponentExtKt.onListChanged(this, list);
+    public void onRewardCoinUpdate(List list) {
+        RoomComponentExtKt.onRewardCoinList(this, list);
     }
 
     @Override
-    public void onUserRoleStateChanged(UserRoleState state) {
-        RoomComponentExtKt.onUserRoleStateChanged(this, state);
+    public void onUserRoleChanged(UserRoleState state) {
+        RoomComponentExtKt.onUserRoleChanged(this, state);
     }
 
     @Override
-    public void onStateChanged(Boolean state) {
-        RoomComponentExtKt.onStateChanged(this, state);
+    public void onAudioStateChanged(Boolean state) {
+        RoomComponentExtKt.onAudioStateChanged(this, state);
     }
 
     @Override
@@ -250,13 +250,13 @@ public class RoomComponentImpl extends RoomComponentBase implements RoomComponen
     }
 
     @Override
-    public void onOptionChanged(Boolean option) {
-        RoomComponentExtKt.onOptionChanged(this, option);
+    public void onMicStateChanged(Boolean option) {
+        RoomComponentExtKt.onMicStateChanged(this, option);
     }
 
     @Override
-    public void onRewardListUpdate(IMRewardListModel model) {
-        RoomComponentExtKt.onRewardListUpdate(this, model);
+    public void onRewardList(IMRewardListModel model) {
+        RoomComponentExtKt.onRewardList(this, model);
     }
 
     @Override
@@ -265,38 +265,38 @@ public class RoomComponentImpl extends RoomComponentBase implements RoomComponen
     }
 
     @Override
-    public void onDurationUpdate(Long duration) {
-        RoomComponentExtKt.onDurationUpdate(this, duration);
+    public void onTimeLeftUpdate(Long duration) {
+        RoomComponentExtKt.onTimeLeftUpdate(this, duration);
     }
 
     @Override
-    public void onLoginStateUpdate(LoginStateModel model) {
-        RoomComponentExtKt.onLoginStateUpdate(this, model);
+    public void onLoginStateRefresh(LoginStateModel model) {
+        RoomComponentExtKt.onLoginStateRefresh(this, model);
     }
 
     @Override
-    public void onRoomShow() {
-        RoomComponentExtKt.onRoomShow(this);
+    public void onRoomDataRefresh() {
+        RoomComponentExtKt.onRoomDataRefresh(this);
     }
 
     @Override
-    public void onRoomHide() {
-        RoomComponentExtKt.onRoomHide(this);
+    public void onStartScreenLive() {
+        RoomComponentExtKt.onSeatReset(this);
     }
 
     @Override
-    public void onApplyCallCursorUpdate(ApplyCallCursorModel model) {
-        RoomComponentExtKt.onApplyCallCursorUpdate(this, model);
+    public void onApplyCallCursor(ApplyCallCursorModel model) {
+        RoomComponentExtKt.onApplyCallCursor(this, model);
     }
 
     @Override
-    public void onSendUserUpdate(IMSendUserModel model) {
-        RoomComponentExtKt.onSendUserUpdate(this, model);
+    public void onSendUser(IMSendUserModel model) {
+        RoomComponentExtKt.onSendUser(this, model);
     }
 
     @Override
-    public void onAmountUpdate(Integer amount) {
-        RoomComponentExtKt.onAmountUpdate(this, amount);
+    public void onUserCountUpdate(Integer amount) {
+        RoomComponentExtKt.onUserCountUpdate(this, amount);
     }
 
     @Override
@@ -305,8 +305,8 @@ public class RoomComponentImpl extends RoomComponentBase implements RoomComponen
     }
 
     @Override
-    public IMRoomPopularityModel getPopularity() {
-        return RoomComponentExtKt.getPopularity(this);
+    public IMRoomPopularityModel getPopularity2() {
+        return RoomComponentExtKt.getPopularityModel(this);
     }
 
     @Override
@@ -320,8 +320,8 @@ public class RoomComponentImpl extends RoomComponentBase implements RoomComponen
      * decides where registration and reward lookup happen.
      */
     @Override
-    public LiveRoomManager getRoomController() {
-        return RoomComponentExtKt.getRoomController(this);
+    public LiveRoomManager getRoomHelper() {
+        return RoomComponentExtKt.getLiveRoomManager(this);
     }
 
 }

@@ -77,7 +77,7 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
         if (it.isConfirmed()) {
             // 同意上麦
             if (inviteSitModel.isApplyCall()) {
-                LiveRoomTracker.trackNewcomerTeacherInviteShow(LiveRoomTracker.AGREE_ACTION);
+                LiveRoomTracker.trackNewcomerTeacherInviteEvent(LiveRoomTracker.AGREE_ACTION);
             } else {
                 LiveRoomTracker.trackAcceptInviteClick(getActivity(), roomInfoModel.getId());
             }
@@ -101,9 +101,9 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
                 LiveRoomTracker.trackRefuseInviteClick(getActivity(), roomInfoModel.getId());
             } else {
                 if (it.isCancelled()) {
-                    LiveRoomTracker.trackNewcomerTeacherInviteShow(LiveRoomTracker.REFUSE_ACTION);
+                    LiveRoomTracker.trackNewcomerTeacherInviteEvent(LiveRoomTracker.REFUSE_ACTION);
                 } else if (it.isTimedOut()) {
-                    LiveRoomTracker.trackNewcomerTeacherInviteShow(LiveRoomTracker.TIMEOUT_ACTION);
+                    LiveRoomTracker.trackNewcomerTeacherInviteEvent(LiveRoomTracker.TIMEOUT_ACTION);
                 }
             }
         }
