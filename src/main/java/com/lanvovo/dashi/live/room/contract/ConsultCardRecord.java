@@ -7,7 +7,7 @@ import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSeatListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,20 +15,20 @@ import java.util.List;
  * Seat list holder. Entries are RoomSeatModel, and the query methods look seats up by userId.
  */
 public interface ConsultCardRecord extends RoomComponent {
-    boolean isSeatOccupied(String userId);
+    boolean isUserSeatUp(String userId);
 
     /**
      * This is the only asynchronous member. It yields an HttpModel typed with IMSeatListModel.
      */
-    Observable<HttpModel<IMSeatListModel>> loadSeatList(final IMRoomInfoModel model);
+    Single<HttpModel<IMSeatListModel>> requestSeatList(final IMRoomInfoModel model);
 
     void addSeat(RoomSeatModel seat);
 
-    void updateMicStatus(SeatUpMicStatusEnum seatUpMicStatusEnum);
+    void setMicStatus(SeatUpMicStatusEnum seatUpMicStatusEnum);
 
-    void setSeats(List<RoomSeatModel> seats);
+    void replaceSeats(List<RoomSeatModel> seats);
 
-    void addSeats(List<RoomSeatModel> seats);
+    void appendSeats(List<RoomSeatModel> seats);
 
     void removeSeat(RoomSeatModel seatModel);
 
@@ -44,19 +44,19 @@ public interface ConsultCardRecord extends RoomComponent {
 
     void clear();
 
-    boolean hasSeat(String userId);
+    boolean isSeatOwner(String userId);
 
-    boolean isMicOpen();
+    boolean isQueueEmpty();
 
-    boolean hasEmptySeat();
+    boolean isFirstSeatSelf();
 
-    boolean isSeatFull();
+    boolean isMicPlaying();
 
-    boolean isSeatLocked(String userId);
+    boolean isFirstSeatUser(String userId);
 
-    boolean isSeatApplied(String userId);
+    boolean isSecondSeatUser(String userId);
 
     int getSeatCount();
 
-    void refreshSeats();
+    void release();
 }

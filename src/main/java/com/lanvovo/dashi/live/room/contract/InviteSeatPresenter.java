@@ -2,7 +2,7 @@ package com.lanvovo.dashi.live.room.contract;
 
 import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponent;
-import com.lanvovo.dashi.live.room.ui.dialog.ConfirmDialog;
+import com.lanvovo.dashi.live.room.ui.dialog.QuestionInfoDialog;
 import com.lanvovo.dashi.livestream.model.IMApplySeatWrapperModel;
 import com.lanvovo.dashi.livestream.model.IMInviteSitModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
@@ -17,47 +17,47 @@ public interface InviteSeatPresenter extends RoomComponent {
      * The seat is a boxed Integer here, so null can be passed. setSeatLock takes the seat as a
      * String.
      */
-    Observable<HttpModel> sendInvite(final Integer seat, String userId, String nickName, String avatar);
+    Observable<HttpModel> leaveSeat2(final Integer seat, String userId, String nickName, String avatar);
 
-    Observable<HttpModel> submitRoomInfo(final String nickName, final String gender, final String birthday, final boolean isInterpret);
+    Observable<HttpModel> kickOutSeatQueueConfirmed(final String nickName, final String gender, final String birthday, final boolean isInterpret);
 
-    Observable<HttpModel> checkSeat(final String roomId);
+    Observable<HttpModel> addRoomManager2(final String roomId);
 
-    Observable<HttpModel> loadSeatInfo(final String roomId);
+    Observable<HttpModel> kickOutRoom2(final String roomId);
 
-    Observable<HttpModel> queryRoomInfo(final String keyword);
+    Observable<HttpModel> removeRoomManager2(final String keyword);
 
-    Observable<HttpModel> cancelSeat(final String id);
+    Observable<HttpModel> jumpToTopSeat(final String id);
 
     /**
      * The seat is a String here, unlike the Integer seat in sendInvite.
      */
-    Observable<HttpModel> setSeatLock(final String seat, final boolean lock);
+    Observable<HttpModel> kickOutSeatQueue(final String seat, final boolean lock);
 
-    Observable<HttpModel> getUserCard(final String userId);
+    Observable<HttpModel> cancelSpeakForbidden(final String userId);
 
-    Observable<HttpModel> getRoomStatus(final String rid);
+    Observable<HttpModel> leaveSeatAsSpeaker(final String rid);
 
     /**
      * Yields a ConfirmDialog.Result rather than an HttpModel.
      */
-    Observable<ConfirmDialog.Result> confirm(final String title, final boolean secondButtonOnly);
+    Observable<QuestionInfoDialog.ConfirmResult> showSeatUpUserProfileDialog(final String title, final boolean secondButtonOnly);
 
     /**
      * Unlike most calls here, the HttpModel is typed with IMApplySeatWrapperModel.
      */
-    Observable<HttpModel<IMApplySeatWrapperModel>> applyInviteSeat(IMInviteSitModel model);
+    Observable<HttpModel<IMApplySeatWrapperModel>> seatUpInvitedUser(IMInviteSitModel model);
 
     /**
      * Yields a RoomQuestionModel directly, with no HttpModel around it.
      */
-    Observable<RoomQuestionModel> fetchQuestion(final String roomId, final boolean desChecked);
+    Observable<RoomQuestionModel> getSeatUpUserProfile(final String roomId, final boolean desChecked);
 
-    Observable<HttpModel> sometimesNaive(final String listenerId);
+    Observable<HttpModel> showSeatOperationDialog(final String listenerId);
 
-    Observable<HttpModel> getSeatDetail(final String rid);
+    Observable<HttpModel> inviteUserSeatUp2(final String rid);
 
-    Observable<HttpModel> reportSeat(final String nickName, final String phone, final String remark);
+    Observable<HttpModel> showKickOutSeatQueueDialog(final String nickName, final String phone, final String remark);
 
-    Observable<HttpModel> fetchInviteStatus(String roomId);
+    Observable<HttpModel> forbidSpeak2(String roomId);
 }

@@ -9,29 +9,29 @@ import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
  */
 public interface RoomSeatApplyView extends RoomComponent{
 
-    boolean isApplying();
+    boolean isUserOnSeat();
 
-    void showApplyMessage(String message);
+    void applyOnSeat(String message);
 
-    void updateRewardCoin(IMUserRewardCoinModel model);
+    void sendCall(IMUserRewardCoinModel model);
 
-    void clearApplyState();
+    void performApplyClick();
 
-    void showApplySeat(ApplySeatModel model);
+    void onSeatApplyRetry(ApplySeatModel model);
 
-    void setApplyEnabled(boolean enabled);
+    void setApplyAllowed(boolean enabled);
 
-    boolean isSeatApplyOpen();
+    boolean isInSeatOrQueue();
 
     /**
      * The closeApply flag picks whether this call closes the apply panel.
      */
-    void toggleApplySeat(ApplySeatModel applySeatModel, boolean closeApply);
+    void showQueueDialog(ApplySeatModel applySeatModel, boolean closeApply);
 
     /**
      * This is a separate query from isApplying and isSeatApplyOpen.
      */
-    boolean hasApplySeat();
+    boolean isApplyAllowed();
 
-    String getApplyText();
+    String getSeatUserUid();
 }

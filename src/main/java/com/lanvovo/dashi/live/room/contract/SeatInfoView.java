@@ -7,15 +7,15 @@ public interface SeatInfoView extends RoomComponent {
     /**
      * Takes three independent flags: own mic on, speaker muted and reconnect.
      */
-    void updateSeatState(boolean isMicSelfOn, boolean isSpeakerMuted, boolean isReconnect);
+    void updateLiveStatus(boolean isMicSelfOn, boolean isSpeakerMuted, boolean isReconnect);
 
-    void refreshSeatInfo();
+    void clearInfoArea();
 
-    void bindSeatInfo();
+    void refreshHostUser();
 
-    void clearSeatInfo();
+    void onRoomStopped();
 
-    void hideSeatInfo();
+    void onRoomStarted();
 
-    void setCallback(RoomInfoAreaView.Callback callback);
+    void setInfoAreaCallback(RoomInfoAreaView.Callback callback);
 }

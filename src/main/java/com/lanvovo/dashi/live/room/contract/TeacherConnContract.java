@@ -13,19 +13,19 @@ public interface TeacherConnContract {
     /**
      * 匹配老师开始
      */
-    void onConnRequest(TeacherConnInfoModel model, String duration, long serverTime);
+    void startPk(TeacherConnInfoModel model, String duration, long serverTime);
 
     /**
      * 取消老师连麦
      */
-    void onConnCancel();
+    void onConnHidden();
 
     /**
      * 邀请连麦.
      *
      * @param model 老师推流数据。
      */
-    void onInvitation(IMLiveTeacherConnInvitationModel model);
+    void showInvitation(IMLiveTeacherConnInvitationModel model);
 
     /**
      * 恢复课程
@@ -33,12 +33,12 @@ public interface TeacherConnContract {
      * @param model 老师推流数据。
      * @param step  步骤 1已接通，2续课
      */
-    void onTeacherConnect(TeacherConnInfoModel model, String step);
+    void onConnStart(TeacherConnInfoModel model, String step);
 
     /**
      * 老师连麦开始
      */
-    void onConnStart();
+    void showRefuseTip();
 
     /**
      * 课程结束
@@ -50,15 +50,15 @@ public interface TeacherConnContract {
     /**
      * 更新排名数据
      */
-    void updateRank(PKRankInfoModel model);
+    void onRankUpdate(PKRankInfoModel model);
 
     /**
      * 手动调用停止通话
      */
-    void clearConn();
+    void hideCuvAnim();
 
     /**
      * 刷新连麦状态。
      */
-    void refreshConn();
+    void showCuvAnim();
 }

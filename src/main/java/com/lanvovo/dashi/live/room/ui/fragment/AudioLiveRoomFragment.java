@@ -417,7 +417,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
         // lifecycle ends, so the callback never runs after destruction.
         Observable.just(true)
                 .flatMap(this::loadRoomState)
-                .observeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(aBoolean -> onRoomCheckResult(callback, aBoolean));
     }
@@ -465,7 +465,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
         // This subscription is bound to the fragment itself, unlike the others that use
         // getLifecycleOwner.
         RxBus.getInstance().toObservable("CALL_ALERT", IMUserVocCallInstructModel.class)
-                .observeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(this))
                 .subscribe(this::onCallInstruct, RxClickUtils.errorConsumer());
     }

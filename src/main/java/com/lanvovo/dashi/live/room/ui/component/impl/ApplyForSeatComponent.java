@@ -12,7 +12,7 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
-import com.lanvovo.dashi.live.room.ui.component.impl.SeatCallback;
+import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
 import com.lanvovo.dashi.live.room.contract.backpress.InviteSeatView;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
@@ -58,7 +58,7 @@ import io.reactivex.functions.Predicate;
 /**
  * Desc: 申请连麦组件
  */
-public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCallback {
+public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeatApplyView {
 
     private static final String LOG_TAG = "ApplyForSeatComponent";
 

@@ -538,7 +538,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                         // The lock is released as soon as retry handling is set up. The next
                         // resubscription locks it again through doOnSubscribe.
                         getRoomHost().getRoomState().release();
-                        return errors.observeOn(ProviderFactory.create())
+                        return errors.compose(ProviderFactory.create())
                                 .flatMap(new Function<Throwable, ObservableSource<?>>() {
                                     @Override
                                     public ObservableSource<?> apply(Throwable error) throws Exception {
@@ -563,7 +563,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                                 });
                     }
                 })
-                .observeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(loginFlowModel -> {
                     // The lock is released before any UI work, so a failure further down cannot
@@ -904,7 +904,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
     private ObservableSource<LoginFlowModel> startLoginZegoRoom(RoomComponentListener listener, LoginFlowModel loginFlowModel) throws Exception {
         checkRoomAndLogin(loginFlowModel, listener)
-                .observeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<Boolean>() {
             @Override
@@ -1316,7 +1316,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         // roomId is static and is set only in checkRoomInfo. Errors raised before any room info
         // has loaded are reported with whatever value it already holds.
         LiveRoomApi.reportLiveError(getActivity(), className, roomId, code, message)
-                .observeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(RxObservers.ignoreResult());
     }
@@ -1815,7 +1815,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 }
                 return Observable.just(mayPlaying);
             }
-        }).observeOn(ProviderFactory.create())
+        }).compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(aBoolean -> {
                     resetRoomFlags();

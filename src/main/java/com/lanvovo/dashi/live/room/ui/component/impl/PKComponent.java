@@ -641,7 +641,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
     }
 
     @Override
-    protected void bindViews(View view) {
+    protected void bindView(View view) {
         pkResultSvgaView = (SVGAImageView) view.findViewById(R.id.pk_result_svga_anim);
         pkContainer = view.findViewById(R.id.ll_pk_container);
         pkVideoTextureView = view.findViewById(R.id.liveView1);

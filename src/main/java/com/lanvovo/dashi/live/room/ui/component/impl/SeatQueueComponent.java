@@ -248,7 +248,7 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
                 seatListLoading = false;
             }
             pollDisposable = RxClickUtils.interval(30L, TimeUnit.SECONDS)
-                    .observeOn(ProviderFactory.create())
+                    .compose(ProviderFactory.create())
                     .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                     .subscribe(aLong -> {
                         if (!seatListLoading) {
@@ -270,7 +270,7 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
                                     .retryWhen(errors -> errors.flatMap(throwable -> RxClickUtils.timer(5, TimeUnit.SECONDS)))
                                     .doOnSubscribe(disposable -> seatListLoading = true)
                                     .doFinally(() -> seatListLoading = false)
-                                    .observeOn(ProviderFactory.create())
+                                    .compose(ProviderFactory.create())
                                     .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                                     .subscribe(iMSeatListModel -> {
                                         final RoomInformationModel roomInformationModel = getRoomInfo3();
@@ -332,7 +332,7 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
                 className,
                 iMRoomInfoModel.getId(),
                 iMRoomInfoModel.getLiveId(),
-                maxSeatCount);
+                maxSeatCount).singleOrError();
     }
 
     @Override

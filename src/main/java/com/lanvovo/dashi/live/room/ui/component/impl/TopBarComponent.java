@@ -10,7 +10,7 @@ import com.lanvovo.dashi.association_enter.FansGroupTracker;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.contract.component.LoadingDialog;
-import com.lanvovo.dashi.live.room.contract.component.RoomStateListener;
+import com.lanvovo.dashi.live.room.contract.SeatInfoView;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
 import com.lanvovo.dashi.live.room.ui.dialog.TeacherInfoDialog;
@@ -52,7 +52,7 @@ import java.util.HashMap;
 /**
  * 直播间顶部Bar
  */
-public class TopBarComponent extends BaseRoomComponent implements RoomStateListener {
+public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
 
     private RoomInfoAreaView infoAreaView;
     private TopBar topBar;
