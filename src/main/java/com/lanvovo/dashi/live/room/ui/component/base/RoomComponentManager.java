@@ -10,20 +10,20 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lanvovo.dashi.live.room.contract.ApplySeatView;
 import com.lanvovo.dashi.live.room.contract.ComponentProvider;
 import com.lanvovo.dashi.live.room.component.contract.ImView;
-import com.lanvovo.dashi.live.room.component.contract.LiveCoreView;
+import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
 import com.lanvovo.dashi.live.room.component.contract.PayView;
-import com.lanvovo.dashi.live.room.component.contract.RoleView;
+import com.lanvovo.dashi.live.room.contract.component.RoleContract;
 import com.lanvovo.dashi.live.room.contract.RoomActionView;
 import com.lanvovo.dashi.live.room.contract.RoomAudienceView;
 import com.lanvovo.dashi.live.room.contract.RoomBaseContractView;
 import com.lanvovo.dashi.live.room.contract.RoomBottomBarView;
 import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
-import com.lanvovo.dashi.live.room.component.contract.RoomStateView;
+import com.lanvovo.dashi.live.room.contract.component.RoomStateContract;
 import com.lanvovo.dashi.live.room.component.contract.RoomTipView;
 import com.lanvovo.dashi.live.room.contract.SeatInfoView;
-import com.lanvovo.dashi.live.room.component.contract.SeatQueueView;
-import com.lanvovo.dashi.live.room.component.contract.ToolBoxView;
-import com.lanvovo.dashi.live.room.component.contract.UserOperationView;
+import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
+import com.lanvovo.dashi.live.room.contract.component.RoomContract;
+import com.lanvovo.dashi.live.room.contract.InviteSeatPresenter;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.ui.component.impl.AnimComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.AnnualComponent;
@@ -166,7 +166,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public UserOperationView getUserOperationComponent() {
+    public InviteSeatPresenter getUserOperationComponent() {
         return getComponent(UserOperationComponent.class);
     }
 
@@ -176,12 +176,12 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public ToolBoxView getToolBoxComponent() {
+    public RoomContract getToolBoxComponent() {
         return getComponent(ToolBoxComponent.class);
     }
 
     @Override
-    public RoleView getRoleComponent() {
+    public RoleContract getRoleComponent() {
         return getComponent(RoleComponent.class);
     }
 
@@ -191,12 +191,12 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public LiveCoreView getLiveCoreComponent() {
+    public LiveMediaController getLiveCoreComponent() {
         return getComponent(LiveCoreComponent.class);
     }
 
     @Override
-    public SeatQueueView getSeatQueueComponent() {
+    public ConsultCardRecord getSeatQueueComponent() {
         return getComponent(SeatQueueComponent.class);
     }
 
@@ -232,7 +232,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public RoomStateView getRoomStateComponent() {
+    public RoomStateContract getRoomStateComponent() {
         return getComponent(RoomStateComponent.class);
     }
 

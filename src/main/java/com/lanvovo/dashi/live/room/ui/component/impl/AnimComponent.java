@@ -15,8 +15,7 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.LiveRoomApi;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.room.contract.ComponentProvider;
-import com.lanvovo.dashi.live.room.component.contract.RoomAnimView;
-import com.lanvovo.dashi.live.room.contract.RoomAudienceView;
+import com.lanvovo.dashi.live.room.contract.RoomAnimView;
 import com.lanvovo.dashi.live.room.component.contract.RoomNoticeView;
 import com.lanvovo.dashi.live.room.component.contract.RoomPraiseView;
 import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
@@ -83,7 +82,6 @@ import kotlin.Unit;
  */
 
 public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
-        RoomAudienceView,
         RoomPraiseView,
         RoomNoticeView,
         RoomComponentListener {

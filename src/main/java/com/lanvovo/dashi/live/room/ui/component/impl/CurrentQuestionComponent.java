@@ -15,6 +15,7 @@ import com.lanvovo.dashi.live.LiveRouter;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
+import com.lanvovo.dashi.live.room.contract.RoomAudienceView;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.lanvovo.dashi.live.room.contract.component.RoomPermission;
 import com.lanvovo.dashi.live.room.enums.SeatUpMicStatusEnum;
@@ -57,7 +58,7 @@ import kotlin.Unit;
 /**
  * 主要功能： 排麦用户 ： 房间第一个排麦用户切麦，刷新的数据
  */
-public class CurrentQuestionComponent extends BaseRoomComponent implements RoomComponentListener {
+public class CurrentQuestionComponent extends BaseRoomComponent implements RoomComponentListener, RoomAudienceView {
 
     private RoomQuestionModel currentQuestion;
 

@@ -10,7 +10,7 @@ import com.lanvovo.dashi.consultservice.code.PayResultInfo;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
-import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
+import com.lanvovo.dashi.live.room.component.contract.PayView;
 import com.lanvovo.dashi.live.room.contract.RoomActionView;
 import com.lanvovo.dashi.live.room.contract.RoomBaseContractView;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
@@ -34,7 +34,7 @@ import io.reactivex.Observable;
  * 支付相关
  *
  */
-public class PayComponent extends BaseRoomComponent implements ConsultCardRecord {
+public class PayComponent extends BaseRoomComponent implements PayView {
     /**
      * Fixed name passed to preparePayConsultRoomServer.
      */

@@ -1,0 +1,62 @@
+package com.lanvovo.dashi.live.room.core.contract;
+
+import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
+import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.lanvovo.dashi.livestream.model.IMSendUserModel;
+import com.lanvovo.dashi.livestream.model.ZegoSdkModel;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
+/**
+ * The room's live core: audio room login, publishing, mic and camera, remote streams, sound levels, minimise and reload.
+ */
+public interface LiveMediaController {
+
+    void startLocalPreview();
+
+    Observable<Boolean> toggleMic();
+
+    boolean isMicEnabled();
+
+    Observable<Boolean> startPublish();
+
+    Observable<Boolean> stopPublish();
+
+    boolean isCameraEnabled();
+
+    boolean isPublishing();
+
+    boolean isMicSwitchEnabled();
+
+    void toggleCamera();
+
+    Observable<Boolean> toggleMicSwitch();
+
+    void playRemoteStream(boolean feature, String streamId);
+
+    void enableCameraLater();
+
+    void switchCamera();
+
+    void reopenCameraDelayed();
+
+    void setUserCameraState(boolean isOpen, String userId);
+
+    boolean isCameraOn();
+
+    ObservableSource<Boolean> minimizeLive();
+
+    void stopSoundLevelMonitor();
+
+    void enterRoom(IMRoomInfoModel detailModel, RoomComponentListener<IMRoomInfoModel> listener, boolean mayPlayingLiveRecord);
+
+    void startSoundLevelMonitor();
+
+    void pauseAudioModule();
+
+    void resumeAudioModule();
+
+    Observable<ZegoSdkModel> loginZegoRoom(IMSendUserModel userIdAndName, String gid);
+
+    void reloadRoom(boolean isReLive);
+}
