@@ -8,7 +8,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.AnimComponent;
-import com.lanvovo.dashi.reward.drawer.RewardDrawerView;
+import com.lanvovo.dashi.live.room.component.contract.ImView;
+import com.lanvovo.dashi.live.room.component.contract.PayView;
+import com.lanvovo.dashi.live.room.component.contract.RoomTipView;
+import com.lanvovo.dashi.live.room.contract.component.RoleContract;
+import com.lanvovo.dashi.live.room.contract.component.RoomContract;
+import com.lanvovo.dashi.live.room.contract.component.RoomStateContract;
+import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
+import com.lanvovo.dashi.reward.drawer.RewardDrawerActions;
 
 /**
  * Central lookup for room components, so callers reach other components through this provider
@@ -16,48 +23,48 @@ import com.lanvovo.dashi.reward.drawer.RewardDrawerView;
  */
 public interface ComponentProvider extends RoomComponent {
 
-    RoomAnimStateView getAnimState();
+    RoomActionView getRoomState();
 
     AnimComponent getAnimComponent();
 
-    RoomSeatInfoView getSeatInfo();
+    RoomSeatApplyView getApplySeatComponent();
 
-    RoomActionView getRoomState();
+    RoomAudienceView getCurrentQuestionComponent();
 
-    RoomAudienceView getAudience();
+    ApplySeatView getViewComponent();
 
-    RoomInviteSeatView getInviteSeat();
+    SeatInfoView getTopBar();
 
-    BottomBarComponent getBottomBar();
+    RoomTipView getRoomTipComponent();
 
-    SeatApplyComponent getSeatApply();
+    InviteSeatPresenter getUserOperationComponent();
 
-    RewardDrawerView getRewardDrawer();
+    PayView getPayComponent();
 
-    RoomConsultCardView getConsultCard();
+    RoomContract getToolBoxComponent();
 
-    <T extends RoomComponent> T findComponentByClass(Class<T> componentClass);
+    RoleContract getRoleComponent();
 
-    RoomSeatApplyView getRoomSeatApply();
+    ImView getImComponent();
 
-    RoomActionPanel getRoomAction();
+    LiveMediaController getLiveCoreComponent();
 
-    RoomImageView getRoomImageView();
+    ConsultCardRecord getConsultCard();
 
-    RoomBaseContractView getRoomBase();
+    RoomBottomBarView getBottomBarComponent();
 
-    RoomBottomBarView getBottomBarView();
+    RewardDrawerActions getRewardDrawer();
 
-    RoomInfoView getRoomInfo();
+    RoomStateContract getRoomStateComponent();
 
-    RoomVideoView getRoomVideo();
+    RoomBaseContractView getDebugComponent();
 
-    RoomBottomView getRoomBottom();
+    <T extends RoomComponent> T getComponent(Class<T> componentClass);
 
     /**
      * Resets all provided components.
      */
-    void resetComponents();
+    void releaseAll();
 
     Context getContext();
 

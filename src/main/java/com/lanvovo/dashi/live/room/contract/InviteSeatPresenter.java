@@ -39,9 +39,9 @@ public interface InviteSeatPresenter extends RoomComponent {
     Observable<HttpModel> leaveSeatAsSpeaker(final String rid);
 
     /**
-     * Yields a ConfirmDialog.Result rather than an HttpModel.
+     * Yields the request the question info dialog returns rather than an HttpModel.
      */
-    Observable<QuestionInfoDialog.ConfirmResult> showSeatUpUserProfileDialog(final String title, final boolean secondButtonOnly);
+    Observable<QuestionInfoDialog.AnalyzeRequest> showSeatUpUserProfileDialog(final String title, final boolean secondButtonOnly);
 
     /**
      * Unlike most calls here, the HttpModel is typed with IMApplySeatWrapperModel.

@@ -112,7 +112,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public RoomActionView getAnnualComponent() {
+    public RoomActionView getRoomState() {
         return getComponent(AnnualComponent.class);
     }
 
@@ -196,7 +196,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public ConsultCardRecord getSeatQueueComponent() {
+    public ConsultCardRecord getConsultCard() {
         return getComponent(SeatQueueComponent.class);
     }
 

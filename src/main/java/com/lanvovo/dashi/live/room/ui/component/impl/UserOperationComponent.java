@@ -249,13 +249,13 @@ public class UserOperationComponent extends BaseRoomComponent implements InviteS
     }
 
     @Override
-    public Observable<QuestionInfoDialog.ConfirmResult> showSeatUpUserProfileDialog(String uid, boolean onlySpeaker) {
+    public Observable<QuestionInfoDialog.AnalyzeRequest> showSeatUpUserProfileDialog(String uid, boolean onlySpeaker) {
         return getSeatUpUserProfile(uid, onlySpeaker)
                 .flatMap(questionModel -> {
                     // The map in getSeatUpUserProfile always builds a new model, so this null
                     // branch is not reached through that path.
                     if (questionModel == null) {
-                        return Observable.just(new QuestionInfoDialog.ConfirmResult());
+                        return Observable.just(new QuestionInfoDialog.AnalyzeRequest());
                     }
                     boolean isTeacher = UserRoleEnum.TEACHER == getUserRole();
                     // Teachers count as administrators. The second display flag keeps the teacher
