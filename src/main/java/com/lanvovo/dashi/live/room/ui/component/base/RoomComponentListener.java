@@ -29,120 +29,200 @@ import java.util.List;
  * such as view models, role, mode and send user, which components query on demand.
  */
 public interface RoomComponentListener extends LiveRoomListener {
-    RoomInformationModel getRoomInfo3();
+    default RoomInformationModel getRoomInfo3() {
+        return RoomComponentExtKt.getRoomInformation(this);
+    }
 
-    UserRoleEnum getUserRole();
+    default UserRoleEnum getUserRole() {
+        return RoomComponentExtKt.getUserRole(this);
+    }
 
-    boolean isOwner();
+    default boolean isOwner() {
+        return RoomComponentExtKt.isCurrentUserHost(this);
+    }
 
     /**
      * Boxed Boolean, so null is a possible third state beside true and false.
      */
-    Boolean getLiveFlag();
+    default Boolean getLiveFlag() {
+        return RoomComponentExtKt.isFollowingHost(this);
+    }
 
-    IMSendUserModel getSendUser();
-
-    @Override
-    void onOverLive(IMOverLiveModel model);
-
-    @Override
-    void onLoginState(LoginStateModel model);
+    default IMSendUserModel getSendUser() {
+        return RoomComponentExtKt.getCurrentUser(this);
+    }
 
     @Override
-    void onRoomRefresh();
+    default void onOverLive(IMOverLiveModel model) {
+        RoomComponentExtKt.onOverLive(this, model);
+    }
 
     @Override
-    void onSpeakStateChanged(boolean enabled);
+    default void onLoginState(LoginStateModel model) {
+        RoomComponentExtKt.onLoginStateChanged(this, model);
+    }
 
     @Override
-    void onPopularityUpdate(IMRoomPopularityModel model);
+    default void onRoomRefresh() {
+        RoomComponentExtKt.onRoomRefresh(this);
+    }
 
     @Override
-    void onTimeUpdate(IMPbTimeUpdateModel model);
+    default void onSpeakStateChanged(boolean enabled) {
+        RoomComponentExtKt.onSpeakStateChanged(this, enabled);
+    }
 
     @Override
-    void onCountUpdate(Integer count);
+    default void onPopularityUpdate(IMRoomPopularityModel model) {
+        RoomComponentExtKt.onPopularityUpdate(this, model);
+    }
 
     @Override
-    void onStateUpdate(IMPbStateUpdateModel model);
+    default void onTimeUpdate(IMPbTimeUpdateModel model) {
+        RoomComponentExtKt.onTimeUpdate(this, model);
+    }
+
+    @Override
+    default void onCountUpdate(Integer count) {
+        RoomComponentExtKt.onCountUpdate(this, count);
+    }
+
+    @Override
+    default void onStateUpdate(IMPbStateUpdateModel model) {
+        RoomComponentExtKt.onStateUpdate(this, model);
+    }
 
     /**
      * Delivers the component manager to each component when it changes.
      */
     @Override
-    void onComponentEvent(RoomComponentManager manager);
+    default void onComponentEvent(RoomComponentManager manager) {
+        RoomComponentExtKt.onComponentEvent(this, manager);
+    }
 
-    LiveRoomViewModel getRoomViewModel();
+    default LiveRoomViewModel getRoomViewModel() {
+        return RoomComponentExtKt.getLiveRoomViewModel(this);
+    }
 
-    RoomModeEnum getRoomMode();
+    default RoomModeEnum getRoomMode() {
+        return RoomComponentExtKt.getRoomMode(this);
+    }
 
-    UserRoleState getUserRoleState();
+    default UserRoleState getUserRoleState() {
+        return RoomComponentExtKt.getUserRoleLiveData2(this);
+    }
 
-    IMRoomInfoModel getRoomInfoIm();
+    default IMRoomInfoModel getRoomInfoIm() {
+        return RoomComponentExtKt.getRoomInfo2(this);
+    }
 
-    UserViewModel getUserViewModel();
-
-    @Override
-    void onRoomInfo(RoomInformationModel model);
-
-    @Override
-    void onLiveStatus(LiveStatusEnum status);
-
-    @Override
-    void onRewardCoinUpdate(List<IMUserRewardCoinModel> list);
-
-    @Override
-    void onUserRoleChanged(UserRoleState state);
-
-    @Override
-    void onAudioStateChanged(Boolean muted);
+    default UserViewModel getUserViewModel() {
+        return RoomComponentExtKt.getUserViewModel(this);
+    }
 
     @Override
-    void onControlMic(IMControlmicModel model);
+    default void onRoomInfo(RoomInformationModel model) {
+        RoomComponentExtKt.onRoomInfo(this, model);
+    }
 
     @Override
-    void onMicStateChanged(Boolean linked);
+    default void onLiveStatus(LiveStatusEnum status) {
+        RoomComponentExtKt.onLiveStatus(this, status);
+    }
 
     @Override
-    void onRewardList(IMRewardListModel model);
+    default void onRewardCoinUpdate(List<IMUserRewardCoinModel> list) {
+        RoomComponentExtKt.onRewardCoinList(this, list);
+    }
 
     @Override
-    void onNoticeUpdate(String text);
+    default void onUserRoleChanged(UserRoleState state) {
+        RoomComponentExtKt.onUserRoleChanged(this, state);
+    }
 
     @Override
-    void onRoomModeChanged(RoomModeEnum mode);
+    default void onAudioStateChanged(Boolean muted) {
+        RoomComponentExtKt.onAudioStateChanged(this, muted);
+    }
 
     @Override
-    void onTimeLeftUpdate(Long duration);
+    default void onControlMic(IMControlmicModel model) {
+        RoomComponentExtKt.onControlMic(this, model);
+    }
 
     @Override
-    void onLoginStateRefresh(LoginStateModel model);
+    default void onMicStateChanged(Boolean linked) {
+        RoomComponentExtKt.onMicStateChanged(this, linked);
+    }
 
     @Override
-    void onRoomDataRefresh();
+    default void onRewardList(IMRewardListModel model) {
+        RoomComponentExtKt.onRewardList(this, model);
+    }
 
     @Override
-    void onStartScreenLive();
+    default void onNoticeUpdate(String text) {
+        RoomComponentExtKt.onNoticeUpdate(this, text);
+    }
 
     @Override
-    void onApplyCallCursor(ApplyCallCursorModel model);
+    default void onRoomModeChanged(RoomModeEnum mode) {
+        RoomComponentExtKt.onRoomModeChanged(this, mode);
+    }
 
     @Override
-    void onSendUser(IMSendUserModel model);
+    default void onTimeLeftUpdate(Long duration) {
+        RoomComponentExtKt.onTimeLeftUpdate(this, duration);
+    }
 
     @Override
-    void onUserCountUpdate(Integer type);
+    default void onLoginStateRefresh(LoginStateModel model) {
+        RoomComponentExtKt.onLoginStateRefresh(this, model);
+    }
 
     @Override
-    void onTimestampUpdate(Long time);
+    default void onRoomDataRefresh() {
+        RoomComponentExtKt.onRoomDataRefresh(this);
+    }
+
+    @Override
+    default void onStartScreenLive() {
+        RoomComponentExtKt.onSeatReset(this);
+    }
+
+    @Override
+    default void onApplyCallCursor(ApplyCallCursorModel model) {
+        RoomComponentExtKt.onApplyCallCursor(this, model);
+    }
+
+    @Override
+    default void onSendUser(IMSendUserModel model) {
+        RoomComponentExtKt.onSendUser(this, model);
+    }
+
+    @Override
+    default void onUserCountUpdate(Integer type) {
+        RoomComponentExtKt.onUserCountUpdate(this, type);
+    }
+
+    @Override
+    default void onTimestampUpdate(Long time) {
+        RoomComponentExtKt.onTimestampUpdate(this, time);
+    }
 
     /**
      * Boxed parameter types in these callbacks, such as Integer, Long and Boolean, allow null, so
      * implementations should not unbox them blindly.
      */
-    IMRoomPopularityModel getPopularity2();
+    default IMRoomPopularityModel getPopularity2() {
+        return RoomComponentExtKt.getPopularityModel(this);
+    }
 
-    RoomUserViewModel getRoomUserViewModel();
+    default RoomUserViewModel getRoomUserViewModel() {
+        return RoomComponentExtKt.getRoomUserViewModel(this);
+    }
 
-    LiveRoomManager getRoomHelper();
+    default LiveRoomManager getRoomHelper() {
+        return RoomComponentExtKt.getLiveRoomManager(this);
+    }
 }

@@ -84,7 +84,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
      * process.
      */
     private RoomComponentManager() {
-        getLiveRoomManager().setLiveRoomDataStoreListener(getClass(), RoomComponentManager.this);
+        getRoomHelper().setLiveRoomDataStoreListener(getClass(), RoomComponentManager.this);
     }
 
     public void init(Fragment fragment, FragmentActivity activity, LifecycleOwner lifecycleOwner, View root, IMRoomInfoModel roomInfo) {
@@ -108,7 +108,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
      */
     private void sendReward(IMUserRewardCoinModel userRewardCoin) {
         getBottomBarComponent().onRewardSent();
-        getApplySeatComponent().onUserRewardCoin(userRewardCoin);
+        getApplySeatComponent().sendCall(userRewardCoin);
     }
 
     @Override
@@ -219,13 +219,13 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
             rewardDrawer.setOnTopicListener(this::handleCommand);
             // Host info starts empty, so a drawer for a room without a host never keeps another
             // room's values.
-            rewardDrawer.setHostInfo("", "", "");
+            rewardDrawer.resetSelectedId("", "", "");
         }
         // Host details are refreshed on every call, not only when the drawer is created, so a
         // changed host is picked up.
         IMSendUserModel user = getRoomInfoIm().getHostInfo();
         if (user != null) {
-            rewardDrawer.setHostInfo(user.getUid(), getRoomInfoIm().getId(), getRoomInfoIm().getLiveId());
+            rewardDrawer.resetSelectedId(getRoomInfoIm().getId(), getRoomInfoIm().getLiveId(), user.getUid());
         }
 
         return rewardDrawer;
@@ -269,7 +269,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     private void handleCommand(String topic) {
         if (topic.equals("66")) {
             getRoomInfoIm().setConsumeFreeConsultCard(true);
-            getLiveRoomViewModel().shareConsultCardUse();
+            getRoomViewModel().shareConsultCardUse();
         }
     }
 
@@ -291,7 +291,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
             return;
         }
         if (model.isLoginSuccess()) {
-            getAnimComponent().onLoginSuccess();
+            getAnimComponent().onLoginState(model);
         }
     }
 
@@ -309,7 +309,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
             getRoomTipComponent().showKickOutTip();
             return;
         }
-        getRoomStateComponent().updateRoomState();
+        getRoomStateComponent().onRoomStateRefresh();
     }
 
     @Override
@@ -395,13 +395,13 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
         }
         // Video and camera flags are pushed to the live room manager before the view model
         // publishes the new room information.
-        getLiveRoomManager().setVideoLive(roomInfoIm.isVideoLive());
-        getLiveRoomManager().setEnableCamera(roomInfoIm.isEnableCamera());
+        getRoomHelper().setVideoLive(roomInfoIm.isVideoLive());
+        getRoomHelper().setEnableCamera(roomInfoIm.isEnableCamera());
 
         roomInfoModel.setRoomInfo(roomInfoIm);
-        getLiveRoomViewModel().setRoomInformation(roomInfoModel);
+        getRoomViewModel().setRoomInformation(roomInfoModel);
 
-        getLiveRoomViewModel().checkHasRecommendGoods(roomInfoIm.getId(), getLifecycleOwner(), activity);
+        getRoomViewModel().checkHasRecommendGoods(roomInfoIm.getId(), getLifecycleOwner(), activity);
     }
 
 

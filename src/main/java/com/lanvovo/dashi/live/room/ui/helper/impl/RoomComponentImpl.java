@@ -28,7 +28,6 @@ import com.lanvovo.dashi.livestream.model.IMRoomPopularityModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.reward.ConfigOption;
-import com.lanvovo.dashi.live.room.ui.helper.impl.RoomComponentBase;
 import com.lanvovo.dashi.service.live.LiveStatusEnum;
 import com.lanvovo.dashi.service.login.persistence.UserViewModel;
 import com.talvavan.lingjidashi.base.lib.click.listener.ValueCallback2;
@@ -40,7 +39,7 @@ import java.util.List;
  * Desc room 组件基础实现
  *
  */
-public class RoomComponentImpl extends RoomComponentBase implements RoomComponentListener {
+public class RoomComponentImpl extends RewardDrawerPresenter implements RoomComponentListener {
 
     private ComponentProvider dataStoreListener;
 
@@ -75,7 +74,7 @@ public class RoomComponentImpl extends RoomComponentBase implements RoomComponen
      */
     @Override
     public void onCountUpdate(Integer popularityModel) {
-        updateCount(popularityModel);
+        onCountChanged(popularityModel);
     }
 
     @Override
@@ -84,7 +83,7 @@ public class RoomComponentImpl extends RoomComponentBase implements RoomComponen
         // The drawer is fetched only when the provider is non-null, because the assignment sits on
         // the right of the short-circuit. With no provider or no drawer, the reward is dropped
         // without notice.
-        if (dataStoreListener == null || (rewardDrawer = dataStoreListener.getRewardDrawer()) == null) {
+        if (dataStoreListener == null || (rewardDrawer = (RewardDrawerPresenter) dataStoreListener.getRewardDrawer()) == null) {
             return;
         }
         rewardDrawer.onRewardSent(toServerId, model);
