@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.AnimComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.ViewComponent;
 import com.lanvovo.dashi.live.room.component.contract.ImView;
 import com.lanvovo.dashi.live.room.component.contract.PayView;
 import com.lanvovo.dashi.live.room.component.contract.RoomTipView;
@@ -31,7 +32,7 @@ public interface ComponentProvider extends RoomComponent {
 
     RoomAudienceView getCurrentQuestionComponent();
 
-    ApplySeatView getViewComponent();
+    ViewComponent getViewComponent();
 
     SeatInfoView getTopBar();
 

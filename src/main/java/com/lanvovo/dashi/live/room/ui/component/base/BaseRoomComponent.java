@@ -289,12 +289,12 @@ public abstract class BaseRoomComponent extends BaseRoomComponent2 implements Li
     }
 
     @Override
-    public void onRewardCoinUpdate(List<IMUserRewardCoinModel> list) {
+    public void onRewardCoinList(List<IMUserRewardCoinModel> list) {
         RoomComponentExtKt.onRewardCoinList(this, list);
     }
 
     @Override
-    public void onUserRoleChanged(UserRoleState state) {
+    public void onUserRole(UserRoleState state) {
         RoomComponentExtKt.onUserRoleChanged(this, state);
     }
 
@@ -344,7 +344,7 @@ public abstract class BaseRoomComponent extends BaseRoomComponent2 implements Li
     }
 
     @Override
-    public void onStartScreenLive() {
+    public void onSeatReset() {
         RoomComponentExtKt.onSeatReset(this);
     }
 

@@ -131,12 +131,12 @@ public interface RoomComponentListener extends LiveRoomListener {
     }
 
     @Override
-    default void onRewardCoinUpdate(List<IMUserRewardCoinModel> list) {
+    default void onRewardCoinList(List<IMUserRewardCoinModel> list) {
         RoomComponentExtKt.onRewardCoinList(this, list);
     }
 
     @Override
-    default void onUserRoleChanged(UserRoleState state) {
+    default void onUserRole(UserRoleState state) {
         RoomComponentExtKt.onUserRoleChanged(this, state);
     }
 
@@ -186,7 +186,7 @@ public interface RoomComponentListener extends LiveRoomListener {
     }
 
     @Override
-    default void onStartScreenLive() {
+    default void onSeatReset() {
         RoomComponentExtKt.onSeatReset(this);
     }
 

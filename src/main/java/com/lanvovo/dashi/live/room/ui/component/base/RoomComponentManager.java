@@ -151,7 +151,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public ApplySeatView getViewComponent() {
+    public ViewComponent getViewComponent() {
         return getComponent(ViewComponent.class);
     }
 

@@ -43,7 +43,7 @@ import java.util.Collections;
 /**
  * desc: 调试工具面板
  */
-public class DebugComponent extends BaseRoomComponent implements ComponentProvider {
+public class DebugComponent extends BaseRoomComponent implements RoomBaseContractView {
 
     /**
      * This name is passed to inviteUserSeatUp as the first argument, so requests from this panel

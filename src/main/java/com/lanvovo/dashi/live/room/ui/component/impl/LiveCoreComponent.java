@@ -1702,7 +1702,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     @Override
-    public void onUserRoleChanged(UserRoleState roleEvent) {
+    public void onUserRole(UserRoleState roleEvent) {
         if (micStateModel != null) {
             getRoomViewModel().shareMicState(micStateModel);
         }

@@ -371,12 +371,12 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
     }
 
     @Override
-    public void onRewardCoinUpdate(List list) {
+    public void onRewardCoinList(List list) {
         RoomComponentExtKt.onRewardCoinList(this, list);
     }
 
     @Override
-    public void onUserRoleChanged(UserRoleState state) {
+    public void onUserRole(UserRoleState state) {
         RoomComponentExtKt.onUserRoleChanged(this, state);
     }
 
@@ -426,7 +426,7 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
     }
 
     @Override
-    public void onStartScreenLive() {
+    public void onSeatReset() {
         RoomComponentExtKt.onSeatReset(this);
     }
 

@@ -229,12 +229,12 @@ public class RoomComponentImpl extends RewardDrawerPresenter implements RoomComp
     }
 
     @Override
-    public void onRewardCoinUpdate(List list) {
+    public void onRewardCoinList(List list) {
         RoomComponentExtKt.onRewardCoinList(this, list);
     }
 
     @Override
-    public void onUserRoleChanged(UserRoleState state) {
+    public void onUserRole(UserRoleState state) {
         RoomComponentExtKt.onUserRoleChanged(this, state);
     }
 
@@ -279,7 +279,7 @@ public class RoomComponentImpl extends RewardDrawerPresenter implements RoomComp
     }
 
     @Override
-    public void onStartScreenLive() {
+    public void onSeatReset() {
         RoomComponentExtKt.onSeatReset(this);
     }
 
