@@ -7,7 +7,7 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.ui.fragment.PKContributeListFragment;
 import com.talvavan.lingjidashi.base.lib.base.BaseDialogActivity;
 
-import oms.mmc.util.OnDelayedClickListener;
+import com.talvavan.lingjidashi.base.lib.click.DelayedClickListener;
 
 /**
  * Opened through the router by this path, so renaming it breaks every caller that uses the path.
@@ -34,9 +34,9 @@ public class PKContributeListActivity extends BaseDialogActivity {
         super.onBindView(rootView);
         // Tapping the outer area closes the dialog-style activity. The delayed click listener
         // keeps rapid repeated taps from all reaching finish.
-        rootView.findViewById(R.id.out_container).setOnClickListener(new OnDelayedClickListener() {
+        rootView.findViewById(R.id.out_container).setOnClickListener(new DelayedClickListener() {
             @Override
-            protected void onDelayedClick(View v) {
+            public void onDelayedClick(View v) {
                 finish();
             }
         });

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.ui.fragment.PKTeacherListFragment;
-import com.talvavan.lingjidashi.base.lib.listener.ThrottleClickListener;
+import com.talvavan.lingjidashi.base.lib.click.DelayedClickListener;
 import com.talvavan.lingjidashi.base.lib.base.BaseDialogActivity;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter;
 import com.talvavan.lingjidashi.base.lib.view.tab.ControllerTab;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import oms.mmc.util.ActivityUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ActivityUtils;
 
 @Route(path = "/live/pk_teacher_list")
 public class PKTeacherListActivity extends BaseDialogActivity {
@@ -35,7 +35,7 @@ public class PKTeacherListActivity extends BaseDialogActivity {
      * One listener is shared by the outer area and the close icon. The check keeps finish from
      * running on an activity that is already finishing or destroyed.
      */
-    private ThrottleClickListener closeClickListener = new ThrottleClickListener() {
+    private DelayedClickListener closeClickListener = new DelayedClickListener() {
         @Override
         public void onDelayedClick(View view) {
             if (!ActivityUtils.isFinishedOrDestroyed(getActivity())) {

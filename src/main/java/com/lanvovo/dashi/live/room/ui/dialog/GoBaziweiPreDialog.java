@@ -27,7 +27,7 @@ import com.talvavan.lingjidashi.base.lib.utils.lunar.LunarDateDialog;
 import com.talvavan.lingjidashi.base.lib.utils.date.LunarDateDialogRx;
 import com.talvavan.lingjidashi.base.lib.utils.date.LunarDate;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
-import com.talvavan.lingjidashi.base.lib.utils.ViewClickUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.BaseLifecycleDialog;
 
@@ -124,7 +124,7 @@ public class GoBaziweiPreDialog extends BaseLifecycleDialog {
                 lunarDialog.show();
             }
         });
-        ViewClickUtil.clicks(commitView)
+        RxClickUtils.clicks(commitView)
                 .Uuuu(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -142,7 +142,7 @@ public class GoBaziweiPreDialog extends BaseLifecycleDialog {
                         submit();
                     }
                 });
-        ViewClickUtil.clicks(maleView)
+        RxClickUtils.clicks(maleView)
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -150,7 +150,7 @@ public class GoBaziweiPreDialog extends BaseLifecycleDialog {
                         updateSexSelection(true, false);
                     }
                 });
-        ViewClickUtil.clicks(femaleView)
+        RxClickUtils.clicks(femaleView)
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -226,7 +226,7 @@ public class GoBaziweiPreDialog extends BaseLifecycleDialog {
     // 监听日期选择，年份不能晚于去年
     private void checkApplyCount() {
         LunarDateDialogRx.dateSelections(lunarDialog)
-                .m1(1L)
+                .take(1L)
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<LunarDate>() {
                     @Override

@@ -112,7 +112,7 @@ public class InviteNextDialog extends AvatarDialog {
                     }
                 });
             }
-        }).Llllllll(new Action() {
+        }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 setCallback(null);

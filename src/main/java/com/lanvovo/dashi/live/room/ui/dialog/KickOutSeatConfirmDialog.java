@@ -118,7 +118,7 @@ public class KickOutSeatConfirmDialog extends AvatarDialog {
                     }
                 });
             }
-        }).Llllllll(new Action() {
+        }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 // Clearing the listener when the stream ends stops later clicks from reaching a

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
-import com.talvavan.lingjidashi.base.lib.LifecycleHandler;
+import com.talvavan.lingjidashi.base.lib.ActivityHandler;
 import com.talvavan.lingjidashi.base.lib.utils.SpanTextBuilder;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
@@ -184,7 +184,7 @@ public class LinkMicDialog extends AvatarDialog {
         // The null check keeps repeated setData calls from posting a second start task and
         // restarting the countdown.
         if (this.handler == null) {
-            this.handler = new LifecycleHandler(Looper.getMainLooper(), activity);
+            this.handler = new ActivityHandler(activity);
             this.handler.postDelayed(startTimerTask = () -> {
                 this.startCountdown();
             }, 1000L);

@@ -145,7 +145,7 @@ public class OutSeatCaseDialog extends BaseDialog {
                     }
                 });
             }
-        }).Llllllll(new io.reactivex.functions.Action() {
+        }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 // Drops the listener when the stream ends so later confirm clicks no longer reach

@@ -153,7 +153,7 @@ public class RecommendTeacherDialog extends BaseDialog {
 
 
     private void loadTeachers() {
-        LiveRoomApi.fetchTaggedUsers(getActivity(), imSendUser.getUid(), roomId).provider(ProviderFactory.create())
+        LiveRoomApi.fetchTaggedUsers(getActivity(), imSendUser.getUid(), roomId).compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(httpModel -> onLoadSuccess(httpModel), throwable -> onLoadError(throwable));
     }

@@ -42,7 +42,7 @@ import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.config.ChannelConfig;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
-import com.talvavan.lingjidashi.base.lib.listener.SafeClickListener;
+import com.talvavan.lingjidashi.base.lib.click.SafeClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ActivityStyleUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;

@@ -14,7 +14,7 @@ import com.lanvovo.dashi.service.login.User;
 import com.talvavan.lingjidashi.base.lib.click.LoginClickListener;
 import com.talvavan.lingjidashi.base.lib.list.RItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.TextColorUtils;
+import com.talvavan.lingjidashi.base.lib.utils.TextViewUtils;
 
 /**
  * 推荐老师列表项
@@ -60,7 +60,7 @@ public class RecommendTeacherAdapter extends RItemViewBinder<User, RecommendTeac
         // searches the text for String.valueOf(praise). With 12 likes, the "12" is colored in the
         // accent color.
         String text = getActivity().getResources().getString(R.string.live_room_im_recommend_praise, praise);
-        TextColorUtils.setPartTextColor(getActivity(),
+        TextViewUtils.setSpanText(getActivity(),
                 holder.scoreView,
                 text,
                 String.valueOf(praise),

@@ -56,7 +56,7 @@ public class RecommendTeacherViewBinder2 extends ItemViewBinder<User, RecommendT
 
         // Colors the part of the text that matches the count in the accent color; the count must
         // appear in the formatted string for this to mark anything.
-        TextViewUtils.setColoredText(getActivity(), holder.scoreView, score, String.valueOf(likeCount), R.color.base_color_accent);
+        TextViewUtils.setSpanText(getActivity(), holder.scoreView, score, String.valueOf(likeCount), R.color.base_color_accent);
         // Only the ask button reacts to taps, not the whole row, and it is login-guarded.
         holder.askView.setOnClickListener(new SafeClick.LoginGuardClickListener() {
 
