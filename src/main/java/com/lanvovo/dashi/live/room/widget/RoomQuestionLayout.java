@@ -211,9 +211,9 @@ public class RoomQuestionLayout extends FrameLayout {
         timerDisposable = RxClickUtils.interval(1, 1, TimeUnit.SECONDS)
                 .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(this.activity))
-                .subscribe(new Consumer<Integer>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Integer time) throws Exception {
+                    public void accept(Long time) throws Exception {
                         String clock = TimeFormatter.formatClock(seconds + time);
                         String string = getContext().getString(R.string.live_room_connect_time, clock);
                         // The first two characters of the formatted string are dropped before

@@ -119,7 +119,6 @@ public class AnimationQueueHolder extends BaseAnimationStep {
         this.player = player;
     }
 
-    @Override
     public void enqueue(String url) {
         playQueue.offer(url);
         playNext();

@@ -12,7 +12,7 @@ import com.gcssloop.widget.PagerGridLayoutManager;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.model.RoomToolModel;
-import com.lanvovo.dashi.live.room.widget.toolbox.roomtool.RoomToolView;
+import com.lanvovo.dashi.live.room.widget.toolbox.roomtool.RoomToolPresenter;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.view.rvindicator.ToolBoxRecyclerView;
@@ -34,7 +34,7 @@ public class RoomToolBoxContext implements LifecycleObserver {
 
     private ToolBoxCallback toolModelHolder;
     private LifecycleOwner owner;
-    private RoomToolView activeCallback;
+    private RoomToolPresenter activeCallback;
 
     public RoomToolBoxContext(Context context, LifecycleOwner lifecycleOwner, View contentView) {
         this.context = context;
@@ -82,19 +82,19 @@ public class RoomToolBoxContext implements LifecycleObserver {
      * Releases the previous view before binding the new one, so only one view drives the shared
      * items and adapter. A null callback throws here.
      */
-    public void setCallback(RoomToolView callback) {
+    public void setCallback(RoomToolPresenter callback) {
         if (activeCallback != null) {
             activeCallback.release();
         }
         this.activeCallback = callback;
-        this.activeCallback.bindHolder(toolModelHolder);
-        this.activeCallback.bind(context, owner, items, adapter, dataModel, titleView);
+        this.activeCallback.bindCallback(toolModelHolder);
+        this.activeCallback.loadTools(context, owner, items, adapter, dataModel, titleView);
     }
 
     public void setHolder(ToolBoxCallback holder) {
         this.toolModelHolder = holder;
         if (activeCallback != null) {
-            activeCallback.bindHolder(holder);
+            activeCallback.bindCallback(holder);
         }
     }
 
@@ -103,7 +103,7 @@ public class RoomToolBoxContext implements LifecycleObserver {
      * ever set.
      */
     public void refresh() {
-        RoomToolView callback = getCallback();
+        RoomToolPresenter callback = getCallback();
         if (callback != null) {
             setCallback(callback);
         }
@@ -114,7 +114,7 @@ public class RoomToolBoxContext implements LifecycleObserver {
         return dataModel;
     }
 
-    public RoomToolView getCallback() {
+    public RoomToolPresenter getCallback() {
         return activeCallback;
     }
 

@@ -121,7 +121,7 @@ public class ToolBoxCallbackImpl implements ToolBoxCallback {
         // broadcast asks the drawer to close.
         if (isManager()) {
             LiveRouter.kickOutFromSeatQueue();
-            BroadcastUtils.sendLocalBroadcast(new Intent("extra_close_drawer"));
+            BroadcastUtils.sendBroadcast2(new Intent("extra_close_drawer"));
         } else {
             showToast();
         }
@@ -138,7 +138,7 @@ public class ToolBoxCallbackImpl implements ToolBoxCallback {
         // queue.
         if (isManager()) {
             LiveRouter.kickOutFromMic();
-            BroadcastUtils.sendLocalBroadcast(new Intent("extra_close_drawer"));
+            BroadcastUtils.sendBroadcast2(new Intent("extra_close_drawer"));
         } else {
             showToast();
         }

@@ -8,7 +8,7 @@ import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentHost;
 import com.talvavan.lingjidashi.base.lib.common.EventTracker;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
-import com.talvavan.lingjidashi.base.lib.utils.LocalBroadcastHelper;
+import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
 
 /**
@@ -149,7 +149,7 @@ public class ToolboxActionHandler implements ToolboxActionListener {
 		// is missing.
 		if (hasPermission()) {
 			LiveRouter.kickOutCurrentUserFromSeat();
-			LocalBroadcastHelper.send(new Intent("extra_close_drawer"));
+			BroadcastUtils.sendBroadcast2(new Intent("extra_close_drawer"));
 		} else {
 			showTip();
 		}

@@ -409,7 +409,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
      * The provider that components reach their context, root view, fragment and lifecycle through:
      * the manager itself.
      */
-    public static ComponentProvider getComponentProvider() {
+    public static RoomComponentManager getComponentProvider() {
         return getInstance();
     }
 }

@@ -24,7 +24,7 @@ import com.lanvovo.dashi.live.room.user.LoginStateModel;
 import com.lanvovo.dashi.live.room.widget.toolbox.RoomToolBoxContext;
 import com.lanvovo.dashi.live.room.widget.toolbox.RoomToolBoxDrawer;
 import com.lanvovo.dashi.live.room.widget.toolbox.ToolBoxDataModel;
-import com.lanvovo.dashi.live.room.widget.toolbox.roomtool.RoomToolView;
+import com.lanvovo.dashi.live.room.widget.toolbox.roomtool.RoomToolPresenterImpl;
 import com.lanvovo.dashi.live.room.widget.toolbox.roomtool.RoomRoleToolPresenter;
 import com.lanvovo.dashi.live.room.widget.toolbox.ToolBoxCallback;
 import com.lanvovo.dashi.livestream.model.IMOutSitModel;
@@ -409,7 +409,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
             switch (role) {
                 case TEACHER:
                     // The teacher always gets a new tool view built for the current room mode.
-                    this.toolBoxContext.setToolProvider(new RoomToolView(toolConfig.getRoomMode()));
+                    this.toolBoxContext.setCallback(new RoomToolPresenterImpl(toolConfig.getRoomMode()));
                     break;
                 case NORMAL_USER:
                 case SEAT_QUEUE_FIRST_USER:
@@ -427,7 +427,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                     }
 
                     this.roleToolState.setRole(state, toolConfig.getRoomMode());
-                    this.toolBoxContext.setToolProvider(this.roleToolState);
+                    this.toolBoxContext.setCallback(this.roleToolState);
                     break;
                 case SEAT_UP_USER:
                     // A seated user gets tools only when the feature is enabled. Otherwise the
@@ -438,7 +438,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                         }
 
                         this.roleToolState.setRole(state, toolConfig.getRoomMode());
-                        this.toolBoxContext.setToolProvider(this.roleToolState);
+                        this.toolBoxContext.setCallback(this.roleToolState);
                     }
                     break;
                 default:
@@ -465,7 +465,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
             UserRoleEnum role = state.getRole();
             if (UserRoleEnum.TEACHER == role) {
                 RoomToolConfig toolConfig = this.getComponentHub().getToolConfig();
-                this.toolBoxContext.setToolProvider(new RoomToolView(toolConfig.getRoomMode()));
+                this.toolBoxContext.setCallback(new RoomToolPresenterImpl(toolConfig.getRoomMode()));
             }
 
         }

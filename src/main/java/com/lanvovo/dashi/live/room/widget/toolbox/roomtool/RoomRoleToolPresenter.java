@@ -13,7 +13,7 @@ import com.lanvovo.dashi.live.room.enums.RoomToolTypeEnum;
 import com.lanvovo.dashi.live.room.item.RoomToolViewBinder;
 import com.lanvovo.dashi.live.room.model.RoomToolModel;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentManager;
-import com.lanvovo.dashi.live.room.widget.toolbox.FixedWidthLayoutUpdater;
+import com.lanvovo.dashi.live.room.widget.toolbox.ToolBoxCallbackImpl;
 import com.lanvovo.dashi.live.room.widget.toolbox.LiveTypeEnum;
 import com.lanvovo.dashi.live.room.widget.toolbox.ToolBoxCallback;
 import com.lanvovo.dashi.live.room.widget.toolbox.ToolBoxDataModel;
@@ -21,7 +21,7 @@ import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 
 import me.drakeet.multitype.Items;
 
-public class RoomRoleToolPresenter implements ToolBoxPresenter {
+public class RoomRoleToolPresenter implements RoomToolPresenter {
 
     private RoomToolViewBinder binder;
     private ToolBoxCallback callback;
@@ -30,10 +30,10 @@ public class RoomRoleToolPresenter implements ToolBoxPresenter {
     private LiveTypeEnum liveType;
     private boolean manageOverride;
 
-    private FixedWidthLayoutUpdater interceptView;
+    private ToolBoxCallbackImpl interceptView;
 
     public RoomRoleToolPresenter() {
-        interceptView = new FixedWidthLayoutUpdater(R.string.live_tool_box_normal_user_intercept_tip);
+        interceptView = new ToolBoxCallbackImpl(R.string.live_tool_box_normal_user_intercept_tip);
     }
 
     /**
@@ -45,7 +45,7 @@ public class RoomRoleToolPresenter implements ToolBoxPresenter {
     }
 
     @Override
-    public void setToolCallback(ToolBoxCallback callback) {
+    public void bindCallback(ToolBoxCallback callback) {
         this.callback = callback;
         if (binder != null) {
             // The handler is switched only after a binder exists; before the first bind the
@@ -71,7 +71,7 @@ public class RoomRoleToolPresenter implements ToolBoxPresenter {
     }
 
     @Override
-    public void bindToolItems(Context context, LifecycleOwner lifecycleOwner, Items items, RAdapter adapter, ToolBoxDataModel dataModel, TextView titleView) {
+    public void loadTools(Context context, LifecycleOwner lifecycleOwner, Items items, RAdapter adapter, ToolBoxDataModel dataModel, TextView titleView) {
         // The first bind registers the binder with the adapter and always starts on the intercept
         // handler, because no callback has been seen yet; registering again on later binds is
         // skipped.
