@@ -110,13 +110,13 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
 
             // First bind only: the presenter is initialised with the tarot and backpack flags both
             // false, and the room info chain is read without a null check.
-            bottomBarPresenter.setLiveSphereType(getLiveRoomViewModel().getRoomInformationLiveData().getRoomInfo().getLiveSphereType());
+            bottomBarPresenter.setLiveSphereType(getRoomViewModel().getRoomInformationLiveData().getRoomInfo().getLiveSphereType());
         } else {
             // 切换角色时保留输入框的内容
             String text = bottomBarPresenter.getInputText();
 
             bottomBarPresenter = presenter;
-            RoomInformationModel roomInformationLiveData = getLiveRoomViewModel().getRoomInformationLiveData();
+            RoomInformationModel roomInformationLiveData = getRoomViewModel().getRoomInformationLiveData();
 
             // Return here leaves the new presenter assigned but uninitialised: no listeners, room
             // state or callback are applied to it.
@@ -130,7 +130,7 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
 
             // On a role switch the sphere type is set before init, the reverse of the first-bind
             // order.
-            bottomBarPresenter.setLiveSphereType(getLiveRoomViewModel().getRoomInformationLiveData().getRoomInfo().getLiveSphereType());
+            bottomBarPresenter.setLiveSphereType(getRoomViewModel().getRoomInformationLiveData().getRoomInfo().getLiveSphereType());
             bottomBarPresenter.init(context, lifecycleOwner,
                     bottomBar, editBar,
                     isTarot, isShowBackpack);

@@ -212,7 +212,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
 
             @Override
             public void onRecommendServer(UserRoleEnum role) {
-                IMRoomInfoModel model = getImRoomInfo();
+                IMRoomInfoModel model = getRoomInfoIm();
                 IMSendUserModel hostInfo = model.getHostInfo();
                 LiveRoomTracker.trackRecommendServerClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
                 getRoomHost().getRoomIm().showServiceRecommend();
@@ -223,11 +223,11 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             public void onSeatUpTools(UserRoleEnum role) {
                 // Only a teacher with the feature enabled syncs the mic-enabled state to the host
                 // camera before the tools open.
-                if (isTeacher() && isFeatureEnabled()) {
+                if (isOwner() && isFeatureEnabled()) {
                     setMicEnabled(getRoomHost().getRoomControl().isHostCameraOpen());
                 }
                 KeyboardUtils.hideSoftInput(getRootView());
-                IMRoomInfoModel model = getImRoomInfo();
+                IMRoomInfoModel model = getRoomInfoIm();
                 IMSendUserModel hostInfo = model.getHostInfo();
                 if (role == UserRoleEnum.NORMAL_USER) {
                     LiveRoomTracker.trackNotSeatToolsClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
@@ -239,7 +239,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
 
             @Override
             public void onSeatUpUsers(UserRoleEnum role) {
-                IMRoomInfoModel model = getImRoomInfo();
+                IMRoomInfoModel model = getRoomInfoIm();
                 if (model != null) {
                     LiveRouter.openUserManager(getActivity(), model, UserManagerTypeEnum.SEAT_UP_USER);
                 }
@@ -247,7 +247,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
 
             @Override
             public void onRoomUsers(UserRoleEnum role) {
-                IMRoomInfoModel model = getImRoomInfo();
+                IMRoomInfoModel model = getRoomInfoIm();
                 if (model != null) {
                     LiveRouter.openUserManager(getActivity(), model, UserManagerTypeEnum.ROOM_USER);
                 }
@@ -257,7 +257,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             public void onCameraToggle(UserRoleEnum role) {
                 RoomControl roomControl = getRoomHost().getRoomControl();
                 boolean isCameraOpen;
-                if (isTeacher()) {
+                if (isOwner()) {
                     isCameraOpen = roomControl.isHostCameraOpen();
                 } else {
                     isCameraOpen = roomControl.isSeatCameraOpen();
@@ -266,7 +266,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 // isCameraOpen is read before refresh(), so the value passed is the opposite of
                 // the state before the toggle.
                 setMicEnabled(!isCameraOpen);
-                if (!isTeacher()) {
+                if (!isOwner()) {
                     // Only non-teachers are counted. The event name follows the pre-toggle state:
                     // closed becomes an open event and open becomes a close event.
                     if (!isCameraOpen) {
@@ -287,14 +287,14 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 StatisticsHelper.onEvent("liveroom_goodswindow_entry_click", "直播间_商品橱窗_入口点击");
                 new XPopup.Builder(getActivity())
                         .Kkkkkkkkkkkkkkkkk(Boolean.FALSE)
-                        .asCustom(new RecommendGoodsBottomDialog(getActivity(), getImRoomInfo().getId()))
+                        .asCustom(new RecommendGoodsBottomDialog(getActivity(), getRoomInfoIm().getId()))
                         .Kkkkkkkkkkkkkkkkkkkkkkkk();
             }
 
             @Override
             public void onLotteryClick() {
                 StatisticsHelper.onWindowEvent("melterio_live_rotarytable_window", "转盘弹窗");
-                FansStarGameFragment.newInstance(getImRoomInfo().getId(), getImRoomInfo().getUid())
+                FansStarGameFragment.newInstance(getRoomInfoIm().getId(), getRoomInfoIm().getUid())
                         .show(getFragment().getFragmentManager(), null);
             }
 
@@ -326,7 +326,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                         getRoomHost().getRoomActions().showBaziDialog();
                     }
                 } else {
-                    IMRoomInfoModel model = getImRoomInfo();
+                    IMRoomInfoModel model = getRoomInfoIm();
                     IMSendUserModel hostInfo = model.getHostInfo();
                     LiveRoomTracker.trackPaipanClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
                     getRoomHost().getRoomActions().showBaziDialog();
@@ -346,7 +346,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 }).Ll(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isSuccess) throws Exception {
-                        String uid = getRoomInfoIm().getUid();
+                        String uid = getSendUser().getUid();
                         SeatUpView seatUpView = getRoomHost().getSeatUpView();
                         ApplySeatView applySeatView = getRoomHost().getApplySeatView();
                         // The apply-seat label always follows the mic state. The seat icon is only
@@ -369,8 +369,8 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
 
             @Override
             public void onRoomInfoClick(UserRoleEnum role) {
-                if (getImRoomInfo() != null && getImRoomInfo().getId() != null) {
-                    LiveRouter.openRoomInfo(getActivity(), getImRoomInfo().getId(), getImRoomInfo().getLiveId());
+                if (getRoomInfoIm() != null && getRoomInfoIm().getId() != null) {
+                    LiveRouter.openRoomInfo(getActivity(), getRoomInfoIm().getId(), getRoomInfoIm().getLiveId());
                 }
             }
 
@@ -389,9 +389,9 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                     ToastUtils2.showToast(getContext(), getActivity().getString(R.string.live_room_send_msg_is_empty));
                     return Observable.just(result);
                 }
-                IMSendUserModel sender = getRoomInfoIm();
+                IMSendUserModel sender = getSendUser();
                 IMTextModel textModel = new IMTextModel(content);
-                IMRoomInfoModel roomInfo = getImRoomInfo();
+                IMRoomInfoModel roomInfo = getRoomInfoIm();
                 return getRoomHost().getRoomIm().sendTextMessage(roomInfo.getImGroupId(), sender, textModel);
             }
 
@@ -410,7 +410,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                     // Non-teachers open a free consulting room only when the answers service is
                     // registered and room info is loaded.
                     if (service != null && getRoomInfo3() != null) {
-                        String uid = getImRoomInfo().getUid();
+                        String uid = getRoomInfoIm().getUid();
                         LiveRoomTracker.trackTopupingChatClick(getContext(), uid);
                         service.routerFreeConsultingRoomAutoCreate(getLifecycleOwner(), uid, true);
                     }
@@ -421,18 +421,18 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             public void onRewardClick(UserRoleEnum role) {
                 if (getRoomHost() != null && getRoomHost().getRoomIm() != null) {
                     // 付费连麦首次送礼先弹确认框
-                    if (LiveRoomPrefs.shouldShowPaidCallTip(getImRoomInfo().getUid())
-                            && getImRoomInfo().isPaidCall()) {
+                    if (LiveRoomPrefs.shouldShowPaidCallTip(getRoomInfoIm().getUid())
+                            && getRoomInfoIm().isPaidCall()) {
                         // Confirming calls this provider's onRewardClick again with the same role.
                         // The tip check now fails, so it falls through to the gift or reward
                         // panel. This path skips the GuardedRoleListener checks.
                         new ConfirmDialog6(getActivity(), getActivity(), () -> onPaidCallConfirmed(role)).show();
-                        LiveRoomPrefs.setShowPaidCallTip(getImRoomInfo().getUid(), false);
+                        LiveRoomPrefs.setShowPaidCallTip(getRoomInfoIm().getUid(), false);
                         return;
                     }
                     StatisticsHelper.onEvent("liveroom_gift", "直播间_礼物");
                     getGiftConfig().shareHasCheeseGift(false);
-                    IMRoomInfoModel model = getImRoomInfo();
+                    IMRoomInfoModel model = getRoomInfoIm();
                     IMSendUserModel hostInfo = model.getHostInfo();
                     // The teacher gets the gift panel. Every other role gets the reward panel with
                     // a success-statistics source attached.
@@ -478,7 +478,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         RoomControl roomControl = getRoomHost().getRoomControl();
         // The state is inverted relative to the camera. An open camera gives "off" and a closed
         // camera gives "on". The teacher reads the host camera, everyone else the seat camera.
-        String state = (isTeacher() ? roomControl.isHostCameraOpen() : roomControl.isSeatCameraOpen()) ? "off" : "on";
+        String state = (isOwner() ? roomControl.isHostCameraOpen() : roomControl.isSeatCameraOpen()) ? "off" : "on";
         getRoomHost().getApplySeatView().setCameraState(state);
     }
 
@@ -697,7 +697,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     public void showFreeChatTips() {
         // Hosts never see the free-chat tip. For everyone else it hides again 6000 ms after being
         // shown.
-        boolean showFreeChatTips = getRoomInfoIm().isHostRole();
+        boolean showFreeChatTips = getSendUser().isHostRole();
         if (!showFreeChatTips) {
             freeChatTipsView.setVisibility(View.VISIBLE);
             freeChatTipsView.postDelayed(() -> {

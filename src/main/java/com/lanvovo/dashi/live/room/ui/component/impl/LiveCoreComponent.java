@@ -596,7 +596,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                                     // For a host with video, the flags are set to closed first.
                                     // The toggleCamera one second later then reads them as closed
                                     // and turns the camera on.
-                                    if (isHost() && isFeatureEnabled()) {
+                                    if (isOwner() && isFeatureEnabled()) {
                                         localCameraOn = false;
                                         cameraOpenedFlag = false;
                                         localTextureView.postDelayed(component::toggleCamera, 1000L);
@@ -671,7 +671,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         if (getRoomHost().getSeatUpComponent() == null) {
             return;
         }
-        if (isFeatureEnabled() && (isHost() || getRoomHost().getSeatUpComponent().isSeatUp())) {
+        if (isFeatureEnabled() && (isOwner() || getRoomHost().getSeatUpComponent().isSeatUp())) {
             int reason = R.string.live_permission_record_video_denied_tip;
             PermissionRationale[] rationales = {new PermissionRationale(getContext(), R.string.live_permission_record_video_tip, reason)};
             String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -698,7 +698,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                         if (permissionResult.isGranted()) {
                             // A grant while the user is the host or is seated and video is on
                             // turns the user's own camera on immediately.
-                            if (isFeatureEnabled() && (isHost() || getRoomHost().getSeatUpComponent().isSeatUp())) {
+                            if (isFeatureEnabled() && (isOwner() || getRoomHost().getSeatUpComponent().isSeatUp())) {
                                 setUserCameraState(true, getSendUser().getUid());
                             }
                         } else if (permissionResult.isDenied()) {
@@ -910,8 +910,8 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 String log = "loginZegoLiveRoom aBoolean = " + aBoolean + " isTeacherClient = " + AppConfig.getInstance().isTeacherClient();
-                if (isHost()) {
-                    if (isFeatureEnabled() && isHost()) {
+                if (isOwner()) {
+                    if (isFeatureEnabled() && isOwner()) {
                         engine.setVideoConfig(VideoConfigManager.getInstance().getVideoConfig());
                         ZegoCanvas canvas = new ZegoCanvas(localTextureView);
                         canvas.viewMode = ZegoViewMode.ASPECT_FILL;
@@ -1194,7 +1194,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
             if (TextUtils.isEmpty(soundLevelInfo.getUid())) {
                 return;
             }
-            RoomInformationModel roomInformation = getRoomInformation();
+            RoomInformationModel roomInformation = getRoomInfo3();
             if (roomInformation != null && roomInformation.getRoomInfo() != null && roomInformation.getRoomInfo().getHostInfo() != null) {
                 String uid = soundLevelInfo.getUid();
                 String hostUid = roomInformation.getRoomInfo().getHostInfo().getUid();
@@ -1256,7 +1256,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
                 // The host uses its own camera flag. Other users use the remote-video flag, which
                 // setUserCameraState sets for non-host streams.
-                boolean videoConfig = isHost() ? cameraOpenedFlag : remoteVideoVisible;
+                boolean videoConfig = isOwner() ? cameraOpenedFlag : remoteVideoVisible;
 
                 Observable<Boolean> toggleObservable = isFeatureEnabled() ? audioRoomManager.publishMic(needPublish, videoConfig)
                         : audioRoomManager.publishAudioOnly(needPublish);
@@ -1328,7 +1328,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
     @Override
     public Observable<Boolean> startPublish() {
-        if (!isHost()) {
+        if (!isOwner()) {
             // A non-host turns on its own camera view before publishing.
             setUserCameraState(true, getSendUser().getUid());
         }
@@ -1338,7 +1338,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
                 // This takes the uid of the first seated user, or an empty string when no one is
                 // seated. That uid is the one whose camera is turned off when publishing fails.
-                String onSeatUserId = getRoomInformation().getSeatList().getSitUserList().size() > 0 ? getRoomInformation().getSeatList().getSitUserList().get(0).getUid() : "";
+                String onSeatUserId = getRoomInfo3().getSeatList().getSitUserList().size() > 0 ? getRoomInfo3().getSeatList().getSitUserList().get(0).getUid() : "";
 
                 if (isSuccess) {
                     // Publishing is toggled here, not set to true. A second successful
@@ -1419,7 +1419,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         }
         // This reverses the current state: for the host, its own camera flag; for others, the
         // remote-video flag.
-        boolean needOpen = !(isHost() ? cameraOpenedFlag : remoteVideoVisible);
+        boolean needOpen = !(isOwner() ? cameraOpenedFlag : remoteVideoVisible);
         setUserCameraState(needOpen, getSendUser().getUid());
         setStreamExtraInfo(needOpen);
         getRoomHost().getCameraSwitchView().setCameraOn(needOpen);
@@ -1470,7 +1470,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     private void enableCameraDelayed() {
-        if (isHost() && cameraOpenedFlag) {
+        if (isOwner() && cameraOpenedFlag) {
             // 开启照相机
             engine.enableCamera(true);
         } else if (remoteVideoVisible) {
@@ -1490,7 +1490,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
     private void reopenCamera() {
         // Clearing localCameraOn makes setUserCameraState start the preview again.
-        if (isHost() && cameraOpenedFlag || !isHost() && remoteVideoVisible) {
+        if (isOwner() && cameraOpenedFlag || !isOwner() && remoteVideoVisible) {
             localCameraOn = false;
             // 开启照相机
             setUserCameraState(true, getSendUser().getUid());
@@ -1521,7 +1521,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 cameraOpenedFlag = true;
                 // Preview restarts only when the local camera is marked off. This keeps it from
                 // starting twice.
-                if (!localCameraOn && isHost()) {
+                if (!localCameraOn && isOwner()) {
                     ZegoCanvas canvas = new ZegoCanvas(localTextureView);
                     canvas.viewMode = ZegoViewMode.ASPECT_FILL;
                     engine.startPreview(canvas);
@@ -1574,7 +1574,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         if (TextUtils.isEmpty(userId)) {
             return false;
         }
-        String uid = getRoomInformation().getRoomInfo().getUid();
+        String uid = getRoomInfo3().getRoomInfo().getUid();
         return uid.equals(userId);
     }
 
@@ -1706,7 +1706,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         if (micStateModel != null) {
             getRoomViewModel().shareMicState(micStateModel);
         }
-        RoomInformationModel roomInformation = getRoomInformation();
+        RoomInformationModel roomInformation = getRoomInfo3();
         UserRoleEnum role = roleEvent.getRole();
         // Any role other than seated or teacher only tears down. Normal users also reset
         // needToggleMic so the mic is opened again next time.
@@ -1778,7 +1778,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         currentModel.setAvatar(roomInfoModel.getHostInfo().getAvatar());
         currentModel.setCover(roomInfoModel.getCover());
         currentModel.setIsVideo(roomInfoModel.getIsVideo());
-        currentModel.setEnableCamera(isHost() ? cameraOpenedFlag : remoteVideoVisible);
+        currentModel.setEnableCamera(isOwner() ? cameraOpenedFlag : remoteVideoVisible);
         ApplySeatView applySeatView = getRoomHost().getApplySeatView();
         currentModel.setSeatUpUser(applySeatView != null ? applySeatView.isSeatUp(currentUserId) : false);
         if (userStatusMap != null && userStatusMap.get(getRoomInfoIm().getUid()) != null && isFeatureEnabled()) {

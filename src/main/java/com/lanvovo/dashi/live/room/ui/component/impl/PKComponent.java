@@ -169,7 +169,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
                 if (teacherConnInfo == null) {
                     return;
                 }
-                if (isHost()) {
+                if (isOwner()) {
                     showPkInfoDialog();
                 } else {
                     EventReporter.onEvent("connect_pk_teacher_information", "连线PK-老师信息");
@@ -185,7 +185,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
                 if (teacherConnInfo == null) {
                     return;
                 }
-                if (isHost()) {
+                if (isOwner()) {
                     // Inviting to PK is only possible from a plain connection, not while a PK is
                     // already running.
                     if (TeacherConnTypeEnum.DEFAULT.getType().equals(teacherConnType)) {
@@ -211,8 +211,8 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
             @Override
             public void onDelayedClick(View v) {
                 // The list needs room info for our uid and a PK id from the PK info bean.
-                if (getRoomInfo() != null && teacherConnInfo != null && teacherConnInfo.getPkInfoBean() != null) {
-                    openContributeList(getRoomInfo().getUid(), true);
+                if (getRoomInfoIm() != null && teacherConnInfo != null && teacherConnInfo.getPkInfoBean() != null) {
+                    openContributeList(getRoomInfoIm().getUid(), true);
                 }
             }
         });
@@ -399,7 +399,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
         pkWinCount = teacherConnInfo.getPkInfoBean().getPkWinCount();
         String log = "pkWinCount = " + pkWinCount;
         //展示当前pk连胜次数
-        if (pkWinCount >= 2 && !isHost()) {
+        if (pkWinCount >= 2 && !isOwner()) {
             pkWinCountText.setVisibility(View.VISIBLE);
             int count = pkWinCount + 1;
             String prev = getContext().getResources().getString(R.string.live_start_pk_win_count, count);
@@ -412,7 +412,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
             pkWinCountText.setText(spanBuilder);
         }
         updatePowerValues(0, 0);
-        if (isHost()) {
+        if (isOwner()) {
             followOrPkButton.setVisibility(View.GONE);
         }
         startPkAnim.setVisibility(View.VISIBLE);
@@ -531,12 +531,12 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
         TeacherInfoModel teacherModel = teacherConnInfo.getTeacherInfoModel();
         // Names, avatars and the type-specific layout are only set when both sides' info is
         // present; otherwise the container shows with stale content.
-        if (teacherModel != null && getRoomInfo().getHostInfo() != null) {
+        if (teacherModel != null && getRoomInfoIm().getHostInfo() != null) {
             pkTargetNameText.setText(teacherModel.getNickname());
             updateFollowIcon();
-            ImageLoader.getInstance().display(getBaseActivity(), getRoomInfo().getHostInfo().getAvatar(), selfAvatar, R.drawable.base_avatar_round);
-            ImageLoader.getInstance().display(getBaseActivity(), teacherModel.getAvatar(), pkTargetAvatar, R.drawable.base_avatar_round);
-            ImageLoader.getInstance().display(getBaseActivity(), teacherModel.getAvatar(), pkTargetSmallAvatar, R.drawable.base_avatar_round);
+            ImageLoader.getInstance().display(getActivity(), getRoomInfoIm().getHostInfo().getAvatar(), selfAvatar, R.drawable.base_avatar_round);
+            ImageLoader.getInstance().display(getActivity(), teacherModel.getAvatar(), pkTargetAvatar, R.drawable.base_avatar_round);
+            ImageLoader.getInstance().display(getActivity(), teacherModel.getAvatar(), pkTargetSmallAvatar, R.drawable.base_avatar_round);
             playAnimView.setBackgroundResource(0);
             playAnimView.play();
             if (TeacherConnTypeEnum.DEFAULT.getType().equals(type)) {
@@ -554,7 +554,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
         Bundle bundle = new Bundle();
         bundle.putString("extra_t_uid", teacherUid);
         bundle.putString("pk_id", teacherConnInfo.getPkInfoBean().getId());
-        bundle.putBoolean("isHost", isHost());
+        bundle.putBoolean("isHost", isOwner());
         bundle.putBoolean("isSelf", isSelf);
         RouterNavigator.navigateToUrlWithArgs("/live/pk_contribute_list", bundle);
     }
@@ -573,11 +573,11 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
         followOrPkButton.setVisibility(View.VISIBLE);
         // Host with no running PK sees the invite-to-PK icon; with a PK, host and followed
         // teachers get no image.
-        if (isHost() && teacherConnInfo.getPkInfoBean() == null) {
+        if (isOwner() && teacherConnInfo.getPkInfoBean() == null) {
             followOrPkButton.setImageResource(R.drawable.live_send_pk_invitation);
         } else if (teacherConnInfo != null && teacherConnInfo.getTeacherInfoModel() != null) {
             boolean follow = teacherConnInfo.getTeacherInfoModel().isFollow();
-            followOrPkButton.setImageResource((isHost() || follow) ? 0 : R.drawable.live_follow_icon);
+            followOrPkButton.setImageResource((isOwner() || follow) ? 0 : R.drawable.live_follow_icon);
         }
     }
 
@@ -590,7 +590,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
 
     private void updateRankList(PKRankModel pkRankModel) {
         // Callers must ensure room info is present; onRankUpdate checks it before calling this.
-        String hostUid = getRoomInfo().getUid();
+        String hostUid = getRoomInfoIm().getUid();
         if (pkRankModel != null) {
             String uid = pkRankModel.getUid();
             // A rank block whose uid matches the room owner updates our side; any other uid,
@@ -732,8 +732,8 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
                 pkWinCountText.setVisibility(View.GONE);
                 // Only the winning host sees the victory dialog, and only when a tip text was
                 // sent.
-                if (pkResultValue == 1 && isHost() && !TextUtils.isEmpty(popTip)) {
-                    PKVictoryDialog.show(getBaseActivity(), popTip);
+                if (pkResultValue == 1 && isOwner() && !TextUtils.isEmpty(popTip)) {
+                    PKVictoryDialog.show(getActivity(), popTip);
                 }
             }
 
@@ -746,7 +746,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
 
     @Override
     public void onRankUpdate(PKRankInfoModel pkRankInfoModel) {
-        if (pkRankInfoModel == null || getRoomInfo() == null) {
+        if (pkRankInfoModel == null || getRoomInfoIm() == null) {
             return;
         }
         PKRankModel pkInfoList = pkRankInfoModel.getFromInfo();

@@ -68,7 +68,7 @@ public class MinImHelper implements RoomComponentListener, LifecycleObserver {
      */
     private boolean isMessageForMe(IMMessageInfoModel message) {
         IMSessionInfoModel sessionInfoBean = message.getSessionInfo();
-        IMRoomInfoModel roomBean = getRoomInfo();
+        IMRoomInfoModel roomBean = getRoomInfoIm();
         // A message carrying a session for another peer than this room's IM group is rejected; one
         // with no session info is not filtered here.
         if (null != sessionInfoBean && !roomBean.getImGroupId().equals(sessionInfoBean.getPeer())) {
@@ -103,13 +103,13 @@ public class MinImHelper implements RoomComponentListener, LifecycleObserver {
         }
         // Must run before setSelf below, which reads the sender back from msgInfo.
         msgInfo.setSendUser(sendUserBean);
-        if (null == getLiveRoomViewModel()) {
+        if (null == getRoomViewModel()) {
             return;
         }
-        if (null == getLiveRoomViewModel().getRoomInformationLiveData()) {
+        if (null == getRoomViewModel().getRoomInformationLiveData()) {
             return;
         }
-        IMRoomInfoModel roomInfo = getRoomInfo();
+        IMRoomInfoModel roomInfo = getRoomInfoIm();
 
         IMSendUserModel mSendUserBean = getSendUser();
         if (null == mSendUserBean) {

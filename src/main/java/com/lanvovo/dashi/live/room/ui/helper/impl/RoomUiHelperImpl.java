@@ -207,7 +207,7 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
         }
         // Room info must be present here; its id and uid feed the browse tracking event before
         // logout.
-        IMRoomInfoModel roomInfo = getRoomInfo();
+        IMRoomInfoModel roomInfo = getRoomInfoIm();
         String roomId = roomInfo.getId();
         LiveRoomTracker.trackBrowseLive(getActivity(), roomId, roomInfo.getUid());
         LivestreamConstants.getInstance().getStreamState().logout();
@@ -217,7 +217,7 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
     public Observable<Boolean> checkImGroupValid() {
         // With no room information or no room info inside it, there is no group to quit, so the
         // result is true with no side effects.
-        RoomInformationModel roomInfoModel = getLiveRoomViewModel().getRoomInformationLiveData();
+        RoomInformationModel roomInfoModel = getRoomViewModel().getRoomInformationLiveData();
         if (roomInfoModel == null || roomInfoModel.getRoomInfo() == null) {
             return Observable.just(true);
         }
@@ -237,13 +237,13 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
     }
     
     public Observable<HttpModel<IMApplySeatWrapperModel>> seatUp(IMInviteSitModel model) {
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getRoomInfoIm();
         String id = roomInfoModel.getId();
         String liveId = roomInfoModel.getLiveId();
         // For a teacher seat-up the invite's own uid takes the seat; otherwise the invited user id
         // is used.
         String inviteUserId = model.isTeacherSeatUp() ? model.getUid() : model.getInviteUserId();
-        return getLiveRoomViewModel().seatUp(TAG, id, liveId, inviteUserId);
+        return getRoomViewModel().seatUp(TAG, id, liveId, inviteUserId);
     }
     
     public Observable<ImageConfirmDialog.Result> showKickOutDialog() {
@@ -270,10 +270,10 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
     }
     
     public Observable<HttpModel> takeUserKickOutSeat(String uid, boolean autoNext) {
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getRoomInfoIm();
         String id = roomInfoModel.getId();
         String liveId = roomInfoModel.getLiveId();
-        return getLiveRoomViewModel().takeUserKickOutSeatQueue(TAG, id, liveId, uid, autoNext);
+        return getRoomViewModel().takeUserKickOutSeatQueue(TAG, id, liveId, uid, autoNext);
     }
     
     public LifecycleOwner getLifecycleOwner() {
@@ -375,7 +375,7 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
     
     @Override
     public void showInviteSit(IMInviteSitModel model, VoidCallback callback) {
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getRoomInfoIm();
         // The room info is read when the dialog opens and passed on, so the tracking in
         // handleInviteSit uses that same room id.
         new LinkMicDialog(getActivity(), getLifecycleOwner())
