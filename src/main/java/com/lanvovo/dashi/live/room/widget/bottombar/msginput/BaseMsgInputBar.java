@@ -184,7 +184,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
 
         // The video input background is chosen from the manager's current mode, not from the
         // videoMode field.
-        if (LiveRoomManager.getInstance().isVideoMode()) {
+        if (LiveRoomManager.getInstance().isVideoLive()) {
             msgInput.setBackgroundResource(R.drawable.live_room_bottom_bar_msg_video_input);
         }
     }
@@ -286,7 +286,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
      * the isPlayBack flag, so these values can differ.
      */
     public boolean isVideoMode() {
-        return LiveRoomManager.getInstance().isVideoRoom();
+        return LiveRoomManager.getInstance().isVideoLive();
     }
 
     public LifecycleOwner getLifecycleOwner() {
@@ -453,7 +453,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
         if (AppConfig.getInstance().isVisitor()) {
             height = 30;
         } else {
-            if (LiveRoomManager.getInstance().isVideoMode()) {
+            if (LiveRoomManager.getInstance().isVideoLive()) {
                 height = 32;
             } else {
                 height = 36;
@@ -461,7 +461,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
         }
         params.height = DensityUtils.dip2px(getContext(), height);
         if (!AppConfig.getInstance().isVisitor()) {
-            if (LiveRoomManager.getInstance().isVideoMode()) {
+            if (LiveRoomManager.getInstance().isVideoLive()) {
                 width = 32;
             } else {
                 width = 36;

@@ -53,7 +53,7 @@ public class ConsultBarView extends BaseMsgInputBar {
     }
 
     private boolean isVideoMode() {
-        return LiveRoomManager.getInstance().isVideoMode();
+        return LiveRoomManager.getInstance().isVideoLive();
     }
 
     /**

@@ -41,7 +41,7 @@ public class RoomRoleToolPresenter implements RoomToolPresenter {
      */
     private boolean canUseTools() {
         return LiveRoomManager.getInstance().isLiveStarted() &&
-                RoomComponentManager.getInstance().getRoomInfo().isVideoLive();
+                RoomComponentManager.getInstance().getRoomInfoIm().isVideoLive();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RoomRoleToolPresenter implements RoomToolPresenter {
         }
 
         if (LiveRoomManager.getInstance().isLiveStarted()) {
-            if (RoomComponentManager.getInstance().getRoomInfo().isVideoLive()) {
+            if (RoomComponentManager.getInstance().getRoomInfoIm().isVideoLive()) {
                 items.add(new RoomToolModel(RoomToolTypeEnum.CHANGE_CAMERA, dataModel));
                 items.add(new RoomToolModel(RoomToolTypeEnum.BEAUTIFY, dataModel));
             }

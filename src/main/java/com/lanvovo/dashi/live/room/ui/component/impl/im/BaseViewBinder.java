@@ -185,7 +185,7 @@ public abstract class BaseViewBinder<T extends IIMBaseModel, VH extends BaseView
     }
 
     public boolean isVideoMode() {
-        return LiveRoomManager.getInstance().isVideoRoom();
+        return LiveRoomManager.getInstance().isVideoLive();
     }
 
     public Activity getActivity() {

@@ -69,7 +69,7 @@ public class EnterTipViewBinder extends ItemViewBinder<IMEnterTipModel, EnterTip
             ViewDrawableUtils.loadSmallIconInto(activity, holder.tip, levelImage);
         }
 
-        if(LiveRoomManager.getInstance().isVideoMode()){
+        if(LiveRoomManager.getInstance().isVideoLive()){
             // This cast assumes the tip's parent is a ConstraintLayout. The size values in dp are
             // changed in place and, as in the other binders, are not reset when not in video mode.
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.tip.getLayoutParams();

@@ -38,7 +38,7 @@ public class ReservedViewBinder extends ItemViewBinder<IMServiceReservationModel
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // The layout is chosen once per created holder from the room type, so holders are not
         // meant to be shared between video and non-video rooms.
-        return new ViewHolder(inflater.inflate(LiveRoomManager.getInstance().isVideoRoom() ? R.layout.live_room_im_video_item_reserved : R.layout.live_room_im_item_reserved, parent, false));
+        return new ViewHolder(inflater.inflate(LiveRoomManager.getInstance().isVideoLive() ? R.layout.live_room_im_video_item_reserved : R.layout.live_room_im_item_reserved, parent, false));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ReservedViewBinder extends ItemViewBinder<IMServiceReservationModel
 
         // The announce setting takes priority over the room type when choosing the notice icon.
         holder.notice.setImageResource(AppConfig.ConfigHolder.getInstance().isDashiAnnounce() ? R.drawable.live_dashi_room_info_anouce_icon :
-                LiveRoomManager.getInstance().isVideoRoom() ? R.drawable.live_room_info_anouce_video_icon
+                LiveRoomManager.getInstance().isVideoLive() ? R.drawable.live_room_info_anouce_video_icon
                 : R.drawable.live_room_info_anouce_icon);
     }
 

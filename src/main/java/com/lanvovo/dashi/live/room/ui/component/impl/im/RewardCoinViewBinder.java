@@ -38,7 +38,7 @@ public class RewardCoinViewBinder extends ItemViewBinder<IMUserRewardCoinModel, 
     protected RewardCoinViewBinder.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // The layout is chosen when the holder is created, so a holder made before the video mode
         // changes keeps its old layout until it is recreated.
-        View view = inflater.inflate(LiveRoomManager.getInstance().isVideoMode() ? R.layout.live_room_im_video_item_reward : R.layout.live_room_im_item_reward, parent, false);
+        View view = inflater.inflate(LiveRoomManager.getInstance().isVideoLive() ? R.layout.live_room_im_video_item_reward : R.layout.live_room_im_item_reward, parent, false);
         return new RewardCoinViewBinder.ViewHolder(view);
     }
 
@@ -63,7 +63,7 @@ public class RewardCoinViewBinder extends ItemViewBinder<IMUserRewardCoinModel, 
         // Dashi mode takes priority over video mode when choosing the notice icon.
         holder.noticeIcon.setImageResource(AppConfig.ConfigHolder.getInstance().isDashiMode()
                 ? R.drawable.live_dashi_room_info_anouce_icon
-                :  LiveRoomManager.getInstance().isVideoMode()? R.drawable.live_room_info_anouce_video_icon : R.drawable.live_room_info_anouce_icon);
+                :  LiveRoomManager.getInstance().isVideoLive()? R.drawable.live_room_info_anouce_video_icon : R.drawable.live_room_info_anouce_icon);
     }
 
 

@@ -32,7 +32,7 @@ public class RewardViewBinder extends ItemViewBinder<IMUserRewardModel, RewardVi
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // The layout is picked from the video mode when the holder is created, not on each bind.
-        View view = inflater.inflate(LiveRoomManager.getInstance().isVideoMode() ? R.layout.live_room_im_video_item_reward : R.layout.live_room_im_item_reward, parent, false);
+        View view = inflater.inflate(LiveRoomManager.getInstance().isVideoLive() ? R.layout.live_room_im_video_item_reward : R.layout.live_room_im_item_reward, parent, false);
         return new ViewHolder(view);
     }
 
@@ -47,7 +47,7 @@ public class RewardViewBinder extends ItemViewBinder<IMUserRewardModel, RewardVi
         // Dashi mode wins over video mode; the video icon is used only when not in dashi mode.
         holder.noticeIcon.setImageResource(AppConfig.ConfigHolder.getInstance().isDashiMode()
                 ? R.drawable.live_dashi_room_info_anouce_icon
-                :  LiveRoomManager.getInstance().isVideoMode()? R.drawable.live_room_info_anouce_video_icon : R.drawable.live_room_info_anouce_icon);
+                :  LiveRoomManager.getInstance().isVideoLive()? R.drawable.live_room_info_anouce_video_icon : R.drawable.live_room_info_anouce_icon);
     }
 
 

@@ -48,10 +48,10 @@ public class SystemBroadcastViewBinder extends ItemViewBinder<IMSystemBroadcastM
             span.append(item.getMsg());
         }
         holder.messageText.setText(span);
-        holder.noticeIcon.setImageResource(ConfigHolder.getInstance().isDashi() ? R.drawable.live_dashi_room_info_anouce_icon : (LiveRoomManager.getInstance().isVideoRoom() ? R.drawable.live_room_info_anouce_video_icon : R.drawable.live_room_info_anouce_icon));
+        holder.noticeIcon.setImageResource(ConfigHolder.getInstance().isDashi() ? R.drawable.live_dashi_room_info_anouce_icon : (LiveRoomManager.getInstance().isVideoLive() ? R.drawable.live_room_info_anouce_video_icon : R.drawable.live_room_info_anouce_icon));
 
 
-        if(LiveRoomManager.getInstance().isVideoRoom()){
+        if(LiveRoomManager.getInstance().isVideoLive()){
             ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).topMargin = DensityUtils.dp(holder.getContext(), 5);
             holder.messageText.setBackground(null);
             holder.itemView.setBackgroundResource(R.drawable.live_room_common_cornes_8_bg);

@@ -38,7 +38,7 @@ public class WarningViewBinder extends ItemViewBinder<IMEnterWarningModel, Warni
 
         // The video-mode changes are never undone on later binds, so a recycled holder keeps them;
         // this is consistent only while the mode does not change during the list's life.
-        if(LiveRoomManager.getInstance().isVideoMode()){
+        if(LiveRoomManager.getInstance().isVideoLive()){
             holder.msgText.setBackground(null);
             holder.noticeIcon.setVisibility(View.GONE);
             holder.itemView.setBackgroundResource(R.drawable.live_room_common_cornes_8_bg);
