@@ -132,14 +132,14 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
     private void onRewardTeacher(Integer integer) throws Exception {
         // Helper and room info only exist after initComponents, so a reward event arriving earlier
         // is dropped instead of reported.
-        if (getRoomInformation() == null || rewardPresenter == null) {
+        if (getRoomInfo3() == null || rewardPresenter == null) {
             return;
         }
 
         rewardPresenter.reportReward(roomComponent.getRewardDrawer(),
                 new StatisticsourceModel("V140_live_room_contribution_reward_succ",
                         "\u76f4\u64ad\u95f4-\u4e0a\u5ea7\u7528\u6237\u4e0b\u5ea7-\u6253\u8d4f\u6210\u529f"),
-                getRoomInfoModel(), integer);
+                getRoomInfoIm(), integer);
     }
 
     /**
@@ -147,7 +147,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
      * in a room they asked to close.
      */
     private void onCloseRoomError(Throwable throwable) throws Exception {
-        onPrepareExit();
+        finishActivity();
     }
 
     private void onCloseRoomAction(String s) throws Exception {
@@ -157,18 +157,18 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
     }
 
     private void closeRoom() {
-        onPrepareExit();
+        finishActivity();
     }
 
 
     protected void initComponents(View rootView) {
-        roomComponent = RoomComponentManager.create();
+        roomComponent = RoomComponentManager.getInstance();
         Map componentMap = roomComponent.getComponentMap();
         // A manager that already holds components from an earlier room is released first, so stale
         // components are not attached alongside the new ones.
         if (componentMap != null && !componentMap.isEmpty()) {
             //重置房间数据
-            roomComponent.releaseComponents();
+            roomComponent.releaseAll();
         }
         //房间初始化信息
         IMRoomInfoModel convert = ImRoomConverter.convert(liveInfo);
@@ -179,7 +179,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
         }
         convert.setIsVideo(liveInfo.getIsVideo());
         convert.setEnableCamera(liveInfo.isEnableCamera());
-        roomComponent.attach(getSelf(), getHostActivity(), getLifecycleOwner(), rootView, convert);
+        roomComponent.init(getSelf3(), getHostActivity(), getLifecycleOwner(), rootView, convert);
         // The manager is shared through the view model so other screens reach the same components
         // this fragment attached.
         getRoomViewModel().shareComponentProvider(roomComponent);
@@ -275,10 +275,10 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
                 String uid = intent.getStringExtra("extra_user_id");
                 // Follow changes matter only for the current room's host; broadcasts for other
                 // users are ignored.
-                if (getRoomInformation() == null) {
+                if (getRoomInfo3() == null) {
                     return;
                 }
-                if (uid.equals(getRoomInfoModel().getHostInfo().getUid())) {
+                if (uid.equals(getRoomInfoIm().getHostInfo().getUid())) {
                     boolean isFollowed = intent.getBooleanExtra("extra_user_is_follow", false);
                     getRoomViewModel().shareHostFollowState(isFollowed);
                     roomComponent.getFollowHelper().setFollowed(isFollowed);
@@ -297,13 +297,13 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
                     (IMShopCartModel.QuestionModel) intent.getSerializableExtra("extra_server_question");
             // Tracking and the title update need the room info, so without it the question is
             // ignored.
-            if (getRoomInformation() == null) {
+            if (getRoomInfo3() == null) {
                 return;
             }
-            IMRoomInfoModel roomInfoModel = getRoomInfoModel();
+            IMRoomInfoModel roomInfoModel = getRoomInfoIm();
             LiveRoomTracker.trackBagQuestionServiceBuyClick(getContext(), roomInfoModel.getLiveId(),
                     roomInfoModel.getHostInfo().getUid(), roomInfoModel.getId());
-            RoomSeatApplyView roomSeatApplyView = roomComponent.getSeatApplyView();
+            RoomSeatApplyView roomSeatApplyView = roomComponent.getApplySeatComponent();
             if (roomSeatApplyView != null) {
                 roomSeatApplyView.updateTitle(model.getTitle());
             }
@@ -318,7 +318,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
         public void onReceive(Context context, Intent intent) {
             IMServerCardModel serverCardModel =
                     (IMServerCardModel) intent.getSerializableExtra("extra_server_card_info");
-            roomComponent.getServiceHelper().placeOrder(serverCardModel, OrderSourceEnum.LJDS_ZBGWDXD);
+            roomComponent.getPayComponent().requestPay(serverCardModel, OrderSourceEnum.LJDS_ZBGWDXD);
         }
     };
 
@@ -389,7 +389,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
         Bundle bundle = getArguments();
         if (null == bundle) {
             // bundle为空
-            onPrepareExit();
+            finishActivity();
             return;
         } else {
             // Both models come from the arguments; a missing bundle exits immediately.
@@ -446,11 +446,11 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
             return;
         }
         if (roomComponent != null) {
-            RoomActionView actionView = roomComponent.getRoomActionView();
+            RoomActionView actionView = roomComponent.getRoomState();
             if (actionView != null) {
                 actionView.dismissActionView();
             }
-            roomComponent.releaseComponents();
+            roomComponent.releaseAll();
             isRoomReleased = true;
         }
     }
