@@ -48,9 +48,9 @@ public abstract class BaseViewBinder<T extends IIMBaseModel, VH extends BaseView
         IMSendUserModel sendUserModel = item.getSendUser();
         // The frame view is sized to this dimension on every bind, so a recycled holder always
         // starts with the same frame size before its visibility is decided.
-        int size = holder.getDimen(R.dimen.base_dimen_34);
+        int size = holder.getDimenPixels(R.dimen.base_dimen_34);
 
-        UuidUtils.setSize(holder.avatarWear, size);
+        UuidUtils.setViewSize(holder.avatarWear, size);
 
         // A visitor who sent this message gets a fixed local avatar instead of any loaded image.
         if (AppConfig.LoginStore.getUid().equals(sendUserModel.getUid()) && AppConfig.LoginStore.isVisitorMode()) {

@@ -67,7 +67,7 @@ public class EnterTipAdapter extends RViewBinder<IMEnterTipModel, EnterTipAdapte
             // The icon view stays hidden in both branches; the level image is drawn on the text
             // view instead.
             holder.svipIcon.setVisibility(View.GONE);
-            LevelImageHelper.showLevelImage(activity, holder.tipText, showSvipIcon);
+            LevelImageHelper.show(activity, holder.tipText, showSvipIcon);
         }
 
         // Like the warning rows, this background is never restored for non-video rooms.

@@ -58,7 +58,7 @@ public class EnterTipViewBinder extends ItemViewBinder<IMEnterTipModel, EnterTip
         String text = activity.getResources().getString(strId, nickName).concat("！！");
         // The coloured span is found by matching text, so the info string plus "！！" must appear
         // inside text exactly, ending in the same "！！", or nothing is coloured.
-        TextViewUtils.setColoredText(activity, holder.tip, text, activity.getString(R.string.live_room_user_enter_room_tip_info).concat("！！"), R.color.oms_mmc_white);
+        TextViewUtils.setSpanText(activity, holder.tip, text, activity.getString(R.string.live_room_user_enter_room_tip_info).concat("！！"), R.color.oms_mmc_white);
         IMSendUserModel sendUser = item.getSendUser();
         String levelImage = sendUser.getLevelImage();
         // For secret users the drawables are cleared explicitly, so a recycled holder does not

@@ -35,7 +35,7 @@ public class ImageMessageBinder extends BaseViewBinder<IMImageModel, ImageMessag
         View view;
         // The video layout and the normal chat layout both must contain a view with id user_image,
         // or the holder gets no image view.
-        if (isVideoLayout()) {
+        if (isVideoMode()) {
             view = layoutInflater.inflate(R.layout.live_room_im_video_item_image, viewGroup, false);
         } else {
             view = layoutInflater.inflate(R.layout.live_room_im_item_image, viewGroup, false);

@@ -50,7 +50,7 @@ public class RewardCoinViewBinder extends ItemViewBinder<IMUserRewardCoinModel, 
         String content = item.getSendUser().getNickname().concat(" ").concat(coinString);
         // Only the coin tip part is coloured white, and it is matched by its text, so coinString
         // must be exactly the string appended to content.
-        TextViewUtils.setColoredText(holder.getContext(), holder.userContent, content, coinString, R.color.oms_mmc_white);
+        TextViewUtils.setSpanText(holder.getContext(), holder.userContent, content, coinString, R.color.oms_mmc_white);
         imageLoader.displayImage(activity, item.getIcon(), holder.bag, R.drawable.base_avatar_round);
         // A count of 1 or less hides the repeat label; it must be set to GONE here because
         // recycled holders may still show a previous item's count.

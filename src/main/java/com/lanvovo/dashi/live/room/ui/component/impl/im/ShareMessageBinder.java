@@ -29,7 +29,7 @@ public class ShareMessageBinder extends BaseViewBinder<IMShareModel, ShareMessag
     @Override
     protected ShareViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         View view;
-        if (isVideoLayout()) {
+        if (isVideoMode()) {
             view = layoutInflater.inflate(R.layout.live_room_im_video_item_im_share, viewGroup, false);
         } else {
             view = layoutInflater.inflate(R.layout.live_room_im_item_im_share, viewGroup, false);
@@ -44,7 +44,7 @@ public class ShareMessageBinder extends BaseViewBinder<IMShareModel, ShareMessag
 
         // The video layout keeps its own background; only the normal chat layout switches between
         // the self and other bubble.
-        if (!isVideoLayout()) {
+        if (!isVideoMode()) {
             if (data.isSelf()) {
                 holder.contentLayout.setBackgroundResource(R.drawable.live_room_im_share_item);
             } else {
