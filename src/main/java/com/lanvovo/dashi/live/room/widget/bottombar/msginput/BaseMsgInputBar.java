@@ -327,7 +327,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
     public void addAnswerButton() {
         dynamicBar.addImageButton(R.drawable.live_room_bottom_bar_answer_btn, R.id.live_room_bottom_bar_toogle_input).setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 // 禁言时不发送消息
                 RoomInformationModel roomInformationLiveData = LiveRoomManager.getInstance().getLiveRoomViewModel().getRoomInformationLiveData();
                 boolean isCurrentLecture = false;
@@ -361,7 +361,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
             getBottomBar().addIconButton(R.drawable.live_room_bottom_bar_star, R.id.live_room_bottom_bar_star)
                     .setOnClickListener(new ThrottledClickListener() {
                         @Override
-                        public void onDebouncedClick(View v) {
+                        public void doClick(View v) {
                             if (roleView != null) {
                                 roleView.onStarClick();
                             }

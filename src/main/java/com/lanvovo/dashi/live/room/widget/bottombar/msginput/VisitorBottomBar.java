@@ -95,7 +95,7 @@ public class VisitorBottomBar extends RoomBottomBarRoleView {
         // buttons, so this click goes through the login guard before onRewardClick runs.
         rewardBtn.setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 if (bottomBarClickListener != null) {
                     bottomBarClickListener.onRewardClick(role);
                 }

@@ -76,7 +76,7 @@ public class ImageMessageBinder extends BaseViewBinder<IMImageModel, ImageMessag
 
         holder.userImage.setOnClickListener(new LoginClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onDelayedClick(View v) {
                 XpopView.previewImage(holder.userImage, data.getLarge().getUrl());
             }
         });

@@ -73,7 +73,7 @@ public class ShareMessageBinder extends BaseViewBinder<IMShareModel, ShareMessag
         // message's action.
         holder.shareButton.setOnClickListener(new LoginClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onDelayedClick(View v) {
                 // The callback may be null, in which case tapping the button does nothing.
                 if (shareCallback != null) {
                     shareCallback.onAction();
