@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.state.RoomFollowHelper;
-import com.lanvovo.dashi.live.room.contract.view.InviteSeatView;
+import com.lanvovo.dashi.live.room.contract.backpress.InviteSeatView;
 import com.lanvovo.dashi.live.room.contract.RoomActionView;
 import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
 import com.lanvovo.dashi.live.room.model.AnnualResultModel;

@@ -9,7 +9,7 @@ import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
 import com.lanvovo.dashi.live.room.contract.ComponentProvider;
 import com.lanvovo.dashi.live.room.contract.RoomBaseContractView;
 import com.lanvovo.dashi.live.room.contract.component.SeatComponent;
-import com.lanvovo.dashi.live.room.contract.component.SeatQueueComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.SeatQueueComponent;
 import com.lanvovo.dashi.live.room.enums.SeatUpMicStatusEnum;
 import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
 import com.lanvovo.dashi.live.room.model.RoomSeatModel;

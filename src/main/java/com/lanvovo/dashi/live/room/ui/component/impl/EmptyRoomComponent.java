@@ -16,8 +16,8 @@ import com.lanvovo.dashi.live.room.mvp.contract.RoomInputView;
 import com.lanvovo.dashi.live.room.mvp.contract.RoomOverlayView;
 import com.lanvovo.dashi.live.room.mvp.contract.RoomParentView;
 import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
-import com.lanvovo.dashi.live.room.mvp.contract.RoomSeatView;
-import com.lanvovo.dashi.live.room.mvp.contract.RoomStateView;
+import com.lanvovo.dashi.live.room.contract.RoomSeatView;
+import com.lanvovo.dashi.live.room.contract.RoomStateView;
 import com.lanvovo.dashi.live.room.mvp.contract.RoomTopBarView;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponent;
 

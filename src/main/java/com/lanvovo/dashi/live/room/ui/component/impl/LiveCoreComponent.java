@@ -38,7 +38,7 @@ import com.lanvovo.dashi.live.util.NicknameFormatter;
 import com.lanvovo.dashi.livestream.AudioRoomLifecycleObserver;
 import com.lanvovo.dashi.livestream.LivestreamConstants;
 import com.lanvovo.dashi.livestream.audioengine.config.AudioConfigView;
-import com.lanvovo.dashi.livestream.engine.AudioRoomEngine;
+import com.lanvovo.dashi.livestream.audioengine.AudioRoomEngine;
 import com.lanvovo.dashi.livestream.event.AudioRoomStatusInfo;
 import com.lanvovo.dashi.livestream.event.SoundLevelInfo;
 import com.lanvovo.dashi.livestream.model.GroupInfo;

@@ -75,7 +75,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.keyboard.SoftKeyboardHelper;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 import com.talvavan.lingjidashi.base.lib.view.status.LiveStatusView;
-import com.talvavan.lingjidashi.base.lib.view.status.StatusView;
+import com.talvavan.lingjidashi.base.lib.view.StatusView;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

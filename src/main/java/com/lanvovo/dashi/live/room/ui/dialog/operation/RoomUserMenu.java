@@ -6,7 +6,7 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleInfo;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
-import com.lanvovo.dashi.live.room.ui.dialog.base.OperationCallback;
+import com.lanvovo.dashi.live.room.ui.dialog.seatoperation.OperationCallback;
 import com.lanvovo.dashi.live.room.ui.dialog.seatoperation.SeatUpOperationDialog;
 import com.lanvovo.dashi.live.room.user.seatmenu.operation.OperationProviderCallback;
 import com.lanvovo.dashi.live.room.user.seatmenu.DefaultOperationProvider;

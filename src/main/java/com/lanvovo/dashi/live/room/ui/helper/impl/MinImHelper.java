@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.lanvovo.dashi.live.room.contract.view.InviteSeatView;
+import com.lanvovo.dashi.live.room.contract.backpress.InviteSeatView;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.lanvovo.dashi.livestream.im.listener.ImMessageListener;
 import com.lanvovo.dashi.livestream.im.listener.ImMessageListenerAdapter;

@@ -26,7 +26,7 @@ import com.lanvovo.dashi.live.room.widget.bottombar.MediaControlState;
 import com.lanvovo.dashi.live.room.widget.bottombar.OnBottomBarClickListener;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomEditInputBar;
 import com.lanvovo.dashi.live.room.widget.toolbox.drawer.FixedWidthAdjuster;
-import com.lanvovo.dashi.live.room.widget.toolbox.style.WidthAdjuster;
+import com.lanvovo.dashi.live.room.widget.toolbox.drawer.WidthAdjuster;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.talvavan.lingjidashi.base.lib.device.DeviceInfo;
 import com.talvavan.lingjidashi.base.lib.click.DelayedClickListener;

@@ -15,7 +15,7 @@ import com.talvavan.lingjidashi.base.lib.event.AppConfig;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 
-import oms.mmc.util.DisplayUtil;
+import com.talvavan.lingjidashi.base.lib.utils.DisplayUtil;
 
 /**
  * 老师/用户 底部输入栏

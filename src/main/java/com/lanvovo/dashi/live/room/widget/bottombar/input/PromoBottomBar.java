@@ -13,11 +13,11 @@ import com.lanvovo.dashi.live.room.widget.bottombar.input.ActionCallback;
 import com.talvavan.lingjidashi.base.lib.click.DelayedClickListener;
 import com.talvavan.lingjidashi.base.lib.click.LoginClickListener;
 import com.talvavan.lingjidashi.base.lib.event.AppConfig;
-import com.talvavan.lingjidashi.base.lib.event.ConfigStore;
+import com.talvavan.lingjidashi.base.lib.config.ConfigStore;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 
-import oms.mmc.util.DisplayUtil;
+import com.talvavan.lingjidashi.base.lib.utils.DisplayUtil;
 
 /**
  * 宣传模式的底部输入栏
