@@ -24,9 +24,10 @@ import com.lanvovo.dashi.live.room.widget.bottombar.EditListener;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomBarRoleView;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomEditInputBar;
 import com.lanvovo.dashi.live.room.widget.bottombar.SendListener;
-import com.lanvovo.dashi.live.room.widget.toolbox.MsgInputItems;
+import com.lanvovo.dashi.live.room.widget.toolbox.drawer.FixedWidthAdjuster;
+import com.lanvovo.dashi.live.room.widget.toolbox.drawer.WidthAdjuster;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
-import com.talvavan.lingjidashi.base.lib.app.AppHolder;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.listener.SingleClickListener;
@@ -35,8 +36,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 
-import oms.mmc.tools.DisplayUtils;
-import oms.mmc.tools.NoDoubleClickListener;
+import com.talvavan.lingjidashi.base.lib.click.DelayedClickListener;
 
 /**
  * 文件名称: BaseMsgInputBar
@@ -189,9 +189,9 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
         }
     }
 
-    protected void addItem(MsgInputItems.ItemView btnItem) {
+    protected void addItem(WidthAdjuster btnItem) {
         // Needs bind to have run first, since msgInputContainer and msgInput are created there.
-        btnItem.addView(msgInputContainer, msgInput);
+        btnItem.adjustWidth(msgInputContainer, msgInput);
     }
 
     //--------------------------------------提供给子类特殊显示的方法-----------------------------------------
@@ -227,9 +227,9 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
         if (forbidSpeak) {
             // This replaces the send listener set in addMsgInputView, so while muted, taps on the
             // input never reach sendListener.
-            msgInputContainer.setOnClickListener(new NoDoubleClickListener() {
+            msgInputContainer.setOnClickListener(new DelayedClickListener() {
                 @Override
-                protected void onNoDoubleClick(View view) {
+                public void onDelayedClick(View view) {
                     // 拦截到输入框的点击事件
                     ToastUtils2.showToastRes(getContext(), R.string.live_room_forbid_speak_tip);
                     if(forbidInputClickListener != null){
@@ -294,12 +294,12 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
     }
 
     protected int getInputWidth() {
-        int screenWidth = DensityUtils.getScreenWidth(AppHolder.getInstance().getContext());
+        int screenWidth = DensityUtils.getScreenWidth(AppContextHolder.getInstance().getContext());
         int imageButtonWidth = dynamicBar.getImageBtnWidth();
         // Reserves one button width per right view plus one more, and 15dp margin on each side.
         // For example, a 1080px screen with 3 right views, a 120px button and 15dp = 45px gives
         // 1080 - 4*120 - 90 = 510.
-        int realWidth = screenWidth - (dynamicBar.getRightViewCount() + 1) * imageButtonWidth - DisplayUtils.dp2px(context, 15.0F) * 2;
+        int realWidth = screenWidth - (dynamicBar.getRightViewCount() + 1) * imageButtonWidth - DensityUtils.dp2px(context, 15.0F) * 2;
         String tips = "本次设置输入框宽度为：" + realWidth;
         return realWidth;
     }
@@ -314,7 +314,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
     }
 
     protected void applyInputWidth(int inputWidth) {
-        addItem(new MsgInputItems.WidthItemView(inputWidth));
+        addItem(new FixedWidthAdjuster(inputWidth));
     }
 
     protected boolean needsAnswerButton() {
