@@ -34,9 +34,9 @@ public class ConsultBarView extends BaseMsgInputBar {
      */
     private final UserRoleEnum userRole;
 
-    private ImageButton cameraButton;
+    private ImageView cameraButton;
 
-    private ImageButton micButton;
+    private ImageView micButton;
 
     public ConsultBarView(UserRoleState userRoleState) {
         this.userRole = userRoleState.getRole();

@@ -26,7 +26,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
      * other roles' bars.
      */
     private final UserRoleEnum role = UserRoleEnum.TEACHER;
-    private ImageButton micButton;
+    private ImageView micButton;
 
     /**
      * Only the audio-mode branch applies these widths: 44dp when compact, 46dp otherwise. Video
