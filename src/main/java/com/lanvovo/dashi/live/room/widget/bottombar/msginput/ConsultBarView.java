@@ -115,7 +115,7 @@ public class ConsultBarView extends BaseMsgInputBar {
     }
 
     @Override
-    protected void addBarButtons(DynamicBar dynamicBar) {
+    protected void setupBottomBar(DynamicBar dynamicBar) {
         // Both branches reuse the share-button id for the consult button, so lookups by that id
         // find the consult button.
         if (!isVideoMode()) {

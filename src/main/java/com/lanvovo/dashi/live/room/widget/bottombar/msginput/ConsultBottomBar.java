@@ -71,7 +71,7 @@ public class ConsultBottomBar extends BaseMsgInputBar {
     }
 
     @Override
-    protected void addButtons(DynamicBar bottomBar) {
+    protected void setupBottomBar(DynamicBar bottomBar) {
         // Icon priority: an active config overrides video mode, and video mode overrides the plain
         // consult icon.
         ImageView shareBtn = bottomBar.addButton(

@@ -68,7 +68,7 @@ public class GuestBottomBar extends BaseMsgInputBar {
     }
 
     @Override
-    protected void addButtons(DynamicBar bottomBar) {
+    protected void setupBottomBar(DynamicBar bottomBar) {
         // initRewardView runs before the reward button is added to the bar.
         initRewardView();
         ImageView reward = bottomBar.addButton(ConfigHolder.getInstance().isActive() ? R.drawable.live_dashi_room_bottom_bar_reward_btn : R.drawable.live_room_bottom_bar_reward_btn, R.id.live_room_bottom_bar_reward_btn);

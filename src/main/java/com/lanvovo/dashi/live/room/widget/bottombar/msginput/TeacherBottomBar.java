@@ -128,7 +128,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
     }
 
     @Override
-    protected void addButtons(DynamicBar bar) {
+    protected void setupBottomBar(DynamicBar bar) {
         // The two modes build different button sets. Video mode has consult, more,
         // recommend-server and invite. Audio mode adds share, reward and mic and uses different
         // drawables.
