@@ -431,7 +431,7 @@ public class UserSeatUpOperationDialog extends BaseDialog {
             @Override
             protected void onSafeClick(View v) {
                 dismiss();
-                LiveRouter.openWriteQuestion(getHostContext(),
+                LiveRouter.openLiveUpApply((android.app.Activity) getHostContext(),
                         userProfile.id,
                         userProfile.idText,
                         userProfile.nickname,

@@ -230,14 +230,14 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
 
             // Following also marks the tip as shown, so an unfollow later never brings the delayed
             // tip back.
-            LiveRoomPrefs.setFollowTipShown();
+            LiveRoomPrefs.setFirstHideFollowTip();
         } else {
             followTeacherText.setVisibility(View.VISIBLE);
             callOrConsultText.setVisibility(View.GONE);
 
             // 关注提示只显示一次，延迟 2 秒出现
-            if (!LiveRoomPrefs.isFollowTipShown()) {
-                LiveRoomPrefs.setFollowTipShown();
+            if (!LiveRoomPrefs.isFirstHideFollowTip()) {
+                LiveRoomPrefs.setFirstHideFollowTip();
                 // The timer is bound to this fragment's lifecycle, so the delayed callback should
                 // not touch tipContentText after the view is gone.
                 RxClickUtils.timer(2, TimeUnit.SECONDS)

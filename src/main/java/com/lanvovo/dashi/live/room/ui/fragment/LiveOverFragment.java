@@ -622,7 +622,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                                 .flatMap(new Function<Object, ObservableSource<Boolean>>() {
                                     @Override
                                     public ObservableSource<Boolean> apply(Object o) throws Exception {
-                                        return roomFollowHelper.follow(UserOverView.this.getActivity(), roomInfo)
+                                        return roomFollowHelper.requestFollow(UserOverView.this.getActivity(), roomInfo)
                                                 .compose(RxTransformers.applySchedulers())
                                                 .doOnSubscribe(new Consumer<Disposable>() {
                                                     @Override

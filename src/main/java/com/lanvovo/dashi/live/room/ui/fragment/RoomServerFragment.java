@@ -101,7 +101,7 @@ public class RoomServerFragment extends BaseLingJiFragment {
 		Observable<? extends HttpModel> prioritiesObservable = LiveRoomApi.requestPriorityList(getContext(), TAG)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.onErrorResumeNext(Observable.just(new HttpModel<>()));
-		Observable<? extends HttpModel> serveObservable = LiveRoomApi.requestServerList(getHostActivity(), TAG, extraId)
+		Observable<? extends HttpModel> serveObservable = LiveRoomApi.fetchServerCard(getHostActivity(), TAG, extraId)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.onErrorResumeNext(Observable.just(new HttpModel<>()));
 		Observable.Illlllllllll(prioritiesObservable, serveObservable)

@@ -203,7 +203,7 @@ public class RoomInfoAreaView extends FrameLayout {
 
         boolean isFollow = model.isFollow();
         updateFollowButton(isFollow);
-        if (LiveRoomManager.getInstance().isQuestionVideoRoom()) {
+        if (LiveRoomManager.getInstance().isVideoLive()) {
             findViewById(R.id.area_view_layout).setBackgroundResource(R.drawable.live_room_question_video_bg);
         }
     }

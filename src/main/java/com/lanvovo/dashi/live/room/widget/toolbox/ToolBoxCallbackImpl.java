@@ -137,7 +137,7 @@ public class ToolBoxCallbackImpl implements ToolBoxCallback {
         // Same gate as onMasterCloseMic, but the user is kicked from the mic instead of the seat
         // queue.
         if (isManager()) {
-            LiveRouter.kickOutFromMic();
+            LiveRouter.kickOutFromSeatQueue();
             BroadcastUtils.sendBroadcast2(new Intent("extra_close_drawer"));
         } else {
             showToast();

@@ -148,7 +148,7 @@ public class ToolboxActionHandler implements ToolboxActionListener {
 		// The drawer-close broadcast is sent only after the kick call, and never when permission
 		// is missing.
 		if (hasPermission()) {
-			LiveRouter.kickOutCurrentUserFromSeat();
+			LiveRouter.kickOutFromSeatQueue();
 			BroadcastUtils.sendBroadcast2(new Intent("extra_close_drawer"));
 		} else {
 			showTip();

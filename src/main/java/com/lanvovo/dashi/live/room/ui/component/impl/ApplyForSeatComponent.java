@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
+import com.lanvovo.dashi.live.LiveRoomTracker;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.style.ForegroundColorSpan;
@@ -157,7 +158,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                                             }
                                             return;
                                         }
-                                        LiveRouter.onFreeApplySeat(getRoomInfoIm().getHostInfo().getUid(),
+                                        LiveRoomTracker.trackOneKeyUpSeatClick(getRoomInfoIm().getHostInfo().getUid(),
                                                 getRoomInfoIm().getId());
                                         confirmSeatApply(roomInfo, hostInfo, uid);
                                         break;
@@ -174,7 +175,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                                     // stat is logged before the profile checks, so it is recorded
                                     // even when the quit request is never sent.
                                     case SEAT_QUEUE_FIRST_USER:
-                                        LiveRouter.onQuitSeatQueue(getContext(), roomInfo.getLiveId(), hostInfo.getUid(), roomInfo.getId());
+                                        LiveRoomTracker.trackLeaveSeatClick(getContext(), roomInfo.getLiveId(), hostInfo.getUid(), roomInfo.getId());
                                         RoomUserStatusModel.BaseInfoBean baseInfoBean = model.getData().getBaseInfo();
                                         SeatUpUserProfileModel applyInfoModel = model.getData().getApplyInfo();
                                         // Without both profile parts the quit request cannot be
@@ -451,7 +452,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
         // Applying is blocked from here on. Within this class, only setApplyAllowed turns it back
         // on.
         applyAllowed = false;
-        LiveRouter.onApplySeat(getRoomInfoIm().getHostInfo().getUid(), getRoomInfoIm().getId());
+        LiveRoomTracker.trackUpsitEvent(getRoomInfoIm().getHostInfo().getUid(), getRoomInfoIm().getId());
         // In tarot rooms, tarot starts with the new application's id only after the apply
         // succeeds. The queue dialog follows once tarot calls back.
         if (getRoomHost().getLiveToolbox().getLiveType() == LiveTypeEnum.TAROT) {
@@ -514,7 +515,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
      */
     private void confirmSeatApply(IMRoomInfoModel roomInfo, IMSendUserModel sendUser, String uid) {
         applyAllowed = false;
-        LiveRouter.onConfirmApplySeat(getContext(), roomInfo.getLiveId(), sendUser.getUid(), roomInfo.getId());
+        LiveRoomTracker.trackApplySeatCommitClick(getContext(), roomInfo.getLiveId(), sendUser.getUid(), roomInfo.getId());
         applySeatWithProfile("", "", null);
     }
 
@@ -745,7 +746,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
         if (requestCode == 678 && resultCode == Activity.RESULT_OK && data != null) {
             IMRoomInfoModel model = getRoomInfoIm();
             final IMSendUserModel hostInfo = model.getHostInfo();
-            LiveRouter.onApplySeatInfoResult(
+            LiveRoomTracker.trackApplySeatClick(
                     getContext(),
                     model.getLiveId(),
                     hostInfo.getUid(),

@@ -241,7 +241,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             public void onSeatUpUsers(UserRoleEnum role) {
                 IMRoomInfoModel model = getRoomInfoIm();
                 if (model != null) {
-                    LiveRouter.openUserManager(getActivity(), model, UserManagerTypeEnum.SEAT_UP_USER);
+                    LiveRouter.showRoomUserDialog(getActivity(), model, UserManagerTypeEnum.SEAT_UP_USER);
                 }
             }
 
@@ -249,7 +249,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             public void onRoomUsers(UserRoleEnum role) {
                 IMRoomInfoModel model = getRoomInfoIm();
                 if (model != null) {
-                    LiveRouter.openUserManager(getActivity(), model, UserManagerTypeEnum.ROOM_USER);
+                    LiveRouter.showRoomUserDialog(getActivity(), model, UserManagerTypeEnum.ROOM_USER);
                 }
             }
 
@@ -450,7 +450,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
 
             @Override
             public void onTarotClick(UserRoleEnum role) {
-                LiveRouter.openTarot();
+                LiveRouter.openTarotUrlDialog();
             }
 
             @Override
@@ -668,7 +668,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         }
         // The mic notice is applied only when it names the current user's uid. A missing user or
         // an empty uid drops it.
-        IMSendUserModel mUserModel = getRoomHelper().getRoomUserViewModel().getCurrentUserLiveData();
+        IMSendUserModel mUserModel = getRoomHelper().getLiveRoomViewModel().getCurrentUserLiveData();
         if (null == mUserModel || TextUtils.isEmpty(mUserModel.getUid())) {
             return;
         }

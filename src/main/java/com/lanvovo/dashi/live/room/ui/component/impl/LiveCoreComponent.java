@@ -966,7 +966,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
             public ObservableSource<Boolean> apply(ZegoSdkModel zegoSdkModel) throws Exception {
                 if (zegoSdkModel.isSuccess()) {
                     // The entry time is stored per room id only after the engine login succeeds.
-                    LiveRoomPrefs.getInstance().saveRoomEnterTime(loginFlowModel.roomInfo.getData().getId(),
+                    LiveRoomPrefs.saveRoomEnterTime(loginFlowModel.roomInfo.getData().getId(),
                             System.currentTimeMillis());
                     return Observable.just(Boolean.TRUE);
                 } else {
@@ -1394,7 +1394,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
     @Override
     public boolean isFeatureEnabled() {
-        boolean featureOn = getRoomHelper().isFeatureOn();
+        boolean featureOn = getRoomHelper().isVideoLive();
         if (featureOn) {
             // Each call initialises the video config while the feature is on. It is cheap to call
             // but not free of side effects.
@@ -1546,7 +1546,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
             if (isHostStream(userId)) {
                 cameraOpenedFlag = false;
                 cameraClosedView.setVisibility(View.VISIBLE);
-                ViewFlipUtil.flipView(localTextureView);
+                ViewFlipUtil.flipAndHide(localTextureView);
 
             } else {
                 remoteVideoVisible = false;

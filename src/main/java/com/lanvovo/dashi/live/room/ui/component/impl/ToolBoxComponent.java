@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
+import com.lanvovo.dashi.live.room.LiveRoomManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -329,7 +330,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
     private void setForbidType(String type) {
         // The room id comes from the shared view model. Without a room model or room info, the
         // request is not sent at all.
-        RoomInformationModel model = LiveRoomDataStore.getInstance().getLiveRoomViewModel().getRoomInformationLiveData();
+        RoomInformationModel model = LiveRoomManager.getInstance().getLiveRoomViewModel().getRoomInformationLiveData();
         if (model != null) {
             IMRoomInfoModel roomInfo = model.getRoomInfo();
             if (roomInfo != null) {
@@ -652,7 +653,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         public void onServerRecommendClick(UserRoleEnum role) {
             // This is checked on every click. When it returns false the click is dropped silently,
             // with no handler call and no drawer close.
-            if (this.liveRoomDataStore.getSendLimit().checkCanSendServerRecommend()) {
+            if (LiveRoomManager.getInstance().getRoomUserViewModel().checkCanSendServerRecommend()) {
                 super.onServerRecommendClick(role);
             }
 
@@ -662,7 +663,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         public void onRewardClick(UserRoleEnum role) {
             // This works like the recommend check. A reward click only goes through while the send
             // limit allows it, whatever the role.
-            if (this.liveRoomDataStore.getSendLimit().checkCanSendReward()) {
+            if (LiveRoomManager.getInstance().getRoomUserViewModel().checkCanSendReward()) {
                 super.onRewardClick(role);
             }
 

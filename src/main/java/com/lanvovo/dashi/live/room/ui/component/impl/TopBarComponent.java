@@ -246,7 +246,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                     });
             // In landscape the close button becomes a 32dp square with a 15dp right margin and the
             // video-style background.
-            if (getRoomHelper().isLandscape()) {
+            if (getRoomHelper().isVideoLive()) {
                 View closeBtnView = topBar.findViewById(R.id.live_room_close_room);
                 RelativeLayout.LayoutParams layoutParamsClose = (RelativeLayout.LayoutParams) closeBtnView.getLayoutParams();
                 layoutParamsClose.width = DensityUtils.dp2px(getContext(), 32f);

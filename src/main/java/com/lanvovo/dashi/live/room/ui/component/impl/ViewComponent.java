@@ -234,7 +234,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         // before bindView, or the response callback finds pbManager null.
         loadPbState();
         adLayout.setType(AdLayout.TYPE_LIVE);
-        if (getRoomHelper().isLiveRoom()) {
+        if (getRoomHelper().isVideoLive()) {
             // notice and goRewardList are assigned in initRewardRanking above, so this must stay
             // after that call or it throws a NullPointerException.
             notice.setBackgroundResource(R.drawable.live_room_video_common_bg);
@@ -643,7 +643,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         }
         // Draws anew when there is no id, a different id, or no cards yet. Otherwise it replays
         // the cached cards and runs both callbacks right away, with no dialog.
-        if (TextUtils.isEmpty(id) || !id.equals(tarotDrawPresenter.getCurrentId()) || ListUtils.isEmpty(tarotDrawPresenter.getCards())) {
+        if (TextUtils.isEmpty(id) || !id.equals(tarotDrawPresenter.getCurrentId()) || ListUtils.isEmpty(tarotDrawPresenter.getModels())) {
             tarotParent.setVisibility(View.VISIBLE);
             // An empty id keeps the presenter's previous id and only resets.
             if (!TextUtils.isEmpty(id)) {
@@ -656,7 +656,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
                     cards -> drawTarotCards(tarotDrawn, stepTwo, cards)
             );
         } else if (tarotDrawn != null) {
-            tarotDrawn.onResult(tarotDrawPresenter.getCards());
+            tarotDrawn.onResult(tarotDrawPresenter.getModels());
             if (stepTwo != null) {
                 stepTwo.onResult();
             }
@@ -778,7 +778,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
             public void onStepTwo() {
                 hideTarotLayout();
                 TarotShareDialog dialog = new TarotShareDialog(getActivity(), getLifecycleOwner(), false);
-                dialog.setTarotList(cards);
+                dialog.showCards(cards);
                 dialog.show();
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override

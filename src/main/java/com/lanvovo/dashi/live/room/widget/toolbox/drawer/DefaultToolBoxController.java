@@ -134,7 +134,7 @@ public class DefaultToolBoxController implements ToolBoxController {
     @Override
     public void onDestroy() {
         if (toolBinder != null) {
-            toolBinder.onDestroy();
+            toolBinder.clearListener();
         }
     }
 

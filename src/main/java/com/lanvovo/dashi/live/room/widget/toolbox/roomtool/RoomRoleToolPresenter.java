@@ -51,9 +51,9 @@ public class RoomRoleToolPresenter implements RoomToolPresenter {
             // The handler is switched only after a binder exists; before the first bind the
             // callback is just stored and picked up there.
             if (userRoleState.isActive() || canUseTools()) {
-                binder.actionListener(role, callback);
+                binder.bind(role, callback);
             } else {
-                binder.actionListener(role, interceptView);
+                binder.bind(role, interceptView);
             }
         }
     }
@@ -77,17 +77,17 @@ public class RoomRoleToolPresenter implements RoomToolPresenter {
         // skipped.
         if (binder == null) {
             binder = new RoomToolViewBinder();
-            binder.actionListener(role, interceptView);
+            binder.bind(role, interceptView);
             adapter.register(RoomToolModel.class, binder);
         } else {
             // Reusing the binder: the real callback is attached only once one exists and the role
             // is active or tools are usable; otherwise the intercept handler receives taps
             // instead.
             if (callback != null && (userRoleState.isActive() || canUseTools())) {
-                binder.actionListener(role, callback);
+                binder.bind(role, callback);
             } else {
                 interceptView.setManageOverride(false);
-                binder.actionListener(role, interceptView);
+                binder.bind(role, interceptView);
             }
 
             // Runs after the branch above, so this flag always wins over the false set on the
