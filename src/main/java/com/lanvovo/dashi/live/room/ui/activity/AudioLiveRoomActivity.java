@@ -97,7 +97,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
                                 }
                             }
                         })
-                        .compose(ProviderFactory.switchThread())
+                        .compose(ProviderFactory.create())
                         .as(LifecycleTransformers.bindLifecycle(this))
                         .subscribe(new Consumer<HttpModel<IMRoomInfoModel>>() {
                             @Override
@@ -194,7 +194,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
      */
     private void requestStreamInfo() {
         // 获取zego的配置信息
-        EventTracker.builder(this, activityName, liveInfo.getId(), "live").compose(ProviderFactory.switchThread()).as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+        EventTracker.builder(this, activityName, liveInfo.getId(), "live").compose(ProviderFactory.create()).as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<ZegoStreamModel>>() {
                     @Override
                     public void accept(HttpModel<ZegoStreamModel> zegoStreamModel) throws Exception {
@@ -204,7 +204,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
                             }
                         }
                     }
-                }, RxClickUtils.errorAction());
+                }, RxClickUtils.errorConsumer());
         // 进场动画
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.fragment;
 
+import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -244,7 +245,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                                 });
                     }
                 })
-                .as(ProviderFactory.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<IMOverLiveModel>() {
                     @Override
                     public void accept(IMOverLiveModel model) throws Exception {
@@ -488,7 +489,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                 shareLive.setVisibility(View.GONE);
             }
             RxClickUtils.clicks(shareLive)
-                    .as(ProviderFactory.bindLifecycle(getLifecycleOwner()))
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -496,7 +497,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                         }
                     });
             RxClickUtils.clicks(backToHome)
-                    .as(ProviderFactory.bindLifecycle(getLifecycleOwner()))
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -588,7 +589,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
 
             followButton.setVisibility(View.VISIBLE);
             RxClickUtils.clicks(closeButton)
-                    .as(ProviderFactory.bindLifecycle(getLifecycleOwner()))
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -632,7 +633,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                                                 });
                                     }
                                 })
-                                .as(ProviderFactory.bindLifecycle(UserOverView.this.getLifecycleOwner()))
+                                .as(LifecycleTransformers.bindLifecycle(UserOverView.this.getLifecycleOwner()))
                                 .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean succeeded) throws Exception {

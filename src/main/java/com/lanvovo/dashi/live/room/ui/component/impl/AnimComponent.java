@@ -585,7 +585,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             if (praiseLayout.getVisibility() != View.VISIBLE) {
                 praiseLayout.setVisibility(View.VISIBLE);
             }
-            RxClickUtils.delay(3000L, TimeUnit.MILLISECONDS)
+            RxClickUtils.timer(3000L, TimeUnit.MILLISECONDS)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))

@@ -182,7 +182,7 @@ public class PayComponent extends BaseRoomComponent implements PayView {
                 // orderSource must be non-null here, or this call throws.
                 return PayComponent.this.answerService.preparePayConsultRoomServer(PayComponent.this.getActivity(), CLASS_NAME, PayComponent.this.getHostUid(), s, orderSource.getSource(), "live_room_service", PayComponent.this.getRoomId());
             }
-        }).compose(ProviderFactory.io()).as(RxUtils.mainThread(this.getLifecycleOwner())).subscribe(new Consumer<HttpModel<PayConsultRoomServerModel>>() {
+        }).compose(ProviderFactory.create()).as(RxUtils.mainThread(this.getLifecycleOwner())).subscribe(new Consumer<HttpModel<PayConsultRoomServerModel>>() {
             @Override
             public void accept(final HttpModel<PayConsultRoomServerModel> httpModel) throws Exception {
                 // Unsuccessful responses are dropped silently.

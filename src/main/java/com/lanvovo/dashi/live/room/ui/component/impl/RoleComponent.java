@@ -192,7 +192,7 @@ public class RoleComponent extends BaseRoomComponent implements RoleContract {
                         getSendUser().setAvatar(imageModel.getAvatar());
                         getSendUser().setIsMysteryCard(imageModel.getIsMysteryCard());
                     }
-                }, RxClickUtils.getCurrentTimeMillis());
+                }, RxClickUtils.errorConsumer());
     }
 
     private void markFirstConsume(User user) throws Exception {

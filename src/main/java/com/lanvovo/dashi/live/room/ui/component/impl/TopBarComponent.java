@@ -264,7 +264,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                     public void accept(Object o) throws Exception {
                         getRoomHost().getNavigator().openPanel();
                     }
-                }, RxClickUtils.errorLogger());
+                }, RxClickUtils.errorConsumer());
 
         // The info area only exists after initData. Every callback that touches it checks for null
         // because room events can arrive earlier.

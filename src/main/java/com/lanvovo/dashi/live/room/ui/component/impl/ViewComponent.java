@@ -649,7 +649,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
             if (!TextUtils.isEmpty(id)) {
                 tarotDrawPresenter.setId(id);
             }
-            tarotDrawPresenter.reset();
+            tarotDrawPresenter.clearModels();
             // Starts the 30-minute expiry of the drawn cards; see onTimerTick.
             startTimer();
             getRoomHelper().getDataStore().drawTarot(getActivity(), getLifecycleOwner(),
@@ -828,7 +828,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         if (integer == 0) {
             if (tarotDrawPresenter != null) {
                 tarotDrawPresenter.setId("");
-                tarotDrawPresenter.reset();
+                tarotDrawPresenter.clearModels();
             }
         }
     }
