@@ -189,7 +189,8 @@ public abstract class BaseMsgItem<T, VH extends RecyclerView.ViewHolder> extends
 
         void onCouponReceived(int couponId, CouponMsg item, boolean isPayed);
 
-        void onUserAvatarClick(String userId);
+        default void onUserAvatarClick(String userId) {
+        }
 
         void onImageClick(String url);
 
@@ -223,6 +224,14 @@ public abstract class BaseMsgItem<T, VH extends RecyclerView.ViewHolder> extends
          * May return null; the bubble and frame helpers then fall back to defaults.
          */
         UserFrameImageModel getUserFrame();
+
+        /** A share card's "recommend to friends": shares the room. */
+        default void onRoomShare(String roomId) {
+        }
+
+        /** The evaluation of a set meal whose calls ended. */
+        default void onSetmealAfterFinish(String serviceId) {
+        }
     }
 
     /**

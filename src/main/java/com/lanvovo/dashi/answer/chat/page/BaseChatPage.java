@@ -32,37 +32,37 @@ import com.lanvovo.dashi.answer.ConsultEventTracker;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.chat.CouponServiceFragment;
 import com.lanvovo.dashi.answer.chat.enums.CouponState;
-import com.lanvovo.dashi.answer.chat.item.AskTagsItem;
+import com.lanvovo.dashi.answer.chat.item.RecommendAsksItem;
 import com.lanvovo.dashi.answer.chat.item.AssessResultReceiverItem;
 import com.lanvovo.dashi.answer.chat.item.AssessResultSenderItem;
-import com.lanvovo.dashi.answer.chat.item.AutoServerRecommendItem;
+import com.lanvovo.dashi.answer.chat.item.RecommendServerItem2;
 import com.lanvovo.dashi.answer.chat.item.BaseMsgItem;
 import com.lanvovo.dashi.answer.chat.item.CallResultAdapter;
 import com.lanvovo.dashi.answer.chat.item.CallResultSenderAdapter;
 import com.lanvovo.dashi.answer.chat.item.ChatNoMoreAdapter;
-import com.lanvovo.dashi.answer.chat.item.ChatTimestampViewBinder;
+import com.lanvovo.dashi.answer.chat.item.ConsultTimeTipViewBinder2;
 import com.lanvovo.dashi.answer.chat.item.ConsultTimeTipViewBinder;
 import com.lanvovo.dashi.answer.chat.item.CouponReceiverViewBinder;
 import com.lanvovo.dashi.answer.chat.item.CouponSenderViewBinder;
 import com.lanvovo.dashi.answer.chat.item.CsRecommendItem;
 import com.lanvovo.dashi.answer.chat.item.EvaluationSuccessTipViewBinder;
-import com.lanvovo.dashi.answer.chat.item.FallbackMsgItem;
+import com.lanvovo.dashi.answer.chat.item.VersionTooLowItem;
 import com.lanvovo.dashi.answer.chat.item.FinishConsultViewBinder;
 import com.lanvovo.dashi.answer.chat.item.GuessYouWantCardBinder;
 import com.lanvovo.dashi.answer.chat.item.ImageReceiverViewBinder;
 import com.lanvovo.dashi.answer.chat.item.ImageSenderViewBinder;
-import com.lanvovo.dashi.answer.chat.item.IntegralShopItem;
+import com.lanvovo.dashi.answer.chat.item.RecommendScoreBinder;
 import com.lanvovo.dashi.answer.chat.item.InviteReceiverViewBinder;
 import com.lanvovo.dashi.answer.chat.item.InviteSenderViewBinder;
 import com.lanvovo.dashi.answer.chat.item.LiveRecommendViewBinder;
 import com.lanvovo.dashi.answer.chat.item.NewComerGiftViewBinder;
-import com.lanvovo.dashi.answer.chat.item.OtherRecommendItem;
+import com.lanvovo.dashi.answer.chat.item.RecommendCardViewBinder;
 import com.lanvovo.dashi.answer.chat.item.PayServerFailTipViewBinder;
 import com.lanvovo.dashi.answer.chat.item.PayServerMsgViewBinder;
 import com.lanvovo.dashi.answer.chat.item.PayServerSuccessTipViewBinder;
 import com.lanvovo.dashi.answer.chat.item.PlatformCouponViewBinder;
 import com.lanvovo.dashi.answer.chat.item.ReceiverAssessToolsItem;
-import com.lanvovo.dashi.answer.chat.item.ReceivingVoiceItem;
+import com.lanvovo.dashi.answer.chat.item.VoiceReceivingViewBinder;
 import com.lanvovo.dashi.answer.chat.item.RecommendActivityReceiverViewBinder;
 import com.lanvovo.dashi.answer.chat.item.RecommendGoodsReceiverViewBinder;
 import com.lanvovo.dashi.answer.chat.item.RecommendGoodsSenderViewBinder;
@@ -86,10 +86,10 @@ import com.lanvovo.dashi.answer.chat.item.ToolCardSenderViewBinder;
 import com.lanvovo.dashi.answer.chat.item.TrayItemBinder;
 import com.lanvovo.dashi.answer.chat.item.TraySenderBinder;
 import com.lanvovo.dashi.answer.chat.item.VersionTooLowViewBinder;
-import com.lanvovo.dashi.answer.chat.item.VocCardItem;
+import com.lanvovo.dashi.answer.chat.item.VocTagItemAdapter;
 import com.lanvovo.dashi.answer.chat.item.VocPkgEndItem;
-import com.lanvovo.dashi.answer.chat.item.VoiceReceiverItem;
-import com.lanvovo.dashi.answer.chat.item.VoiceSenderItem;
+import com.lanvovo.dashi.answer.chat.item.VoiceMessageItem;
+import com.lanvovo.dashi.answer.chat.item.WarmReportSenderItem2;
 import com.lanvovo.dashi.answer.chat.item.WarmReportItem;
 import com.lanvovo.dashi.answer.chat.item.WarmReportSenderItem;
 import com.lanvovo.dashi.answer.chat.item.WarmToolsItem;
@@ -125,7 +125,7 @@ import com.lanvovo.dashi.service.relax.RelaxService;
 import com.lanvovo.dashi.service.relax.RelaxToolsEnum;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.lanvovo.dashi.share.api.Platform;
-import com.lanvovo.dashi.share.callback.ShareCallback;
+import com.lanvovo.dashi.share.info.PlatformShareCallback;
 import com.lanvovo.dashi.websocket.listener.ConnectionCallback;
 import com.lanvovo.dashi.websocket.listener.MessageListener;
 import com.lanvovo.dashi.websocket.model.ChatNoMoreModel;
@@ -197,7 +197,6 @@ import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.talvavan.lingjidashi.base.lib.AppConfig.LoginStore;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.TakePhotoDelegateFragment;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
@@ -207,11 +206,10 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
-import com.talvavan.lingjidashi.base.lib.common.UrlConstants;
-import com.talvavan.lingjidashi.base.lib.core.MsgBus;
+import com.talvavan.lingjidashi.base.lib.analytics.UrlConstants;
+import com.talvavan.lingjidashi.base.lib.event.RxBus;
 import com.talvavan.lingjidashi.base.lib.event.RxBus;
 import com.talvavan.lingjidashi.base.lib.helper.FastClickUtils;
-import com.talvavan.lingjidashi.base.lib.helper.LoadStateHelper;
 import com.talvavan.lingjidashi.base.lib.http.rx.WaitLoadingObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
@@ -234,22 +232,19 @@ import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
 import com.talvavan.lingjidashi.base.lib.utils.SoftKeyBoardLifecycleObserver;
 import com.talvavan.lingjidashi.base.lib.utils.TimeFormatter;
-import com.talvavan.lingjidashi.base.lib.utils.TimeUtils;
+import com.talvavan.lingjidashi.base.lib.utils.TimeFormatter;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
 import com.talvavan.lingjidashi.base.lib.view.SoftKeyBoardObserveLayout;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
-import com.talvavan.lingjidashi.base.lib.view.dialog.CommonDialog;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog2;
 import com.talvavan.lingjidashi.base.lib.view.dialog.DialogConfig;
-import com.talvavan.lingjidashi.base.lib.view.dialog.DialogStyle;
 import com.talvavan.lingjidashi.base.lib.view.dialog.LoadingDialog;
 import com.talvavan.lingjidashi.base.lib.view.share.ShareHelper;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
-import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -423,17 +418,17 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 				return;
 			}
 			if (freeChat) {
-				ToastUtils2.showToast(getActivity(), R.string.base_no_operate);
+				ToastUtils2.showToast(getBaseActivity(), R.string.base_no_operate);
 			} else {
 				RoomUserModel teacher = getClientUser();
 				// A teacher who is currently live cannot be called. The call is also tracked as
 				// unanswered before dialling.
 				if (teacher != null && !teacher.isLiving()) {
 					String teacherId = teacher.getId();
-					ConsultAnalytics.trackPrivateChatCallUnanswered(getActivity(), teacherId);
-					CallRouter.callUser(getActivity(), teacherId, false);
+					ConsultAnalytics.trackPrivateChatCallUnanswered(getBaseActivity(), teacherId);
+					CallRouter.callUser(getBaseActivity(), teacherId, false);
 				} else {
-					ToastUtils2.showToast(getActivity(), R.string.base_no_operate);
+					ToastUtils2.showToast(getBaseActivity(), R.string.base_no_operate);
 				}
 			}
 		}
@@ -460,7 +455,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 		@Override
 		public void onAudioPlay(String url) {
 			if (freeChat) {
-				ToastUtils2.showToast(getActivity(), R.string.base_no_operate);
+				ToastUtils2.showToast(getBaseActivity(), R.string.base_no_operate);
 			} else {
 				if (homeService != null) {
 					homeService.routerUrl(url);
@@ -527,11 +522,11 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 		@Override
 		public void onInputChanged(boolean success, String userId) {
 			if (freeChat) {
-				ToastUtils2.showToast(getActivity(), R.string.base_no_operate);
+				ToastUtils2.showToast(getBaseActivity(), R.string.base_no_operate);
 			} else {
 				if (success) {
 					if (loginService != null) {
-						loginService.routerUserAvatarModify(getActivity(), false, true, false);
+						loginService.routerUserAvatarModify(getBaseActivity(), false, true, false);
 					}
 				} else {
 					if (uCenterService != null) {
@@ -545,10 +540,10 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 		@Override
 		public void onConsultFinish(FinishConsultModel finishTxModel) {
 			if (freeChat) {
-				ToastUtils2.showToast(getActivity(), R.string.base_no_operate);
+				ToastUtils2.showToast(getBaseActivity(), R.string.base_no_operate);
 				return;
 			}
-			ConsultAnalytics.trackFinishConsultClick(getActivity());
+			ConsultAnalytics.trackFinishConsultClick(getBaseActivity());
 			// Both the server info and the teacher from the finish model are dereferenced
 			// directly, so neither may be null.
 			RecommendServerMsg recommendServerMsg = finishTxModel.getServerInfoModel();
@@ -571,9 +566,9 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 	  @Override
 	  public void onImageClick(String id) {
 			if (freeChat) {
-				ToastUtils2.showToast(getActivity(), R.string.base_no_operate);
+				ToastUtils2.showToast(getBaseActivity(), R.string.base_no_operate);
 			} else {
-				ConsultAnalytics.trackRecommendQuestionPopup(getActivity(), isFcPlatform(), id);
+				ConsultAnalytics.trackRecommendQuestionPopup(getBaseActivity(), isFcPlatform(), id);
 				if (relaxService != null) {
 					// The user id may be null when no teacher is in the room; the relax detail
 					// still opens.
@@ -590,9 +585,9 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 				return;
 			}
 			// The room id is passed twice, in two separate argument positions.
-			StatisticsHelper.trackRating(getActivity(), "ChatPage", teacher.getId(), roomId, roomId, null)
+			StatisticsHelper.trackRating(getBaseActivity(), "ChatPage", teacher.getId(), roomId, roomId, null)
 					.compose(RxSchedulers.ioMain())
-					.as(LifecycleTransformers.bindToLifecycle(getActivity()))
+					.as(LifecycleTransformers.bindToLifecycle(getBaseActivity()))
 					.subscribe(new Consumer<HttpModel<ReportResultModel>>() {
 
 						@Override
@@ -603,15 +598,15 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 								onMsgStatus(score, content);
 								// Assumes that a successful response always carries a data object
 								// with a message.
-								ToastUtils2.showToastMsg(getActivity(), response.getData().getMessage());
+								ToastUtils2.showToastMsg(getBaseActivity(), response.getData().getMessage());
 							} else {
-								ToastUtils2.showToast(getActivity(), R.string.base_net_error);
+								ToastUtils2.showToast(getBaseActivity(), R.string.base_net_error);
 							}
 						}
 					}, new Consumer<Throwable>() {
 						@Override
 						public void accept(Throwable throwable) throws Exception {
-							ToastUtils2.showToast(getActivity(), R.string.base_net_error);
+							ToastUtils2.showToast(getBaseActivity(), R.string.base_net_error);
 						}
 					});
 		}
@@ -663,7 +658,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 		}
 
 		@Override
-		public void onUserAvatarClick(FinishConsultModel finishModel) {
+		public void onConsultFinished(FinishConsultModel finishModel) {
 			RoomUserModel roomUserModel = getClientUser();
 			if (callService != null && roomUserModel != null) {
 				callService.routerSetmeal(roomUserModel.getId(), 1);
@@ -681,7 +676,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 			// exists.
 			CallService service = (CallService) NavigationHelper.navigate("/calls/main");
 			if (service != null) {
-				service.goToEvaluate(getActivity(), serviceId, true);
+				service.goToEvaluate(getBaseActivity(), serviceId, true);
 			}
 		}
 
@@ -690,20 +685,17 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 			RoomUserModel roomUserModel = getClientUser();
 			// Dereferences getClientUser() without a null check, so sharing needs a teacher
 			// present. The passed roomId shadows the field.
-			ShareHelper.shareImage(activity, roomId,
+			ShareHelper.shareWebPageWithCallback(activity, roomId,
 					activity.getString(R.string.answer_invite_title, roomUserModel.getNickname(), roomUserModel.getJobTitle()),
 					roomUserModel.getIntroduce(), roomUserModel.getAvatar(), "", null,
-					new ShareCallback() {
+					new PlatformShareCallback() {
 						@Override
-						public void onShareSuccess(Platform platform) {
+						public void onSuccess(Platform platform) {
 							HashMap<String, String> map = new HashMap<>();
 							map.put("channel_classification", platform.toString());
 							ConsultEventTracker.onEvent("chat_room_suggest_card_go",
 									"\u54a8\u8be2\u5ba4_\u63a8\u8350\u597d\u53cb\u5361\u7247_\u63a8\u8350\u7ed9\u670b\u53cb",
 									map);
-							// Calls the callback's default success handling after the tracking
-							// event.
-							super.onShareSuccess(platform);
 						}
 					});
 		}
@@ -728,7 +720,6 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
     private boolean isFirstLoad = true;
     private List<MsgListModel.MsgItem> pendingMsgs = new ArrayList<>();
-    private com.talvavan.lingjidashi.base.lib.view.dialog.CommonDialog dialog;
     private boolean stateFlag;
     private View maskView;
     private boolean toolHintEnabled;
@@ -854,7 +845,9 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
             // and the pending-image flag and queue are cleared.
             if (first > last) {
                 // 还原
-                LoadStateHelper.reset();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 hasPendingImage = false;
                 pendingImagePaths.clear();
                 return;
@@ -900,11 +893,11 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         // activity goes away; errors are ignored, and onSendFinished runs only on success.
         chatRepository.getSender()
                 .sendCommand("cancel")
-                .compose(com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil.applySchedulers())
+                .compose(com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtils.applySchedulers())
                 .as(LifecycleUtil.bindLifecycle(activity))
                 .subscribe(
                         this::onSendFinished,
-                        com.talvavan.lingjidashi.base.lib.utils.RxErrorUtil.ignoreError()
+                        com.talvavan.lingjidashi.base.lib.utils.RxErrorUtils.errorConsumer()
                 );
     }
 
@@ -1210,9 +1203,9 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     private void initTools() {
         // The back-press event is observed only while the activity lifecycle is alive, and a
         // delivered value may trigger a refresh.
-        MsgBus.Holder
+        RxBus.Holder
                 .getInstance()
-                .observe("action_on_im_back_pressed", String.class)
+                .toObservable("action_on_im_back_pressed", String.class)
                 .as(LifecycleTransformers.bindLifecycle(activity)).subscribe(s -> refreshIfNeeded(s), RxClickUtils.errorConsumer());
     }
 
@@ -1295,16 +1288,16 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
      */
     private void refreshChatRoom() {
         ConfirmDialog2 dialog = new ConfirmDialog2(getBaseActivity(), getBaseActivity());
-        dialog.setTitle(getString3(R.string.answer_chat_calling_title))
-                .setContent(getString3(R.string.answer_chat_calling_text))
-                .setCancelText(getString3(R.string.answer_chat_calling_noneed))
+        dialog.setTitleText(getString3(R.string.answer_chat_calling_title))
+                .setContentText(getString3(R.string.answer_chat_calling_text))
+                .setLeftText(getString3(R.string.answer_chat_calling_noneed))
                 .setContentGravity(Gravity.START)
-                .showForResult()
+                .showAsync()
                 .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
-                .subscribe(new Consumer<ConfirmDialog2.Result>() {
+                .subscribe(new Consumer<ConfirmDialog2.ResultState>() {
                     @Override
-                    public void accept(ConfirmDialog2.Result result) throws Exception {
-                        if (result.isConfirm()) {
+                    public void accept(ConfirmDialog2.ResultState result) throws Exception {
+                        if (result.isConfirmed()) {
                             RoomUserModel user = getClientUser();
                             if (user != null) {
                                 AnswerApi.requestCall(getBaseActivity(), "ChatPage", user.getId())
@@ -1315,12 +1308,12 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                                             public void accept(HttpModel model) throws Exception {
                                                 // The server's message is shown whatever the result,
                                                 // so success and refusal both reach the user.
-                                                HttpErrorUtils.showMsg(model.getMsg());
+                                                HttpErrorUtils.showToast(model.getMsg());
                                             }
                                         }, new Consumer<Throwable>() {
                                             @Override
                                             public void accept(Throwable e) throws Exception {
-                                                HttpErrorUtils.showError();
+                                                HttpErrorUtils.showError(e);
                                             }
                                         });
                             }
@@ -1334,21 +1327,27 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         // user leaves without choosing.
         DashiBaseSettings.setShowRelax(false);
         hasMore = false;
-        DialogConfig config = new DialogConfig(activity, activity);
-        config.setShowClose(true);
-        DialogStyle dialogStyle = new DialogStyle();
+        ConfirmDialog2 config = new ConfirmDialog2(activity, activity);
+        config.setShowCloseButton(true);
         // Falls back to built-in strings when the server gave no title or content, including an
         // empty string.
-        dialogStyle.setTitle(TextUtils.isEmpty(popupTitle)?getString3(R.string.answer_relax_dialog_title): popupTitle)
-                .setContent(TextUtils.isEmpty(relaxContent)?getString3(R.string.answer_relax_dialog_content): relaxContent)
-                .setConfirmText(getString3(R.string.answer_relax_dialog_confirm))
-                .setShowConfirm(true);
-        config.setStyle(dialogStyle);
+        config.setTitleText(TextUtils.isEmpty(popupTitle)?getString3(R.string.answer_relax_dialog_title): popupTitle)
+                .setContentText(TextUtils.isEmpty(relaxContent)?getString3(R.string.answer_relax_dialog_content): relaxContent)
+                .setRightText(getString3(R.string.answer_relax_dialog_confirm));
         // Touching outside cannot dismiss it, so the dialog closes only through confirm, which
         // opens the relax page, or through cancel.
-        config.setCanceledOnTouchOutside(false);
-        config.setOnConfirmListener(() -> openRelaxPage());
-        config.setOnCancelListener(() -> confirmCancelAsk());
+        config.setDismissible(false);
+        config.setOnConfirmListener(new ConfirmDialog2.ConfirmCallback() {
+            @Override
+            public void onCancel2() {
+                confirmCancelAsk();
+            }
+
+            @Override
+            public void onConfirm() {
+                openRelaxPage();
+            }
+        });
         config.show();
     }
 
@@ -1442,7 +1441,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         adapter = new RAdapter(items);
         // Timestamp rows are their own model class with a single binder, placed between messages
         // in the same list.
-        adapter.register(ChatTimestampModel.class, new ChatTimestampViewBinder(eventListener));
+        adapter.register(ChatTimestampModel.class, new ConsultTimeTipViewBinder2(eventListener));
         // One model class, MsgItem, is bound to many binders. The ClassLinker below picks one of
         // them for each item. Every class the linker returns must be in this list, or the
         // multitype adapter cannot find a binder for that item. When adding a binder, register it
@@ -1453,8 +1452,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                         new SenderTextMsgItem(getBaseActivity(), eventListener),
                         new ImageReceiverViewBinder(getBaseActivity(), items, eventListener),
                         new ImageSenderViewBinder(getBaseActivity(), items, eventListener),
-                        new VoiceReceiverItem(getBaseActivity(), eventListener),
-                        new VoiceSenderItem(getBaseActivity(), eventListener),
+                        new VoiceMessageItem(getBaseActivity(), eventListener),
+                        new WarmReportSenderItem2(getBaseActivity(), eventListener),
                         new RecommendServerItem(getBaseActivity(), eventListener),
                         new RecommendServerMsgSenderItem(getBaseActivity(), eventListener),
                         new RecommendGoodsReceiverViewBinder(getBaseActivity(), eventListener),
@@ -1480,17 +1479,17 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                         new TeacherCallingItem(eventListener),
                         new WarnTipItem(eventListener, o -> onWarnTipClick(o)),
                         new ReportCardItem(eventListener),
-                        new FallbackMsgItem(eventListener),
+                        new VersionTooLowItem(eventListener),
                         //查看报告专用ITEM
                         new SeeReportItem(getBaseActivity(), eventListener),
                         new LiveRecommendViewBinder(getBaseActivity(), eventListener, liveRecommendEnabled),
                         new RecommendTeacherItem(getBaseActivity(), eventListener),
-                        new IntegralShopItem(getBaseActivity(), eventListener),
-                        new OtherRecommendItem(getBaseActivity(), eventListener),
+                        new RecommendScoreBinder(getBaseActivity(), eventListener),
+                        new RecommendCardViewBinder(getBaseActivity(), eventListener),
                         new CsRecommendItem(getBaseActivity(), eventListener),
-                        new AutoServerRecommendItem(getBaseActivity(), eventListener),
-                        new AskTagsItem(getBaseActivity(), eventListener),
-                        new VocCardItem(this::startCallWithUser, eventListener),
+                        new RecommendServerItem2(getBaseActivity(), eventListener),
+                        new RecommendAsksItem(getBaseActivity(), eventListener),
+                        new VocTagItemAdapter(this::startCallWithUser, eventListener),
                         new RecommendMeasureBinder(getBaseActivity(), eventListener),
                         new NewComerGiftViewBinder(),
                         new TrayItemBinder(eventListener),
@@ -1523,7 +1522,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                                                    } else if (msgType == MsgType.IMAGE.getCode()) {
                                                        return isMe ? ImageSenderViewBinder.class : ImageReceiverViewBinder.class;
                                                    } else if (msgType == MsgType.VOICE.getCode()) {
-                                                       return isMe ? VoiceSenderItem.class : VoiceReceiverItem.class;
+                                                       return isMe ? WarmReportSenderItem2.class : VoiceMessageItem.class;
                                                    } else if (msgType == MsgType.RECOMMEND_SERVER.getCode()) {
                                                        return isMe ? RecommendServerMsgSenderItem.class : RecommendServerItem.class;
                                                    } else if (msgType == MsgType.RECOMMEND_GOODS.getCode()) {
@@ -1600,22 +1599,22 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                                                        // From here on, the step alone decides the binder.
                                                        // No payload fields are checked.
                                                        if ("integral_shop".equals(automaticResponseMsg.getStep())) {
-                                                           return IntegralShopItem.class;
+                                                           return RecommendScoreBinder.class;
                                                        }
                                                        if ("other_recommend".equals(automaticResponseMsg.getStep())) {
-                                                           return OtherRecommendItem.class;
+                                                           return RecommendCardViewBinder.class;
                                                        }
                                                        if ("cs_recommend".equals(automaticResponseMsg.getStep())) {
                                                            return CsRecommendItem.class;
                                                        }
                                                        if ("server_recommend".equals(automaticResponseMsg.getStep())) {
-                                                           return AutoServerRecommendItem.class;
+                                                           return RecommendServerItem2.class;
                                                        }
                                                        if ("ask_tags".equals(automaticResponseMsg.getStep())) {
-                                                           return AskTagsItem.class;
+                                                           return RecommendAsksItem.class;
                                                        }
                                                        if ("voc_card".equals(automaticResponseMsg.getStep())) {
-                                                           return VocCardItem.class;
+                                                           return VocTagItemAdapter.class;
                                                        }
                                                        // An unknown or null step shows as unsupported
                                                        // content. This lets newer step values from the
@@ -1642,7 +1641,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                                                    // Any msgType not matched above gets the generic
                                                    // fallback binder, so a new type from the server
                                                    // never leaves an item without a binder.
-                                                   return FallbackMsgItem.class;
+                                                   return VersionTooLowItem.class;
                                                }
                                            }
                 );
@@ -1657,7 +1656,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         // SendingVoiceModel and RecevingVoiceModel are separate models from finished voice
         // MsgItems. They take the Activity for their views.
         adapter.register(SendingVoiceModel.class, new SendingVoiceItem(getBaseActivity(),eventListener));
-        adapter.register(RecevingVoiceModel.class, new ReceivingVoiceItem(getBaseActivity(),eventListener));
+        adapter.register(RecevingVoiceModel.class, new VoiceReceivingViewBinder(getBaseActivity(),eventListener));
         // The adapter is attached only after every register call. Binding an item whose class has
         // no registration fails.
         recyclerView.setAdapter(adapter);
@@ -1703,7 +1702,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         chatRepository
                 .getSender()
                 .send(roomId)
-                .compose(ProviderFactory.provide())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(this::onSendResult2, this::onSendError2);
     }
@@ -1716,7 +1715,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         chatRepository
                 .getSender()
                 .requestStatus()
-                .compose(ProviderFactory.provide())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(RxClickUtils.ignoreResult());
     }
@@ -1725,7 +1724,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         chatRepository
                 .getSender()
                 .requestMessageStatus(messageId)
-                .compose(ProviderFactory.provide())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(RxClickUtils.ignoreResult());
     }
@@ -1784,7 +1783,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
      */
     private void subscribeMsgStream() {
         AnswerApi.requestMsgList(activity, getClass().getName(), roomId, 5)
-                .compose(ProviderFactory.provide())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(this::onMsgList, RxClickUtils.ignoreError());
     }
@@ -1802,7 +1801,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                         return AnswerApi.submitTarotImage(getBaseActivity(), getClass().getName(), msg_id, roomId, images.getImageUrl(), images.getThumbWidth(), images.getThumbHeight()).subscribeOn(Schedulers.io());
                     }
                 })
-                .compose(ProviderFactory.provide())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(new Consumer<HttpModel>() {
                     @Override
@@ -1941,7 +1940,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
             getChatView().getSender()
                     .sendAutoMessages(autoSendMsgList)
                     .M0(5L)
-                    .compose(ProviderFactory.provide())
+                    .compose(ProviderFactory.create())
                     .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                     .subscribe(RxClickUtils.ignoreResult());
         }
@@ -1962,7 +1961,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         chatRepository
                 .getSender()
                 .sendRelaxTool(toolType)
-                .compose(ProviderFactory.provide())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -2129,7 +2128,6 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     /**
      * Reopening the chat resets the bottom bar to status 0 with no countdown.
      */
-    @Override
     public void onChatReopen() {
         chatBottomView.updateStatus(0, 0, 0L);
     }
@@ -2217,7 +2215,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         }
         // The delay end time arrives in seconds and is multiplied by 1000 for the formatter, which
         // takes milliseconds. For example, 1700000000 seconds becomes 1700000000000 ms.
-        String endTime = TimeUtils.formatDate("MM\u6708dd\u65e5HH:mm",
+        String endTime = TimeFormatter.formatDate("MM\u6708dd\u65e5HH:mm",
                 model.getData().getDelaytime().getEndTime() * 1000L);
         ChatBottomView view = getBottomView();
         // The bottom bar is only reset to status 0 with an end-time hint when it is enabled.
@@ -2228,7 +2226,6 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         }
     }
 
-    @Override
     public void scrollToTop() {
         recyclerView.scrollToPosition(0);
     }
@@ -2253,12 +2250,12 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         callService = (CallService) AppRouter.navigation("/calls/main");
         // The activity is passed both as context and as lifecycle owner for the chatRepository.
         chatRepository = new ChatMessageDispatcher(activity,
-                getChatView(), activity);
+                roomId, activity);
         msgList = new LinkedList<>();
         pendingImagePaths = new LinkedList<>();
+        onBindListeners();
     }
 
-    @Override
     public void refresh() {
         // Refresh clears the shown list and notifies the adapter before reloading. This lets the
         // reload rebuild from page 0 with first-load handling again, instead of appending to stale
@@ -2648,7 +2645,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     }
 
     @Override
-    public void onCountdownStart() {
+    public void onCloseCountdownEnd() {
         RoomUserModel targetUser = getTargetUser();
         // Routing to the set meal happens only when both the call service and the target user
         // exist. The analytics event is tracked either way.
@@ -3097,7 +3094,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     }
 
     @Override
-    public RecyclerView getRecyclerView() {
+    public RecyclerView getTeaListView() {
         return recyclerView;
     }
 
@@ -3112,7 +3109,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
 
     @Override
-    public void onChatRefresh() {
+    public void onChatRefresh2() {
         // A chat refresh turns the recharge-minute setting back on.
         DashiBaseSettings.setRechargeMinuteEnabled(true);
     }
@@ -3130,7 +3127,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     }
 
     @Override
-    public void onCameraClick() {
+    public void onTakePicture() {
         pickImages(true);
         HashMap<String, String> param = new HashMap<>(1);
         param.put("name", "拍照");
@@ -3167,7 +3164,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     }
 
     @Override
-    public void onReportClick() {
+    public void onAnswerReport() {
         HashMap<String, String> param = new HashMap<>(1);
         param.put("name", "咨询报告");
         StatisticsHelper.onEvent("chat_room_bottom_other", "咨询室_底部栏_其他");
@@ -3191,7 +3188,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     }
 
     @Override
-    public void onToolRecordClick() {
+    public void onExtraToolClick() {
         HashMap<String, String> param = new HashMap<>(1);
         param.put("name", "工具记录");
         StatisticsHelper.onEvent("chat_room_bottom_other", "咨询室_底部栏_其他");
@@ -3230,7 +3227,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     }
 
     @Override
-    public void onPhotoClick() {
+    public void onChooseGallery() {
         pickImages(false);
         HashMap<String, String> param = new HashMap<>(1);
         param.put("name", "照片");
@@ -3288,7 +3285,6 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     public void onReadMsg(WssResponseModel<ReadMsgModel> wssResponseModel) {
     }
 
-    @Override
     public void onBindListeners() {
         // Order matters: the callback and listener are registered before subscribeAll so no
         // message arriving on subscription is missed.
@@ -3299,11 +3295,11 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
     @Override
     public void onViewClick(View view) {
-        handleViewClick(view);
+        initViews(view);
     }
 
     @Override
-    public void onRelaxClick() {
+    public void onRelaxReport() {
         ConsultAnalytics.trackSendMoodToolClick(getBaseActivity(), isFcPlatform());
         if (relaxService != null) {
             relaxService.showRelaxToolsDialog(getBaseActivity(), getBaseActivity(), type -> onRelaxToolClick(type));

@@ -145,7 +145,7 @@ public class UserChatFragment extends BaseLingJiFragment {
 
     @Override
     public void onLoadData() {
-        presenter.loadData();
+        presenter.onChatRefresh2();
     }
 
     /**
