@@ -31,7 +31,7 @@ public class AnswerChatFragment extends BaseChatPage {
     public void onRoomInfo(WssResponseModel<RoomInfoModel> response) {
         // Super runs first so getRoomInfo and the user getters below see the new room data.
         super.onRoomInfo(response);
-        RoomUserModel master = getToUser2();
+        RoomUserModel master = getToUser();
         ConsultingRoomOnlineIndicator onlineIndicator = getOnlineIndicator();
         if (onlineIndicator != null) {
             // Assumes getToUser2 is non-null once room info has arrived; an empty toUsers list or
@@ -48,7 +48,7 @@ public class AnswerChatFragment extends BaseChatPage {
         if (getConsultantUser() != null) {
             // Teacher status 2 is excluded, so input stays enabled in that case even when the
             // teacher is not enabled.
-            if (getToUser2()!=null&&getConsultantUser().isNormal()&&!getToUser2().isTeacherEnable()&&getToUser2().getTeacherStatus()!=2) {
+            if (getToUser()!=null&&getConsultantUser().isNormal()&&!getToUser().isTeacherEnable()&&getToUser().getTeacherStatus()!=2) {
                 getBottomView().setInputEnabled(false, R.string.answer_ask_room_input_teacher_freeze_tip);
             }
         }
@@ -56,7 +56,7 @@ public class AnswerChatFragment extends BaseChatPage {
 
 
     @Override
-    public String getRoomTitle() {
+    public String getChatTitle() {
         return ChatRoomConfig.buildChatRoomUrl(getRoomKey(), getOrderSource());
     }
 
@@ -66,7 +66,7 @@ public class AnswerChatFragment extends BaseChatPage {
     }
 
     @Override
-    public RoomUserModel getToUser2() {
+    public RoomUserModel getToUser() {
         RoomInfoModel roomInfo = getRoomInfo();
         // Only the first entry of toUsers is used as the other party; returns null before room
         // info arrives.

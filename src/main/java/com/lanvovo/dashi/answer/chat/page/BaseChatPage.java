@@ -405,7 +405,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 		public void onActionClick(String id, String action) {
 			// Fire-and-forget: the result is ignored, the call runs on IO and delivers on main,
 			// and it is dropped when the activity lifecycle ends.
-			chatRepository.getApi().postSimpleAction(id, action)
+			chatRepository.getViewModel().postSimpleAction(id, action)
 									 .compose(RxSchedulers.ioMain())
 									 .as(LifecycleTransformers.bindToLifecycle(activity))
 									 .subscribe(RxClickUtils.emptyConsumer());
@@ -478,7 +478,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 		@Override
 		public void onMsgDelete(String msgId) {
 			// Same fire-and-forget pattern as onActionClick. The local list is not changed here.
-			chatRepository.getApi().deleteMsg(msgId)
+			chatRepository.getViewModel().deleteMsg(msgId)
 									 .compose(RxSchedulers.ioMain())
 									 .as(LifecycleTransformers.bindToLifecycle(activity))
 									 .subscribe(RxClickUtils.emptyConsumer());
@@ -853,7 +853,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                 return;
             }
             // Uploads the image at index first; increaseCounter runs on each emitted result.
-            Observable.QQOOOO(e -> uploadItemImage(data, first, e))
+            Observable.create(e -> uploadItemImage(data, first, e))
                     .E1(this::increaseCounter);
         }
     }
@@ -891,7 +891,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     private void confirmCancelAsk() {
         // The cancel command is bound to the activity lifecycle, so it is disposed when the
         // activity goes away; errors are ignored, and onSendFinished runs only on success.
-        chatRepository.getSender()
+        chatRepository.getViewModel()
                 .sendCommand("cancel")
                 .compose(com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtils.applySchedulers())
                 .as(LifecycleUtil.bindLifecycle(activity))
@@ -1094,7 +1094,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                         if (!TextUtils.isEmpty(orderId) && appSource != null) {
                             // The bind result is discarded; subscribing with an empty consumer
                             // only makes the request run.
-                            getChatView().getModel().
+                            getChatView().getViewModel().
                                     bindOrder(orderId, appSource)
                                     .
                                             Illllllllllllllllll
@@ -1822,7 +1822,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
             return;
         }
         onEnterRoom();
-        getBaseActivity().closeActivity();
+        getBaseActivity().closePage();
     }
 
 
@@ -1937,8 +1937,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
      */
     private void sendAutoMsgs(ArrayList<AutoSendMsgModel> autoSendMsgList) {
         if (autoSendMsgList != null && !autoSendMsgList.isEmpty()) {
-            getChatView().getSender()
-                    .sendAutoMessages(autoSendMsgList)
+            getChatView().getViewModel()
+                    .sendAutoMsgs(autoSendMsgList)
                     .M0(5L)
                     .compose(ProviderFactory.create())
                     .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
@@ -2056,7 +2056,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
      * the shared error consumer and no navigation happens.
      */
     private void openRelaxPage() {
-        chatRepository.getApi().sendRelaxAction("confirm")
+        chatRepository.getViewModel().sendRelaxAction("confirm")
                 .compose(RxSchedulers.ioToMain())
                 .as(RxLifecycleUtils.bindLifecycle(activity))
                 .subscribe(b -> AppRouter.navigation("/relax/index"),
@@ -2069,7 +2069,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
      */
     private Unit sendRelaxMsg(String fileUrl, String des) {
         collapseTools();
-        chatRepository.getApi().sendRelax(fileUrl, des)
+        chatRepository.getViewModel().sendRelax(fileUrl, des)
                 .compose(RxSchedulers.ioToMain())
                 .as(RxLifecycleUtils.bindLifecycle(activity))
                 .subscribe(RxConsumers.emptyConsumer());
@@ -2266,7 +2266,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         pageIndex = 0;
         // The load runs on an IO thread and delivers on the main thread. It is tied to the
         // activity lifecycle, so a result arriving after the page is gone is not delivered.
-        chatRepository.getApi()
+        chatRepository.getViewModel()
                 .loadMsgList(roomId, askId)
                 .compose(RxSchedulers.ioToMain())
                 .as(RxLifecycleUtils.bindLifecycle(getBaseActivity()))
@@ -2299,10 +2299,10 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         }
 
         // The askId and roomId pair is stored through the chat api for this room.
-        getChatView().getChatApi().saveRoomIds(askId, roomId);
+        getChatView().getViewModel().saveRoomIds(askId, roomId);
 
         // the two operators below are shrunk RxJava members
-        chatRepository.getChatApi().getRoomInfoStream()
+        chatRepository.getViewModel().getRoomInfoStream()
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(RxClickUtils.emptyConsumer());
@@ -2404,7 +2404,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         }
         try {
             // Any exception from entering the room is swallowed, so the page stays open.
-            getChatView().getChatApi().getRoomStore().enterRoom(getRoomTitle());
+            getChatView().getViewModel().getRoomStore().enterRoom(getChatTitle());
         } catch (Exception e) {
         }
     }
@@ -2646,7 +2646,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
     @Override
     public void onCloseCountdownEnd() {
-        RoomUserModel targetUser = getTargetUser();
+        RoomUserModel targetUser = getToUser();
         // Routing to the set meal happens only when both the call service and the target user
         // exist. The analytics event is tracked either way.
         if (callService != null && targetUser != null) {
@@ -2863,7 +2863,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
             return null;
         }
 
-        RoomUserModel toUser = getToUser2();
+        RoomUserModel toUser = getToUser();
         // A teacher or sales consultant is returned itself. Any other role gets the other party
         // from getToUser2.
         if (consultantUser.isTeacher() || consultantUser.isSales()) {
@@ -3143,7 +3143,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         }
         // The send is bound to the activity lifecycle, so a result arriving after the activity is
         // gone is dropped and neither the input reset nor the toast runs.
-        chatRepository.getChatApi().sendText(content).compose(ProviderFactory.create()).as(LifecycleTransformers.bindToLifecycle(getBaseActivity())).subscribe(new Consumer<Boolean>() {
+        chatRepository.getViewModel().sendText(content).compose(ProviderFactory.create()).as(LifecycleTransformers.bindToLifecycle(getBaseActivity())).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isSuccess) throws Exception {
                 // A false result and a thrown error both show the same failure toast; only a true
@@ -3183,7 +3183,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         }
         // The status request is fired for its side effects only; its result is discarded by the
         // empty consumer, and loadStatus runs without waiting for it.
-        chatRepository.getChatApi().getChatStatus(roomId, askId).compose(ProviderFactory.create()).as(LifecycleTransformers.bindToLifecycle(getBaseActivity())).subscribe(RxClickUtils.emptyConsumer());
+        chatRepository.getViewModel().getChatStatus(roomId, askId).compose(ProviderFactory.create()).as(LifecycleTransformers.bindToLifecycle(getBaseActivity())).subscribe(RxClickUtils.emptyConsumer());
         loadStatus();
     }
 
@@ -3206,7 +3206,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                     // become "85" and "3".
                     String score = String.valueOf(relaxReportModel.getScore());
                     String num = String.valueOf(relaxReportModel.getNum());
-                    chatRepository.getChatApi().postRelaxReport(ident, duration, score, num).compose(ProviderFactory.create()).as(LifecycleTransformers.bindToLifecycle(getBaseActivity())).subscribe(new Consumer<Boolean>() {
+                    chatRepository.getViewModel().postRelaxReport(ident, duration, score, num).compose(ProviderFactory.create()).as(LifecycleTransformers.bindToLifecycle(getBaseActivity())).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean isSuccess) throws Exception {
                             // Success is silent; only a false result or an error shows the failure
@@ -3321,7 +3321,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
             long birthday = data.getLongExtra("extra_birthday", -1L);
             int gender = data.getIntExtra("extra_gender", -1);
 
-            chatRepository.getChatApi().postBirthdayAndGender(birthday, gender)
+            chatRepository.getViewModel().postBirthdayAndGender(birthday, gender)
                     .compose(ProviderFactory.create())
                     .as(LifecycleTransformers.bindToLifecycle(getBaseActivity()))
                     .subscribe(this::onSendResult, this::onSendError);

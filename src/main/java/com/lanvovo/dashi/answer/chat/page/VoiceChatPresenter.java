@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.answer.R;
-import com.lanvovo.dashi.answer.chat.page.ChatPageLifecycle;
+import com.lanvovo.dashi.answer.chat.message.ChatMessageDispatcher;
 import com.lanvovo.dashi.answer.widget.VoiceRecordButton;
 import com.lanvovo.dashi.mediaplayer.AudioPlayer;
 import com.lanvovo.dashi.mediaplayer.AudioPlayerProvider;
@@ -35,7 +35,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.DeviceUtils;
@@ -258,7 +258,7 @@ public class VoiceChatPresenter implements
 
     @SuppressLint("CheckResult")
     private void playVoiceRange(Context context, int place, int lastIndex, List<MsgListModel.MsgItem> list,
-                                ChatPageLifecycle chatPage) {
+                                ChatMessageDispatcher chatPage) {
         String positionLog = "当前位置 " + place + " 集合末尾位置 " + lastIndex;
         // Stops the chain once every index up to lastIndex has played, then empties the list. For
         // an empty list lastIndex is -1, so the first call returns at once.
@@ -270,7 +270,7 @@ public class VoiceChatPresenter implements
         // Playback is chained one message at a time: the next index is only started once this
         // emitter fires, which happens when playback completes (via finishSubject) or at once when
         // the message has no URL.
-        Observable.create(emitter -> playVoiceAt(list, place, chatPage, emitter)).E1(new Consumer<Boolean>() {
+        Observable.create(emitter -> playVoiceAt(list, place, chatPage, emitter)).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 playVoiceRange(context, place + 1, lastIndex, list, chatPage);
@@ -278,7 +278,7 @@ public class VoiceChatPresenter implements
         });
     }
 
-    private void playVoiceAt(List list, int index, ChatPageLifecycle callbackRef, ObservableEmitter emitter) throws Exception {
+    private void playVoiceAt(List list, int index, ChatMessageDispatcher callbackRef, ObservableEmitter emitter) throws Exception {
         MsgListModel.MsgItem entityRef;
         VoiceMsg elementRef;
         String url;
@@ -316,11 +316,11 @@ public class VoiceChatPresenter implements
                     }
                 }
 
-                callbackRef.getChatRepository()
+                callbackRef.getViewModel()
                         .markRead("voice_read", entityRef.getId())
                         .compose(ProviderFactory.create())
                         .as(LifecycleTransformers.bindLifecycle(activity))
-                        .subscribe(RxUtils.defaultConsumer());
+                        .subscribe(RxClickUtils.defaultConsumer());
             } else {
                 // A message with no URL is skipped by signalling at once, so the chain keeps
                 // going. A message with no media at all emits nothing, and the chain stops there.
@@ -489,7 +489,7 @@ public class VoiceChatPresenter implements
     /**
      * Plays every message in list in order, from index 0 through the last.
      */
-    void playVoiceList(List<MsgListModel.MsgItem> list, ChatPageLifecycle callbackRef) {
+    void playVoiceList(List<MsgListModel.MsgItem> list, ChatMessageDispatcher callbackRef) {
         playVoiceRange(activity, 0, list.size() - 1, list, callbackRef);
     }
 
@@ -497,17 +497,17 @@ public class VoiceChatPresenter implements
      * Starts playback of url. The server read mark is sent here only when the item shows a red
      * dot; playVoiceAt also sends its own mark for every played item.
      */
-    void markVoiceRead(String url, MsgListModel.MsgItem entity, ChatPageLifecycle callbackRef) {
+    void markVoiceRead(String url, MsgListModel.MsgItem entity, ChatMessageDispatcher callbackRef) {
         playerController.getPlayer()
                 .play(activity, url)
                 .as(LifecycleTransformers.bindLifecycle(activity))
-                .subscribe(RxUtils.defaultConsumer());
+                .subscribe(RxClickUtils.defaultConsumer());
         if (entity.isShowRedDot()) {
-            callbackRef.getChatRepository()
+            callbackRef.getViewModel()
                     .markRead("voice_read", entity.getId())
                     .compose(ProviderFactory.create())
                     .as(LifecycleTransformers.bindLifecycle(activity))
-                    .subscribe(RxUtils.defaultConsumer());
+                    .subscribe(RxClickUtils.defaultConsumer());
         }
     }
 
@@ -577,7 +577,7 @@ public class VoiceChatPresenter implements
                     voiceRecordDialog.showCancelHint();
                 })
                 .as(LifecycleTransformers.bindLifecycle(activity))
-                .subscribe(RxUtils.defaultConsumer());
+                .subscribe(RxClickUtils.defaultConsumer());
     }
 
     @Override
@@ -589,7 +589,7 @@ public class VoiceChatPresenter implements
                     voiceRecordDialog.showCanceled();
                 })
                 .as(LifecycleTransformers.bindLifecycle(activity))
-                .subscribe(RxUtils.defaultConsumer());
+                .subscribe(RxClickUtils.defaultConsumer());
     }
 
     @Override
@@ -601,7 +601,7 @@ public class VoiceChatPresenter implements
                     voiceRecordDialog.dismiss();
                 })
                 .as(LifecycleTransformers.bindLifecycle(activity))
-                .subscribe(RxUtils.defaultConsumer());
+                .subscribe(RxClickUtils.defaultConsumer());
     }
 
     @Override
@@ -622,7 +622,7 @@ public class VoiceChatPresenter implements
                 })
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(activity))
-                .subscribe(RxUtils.defaultConsumer());
+                .subscribe(RxClickUtils.defaultConsumer());
     }
 
 }
