@@ -1,13 +1,12 @@
 package com.lanvovo.dashi.answer;
 
-import com.lanvovo.dashi.websocket.WebSocketLog;
 
 import oms.mmc.util.DebugLog;
 
-public class WebSocketLogger implements WebSocketLog.LogDelegate {
+public class WebSocketLogger implements com.lanvovo.dashi.websocket.WebSocketLogger.LogDelegate {
 
     @Override
-    public void logVerbose(String tag, String message, Object... args) {
+    public void info(String tag, String message, Object... args) {
         DebugLog.verbose(tag, message, args);
     }
 
@@ -15,19 +14,19 @@ public class WebSocketLogger implements WebSocketLog.LogDelegate {
      * Debug-level messages are discarded.
      */
     @Override
-    public void logDebug(String tag, String message, Object... args) {
+    public void debug(String tag, String message, Object... args) {
 
     }
 
     @Override
-    public void logError(String tag, Throwable throwable, String message, Object... args) {
+    public void error(String tag, Throwable throwable, String message, Object... args) {
         // Only the throwable's stack trace is printed; tag, message and args are ignored. A null
         // throwable would throw NullPointerException here.
         throwable.printStackTrace();
     }
 
     @Override
-    public void logWarning(String tag, String message, Object... args) {
+    public void warn(String tag, String message, Object... args) {
         DebugLog.warnTrace(tag, message, args);
     }
 

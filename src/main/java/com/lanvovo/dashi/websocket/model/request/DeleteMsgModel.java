@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.websocket.model.request;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,4 +9,12 @@ import java.io.Serializable;
  */
 public class DeleteMsgModel implements Serializable {
     private static final long serialVersionUID = 1L;
+
+    /** The id of the deleted message. */
+    @SerializedName("id")
+    private String id;
+
+    public String getId() {
+        return id;
+    }
 }

@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.websocket.model.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,4 +9,12 @@ import java.io.Serializable;
  */
 public class RemindFreeCallTimeModel implements Serializable {
     private static final long serialVersionUID = 1L;
+
+    /** The free call time left. */
+    @SerializedName("time")
+    private int time;
+
+    public int getTime() {
+        return time;
+    }
 }

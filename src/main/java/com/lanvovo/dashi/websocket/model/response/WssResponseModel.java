@@ -44,4 +44,20 @@ public class WssResponseModel<T> implements Serializable {
     public void setData(T data) {
         this.data = data;
     }
+
+    /** The frame's message text (an error or warning shows it). */
+    @SerializedName("msg")
+    private String msg;
+
+    /** The tag of the message a warning is about. */
+    @SerializedName("msg_tag")
+    private String msgTag;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getMsgTag() {
+        return msgTag;
+    }
 }

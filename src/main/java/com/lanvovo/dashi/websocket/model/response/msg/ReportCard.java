@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.websocket.model.response.msg;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,4 +9,12 @@ import java.io.Serializable;
  */
 public class ReportCard implements Serializable {
     private static final long serialVersionUID = 1L;
+
+    /** The card's text. */
+    @SerializedName("content")
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
 }
