@@ -9,7 +9,7 @@ import com.lanvovo.dashi.answer.ConsultAnalytics;
 import com.lanvovo.dashi.answer.chat.page.AnswerChatPageDelegate;
 import com.lanvovo.dashi.answer.chat.page.ChatPageDelegate;
 import com.lanvovo.dashi.answer.chat.page.ChatPageLifecycle;
-import com.lanvovo.dashi.answer.chat.page.FreeChatUserFragment;
+import com.lanvovo.dashi.answer.chat.page.FreeUserChatFragment;
 import com.lanvovo.dashi.service.answer.ConsultRoomTypeEnum;
 import com.lanvovo.dashi.service.answer.model.AutoSendMsgModel;
 import com.lanvovo.dashi.service.fm.FMService;
@@ -71,7 +71,7 @@ public class ChatFragment extends BaseLingJiFragment {
         HashMap<String, String> params = new HashMap<>(1);
         params.put("t_uid", fromUid);
         StatisticsHelper.onEvent("chat_room_uv", "咨询室_uv", params);
-        return new FreeChatUserFragment(fromLiving);
+        return new FreeUserChatFragment(fromLiving);
     }
 
     /**
@@ -106,7 +106,7 @@ public class ChatFragment extends BaseLingJiFragment {
         // page is created before getLayoutId, which reads from it, so onPrepare must run before
         // the layout is inflated.
         page = createRoomPage();
-        page.onCreate((BaseLingJiActivity) getHostActivity(), getLifecycleOwner(), roomId, fromUid);
+        page.showConsultTip((BaseLingJiActivity) getHostActivity(), this, roomId, fromUid);
         fmService = (FMService) NavigationHelper.getService("/fms/main");
     }
 
@@ -116,8 +116,8 @@ public class ChatFragment extends BaseLingJiFragment {
     }
 
     @Override
-    public void onResume3() {
-        super.onResume3();
+    public void onResume() {
+        super.onResume();
         // Only FREE rooms are timed here; the start and end names must match for the page timing
         // to pair up.
         if (roomType == ConsultRoomTypeEnum.FREE) {
@@ -126,8 +126,8 @@ public class ChatFragment extends BaseLingJiFragment {
     }
 
     @Override
-    public void onPause3() {
-        super.onPause3();
+    public void onPause() {
+        super.onPause();
         if (roomType == ConsultRoomTypeEnum.FREE) {
             StatisticsHelper.onPageEnd("私信-UV");
         }
@@ -139,7 +139,7 @@ public class ChatFragment extends BaseLingJiFragment {
             return;
         }
         if (page != null) {
-            page.onLoadData();
+            page.onChatRefresh2();
         }
     }
 
@@ -178,7 +178,7 @@ public class ChatFragment extends BaseLingJiFragment {
             return;
         }
         if (page != null) {
-            page.onBindView(view);
+            page.onViewClick(view);
         }
         if (roomType == ConsultRoomTypeEnum.FREE) {
             ConsultAnalytics.trackFreeChatPageView(getHostActivity());

@@ -27,4 +27,13 @@ public interface ChatPageLifecycle {
 
     void onDestroy();
 
+    /** The back key: true when the page used it (the screen then stays). */
+    default boolean onBackPressed() {
+        return false;
+    }
+
+    /** The screen got new arguments: the page shows its room again. */
+    default void refresh() {
+    }
+
 }

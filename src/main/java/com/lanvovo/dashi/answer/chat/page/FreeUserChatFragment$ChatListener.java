@@ -3,7 +3,7 @@ package com.lanvovo.dashi.answer.chat.page;
 import android.view.View;
 
 import com.lanvovo.dashi.answer.R;
-import com.lanvovo.dashi.answer.chat.manager.ChatManager;
+import com.lanvovo.dashi.answer.chat.message.ChatMessageDispatcher;
 import com.lanvovo.dashi.answer.widget.ChatBottomView;
 import com.lanvovo.dashi.service.call.CallService;
 import com.lanvovo.dashi.websocket.model.response.RoomInfoModel;
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  * Receives chat-room events from UserChatFragment and writes them into the owning
  * FreeUserChatFragment's fields and views.
  */
-class FreeUserChatFragment$ChatListener implements UserChatFragment.OnChatListener {
+class FreeUserChatFragment$ChatListener implements UserChatFragment.UserChatListener {
     final FreeUserChatFragment freeChatFragment;
     final CallService callService;
 
@@ -43,7 +43,7 @@ class FreeUserChatFragment$ChatListener implements UserChatFragment.OnChatListen
     }
 
     @Override
-    public void onRoomInfo(ChatManager chatManager, WssResponseModel<RoomInfoModel> weoRoomInfo, RoomUserModel toUser, RoomUserModel xToUser, RoomUserModel extUser) {
+    public void onRoomInfoChanged(ChatMessageDispatcher chatManager, WssResponseModel<RoomInfoModel> weoRoomInfo, RoomUserModel toUser, RoomUserModel xToUser, RoomUserModel extUser) {
         // These fields must be set before the helper calls below, which read toUser and roomInfo.
         freeChatFragment.roomInfo = weoRoomInfo;
         freeChatFragment.toUser = toUser;
@@ -114,40 +114,40 @@ class FreeUserChatFragment$ChatListener implements UserChatFragment.OnChatListen
     }
 
     @Override
-    public void onUnreadNum(UnreadNumModel unreadNumModel) {
+    public void onUnreadNumChanged(UnreadNumModel unreadNumModel) {
         if (null != unreadNumModel) {
             freeChatFragment.chatViewHelper.setUnreadNum(unreadNumModel.getUnreadNum());
         }
     }
 
     @Override
-    public void onHighServiceInfo(SendMsghighServiceInfoModel highServiceInfoModel) {
+    public void onHighServiceInfoChanged(SendMsghighServiceInfoModel highServiceInfoModel) {
         freeChatFragment.showLastService(highServiceInfoModel);
     }
 
     @Override
-    public void onConnectFail() {
+    public void onChatRequestFailed() {
         freeChatFragment.chatViewHelper.setConnectTip(freeChatFragment.getStringRes(R.string.answer_ask_teacher_connect_chat_room_fail_tip));
 
     }
 
     @Override
-    public void onToUserOnline(ToUserOnlineModel toUserOnlineModel) {
+    public void onUserOnlineChanged(ToUserOnlineModel toUserOnlineModel) {
 
 
     }
 
     @Override
-    public void onConnected() {
+    public void onChatRefreshed() {
         freeChatFragment.chatViewHelper.setConnectTip(freeChatFragment.getStringRes(R.string.answer_ask_teacher_chat_connected));
     }
 
     @Override
-    public void onNewcomerTimeStart(long newcomerOverTime) {
+    public void onNewComerOverTimeChanged(long newcomerOverTime) {
         // Starts the countdown from the server-given seconds. The hint is updated each tick until
         // the lifecycle ends.
         freeChatFragment.newcomerOverTime = newcomerOverTime;
-        ChatBottomView chatBottomView = freeChatFragment.chatFragment.getChatBottomView();
+        ChatBottomView chatBottomView = freeChatFragment.chatFragment.getBottomView();
         int delay = 0;
         RxUtil.countdown(delay, 1, (int) freeChatFragment.newcomerOverTime, TimeUnit.SECONDS)
                 .Illllllllllllllllll(RxSchedulers.ioToMain())
@@ -156,10 +156,9 @@ class FreeUserChatFragment$ChatListener implements UserChatFragment.OnChatListen
     }
 
     @Override
-    public void onCountChanged(int type) {
+    public void onFreeCallTimeChanged(int type) {
     }
 
-    @Override
     public void onConnecting() {
         freeChatFragment.chatViewHelper.setConnectTip(freeChatFragment.getStringRes(R.string.answer_ask_teacher_chat_connecting));
     }

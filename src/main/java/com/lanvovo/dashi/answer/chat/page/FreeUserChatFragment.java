@@ -27,8 +27,8 @@ import com.lanvovo.dashi.answer.chatsetting.activity.ChatSettingActivity;
 import com.lanvovo.dashi.answer.widget.ChatBottomView;
 import com.lanvovo.dashi.call.CallRequest;
 import com.lanvovo.dashi.call.chat.model.RemainInfoModel;
-import com.lanvovo.dashi.call.main.page.service.CallBinder;
-import com.lanvovo.dashi.call.main.page.service.CallStateListener;
+import com.lanvovo.dashi.call.main.page.service.CallControllerBinder;
+import com.lanvovo.dashi.call.main.page.service.CallServiceListener;
 import com.lanvovo.dashi.call.main.page.service.CallingService;
 import com.lanvovo.dashi.call.state.callstate.CallStateEnum;
 import com.lanvovo.dashi.dailyactivity.ad.AdLayout;
@@ -49,7 +49,7 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiApplication;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.common.UserHelper;
-import com.talvavan.lingjidashi.base.lib.common.bus.RxBus;
+import com.talvavan.lingjidashi.base.lib.event.RxBus;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.listener.OnSingleClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterHelper;
@@ -74,7 +74,7 @@ import kotlin.Unit;
  * the coupon, free-time and last-service bars, and routes back presses through the coupon dialog.
  * It is created with isFromHome, which hides the call entry and the more button.
  */
-public class FreeUserChatFragment implements ChatPageDelegate {
+public class FreeUserChatFragment implements ChatPageLifecycle {
 
     BaseLingJiActivity activity;
 
@@ -174,15 +174,15 @@ public class FreeUserChatFragment implements ChatPageDelegate {
         }
     };
 
-    private CallBinder callBinder;
+    private CallControllerBinder callBinder;
 
     private ServiceConnection callServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            callBinder = (CallBinder) service;
+            callBinder = (CallControllerBinder) service;
             // Registering here means call events reach this page only after the bind completes;
             // before that isCalling() returns false.
-            callBinder.addCallListener(chatListener);
+            callBinder.addListener(chatListener);
         }
 
         @Override
@@ -265,26 +265,26 @@ public class FreeUserChatFragment implements ChatPageDelegate {
         }
     }
 
-    private CallStateListener chatListener = new
-            CallStateListener() {
+    private CallServiceListener chatListener = new
+            CallServiceListener() {
                 @Override
-                public void onCallEnd() {
+                public void onCallCancelled() {
                     chatViewHelper.hideCallView();
                     chatViewHelper.setCalling(false);
                     callLayout.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void onCalling() {
+                public void onCallStarted() {
                     chatViewHelper.showCallView();
                     chatViewHelper.setCalling(true);
                     callLayout.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onUpVoc(IMUpVocInstruct upVocInstruct) {
+                public void onUpVocInstruct(IMUpVocInstruct upVocInstruct) {
                     if (callBinder != null) {
-                        callBinder.handleUpVoc(getActivity(), getActivity(), null, null, null);
+                        callBinder.onUpVocInstruct(getActivity(), getActivity(), null, null, null);
                     }
                     chatViewHelper.hideCallView();
                     chatViewHelper.setCalling(false);
@@ -299,7 +299,7 @@ public class FreeUserChatFragment implements ChatPageDelegate {
                 }
 
                 @Override
-                public void onCallTimeChanged(int callTime) {
+                public void onCallState(int callTime) {
                     chatViewHelper.updateCallTime(callTime);
                     // Every tick hides the call entry again, in case something made it visible
                     // during the call.
@@ -307,10 +307,10 @@ public class FreeUserChatFragment implements ChatPageDelegate {
                 }
 
                 @Override
-                public void onCallResume() {
+                public void onCallTimeout() {
                     if (callBinder != null) {
                         if (callBinder.getCallState() == CallStateEnum.ING) {
-                            callBinder.showCallingView(getActivity(), getActivity());
+                            callBinder.setCallViewVisible(getActivity(), true);
                         }
                     }
                 }
@@ -331,13 +331,13 @@ public class FreeUserChatFragment implements ChatPageDelegate {
                 }
 
                 @Override
-                public void onAudioStateChanged(boolean isAudio) {
+                public void onForegroundChanged(boolean isAudio) {
 
                 }
             };
 
     @Override
-    public void init(BaseLingJiActivity activity, BaseLingJiFragment fragment, String source, String paramsJson) {
+    public void showConsultTip(BaseLingJiActivity activity, BaseLingJiFragment fragment, String source, String paramsJson) {
         this.activity = activity;
         this.fragment = fragment;
         this.source = source;
@@ -346,7 +346,7 @@ public class FreeUserChatFragment implements ChatPageDelegate {
     }
 
     @Override
-    public void initData() {
+    public void onChatRefresh2() {
         CallService callService = (CallService) RouterHelper.getService("/calls/main");
         // Reuses an existing child fragment, for example after recreation, so a second
         // UserChatFragment is not loaded into the container.
@@ -402,7 +402,7 @@ public class FreeUserChatFragment implements ChatPageDelegate {
             }
         }, 1000);
 
-        chatFragment.setChatListener(new FreeUserChatFragment$ChatListener(this, callService));
+        chatFragment.setListener(new FreeUserChatFragment$ChatListener(this, callService));
 
         payCallText.setOnClickListener(new OnSingleClickListener() {
             @Override
@@ -430,7 +430,7 @@ public class FreeUserChatFragment implements ChatPageDelegate {
     }
 
     @Override
-    public void initView(View view) {
+    public void onViewClick(View view) {
         ImageView btnBack = view.findViewById(R.id.left_back);
         moreButton = view.findViewById(R.id.right_more);
         btnBack.setOnClickListener(new OnSingleClickListener() {
@@ -546,6 +546,14 @@ public class FreeUserChatFragment implements ChatPageDelegate {
     }
 
     @Override
+    public void onConnecting() {
+    }
+
+    @Override
+    public boolean isFcPlatform() {
+        return false;
+    }
+
     public void onResume() {
     }
 
@@ -593,7 +601,7 @@ public class FreeUserChatFragment implements ChatPageDelegate {
 
         // unregister call listener
         if (callBinder != null) {
-            callBinder.removeCallListener(chatListener);
+            callBinder.removeListener(chatListener);
 
             // During a call the service is only unbound so the call keeps running. Otherwise it is
             // unbound and stopped.
@@ -673,7 +681,7 @@ public class FreeUserChatFragment implements ChatPageDelegate {
     final void showNewcomerFreeTime() {
         WssResponseModel<RoomInfoModel> weoRoomInfo = roomInfo;
         RoomInfoModel roomInfoModel = weoRoomInfo.getData();
-        ChatBottomView chatBottomView = chatFragment.getChatBottomView();
+        ChatBottomView chatBottomView = chatFragment.getBottomView();
         newcomerOverTime = roomInfoModel.getNewcomerOverTime();
         // No countdown or hint when no newcomer free time is left. roomInfo must already be set,
         // since it is not null-checked here.

@@ -75,8 +75,8 @@ public class UserChatFragment extends BaseLingJiFragment {
             }
 
             @Override
-            public void onFreeCallTimeRemind(WssResponseModel<RemindFreeCallTimeModel> model) {
-                super.onFreeCallTimeRemind(model);
+            public void onRemindFreeCallTime(WssResponseModel<RemindFreeCallTimeModel> model) {
+                super.onRemindFreeCallTime(model);
                 // Skips the listener when the payload is empty, since getTime() would fail on
                 // null.
                 if (listener != null && model.getData() != null) {
@@ -85,8 +85,8 @@ public class UserChatFragment extends BaseLingJiFragment {
             }
 
             @Override
-            public void onServiceInfo(WssResponseModel<SendMsghighServiceInfoModel> model) {
-                super.onServiceInfo(model);
+            public void onSendMsghighServiceInfo(WssResponseModel<SendMsghighServiceInfoModel> model) {
+                super.onSendMsghighServiceInfo(model);
                 if (listener != null && model.getData() != null) {
                     listener.onHighServiceInfoChanged(model.getData());
                 }
@@ -101,8 +101,8 @@ public class UserChatFragment extends BaseLingJiFragment {
             }
 
             @Override
-            public void onRequestError(Throwable throwable) {
-                super.onRequestError(throwable);
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
                 if (listener != null) {
                     listener.onChatRequestFailed();
                 }
@@ -256,7 +256,8 @@ public class UserChatFragment extends BaseLingJiFragment {
         /**
          * on chat room ended
          */
-        void onChatEnded();
+        default void onChatEnded() {
+        }
     }
 
 }
