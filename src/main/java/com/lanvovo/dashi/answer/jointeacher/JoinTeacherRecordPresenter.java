@@ -77,8 +77,8 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
         audioPlayer = new MediaPlayerController(audioPlayerManager);
         audioPlayerManager
                 .getPlayerInfo()
-                .Illllllllllllllllll(RxThreadUtils.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindToLifecycle(getActivity()))
+                .compose(RxThreadUtils.ioToMain())
+                .as(RxTimingUtils.bindToLifecycle(getActivity()))
                 .subscribe(new PlaybackObserver() {
 
                     // Finds the record item playing the option's voice and updates its playing flag
@@ -171,7 +171,7 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
         // Only record events for this applyId reach this observer. The subscription ends with the
         // activity's lifecycle.
         voiceApi.observeRecord(applyId)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindToLifecycle(getActivity()))
+                .as(RxTimingUtils.bindToLifecycle(getActivity()))
                 .subscribe(new RecordObserver() {
                     // Before recording begins, any running playback is stopped and live audio is
                     // paused, so neither is playing during the recording.
@@ -237,7 +237,7 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
             FileDescriptor fileDescriptor = audioPlayer.getFileDescriptorStrategy(file);
             MediaPlayerController.FileDescriptorSource fileDescriptorSource = new MediaPlayerController.FileDescriptorSource(playItem.getVoiceId(), fileDescriptor);
             audioPlayer.getUriStrategy().setDataSource(activity, fileDescriptorSource)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindToLifecycle(activity))
+                    .as(RxTimingUtils.bindToLifecycle(activity))
                     .subscribe(RxClickUtils.defaultConsumer());
         } catch (Exception e) {
 
@@ -272,8 +272,8 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
                         });
                     }
                 })
-                .Illllllllllllllllll(RxThreadUtils.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindToLifecycle(activity))
+                .compose(RxThreadUtils.ioToMain())
+                .as(RxTimingUtils.bindToLifecycle(activity))
                 .subscribe(RxClickUtils.defaultConsumer());
     }
 
@@ -335,7 +335,7 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
             callback.onRecordCancelled();
             // The listener is told about the cancellation before the cancel request is sent.
             voiceApi.cancel(applyId)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindToLifecycle(activity))
+                    .as(RxTimingUtils.bindToLifecycle(activity))
                     .subscribe(RxClickUtils.defaultConsumer());
             recording = false;
         }
@@ -354,7 +354,7 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindToLifecycle(activity))
+                .as(RxTimingUtils.bindToLifecycle(activity))
                 .subscribe(RxClickUtils.defaultConsumer());
     }
 

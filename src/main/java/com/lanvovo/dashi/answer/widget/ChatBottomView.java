@@ -16,7 +16,7 @@ import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.chat.tip.ClearTipRenderer;
 import com.lanvovo.dashi.answer.chat.tip.CloseRoomTipRenderer;
 import com.lanvovo.dashi.answer.chat.tip.LimitSendBanTipRenderer;
-import com.lanvovo.dashi.answer.chat.tip.TipRenderer;
+import com.lanvovo.dashi.answer.chat.tip.TipHost;
 import com.lanvovo.dashi.answer.enums.ChatPanelPageTypeEnum;
 import com.lanvovo.dashi.answer.widget.footerbar.ChatFooterBar;
 import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
@@ -61,7 +61,7 @@ public class ChatBottomView extends FrameLayout {
 
     private ViewGroup panelParentLayout;
 
-    private TipRenderer tipRenderer;
+    private TipHost tipRenderer;
 
     private ChatBottomListener chatBottomListener;
 
@@ -205,7 +205,7 @@ public class ChatBottomView extends FrameLayout {
                 normalBottomLayout.setVisibility(GONE);
                 LimitSendBanTipRenderer limitSendTip =
                         new LimitSendBanTipRenderer(getContext(), limitMsgHint, this::onPanelModeChanged);
-                tipRenderer.show(limitSendTip);
+                tipRenderer.setTip(limitSendTip);
                 otherBottomLayout.setVisibility(VISIBLE);
                 break;
             case MODE_CLOSE_COUNTDOWN:
@@ -215,21 +215,21 @@ public class ChatBottomView extends FrameLayout {
                         new CloseRoomTipRenderer(getContext(), countdownMillis,
                                 new CloseRoomTipRenderer.Callback() {
                                     @Override
-                                    public void onCountdownStart() {
+                                    public void onConsultClick() {
                                         if (chatBottomListener != null) {
                                             chatBottomListener.onTipAction();
                                         }
                                     }
 
                                     @Override
-                                    public void onCountdownEnd() {
+                                    public void onCountdownFinish() {
                                         if (chatBottomListener != null) {
                                             chatBottomListener.onCloseCountdownEnd();
                                         }
                                     }
                                 });
 
-                tipRenderer.show(closeRoomTip);
+                tipRenderer.setTip(closeRoomTip);
                 otherBottomLayout.setVisibility(VISIBLE);
                 break;
             default:
@@ -242,7 +242,7 @@ public class ChatBottomView extends FrameLayout {
                 } else if (canFreeMessage > 0) {
                     setInputHint(activity.getString(R.string.answer_chat_free_left_count, String.valueOf(canFreeMessage)));
                 }
-                tipRenderer.show(new ClearTipRenderer());
+                tipRenderer.setTip(new ClearTipRenderer());
                 otherBottomLayout.setVisibility(GONE);
                 break;
         }
@@ -290,7 +290,7 @@ public class ChatBottomView extends FrameLayout {
         this.activity = activity;
         this.panelParentLayout = panelParentLayout;
         footerBar.bindLifecycle(activity, allowMessage);
-        tipRenderer = new TipRenderer(otherBottomLayout);
+        tipRenderer = new TipHost(otherBottomLayout);
         setPanelHeight(getSoftKeyboardHeightByLocal());
         setChatPanelExpand(false);
 
@@ -366,19 +366,19 @@ public class ChatBottomView extends FrameLayout {
             }
 
             @Override
-            public void onExtraToolClick() {
+            public void onOpenMingPan() {
                 if (chatBottomListener != null) {
                     chatBottomListener.onExtraToolClick();
                 }
             }
 
             @Override
-            public void onOtherToolClick() {
+            public void onReward() {
 
             }
 
             @Override
-            public void onSpareToolClick() {
+            public void onRelaxTools() {
 
             }
 
@@ -395,7 +395,7 @@ public class ChatBottomView extends FrameLayout {
         // Clearing the tip on detach stops a shown tip, such as the close countdown, from
         // outliving the view. The null check covers a view that was never initialised.
         if (tipRenderer != null) {
-            tipRenderer.show(new ClearTipRenderer());
+            tipRenderer.setTip(new ClearTipRenderer());
         }
     }
 
@@ -436,6 +436,11 @@ public class ChatBottomView extends FrameLayout {
 
     public void setLimitMsgHint(String message) {
         limitMsgHint = message;
+    }
+
+    /** Input on or off; the hint says why it is off. */
+    public void setInputEnabled(boolean enabled, int hintRes) {
+        footerBar.setInputEnabled(enabled, hintRes);
     }
 
     public void setMaxLine(int lines) {

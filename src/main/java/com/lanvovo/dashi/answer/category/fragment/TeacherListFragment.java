@@ -278,7 +278,7 @@ public class TeacherListFragment extends BaseLingJiFragment implements AskTeache
                 } else {
                     adapter.notifyItemRangeInserted(originSize, teachers.size());
                     if (totalPage > pageIndex) {
-                        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
+                        refreshLayout.as();
                     } else {
                         refreshLayout.Wwwwwwwwwwwwwww();
                     }

@@ -42,7 +42,7 @@ public class AnswerChatFragment extends BaseChatPage {
         // 如果是异常聊天室 直接冻结 恢复 聊天室
         if (response.getData().isClose()) {
             // A closed room sets the bottom view to status 2, passing the room's open seconds.
-            getBottomView().updateRoomStatus(2, 0, response.getData().getRoomOpenSeconds());
+            getBottomView().showPanelMode(2, 0, response.getData().getRoomOpenSeconds());
         }
         // 咨询者正常而老师不可用时，禁用输入并提示
         if (getConsultantUser() != null) {

@@ -28,12 +28,12 @@ public class AnswerChatPageDelegate implements ChatPageLifecycle {
     }
 
     @Override
-    public void onPageResume() {
+    public void onChatRefresh2() {
         controller.onChatRefresh2();
     }
 
     @Override
-    public void onClick(View v) {
+    public void onViewClick(View v) {
         controller.onViewClick(v);
     }
 
@@ -48,11 +48,16 @@ public class AnswerChatPageDelegate implements ChatPageLifecycle {
     }
 
     @Override
-    public void onPageHide() {
+    public void onConnecting() {
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean isFcPlatform() {
+        return true;
+    }
+
+    @Override
+    public boolean onBackPressed() {
         // Returning false leaves back handling to the host.
         return false;
     }

@@ -2129,7 +2129,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
      * Reopening the chat resets the bottom bar to status 0 with no countdown.
      */
     public void onChatReopen() {
-        chatBottomView.updateStatus(0, 0, 0L);
+        chatBottomView.showPanelMode(0, 0, 0L);
     }
 
     @Override
@@ -2193,7 +2193,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         // With the bottom bar enabled, a closed room switches it to status 2 and carries the
         // reopen countdown taken from the payload.
         if (isBottomViewEnabled()) {
-            view.updateStatus(2, 0, model.getData().getRoomCloseReOpenSeconds());
+            view.showPanelMode(2, 0, model.getData().getRoomCloseReOpenSeconds());
         }
     }
 
@@ -2221,7 +2221,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         // The bottom bar is only reset to status 0 with an end-time hint when it is enabled.
         // Otherwise the event leaves it untouched.
         if (isBottomViewEnabled()) {
-            view.updateStatus(0, 0, 0L);
+            view.showPanelMode(0, 0, 0L);
             view.setInputHint(getStringFormat(R.string.answer_chat_end_at, endTime));
         }
     }

@@ -40,7 +40,7 @@ public class ConsultingRoomChatPage extends BaseChatPage {
 
         // A closed room sets the bottom view's room status to 2, passing the room's open seconds.
         if (model.getData().isClose()) {
-            getBottomView().setRoomStatus(2, 0, model.getData().getRoomOpenSeconds());
+            getBottomView().showPanelMode(2, 0, model.getData().getRoomOpenSeconds());
         }
 
         // Either user may still be missing, so the freeze check is skipped rather than

@@ -67,8 +67,8 @@ class ConsultingRoomCountdown {
         // without a call to cancel.
         countdownDisposable = RxTimerUtils.countdown(0,
                 1, leftTime, TimeUnit.SECONDS)
-                .Illllllllllllllllll(RxSchedulerUtils.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(activity))
+                .compose(RxSchedulerUtils.create())
+                .as(RxLifecycleUtils.bindLifecycle(activity))
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {

@@ -84,8 +84,8 @@ class FreeUserChatFragment$ChatListener implements UserChatFragment.UserChatList
             // The interval is bound to the activity lifecycle. Each call to onRoomInfo starts
             // another interval.
             RxUtil.interval(1, TimeUnit.SECONDS)
-                    .Illllllllllllllllll(RxSchedulers.ioToMain())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(freeChatFragment.activity.getLifecycleProvider()))
+                    .compose(RxSchedulers.ioToMain())
+                    .as(RxLifecycleUtil.bindLifecycle(freeChatFragment.activity.getLifecycleProvider()))
                     .subscribe(t -> {
                         updateCouponCountdown(couponModel, t);
                     });
@@ -150,8 +150,8 @@ class FreeUserChatFragment$ChatListener implements UserChatFragment.UserChatList
         ChatBottomView chatBottomView = freeChatFragment.chatFragment.getBottomView();
         int delay = 0;
         RxUtil.countdown(delay, 1, (int) freeChatFragment.newcomerOverTime, TimeUnit.SECONDS)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(freeChatFragment.activity.getLifecycleProvider()))
+                .compose(RxSchedulers.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(freeChatFragment.activity.getLifecycleProvider()))
                 .subscribe(t -> onFreeTimeTick(chatBottomView, t));
     }
 

@@ -689,7 +689,7 @@ public class FreeUserChatFragment implements ChatPageLifecycle {
             return;
         }
 
-        chatBottomView.setInputState(0, 0, 0);
+        chatBottomView.showPanelMode(0, 0, 0);
         String timeStr = TimeFormatUtil.formatFreeTime(newcomerOverTime);
         chatBottomView.setInputHint(getStringWithArgs(R.string.answer_chat_free_time, timeStr));
 

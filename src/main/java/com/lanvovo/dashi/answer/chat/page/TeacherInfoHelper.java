@@ -478,8 +478,8 @@ class TeacherInfoHelper {
         // the callback does not reach destroyed views, and an empty or failed result leaves the
         // flipper unchanged.
         CommentApi.requestTeacherEvaluate(activity, TAG, model.getId(), null, 1, 5)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(activity))
+                .compose(RxSchedulers.ioToMain())
+                .as(RxLifecycleUtils.bindLifecycle(activity))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<TeacherEvaluateModel>>() {
                     @Override
                     public void accept(HttpModel<TeacherEvaluateModel> mHttpResponse) throws Exception {

@@ -42,8 +42,8 @@ public class TimedChatPage extends BaseChatPage {
     }
 
     @Override
-    public void onDelayTimeMsg(WssResponseModel<DelayTimeMsgModel> delayTimeMsgModel) {
-        super.onDelayTimeMsg(delayTimeMsgModel);
+    public void onDelayTime(WssResponseModel<DelayTimeMsgModel> delayTimeMsgModel) {
+        super.onDelayTime(delayTimeMsgModel);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class TimedChatPage extends BaseChatPage {
 
         ConsultingRoomOnlineIndicator onlineIndicator = getOnlineIndicator();
         if (onlineIndicator != null) {
-            onlineIndicator.setTitle(getString(R.string.answer_chat_record));
+            onlineIndicator.setTitle(getString3(R.string.answer_chat_record));
         }
 
         // An overTime of zero or below counts as over; a positive value leaves input as the base
