@@ -379,4 +379,21 @@ public class ChatMessageSender {
             }
         });
     }
+
+    /**
+     * A bare command to the room (e.g. "cancel"): the command is the frame's type, with an empty
+     * body like the unread-count request.
+     */
+    public static Observable<Boolean> sendCommand(final WebSocketClient webSocketClient, final String tag, final String enterpriseUid, final String roomId, final String command) {
+        return Observable.fromCallable(() -> GsonUtils.toJson(new WssRequestModel(command, enterpriseUid, roomId, new NoneRequestModel())))
+                .flatMap(msgJson -> webSocketClient.sendText(tag, msgJson));
+    }
+
+    /**
+     * An option the user picked in a question card: sent as a keyword click whose keyword is the
+     * option text, with the card's key and its place (its top number and its parent's).
+     */
+    public static Observable<Boolean> sendOptionMsg(final WebSocketClient webSocketClient, final String tag, final String enterpriseUid, final String roomId, final String text, final String tk, final String topNum, final String parentTopNum) {
+        return sendKeywordGuideClick(webSocketClient, tag, enterpriseUid, roomId, tk, text, parentTopNum + "-" + topNum);
+    }
 }

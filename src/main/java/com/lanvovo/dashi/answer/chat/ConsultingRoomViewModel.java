@@ -77,13 +77,11 @@ public class ConsultingRoomViewModel extends ViewModel {
     }
 
     /**
-     * Fire-and-forget: the result is consumed by the default consumer, so callers get no success
-     * or failure signal.
+     * The caller subscribes (the page's cancel waits for the result).
      */
-    public void sendCommand(String command) {
-        ChatMessageSender.sendCommand(getSession(), getOrderId(), roomId, userId, command)
-                .compose(ProviderFactory.create())
-                .subscribe(RxClickUtils.defaultConsumer());
+    public Observable<Boolean> sendCommand(String command) {
+        return ChatMessageSender.sendCommand(getSession(), getOrderId(), roomId, userId, command)
+                .compose(ProviderFactory.create());
     }
 
     public Observable<Boolean> sendText(String text) {
@@ -97,7 +95,7 @@ public class ConsultingRoomViewModel extends ViewModel {
     }
 
     public Observable<Boolean> sendAutoMsg(String msg) {
-        return ChatMessageSender.sendAutoMsg(getSession(), getOrderId(), roomId, userId, msg);
+        return ChatMessageSender.sendTextMsg(getSession(), getOrderId(), roomId, userId, msg);
     }
 
     public Observable<Boolean> recommendCall() {
@@ -115,7 +113,7 @@ public class ConsultingRoomViewModel extends ViewModel {
                                          String mediaCoverId,
                                          String mediaType,
                                          int duration, int size) {
-        return ChatMessageSender.sendMediaMsg(getSession(), getOrderId(),
+        return ChatMessageSender.sendImgMsg(getSession(), getOrderId(),
                 roomId, userId, mediaId, mediaCoverId, mediaType, duration, size);
     }
 
@@ -142,7 +140,7 @@ public class ConsultingRoomViewModel extends ViewModel {
      * message.
      */
     public Observable<Boolean> sendTrayMsg(long orderId, int fixId) {
-        return ChatMessageSender.sendTrayMsg(getSession(), getOrderId(),
+        return ChatMessageSender.sendEightTrayMsg(getSession(), getOrderId(),
                 roomId, userId, MsgType.EIGHT_TRAY.getCode(), orderId, fixId);
     }
 
@@ -165,7 +163,7 @@ public class ConsultingRoomViewModel extends ViewModel {
     public Observable<HttpModel<PayConsultRoomServerModel>> createRoom(
             Context context, String categoryId, String bindOrderId,
             String bindOrderType, String outerCode) {
-        return ChatMessageSender.createConsultRoom(context, categoryId, bindOrderId, bindOrderType, outerCode);
+        return AnswerApi.createConsultRoomByService(context, "ConsultingRoom", categoryId, bindOrderId, bindOrderType, outerCode);
     }
 
     public String getOrderId() {
@@ -220,10 +218,9 @@ public class ConsultingRoomViewModel extends ViewModel {
     public Observable<WebSocketInfo> connectWebSocket(Context context, String sid) {
         return new WebSocketConnector()
                 .connect(context, sid, new WebSocketClientBuilder(context)
-                        .setUrl(AppConfig.getInstance().getUrl())
-                        .setListener(new WebSocketLogger())
-                        .setTimeout(5, TimeUnit.SECONDS)
-                        .setClient(OkGo.getInstance().getOkHttpClient()))
+                        .logger(new WebSocketLogger())
+                        .timeout(5, TimeUnit.SECONDS)
+                        .client(OkGo.getInstance().getOkHttpClient()))
                 .doFinally(new Action() {
                     // Runs when the connection stream ends, so later sends see a null session
                     // instead of a closed client.
@@ -250,7 +247,7 @@ public class ConsultingRoomViewModel extends ViewModel {
     }
 
     public Observable<Boolean> bindOrderType(String orderId, BindOrderTypeEnum type) {
-        return ChatMessageSender.bindOrderType(getSession(), getOrderId(),
+        return ChatMessageSender.bindOrder(getSession(), getOrderId(),
                 roomId, userId, orderId, type);
     }
 
@@ -277,6 +274,6 @@ public class ConsultingRoomViewModel extends ViewModel {
                         return aBoolean;
                     }
                 })
-                .Sssssssss();
+                .distinct();
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.answer.R;
-import com.lanvovo.dashi.answer.chat.contract.ApiContracts;
+import com.lanvovo.dashi.answer.chat.message.ChatMessageDispatcher;
 import com.lanvovo.dashi.answer.chat.page.ChatRoomPayHelper;
 import com.lanvovo.dashi.consultservice.model.ServiceTagModel;
 import com.lanvovo.dashi.consultservice.viewbinder.ServerCardViewBinder;
@@ -71,7 +71,7 @@ public class CouponServiceFragment extends BaseRvDialogFragment {
      * Must be called before the user taps a card, or clicks do nothing. On success the caller's
      * listener runs first, then the dialog closes.
      */
-    public void show(final FragmentActivity activity, final ChatRoomPayHelper.OnPaySuccessListener listener, final ApiContracts data) {
+    public void show(final FragmentActivity activity, final ChatRoomPayHelper.OnPaySuccessListener listener, final ChatMessageDispatcher data) {
         couponPage = new ChatRoomPayHelper(activity, data);
         couponPage.setCallback(new ChatRoomPayHelper.OnPaySuccessListener() {
             @Override
@@ -119,7 +119,7 @@ public class CouponServiceFragment extends BaseRvDialogFragment {
         // extraItems set.
         Bundle arguments = getArguments();
         extraData = arguments.getString("ext_data");
-        extraItems = arguments.getParcelableArrayList("ext_data_1");
+        extraItems = (ArrayList) arguments.getSerializable("ext_data_1");
         super.onViewCreated(view, savedInstanceState);
     }
 

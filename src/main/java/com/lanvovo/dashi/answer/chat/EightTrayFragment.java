@@ -182,7 +182,7 @@ public class EightTrayFragment extends BaseLingJiFragment {
 
         // Loads the last sent form. Sex 0 is woman and any other value is man, the same as the 1/0
         // written on send.
-        String json = AskTeacherPrefs.getEightTrayJson();
+        String json = AskTeacherPrefs.getEightTrayInfo();
         trayModel = GsonUtils.fromJson(json, EightTrayModel.class);
         if (trayModel != null) {
             nameEdit.setText(trayModel.getUserName());
@@ -237,7 +237,7 @@ public class EightTrayFragment extends BaseLingJiFragment {
                 }
 
                 // Saved before the result is sent, so the next open fills in the same values.
-                AskTeacherPrefs.setEightTrayJson(GsonUtils.toJson(trayModel));
+                AskTeacherPrefs.setEightTrayInfo(GsonUtils.toJson(trayModel));
 
                 // The result reuses the host's launch intent and adds the stamp in seconds plus
                 // gender as 1 for man and 0 for woman.

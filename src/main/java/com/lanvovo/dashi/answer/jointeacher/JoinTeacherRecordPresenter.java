@@ -348,7 +348,7 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
         // once, not when stopping completes.
         recording = false;
         voiceApi.stop(applyId)
-                .Sssssssss(400L, TimeUnit.MILLISECONDS)
+                .delay(400L, TimeUnit.MILLISECONDS)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -298,7 +298,7 @@ public class JoinTeacherVoicePresenter implements ApplyVoiceRecordButton.ButtonT
         started = false;
         // The stop is delayed 400 ms before it reaches the recorder, so the tail of the recording
         // is kept even though started is already false.
-        audioPlayer.stopRecord(voiceId).Sssssssss(400L, TimeUnit.MILLISECONDS)
+        audioPlayer.stopRecord(voiceId).delay(400L, TimeUnit.MILLISECONDS)
                 .doOnSubscribe(disposable -> {
                 })
                 .as(LifecycleTransformers.bindUntilDestroy(activity))

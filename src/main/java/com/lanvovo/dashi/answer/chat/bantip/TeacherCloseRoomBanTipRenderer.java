@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lanvovo.dashi.answer.R;
 import com.talvavan.lingjidashi.base.lib.listener.ViewClickListener;
 import com.talvavan.lingjidashi.base.lib.utils.TextHighlightUtils;
-import com.talvavan.lingjidashi.base.lib.utils.TimeFormatUtils;
+import com.talvavan.lingjidashi.base.lib.utils.DateFormatter;
 
 /**
  * Description :
@@ -84,7 +84,7 @@ public class TeacherCloseRoomBanTipRenderer implements BanTipRenderer {
     }
 
     private void showCountdown(long durationSecond) {
-        String time = TimeFormatUtils.formatDuration(durationSecond);
+        String time = DateFormatter.formatDuration(durationSecond);
         String result = context.getString(R.string.answer_ask_room_input_teacher_close_room_tip, time);
         TextHighlightUtils.setHighlightText(context, tipView, result, time, R.color.answer_ask_room_count_down);
     }

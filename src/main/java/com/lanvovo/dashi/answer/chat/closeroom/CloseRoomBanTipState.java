@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.answer.chat.closeroom;
 
+import com.lanvovo.dashi.answer.chat.bantip.BanTipRenderer;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -10,12 +11,12 @@ import android.widget.TextView;
 import com.lanvovo.dashi.answer.R;
 import com.talvavan.lingjidashi.base.lib.listener.LoginClickListener;
 import com.talvavan.lingjidashi.base.lib.utils.SpanTextUtils;
-import com.talvavan.lingjidashi.base.lib.utils.TimeFormatUtils;
+import com.talvavan.lingjidashi.base.lib.utils.DateFormatter;
 
 /**
  * Description:群聊老师关播禁止操作的状态
  */
-public class CloseRoomBanTipState implements OperationProvider {
+public class CloseRoomBanTipState implements BanTipRenderer {
 
     private CountDownTimer countDownTimer;
 
@@ -37,19 +38,19 @@ public class CloseRoomBanTipState implements OperationProvider {
     }
 
     private void updateTip(long seconds) {
-        String time = TimeFormatUtils.formatCountDown(seconds);
+        String time = DateFormatter.formatCountDown(seconds);
         String message = context.getString(R.string.answer_ask_room_input_teacher_close_room_tip, time);
         SpanTextUtils.setHighlight(context, tipView, message, time, R.color.answer_ask_room_count_down);
     }
 
     @Override
-    public void onExit(ViewGroup container) {
+    public void hide(ViewGroup container) {
         // Assumes onEnter ran first; onExit before any onEnter would meet a null timer.
         countDownTimer.cancel();
     }
 
     @Override
-    public void onEnter(ViewGroup container) {
+    public void show(ViewGroup container) {
         // Clears the previous state's views before inflating this layout into the container.
         container.removeAllViews();
         View view = this.inflater.inflate(R.layout.answer_chat_teacher_close_room_ban_tip_item, container, true);

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.answer.chat.closeroom;
 
+import com.lanvovo.dashi.answer.chat.bantip.BanTipRenderer;
 import android.view.ViewGroup;
 
 /**
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
  */
 public class RoomStateMachine {
     private ViewGroup container;
-    private OperationProvider currentState;
+    private BanTipRenderer currentState;
 
     public RoomStateMachine(ViewGroup container) {
         this.container = container;
@@ -18,11 +19,11 @@ public class RoomStateMachine {
      * Exit runs on the old state before the new one enters, so the old state can stop its work
      * before the container is reused.
      */
-    public void changeState(OperationProvider newState) {
+    public void changeState(BanTipRenderer newState) {
         if (currentState != null) {
-            currentState.onExit(container);
+            currentState.hide(container);
         }
         currentState = newState;
-        newState.onEnter(container);
+        newState.show(container);
     }
 }

@@ -621,16 +621,16 @@ public class ChatMessageDispatcher {
             }
 
             @Override
-            public void onStart() {
-                super.onStart();
+            public void prepareReconnect() {
+                super.prepareReconnect();
                 if (callback != null) {
                     callback.onStart();
                 }
             }
 
             @Override
-            public void onRetry() {
-                super.onRetry();
+            public void reconnect() {
+                super.reconnect();
                 if (callback != null) {
                     callback.onRetry();
                 }
@@ -645,8 +645,8 @@ public class ChatMessageDispatcher {
             }
 
             @Override
-            public void onClose() {
-                super.onClose();
+            public void onClosed() {
+                super.onClosed();
                 if (callback != null) {
                     callback.onClose();
                 }
@@ -1436,7 +1436,7 @@ public class ChatMessageDispatcher {
     public void subscribeAll() {
         // compose and as are applied once here, so every handler below shares the same threading
         // and lifecycle binding.
-        ObservableSubscribeProxy<WebSocketInfo> webSocket = viewModel.setSession(context, consultId)
+        ObservableSubscribeProxy<WebSocketInfo> webSocket = viewModel.connectWebSocket(context, consultId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(lifecycleOwner));
         // The connection observer goes first so the callback hears onSubscribe and onStart before

@@ -1354,7 +1354,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     private void initGuessCardList() {
         // Counters and the ask prompt flag are reset when the card list replaces the chat view.
         AnswerCountPresenter.reset();
-        AskTeacherPrefs.setNeedShow(false);
+        AskTeacherPrefs.setFirstShowGuessYouWant(false);
         guessYourLikeView.setVisibility(View.VISIBLE);
         guessYouWantLayout.setVisibility(View.VISIBLE);
         Items items = new Items();
@@ -1399,11 +1399,11 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                             // The user id and the service list travel to the fragment under these
                             // keys.
                             extra.putString("ext_data", userId);
-                            extra.putParcelableArrayList("ext_data_1", list);
+                            extra.putSerializable("ext_data_1", list);
                             CouponServiceFragment fragment = CouponServiceFragment.newInstance(extra);
-                            fragment.show(getBaseActivity(), new CouponServiceHelper.OnCouponUsedListener() {
+                            fragment.show(getBaseActivity(), new ChatRoomPayHelper.OnPaySuccessListener() {
                                 @Override
-                                public void onCouponUsed() {
+                                public void onPaySuccess() {
                                     // Marks the coupon as used in place and redraws, so its card
                                     // changes state without a reload.
                                     couponMsg.setStatus(CouponState.STATUS_USED.getCode());
@@ -2250,7 +2250,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         callService = (CallService) AppRouter.navigation("/calls/main");
         // The activity is passed both as context and as lifecycle owner for the chatRepository.
         chatRepository = new ChatMessageDispatcher(activity,
-                roomId, activity);
+                getChatTitle(), activity);
         msgList = new LinkedList<>();
         pendingImagePaths = new LinkedList<>();
         onBindListeners();
@@ -2364,7 +2364,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         // The card list is built only when the card data is present, the preference allows it and
         // the tools are not hidden. The card view's visibility above depends only on whether data
         // is present.
-        if (guessCard != null && AskTeacherPrefs.shouldShowGuessCard() && !LoginStore.shouldHideTools()) {
+        if (guessCard != null && AskTeacherPrefs.isFirstShowGuessYouWant() && !LoginStore.shouldHideTools()) {
             initGuessCardList();
             // The timer runs for 3000 ms and ticks every 1000 ms. The ticks are ignored; only
             // onFinish matters, and it collapses the tools about three seconds after the card list

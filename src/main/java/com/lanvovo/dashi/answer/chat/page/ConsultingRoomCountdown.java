@@ -12,7 +12,7 @@ import com.talvavan.lingjidashi.base.lib.utils.HighlightTextUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxTimerUtils;
-import com.talvavan.lingjidashi.base.lib.utils.TimeFormatUtils;
+import com.talvavan.lingjidashi.base.lib.utils.TimeFormatter;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -95,7 +95,7 @@ class ConsultingRoomCountdown {
     }
 
     private void showRemainingTime(long remainingTime) {
-        String timeText = TimeFormatUtils.formatDurationChinese(remainingTime);
+        String timeText = TimeFormatter.formatDurationChinese(remainingTime);
         String text = activity.getString(R.string.answer_ask_teacher_chat_advanced_consulting_room_remaining_time_tip, timeText);
         HighlightTextUtils.setHighlightText(activity,
                 remainingTimeView,

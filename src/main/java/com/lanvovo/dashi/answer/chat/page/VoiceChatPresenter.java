@@ -595,7 +595,7 @@ public class VoiceChatPresenter implements
     @Override
     public void onFinish() {
         audioPlayer.stopRecord(chatId)
-                .Sssssssss(400L, TimeUnit.MILLISECONDS)
+                .delay(400L, TimeUnit.MILLISECONDS)
                 .doOnSubscribe(disposable -> {
                     initAudioPlayer();
                     voiceRecordDialog.dismiss();

@@ -14,6 +14,10 @@ public class DeleteMsgModel implements Serializable {
     @SerializedName("id")
     private String id;
 
+    public DeleteMsgModel(String id) {
+        this.id = id;
+    }
+
     public String getId() {
         return id;
     }
