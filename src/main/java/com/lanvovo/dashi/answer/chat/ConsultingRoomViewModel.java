@@ -16,6 +16,8 @@ import com.lanvovo.dashi.websocket.WebSocketConnector;
 import com.lanvovo.dashi.websocket.WebSocketInfo;
 import com.lanvovo.dashi.websocket.model.ConsultRoomStatusModel;
 import com.lanvovo.dashi.websocket.model.request.HeartBeatMsgRequestModel;
+import com.lanvovo.dashi.websocket.model.request.ReadMsgModel;
+import com.lanvovo.dashi.websocket.model.request.WssRequestModel;
 import com.lanvovo.dashi.websocket.type.MsgType;
 import com.lanvovo.dashi.websocket.type.WssCommandType;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
@@ -275,5 +277,39 @@ public class ConsultingRoomViewModel extends ViewModel {
                     }
                 })
                 .distinct();
+    }
+
+    public Observable<Boolean> deleteMsg(String msgId) {
+        return ChatMessageSender.deleteMsg(getSession(), getOrderId(), roomId, userId, msgId);
+    }
+
+    /** Marks a message read (a voice the user played). */
+    public Observable<Boolean> markRead(String type, String msgId) {
+        ReadMsgModel model = new ReadMsgModel();
+        model.setId(msgId);
+        return Observable.fromCallable(() -> GsonUtils.toJson(new WssRequestModel(WssCommandType.READ_MSG.getCode(), roomId, userId, model)))
+                .flatMap(json -> getSession().sendText(getOrderId(), json));
+    }
+
+    /** A card's action (its id and the action picked), sent as a keyword click. */
+    public Observable<Boolean> postSimpleAction(String id, String action) {
+        return ChatMessageSender.sendKeywordGuideClick(getSession(), getOrderId(), roomId, userId, id, action, "");
+    }
+
+    /** The relax file the user made, sent as a warm report. */
+    public Observable<Boolean> sendRelax(String fileUrl, String des) {
+        return ChatMessageSender.sendWarmReportMsg(getSession(), getOrderId(), roomId, userId, des, "", fileUrl, "");
+    }
+
+    /** The result of a relax tool (its time, score and count), sent as a keyword click. */
+    public Observable<Boolean> postRelaxReport(String ident, String duration, String score, String num) {
+        return ChatMessageSender.sendKeywordGuideClick(getSession(), getOrderId(), roomId, userId,
+                "relax_report", ident, duration + "," + score + "," + num);
+    }
+
+    /** The birthday and gender the user entered, sent as a keyword click. */
+    public Observable<Boolean> postBirthdayAndGender(long birthday, int gender) {
+        return ChatMessageSender.sendKeywordGuideClick(getSession(), getOrderId(), roomId, userId,
+                "birthday_gender", String.valueOf(birthday), String.valueOf(gender));
     }
 }

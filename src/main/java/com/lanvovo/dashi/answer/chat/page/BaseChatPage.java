@@ -874,8 +874,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
     private ObservableSource sendImageMessage(String path, Images it) throws Exception {
         return chatRepository
-                .getSender()
-                .sendImageMsg(
+                .getViewModel()
+                .sendMedia(
                         it.getImageUrl(),
                         it.getThumbUrl(),
                         path,
@@ -1095,7 +1095,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                             // The bind result is discarded; subscribing with an empty consumer
                             // only makes the request run.
                             getChatView().getViewModel().
-                                    bindOrder(orderId, appSource)
+                                    bindOrderType(orderId, appSource)
                                     .
                                             Illllllllllllllllll
                                                     (ProviderFactory.create())
@@ -1700,8 +1700,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     private void loadChatSession(String roomId, String sessionId) {
         this.sessionId = sessionId;
         chatRepository
-                .getSender()
-                .send(roomId)
+                .getViewModel()
+                .bindRoom(roomId, sessionId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(this::onSendResult2, this::onSendError2);
@@ -1713,8 +1713,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
      */
     private void loadStatus() {
         chatRepository
-                .getSender()
-                .requestStatus()
+                .getViewModel()
+                .checkRoomStatus()
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(RxClickUtils.ignoreResult());
@@ -1722,8 +1722,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
     private void loadMessageStatus(int messageId) {
         chatRepository
-                .getSender()
-                .requestMessageStatus(messageId)
+                .getViewModel()
+                .getMsgList(messageId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(RxClickUtils.ignoreResult());
@@ -1959,8 +1959,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
             ConsultAnalytics.trackDecompressionSend(getBaseActivity(), isFcPlatform());
         }
         chatRepository
-                .getSender()
-                .sendRelaxTool(toolType)
+                .getViewModel()
+                .warmHeartPopup(toolType)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(new Consumer<Boolean>() {
@@ -2056,7 +2056,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
      * the shared error consumer and no navigation happens.
      */
     private void openRelaxPage() {
-        chatRepository.getViewModel().sendRelaxAction("confirm")
+        chatRepository.getViewModel().warmHeartPopup("confirm")
                 .compose(RxSchedulers.ioToMain())
                 .as(RxLifecycleUtils.bindLifecycle(activity))
                 .subscribe(b -> AppRouter.navigation("/relax/index"),
@@ -2267,7 +2267,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         // The load runs on an IO thread and delivers on the main thread. It is tied to the
         // activity lifecycle, so a result arriving after the page is gone is not delivered.
         chatRepository.getViewModel()
-                .loadMsgList(roomId, askId)
+                .getMsgList(0)
                 .compose(RxSchedulers.ioToMain())
                 .as(RxLifecycleUtils.bindLifecycle(getBaseActivity()))
                 .subscribe(RxConsumers.emptyConsumer());
@@ -2299,10 +2299,10 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         }
 
         // The askId and roomId pair is stored through the chat api for this room.
-        getChatView().getViewModel().saveRoomIds(askId, roomId);
+        getChatView().getViewModel().setRoomParams(askId, roomId);
 
         // the two operators below are shrunk RxJava members
-        chatRepository.getViewModel().getRoomInfoStream()
+        chatRepository.getViewModel().startHeartBeat()
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(RxClickUtils.emptyConsumer());
@@ -2404,7 +2404,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         }
         try {
             // Any exception from entering the room is swallowed, so the page stays open.
-            getChatView().getViewModel().getRoomStore().enterRoom(getChatTitle());
+            getChatView().getViewModel().bindRoom(askId, roomId).subscribe(RxClickUtils.emptyConsumer(), RxClickUtils.errorConsumer());
         } catch (Exception e) {
         }
     }
@@ -3183,7 +3183,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         }
         // The status request is fired for its side effects only; its result is discarded by the
         // empty consumer, and loadStatus runs without waiting for it.
-        chatRepository.getViewModel().getChatStatus(roomId, askId).compose(ProviderFactory.create()).as(LifecycleTransformers.bindToLifecycle(getBaseActivity())).subscribe(RxClickUtils.emptyConsumer());
+        chatRepository.getViewModel().checkRoomStatus().compose(ProviderFactory.create()).as(LifecycleTransformers.bindToLifecycle(getBaseActivity())).subscribe(RxClickUtils.emptyConsumer());
         loadStatus();
     }
 
