@@ -106,7 +106,7 @@ public class TeacherListActivity extends BaseLingJiActivity {
     private void loadPreSales() {
         // The request is bound to the lifecycle, so a response after the screen is destroyed is
         // dropped rather than touching views.
-        AnswerApi.requestPreSales(getActivity(), TAG)
+        AnswerApi.getPreSales(getActivity(), TAG)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bind(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<PreSales>>() {

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonElement;
 import com.lanvovo.dashi.answer.AnswerApi;
 import com.lanvovo.dashi.answer.AnswerCountPresenter;
 import com.lanvovo.dashi.answer.AnswerRouter;
@@ -30,6 +31,7 @@ import com.lanvovo.dashi.answer.AskTeacherPrefs;
 import com.lanvovo.dashi.answer.ConsultAnalytics;
 import com.lanvovo.dashi.answer.ConsultEventTracker;
 import com.lanvovo.dashi.answer.R;
+import com.lanvovo.dashi.call.CallApi;
 import com.lanvovo.dashi.answer.chat.CouponServiceFragment;
 import com.lanvovo.dashi.answer.chat.enums.CouponState;
 import com.lanvovo.dashi.answer.chat.item.RecommendAsksItem;
@@ -472,7 +474,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
 		@Override
 		public void onMsgStatus(int msgSendStatus, String msgId) {
-			getChatView().getInputLayout().showMsgStatus(msgId);
+			getBottomView().setInputHint(msgId);
 		}
 
 		@Override
@@ -585,7 +587,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 				return;
 			}
 			// The room id is passed twice, in two separate argument positions.
-			StatisticsHelper.trackRating(getBaseActivity(), "ChatPage", teacher.getId(), roomId, roomId, null)
+			AnswerApi.pressQuestionReport(getBaseActivity(), "ChatPage", teacher.getId(), roomId, roomId, null)
 					.compose(RxSchedulers.ioMain())
 					.as(LifecycleTransformers.bindToLifecycle(getBaseActivity()))
 					.subscribe(new Consumer<HttpModel<ReportResultModel>>() {
@@ -598,7 +600,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 								onMsgStatus(score, content);
 								// Assumes that a successful response always carries a data object
 								// with a message.
-								ToastUtils2.showToastMsg(getBaseActivity(), response.getData().getMessage());
+								ToastUtils2.showToast(getBaseActivity(), response.getData().getMessage());
 							} else {
 								ToastUtils2.showToast(getBaseActivity(), R.string.base_net_error);
 							}
@@ -667,7 +669,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
 		@Override
 		public void onRoomEnter(String objectId) {
-			getChatView().getInputLayout().setInputText(objectId);
+			getBottomView().setInputText(objectId);
 		}
 
 		@Override
@@ -808,12 +810,12 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                 continue;
             }
             Tip.ActionModel actionModel = tip.getActions().get(0);
-            Wwwwwwwwwwwwwwwwwwwwwwww actionContent = actionModel.getActionContent();
-            if (actionContent == null || !actionContent.Wwwwwwwwwwwwwww()) {
+            JsonElement actionContent = actionModel.getActionContent();
+            if (actionContent == null || !actionContent.isJsonObject()) {
                 continue;
             }
-            String globalType = actionContent.Wwwwwwwwwwwwwwwwwwwwwww().Wwwwww("global_type").Wwwwwwwwwwwwwwwwww();
-            String funcType = actionContent.Wwwwwwwwwwwwwwwwwwwwwww().Wwwwww("func_type").Wwwwwwwwwwwwwwwwww();
+            String globalType = actionContent.getAsJsonObject().get("global_type").getAsString();
+            String funcType = actionContent.getAsJsonObject().get("func_type").getAsString();
             if ("ask_question".equals(globalType) && "askroom_pay".equals(funcType)) {
                 // Removing through the iterator keeps the iteration valid; the loop stops right
                 // after, so a second matching tip stays in the list.
@@ -853,8 +855,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                 return;
             }
             // Uploads the image at index first; increaseCounter runs on each emitted result.
-            Observable.create(e -> uploadItemImage(data, first, e))
-                    .E1(this::increaseCounter);
+            Observable.<Boolean>create(e -> uploadItemImage(data, first, e))
+                    .subscribe(this::increaseCounter);
         }
     }
 
@@ -959,12 +961,12 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         refreshLayout.setRefreshHeader(new ClassicsHeader(getBaseActivity()));
         refreshLayout.Wwwwwwww(true);
         refreshLayout.Illllllllllllllllllllllllllll(false);
-        refreshLayout.Illllllllllllllllllllllllll(this::onPullRefresh);
+        refreshLayout.setOnRefreshListener(this::onPullRefresh);
         // The top bar is shown only when showTopBar is set; otherwise it stays hidden and
         // onlineIndicator stays null.
         if (showTopBar) {
             TopBar mTopBar = view.findViewById(R.id.top_bar);
-            ImageButton leftButton;
+            ImageView leftButton;
             // In dialog mode the top bar gets rounded top corners and a close icon; otherwise it
             // gets a plain back button.
             if (dialogMode) {
@@ -1009,9 +1011,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
             }
         });
 
-        SoftKeyBoardLifecycleObserver.
-                observe
-                        (getBaseActivity(), observeLayout,
+        SoftKeyBoardLifecycleObserver.create(getBaseActivity(), observeLayout,
                                 new SoftKeyBoardObserveLayout.OnSoftKeyBoardChangeListener() {
                                     @Override
                                     public void onSoftKeyBoardChanged(boolean show, int selectId) {
@@ -1065,11 +1065,11 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         voicePresenter.setCallback(new VoiceChatPresenter.VoicePlayCallback() {
             @Override
             public void onVoiceSent(String voiceMsg) {
-                BaseChatPage.this.onVoiceSent();
+                scrollToTop();
             }
 
             @Override
-            public void onVoiceCancel() {
+            public void onVoiceSending() {
                 // When a voice recording is cancelled, the FC platform bottom view goes back to
                 // text input.
                 ChatBottomView bottomView = getBottomView();
@@ -1096,9 +1096,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                             // only makes the request run.
                             getChatView().getViewModel().
                                     bindOrderType(orderId, appSource)
-                                    .
-                                            Illllllllllllllllll
-                                                    (ProviderFactory.create())
+                                    .compose(ProviderFactory.create())
                                     .
                                             subscribe(RxClickUtils.emptyConsumer());
                         }
@@ -1212,7 +1210,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     private void initExtra() {
         // The frame image request runs on io and is delivered on main; it is dropped when the
         // activity ends.
-        AnswerApi.requestUserFrameImage(activity, getClass().getName())
+        AnswerApi.getUserFrameImages(activity, getClass().getName())
                 .compose(ProviderFactory.ioToMain())
                 .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(model -> onUserFrameImageLoaded(model), RxClickUtils.errorConsumer());
@@ -1262,11 +1260,11 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
      * @param emitter    发送结果回调
      */
     private void uploadImage(String path, String imageTag, ObservableEmitter<Boolean> emitter) {
-        HashMap<String, String> extra = new HashMap<>();
+        HashMap<String, Object> extra = new HashMap<>();
         // The tag travels with the upload so the resulting message can be matched to its
         // placeholder.
         extra.put("image_tag", imageTag);
-        uploadClient.upload("ChatPage", path, extra)
+        uploadClient.compressAndUploadImage("ChatPage", path, extra)
                 .flatMap(images -> {
                     return sendImageMessage(imageTag, images);
                 }).compose(ProviderFactory.ioToMain())
@@ -1300,7 +1298,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                         if (result.isConfirmed()) {
                             RoomUserModel user = getClientUser();
                             if (user != null) {
-                                AnswerApi.requestCall(getBaseActivity(), "ChatPage", user.getId())
+                                CallApi.postCallAction(getBaseActivity(), "ChatPage", user.getId())
                                         .compose(ProviderFactory.ioToMain())
                                         .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                                         .subscribe(new Consumer<HttpModel>() {
@@ -1377,7 +1375,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         String userCouponId = couponMsg.getUserCouponId();
         // Assumes a client user is already present; a null user would throw here.
         String userId = getClientUser().getId();
-        AnswerApi.requestCouponServices(getBaseActivity(), getClass().getSimpleName(), userId, userCouponId)
+        AnswerApi.getImServerCardsWithCoupon(getBaseActivity(), getClass().getSimpleName(), userId, userCouponId)
                 .compose(ProviderFactory.ioToMain())
                 .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                 .subscribe(new WaitLoadingObserver<HttpModel<HttpListModel<IMServerCardModel>>>(getBaseActivity(), getBaseActivity()) {
@@ -1704,7 +1702,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                 .bindRoom(roomId, sessionId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
-                .subscribe(this::onSendResult2, this::onSendError2);
+                .subscribe(this::onSendResult, this::onSendError);
     }
 
     /**
@@ -1782,16 +1780,16 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
      * leaves the list as it is.
      */
     private void subscribeMsgStream() {
-        AnswerApi.requestMsgList(activity, getClass().getName(), roomId, 5)
+        chatRepository.getViewModel().getMsgList(5)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(activity))
-                .subscribe(this::onMsgList, RxClickUtils.ignoreError());
+                .subscribe(RxClickUtils.ignoreResult(), RxClickUtils.ignoreError());
     }
 
     // Uploads the image first, then submits its URL and thumbnail size for the message
     private void uploadImages(String imgPath, String roomId, String msg_id) {
         // The map is handed to compressAndUploadImage empty.
-        HashMap params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         uploadClient.compressAndUploadImage("ChatPage", imgPath, params)
                 .flatMap(new Function<Images, ObservableSource<HttpModel<Object>>>() {
                     @Override
@@ -1939,7 +1937,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         if (autoSendMsgList != null && !autoSendMsgList.isEmpty()) {
             getChatView().getViewModel()
                     .sendAutoMsgs(autoSendMsgList)
-                    .M0(5L)
+                    .retry(5L)
                     .compose(ProviderFactory.create())
                     .as(LifecycleTransformers.bindLifecycle(getBaseActivity()))
                     .subscribe(RxClickUtils.ignoreResult());
@@ -2192,7 +2190,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         ChatBottomView view = getBottomView();
         // With the bottom bar enabled, a closed room switches it to status 2 and carries the
         // reopen countdown taken from the payload.
-        if (isBottomViewEnabled()) {
+        if (getBottomView().isEnabled()) {
             view.showPanelMode(2, 0, model.getData().getRoomCloseReOpenSeconds());
         }
     }
@@ -2220,7 +2218,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         ChatBottomView view = getBottomView();
         // The bottom bar is only reset to status 0 with an end-time hint when it is enabled.
         // Otherwise the event leaves it untouched.
-        if (isBottomViewEnabled()) {
+        if (getBottomView().isEnabled()) {
             view.showPanelMode(0, 0, 0L);
             view.setInputHint(getStringFormat(R.string.answer_chat_end_at, endTime));
         }
@@ -2228,6 +2226,12 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
     public void scrollToTop() {
         recyclerView.scrollToPosition(0);
+    }
+
+    /** Pulling the list down loads the earlier messages (the history page at pageIndex). */
+    private void onPullRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+        loadMessageStatus(pageIndex);
+        layout.finishRefresh();
     }
 
     /**
@@ -2319,7 +2323,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
         // The whole tools row is hidden when the login store says so. The bazi and tarot entries
         // below are then toggled separately from the room permissions.
-        if (LoginStore.shouldHideTools()) {
+        if (LoginStore.getVerified()) {
             toolsLayout.setVisibility(View.GONE);
         } else {
             toolsLayout.setVisibility(View.VISIBLE);
@@ -2364,7 +2368,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         // The card list is built only when the card data is present, the preference allows it and
         // the tools are not hidden. The card view's visibility above depends only on whether data
         // is present.
-        if (guessCard != null && AskTeacherPrefs.isFirstShowGuessYouWant() && !LoginStore.shouldHideTools()) {
+        if (guessCard != null && AskTeacherPrefs.isFirstShowGuessYouWant() && !LoginStore.getVerified()) {
             initGuessCardList();
             // The timer runs for 3000 ms and ticks every 1000 ms. The ticks are ignored; only
             // onFinish matters, and it collapses the tools about three seconds after the card list

@@ -747,4 +747,9 @@ public class DashiBaseSettings {
     public static boolean isNetworkTipShow() {
         return com.talvavan.lingjidashi.base.lib.utils.MmkvUtils.getBoolean(getMmkv(), KEY_NETWORK_TIP_SHOW, true);
     }
+
+    /** Whether the chat room still offers the relax pack (cleared once its dialog was shown). */
+    public static void setShowRelax(boolean show) {
+        com.talvavan.lingjidashi.base.lib.utils.MmkvUtils.putBoolean(getMmkv(), "show_relax", show);
+    }
 }
