@@ -106,7 +106,7 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
             } else {
                 // 直接电话咨询
                 ConsultAnalytics.trackRecommendTeacherCall(activity, teacher);
-                CallRouter.callTeacher(activity, teacher);
+                CallRouter.routeCallPageIfLoggedIn(activity, teacher);
             }
         } else {
             // The listener is passed explicitly here, but it is the same instance as the field.

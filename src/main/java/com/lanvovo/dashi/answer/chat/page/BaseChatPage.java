@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.lanvovo.dashi.answer.AnswerApi;
-import com.lanvovo.dashi.answer.AnswerCountPresenter;
 import com.lanvovo.dashi.answer.AnswerRouter;
 import com.lanvovo.dashi.answer.AskTeacherPrefs;
 import com.lanvovo.dashi.answer.ConsultAnalytics;
@@ -428,7 +427,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 				if (teacher != null && !teacher.isLiving()) {
 					String teacherId = teacher.getId();
 					ConsultAnalytics.trackPrivateChatCallUnanswered(getBaseActivity(), teacherId);
-					CallRouter.callUser(getBaseActivity(), teacherId, false);
+					CallRouter.routeCallPage(getBaseActivity(), teacherId, false);
 				} else {
 					ToastUtils2.showToast(getBaseActivity(), R.string.base_no_operate);
 				}
@@ -570,7 +569,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 			if (freeChat) {
 				ToastUtils2.showToast(getBaseActivity(), R.string.base_no_operate);
 			} else {
-				ConsultAnalytics.trackRecommendQuestionPopup(getBaseActivity(), isFcPlatform(), id);
+				ConsultAnalytics.trackRecommendQuestionPopup(id);
 				if (relaxService != null) {
 					// The user id may be null when no teacher is in the room; the relax detail
 					// still opens.
@@ -874,7 +873,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         emitter.onNext(true);
     }
 
-    private ObservableSource sendImageMessage(String path, Images it) throws Exception {
+    private ObservableSource<Boolean> sendImageMessage(String path, Images it) throws Exception {
         return chatRepository
                 .getViewModel()
                 .sendMedia(
@@ -1351,7 +1350,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
     private void initGuessCardList() {
         // Counters and the ask prompt flag are reset when the card list replaces the chat view.
-        AnswerCountPresenter.reset();
+        counter = 0;
         AskTeacherPrefs.setFirstShowGuessYouWant(false);
         guessYourLikeView.setVisibility(View.VISIBLE);
         guessYouWantLayout.setVisibility(View.VISIBLE);
@@ -2040,7 +2039,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
             ToastUtils.showToast(getBaseActivity(), getString3(R.string.base_exit_room_first));
             return null;
         }
-        AnswerRouter.trackCallClick(getClientUser().getId());
+        ConsultAnalytics.trackChatRoomCallRecommend(getClientUser().getId());
         CallRouter.startCall(getBaseActivity(), getClientUser().getId());
         return null;
     }
@@ -2079,7 +2078,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
      * user.
      */
     private void onRetryClick(Object o) {
-        AnswerRouter.trackRetryClick(getClientUser().getId());
+        ConsultAnalytics.trackCallColumnPromptly(getClientUser().getId());
         subscribeMsgStream();
     }
 
@@ -2686,7 +2685,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         return chatRepository;
     }
 
-    public mmc.image.ImageLoader2 getImageLoader() {
+    public mmc.image.ImageLoader getImageLoader() {
         return imageLoader;
     }
 
@@ -3202,7 +3201,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         if (relaxService != null) {
             relaxService.showRelaxReportDialog(getBaseActivity(), getBaseActivity(), new com.talvavan.lingjidashi.base.lib.SafeClick.ValueCallback2<RelaxReportModel>() {
                 @Override
-                public void onResult(RelaxReportModel relaxReportModel) {
+                public void onValue(RelaxReportModel relaxReportModel) {
                     ConsultAnalytics.trackChatRoomReportSend(getBaseActivity(), isFcPlatform());
                     String ident = relaxReportModel.getIdent();
                     String duration = relaxReportModel.getDuration();

@@ -142,7 +142,7 @@ public class CallListFragment extends BaseRvFragment {
 
                     @Override
                     public void onCall(CallInfoModel order) {
-                        CallRouter.callTeacher(getActivity(), order.getTeacherUid(), true);
+                        CallRouter.routeCallPage(getActivity(), order.getTeacherUid(), true);
                     }
 
                     @Override
