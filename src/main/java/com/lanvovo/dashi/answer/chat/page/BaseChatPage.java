@@ -2125,7 +2125,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     /**
      * Reopening the chat resets the bottom bar to status 0 with no countdown.
      */
-    public void onChatReopen() {
+    @Override
+    public void onCloseCountdownEnd() {
         chatBottomView.showPanelMode(0, 0, 0L);
     }
 
@@ -2225,6 +2226,12 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
     public void scrollToTop() {
         recyclerView.scrollToPosition(0);
+    }
+
+    /** The panel under the input opened: the newest messages stay in view above it. */
+    @Override
+    public void onPanelOpened() {
+        scrollToTop();
     }
 
     /** Pulling the list down loads the earlier messages (the history page at pageIndex). */
@@ -2648,7 +2655,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     }
 
     @Override
-    public void onCloseCountdownEnd() {
+    public void onTipAction() {
         RoomUserModel targetUser = getToUser();
         // Routing to the set meal happens only when both the call service and the target user
         // exist. The analytics event is tracked either way.

@@ -15,6 +15,7 @@ import com.lanvovo.dashi.websocket.model.response.SendMsghighServiceInfoModel;
 import com.lanvovo.dashi.websocket.model.response.ToUserOnlineModel;
 import com.lanvovo.dashi.websocket.model.response.UnreadNumModel;
 import com.lanvovo.dashi.websocket.model.response.UpdateOverTimeModel;
+import com.lanvovo.dashi.websocket.model.response.ConsultantEndModel;
 import com.lanvovo.dashi.websocket.model.response.WssResponseModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 
@@ -70,7 +71,7 @@ public class UserChatFragment extends BaseLingJiFragment {
                 if (listener != null) {
                     // Passes the chat view as the dispatcher plus the three room users as they
                     // stand after super has handled the room info.
-                    listener.onRoomInfoChanged(getChatView(), model, getClientUser(), getConsultantUser(), getServiceUser());
+                    listener.onRoomInfoChanged(getChatView(), model, getClientUser(), getConsultantUser(), getToUser());
                 }
             }
 
@@ -126,8 +127,8 @@ public class UserChatFragment extends BaseLingJiFragment {
             }
 
             @Override
-            public void onChatEnded() {
-                super.onChatEnded();
+            public void onConsultantEnd(WssResponseModel<ConsultantEndModel> model) {
+                super.onConsultantEnd(model);
                 if (listener != null) {
                     listener.onChatEnded();
                 }

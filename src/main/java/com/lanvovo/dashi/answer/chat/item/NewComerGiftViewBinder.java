@@ -1,0 +1,30 @@
+package com.lanvovo.dashi.answer.chat.item;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.lanvovo.dashi.answer.R;
+import com.lanvovo.dashi.websocket.model.response.MsgListModel;
+import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
+
+/**
+ * The new user's free-consultation gift tip (no actions).
+ */
+public class NewComerGiftViewBinder extends BaseMsgItem<MsgListModel.MsgItem, RViewHolder> {
+
+    public NewComerGiftViewBinder() {
+        super(null);
+    }
+
+    @Override
+    protected @NonNull RViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new RViewHolder(inflater.inflate(R.layout.answer_chat_card_msg_item, parent, false));
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull RViewHolder holder, @NonNull MsgListModel.MsgItem item) {
+        holder.setText(R.id.content, item.getGiftTip() == null ? "" : item.getGiftTip().getDateTime());
+    }
+}
