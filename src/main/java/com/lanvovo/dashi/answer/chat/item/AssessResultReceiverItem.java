@@ -41,7 +41,7 @@ public class AssessResultReceiverItem extends BaseMsgItem<MsgListModel.MsgItem, 
             public void doClick(View v) {
                 // Reads assessResult captured at bind time, so a recycled row reports the message
                 // it was last bound to.
-                getListener().onRating(assessResult.getAssessId(),assessResult.getUid());
+                getListener().onLinkOpen(assessResult.getAssessId(),assessResult.getUid());
             }
         });
 

@@ -42,7 +42,7 @@ public class FinishConsultViewBinder extends BaseMsgItem<FinishConsultModel, Fin
                 // Without a listener the click is ignored, unlike the coupon card, which calls its
                 // listener without a null check.
                 if (listener != null) {
-                    listener.onConsultContinue(model);
+                    listener.onConsultFinished(model);
                 }
             }
         });

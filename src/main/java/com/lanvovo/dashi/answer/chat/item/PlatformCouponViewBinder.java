@@ -77,7 +77,7 @@ public class PlatformCouponViewBinder extends BaseMsgItem<MsgListModel.MsgItem, 
               // received.
               if (isUnused) {
                 // 可以领取
-                getListener().onCouponReceived(getCouponKey(holder), coupon, advance);
+                getListener().onCouponReceived(holder.getAdapterPosition(), coupon, advance);
               }
             }
         };

@@ -70,7 +70,7 @@ public class RecommendScoreBinder extends BaseMsgItem<MsgListModel.MsgItem, RVie
 
                 // A stored URL is used only if the config is enabled, the URL is not empty and it
                 // starts with "http"; otherwise the default URL is opened.
-                String url = LoginStore.getStore().getString("new_user_score_url", "");
+                String url = com.talvavan.lingjidashi.base.lib.bus.ConfigHolder.getInstance().getString("new_user_score_url", "");
                 if (ConfigHolder.get().isDisabled()
                         || TextUtils.isEmpty(url)
                         || !url.startsWith("http")) {

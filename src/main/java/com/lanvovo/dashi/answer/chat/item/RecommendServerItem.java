@@ -65,7 +65,7 @@ public class RecommendServerItem extends BaseMsgItem<MsgListModel.MsgItem, RView
         MultiTypeAdapter adapter = new RAdapter(items);
         // The cast means this item must be built with a BaseLingJiActivity, or binding throws
         // ClassCastException.
-        adapter.register(AutomaticResponseMsg.ServiceBean.class, new ServiceBeanItem((BaseLingJiActivity) activity, getListener()));
+        adapter.register(AutomaticResponseMsg.ServiceBean.class, new RecommendServerListBinder((BaseLingJiActivity) activity, getListener()));
         rvList.setAdapter(adapter);
     }
 

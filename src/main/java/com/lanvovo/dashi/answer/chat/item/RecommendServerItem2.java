@@ -60,7 +60,7 @@ public class RecommendServerItem2 extends BaseMsgItem<MsgListModel.MsgItem, RVie
             // exactly the services of the current message.
             items.addAll(msg.getServiceBeanList());
             RAdapter adapter = new RAdapter(items);
-            adapter.register(AutomaticResponseMsg.ServiceBean.class, new RecommendServiceItem(activity, getListener()));
+            adapter.register(AutomaticResponseMsg.ServiceBean.class, new RecommendServerListBinder(activity, getListener()));
             recyclerView.setAdapter(adapter);
         }
     }

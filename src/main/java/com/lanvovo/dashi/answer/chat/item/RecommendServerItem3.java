@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dormenex.server.card.ServerCardBinder;
+import com.dormenex.service.helper.ServerCardBinder;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.websocket.model.response.MsgListModel;
@@ -71,10 +71,10 @@ public class RecommendServerItem3 extends BaseMsgItem<MsgListModel.MsgItem, Reco
         // This is a string comparison, so "39.9" and "39.90" count as different and both labels
         // stay visible.
         if (!priceStr.equals(service.getPrice())) {
-            ServerCardBinder.setPrice(context, priceStr, priceTV);
-            ServerCardBinder.setOriginPrice(true, service.getPrice(), originPriceTV);
+            ServerCardBinder.bindGoldText(context, priceStr, priceTV);
+            ServerCardBinder.bindStrikeGoldText(true, service.getPrice(), originPriceTV);
         } else {
-            ServerCardBinder.setPrice(context, priceStr, priceTV);
+            ServerCardBinder.bindGoldText(context, priceStr, priceTV);
             // The text is cleared as well as hidden, so a reused holder does not keep an old
             // original price.
             originPriceTV.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class RecommendServerItem3 extends BaseMsgItem<MsgListModel.MsgItem, Reco
         //服务的标题
         holder.serverTitle.setText(service.getName());
 
-        ServerCardBinder.bindDayAndCall(holder.getContext(),
+        ServerCardBinder.bindGivenCall(holder.getContext(),
                 holder.topTagLayout, holder.serverDay, holder.serverGivenCall,
                 service.getServerDays(), service.getGivingVoc());
 
@@ -200,7 +200,7 @@ public class RecommendServerItem3 extends BaseMsgItem<MsgListModel.MsgItem, Reco
         });
 
         //服务的标签
-        ServerCardBinder.bindTags(holder.getContext(), holder.serverTag,
+        ServerCardBinder.bindTeacherTags(holder.getContext(), holder.serverTag,
                 service.getTags());
 
         setOrderStatsText(holder.getContext(), holder.serverExtra, service);

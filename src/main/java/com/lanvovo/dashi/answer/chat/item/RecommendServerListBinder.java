@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.common.widget.card.ServerCardHelper;
+import com.dormenex.service.helper.ServerCardBinder;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.consultservice.code.PayParams;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
@@ -62,13 +62,13 @@ public class RecommendServerListBinder extends BaseMsgItem<AutomaticResponseMsg.
         holder.setText(R.id.server_title, item.getTitle());
         holder.setText(R.id.server_text, item.getIntro());
         //标签
-        ServerCardHelper.bindTags(holder.getContext(), (TagFlowLayout) holder.getView(R.id.server_tag), item.getTags());
+        ServerCardBinder.bindTeacherTags(holder.getContext(), (TagFlowLayout) holder.getView(R.id.server_tag), item.getTags());
         //统计
         IMServerCardModel imServerCardModel = new IMServerCardModel();
         imServerCardModel.setCommentCount(item.getEvaluateNumber());
         imServerCardModel.setFeedbackRate(item.getEvaluateGoodsRate());
         imServerCardModel.setOrderCout(item.getOrderNumber());
-        ServerCardHelper.bindCount(holder.getContext(), (TextView) holder.getView(R.id.server_extra), imServerCardModel);
+        ServerCardBinder.bindOrderStatsOrange(holder.getContext(), (TextView) holder.getView(R.id.server_extra), imServerCardModel);
 
         // Ordering goes through a login guard, so placeOrder only runs for a user who passes that
         // check.

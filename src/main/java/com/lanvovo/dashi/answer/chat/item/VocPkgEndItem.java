@@ -41,12 +41,12 @@ public class VocPkgEndItem extends BaseMsgItem<MsgListModel.MsgItem, VocPkgEndIt
                     String.valueOf(vocPkgEnd.getMinute())));
             holder.evaluateView.setOnClickListener(new SafeClick() {
                 @Override
-                public void onSafeClick(View v) {
+                public void doClick(View v) {
                     // The listener is read at click time rather than captured at bind time, so a
                     // listener cleared after binding is skipped instead of called.
                     ChatEventListener listener = VocPkgEndItem.this.getListener();
                     if (listener != null) {
-                        listener.onEvaluateClick(vocPkgEnd.getId());
+                        listener.onSetmealAfterFinish(vocPkgEnd.getId());
                     }
                 }
             });
