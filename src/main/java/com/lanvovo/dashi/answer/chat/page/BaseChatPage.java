@@ -652,6 +652,11 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 		}
 
 		@Override
+		public void onSeeReport(String sessionId) {
+			onLinkOpen(sessionId, getOrderSource());
+		}
+
+		@Override
 		public void onLinkOpen(String link, String orderSourceStr) {
 			if (answerService != null) {
 				answerService.routerEmotionAssessResult(link, orderSourceStr);
@@ -2232,6 +2237,11 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     @Override
     public void onPanelOpened() {
         scrollToTop();
+    }
+
+    /** A tip's link was followed: the messages are loaded again. */
+    private void onWarnTipClick(Object result) {
+        subscribeMsgStream();
     }
 
     /** Pulling the list down loads the earlier messages (the history page at pageIndex). */
