@@ -562,7 +562,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
     }
 
     private void bindQuestionInfo(QuesInfoModel quesInfo) {
-        advTeacherView.setData(quesInfo.getAsk().getAnswerUid(), getHostActivity(), null);
+        advTeacherView.loadRankingData(quesInfo.getAsk().getAnswerUid(), getHostActivity(), null);
         advTeacherView.setType(3);
         if (hostListener != null) {
             hostListener.onQuesLoaded(quesInfo);

@@ -56,7 +56,7 @@ class FreeUserChatFragment$ChatListener implements UserChatFragment.UserChatList
         freeChatFragment.chatViewHelper.bindUser(freeChatFragment.getActivity(), freeChatFragment.toUser, extUser, freeChatFragment.isFromHome, freeChatFragment.hasLastService);
         freeChatFragment.updateCallPrice(toUser);
         freeChatFragment.requestFreeChatLayout(toUser.getId());
-        freeChatFragment.adTeacherRank.loadTeacherRank(toUser.getId(), freeChatFragment.getActivity(), null);
+        freeChatFragment.adTeacherRank.loadRankingData(toUser.getId(), freeChatFragment.getActivity(), null);
         freeChatFragment.adTeacherRank.setType(4);
 
     if (freeChatFragment.roomInfo.getData().getFromUser().isNewcomerCouponUi()&&!freeChatFragment.isFromHome){

@@ -492,7 +492,7 @@ public class FreeUserChatFragment implements ChatPageLifecycle {
 
         // 排行榜广告view
         adLayout = view.findViewById(R.id.ad_layout);
-        adLayout.setType(AdLayout.TYPE_CHAT);
+        adLayout.setType(AdLayout.TYPE_ID);
         adTeacherRank = view.findViewById(R.id.adv_teacher_rank);
 
         // 拖拽图标

@@ -477,7 +477,7 @@ class TeacherInfoHelper {
         // Loads page 1 with 5 evaluations; the subscription is tied to the activity lifecycle so
         // the callback does not reach destroyed views, and an empty or failed result leaves the
         // flipper unchanged.
-        CommentApi.requestTeacherEvaluate(activity, TAG, model.getId(), null, 1, 5)
+        CommentApi.getTeacherEvaluateList(activity, TAG, model.getId(), null, 1, 5)
                 .compose(RxSchedulers.ioToMain())
                 .as(RxLifecycleUtils.bindLifecycle(activity))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<TeacherEvaluateModel>>() {
@@ -492,7 +492,7 @@ class TeacherInfoHelper {
                         }
 
                     }
-                }, RxErrorUtils.defaultErrorConsumer());
+                }, RxErrorUtils.errorConsumer());
     }
 
 
