@@ -209,7 +209,7 @@ public class AnswerRouter {
             ToastUtils2.showToast(applicationContext, R.string.base_teacher_no_chat);
             return;
         }
-        AnswerApi.createConsultRoomWithMsg(applicationContext, "routerFreeConsultingRoom", kolUid)
+        AnswerApi.createConsultRoomForUser(applicationContext, "routerFreeConsultingRoom", kolUid)
                 .compose(ProviderFactory.<HttpModel<CreateConsultingRoomModel>>create())
                 .as(LifecycleTransformers.<HttpModel<CreateConsultingRoomModel>>bindToLifecycle(lifecycleOwner))
                 .subscribe(new Consumer<HttpModel<CreateConsultingRoomModel>>() {

@@ -113,7 +113,7 @@ public class AnswerServiceImpl extends FragmentStarter implements AnswerService 
 
     @Override
     public void routerFreeConsultingRoomAutoCreateFromTea(LifecycleOwner owner, String sid, NavigationCallback callback) {
-        AnswerRouter.requestFreeConsultingRoomFromTeacher(owner, sid, false, callback);
+        AnswerRouter.requestFreeConsultingRoom(owner, sid, false, callback);
     }
 
     @Override
@@ -202,12 +202,12 @@ public class AnswerServiceImpl extends FragmentStarter implements AnswerService 
 
     @Override
     public void routerCategotyList(String path) {
-        AnswerRouter.openCategoryList(path);
+        AnswerRouter.openAskTeacherList(path);
     }
 
     @Override
     public void routerCategotyList(ArrayList<TabInFo> data, int type) {
-        AnswerRouter.openTabList(data, type);
+        AnswerRouter.openDashiCategoryTeacherList(data, type);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class AnswerServiceImpl extends FragmentStarter implements AnswerService 
 
     @Override
     public void routerEmotionAssessResult(String tid, String assessId) {
-        AnswerRouter.openEmotionAssessResult(tid, assessId);
+        AnswerRouter.openEmotionAssessUrl(tid, assessId);
     }
 
     @Override
@@ -263,13 +263,13 @@ public class AnswerServiceImpl extends FragmentStarter implements AnswerService 
 
     @Override
     public void routerAddMess() {
-        AnswerRouter.addMess();
+        AnswerRouter.openAddBazi();
     }
 
     @Override
     public void routerChooseMess(String content) {
         // Only the content is passed; every other option is null or false.
-        AnswerRouter.chooseMess(content, null, null,
+        AnswerRouter.openBaziList(content, null, null,
                 null, null, false);
     }
 
@@ -285,12 +285,12 @@ public class AnswerServiceImpl extends FragmentStarter implements AnswerService 
 
     @Override
     public void routerAskNormalQuestion(String questionId, String content, String type) {
-        AnswerRouter.askNormalQuestion(questionId, content, type);
+        AnswerRouter.openQuickNormalQuestion(questionId, content, type);
     }
 
     @Override
     public void routerAssistant(LifecycleOwner owner, String sid, String type, String testType) {
-        AnswerRouter.requestPreFreeConsultingRoom(owner, sid, type, testType);
+        AnswerRouter.routerPreFreeConsultingRoom(owner, type, sid, testType);
     }
 
     @Override

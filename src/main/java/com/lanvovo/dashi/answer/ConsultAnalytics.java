@@ -1008,4 +1008,67 @@ public class ConsultAnalytics extends StatisticsHelper {
     private static String getRejectLabel() {
         return "无情拒绝";
     }
+
+    /** The uid of the teacher the event is about. */
+    private static HashMap<String, String> tuidParams(String tuid) {
+        HashMap<String, String> params = newParams(1);
+        params.put("t_uid", tuid);
+        return params;
+    }
+
+    public static void trackAddBazi(Context context, String tuid) {
+        onEvent(context, "ask_question_add_bazi", "ask_question_add_bazi", tuidParams(tuid));
+    }
+
+    public static void trackClose(Context context, String tuid) {
+        onEvent(context, "ask_question_close", "ask_question_close", tuidParams(tuid));
+    }
+
+    public static void trackCommit(Context context, String tuid) {
+        onEvent(context, "ask_question_commit", "ask_question_commit", tuidParams(tuid));
+    }
+
+    public static void trackQuestionClick(Context context, String tuid) {
+        onEvent(context, "ask_question_choose", "ask_question_choose", tuidParams(tuid));
+    }
+
+    public static void trackEvaluationTab(Context context, String eventName) {
+        onEvent(context, "consult_tab_evaluation", eventName);
+    }
+
+    public static void trackPopularityTab(Context context, String eventName) {
+        onEvent(context, "consult_tab_popularity", eventName);
+    }
+
+    public static void trackRepurchaseTab(Context context, String eventName) {
+        onEvent(context, "consult_tab_repurchase", eventName);
+    }
+
+    public static void trackPreSalesClick(Context context, String title) {
+        onEvent(context, "teacher_list_presales", title);
+    }
+
+    public static void trackServerMain(Context context) {
+        onEvent(context, "consult_server_main", "consult_server_main");
+    }
+
+    public static void trackTeacherListPageOpen(Context context, String extData) {
+        onEvent(context, "teacher_list_open", extData);
+    }
+
+    public static void trackMicFreeShow() {
+        onEvent("consult_mic_free_show", "consult_mic_free_show");
+    }
+
+    public static void onCommitClick() {
+        onEvent("fast_ask_commit", "fast_ask_commit");
+    }
+
+    public static void onQuestionSelected(String content) {
+        onEvent("fast_ask_question_selected", content);
+    }
+
+    public static void markPingfenDone(Context context) {
+        onEvent(context, "question_rating_done", "question_rating_done");
+    }
 }

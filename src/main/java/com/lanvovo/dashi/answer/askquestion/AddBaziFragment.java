@@ -268,7 +268,7 @@ public class AddBaziFragment extends BaseLingJiFragment {
 
     private void buildBaziParams(String name, SexEnum sexEnum, String birthdayStr, String hours, CalendarTypeEnum calendarType,
                                  String province, String city, long birTimestamp) {
-        AddUserBaziParamsModel.Builder builder = AddUserBaziParamsModel.Builder.create();
+        AddUserBaziParamsModel.Builder builder = AddUserBaziParamsModel.Builder.newBuilder();
         // A missing label is sent as an empty string, never null. Commit overwrites it anyway.
         String labelId = selectedLabel != null ? selectedLabel.getId() : "";
         userBaziParams = builder.labelId(labelId)
@@ -309,9 +309,9 @@ public class AddBaziFragment extends BaseLingJiFragment {
 
     private void loadLabels() {
         AnswerApi.getBaziLabels(getContext(), getClass().getName())
-                .observeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .subscribe(new WaitLoadingObserver<HttpModel<List<BaziLabel>>>(getContext(), getLifecycleOwner()) {
+                .subscribe(new WaitLoadingObserver<HttpModel<List<BaziLabel>>>(getActivity(), getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel<List<BaziLabel>> labelHttpModel) {
                         super.onNext(labelHttpModel);
@@ -439,10 +439,10 @@ public class AddBaziFragment extends BaseLingJiFragment {
             return;
         }
         loginService.addUserBaziInfo(getLifecycleOwner(), baziParamsModel)
-                .observeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .map(new HttpModelCheckFunction<>())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .subscribe(new WaitLoadingObserver<HttpModel<UserBaziInfoModel>>(getContext(), getLifecycleOwner()) {
+                .subscribe(new WaitLoadingObserver<HttpModel<UserBaziInfoModel>>(getActivity(), getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel<UserBaziInfoModel> userBaziInfoModelHttpModel) {
                         super.onNext(userBaziInfoModelHttpModel);

@@ -60,17 +60,21 @@ public class AskQuestionFragment extends BaseAskQuestionFragment {
     private int overLength;
     private int maxLength = 140;
     private int minLength = 5;
+    /** The typed question (from the text watcher). */
+    private String questionText;
+    private String vipId;
+    private String appSource;
 
     private void submitQuestion() {
         // -1 means no bazi is selected; this repeats the commit handler's check so the method
-        // cannot index baziList with -1.
-        if (selectedBaziIndex == -1) {
+        // cannot index items with -1.
+        if (selectedIndex == -1) {
             ToastUtil.showLongToast(getHostActivity(), R.string.answer_normal_ques_choose_or_add);
             return;
         }
-        // Only a UserBaziInfoModel entry leads to payment; any other item type in baziList makes
+        // Only a UserBaziInfoModel entry leads to payment; any other item type in items makes
         // the submit a silent no-op.
-        Object item = baziList.get(selectedBaziIndex);
+        Object item = items.get(selectedIndex);
         if (item instanceof UserBaziInfoModel) {
             UserBaziInfoModel model = (UserBaziInfoModel) item;
             List<Images> imagesList = imageSelector.getImages();
@@ -92,14 +96,14 @@ public class AskQuestionFragment extends BaseAskQuestionFragment {
 
     /**
      * Clearing the selection, hiding the bazi view and emptying the list together keep
-     * selectedBaziIndex from pointing into an empty baziList; the adapter is notified so the list
+     * selectedIndex from pointing into an empty items; the adapter is notified so the list
      * on screen matches.
      */
     private void resetBaziSelection() {
-        selectedBaziIndex = -1;
+        selectedIndex = -1;
         baziView.setVisibility(View.GONE);
         addBaziView.setText(R.string.answer_teacher_ask_question_add_bazi);
-        baziList.clear();
+        items.clear();
         adapter.notifyDataSetChanged();
     }
 
@@ -136,7 +140,7 @@ public class AskQuestionFragment extends BaseAskQuestionFragment {
             // space, then the coin unit, each part with its own color and size span.
             SpanBuilder textBuilder = new SpanBuilder();
             textBuilder.appendWithSpans(getString(R.string.call_setmeal_needpay),
-                    new ForegroundColorSpan(getResColor(R.color.base_txt_color_normal)),
+                    new ForegroundColorSpan(getColorInt(R.color.base_txt_color_normal)),
                     new RelativeSizeSpan(0.8f));
             textBuilder.appendWithSpans(finalPrice,
                     new ForegroundColorSpan(highlightColor),
@@ -151,7 +155,7 @@ public class AskQuestionFragment extends BaseAskQuestionFragment {
             originPriceView.setVisibility(View.GONE);
             SpanBuilder textBuilder = new SpanBuilder();
             textBuilder.appendWithSpans(getString(R.string.call_setmeal_needpay),
-                    new ForegroundColorSpan(getResColor(R.color.base_txt_color_normal)),
+                    new ForegroundColorSpan(getColorInt(R.color.base_txt_color_normal)),
                     new RelativeSizeSpan(0.8f));
             textBuilder.appendWithSpans("0",
                     new ForegroundColorSpan(highlightColor),
@@ -311,7 +315,7 @@ public class AskQuestionFragment extends BaseAskQuestionFragment {
                     ToastUtil.showToast(getHostActivity(), getString(R.string.base_question_over, String.valueOf(overLength)));
                     return;
                 }
-                if (selectedBaziIndex == -1) {
+                if (selectedIndex == -1) {
                     ToastUtil.showLongToast(getHostActivity(), R.string.base_birth_tip);
                     return;
                 }
@@ -362,7 +366,7 @@ public class AskQuestionFragment extends BaseAskQuestionFragment {
             @Override
             protected void onDebouncedClick(View v) {
                 ConsultAnalytics.trackAddBazi(getContext(), teacherUid);
-                AnswerRouter.openAddBaziPage();
+                AnswerRouter.openAddBazi();
             }
         });
         // The counter starts at 0 of maxLength before the first text-change event updates it.

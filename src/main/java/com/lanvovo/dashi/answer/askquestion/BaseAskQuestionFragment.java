@@ -126,7 +126,7 @@ public abstract class BaseAskQuestionFragment extends BaseLingJiFragment {
 
         BaziAdapter baziAdapter = new BaziAdapter(new IndexedCallback<UserBaziInfoModel>() {
             @Override
-            public void onAction(UserBaziInfoModel data, int index) {
+            public void onItem(UserBaziInfoModel data, int index) {
                 // Tapping the entry already selected does nothing. Otherwise the old one is
                 // unchecked first, because setItemChecked(false) resets selectedIndex to -1.
                 if (selectedIndex == index) {
@@ -139,7 +139,7 @@ public abstract class BaseAskQuestionFragment extends BaseLingJiFragment {
             }
         }, new IndexedCallback<UserBaziInfoModel>() {
             @Override
-            public void onAction(UserBaziInfoModel data, int index) {
+            public void onItem(UserBaziInfoModel data, int index) {
                 if (loginService == null) {
                     return;
                 }

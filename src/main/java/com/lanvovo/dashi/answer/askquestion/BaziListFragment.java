@@ -144,7 +144,7 @@ public class BaziListFragment extends BaseAskQuestionFragment implements OnRefre
         // closes.
         BroadcastUtils.sendBroadcast3("action_login_success");
         RxBus.getDefault().post("action_choose_bazi_success", "");
-        ((BaseLingJiActivity) getHostActivity()).finishActivity();
+        ((BaseLingJiActivity) getHostActivity()).finish();
     }
 
     @Override

@@ -36,8 +36,8 @@ public class ChooseQuestionActivity extends BaseLingJiActivity {
             @Override
             public void doClick(View v) {
                 // The back button closes the current activity only when one is available.
-                if (ChooseQuestionActivity.this.getCurrentActivity() != null) {
-                    ChooseQuestionActivity.this.getCurrentActivity().finish();
+                if (ChooseQuestionActivity.this != null) {
+                    ChooseQuestionActivity.this.finish();
                 }
             }
         });

@@ -132,6 +132,10 @@ public class ChooseQuestionFragment extends BaseLingJiFragment {
                 }
 
             }
+        
+            @Override
+            public void onDestroy() {
+            }
         });
 
         RecyclerView recyclerView = view.findViewById(R.id.normal_ques_rv);
@@ -167,7 +171,7 @@ public class ChooseQuestionFragment extends BaseLingJiFragment {
         adapter = new RAdapter();
         adapter.register(QuesItemModel.class, new QuestionItemAdapter(new IndexedCallback<QuesItemModel>() {
             @Override
-            public void onCallback(QuesItemModel quesItemModel, int pos) {
+            public void onItem(QuesItemModel quesItemModel, int pos) {
                 // 先复位上次的选择项
                 if (selectedIndex >= 0) {
                     setItemChecked(selectedIndex, false);
@@ -325,7 +329,7 @@ public class ChooseQuestionFragment extends BaseLingJiFragment {
     }
 
     private void sendQuestion(String question) {
-        AnswerRouter.openAskQuestion(messageId, teacherUid, teacherNickname, question, teacherInfo, true);
+        AnswerRouter.openBaziList(messageId, teacherUid, teacherNickname, question, teacherInfo, true);
     }
 
 }

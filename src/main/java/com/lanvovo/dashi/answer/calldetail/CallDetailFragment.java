@@ -564,7 +564,7 @@ public class CallDetailFragment extends BaseLingJiFragment {
 
     private void usePriorityService() {
         trackPriorityUseClick();
-        AnswerApi.usePriority(getHostActivity(), TAG, chatInfo.getRoomId())
+        AnswerApi.setRoomTop(getHostActivity(), TAG, chatInfo.getRoomId(), true)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getHostActivity()))
                 .subscribe(this::onPriorityUsed);

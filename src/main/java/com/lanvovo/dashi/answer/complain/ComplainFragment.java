@@ -79,7 +79,7 @@ public class ComplainFragment extends BaseLingJiFragment implements View.OnClick
 
         // The request is bound to the lifecycle, so a response arriving after the page is gone
         // gets dropped.
-        AnswerApi.postComplain(getHostActivity(), TAG, askId, category, content)
+        AnswerApi.commitComplain(getHostActivity(), TAG, askId, category, content)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<CommitComplainModel>>() {

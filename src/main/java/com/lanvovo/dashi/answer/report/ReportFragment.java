@@ -179,7 +179,7 @@ public class ReportFragment extends BaseLingJiFragment {
             realPics.addAll(imageUrls);
         }
 
-        AnswerApi.postReport(getHostActivity(), getClass().getSimpleName(), teacherUid, selectedTag.getName(), content, realPics)
+        AnswerApi.pressQuestionReport(getHostActivity(), getClass().getSimpleName(), teacherUid, selectedTag.getName(), content, realPics)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<ReportResultModel>>() {

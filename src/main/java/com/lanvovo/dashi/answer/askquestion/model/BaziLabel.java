@@ -29,7 +29,9 @@ public class BaziLabel implements Serializable {
         return checked;
     }
 
-    public void setChecked(boolean checked) {
+    /** Returns the label itself (the tag list selects its first label in one step). */
+    public BaziLabel setChecked(boolean checked) {
         this.checked = checked;
+        return this;
     }
 }

@@ -171,7 +171,7 @@ public class TeacherIntroDialogFragment extends BaseDialogFragment {
     private void loadTeacherUser() {
         // The request is bound to the view lifecycle, so a result arriving after the view is
         // destroyed is not delivered to views that are gone.
-        AnswerApi.requestUserInfo(getHostActivity(), getClass().getName(), teacherBean.getUid())
+        AnswerApi.getUserInfo(getHostActivity(), getClass().getName(), teacherBean.getUid())
                 .map(new HttpModelCheckFunction<>())
                 .as(LifecycleTransformers.bindToLifecycle(getViewLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel<User>>() {

@@ -101,7 +101,7 @@ public class ChatRecordFragment extends BaseRvFragment {
     }
 
     private void deleteRecord(String roomId, final int position) {
-        AnswerApi.deleteRecord(getHostActivity(), TAG, roomId)
+        AnswerApi.closeConsultRoom(getHostActivity(), TAG, roomId)
                 .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new ToastErrorObserver<HttpModel>() {

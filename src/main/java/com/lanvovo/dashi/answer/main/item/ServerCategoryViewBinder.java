@@ -110,7 +110,7 @@ public class ServerCategoryViewBinder extends ItemViewBinder<ServerCategoryModel
                     if (AppConfig.ConfigHolder.getInstance().isEnabled()) {
                         // Top items occupy the first tab slots, so the adapter position is used as
                         // the tab index directly.
-                        AnswerRouter.openServerCategoryList(tabs, position);
+                        AnswerRouter.openCategoryServerList(tabs, position);
                     } else {
                         answerService.routerCategotyList(tabs, position);
                     }
@@ -134,7 +134,7 @@ public class ServerCategoryViewBinder extends ItemViewBinder<ServerCategoryModel
                     if (AppConfig.ConfigHolder.getInstance().isEnabled()) {
                         // The enabled config flag chooses the router; when answerService is null,
                         // clicks are tracked but do nothing.
-                        AnswerRouter.openServerCategoryList(tabs, len + position);
+                        AnswerRouter.openCategoryServerList(tabs, len + position);
                     } else {
                         answerService.routerCategotyList(tabs, len + position);
                     }

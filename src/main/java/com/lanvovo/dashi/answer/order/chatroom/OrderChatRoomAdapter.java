@@ -266,7 +266,7 @@ public class OrderChatRoomAdapter extends RItemViewBinder<ChatInfoModel, OrderCh
                 // The row is kept so the host can find which order was evaluated when the result
                 // comes back for request code 10002.
                 pendingChatInfo = chatInfo;
-                AnswerRouter.sendTeacherRecommend(10002, chatInfo.getRoomId(), null, chatInfo.getServiceName(), chatInfo.getServiceIntro(), userInfo);
+                AnswerRouter.routerSendMessage(10002, chatInfo.getRoomId(), null, chatInfo.getServiceName(), chatInfo.getServiceIntro(), userInfo);
             }
         });
 

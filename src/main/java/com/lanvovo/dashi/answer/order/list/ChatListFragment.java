@@ -77,7 +77,7 @@ public class ChatListFragment extends BaseRvFragment {
 
     @Override
     protected void loadData() {
-        AnswerApi.getChatList(this.getHostActivity(), logTag, this.currentPage)
+        AnswerApi.getChatInfos(this.getHostActivity(), logTag, this.currentPage)
                 .compose(ProviderFactory.ioToMain())
                 .as(LifecycleTransformers.bindLifecycle(this.getLifecycleOwner()))
                 .subscribe(
@@ -254,7 +254,7 @@ public class ChatListFragment extends BaseRvFragment {
     }
 
     private void applyPriorityService(final int position, ChatInfoModel item) {
-        AnswerApi.usePriorityService(this.getHostActivity(), logTag, item.getRoomId())
+        AnswerApi.setRoomTop(this.getHostActivity(), logTag, item.getRoomId(), true)
                 .compose(ProviderFactory.ioToMain())
                 .as(
                         LifecycleTransformers.bindLifecycle(this.getHostActivity()))

@@ -113,7 +113,7 @@ public class ConsultServiceBinder extends ItemViewBinder<ServerServerListModel, 
                     tabArrayList.add(new TabInFo("", "", bundle, item.getName()));
                 }
             }
-            AnswerRouter.openConsultTabs(tabArrayList, currentIndex);
+            AnswerRouter.openCategoryServerList(tabArrayList, currentIndex);
         }
 
         /**
