@@ -341,14 +341,14 @@ public class QuestionDetailFragment extends BaseRvFragment {
                             return;
                         }
                         QuestionPublicStatusEnum publicStatusEnum = isPublicNow ? QuestionPublicStatusEnum.IS_PUBLIC : QuestionPublicStatusEnum.NOT_PUBLIC;
-                        AnswerApi.setQuestionPublic(getFragmentActivity(), TAG, questionId, publicStatusEnum)
+                        AnswerApi.setQuestionPublic(getHostActivity(), TAG, questionId, publicStatusEnum)
                                 .compose(ProviderFactory.create())
                                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                                 .subscribe(new ToastErrorObserver<HttpModel>() {
                                     @Override
                                     public void onNext(HttpModel model) {
                                         if (BaseClient.isSuccess(model)) {
-                                            ToastUtils2.showToastRes(getFragmentActivity(), R.string.answer_ask_setting_tip);
+                                            ToastUtils2.showToastRes(getHostActivity(), R.string.answer_ask_setting_tip);
                                             // A successful change reloads the page so the new
                                             // state shows.
                                             loadData();
@@ -376,7 +376,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
                     @Override
                     public void onNext(HttpModel model) {
                         if (BaseClient.isSuccess(model)) {
-                            ToastUtils2.showToastRes(getFragmentActivity(), R.string.answer_remind_answer_tips);
+                            ToastUtils2.showToastRes(getHostActivity(), R.string.answer_remind_answer_tips);
                             // Reloading after a reminder turns the button into its
                             // already-reminded state.
                             loadData();
@@ -429,7 +429,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
                             Bundle bundle = new Bundle();
                             bundle.putString("ask_id", ask.getId());
                             pickEvent.setArguments(bundle);
-                            pickEvent.show(getFragmentActivity().getSupportFragmentManager(), TAG);
+                            pickEvent.show(getHostActivity().getSupportFragmentManager(), TAG);
                         }
                     });
                 } else {
@@ -785,7 +785,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
         if (canShowLiveDialog()) {
             AnswerSettings.setLiveGuideEnable(false);
             AnswerSettings.recordLiveGuideShow();
-            CommonTipDialog dialog = new CommonTipDialog(mActivity, mActivity,
+            CommonTipDialog dialog = new CommonTipDialog(getHostActivity(), getHostActivity(),
                     () -> enterLive(recommLiveInfo), false);
             // The dialog appears after 3000 milliseconds, posted on a bottom button view.
             operationLeftView.postDelayed(() -> showLiveTipDialog(dialog), 3000L);
@@ -797,7 +797,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
     }
 
     private Unit enterLive(RecommLiveModel recommLiveInfo) {
-        AnswerEventHelper.onLiveDialogClick(mActivity, TYPE_ONE);
+        AnswerEventHelper.onLiveDialogClick(getHostActivity(), TYPE_ONE);
         LiveService liveService = (LiveService) NavigationHelper.getService("/lives/main");
         HomeService homeService = (HomeService) NavigationHelper.getService("/homes/main");
         // Only the live service is checked; the home service is used on the same path.
@@ -809,15 +809,15 @@ public class QuestionDetailFragment extends BaseRvFragment {
             liveInfo.setStatus(recommLiveInfo.getStatus());
             liveInfo.setUid(recommLiveInfo.getUid());
             liveInfo.setIsVideo(recommLiveInfo.getIsVideo());
-            liveService.pareToLive(mActivity, liveInfo);
-            homeService.pickConsultCard(mActivity, "0");
+            liveService.pareToLive(getHostActivity(), liveInfo);
+            homeService.pickConsultCard(getHostActivity(), "0");
         }
         // The Unit return type lets this method serve as the dialog's confirm callback.
         return null;
     }
 
     private void openHome(String unique) {
-        AnswerEventHelper.onLiveDialogClick(mActivity, 2);
+        AnswerEventHelper.onLiveDialogClick(getHostActivity(), 2);
     }
 
     private void showLiveTipDialog(CommonTipDialog dialog) {
