@@ -56,7 +56,7 @@ public class QuesAudioPresenter {
         // Events are handled on the scheduler from ProviderFactory and the subscription ends with
         // the activity's lifecycle, so rows are not touched after the screen is gone.
         player.getPlaybackEvents()
-                .observeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(new PlaybackObserver() {
 
@@ -197,11 +197,11 @@ public class QuesAudioPresenter {
         // bound to the activity lifecycle.
         if (playerController != null) {
             playerController.getPlaybackEvents()
-                    .observeOn(ProviderFactory.create())
+                    .compose(ProviderFactory.create())
                     .subscribe(RxClickUtils.emptyConsumer());
 
             playerController.getPlayStatus()
-                    .observeOn(ProviderFactory.create())
+                    .compose(ProviderFactory.create())
                     .subscribe(RxClickUtils.emptyConsumer());
 
         }

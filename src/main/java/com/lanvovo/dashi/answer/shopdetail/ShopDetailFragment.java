@@ -74,7 +74,7 @@ public class ShopDetailFragment extends BaseRvFragment {
         // request returns.
         items.add(shopInfo);
         // With no teacher on the shop, "1" is passed as the id so the request still runs.
-        loadRecommendTeachers(shopInfo.getTeacher() == null ? "1" : shopInfo.getTeacher().getUid(), "1");
+        loadRecommendTeachers(shopInfo.getTeacher() == null ? "1" : shopInfo.getTeacher().getId(), "1");
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.lanvovo.dashi.answer.R;
-import com.lanvovo.dashi.answer.fortunetelling.item.FastTestInputUserBaziInfoViewBinder;
+import com.lanvovo.dashi.answer.fortunetelling.item.FastTestUserBaziInfoViewBinder;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.base.CalendarTypeEnum;
 import com.lanvovo.dashi.service.base.SexEnum;
@@ -114,7 +114,7 @@ public class InputAskBaziInfoDialog extends AppCompatDialogFragment {
         items = new Items();
         adapter = new RAdapter(items);
         adapter.register(UserBaziInfoModel.class,
-                new FastTestInputUserBaziInfoViewBinder(Mm(), this, new FastTestInputUserBaziInfoViewBinder.OnInputListener() {
+                new FastTestUserBaziInfoViewBinder(requireActivity(), this, new FastTestUserBaziInfoViewBinder.OnInputListener() {
 
                     @Override
                     public void onStateChanged(boolean isInit) {
@@ -126,7 +126,7 @@ public class InputAskBaziInfoDialog extends AppCompatDialogFragment {
                     // reading its label id throws.
                     @Override
                     public void onSubmit(String name, SexEnum sex, String birthday, String province, CalendarTypeEnum calendarType, String city, String birthTime, long birTimestamp) {
-                        addUserBaziParams = AddUserBaziParamsModel.Builder.create()
+                        addUserBaziParams = AddUserBaziParamsModel.Builder.newBuilder()
                                 .askId(askId)
                                 .name(name)
                                 .sex(sex)
@@ -254,7 +254,7 @@ public class InputAskBaziInfoDialog extends AppCompatDialogFragment {
         // is 972 px wide, with height following the content.
         if (!sizeApplied) {
             DisplayMetrics dm = new DisplayMetrics();
-            Mm().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             getDialog().getWindow().setLayout((int) (dm.widthPixels * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
             sizeApplied = true;
         }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.answer.R;
-import com.lanvovo.dashi.answer.fortunetelling.item.FastTestInputUserBaziInfoViewBinder;
+import com.lanvovo.dashi.answer.fortunetelling.item.FastTestUserBaziInfoViewBinder;
 import com.lanvovo.dashi.service.router.ServiceRouter;
 import com.lanvovo.dashi.service.base.CalendarTypeEnum;
 import com.lanvovo.dashi.service.base.SexEnum;
@@ -98,7 +98,7 @@ public class InputUserBaziInfoDialog extends AppCompatDialogFragment {
 
         if (!layoutApplied) {
             DisplayMetrics dm = new DisplayMetrics();
-            Mm().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // The width is 90% of the display width, truncated to an int. For example, 1080 px
             // gives 972 px. The height follows the content.
             getDialog().getWindow().setLayout(((int) (dm.widthPixels * 0.9)), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -149,13 +149,13 @@ public class InputUserBaziInfoDialog extends AppCompatDialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         items = new Items();
         adapter = new RAdapter(items);
-        adapter.register(UserBaziInfoModel.class, new FastTestInputUserBaziInfoViewBinder(Mm(), InputUserBaziInfoDialog.this, new FastTestInputUserBaziInfoViewBinder.BaziInfoListener() {
+        adapter.register(UserBaziInfoModel.class, new FastTestUserBaziInfoViewBinder(requireActivity(), InputUserBaziInfoDialog.this, new FastTestUserBaziInfoViewBinder.BaziInfoListener() {
 
             @Override
             public void onInfoChanged(String name, SexEnum sexEnum, String province, String city, CalendarTypeEnum calendarTypeEnum, String birthday, String labelId, long birTimestamp) {
                 // Each change replaces the whole snapshot. The confirm handler always reads the
                 // latest one, and it stays null until the form reports something.
-                userBaziParams = AddUserBaziParamsModel.Builder.builder().name(name)
+                userBaziParams = AddUserBaziParamsModel.Builder.newBuilder().name(name)
                         .sexEnum(sexEnum)
                         .province(province)
                         .city(city)
@@ -230,7 +230,7 @@ public class InputUserBaziInfoDialog extends AppCompatDialogFragment {
                     @Override
                     public ObservableSource<HttpModel<UserBaziInfoModel>> apply(AddUserBaziParamsModel model) throws Exception {
                         // 使用宿主Activity的第一个Fragment作为生命周期持有者
-                        Fragment parentFrgment = Mm().getSupportFragmentManager().getFragments().get(0);
+                        Fragment parentFrgment = requireActivity().getSupportFragmentManager().getFragments().get(0);
                         LifecycleOwner owner = (LifecycleOwner) parentFrgment;
                         return loginService.addUserBaziInfo(owner, model);
                     }

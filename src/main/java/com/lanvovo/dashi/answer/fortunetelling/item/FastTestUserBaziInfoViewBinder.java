@@ -222,7 +222,7 @@ public class FastTestUserBaziInfoViewBinder
                         public ObservableSource<?> apply(Object o) throws Exception {
                             return loginService.deleteUserBaziInfo(owner,
                                     userBaziInfoModel.getId())
-                                    .observeOn(ProviderFactory.create());
+                                    .compose(ProviderFactory.create());
                         }
                     })
                     .compose(LifecycleTransformers.bindLifecycle(owner))

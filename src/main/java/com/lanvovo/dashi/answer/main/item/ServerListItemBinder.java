@@ -67,8 +67,8 @@ public class ServerListItemBinder extends ItemBinder<ServerServerListModel, Serv
          * Services are resolved once per holder through the router and may be null; every use
          * below checks for null before calling.
          */
-        private AnswerService answerService = RouterNavigator.navigateTo("/answers/main");
-        private UCenterService uCenterService = RouterNavigator.navigateTo("/ucenters/main");
+        private AnswerService answerService = (AnswerService) RouterNavigator.navigateTo("/answers/main");
+        private UCenterService uCenterService = (UCenterService) RouterNavigator.navigateTo("/ucenters/main");
         private RAdapter adapter;
         private Items items;
 

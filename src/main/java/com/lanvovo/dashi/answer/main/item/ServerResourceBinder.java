@@ -40,8 +40,8 @@ public class ServerResourceBinder extends ItemBinder<ServerResourceModel, Server
         this.activity = activity;
         imageLoader = ImageLoader.getInstance();
         // Router lookups may return null; click handling checks homeService before dispatching.
-        homeService = RouterNavigator.navigateTo("/homes/main");
-        uCenterService = RouterNavigator.navigateTo("/ucenters/main");
+        homeService = (HomeService) RouterNavigator.navigateTo("/homes/main");
+        uCenterService = (UCenterService) RouterNavigator.navigateTo("/ucenters/main");
     }
 
     /**

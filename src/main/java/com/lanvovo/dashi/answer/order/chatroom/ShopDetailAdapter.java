@@ -66,14 +66,14 @@ public class ShopDetailAdapter extends ItemViewBinder<ShopInfo, RViewHolder> {
             holder.findViewById(R.id.iv_head).setOnClickListener(new LoginGuardClickListener() {
                 @Override
                 public void doClick(View v) {
-                    uCenterService.goUCenter(shopInfo.getTeacher().getUid());
+                    uCenterService.goUCenter(shopInfo.getTeacher().getId());
                 }
             });
 
             holder.findViewById(R.id.tv_name).setOnClickListener(new LoginGuardClickListener() {
                 @Override
                 public void doClick(View v) {
-                    uCenterService.goUCenter(shopInfo.getTeacher().getUid());
+                    uCenterService.goUCenter(shopInfo.getTeacher().getId());
                 }
             });
         } else {

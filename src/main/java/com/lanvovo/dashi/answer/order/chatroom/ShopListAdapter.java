@@ -65,7 +65,7 @@ public class ShopListAdapter extends ItemViewBinder<ShopInfo, RViewHolder> {
             LoginGuardClickListener listener = new LoginGuardClickListener() {
                 @Override
                 public void doClick(View v) {
-                    uCenterService.goUCenter(data.getTeacher().getUid());
+                    uCenterService.goUCenter(data.getTeacher().getId());
                 }
             };
             holder.findView(R.id.iv_head).setOnClickListener(listener);

@@ -60,7 +60,7 @@ public class RewardPayPresenter {
                     } else {
                         return Observable.error(new PayException("获取订单信息失败"));
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(ProviderFactory.create()).compose(LifecycleTransformers.bindActivity(getActivity())).subscribe(payConsultRoomServerModel -> {
+                }).subscribeOn(Schedulers.io()).compose(ProviderFactory.create()).compose(LifecycleTransformers.bindActivity(getActivity())).subscribe(payConsultRoomServerModel -> {
                     startRewardPay(rewardPrice, teacherUid, payConsultRoomServerModel);
                 }, throwable -> handlePayError(throwable));
             }

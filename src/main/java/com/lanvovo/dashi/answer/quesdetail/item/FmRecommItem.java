@@ -48,9 +48,9 @@ public class FmRecommItem extends ItemViewBinder<RecommFmModel, FmRecommItem.FmV
         this.activity = activity;
         this.questionType = questionType;
         this.imageLoader = ImageLoader2.getInstance();
-        this.ucenterService = NavigationHelper.getService("/ucenters/main");
+        this.ucenterService = (UCenterService) NavigationHelper.getService("/ucenters/main");
         this.callback = callback;
-        fmService = NavigationHelper.getService("/fms/main");
+        fmService = (FMService) NavigationHelper.getService("/fms/main");
     }
 
     @NonNull

@@ -51,7 +51,7 @@ public class LiveRecommItem extends ItemViewBinder<RecommLiveModel, LiveRecommIt
         this.activity = activity;
         // The live service is looked up by route and may come back null; clicks then do nothing
         // rather than fail.
-        liveService = NavigationHelper.getService("/lives/main");
+        liveService = (LiveService) NavigationHelper.getService("/lives/main");
     }
 
     @NonNull
@@ -120,7 +120,7 @@ public class LiveRecommItem extends ItemViewBinder<RecommLiveModel, LiveRecommIt
                     //关注
                     ConsultAnalytics.trackFastDetailsLiveFollowClick(activity,1);
                     // Following targets the teacher's uid, not the room's own uid.
-                    requestFollow(model.getTeacher().getUid(),model,mHolder.watchText,mHolder);
+                    requestFollow(model.getTeacher().getId(),model,mHolder.watchText,mHolder);
                 }
             }
         });
@@ -162,7 +162,7 @@ public class LiveRecommItem extends ItemViewBinder<RecommLiveModel, LiveRecommIt
      * with no mine service the tap is silently dropped.
      */
     private void requestFollow(String userId, RecommLiveModel model, TextView textView,LiveRecommItem.LiveViewHolder mHolder) {
-        MineService mineService = NavigationHelper.getService("/mines/main");
+        MineService mineService = (MineService) NavigationHelper.getService("/mines/main");
         if (mineService != null) {
             mineService.reqFollow(activity, getClass().getSimpleName(), Collections.singletonList(userId), !model.isIsFollow(), httpModel -> onFollowResult(model, mHolder, httpModel));
         }
