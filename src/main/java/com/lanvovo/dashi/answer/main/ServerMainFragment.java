@@ -89,8 +89,8 @@ public class ServerMainFragment extends BaseRvFragment {
     private PlatformRecommendTimer timer;
 
     @Override
-    public void onInitialize() {
-        super.onInitialize();
+    public void onPrepare() {
+        super.onPrepare();
         serverMainHelper = new ServerMainHelper(getLifecycleOwner());
     }
 
@@ -215,10 +215,10 @@ public class ServerMainFragment extends BaseRvFragment {
             try {
                 applyHomeData(list);
             } catch (Exception e) {
-                stateLayout.showError();
+                statusView.showError();
             }
         } else {
-            stateLayout.showError();
+            statusView.showError();
         }
     }
 
@@ -379,31 +379,31 @@ public class ServerMainFragment extends BaseRvFragment {
                 items.add(title);
                 items.addAll(feedHttpListModel.getList());
             }
-            // A missing pager or a zero page total sets totalPage to currentPage, which ends
+            // A missing pager or a zero page total sets totalPages to currentPage, which ends
             // load-more below.
             Pager pager = feedHttpListModel.getPager();
             if (pager != null && pager.getTotalPage() > 0) {
                 currentPage = pager.getCurrentPage();
-                totalPage = pager.getTotalPage();
+                totalPages = pager.getTotalPage();
             } else {
-                totalPage = currentPage;
+                totalPages = currentPage;
             }
         }
         // An empty result keeps any rows already shown, so a failed refresh does not blank a
         // filled list. The empty state appears only when nothing was ever loaded.
         if (items.isEmpty()) {
-            if (dataList.size() <= 0) {
-                stateLayout.showEmpty();
+            if (items.size() <= 0) {
+                statusView.showEmpty();
             }
         } else {
             // The list is replaced wholesale on a first-page load, so a refresh never appends
             // duplicates.
-            dataList.clear();
-            dataList.addAll(items);
-            stateLayout.showContent();
+            items.clear();
+            items.addAll(items);
+            statusView.showContent();
             adapter.notifyDataSetChanged();
             lastRefreshTime = System.currentTimeMillis();
-            if (totalPage > currentPage) {
+            if (totalPages > currentPage) {
                 refreshLayout.finishLoadMore(true);
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -426,17 +426,17 @@ public class ServerMainFragment extends BaseRvFragment {
             Pager pager = listModel.getPager();
             if (pager != null && pager.getTotalPage() > 0) {
                 currentPage = pager.getCurrentPage();
-                totalPage = pager.getTotalPage();
+                totalPages = pager.getTotalPage();
             } else {
-                totalPage = currentPage;
+                totalPages = currentPage;
             }
             List<ServerUserFeedModel> items = listModel.getList();
-            dataList.addAll(items);
-            // The start position is read after the rows are added to dataList. For example, 20 old
-            // rows plus 10 new gives a start of 30 if the adapter counts dataList, not 20.
+            items.addAll(items);
+            // The start position is read after the rows are added to items. For example, 20 old
+            // rows plus 10 new gives a start of 30 if the adapter counts items, not 20.
             int startPos = adapter.getItemCount();
             adapter.notifyItemRangeInserted(startPos, items.size());
-            if (totalPage > currentPage) {
+            if (totalPages > currentPage) {
                 refreshLayout.finishLoadMore(true);
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -475,7 +475,7 @@ public class ServerMainFragment extends BaseRvFragment {
     }
 
     /**
-     * Each row class in dataList needs a binder registered here, or the adapter cannot show it.
+     * Each row class in items needs a binder registered here, or the adapter cannot show it.
      */
     @Override
     protected void bindAdapter(RAdapter adapter) {

@@ -36,7 +36,7 @@ public class ServerMainHelper extends BaseClient {
         // The page number is passed to AnswerApi unchanged, with no check for zero or negative
         // values.
         AnswerApi.getUserFeeds(getActivity(), TAG, page)
-                .compose(ProviderFactory.create()).as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .compose(ProviderFactory.create()).as(LifecycleTransformers.bindLifecycle(owner))
                 .subscribe(new Consumer<HttpModel<HttpListModel<ServerUserFeedModel>>>() {
                     @Override
                     public void accept(HttpModel<HttpListModel<ServerUserFeedModel>> httpModel) throws Exception {
@@ -61,7 +61,7 @@ public class ServerMainHelper extends BaseClient {
         // Six requests are combined here, and each has its own fallback to a new empty HttpModel.
         // The consumer's list type allows each element to carry a different payload type. Callers
         // can therefore get an empty model for any single module instead of losing the whole page.
-        Observable.zip(
+        Observable.<HttpModel<? extends Serializable>>concatArray(
                 AnswerApi.getIndexTools(getActivity(), TAG)
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<>())),
@@ -81,7 +81,7 @@ public class ServerMainHelper extends BaseClient {
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<>()))
         ).toList().toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner)).subscribe(new Consumer<List<HttpModel<? extends Serializable>>>() {
+                .as(LifecycleTransformers.bindLifecycle(owner)).subscribe(new Consumer<List<HttpModel<? extends Serializable>>>() {
             @Override
             public void accept(List<HttpModel<? extends Serializable>> httpModels) throws Exception {
                 // The list elements are typed only as HttpModel of some Serializable payload, so
@@ -105,7 +105,7 @@ public class ServerMainHelper extends BaseClient {
         // Compared with getHomeData, this uses getHomeEntries instead of getIndexTools, drops
         // getRecentBuyList, and asks for 3 top-list entries per period instead of 5. That gives
         // five sources, not six, so callers that read results by position must match this set.
-        Observable.zip(
+        Observable.<HttpModel<? extends Serializable>>concatArray(
                 AnswerApi.getIndexTools(getActivity(), TAG)
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<>())),
@@ -122,7 +122,7 @@ public class ServerMainHelper extends BaseClient {
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<>()))
         ).toList().toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner)).subscribe(
+                .as(LifecycleTransformers.bindLifecycle(owner)).subscribe(
                 httpModels -> callback.onSuccess(httpModels),
                 new Consumer<Throwable>() {
                     // As in the other combined loads, a failure of the whole chain is reported as
@@ -140,7 +140,7 @@ public class ServerMainHelper extends BaseClient {
     public void getStatistics(int page, HttpSuccessCallback<List<HttpModel<? extends Serializable>>> callback) {
         // These four sources take no page argument. The page parameter is accepted but not used in
         // this method. getHomeRecomm is called with the fixed values 16 and 1.
-        Observable.zip(
+        Observable.<HttpModel<? extends Serializable>>concatArray(
                 AnswerApi.getBannerRecommend(getActivity(), TAG)
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<>())),
@@ -154,7 +154,7 @@ public class ServerMainHelper extends BaseClient {
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<>()))
         ).toList().toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner)).subscribe(new Consumer<List<HttpModel<? extends Serializable>>>() {
+                .as(LifecycleTransformers.bindLifecycle(owner)).subscribe(new Consumer<List<HttpModel<? extends Serializable>>>() {
             @Override
             public void accept(List<HttpModel<? extends Serializable>> httpModels) throws Exception {
                 callback.onSuccess(httpModels);

@@ -185,7 +185,7 @@ public class ServerBannerAdapter extends ItemViewBinder<ServerBannerModel, Serve
                 }
             });
             // Exposure is only reported while the service page is showing
-            if (ServerMainFragment.isPageVisible) {
+            if (ServerMainFragment.isResumed) {
                 ConsultEventTracker.onEventValue("service_banner_exposure", "服务tab_banner_曝光", banner.getId());
             }
             return view;
