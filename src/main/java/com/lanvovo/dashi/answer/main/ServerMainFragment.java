@@ -199,7 +199,7 @@ public class ServerMainFragment extends BaseRvFragment {
     @Override
     protected void loadData() {
         if (currentPage > 1) {
-            serverMainHelper.getStatistics(currentPage, this::onFeedPageLoaded);
+            serverMainHelper.loadUserFeeds(currentPage, this::onFeedPageLoaded);
             return;
         }
         serverMainHelper.getHomeData(currentPage, this::onHomeDataLoaded);

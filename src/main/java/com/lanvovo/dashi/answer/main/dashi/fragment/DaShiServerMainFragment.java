@@ -14,7 +14,7 @@ import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.dialog.PlatformRecommendTimer;
 import com.lanvovo.dashi.answer.main.ServerMainHelper;
 import com.lanvovo.dashi.answer.main.dashi.item.ConsultServiceBinder;
-import com.lanvovo.dashi.answer.main.dashi.item.DaShiClassicTabViewBinder;
+import com.lanvovo.dashi.answer.main.item.ServerTopListAdapter;
 import com.lanvovo.dashi.answer.main.dashi.item.ServerBannerBinder;
 import com.lanvovo.dashi.answer.main.item.FeedTitleItem;
 import com.lanvovo.dashi.answer.main.item.ServerCategoryViewBinder;
@@ -127,9 +127,9 @@ public class DaShiServerMainFragment extends BaseRvFragment {
         // Page 1 reloads every home section and replaces the list; later pages only append user
         // feed entries.
         if (currentPage > 1) {
-            mainHelper.loadUserFeed(currentPage, this::onUserFeedLoaded);
+            mainHelper.loadUserFeeds(currentPage, this::onUserFeedLoaded);
         } else {
-            mainHelper.loadHomeData(currentPage, this::onHomeDataResult);
+            mainHelper.getHomeData(currentPage, this::onHomeDataResult);
         }
     }
 
@@ -269,10 +269,7 @@ public class DaShiServerMainFragment extends BaseRvFragment {
         adapter.register(ServerFeedTitleModel.class, new FeedTitleItem());
         adapter.register(ServerServerListModel.class, new ConsultServiceBinder(getHostActivity(), this::onServerItemsReady));
         // Tapping a tab opens the weekly top teacher list for the chosen key.
-        adapter.register(ServerTopListAllModel.class, new DaShiClassicTabViewBinder(getHostActivity(), s -> {
-            AnswerRouter.openTopTeacherList("week", s);
-            return null;
-        }));
+        adapter.register(ServerTopListAllModel.class, new ServerTopListAdapter(getHostActivity()));
         adapter.register(ServerUserFeedModel.class, new ServerUserFeedItem(getHostActivity()));
     }
 
@@ -326,7 +323,7 @@ public class DaShiServerMainFragment extends BaseRvFragment {
                     }
                     // Caches the teachers under the category id so binders can read them from the
                     // helper without another request. Only non-empty results are stored.
-                    mainHelper.getNewItems().put(id, newItems);
+                    serverList.getNewItems().put(id, newItems);
                     return Observable.just(true);
                 });
         return observable;
