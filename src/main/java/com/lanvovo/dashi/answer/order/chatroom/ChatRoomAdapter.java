@@ -126,7 +126,7 @@ public class ChatRoomAdapter extends ItemViewBinder<ChatInfoModel, ChatRoomAdapt
                 }
                 if (orderActions != null) {
                     StatisticsHelper.onEvent("my_order_consulting_room_delete", "我的订单_咨询室_删除订单");
-                    orderActions.deleteOrder(holder.getAdapterPosition(), chatInfo.getRoomId());
+                    orderActions.onOrderDelete(holder.getAdapterPosition());
                 }
             }
         });
@@ -291,7 +291,7 @@ public class ChatRoomAdapter extends ItemViewBinder<ChatInfoModel, ChatRoomAdapt
                         ToastUtils2.showToastText(activity, activity.getResources().getString(R.string.answer_priority_first_court_use_up_tip));
                     } else {
                         if (orderActions != null) {
-                            orderActions.usePriority(holder.getAdapterPosition());
+                            orderActions.onOrderMessage(holder.getAdapterPosition(), chatInfo.getRoomId());
                         }
                     }
                 } else {
@@ -334,7 +334,7 @@ public class ChatRoomAdapter extends ItemViewBinder<ChatInfoModel, ChatRoomAdapt
                     }
                 } else if (orderActions != null) {
                     StatisticsHelper.onEvent("my_order_consulting_room_completed", "我的订单_咨询室_确认完成");
-                    orderActions.completeOrder(holder.getAdapterPosition());
+                    orderActions.onOrderComplete(holder.getAdapterPosition());
                 }
             }
         });

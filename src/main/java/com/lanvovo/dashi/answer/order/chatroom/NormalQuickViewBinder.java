@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanvovo.dashi.answer.AnswerRouter;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.fortunetelling.dialog.InputAskBaziInfoDialog;
-import com.lanvovo.dashi.answer.order.OrderActionCallback;
+import com.lanvovo.dashi.answer.order.OrderTabCallback;
 import com.lanvovo.dashi.answer.order.model.NormalQuickInfoModel;
 import com.lanvovo.dashi.service.answer.OrderSourceEnum;
 import com.lanvovo.dashi.service.login.User;
@@ -41,12 +41,12 @@ public class NormalQuickViewBinder
 
     private LingJiImageLoader imageLoader;
     private FragmentActivity activity;
-    private OrderActionCallback callback;
+    private OrderTabCallback callback;
     private static final String DIALOG_TAG = "NormalQuickViewBinder";
     private static final String DEFAULT_MESS_ID = "0";
     private UCenterService uCenterService;
 
-    public NormalQuickViewBinder(FragmentActivity activity, OrderActionCallback callback) {
+    public NormalQuickViewBinder(FragmentActivity activity, OrderTabCallback callback) {
         this.activity = activity;
         this.callback = callback;
 
@@ -251,7 +251,7 @@ public class NormalQuickViewBinder
                 if (callback != null) {
                     // The position is read at click time, not at bind time, so it follows later
                     // moves of the item in the adapter.
-                    callback.changePublicSetting(holder.getAdapterPosition(), model.getId(), model.isPublic());
+                    callback.onPublicOptions(holder.getAdapterPosition(), model.getId(), model.isPublic());
                 }
             }
         });
@@ -269,7 +269,7 @@ public class NormalQuickViewBinder
                     AnswerRouter.openFlashTestDetail(model.getId(), false);
                 }
                 if (callback != null) {
-                    callback.onItemClick(holder.getAdapterPosition());
+                    callback.onDetail(holder.getAdapterPosition());
                 }
             }
         });
@@ -295,7 +295,7 @@ public class NormalQuickViewBinder
                     StatisticsHelper.trackEvent("my_order_quiz_delete", "我的订单_提问_删除订单");
 
                     if (callback != null) {
-                        callback.deleteOrder(position, model.getId());
+                        callback.onDelete(position, model.getId());
                     }
                 }
             });
@@ -337,7 +337,7 @@ public class NormalQuickViewBinder
                         StatisticsHelper.trackEvent("my_order_flash_test_remind", "我的订单_闪测_提醒回答");
 
                         if (callback != null) {
-                            callback.remindAnswer(position, model.getId());
+                            callback.onRemind(position, model.getId());
                         }
                     }
                 });

@@ -103,12 +103,13 @@ public class ChatListFragment extends BaseRvFragment {
         chatAdapter = new ChatRoomAdapter(getHostActivity(), getLifecycleOwner(),
                 new OrderActionCallback() {
                     @Override
-                    public void onDeleteClick(int position, String orderId) {
+                    public void onOrderDelete(int position) {
+                        String orderId = ((ChatInfoModel) adapter.getItems().get(position)).getRoomId();
                         showDeleteDialog(position, orderId);
                     }
 
                     @Override
-                    public void onCompleteClick(int position) {
+                    public void onOrderComplete(int position) {
                         // Teacher accounts cannot complete an order from here; they get a toast
                         // and no dialog is shown.
                         if (LoginStore.isTeacherAccount()) {
@@ -126,7 +127,7 @@ public class ChatListFragment extends BaseRvFragment {
                     }
 
                     @Override
-                    public void onPriorityClick(int position) {
+                    public void onOrderMessage(int position, String questionId) {
                         ChatInfoModel item = (ChatInfoModel) adapter.getItems().get(position);
                         // A missing item or missing VIP data shows a remaining count of 0 in the
                         // dialog text.
@@ -153,16 +154,16 @@ public class ChatListFragment extends BaseRvFragment {
                     }
 
                     @Override
-                    public void onItemChanged(int adapterPosition, String orderId, boolean isPositiveReview) {
+                    public void onOrderRefresh(int adapterPosition, String orderId, boolean isPositiveReview) {
                     }
 
                     @Override
-                    public void onItemSwiped(int position) {
+                    public void onOrderClose(int position) {
 
                     }
 
                     @Override
-                    public void onItemAction(int order, String orderId) {
+                    public void onOrderRemark(int order, String orderId) {
 
                     }
                 });
