@@ -446,7 +446,7 @@ public class CallDetailFragment extends BaseLingJiFragment {
 
         priceView.setText(getResources().getString(R.string.answer_ask_reward_coin, chatInfo.getAmount()));
 
-        com.price.format.view.PriceTextHelper.bindPrice(
+        com.common.price.display.PriceTextHelper.showPrice(
                 getHostActivity(),
                 chatInfo.getFinalPrice(),
                 typeView);

@@ -18,7 +18,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.base.price.util.PriceViewHelper;
+import com.dormenex.service.helper.ServerCardBinder;
 import com.gcssloop.widget.RCImageView;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.category.model.ServerCategoryTeacherListModel;
@@ -148,7 +148,7 @@ public class CateListViewBinder extends ItemViewBinder<ServerCategoryTeacherList
         holder.signView.setText("“" + introduce + "”");
         holder.signView.setVisibility(TextUtils.isEmpty(introduce) ? View.GONE : View.VISIBLE);
         holder.signArrowIcon.setVisibility(TextUtils.isEmpty(introduce) ? View.GONE : View.VISIBLE);
-        PriceViewHelper.bindPrice(holder.getContext(), item.getFinalPrice(), item.getOriginalMoney(), holder.serverPriceView, holder.serverOriginPriceView);
+        ServerCardBinder.bindPrice(holder.getContext(), item.getFinalPrice(), item.getOriginalMoney(), holder.serverPriceView, holder.serverOriginPriceView);
         // teacherId is read now so the click reports the teacher bound at this moment.
         final String teacherId = teacher.getId();
         // Clicks go through a login guard, and the listener may be null, in which case a click

@@ -19,7 +19,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.common.price.util.PriceHelper;
+import com.dormenex.service.helper.ServerCardBinder;
 import com.gcssloop.widget.RCImageView;
 import com.lanvovo.dashi.answer.ConsultAnalytics;
 import com.lanvovo.dashi.answer.R;
@@ -238,7 +238,7 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
         } else {
             holder.priceText.setVisibility(View.VISIBLE);
             holder.priceRaiseText.setVisibility(View.VISIBLE);
-            PriceHelper.showPrice(holder.getContext(), priceString, model.getOriginal_money(), holder.priceText, holder.originalPriceText);
+            ServerCardBinder.bindPrice(holder.getContext(), priceString, model.getOriginal_money(), holder.priceText, holder.originalPriceText);
         }
 
         final int liveStatus = model.getLiveStatus();

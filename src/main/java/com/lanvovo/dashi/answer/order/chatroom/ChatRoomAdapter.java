@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.common.ui.price.PriceFormatter;
+import com.common.price.display.PriceTextHelper;
 import com.gcssloop.widget.RCImageView;
 import com.lanvovo.dashi.answer.AnswerRouter;
 import com.lanvovo.dashi.answer.ConsultAnalytics;
@@ -109,7 +109,7 @@ public class ChatRoomAdapter extends ItemViewBinder<ChatInfoModel, ChatRoomAdapt
             holder.jobTitle.setText(user.getJobTitle());
         }
 
-        PriceFormatter.formatPrice(activity, chatInfo.getFinalPrice(), holder.price);
+        PriceTextHelper.showPrice(activity, chatInfo.getFinalPrice(), holder.price);
         holder.question.setText(chatInfo.getServiceName());
         // Example: with a service hour of 24 this reads "<service time label>: 24<hour label>",
         // with both labels taken from resources.
@@ -397,6 +397,11 @@ public class ChatRoomAdapter extends ItemViewBinder<ChatInfoModel, ChatRoomAdapt
 
     public FragmentActivity getActivity() {
         return activity;
+    }
+
+    /** The chat the user opened last (the one a room-ended event marks). */
+    public ChatInfoModel getChatInfo() {
+        return chatInfo;
     }
 
     public void setChatInfo(ChatInfoModel chatInfo) {

@@ -41,7 +41,7 @@ public class ChatListFragment extends BaseRvFragment {
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            refreshList();
+            reloadData();
         }
     };
 
@@ -51,7 +51,7 @@ public class ChatListFragment extends BaseRvFragment {
         // Reloads only when the first page is showing and non-empty, so a user who paged further
         // does not lose their scroll position, and an empty list is left to its own loading path.
         if (currentPage == 1 && items.size() > 0) {
-            refreshList();
+            reloadData();
         }
     }
 
@@ -71,7 +71,7 @@ public class ChatListFragment extends BaseRvFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (chatAdapter != null) {
-            chatAdapter.release();
+            chatAdapter.cancelTimers();
         }
     }
 
@@ -187,15 +187,15 @@ public class ChatListFragment extends BaseRvFragment {
     private void markChatEnded(String roomId) throws Exception {
         // Acts on whichever chat the adapter holds as active, not on the room id carried by the
         // event; if none is active the event is ignored.
-        ChatInfoModel chatInfoModel = chatAdapter.getActiveChat();
+        ChatInfoModel chatInfoModel = chatAdapter.getChatInfo();
         if (chatInfoModel == null) {
             return;
         }
         // Status 3 marks the chat as ended; the adapter is told to redraw it and the active chat
         // is cleared so a later end event does not touch the same row again.
         chatInfoModel.setStatus(3);//3、已结束
-        chatAdapter.refreshChat(chatInfoModel);
-        chatAdapter.setActiveChat(null);
+        adapter.notifyDataSetChanged();
+        chatAdapter.setChatInfo(null);
     }
 
     private void registerRefreshReceiver() {
@@ -232,7 +232,7 @@ public class ChatListFragment extends BaseRvFragment {
                     public void onNext(final HttpModel httpModel) {
                         // The list is refreshed before the toast so the finished state shows as
                         // soon as the server confirms.
-                        refreshList();
+                        reloadData();
                         ToastUtils2.show(getHostActivity(), getString(R.string.answer_chatsetting_status_finish));
                     }
                 });
@@ -266,7 +266,7 @@ public class ChatListFragment extends BaseRvFragment {
      * Static so the dialog listener holds the fragment only through its own field; position and
      * room id are captured when the dialog is shown.
      */
-    private static class DeleteChatAction implements BaseTipDialog.OnConfirmListener {
+    private static class DeleteChatAction implements com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog.OnConfirmListener {
         final ChatListFragment fragment;
         final String roomId;
         final int position;
@@ -303,8 +303,8 @@ public class ChatListFragment extends BaseRvFragment {
                     if (position >= fragment.items.size()) {
                         return;
                     }
-                    this.fragment.items.remove(position);
-                    this.fragment.adapter.notifyItemRemoved(position);
+                    fragment.items.remove(position);
+                    fragment.adapter.notifyItemRemoved(position);
                 }
             }
         }
