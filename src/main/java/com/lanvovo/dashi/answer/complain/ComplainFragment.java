@@ -12,7 +12,7 @@ import com.lanvovo.dashi.answer.AnswerRouter;
 import com.lanvovo.dashi.answer.ConsultAnalytics;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.complain.model.CommitComplainModel;
-import com.lanvovo.dashi.answer.complain.operate.ComplainProtocolDialog;
+import com.lanvovo.dashi.answer.complain.dialog.ComplainKnowDialog;
 import com.lanvovo.dashi.answer.quesdetail.model.AskInfoModel;
 import com.lanvovo.dashi.answer.quesdetail.model.QuesInfoModel;
 import com.lanvovo.dashi.service.login.User;
@@ -137,7 +137,7 @@ public class ComplainFragment extends BaseLingJiFragment implements View.OnClick
                 // 埋点
                 ConsultAnalytics.trackAftersaleProtocolView(getContext());
 
-                ComplainProtocolDialog dialog = new ComplainProtocolDialog(getHostActivity(), getLifecycleOwner());
+                ComplainKnowDialog dialog = new ComplainKnowDialog(getHostActivity(), getLifecycleOwner());
                 dialog.show();
             }
         });

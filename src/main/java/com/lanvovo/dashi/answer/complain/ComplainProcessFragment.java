@@ -100,7 +100,7 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
     }
 
     @Override
-    public void onRefreshRetry() {
+    public void onLoadData() {
         loadComplainDetail();
     }
 
@@ -129,12 +129,12 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
         // exactly one registration here or it cannot be bound.
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new RAdapter(items);
-        adapter.register(PageParams.class, new TeacherReplyAdapter(getHostActivity()));
-        adapter.register(StringHolder.class, new ProcessTipAdapter(getHostActivity()));
-        adapter.register(TextHolder.class, new ComplainReasonAdapter(getHostActivity()));
-        adapter.register(IntPairHolder.class, new ComplainReasonViewBinder(getHostActivity()));
-        adapter.register(IntHolder.class, new ComplainProgressAdapter(getHostActivity()));
-        adapter.register(IntStringHolder.class, new TeacherReplyAdapter2(getHostActivity()));
+        adapter.register(IntStringHolder.class, new TeacherReplyAdapter(getHostActivity()));
+        adapter.register(IntHolder.class, new ProcessTipAdapter(getHostActivity()));
+        adapter.register(IntPairHolder.class, new ComplainReasonAdapter(getHostActivity()));
+        adapter.register(StringHolder.class, new ComplainReasonViewBinder(getHostActivity()));
+        adapter.register(PageParams.class, new ComplainProgressAdapter(getHostActivity()));
+        adapter.register(TextHolder.class, new TeacherReplyAdapter2(getHostActivity()));
         // The callback names do not match the actions. Cancel urges progress, countdown end
         // revokes the complaint, process done agrees, and agree only shows a toast.
         adapter.register(ComplainItem.class, new ProcessOperateAdapter(this, new ProcessOperateAdapter.Callback() {
@@ -280,9 +280,9 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
         // A user-cancelled ticket gets a time-only header marked 1L. Any other pending ticket gets
         // a teacher-role header marked 0L.
         if (data.getUserStatus() == ComplainUserResultEnum.CANCEL.getCode()) {
-            items.add(PageParams.ofCreateTime(data.getCreateTime(), 1L));
+            items.add(PageParams.ofDefault(data.getCreateTime(), 1L));
         } else {
-            items.add(PageParams.ofRole(ComplainRoleEnum.TEACHER.getCode(), data.getStatus(), data.getCreateTime(), 0L));
+            items.add(PageParams.of(ComplainRoleEnum.TEACHER.getCode(), data.getStatus(), data.getCreateTime(), 0L));
         }
         items.add(new StringHolder(data.getReason()));
         items.add(new TextHolder(data.getDescription()));
@@ -303,7 +303,7 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
         //判断有无平台介入
         if (data.getInterventionStatus() != ComplainPlatformResultEnum.NOT_PLATFORM.getCode()) {
             //平台的结果
-            items.add(PageParams.ofRole(ComplainRoleEnum.PLATFORM.getCode(), data.getInterventionStatus(), data.getCreateTime(), 1L));
+            items.add(PageParams.of(ComplainRoleEnum.PLATFORM.getCode(), data.getInterventionStatus(), data.getCreateTime(), 1L));
             //老师的结果
             items.add(new IntPairHolder(ComplainRoleEnum.TEACHER.getCode(), data.getStatus()));
             String reply = data.getReply();
@@ -322,7 +322,7 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
                 items.add(intStringHolder);
             }
         } else {
-            items.add(PageParams.ofRole(ComplainRoleEnum.TEACHER.getCode(), data.getStatus(), data.getCreateTime(), 1L));
+            items.add(PageParams.of(ComplainRoleEnum.TEACHER.getCode(), data.getStatus(), data.getCreateTime(), 1L));
             //老师的结果
             items.add(new IntPairHolder(ComplainRoleEnum.TEACHER.getCode(), data.getStatus()));
             String reply = data.getReply();

@@ -39,8 +39,8 @@ public class ComplainProgressAdapter extends ItemViewBinder<PageParams, Complain
     @Override
     protected void onBindViewHolder(@NonNull ProgressViewHolder holder, @NonNull PageParams pageParams) {
         // Both times are in seconds; zero or below means that step has not happened yet.
-        long commitTime = pageParams.getCommitTime();
-        long replyTime = pageParams.getReplyTime();
+        long commitTime = pageParams.getStartTime();
+        long replyTime = pageParams.getEndTime();
         if (commitTime > 0) {
             holder.commitComplainTag.setImageResource(R.drawable.answer_ask_ic_process_pass);
             holder.commitComplainProgress.setBackgroundColor(holder.getColor(R.color.base_txt_color_yellow4));
@@ -56,24 +56,24 @@ public class ComplainProgressAdapter extends ItemViewBinder<PageParams, Complain
             holder.commitComplainTime.setVisibility(View.INVISIBLE);
         }
         // 进度标题
-        if (pageParams.getResult() == 1001){
+        if (pageParams.getType() == 1001){
             holder.teacherReplyTitle.setText(holder.getString(R.string.answer_ask_complain_has_cancel));
-        }else if (pageParams.getRole() == ComplainRoleEnum.TEACHER.getCode()){
-            if (pageParams.getResult() == ComplainTeacherResultEnum.NOT_PROCESS.getCode()){
+        }else if (pageParams.getPage() == ComplainRoleEnum.TEACHER.getCode()){
+            if (pageParams.getType() == ComplainTeacherResultEnum.NOT_PROCESS.getCode()){
                 holder.teacherReplyTitle.setText(holder.getString(R.string.answer_ask_complain_wait_reply));
-            }else if (pageParams.getResult() == ComplainTeacherResultEnum.PASS.getCode()
-                    || pageParams.getResult() == ComplainTeacherResultEnum.REJECT.getCode()){
+            }else if (pageParams.getType() == ComplainTeacherResultEnum.PASS.getCode()
+                    || pageParams.getType() == ComplainTeacherResultEnum.REJECT.getCode()){
                 holder.teacherReplyTitle.setText(holder.getString(R.string.answer_ask_complain_teacher_has_done));
             }else {
                 // Any result other than PASS or REJECT falls back to the waiting title, the same
                 // as NOT_PROCESS.
                 holder.teacherReplyTitle.setText(holder.getString(R.string.answer_ask_complain_wait_reply));
             }
-        }else if (pageParams.getRole() == ComplainRoleEnum.PLATFORM.getCode()){
-            if (pageParams.getResult() == ComplainPlatformResultEnum.NOT_PROCESS.getCode()){
+        }else if (pageParams.getPage() == ComplainRoleEnum.PLATFORM.getCode()){
+            if (pageParams.getType() == ComplainPlatformResultEnum.NOT_PROCESS.getCode()){
                 holder.teacherReplyTitle.setText(holder.getString(R.string.answer_ask_complain_platform_has_join));
-            }else if (pageParams.getResult() == ComplainPlatformResultEnum.PASS.getCode()
-                    || pageParams.getResult() == ComplainPlatformResultEnum.REJECT.getCode()){
+            }else if (pageParams.getType() == ComplainPlatformResultEnum.PASS.getCode()
+                    || pageParams.getType() == ComplainPlatformResultEnum.REJECT.getCode()){
                 holder.teacherReplyTitle.setText(holder.getString(R.string.answer_ask_complain_platform_has_done));
             }else {
                 // Unknown platform results show the same title as NOT_PROCESS.

@@ -69,7 +69,6 @@ public class ProcessOperateAdapter extends ItemViewBinder<ComplainItem, ProcessO
         }
     }
 
-    @Override
     protected void onBindViewHolderPayload(@NonNull ProcessOperateViewHolder holder, @NonNull final ComplainItem item) {
         // The cast assumes the item view sits directly in a RecyclerView. The same params object
         // is changed and set back so the top margin follows the result state.

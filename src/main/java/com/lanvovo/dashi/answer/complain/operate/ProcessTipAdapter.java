@@ -38,7 +38,7 @@ public class ProcessTipAdapter extends ItemViewBinder<IntHolder, ProcessTipAdapt
         // Both PASS and REJECT count as a teacher decision and share one tip. Every other result
         // code, including unknown ones, falls back to the waiting-for-reply tip, so a new result
         // value shows that text until it is handled here.
-        if (item.getResult() == ComplainTeacherResultEnum.PASS.getCode() || item.getResult() == ComplainTeacherResultEnum.REJECT.getCode()) {
+        if (item.getValue() == ComplainTeacherResultEnum.PASS.getCode() || item.getValue() == ComplainTeacherResultEnum.REJECT.getCode()) {
             holder.tipText.setText(holder.getString(R.string.answer_ask_complain_agree_tip));
         } else {
             holder.tipText.setText(holder.getString(R.string.answer_ask_complain_wait_reply_tip));

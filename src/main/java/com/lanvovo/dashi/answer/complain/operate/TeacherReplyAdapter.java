@@ -38,16 +38,16 @@ public class TeacherReplyAdapter extends ItemViewBinder<IntStringHolder, Teacher
         // The title depends only on the role code. Only the teacher and platform codes get a
         // label; any other role clears the title to empty text so a recycled row never keeps the
         // previous item's label.
-        if (holder.getRole() == ComplainRoleEnum.TEACHER.getCode()) {
+        if (holder.getNumber() == ComplainRoleEnum.TEACHER.getCode()) {
             viewHolder.title.setText(viewHolder.getString(R.string.answer_ask_complain_teacher_reply));
-        } else if (holder.getRole() == ComplainRoleEnum.PLATFORM.getCode()) {
+        } else if (holder.getNumber() == ComplainRoleEnum.PLATFORM.getCode()) {
             viewHolder.title.setText(viewHolder.getString(R.string.answer_ask_complain_platform_reply));
         } else {
             viewHolder.title.setText("");
         }
         // Content is set for every role, including unknown ones, so a row can show a reply body
         // with an empty title.
-        viewHolder.content.setText(holder.getContent());
+        viewHolder.content.setText(holder.getText());
     }
 
     public FragmentActivity getActivity() {
