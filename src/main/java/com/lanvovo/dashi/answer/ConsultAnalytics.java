@@ -1071,4 +1071,9 @@ public class ConsultAnalytics extends StatisticsHelper {
     public static void markPingfenDone(Context context) {
         onEvent(context, "question_rating_done", "question_rating_done");
     }
+
+    /** An event whose label is its name. */
+    public static void onEvent(String event) {
+        onEvent(event, event);
+    }
 }

@@ -124,14 +124,14 @@ public class CategoryListFragment extends BaseLingJiFragment implements AskTeach
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume() {
+        super.onResume();
         StatisticsHelper.onPageStart("\u95ee\u5927\u5e08\u6a21\u5757-\u8001\u5e08\u5217\u8868\u9875-uv");
     }
 
     @Override
-    public void onPause2() {
-        super.onPause2();
+    public void onPause() {
+        super.onPause();
         StatisticsHelper.onPageEnd("\u95ee\u5927\u5e08\u6a21\u5757-\u8001\u5e08\u5217\u8868\u9875-uv");
     }
 
@@ -214,7 +214,7 @@ public class CategoryListFragment extends BaseLingJiFragment implements AskTeach
         adapter = new RAdapter(items);
         teacherListBinder = new ServerAreaTeacherListViewBinder(getHostActivity(), true, new ServerAreaTeacherListViewBinder.TeacherClickListener() {
             @Override
-            public void onConsultClick(String teacherId, String serviceId) {
+            public void onConsultRequested(String teacherId, String serviceId) {
                 // 咨询老师
                 if (answerService != null) {
                     answerService.routerFreeConsultingRoomAutoCreate(getLifecycleOwner(), teacherId, null);
@@ -222,7 +222,7 @@ public class CategoryListFragment extends BaseLingJiFragment implements AskTeach
             }
 
             @Override
-            public void onCardClick(String teacherId, String serviceId) {
+            public void onChatRequested(String teacherId, String serviceId) {
                 // 跳转到老师服务页
                 goToTeacherService(teacherId, serviceId);
             }

@@ -45,9 +45,9 @@ public class NewFamousFragment extends BaseRvFragment {
     private void goToTeacher(String teacherId, String from) {
         // 第一步：统计
         if (famousTeacher) {
-            ConsultAnalytics.trackFamousTeacherCard(getAppContext(), teacherId);
+            ConsultAnalytics.trackFamousTeacherCard(getContext(), teacherId);
         } else {
-            ConsultAnalytics.trackLatestTeacherCardClick(getAppContext(), teacherId);
+            ConsultAnalytics.trackLatestTeacherCardClick(getContext(), teacherId);
         }
         // 第二步：路由
         if (uCenterService != null) {
@@ -73,7 +73,7 @@ public class NewFamousFragment extends BaseRvFragment {
     @Override
     protected void loadData() {
         AnswerApi
-                .getCategoryItems(getAppContext(), TAG, famousTeacher, currentPage)
+                .getCategoryItems(getContext(), TAG, famousTeacher, currentPage)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<HttpListModel<ServerCategoryTeacherListModel.CategoryItem>>>() {
@@ -105,7 +105,7 @@ public class NewFamousFragment extends BaseRvFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.register(ServerCategoryTeacherListModel.CategoryItem.class, new CateListViewBinder(getAppContext(), new CateListViewBinder.OnTeacherActionListener() {
+        adapter.register(ServerCategoryTeacherListModel.CategoryItem.class, new CateListViewBinder(getContext(), new CateListViewBinder.OnTeacherActionListener() {
             @Override
             public void onConsultClick(String teacherId, String from) {
                 if (answerService != null) {

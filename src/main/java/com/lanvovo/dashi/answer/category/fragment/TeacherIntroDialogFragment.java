@@ -168,6 +168,11 @@ public class TeacherIntroDialogFragment extends BaseDialogFragment {
         setupDialogWindow();
     }
 
+    /** The card has its own shape: the window behind it stays transparent. */
+    private void setupDialogWindow() {
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+    }
+
     private void loadTeacherUser() {
         // The request is bound to the view lifecycle, so a result arriving after the view is
         // destroyed is not delivered to views that are gone.
@@ -228,7 +233,7 @@ public class TeacherIntroDialogFragment extends BaseDialogFragment {
             // in this method.
             Intent intent = new Intent();
             intent.putExtra("extra_user_id", user.getId());
-            DialogHelper.dismissLoadingDialog(getHostActivity());
+            DialogHelper.showIfNeeded(getHostActivity());
             intent.putExtra("extra_user_is_follow", true);
             ToastUtils2.showToast(getHostActivity(), R.string.answer_ask_question_follow_tip_succes);
             // The follow request is sent with !isFollow, so flipping the local flag here keeps it
@@ -317,7 +322,7 @@ public class TeacherIntroDialogFragment extends BaseDialogFragment {
             inLivingNum.setVisibility(View.GONE);
             livingTitle.setVisibility(View.GONE);
             fmView.setVisibility(View.VISIBLE);
-            fmView.loadTeacherFM(getHostActivity(), getViewLifecycleOwner(), user.getId());
+            fmView.loadData(getHostActivity(), getViewLifecycleOwner(), user.getId());
 
             // The listener captures fmModel from this particular bind.
             fmProductionLayout.setOnClickListener(new OnDebouncedClickListener() {

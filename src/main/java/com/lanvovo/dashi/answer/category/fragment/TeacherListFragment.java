@@ -192,15 +192,15 @@ public class TeacherListFragment extends BaseLingJiFragment implements AskTeache
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onVisible() {
+        super.onVisible();
 
         StatisticsHelper.onPageStart("问大师模块-老师列表页-uv");
     }
 
     @Override
-    public void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    public void onInvisible() {
+        super.onInvisible();
 
         StatisticsHelper.onPageEnd("问大师模块-老师列表页-uv");
     }
@@ -278,7 +278,7 @@ public class TeacherListFragment extends BaseLingJiFragment implements AskTeache
                 } else {
                     adapter.notifyItemRangeInserted(originSize, teachers.size());
                     if (totalPage > pageIndex) {
-                        refreshLayout.as();
+                        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
                     } else {
                         refreshLayout.Wwwwwwwwwwwwwww();
                     }

@@ -262,7 +262,7 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
                 } else {
                     adapter.notifyItemRangeInserted(lastSize, list.size());
                     if (totalPages > page) {
-                        refreshLayout.as();
+                        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
                     } else {
                         refreshLayout.Wwwwwwwwwwwwwww();
                     }
