@@ -27,7 +27,7 @@ public class WebSocketLogger implements com.lanvovo.dashi.websocket.WebSocketLog
 
     @Override
     public void warn(String tag, String message, Object... args) {
-        DebugLog.warnTrace(tag, message, args);
+        DebugLog.warn(tag, message, args);
     }
 
     @Override

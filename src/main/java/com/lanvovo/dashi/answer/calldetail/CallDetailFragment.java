@@ -288,7 +288,7 @@ public class CallDetailFragment extends BaseLingJiFragment {
                 // Finished, waiting-for-evaluation or expired calls open a new consulting room
                 // instead.
                 if (callInfo.getServerStatus() == 1) {
-                    CallRouter.startCall(getHostActivity(), callInfo.getTeacherUid(), true);
+                    CallRouter.routeCallPage(getHostActivity(), callInfo.getTeacherUid(), true);
                 } else {
                     if (null != answerService) {
                         answerService.routerFreeConsultingRoomAutoCreate(getLifecycleOwner(), callInfo.getTeacherUid(), null);
@@ -594,8 +594,8 @@ public class CallDetailFragment extends BaseLingJiFragment {
      * from the arguments.
      */
     @Override
-    public void loadRoomData() {
-        super.loadRoomData();
+    public void onResume() {
+        super.onResume();
         if (null != chatInfo) {
             loadAddress(chatInfo.getRoomId());
         }

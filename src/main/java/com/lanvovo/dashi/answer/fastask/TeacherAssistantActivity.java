@@ -39,6 +39,6 @@ public class TeacherAssistantActivity extends BaseLingJiActivity {
     }
 
     @Override
-    public void initData() {}
+    public void onLoadData() {}
 
 }

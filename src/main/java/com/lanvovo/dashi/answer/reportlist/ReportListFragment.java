@@ -86,6 +86,6 @@ public class ReportListFragment extends BaseRvFragment {
     @Override
     protected void bindAdapter(RAdapter adapter) {
         // Only ReportModel items are registered, so rows of any other type have no binder here.
-        adapter.register(ReportModel.class, new ReportListAdapter(getContext()));
+        adapter.register(ReportModel.class, new ReportListAdapter(getActivity()));
     }
 }

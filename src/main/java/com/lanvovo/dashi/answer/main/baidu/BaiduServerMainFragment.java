@@ -247,7 +247,7 @@ public class BaiduServerMainFragment extends BaseRvFragment {
             titleView.setVisibility(View.VISIBLE);
             bindServerData(models);
         } catch (Exception e) {
-            DebugLog.warnTrace("ServerCategoryModel", e.getMessage());
+            DebugLog.warn("ServerCategoryModel", e.getMessage());
             statusView.showError();
         }
     }

@@ -36,6 +36,6 @@ public class HotConsultDetailActivity extends BaseLingJiActivity {
     }
 
     @Override
-    public void initData() {
+    public void onLoadData() {
     }
 }

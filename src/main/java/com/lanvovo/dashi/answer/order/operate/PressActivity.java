@@ -41,8 +41,8 @@ public class PressActivity extends BaseLingJiActivity {
         topBar.getBackView().setOnClickListener(new SafeClick.LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                if (getCurrentActivity() != null) {
-                    getCurrentActivity().finish();
+                if (PressActivity.this != null) {
+                    PressActivity.this.finish();
                 }
             }
         });

@@ -96,8 +96,8 @@ public class PressFragment extends BaseLingJiFragment {
                         if (HttpModel.dataSuccess(pressQuestionModelHttpModel)) {
                             // 提交成功，通知催单结束并关闭页面
                             RxBus.getInstance().post("press_end", "");
-                            ToastUtils2.showToast(getCurrentActivity(), R.string.answer_ask_press_publish_press_question_success);
-                            getCurrentActivity().finish();
+                            ToastUtils2.showToast(getHostActivity(), R.string.answer_ask_press_publish_press_question_success);
+                            getHostActivity().finish();
                         } else {
                             // A response that arrives but carries no valid data is shown the same
                             // way as a transport error.

@@ -150,7 +150,7 @@ public class ChatRoomRewardFragment extends BaseRvFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.register(HeaderTeacherModel.class, new HeaderTeacherAdapter(getContext()));
+        adapter.register(HeaderTeacherModel.class, new HeaderTeacherAdapter(getActivity()));
         // A reward tap is only forwarded; payment is done by the listener.
         adapter.register(RewardListModel.class, new RewardTeacherAdapter(new RewardTeacherAdapter.OnRewardSelectListener() {
             @Override
