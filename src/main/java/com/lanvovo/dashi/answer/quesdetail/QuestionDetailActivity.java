@@ -3,6 +3,7 @@ package com.lanvovo.dashi.answer.quesdetail;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvovo.dashi.answer.AnswerApi;
@@ -31,7 +32,7 @@ public class QuestionDetailActivity extends BaseLingJiActivity implements QuesDe
     private QuestionTypeEnum questionType;
 
     private QuesInfoModel quesInfo;
-    private ImageButton moreButton;
+    private ImageView moreButton;
     private TopBar topBar;
 
     @Override
@@ -100,7 +101,7 @@ public class QuestionDetailActivity extends BaseLingJiActivity implements QuesDe
         topBar = (TopBar) findViewById(R.id.top_bar);
         topBar.getLeftView().setOnClickListener(this::onBackClick);
 
-        moreButton = topBar.addRightButton(R.drawable.base_topview_more_black, R.id.topbar_item_right_more);
+        moreButton = topBar.addRightImageButton(R.drawable.base_topview_more_black, R.id.topbar_item_right_more);
         // The more button starts hidden and is only added here; nothing in this class shows it.
         moreButton.setVisibility(View.GONE);
         if (questionType == QuestionTypeEnum.FLASH_TEST) {
@@ -123,8 +124,8 @@ public class QuestionDetailActivity extends BaseLingJiActivity implements QuesDe
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onDestroy() {
+        super.onDestroy();
         // The back click also logs this event, so one back press through the top bar can record it
         // twice.
         ConsultAnalytics.trackFastDetailsBack();

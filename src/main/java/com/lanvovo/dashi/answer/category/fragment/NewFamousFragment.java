@@ -105,7 +105,7 @@ public class NewFamousFragment extends BaseRvFragment {
 
     @Override
     protected void bindAdapter(RAdapter adapter) {
-        adapter.register(ServerCategoryTeacherListModel.CategoryItem.class, new CateListViewBinder(getContext(), new CateListViewBinder.OnTeacherActionListener() {
+        adapter.register(ServerCategoryTeacherListModel.CategoryItem.class, new CateListViewBinder(getActivity(), new CateListViewBinder.OnTeacherActionListener() {
             @Override
             public void onConsultClick(String teacherId, String from) {
                 if (answerService != null) {

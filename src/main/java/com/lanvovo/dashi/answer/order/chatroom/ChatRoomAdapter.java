@@ -399,11 +399,6 @@ public class ChatRoomAdapter extends ItemViewBinder<ChatInfoModel, ChatRoomAdapt
         return activity;
     }
 
-    /** The chat the user opened last (the one a room-ended event marks). */
-    public ChatInfoModel getChatInfo() {
-        return chatInfo;
-    }
-
     public void setChatInfo(ChatInfoModel chatInfo) {
         this.chatInfo = chatInfo;
     }

@@ -23,7 +23,7 @@ public class ShopListFragment extends BaseRvFragment {
     protected void loadData() {
         // Only currentPage is sent here; the tag keeps this fragment's requests apart from those
         // of the other list fragments.
-        AnswerApi.getUserBaziInfo(getContext(), SHOP_LIST_TAG, currentPage)
+        AnswerApi.getShopInfoList(getContext(), SHOP_LIST_TAG, currentPage)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(model -> handleSuccess(model), throwable -> handleError(throwable));
@@ -57,6 +57,6 @@ public class ShopListFragment extends BaseRvFragment {
     protected void bindAdapter(RAdapter rAdapter) {
         // Rows of type ShopInfo are drawn by ShopListAdapter; other item types would have no
         // binder.
-        rAdapter.register(ShopInfo.class, new ShopListAdapter(getContext()));
+        rAdapter.register(ShopInfo.class, new ShopListAdapter(getActivity()));
     }
 }

@@ -109,8 +109,8 @@ public class TeacherRecommendItem extends ItemViewBinder<GoodTeacheInfoModelWrap
     }
 
     @Override
-    protected void onViewAttached(@NonNull TeacherViewHolder holder) {
-        super.onViewAttached(holder);
+    public void onViewAttachedToWindow(@NonNull TeacherViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         // Restarts flipping when the row comes back on screen, using the count stored at bind time
         // rather than the flipper's child count; zero or one comment never flips.
         if (holder.getCommentCount() > 1) {

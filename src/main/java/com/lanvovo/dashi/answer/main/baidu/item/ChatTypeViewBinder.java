@@ -54,15 +54,15 @@ public class ChatTypeViewBinder extends ItemViewBinder<HomeRecommModel, ChatType
     }
 
     @Override
-    protected void onViewDetached(@NonNull ViewHolder holder) {
-        super.onViewDetached(holder);
+    public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         // Stops flipping while off screen; onViewAttached restarts it when the card returns.
         holder.questionFlipper.stopFlipping();
     }
 
     @Override
-    protected void onViewAttached(@NonNull ViewHolder holder) {
-        super.onViewAttached(holder);
+    public void onViewAttachedToWindow(@NonNull ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         holder.questionFlipper.startFlipping();
     }
 
