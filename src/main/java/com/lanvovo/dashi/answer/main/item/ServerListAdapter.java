@@ -98,7 +98,7 @@ public class ServerListAdapter extends ItemViewBinder<ServerServerListModel, Ser
                     }
                 }
             }));
-            adapter.register(ServerServerListModel.class, new ServerServerListBinder(fragmentActivity));
+            adapter.register(ServerServerListModel.class, new ServerListItemBinder(fragmentActivity));
             adapter.register(ServerServerListMoreModel.class, new ServerListMoreViewBinder(new HttpSuccessCallback<String>() {
                 @Override
                 public void onSuccess(String id) {

@@ -85,9 +85,9 @@ public class ServerListItemBinder extends ItemBinder<ServerServerListModel, Serv
             // The false argument and the activity are handed straight to the teacher binder.
             // Clicks report tracking events before navigating, so the events are sent even when a
             // service is missing.
-            adapter.register(ServiceAreaTeacherModel.class, new ServerAreaTeacherListViewBinder(activity,false,new ServerAreaTeacherListViewBinder.OnTeacherActionListener() {
+            adapter.register(ServiceAreaTeacherModel.class, new ServerAreaTeacherListViewBinder(activity,false,new ServerAreaTeacherListViewBinder.TeacherClickListener() {
                 @Override
-                public void onServiceClick(String teacherUid, String serviceId) {
+                public void onChatRequested(String teacherUid, String serviceId) {
                     ConsultEventTracker.trackRecommendTeacherServiceCard(getContext(), teacherUid, serviceId);
                     if (AppConfig.getInstance().isEnabled()) {
                         ConsultEventTracker.trackTeacherListMain();
@@ -98,7 +98,7 @@ public class ServerListItemBinder extends ItemBinder<ServerServerListModel, Serv
                 }
 
                 @Override
-                public void onConsultClick(String teacherUid, String serviceId) {
+                public void onConsultRequested(String teacherUid, String serviceId) {
                     ConsultEventTracker.trackRecommendTeacherContact(getContext(), teacherUid);
                     if (answerService != null) {
                         // Null is passed as the third argument of the consulting-room route.

@@ -50,7 +50,7 @@ public class ServerListTitleNavigator extends CommonNavigator {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                return new ServerListTitleIndicator(context);
+                return new WrapPagerIndicator(context);
             }
         });
     }

@@ -14,6 +14,7 @@ import com.lanvovo.dashi.answer.AnswerRouter;
 import com.lanvovo.dashi.answer.ConsultAnalytics;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.category.model.ServiceAreaTeacherModel;
+import com.lanvovo.dashi.answer.main.item.ServerListTitleAdapter;
 import com.lanvovo.dashi.answer.main.model.ServerCategoryModel;
 import com.lanvovo.dashi.answer.main.model.ServerFeedTitleModel;
 import com.lanvovo.dashi.answer.main.model.ServerServerListModel;
@@ -82,7 +83,7 @@ public class ConsultServiceBinder extends ItemViewBinder<ServerServerListModel, 
             items = new Items();
             adapter = new RAdapter(items);
             adapter.register(ServerFeedTitleModel.class, new ConsultServiceTitleItem(this::onRecommendTitleClick));
-            adapter.register(ServerServerListTitleModel.class, new DaShiConsultServiceTabViewBinder(activity, this::onTabSelected));
+            adapter.register(ServerServerListTitleModel.class, new ServerListTitleAdapter(activity, this::onTabSelected));
             adapter.register(ServerServerListModel.class, new DaShiConsultServiceTeacherAdapter(activity, this::onTeacherTabRefresh));
             topList.setLayoutManager(new LinearLayoutManager(activity));
             topList.setAdapter(adapter);
