@@ -59,7 +59,7 @@ public class BannerItem extends ItemViewBinder<ServerBannerModel, BannerItem.Ban
         holder.bannerView.setAutoPlay(true)
                 .setPages(bannerMo.getTopBanner(), new BannerViewCreator(activity, imageLoader, new ValueCallback2<BannerModel.Banner>() {
                     @Override
-                    public void onCallback(BannerModel.Banner old) {
+                    public void onValue(BannerModel.Banner old) {
                         // The click is tracked before dispatch, so it is counted even when
                         // homeService is null.
                         ConsultAnalytics.trackConsultBannerClick(holder.getContext());

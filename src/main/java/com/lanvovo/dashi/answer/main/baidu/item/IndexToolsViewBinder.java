@@ -51,7 +51,6 @@ public class IndexToolsViewBinder extends RItemViewBinder<IndexToolsListModel, I
         return new ViewHolder(view);
     }
 
-    @Override
     protected void bindData(@NonNull ViewHolder viewHolder, @NonNull IndexToolsListModel item) {
         Context context = viewHolder.itemView.getContext();
         // Four columns means eight tools fill two rows. A new layout manager and adapter are built
@@ -116,8 +115,7 @@ public class IndexToolsViewBinder extends RItemViewBinder<IndexToolsListModel, I
             return new ChildViewHolder(view);
         }
 
-        @Override
-        protected void bindData(@NonNull ChildViewHolder viewHolder, @NonNull IndexToolsModel model) {
+            protected void bindData(@NonNull ChildViewHolder viewHolder, @NonNull IndexToolsModel model) {
             viewHolder.nameView.setText(model.getName());
             imageLoader.display(activity, model.getIcon(), viewHolder.imageView, -1);
             // The throttled listener absorbs rapid repeat taps, so one tap triggers one dispatch.

@@ -77,7 +77,6 @@ public class LiveTypeViewBinder extends RItemViewBinder<HomeRecommModel, LiveTyp
         return new ViewHolder(view);
     }
 
-    @Override
     protected void bindData(@NonNull ViewHolder viewHolder, @NonNull HomeRecommModel item) {
         // The tap opens the room through LiveService when it resolved, and separately reports
         // position, id and uid to the listener. Either part runs without the other.
