@@ -328,7 +328,10 @@ public class AnswerServiceImpl extends FragmentStarter implements AnswerService 
 
     @Override
     public void cancelConsultOrder(Context context, LifecycleOwner owner, String orderId, String source) {
-        AnswerRouter.cancelConsultOrder(context, owner, TAG, orderId, source);
+        AnswerApi.cancelOrderById(context, TAG, orderId)
+                .compose(com.talvavan.lingjidashi.base.lib.utils.ProviderFactory.create())
+                .as(com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers.bindLifecycle(owner))
+                .subscribe(com.talvavan.lingjidashi.base.lib.utils.RxClickUtils.emptyConsumer(), com.talvavan.lingjidashi.base.lib.utils.RxClickUtils.errorConsumer());
     }
 
     @Override

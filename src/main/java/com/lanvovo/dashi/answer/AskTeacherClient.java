@@ -129,7 +129,7 @@ public class AskTeacherClient extends BaseClient {
             }
         };
         // 每页 20 条
-        addDisposable(AnswerApi.getServerCategoryTeachers(getActivity(), tag,
+        addDisposable(AnswerApi.getCategoryTeachers(getActivity(), tag,
                 page, 20, categoryIds, sortEnum, orderEnum)
                 .compose(ProviderFactory.create())
                 .subscribe(new Consumer<HttpModel<ServerCategoryTeacherListModel>>() {

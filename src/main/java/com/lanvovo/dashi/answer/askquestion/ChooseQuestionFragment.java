@@ -136,6 +136,10 @@ public class ChooseQuestionFragment extends BaseLingJiFragment {
             @Override
             public void onDestroy() {
             }
+
+            @Override
+            public void onPause() {
+            }
         });
 
         RecyclerView recyclerView = view.findViewById(R.id.normal_ques_rv);

@@ -54,7 +54,7 @@ public class RewardPayPresenter {
                 String teacherUid = roomUser.getId();
                 // A response that is not a success becomes a PayException, so the error handler
                 // shows its message rather than the generic failure text.
-                ChatMessageSender.sendTextMsg(getActivity(), this.getClass().getSimpleName(), teacherUid, rewardPrice, OrderSourceEnum.LJDS_WTXQ.getSource()).flatMap(httpModel -> {
+                ChatMessageSender.payConsultRoom(getActivity(), this.getClass().getSimpleName(), teacherUid, rewardPrice, OrderSourceEnum.LJDS_WTXQ.getSource()).flatMap(httpModel -> {
                     if (BaseClient.isSuccess(httpModel)) {
                         return Observable.just(httpModel.getData());
                     } else {

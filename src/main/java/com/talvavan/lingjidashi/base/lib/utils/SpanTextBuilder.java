@@ -71,4 +71,10 @@ public class SpanTextBuilder extends SpannableStringBuilder {
     public SpanTextBuilder appendSpanned(CharSequence text, Object... spans) {
         return appendSpans(text, spans);
     }
+
+    /** The text with one style over [start, end). */
+    public SpanTextBuilder(CharSequence text, int start, int end, Object span) {
+        super(text);
+        setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
 }
