@@ -16,6 +16,8 @@ import com.lanvovo.dashi.websocket.WebSocketConnector;
 import com.lanvovo.dashi.websocket.WebSocketInfo;
 import com.lanvovo.dashi.websocket.model.ConsultRoomStatusModel;
 import com.lanvovo.dashi.websocket.model.request.HeartBeatMsgRequestModel;
+import com.lanvovo.dashi.websocket.model.request.ReadMsgModel;
+import com.lanvovo.dashi.websocket.model.request.WssRequestModel;
 import com.lanvovo.dashi.websocket.type.MsgType;
 import com.lanvovo.dashi.websocket.type.WssCommandType;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
@@ -77,13 +79,11 @@ public class ConsultingRoomViewModel extends ViewModel {
     }
 
     /**
-     * Fire-and-forget: the result is consumed by the default consumer, so callers get no success
-     * or failure signal.
+     * The caller subscribes (the page's cancel waits for the result).
      */
-    public void sendCommand(String command) {
-        ChatMessageSender.sendCommand(getSession(), getOrderId(), roomId, userId, command)
-                .compose(ProviderFactory.create())
-                .subscribe(RxClickUtils.defaultConsumer());
+    public Observable<Boolean> sendCommand(String command) {
+        return ChatMessageSender.sendCommand(getSession(), getOrderId(), roomId, userId, command)
+                .compose(ProviderFactory.create());
     }
 
     public Observable<Boolean> sendText(String text) {
@@ -97,7 +97,7 @@ public class ConsultingRoomViewModel extends ViewModel {
     }
 
     public Observable<Boolean> sendAutoMsg(String msg) {
-        return ChatMessageSender.sendAutoMsg(getSession(), getOrderId(), roomId, userId, msg);
+        return ChatMessageSender.sendTextMsg(getSession(), getOrderId(), roomId, userId, msg);
     }
 
     public Observable<Boolean> recommendCall() {
@@ -115,7 +115,7 @@ public class ConsultingRoomViewModel extends ViewModel {
                                          String mediaCoverId,
                                          String mediaType,
                                          int duration, int size) {
-        return ChatMessageSender.sendMediaMsg(getSession(), getOrderId(),
+        return ChatMessageSender.sendImgMsg(getSession(), getOrderId(),
                 roomId, userId, mediaId, mediaCoverId, mediaType, duration, size);
     }
 
@@ -142,7 +142,7 @@ public class ConsultingRoomViewModel extends ViewModel {
      * message.
      */
     public Observable<Boolean> sendTrayMsg(long orderId, int fixId) {
-        return ChatMessageSender.sendTrayMsg(getSession(), getOrderId(),
+        return ChatMessageSender.sendEightTrayMsg(getSession(), getOrderId(),
                 roomId, userId, MsgType.EIGHT_TRAY.getCode(), orderId, fixId);
     }
 
@@ -165,7 +165,7 @@ public class ConsultingRoomViewModel extends ViewModel {
     public Observable<HttpModel<PayConsultRoomServerModel>> createRoom(
             Context context, String categoryId, String bindOrderId,
             String bindOrderType, String outerCode) {
-        return ChatMessageSender.createConsultRoom(context, categoryId, bindOrderId, bindOrderType, outerCode);
+        return AnswerApi.createConsultRoomByService(context, "ConsultingRoom", categoryId, bindOrderId, bindOrderType, outerCode);
     }
 
     public String getOrderId() {
@@ -220,10 +220,9 @@ public class ConsultingRoomViewModel extends ViewModel {
     public Observable<WebSocketInfo> connectWebSocket(Context context, String sid) {
         return new WebSocketConnector()
                 .connect(context, sid, new WebSocketClientBuilder(context)
-                        .setUrl(AppConfig.getInstance().getUrl())
-                        .setListener(new WebSocketLogger())
-                        .setTimeout(5, TimeUnit.SECONDS)
-                        .setClient(OkGo.getInstance().getOkHttpClient()))
+                        .logger(new WebSocketLogger())
+                        .timeout(5, TimeUnit.SECONDS)
+                        .client(OkGo.getInstance().getOkHttpClient()))
                 .doFinally(new Action() {
                     // Runs when the connection stream ends, so later sends see a null session
                     // instead of a closed client.
@@ -250,7 +249,7 @@ public class ConsultingRoomViewModel extends ViewModel {
     }
 
     public Observable<Boolean> bindOrderType(String orderId, BindOrderTypeEnum type) {
-        return ChatMessageSender.bindOrderType(getSession(), getOrderId(),
+        return ChatMessageSender.bindOrder(getSession(), getOrderId(),
                 roomId, userId, orderId, type);
     }
 
@@ -277,6 +276,40 @@ public class ConsultingRoomViewModel extends ViewModel {
                         return aBoolean;
                     }
                 })
-                .Sssssssss();
+                .distinct();
+    }
+
+    public Observable<Boolean> deleteMsg(String msgId) {
+        return ChatMessageSender.deleteMsg(getSession(), getOrderId(), roomId, userId, msgId);
+    }
+
+    /** Marks a message read (a voice the user played). */
+    public Observable<Boolean> markRead(String type, String msgId) {
+        ReadMsgModel model = new ReadMsgModel();
+        model.setId(msgId);
+        return Observable.fromCallable(() -> GsonUtils.toJson(new WssRequestModel(WssCommandType.READ_MSG.getCode(), roomId, userId, model)))
+                .flatMap(json -> getSession().sendText(getOrderId(), json));
+    }
+
+    /** A card's action (its id and the action picked), sent as a keyword click. */
+    public Observable<Boolean> postSimpleAction(String id, String action) {
+        return ChatMessageSender.sendKeywordGuideClick(getSession(), getOrderId(), roomId, userId, id, action, "");
+    }
+
+    /** The relax file the user made, sent as a warm report. */
+    public Observable<Boolean> sendRelax(String fileUrl, String des) {
+        return ChatMessageSender.sendWarmReportMsg(getSession(), getOrderId(), roomId, userId, des, "", fileUrl, "");
+    }
+
+    /** The result of a relax tool (its time, score and count), sent as a keyword click. */
+    public Observable<Boolean> postRelaxReport(String ident, String duration, String score, String num) {
+        return ChatMessageSender.sendKeywordGuideClick(getSession(), getOrderId(), roomId, userId,
+                "relax_report", ident, duration + "," + score + "," + num);
+    }
+
+    /** The birthday and gender the user entered, sent as a keyword click. */
+    public Observable<Boolean> postBirthdayAndGender(long birthday, int gender) {
+        return ChatMessageSender.sendKeywordGuideClick(getSession(), getOrderId(), roomId, userId,
+                "birthday_gender", String.valueOf(birthday), String.valueOf(gender));
     }
 }
