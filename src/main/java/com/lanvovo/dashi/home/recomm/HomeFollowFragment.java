@@ -102,7 +102,7 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
     protected void onListCleared() {
         // The follow header is put back at position 0 whenever the base class clears the list. It
         // uses the follow response and user from the last loadData.
-        mItems.add(0, new FollowItemModel(followModel, currentUser));
+        items.add(0, new FollowItemModel(followModel, currentUser));
     }
 
     @Override
@@ -231,13 +231,13 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
 
     private void addBottomSpace() throws Exception {
         // Inserting at getItemCount() puts the spacer after every item currently shown.
-        mItems.add(mAdapter.getItemCount(), new SpaceModel(50.0F));
-        mAdapter.notifyDataSetChanged();
+        items.add(adapter.getItemCount(), new SpaceModel(50.0F));
+        adapter.notifyDataSetChanged();
     }
 
     private void handleRecommList(HttpModel model) throws Exception {
         if (model != null && model.getData() != null && ((HttpListModel) model.getData()).getList() != null) {
-            mStateView.showContent();
+            statusView.showContent();
             List<HomeRecommModel> list = ((HttpListModel) model.getData()).getList();
             // Live entries are removed in visitor mode, matching the filter in loadData.
             if (AppConfig.isVisitorMode()) {
@@ -252,8 +252,8 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
             // The section title is added only when at least one item survives filtering, so an
             // empty feed leaves no orphan header.
             if (!ListUtils.isEmpty(list)) {
-                mItems.add(new TitleModel(getResources().getString(R.string.home_recomm_like_list_txt), ItemTypeEnum.CONSULT, false));
-                mItems.addAll(list);
+                items.add(new TitleModel(getResources().getString(R.string.home_recomm_like_list_txt), ItemTypeEnum.CONSULT, false));
+                items.addAll(list);
             }
         }
     }
@@ -276,7 +276,7 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
     }
 
     private void addScrollListener() {
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -314,7 +314,7 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
                         })
                         .h0(new HttpModel()),
                 //获取推荐列表
-                HomeApiClient.getHomeRecommFeed(getContext(), TAG, mPage)
+                HomeApiClient.getHomeRecommFeed(getContext(), TAG, currentPage)
                         .Ll(new Consumer<HttpModel>() {
                             @Override
                             public void accept(HttpModel model) throws Exception {
@@ -365,8 +365,8 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
                         if (followModel.getData() != null && ListUtils.isEmpty(followModel.getData().getList())) {
                             // The whole list is rebuilt here, so earlier pages and the follow
                             // header are dropped before the empty-state items are added.
-                            mItems.clear();
-                            mItems.add(new EmptyContentModel(getHostActivity().getResources().getString(R.string.base_empty_follow_txt)));
+                            items.clear();
+                            items.add(new EmptyContentModel(getHostActivity().getResources().getString(R.string.base_empty_follow_txt)));
                             if (popularModel != null) {
                                 List<User> users = popularModel.getEvaluation();
                                 if (!ListUtils.isEmpty(users)) {
@@ -379,7 +379,7 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
                                     final PopularModel.Evaluation evaluation = new PopularModel.Evaluation();
                                     evaluation.setList(users);
                                     model.setEvaluation(evaluation);
-                                    mItems.add(model);
+                                    items.add(model);
                                 }
                                 users = popularModel.getSpeediness();
                                 if (!ListUtils.isEmpty(users)) {
@@ -388,7 +388,7 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
                                     final PopularModel.Repurchase repurchase = new PopularModel.Repurchase();
                                     repurchase.setList(users);
                                     model.setSpeediness(repurchase);
-                                    mItems.add(model);
+                                    items.add(model);
                                 }
                                 if (!ListUtils.isEmpty(popularModel.getPopularity())) {
                                     PopularModel model = new PopularModel();
@@ -396,43 +396,43 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
                                     final PopularModel.Popularity popularity = new PopularModel.Popularity();
                                     popularity.setList(popularModel.getPopularity());
                                     model.setPopularity(popularity);
-                                    mItems.add(model);
+                                    items.add(model);
                                 }
                             }
 
                             // The 15dp spacer is added only together with the banner, so there is
                             // no gap when there are no banners.
                             if (!ListUtils.isEmpty(banners)) {
-                                mItems.add(new SpaceModel(15.0F));
+                                items.add(new SpaceModel(15.0F));
                                 RecommBannerModel model = new RecommBannerModel();
                                 model.setTopBanner(banners);
-                                mItems.add(model);
+                                items.add(model);
                             }
-                            mItems.add(new SpaceModel(10.0F));
+                            items.add(new SpaceModel(10.0F));
                             if (categoryInfo != null) {
-                                mItems.add(categoryInfo);
+                                items.add(categoryInfo);
                             }
 
                             // The trailing spacer is always added, even when the category block is
                             // missing.
-                            mItems.add(new SpaceModel());
+                            items.add(new SpaceModel());
                             // 完成刷新
-                            mRefreshLayout.finishRefresh();
+                            refreshLayout.finishRefresh();
                             //禁止加载更多
-                            mRefreshLayout.setEnableLoadMore(false);
+                            refreshLayout.setEnableLoadMore(false);
 
-                            mStateView.showContent();
+                            statusView.showContent();
                             // The layout manager is replaced on this path too, because the feed
                             // path installs the one from createLayoutManager().
-                            mRecyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
-                            mAdapter.notifyDataSetChanged();
+                            recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+                            adapter.notifyDataSetChanged();
                             return;
                         }
 
 
                         // Paging is turned on again here, since the empty-follow path may have
                         // turned it off on an earlier load.
-                        mRefreshLayout.setEnableLoadMore(true);
+                        refreshLayout.setEnableLoadMore(true);
                         //加载推荐列表
                         HttpModel<HttpListModel<HomeRecommModel>> httpModel = (HttpModel<HttpListModel<HomeRecommModel>>) list
                                 .get(1);
@@ -454,8 +454,8 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
 
                         // Page 1 replaces the list and resets the layout manager. Later pages are
                         // appended through handleLoadMoreResult.
-                        if (mPage == 1) {
-                            mRecyclerView.setLayoutManager(createLayoutManager());
+                        if (currentPage == 1) {
+                            recyclerView.setLayoutManager(createLayoutManager());
                             handleRefreshResult(httpModel);
                         } else {
                             handleLoadMoreResult(httpModel);
@@ -464,15 +464,15 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
                         //如果推荐列表数据为空, 那么就把关注列表的数据展示出来
                         if ((httpModel.getData() == null || ListUtils.isEmpty(httpModel.getData().getList()))
                                 && followModel.getData() != null && !ListUtils.isEmpty(followModel.getData().getList())) {
-                            mItems.add(0, new FollowItemModel(followModel, currentUser));
-                            mAdapter.notifyDataSetChanged();
-                            mStateView.showContent();
+                            items.add(0, new FollowItemModel(followModel, currentUser));
+                            adapter.notifyDataSetChanged();
+                            statusView.showContent();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mStateView.showError();
+                        statusView.showError();
                     }
                 });
     }

@@ -151,7 +151,7 @@ public class HomeRecommFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
         twoLevelHeader = findView2(R.id.header);
         secondFloorLayout = findView2(R.id.second_floor);
         View classics = findView2(R.id.classics);
-        daySignHelper = new DaySignUIHelper(contentView, getBinderContext(), twoLevelHeader);
+        daySignHelper = new DaySignUIHelper(contentView, getHostActivity(), twoLevelHeader);
 
         initRefresh();
 
@@ -573,10 +573,10 @@ public class HomeRecommFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
         // The Linker index must match the order of the binders passed to to(); getType's return
         // value selects among these six.
         adapter.register(HomeRecommModel.class)
-                .to(new LiveTypeViewBinder(getBinderContext(), this::onLiveItemClick),
-                        new ActivityViewBinder(getBinderContext()),
-                        new FMViewBinder(getBinderContext(), this::onFmClick),
-                        new TopicViewBinder(getBinderContext(), this::onTopicClick),
+                .to(new LiveTypeViewBinder(getHostActivity(), this::onLiveItemClick),
+                        new ActivityViewBinder(getHostActivity()),
+                        new FMViewBinder(getHostActivity(), this::onFmClick),
+                        new TopicViewBinder(getHostActivity(), this::onTopicClick),
                         new TeacherServerViewBinder(),
                         new ItemErrorViewBinder())
                 .withLinker(new Linker<HomeRecommModel>() {
@@ -588,15 +588,15 @@ public class HomeRecommFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
         adapter.register(BaseCardTopModel.class, new CornerTopsBinder());
         adapter.register(BaseCardBottomModel.class, new ClickableLayoutBinder2());
         adapter.register(TopSpaceModel.class, new TopSpaceViewBinder());
-        adapter.register(RecommBannerModel.class, new BannerViewBinder(getBinderContext()));
+        adapter.register(RecommBannerModel.class, new BannerViewBinder(getHostActivity()));
         adapter.register(NewComerModel.class, new NewComerViewBinder());
         adapter.register(TitleModel.class, new TitleViewBinder(this::onTitleAction));
         adapter.register(LiveHolderModel.class, new LiveHolderViewBinder(this::onLiveItemClick));
         adapter.register(CategoryTitleTagModel.class, new CategoryViewBinder(new CategoryTitleNavigator(getContext()), this::onCategoryClick));
         adapter.register(TeacherServerModel.class, new TeacherServerViewBinder());
         adapter.register(CommonClassModel.class, new CourseViewBinder());
-        adapter.register(RecommendBsModelWraper.class, new BSViewBinder(getBinderContext()));
-        adapter.register(AudioModel.class, new RecommFmViewBinder(getBinderContext()));
+        adapter.register(RecommendBsModelWraper.class, new BSViewBinder(getHostActivity()));
+        adapter.register(AudioModel.class, new RecommFmViewBinder(getHostActivity()));
         adapter.register(HomeRecommendModel.class).to(new HomeRecommendArticleViewBinder(), new HomeRecommendDynamicViewBinder())
                 .withLinker((i, item) -> {
                     String type1 = "article";
