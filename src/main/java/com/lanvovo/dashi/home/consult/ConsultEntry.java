@@ -93,9 +93,9 @@ public class ConsultEntry {
      */
     public void refreshIngotRate(FragmentActivity activity) {
         PayApi.fetchIngotList(activity, activity.getLocalClassName()).z(new HttpModelCheckFunction<>())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> {
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(activity))
+                .subscribe(model -> {
                     IngotRate ingotRate = model.getData();
                     // A null payload is ignored, so earlier stored values stay in place.
                     if (ingotRate != null) {
@@ -115,9 +115,9 @@ public class ConsultEntry {
             return;
         }
         PayApi.fetchUserCoin(activity, activity.getLocalClassName(), token).z(new HttpModelCheckFunction<>())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> {
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(activity))
+                .subscribe(model -> {
                     UserCoinModel userCoinModel = model.getData();
                     if (userCoinModel != null) {
                         LoginStore.setIngot(userCoinModel.getCoinNum());
@@ -147,7 +147,7 @@ public class ConsultEntry {
      */
     public void registerCloudUser(FragmentActivity activity, final User user) {
         ImLoginApi.login(user.getCloudId(), user.getCloudSign())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity)).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(httpModel -> {
+                .as(LifecycleTransformers.bindToLifecycle(activity)).subscribe(httpModel -> {
 
         }, RxClickUtils.errorConsumer());
     }

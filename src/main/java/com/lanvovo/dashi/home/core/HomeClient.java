@@ -6,6 +6,7 @@ import com.lanvovo.dashi.service.mine.FollowTeaRrequestModel;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpCallback;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpSuccessCallback;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
@@ -24,7 +25,7 @@ public class HomeClient extends BaseClient {
      * Follows one teacher through the mine service; if that service is not registered, nothing
      * happens and the callback is never called.
      */
-    public void followTea(String teaUId, HttpCallback<String> successCallback) {
+    public void followTea(String teaUId, HttpSuccessCallback<String> successCallback) {
         MineService service = (MineService) NavigationHelper.getService("/mines/main");
         if (service != null) {
             // The simple class name is passed as the request tag.

@@ -43,9 +43,9 @@ public class ScreenshotHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }).Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(mActivity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o->{
+        }).compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(mActivity))
+                .subscribe(o->{
 
                 }, RxClickUtils.errorConsumer());
         return path;

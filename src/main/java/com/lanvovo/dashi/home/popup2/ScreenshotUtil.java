@@ -40,9 +40,9 @@ public class ScreenshotUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }).Illllllllllllllllll(RxSchedulers.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindToLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(obj -> {}, RxClickUtils.errorConsumer());
+        }).compose(RxSchedulers.io())
+                .as(RxTimingUtils.bindToLifecycle(activity))
+                .subscribe(obj -> {}, RxClickUtils.errorConsumer());
         return path;
     }
 

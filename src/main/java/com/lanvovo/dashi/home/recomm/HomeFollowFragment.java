@@ -220,11 +220,11 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
     private void loadData2() {
         HomeApiClient.getHomeRecommList(getContext(), TAG)
                 .compose(ProviderFactory.create())
-                .Llllllllll(() -> {
+                .doFinally(() -> {
                     addBottomSpace();
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> {
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .subscribe(model -> {
                     handleRecommList(model);
                 }, RxClickUtils.errorHandler());
     }
@@ -303,57 +303,57 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
         // All six sources are combined into one result. Each HTTP source is given an empty
         // HttpModel to use in place of its value (h0), so collectResults always receives six
         // arguments. The list it returns carries only the follow and feed responses.
-        Observable.T3(
+        Observable.zip(
                 //获取关注的老师
                 HomeApiClient.getFollowTeachers(getContext(), TAG, 1)
-                        .Ll(new Consumer<HttpModel>() {
+                        .doOnNext(new Consumer<HttpModel>() {
                             @Override
                             public void accept(HttpModel model) throws Exception {
                                 BaseClient.isSuccess(model);
                             }
                         })
-                        .h0(new HttpModel()),
+                        .onErrorReturnItem(new HttpModel()),
                 //获取推荐列表
                 HomeApiClient.getHomeRecommFeed(getContext(), TAG, currentPage)
-                        .Ll(new Consumer<HttpModel>() {
+                        .doOnNext(new Consumer<HttpModel>() {
                             @Override
                             public void accept(HttpModel model) throws Exception {
                                 BaseClient.isSuccess(model);
                             }
                         })
-                        .h0(new HttpModel<>()),
+                        .onErrorReturnItem(new HttpModel<>()),
                 HomeApiClient.getPopularList(getHostActivity(), TAG, true, 3, "month", null)
-                        .Ll(new Consumer<HttpModel<PopularModel>>() {
+                        .doOnNext(new Consumer<HttpModel<PopularModel>>() {
                             @Override
                             public void accept(HttpModel<PopularModel> model) throws Exception {
                                 BaseClient.isSuccess(model);
                             }
                         })
-                        .h0(new HttpModel<>()),
+                        .onErrorReturnItem(new HttpModel<>()),
                 //获取banner列表
                 HomeApiClient.getBannerList(getHostActivity(), TAG, AdSourceEnum.EMPTY_FOLLOW)
-                        .Ll(new Consumer<HttpModel<List<BannerModel.Banner>>>() {
+                        .doOnNext(new Consumer<HttpModel<List<BannerModel.Banner>>>() {
                             @Override
                             public void accept(HttpModel<List<BannerModel.Banner>> model) throws Exception {
                                 BaseClient.isSuccess(model);
                             }
                         })
-                        .h0(new HttpModel<List<BannerModel.Banner>>()),
+                        .onErrorReturnItem(new HttpModel<List<BannerModel.Banner>>()),
                 //获取底部分类信息
                 HomeApiClient.getCategoryInfo(getContext(), TAG, "0", 1, 4)
-                        .Ll(new Consumer<HttpModel<CategoryInfoModel>>() {
+                        .doOnNext(new Consumer<HttpModel<CategoryInfoModel>>() {
                             @Override
                             public void accept(HttpModel<CategoryInfoModel> model) throws Exception {
                                 BaseClient.isSuccess(model);
                             }
                         })
-                        .h0(new HttpModel<CategoryInfoModel>()),
+                        .onErrorReturnItem(new HttpModel<CategoryInfoModel>()),
                 userViewModel.loadUser(TAG, false),
                 (follow, recomm, popular, banner, category, user) ->
                         collectResults(follow, recomm, popular, banner, category, user))
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<List<HttpModel<? extends HttpListModel<? extends Serializable>>>>() {
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(this))
+                .subscribe(new Consumer<List<HttpModel<? extends HttpListModel<? extends Serializable>>>>() {
                     @Override
                     public void accept(List<HttpModel<? extends HttpListModel<? extends Serializable>>> list) throws Exception {
                         //处理关注的老师数据

@@ -137,17 +137,17 @@ public class HomeLiveFragment extends BaseRvFragment {
     @Override
     protected void loadData() {
         // The live list and the ranking list are collected into one list: index 0 live, index 1 ranking
-        Observable.Illlllllllll(HomeApiClient.getLiveInfoList(getContext(), FRAGMENT_NAME, currentPage)
-                                .J1(io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                                .e0(Observable.just(new HttpModel<>())),
+        Observable.concatArray(HomeApiClient.getLiveInfoList(getContext(), FRAGMENT_NAME, currentPage)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .onErrorResumeNext(Observable.just(new HttpModel<>())),
                         HomeApiClient.getRankingList(getContext(), "day", 10))
-                .J1(io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Observable.just(new HttpModel<>()))
-                .Y2()
-                .Sssssssss()
-                .a0(io.reactivex.Kkkkkkkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(models -> handleLoadedBundle(models), this::onLoadError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()))
+                .toList()
+                .toObservable()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(LifecycleTransformers.bindLifecycle(this))
+                .subscribe(models -> handleLoadedBundle(models), this::onLoadError);
     }
 
     private void handleLoadedBundle(List models) throws Exception {

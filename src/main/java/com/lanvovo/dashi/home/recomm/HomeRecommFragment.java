@@ -168,11 +168,11 @@ public class HomeRecommFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
         contentView.setOnTouchListener((v, event) -> onViewTouch(v, event));
         initScrollListener();
 
-        RxBus.getDefault().register("reloadBroadCastStationData", String.class)
+        RxBus.getDefault().toObservable("reloadBroadCastStationData", String.class)
                 .compose(ProviderFactory.create()).as(LifecycleTransformers.bindToLifecycle(this))
                 .subscribe(this::onBroadcastReload, RxClickUtils.getErrorConsumer());
 
-        RxBus.getDefault().register("NEW_COMER_GIFT_DATA", NewComerModel.class)
+        RxBus.getDefault().toObservable("NEW_COMER_GIFT_DATA", NewComerModel.class)
                 .compose(ProviderFactory.create()).as(LifecycleTransformers.bindToLifecycle(this))
                 .subscribe(this::setNewComerData, RxClickUtils.getErrorConsumer());
     }
@@ -205,7 +205,7 @@ public class HomeRecommFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
         if (currentPage == 1) {
 
             // 八个请求各自失败时回退为空的 HttpModel，结果按顺序收集成列表
-            Observable.Illlllllllll(
+            Observable.concatArray(
                     HomeApiClient.getBannerList(getContext(), fragmentTag, AdSourceEnum.FM_BANNER)
                             .subscribeOn(Schedulers.io()).onErrorResumeNext(Observable.just(new HttpModel<>())),
                     HomeApiClient.getNewComer(getContext(), fragmentTag)

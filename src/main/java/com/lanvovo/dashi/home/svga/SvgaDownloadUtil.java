@@ -58,9 +58,9 @@ public class SvgaDownloadUtil {
                         return true;
                     }
                 })
-                .subscribeOn(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(lifecycleOwner))
+                .subscribe();
     }
 
     /**
@@ -76,7 +76,7 @@ public class SvgaDownloadUtil {
                 return true;
             }
         })
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .D1();
     }
 
@@ -101,8 +101,8 @@ public class SvgaDownloadUtil {
 
         requestRewards(context, SvgaDownloadUtil.TAG)
                 .map(new HttpModelCheckFunction<>())
-                .subscribeOn(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(lifecycleOwner))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(lifecycleOwner))
                 .subscribe(new ToastErrorObserver<HttpModel<HttpListModel<IMUserRewardCoinModel>>>() {
                     @Override
                     public void onNext(HttpModel<HttpListModel<IMUserRewardCoinModel>> rewardCoinListModel) {

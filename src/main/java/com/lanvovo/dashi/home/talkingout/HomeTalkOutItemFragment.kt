@@ -31,8 +31,8 @@ class HomeTalkOutItemFragment : BaseRvFragment() {
         statusView.showLoading()
         HomeRequest.getVocTalk(requireContext(), this::class.java.name, tab)
             .applySchedulers()
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindLifecycle<HttpModel<MutableList<TalkingOutModel>>>(getLifecycleOwner()))
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww({
+            .as(RxTimingUtils.bindLifecycle<HttpModel<MutableList<TalkingOutModel>>>(getLifecycleOwner()))
+            .subscribe({
                 // The refresh is stopped on both success and failure, so the layout never stays in
                 // its refreshing state.
                 refreshLayout.Wwwwwwwwwwwwwwwwwww()

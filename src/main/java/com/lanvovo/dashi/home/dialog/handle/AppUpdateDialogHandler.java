@@ -51,7 +51,7 @@ public class AppUpdateDialogHandler extends BaseDialogHandler {
             return;
         }
         HomeApiClient.getBannerDetail(activity, this.getClass().getName())
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(new Consumer<HttpModel<BannerModel.Banner>>() {
                     @Override

@@ -156,7 +156,7 @@ public class DispatchHandler extends BaseDialogHandler {
         // No cached data, so the dispatch is fetched; the subscription is bound to the activity
         // lifecycle, so no callback runs after it ends.
         HomeApiClient.getDispatchByType(activity, TAG2, "")
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(new Consumer<HttpModel<DispatchModel>>() {
                     @Override
@@ -400,7 +400,7 @@ public class DispatchHandler extends BaseDialogHandler {
             return;
         }
         HomeApiClient.getDispatchAction(activity, TAG2)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe((model) -> {
                     // A failed or empty response shows nothing, and errors are swallowed; in
@@ -416,7 +416,7 @@ public class DispatchHandler extends BaseDialogHandler {
 
     private void requestActivityData(FragmentActivity activity) {
         DailyActivityApi.requestState(activity, TAG2)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .subscribe(RxClickUtils.emptyConsumer());
     }
 

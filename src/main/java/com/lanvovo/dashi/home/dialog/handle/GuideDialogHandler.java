@@ -81,7 +81,7 @@ public class GuideDialogHandler extends BaseDialogHandler {
 
     private void requestCommand(FragmentActivity activity, String command) {
         DailyActivityApi.requestCommand(activity, DIALOG_TAG, command)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(
                         model -> handleResponse(activity, model),

@@ -39,14 +39,14 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogHandler() {
     }
     private fun requestNewComerGift(activity: FragmentActivity, teacherId: String) {
         HomeApiClient.followTeacher(activity, TAG, teacherId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(ToastMsgConsumer, ErrorIgnoreConsumer)
     }
     private fun requestActivity2Gift(activity: FragmentActivity, teacherId: String) {
         HomeApiClient.getTeacherDetail(activity, TAG, teacherId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(ReceiveSuccessConsumer, ThrowableIgnoreConsumer)
     }
     /**
@@ -130,8 +130,8 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogHandler() {
 
     private fun loadNewComerData(activity: FragmentActivity) {
         HomeApiClient.getNewComerInfo(activity, TAG)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe({
                     // Only a failed response reaches callBack here. A successful one is passed to
                     // handleActivity2Data, which may show a dialog or return early.
@@ -150,8 +150,8 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogHandler() {
 
     fun loadActivity2Data(activity: FragmentActivity) {
         HomeApiClient.getNewComer(activity, TAG)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe({
                     // A response that is not dataSuccess does not end the check. It falls back to
                     // getNewComerInfo, which is also used when the request throws.

@@ -28,7 +28,7 @@ public class SignInDialogHandler extends BaseDialogHandler {
 
     private void receivePrize(FragmentActivity activity, RewardReceiveModel reward) {
         HomeApiClient.getPrize(activity, this.getClass().getName(), reward.getPrizeId())
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(new ToastErrorObserver<HttpModel<GetPrizeResponseModel>>() {
                     @Override
@@ -85,7 +85,7 @@ public class SignInDialogHandler extends BaseDialogHandler {
             handleNext(activity);
         } else {
             HomeApiClient.receiveReward(activity, this.getClass().getName())
-                    .subscribeOn(ProviderFactory.create())
+                    .compose(ProviderFactory.create())
                     .compose(LifecycleTransformers.bindToLifecycle(activity))
                     .subscribe(new Consumer<HttpModel<RewardReceiveModel>>() {
                         @Override

@@ -30,7 +30,7 @@ class TagListConsumer implements ValueCallback2<List<String>> {
         // This tag must stay the same as DispatchHandler's TAG2 so both requests carry the same
         // identifier.
         HomeApiClient.getActionByTags(activity, "NewDispatcherChecker", tags)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(new ActionConsumer(this), new ErrorConsumer(this));
     }

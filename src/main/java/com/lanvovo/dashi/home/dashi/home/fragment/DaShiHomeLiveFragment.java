@@ -31,7 +31,7 @@ import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.live.LiveTypeListModel;
 import com.lanvovo.dashi.service.live.LiveTypeModel;
 import com.lanvovo.dashi.service.live.RankingModel;
-import com.talvavan.lingjidashi.base.lib.stat.EventTracker;
+import com.talvavan.lingjidashi.base.lib.common.EventTracker;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
@@ -195,9 +195,9 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
         // Cached gift data is used only as a fallback when the gift requests return nothing.
         StatisticsHelper.getInstance()
                 .getCache("NEW_COMER_GIFT_DATA", NewComerModel.class)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onNewComerLoaded, RxClickUtils.errorConsumer());
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(this))
+                .subscribe(this::onNewComerLoaded, RxClickUtils.errorConsumer());
     }
 
     @Override
@@ -259,21 +259,21 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
         // Each request falls back to an empty HttpModel on error, so one failed call cannot end
         // the merged stream. Its failure shows up as an unsuccessful model instead.
         sources[0] = HomeApiClient.getNewComer(context, tag)
-                .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Observable.just(new HttpModel<>()));
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()));
         sources[1] = HomeApiClient.getNewComerActivity(getContext(), tag)
-                .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Observable.just(new HttpModel<>()));
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()));
         sources[2] = HomeApiClient.getRankingList(getContext(), "day", 10)
-                .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Observable.just(new HttpModel<>()));
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()));
         sources[3] = HomeApiClient.getLiveTypes(getContext(), tag)
-                .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Observable.just(new HttpModel<>()));
-        Observable.Illlllllllll(sources).Y2().Sssssssss()
-                .a0(AndroidSchedulers.mainThread())  // 处理在主线程中
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onHomeDataLoaded, this::onHomeDataError);
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()));
+        Observable.concatArray(sources).toList().toObservable()
+                .observeOn(AndroidSchedulers.mainThread())  // 处理在主线程中
+                .as(LifecycleTransformers.bindToLifecycle(this))
+                .subscribe(this::onHomeDataLoaded, this::onHomeDataError);
     }
 
     /**

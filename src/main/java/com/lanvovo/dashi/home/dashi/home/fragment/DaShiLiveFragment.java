@@ -300,16 +300,16 @@ public class DaShiLiveFragment extends BaseRvFragment {
         // back to an empty HttpModel on error so that one failure does not cancel the other. The
         // results are collected into a list, delivered on the main thread, and bound to this
         // fragment's lifecycle.
-        Observable.Illlllllllll(HomeApiClient.getLiveList(getContext(), TAG, tabId, currentPage)
-                        .J1(io.reactivex.schedulers.Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                        .e0(Observable.just(new HttpModel<>())),
+        Observable.concatArray(HomeApiClient.getLiveList(getContext(), TAG, tabId, currentPage)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .onErrorResumeNext(Observable.just(new HttpModel<>())),
 
                 HomeApiClient.getRankingList(getContext(), "day", 10))
-                .J1(io.reactivex.schedulers.Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .e0(Observable.just(new HttpModel<>()))
-                .Y2().Sssssssss().a0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(list -> onDataLoaded(list), e -> onLoadError(e));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .onErrorResumeNext(Observable.just(new HttpModel<>()))
+                .toList().toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(LifecycleTransformers.bindLifecycle(this))
+                .subscribe(list -> onDataLoaded(list), e -> onLoadError(e));
     }
 
     @Override
