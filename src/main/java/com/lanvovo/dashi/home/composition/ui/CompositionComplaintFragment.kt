@@ -100,7 +100,7 @@ class CompositionComplaintFragment : BaseViewModelRvFragment<CompositionDetailVi
         viewModel.loadData()
     }
 
-    override fun registerItemBinders(adapter: RAdapter) {
+    override fun registerBinder(adapter: RAdapter) {
         adapter.register(
             CompositionDetailModel::class.java,
             CompositionComplaintTopViewBinder()

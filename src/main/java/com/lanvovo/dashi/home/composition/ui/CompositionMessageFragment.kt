@@ -162,7 +162,7 @@ class CompositionMessageFragment : BaseViewModelRvFragment<CompositionDetailView
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun observeViewModels() {
+    override fun observeData() {
         // The flag is set to the opposite of the wanted state before toggling, so true always
         // opens the list and false always closes it.
         getViewModel().getShowMessageList().observe(this, {
@@ -374,7 +374,7 @@ class CompositionMessageFragment : BaseViewModelRvFragment<CompositionDetailView
         messageViewModel.loadMessages(getViewModel().getCompositionId(), pageIndex)
     }
 
-    override fun registerViewBinders(adapter: RAdapter) {
+    override fun registerBinder(adapter: RAdapter) {
         // Messages with me set use the second binder (index 1), all others the first; the lambda
         // returns that index.
         adapter.register(CompositionMessageModel::class.java)
