@@ -169,7 +169,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.apply {
             loveFoundData.observe(this@CompositionLoveFoundFragment) {
                 (it.success() && it.data != null && !it.data?.list.isNullOrEmpty()).takeIf { isSuccess -> isSuccess }
