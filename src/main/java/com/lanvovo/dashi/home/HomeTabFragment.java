@@ -489,7 +489,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
             protected void onDebouncedClick(View view) {
                 if (recommendService != null) {
                     recommendService.routerSearch();
-                    StatisticsHelper.trackEvent("V185_search", "服务页搜索入口");
+                    StatisticsHelper.onEvent("V185_search", "服务页搜索入口");
                 }
             }
         });
@@ -497,7 +497,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
         closeButton.setOnClickListener(new OnDebouncedClickListener() {
             @Override
             protected void onDebouncedClick(View view) {
-                StatisticsHelper.trackEvent("homepage_mascot_close", "首页_吉祥物_气泡关闭");
+                StatisticsHelper.onEvent("homepage_mascot_close", "首页_吉祥物_气泡关闭");
 
                 // Closing the bubble clears the restart flag and stops the tip cycle until the
                 // next tip load.
@@ -511,7 +511,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
         petView.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void doClick(View view) {
-                StatisticsHelper.trackEvent("homepage_mascot_click", "首页_吉祥物_入口点击");
+                StatisticsHelper.onEvent("homepage_mascot_click", "首页_吉祥物_入口点击");
 
                 homeService.routerUrl(tipUrl);
             }

@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.talvavan.base.ext.onClick
-import com.talvavan.lingjidashi.base.lib.common.Tracker
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper as Tracker
 import com.talvavan.lingjidashi.base.lib.event.AppConfig
 
 /**

@@ -39,3 +39,6 @@ fun Boolean?.ifTrue(block: () -> Unit): Boolean? {
     }
     return this
 }
+
+/** True when the value is not there (not created yet or let go). */
+fun Any?.isRelease(): Boolean = this == null

@@ -8,6 +8,7 @@ import com.lanvovo.dashi.dailyactivity.model.NewComerActivityModel;
 import com.lanvovo.dashi.home.composition.model.AlloyPlateMessageModel;
 import com.lanvovo.dashi.home.composition.model.ChooseFriendModel;
 import com.lanvovo.dashi.home.composition.model.CompoundRecordModel;
+import com.lanvovo.dashi.home.composition.model.CompoundRecordModel;
 import com.lanvovo.dashi.home.composition.model.InviteAlloyPlateModel;
 import com.lanvovo.dashi.home.composition.model.InvitedModel;
 import com.lanvovo.dashi.home.composition.model.MatchingAlloyPlateModel;
@@ -47,6 +48,8 @@ import com.lanvovo.dashi.service.ucenter.FollowTeacherModel;
 import com.talvavan.lingjidashi.base.lib.event.AppConfig;
 import com.talvavan.lingjidashi.base.lib.event.UserSession;
 import com.talvavan.lingjidashi.base.lib.common.ApiUrls;
+import com.talvavan.lingjidashi.base.lib.config.ApiConstants;
+import com.lanvovo.dashi.home.talkingout.model.TalkingOutModel;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
@@ -1545,5 +1548,37 @@ public class HomeRequestApi {
         return HttpRequestHelper.request(context, tag, method, url, type, params);
     }
 
+    /**
+     * The talk-out (voice consult) tabs with their masters; tab names which one is asked for.
+     */
+    public static Observable<HttpModel<List<TalkingOutModel>>> getVocTalk(Context context, String tag, String tab) {
+        Type type = new TypeToken<HttpModel<List<TalkingOutModel>>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("tab", tab);
+        return HttpRequestHelper.request(context, tag, HttpMethod.GET, ApiConstants.BASE_URL + "voc/talk", type, params);
+    }
 
+    /**
+     * One page of the user's synastry records of a type (the record tabs).
+     */
+    public static Observable<HttpModel<HttpListModel<CompoundRecordModel>>> getAlloyPlateList(Context context, String tag, int page, String alloyType) {
+        Type type = new TypeToken<HttpModel<HttpListModel<CompoundRecordModel>>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("page", page);
+        params.put("type", alloyType);
+        return HttpRequestHelper.request(context, tag, HttpMethod.GET, ApiConstants.BASE_URL + "alloy/plate/list", type, params);
+    }
+
+    /**
+     * Deletes one synastry record.
+     */
+    public static Observable<HttpModel<Object>> deleteAlloyPlate(Context context, String tag, String alloyPlateId) {
+        Type type = new TypeToken<HttpModel<Object>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("alloy_plate_id", alloyPlateId);
+        return HttpRequestHelper.request(context, tag, HttpMethod.POST, ApiConstants.BASE_URL + "alloy/plate/delete", type, params);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.home.R
 import com.talvavan.base.ext.ImageLoader
 import com.talvavan.base.ext.onClick
-import com.talvavan.lingjidashi.base.lib.common.StatUtils
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper as StatUtils
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
 import com.talvavan.lingjidashi.base.lib.view.tab.LingjiBanner
 import com.talvavan.lingjidashi.base.lib.view.tab.TabBannerViewHolder

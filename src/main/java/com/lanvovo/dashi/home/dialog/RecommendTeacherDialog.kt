@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanvovo.dashi.home.R
-import com.lanvovo.dashi.home.core.HomeRequest
+import com.lanvovo.dashi.home.core.HomeRequestApi
 import com.lanvovo.dashi.home.databinding.HomeRecommendCommentItemBinding
 import com.lanvovo.dashi.home.databinding.HomeRecommendTeacherDialogBinding
 import com.lanvovo.dashi.home.dialog.model.RecommendTeacherInfoModel
@@ -26,7 +26,7 @@ import com.talvavan.base.ext.isNotNull
 import com.talvavan.base.ext.isNotNullOrEmpty
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.show
-import com.talvavan.lingjidashi.base.lib.event.EventLog
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper as EventLog
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.list.RecyclerViewBinder
@@ -205,7 +205,7 @@ class RecommendTeacherDialog constructor(context: Context) : CenterPopupView(con
 
     private fun getData() {
         val activity = context as FragmentActivity
-        HomeRequest.getRecommendTeacherInfo("").compose(SchedulerUtil.ioToMain())
+        HomeRequestApi.getRecommendTeacherInfo("").compose(SchedulerUtil.ioToMain())
                 .bindToLifecycle(activity).subscribe({
                     // Teachers are bound only when the response succeeds with a non-empty list;
                     // any other result closes the dialog, so the lateinit models are never read

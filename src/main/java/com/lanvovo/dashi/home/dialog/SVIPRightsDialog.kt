@@ -11,7 +11,7 @@ import com.lanvovo.dashi.service.home.HomeService
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.router.RouterNavigator
-import com.talvavan.lingjidashi.base.lib.common.StatisticsTracker
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper as StatisticsTracker
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
@@ -42,7 +42,7 @@ class SVIPRightsDialog(
 
     override fun onCreate() {
         super.onCreate()
-        StatisticsTracker.trackEvent("SVIP_buy_success_windows_popup", "SVIP_成功购买弹窗_弹出")
+        StatisticsTracker.onEvent("SVIP_buy_success_windows_popup", "SVIP_成功购买弹窗_弹出")
         // With a null model nothing is bound and no click handlers are set, so the dialog shows
         // the layout's defaults and neither the container nor the button closes it.
         imsVipNotificationModel?.apply {
@@ -60,7 +60,7 @@ class SVIPRightsDialog(
             // 按钮
             val tvConfirm = findViewById<TextView>(R.id.tv_confirm)
             tvConfirm.onClick {
-                StatisticsTracker.trackEvent("SVIP_buy_success_windows_ok", "SVIP_成功购买弹窗_开始享受权益")
+                StatisticsTracker.onEvent("SVIP_buy_success_windows_ok", "SVIP_成功购买弹窗_开始享受权益")
                 // The model's action is passed through unchanged, and actionContent is turned to a
                 // string first, so a null value arrives as the text "null".
                 mHomeService.msgHandle(action, actionContent.toString())

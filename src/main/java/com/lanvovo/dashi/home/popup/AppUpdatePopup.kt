@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.core.AppUpdateModel
-import com.lanvovo.dashi.home.core.HomeRequest
+import com.lanvovo.dashi.home.core.HomeRequestApi
 import com.lanvovo.dashi.home.dialog.FreeTarotCountdownDialog
 import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.lingjidashi.base.lib.base.BaseClient
@@ -34,7 +34,7 @@ object AppUpdatePopup {
         // The request is bound to lifecycleOwner, so a result that arrives after the owner ends is
         // not delivered to a dead activity.
         bindLifecycle(
-            HomeRequest.getAppUpdate(
+            HomeRequestApi.getAppUpdate(
                 activity, activity.toString()
             ),
             lifecycleOwner

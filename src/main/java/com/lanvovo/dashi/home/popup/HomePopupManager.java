@@ -425,7 +425,7 @@ public class HomePopupManager {
     }
 
     private void onUpgradeGetClick(IMUserLevelUpModel levelUpModel, View it) {
-        StatisticsHelper.trackEvent("homepage_member_upgrade_gift", "首页_会员_升级弹窗_领取升级好礼");
+        StatisticsHelper.onEvent("homepage_member_upgrade_gift", "首页_会员_升级弹窗_领取升级好礼");
         //do jump function
         JsonElement actionContent = levelUpModel.getActionContent();
         if (actionContent != null) {
@@ -449,7 +449,7 @@ public class HomePopupManager {
     }
 
     private void onUpgradeCloseClick(View it) {
-        StatisticsHelper.trackEvent("homepage_member_upgrade_close", "首页_会员_升级弹窗_关闭");
+        StatisticsHelper.onEvent("homepage_member_upgrade_close", "首页_会员_升级弹窗_关闭");
         dismissPopup();
     }
 

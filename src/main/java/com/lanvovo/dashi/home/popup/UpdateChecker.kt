@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.core.AppUpdateModel
-import com.lanvovo.dashi.home.core.HomeRequest
+import com.lanvovo.dashi.home.core.HomeRequestApi
 import com.lanvovo.dashi.home.dialog.UpdateDialog
 import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.lingjidashi.base.lib.base.BaseClient
@@ -45,7 +45,7 @@ object UpdateChecker {
      * @param showToast true：没有新版本时提示
      */
     fun checkUpdate(activity: Activity, lifecycleOwner: LifecycleOwner, showToast: Boolean) {
-        HomeRequest.getAppUpdate(activity,activity.toString())
+        HomeRequestApi.getAppUpdate(activity,activity.toString())
             .bindLifecycle(lifecycleOwner)
             .subscribe(object : Consumer<HttpModel<AppUpdateModel>>  {
                 override fun accept(model: HttpModel<AppUpdateModel>) {

@@ -481,7 +481,7 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
     protected void bindAdapter(RAdapter adapter) {
         adapter.register(FollowItemModel.class, new FollowTeaViewBinderP(getHostActivity()));
         final BannerViewBinder bannerViewBinder = new BannerViewBinder(getHostActivity());
-        bannerViewBinder.setOnBannerClick(() -> StatisticsHelper.reportEvent("homepage_focus_banner", "首页_关注_banner"));
+        bannerViewBinder.setOnBannerClick(() -> StatisticsHelper.onEvent("homepage_focus_banner", "首页_关注_banner"));
         adapter.register(RecommBannerModel.class, bannerViewBinder);
         adapter.register(PopularModel.class, new PopularViewBinder(getHostActivity(), this::followTeacher));
         adapter.register(EmptyContentModel.class, new EmptyViewBinder());
@@ -508,17 +508,17 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
     }
 
     private void reportTopicClick(String topicId, String postId) {
-        StatisticsHelper.reportEvent("homepage_focus_topic", "首页_关注_话题");
+        StatisticsHelper.onEvent("homepage_focus_topic", "首页_关注_话题");
         HomePageTracker.reportRecommTopicItemClick(topicId, postId);
     }
 
     private void reportLiveClick(String liveId, String anchorId, String liveTitle) {
-        StatisticsHelper.reportEvent("homepage_focus_live", "首页_关注_直播间");
+        StatisticsHelper.onEvent("homepage_focus_live", "首页_关注_直播间");
         HomePageTracker.reportFollowLiveItemClick(liveId, anchorId, liveTitle);
     }
 
     private void reportRadioClick(String radioId, String anchorId) {
-        StatisticsHelper.reportEvent("homepage_focus_radio", "首页_关注_电台fm");
+        StatisticsHelper.onEvent("homepage_focus_radio", "首页_关注_电台fm");
         HomePageTracker.reportFollowFmItemClick(radioId, anchorId);
     }
 

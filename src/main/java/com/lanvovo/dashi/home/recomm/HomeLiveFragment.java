@@ -119,7 +119,7 @@ public class HomeLiveFragment extends BaseRvFragment {
     public void onBindView(View view) {
         super.onBindView(view);
         HomePageTracker.reportLiveTabUv();
-        StatisticsHelper.reportEvent("melterio_live_tab", "直播tab");
+        StatisticsHelper.onEvent("melterio_live_tab", "直播tab");
         // The header is resized only when both header flags are off: 50dp plus the status bar
         // height.
         if (!ConfigHolder.getInstance().isHeaderHidden() && !ConfigHolder.getInstance().isSecondHeaderHidden()) {

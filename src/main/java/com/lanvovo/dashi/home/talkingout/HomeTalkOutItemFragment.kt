@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.lanvovo.dashi.home.R
-import com.lanvovo.dashi.home.core.HomeRequest
+import com.lanvovo.dashi.home.core.HomeRequestApi
 import com.lanvovo.dashi.home.talkingout.item.TalkingOutViewBinder
 import com.lanvovo.dashi.home.talkingout.model.TalkingOutModel
 import com.talvavan.base.ext.applySchedulers
@@ -29,9 +29,9 @@ class HomeTalkOutItemFragment : BaseRvFragment() {
      */
     private fun loadTabData(tab: String) {
         statusView.showLoading()
-        HomeRequest.getVocTalk(requireContext(), this::class.java.name, tab)
+        HomeRequestApi.getVocTalk(requireContext(), this::class.java.name, tab)
             .applySchedulers()
-            .as(RxTimingUtils.bindLifecycle<HttpModel<MutableList<TalkingOutModel>>>(getLifecycleOwner()))
+            .`as`(RxTimingUtils.bindLifecycle<HttpModel<MutableList<TalkingOutModel>>>(getLifecycleOwner()))
             .subscribe({
                 // The refresh is stopped on both success and failure, so the layout never stays in
                 // its refreshing state.

@@ -50,7 +50,7 @@ class CompositionMessageFragment : BaseViewModelRvFragment<CompositionDetailView
     private val messageListAdapter = RAdapter(messageListItems)
 
     // 弹出消息列表 高度
-    private val greetMessageListHeight: Float = 800.dp
+    private val greetMessageListHeight: Float = 800f.dp
 
     private var page = 1
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.composition.item.CompoundRecordViewBinder
 import com.lanvovo.dashi.home.composition.model.CompoundRecordModel
-import com.lanvovo.dashi.home.core.HomeRequest
+import com.lanvovo.dashi.home.core.HomeRequestApi
 import com.talvavan.base.ext.LogUtil
 import com.talvavan.base.ext.ioToMain
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
@@ -22,7 +22,7 @@ class CompositionRecordFragment : BaseRvFragment() {
 
     @SuppressLint("CheckResult")
     private fun deleteAlloyPlate(alloyPlateId: String) {
-        HomeRequest.deleteAlloyPlate(getHostActivity(), "CompositionToolFragment", alloyPlateId)
+        HomeRequestApi.deleteAlloyPlate(getHostActivity(), "CompositionToolFragment", alloyPlateId)
                 .ioToMain()
                 .`as`(LifecycleTransformers.autoDispose(this))
                 .subscribe(Consumer {
@@ -37,7 +37,7 @@ class CompositionRecordFragment : BaseRvFragment() {
 
     @SuppressLint("CheckResult")
     private fun loadRecords() {
-        HomeRequest.getAlloyPlateList(getHostActivity(), "CompositionToolFragment", mCurrentPage, type)
+        HomeRequestApi.getAlloyPlateList(getHostActivity(), "CompositionToolFragment", mCurrentPage, type)
                 .ioToMain()
                 .`as`(LifecycleTransformers.autoDispose(this))
                 .subscribe(Consumer {

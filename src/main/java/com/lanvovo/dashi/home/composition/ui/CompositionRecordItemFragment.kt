@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.composition.item.CompoundRecordViewBinder
 import com.lanvovo.dashi.home.composition.model.CompoundRecordModel
-import com.lanvovo.dashi.home.core.HomeRequest
+import com.lanvovo.dashi.home.core.HomeRequestApi
 import com.talvavan.base.ext.ioToMain
 import com.talvavan.base.ext.logError
 import com.talvavan.lingjidashi.base.lib.analytics.EventTracker
@@ -33,7 +33,7 @@ class CompositionRecordItemFragment : BaseRvFragment() {
      * 删除合盘分析记录
      */
     private fun deleteRecord(alloyPlateId: String) {
-        HomeRequest.deleteAlloyPlate(activity, "CompositionToolFragment", alloyPlateId)
+        HomeRequestApi.deleteAlloyPlate(activity, "CompositionToolFragment", alloyPlateId)
             .ioToMain()
             .`as`<ObservableSubscribeProxy<HttpModel<Any>>>(
                 RxTimingUtils.bindLifecycle(
@@ -56,7 +56,7 @@ class CompositionRecordItemFragment : BaseRvFragment() {
      * handleRecords.
      */
     private fun loadRecords() {
-        HomeRequest.getAlloyPlateList(
+        HomeRequestApi.getAlloyPlateList(
             activity,
             TAG,
             mCurrentPage,

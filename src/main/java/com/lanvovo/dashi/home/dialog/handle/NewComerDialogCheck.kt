@@ -40,13 +40,13 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogHandler() {
     private fun requestNewComerGift(activity: FragmentActivity, teacherId: String) {
         HomeApiClient.followTeacher(activity, TAG, teacherId)
                 .compose(ProviderFactory.create())
-                .as(LifecycleTransformers.bindLifecycle(activity))
+                .`as`(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(ToastMsgConsumer, ErrorIgnoreConsumer)
     }
     private fun requestActivity2Gift(activity: FragmentActivity, teacherId: String) {
         HomeApiClient.getTeacherDetail(activity, TAG, teacherId)
                 .compose(ProviderFactory.create())
-                .as(LifecycleTransformers.bindLifecycle(activity))
+                .`as`(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(ReceiveSuccessConsumer, ThrowableIgnoreConsumer)
     }
     /**
@@ -131,7 +131,7 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogHandler() {
     private fun loadNewComerData(activity: FragmentActivity) {
         HomeApiClient.getNewComerInfo(activity, TAG)
                 .compose(ProviderFactory.create())
-                .as(LifecycleTransformers.bindLifecycle(activity))
+                .`as`(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe({
                     // Only a failed response reaches callBack here. A successful one is passed to
                     // handleActivity2Data, which may show a dialog or return early.
@@ -151,7 +151,7 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogHandler() {
     fun loadActivity2Data(activity: FragmentActivity) {
         HomeApiClient.getNewComer(activity, TAG)
                 .compose(ProviderFactory.create())
-                .as(LifecycleTransformers.bindLifecycle(activity))
+                .`as`(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe({
                     // A response that is not dataSuccess does not end the check. It falls back to
                     // getNewComerInfo, which is also used when the request throws.

@@ -48,7 +48,7 @@ public class ActivityViewBinder extends ItemViewBinder<HomeRecommModel, Activity
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull HomeRecommModel homeRecommModel) {
         // Fires on every bind, so scrolling an item back into view reports another show event.
-        StatisticsHelper.trackShowEvent("V185_banner_resources", "新版首页推荐banner");
+        StatisticsHelper.onEvent("V185_banner_resources", "新版首页推荐banner");
         ImageLoader2.getInstance().display(activity, homeRecommModel.getImage(), viewHolder.pic, R.drawable.base_def_img_rect);
         // Placeholder 0 leaves the tag image without a default drawable while loading.
         ImageLoader2.getInstance().display(activity, homeRecommModel.getTopIcon(), viewHolder.tag, 0);
@@ -62,7 +62,7 @@ public class ActivityViewBinder extends ItemViewBinder<HomeRecommModel, Activity
                 // The position is read at click time, not bind time, so it reflects later inserts
                 // or removals.
                 HomePageTracker.reportRecommActivityItemClick(String.valueOf(getPosition(viewHolder)), homeRecommModel.getId());
-                StatisticsHelper.trackEvent("V185_banner_resources", "新版首页推荐banner");
+                StatisticsHelper.onEvent("V185_banner_resources", "新版首页推荐banner");
             }
         });
     }

@@ -92,8 +92,8 @@ public class ChatTypeViewBinder extends ItemViewBinder<HomeRecommModel, ChatType
                 if (answerService!=null){
                     HomePageTracker.reportInstantListConsultingRoom();
                     answerService.routerFreeConsultingRoomAutoCreate(lifecycleOwner,bean.getUid(), null);
-                    StatisticsHelper.trackEvent("homepage_focus_consulting_room", "首页_关注_私密咨询室");
-                    StatisticsHelper.trackEvent("homepage_focus_like_consulting_room", "首页_关注_猜你喜欢_私密咨询室");
+                    StatisticsHelper.onEvent("homepage_focus_consulting_room", "首页_关注_私密咨询室");
+                    StatisticsHelper.onEvent("homepage_focus_like_consulting_room", "首页_关注_猜你喜欢_私密咨询室");
                 }
             }
         });

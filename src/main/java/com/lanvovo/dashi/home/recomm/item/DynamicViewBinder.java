@@ -100,9 +100,9 @@ public class DynamicViewBinder extends ItemViewBinder<HomeRecommModel, DynamicVi
             @Override
             protected void onDebouncedClick(View v) {
                 //首页关注点击事件通用
-                StatisticsHelper.trackEvent("homepage_focus_dynamic",
+                StatisticsHelper.onEvent("homepage_focus_dynamic",
                         "\u9996\u9875_\u5173\u6ce8_\u52a8\u6001");
-                StatisticsHelper.trackEvent("homepage_focus_like_dynamic",
+                StatisticsHelper.onEvent("homepage_focus_like_dynamic",
                         "\u9996\u9875_\u5173\u6ce8_\u731c\u4f60\u559c\u6b22_\u52a8\u6001");
                 // The detail service is resolved on each click and the jump is skipped when the
                 // lookup gives null.

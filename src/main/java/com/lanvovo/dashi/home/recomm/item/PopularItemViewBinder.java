@@ -141,11 +141,11 @@ public class PopularItemViewBinder extends ItemViewBinder<User, PopularItemViewB
                 String text = ((TextView) view).getText().toString();
                 if (activity.getResources().getString(R.string.base_follow_with_no_add).equals(text)) {
                     if ("evaluation".equals(sortType)) {
-                        StatisticsHelper.trackEvent("homepage_focus_praise_follow", "首页_关注_好评榜_关注");
+                        StatisticsHelper.onEvent("homepage_focus_praise_follow", "首页_关注_好评榜_关注");
                     } else if ("popularity".equals(sortType)) {
-                        StatisticsHelper.trackEvent("homepage_focus_popularity_follow", "首页_关注_人气榜_关注");
+                        StatisticsHelper.onEvent("homepage_focus_popularity_follow", "首页_关注_人气榜_关注");
                     } else if ("speediness".equals(sortType)) {
-                        StatisticsHelper.trackEvent("homepage_focus_quick_reply_follow", "首页_关注_快速回复榜_关注");
+                        StatisticsHelper.onEvent("homepage_focus_quick_reply_follow", "首页_关注_快速回复榜_关注");
                     }
 
                     // Follow is delegated to the callback together with the button view, so the
@@ -194,11 +194,11 @@ public class PopularItemViewBinder extends ItemViewBinder<User, PopularItemViewB
             if (null == v.getTag()) return;
 
             if ("evaluation".equals(sortType)) {
-                StatisticsHelper.trackEvent("homepage_focus_praise_image_nickname", "首页_关注_好评榜_头像昵称");
+                StatisticsHelper.onEvent("homepage_focus_praise_image_nickname", "首页_关注_好评榜_头像昵称");
             } else if ("popularity".equals(sortType)) {
-                StatisticsHelper.trackEvent("homepage_focus_popularity_image_nickname", "首页_关注_人气榜_头像昵称");
+                StatisticsHelper.onEvent("homepage_focus_popularity_image_nickname", "首页_关注_人气榜_头像昵称");
             } else if ("speediness".equals(sortType)) {
-                StatisticsHelper.trackEvent("homepage_focus_quick_reply_image_nickname", "首页_关注_快速回复榜_头像昵称");
+                StatisticsHelper.onEvent("homepage_focus_quick_reply_image_nickname", "首页_关注_快速回复榜_头像昵称");
             }
 
             String userId = (String) v.getTag();

@@ -32,6 +32,7 @@ import com.lanvovo.dashi.service.live.LiveTypeListModel;
 import com.lanvovo.dashi.service.live.LiveTypeModel;
 import com.lanvovo.dashi.service.live.RankingModel;
 import com.talvavan.lingjidashi.base.lib.common.EventTracker;
+import com.talvavan.lingjidashi.base.lib.event.RxBus;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
@@ -193,8 +194,8 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
         HomeStorage.setDispatchActivity(false);
 
         // Cached gift data is used only as a fallback when the gift requests return nothing.
-        StatisticsHelper.getInstance()
-                .getCache("NEW_COMER_GIFT_DATA", NewComerModel.class)
+        RxBus.getDefault()
+                .toObservable("NEW_COMER_GIFT_DATA", NewComerModel.class)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(this))
                 .subscribe(this::onNewComerLoaded, RxClickUtils.errorConsumer());
