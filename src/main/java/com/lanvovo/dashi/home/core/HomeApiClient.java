@@ -13,7 +13,7 @@ import com.lanvovo.dashi.home.composition.model.ShareAddressModel;
 import com.lanvovo.dashi.home.dashi.mine.model.DaShiFortuneResponseModel;
 import com.lanvovo.dashi.home.dialog.ActPayResult;
 import com.lanvovo.dashi.home.dialog.model.DispatchModel;
-import com.lanvovo.dashi.home.dialog.model.LiveRoomRecommendModel;
+import com.lanvovo.dashi.service.mine.LiveRoomRecommendModel;
 import com.lanvovo.dashi.home.dialog.model.NewComerModel;
 import com.lanvovo.dashi.home.recomm.model.CategoryInfoModel;
 import com.lanvovo.dashi.home.recomm.model.DaySignModel;

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lanvovo.dashi.home.R
-import com.lanvovo.dashi.home.dialog.model.LiveRoomRecommendModel
+import com.lanvovo.dashi.service.mine.LiveRoomRecommendModel
 import com.lanvovo.dashi.live.LiveRouter
 import com.lanvovo.dashi.service.live.LiveInfoModel
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.core.AppUpdateModel
 import com.lanvovo.dashi.home.core.HomeRequestApi
-import com.lanvovo.dashi.home.dialog.FreeTarotCountdownDialog
+import com.lanvovo.dashi.home.dialog.AppUpdateDialog
 import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.lingjidashi.base.lib.base.BaseClient
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
@@ -33,12 +33,9 @@ object AppUpdatePopup {
     ) {
         // The request is bound to lifecycleOwner, so a result that arrives after the owner ends is
         // not delivered to a dead activity.
-        bindLifecycle(
-            HomeRequestApi.getAppUpdate(
+        HomeRequestApi.getAppUpdate(
                 activity, activity.toString()
-            ),
-            lifecycleOwner
-        )
+            ).bindLifecycle(lifecycleOwner)
             .subscribe(object : Consumer<HttpModel<AppUpdateModel>> {
                 override fun accept(model: HttpModel<AppUpdateModel>) {
                     try {
@@ -101,11 +98,11 @@ object AppUpdatePopup {
         owner: LifecycleOwner,
         model: AppUpdateModel
     ) {
-        val dialog = FreeTarotCountdownDialog(
+        val dialog = AppUpdateDialog(
             activity,
             owner
         )
-        dialog.setUpdateInfo(model.content, model.isForce, object : FreeTarotCountdownDialog.UpdateListener {
+        dialog.setUpdateInfo(model.content, model.isForce, object : AppUpdateDialog.UpdateListener {
             override fun onUpdate() {
                 // The force flag is set before the download starts so the download code sees the
                 // current model's value.

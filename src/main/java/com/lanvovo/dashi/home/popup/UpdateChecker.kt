@@ -7,16 +7,16 @@ import androidx.lifecycle.LifecycleOwner
 import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.core.AppUpdateModel
 import com.lanvovo.dashi.home.core.HomeRequestApi
-import com.lanvovo.dashi.home.dialog.UpdateDialog
+import com.lanvovo.dashi.home.dialog.AppUpdateDialog as UpdateDialog
 import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.lingjidashi.base.lib.base.BaseClient
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
-import com.talvavan.lingjidashi.base.lib.utils.AppRxSchedulers
-import com.talvavan.lingjidashi.base.lib.utils.ToastHelper
-import com.talvavan.lingjidashi.base.lib.utils.update.UpdateHelper
+import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils as AppRxSchedulers
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtils as ToastHelper
+import com.talvavan.lingjidashi.base.lib.utils.download.ApkDownloadUtils as UpdateHelper
 import io.reactivex.functions.Consumer
-import oms.mmc.util.AppLogger
-import oms.mmc.util.AppUtil
+import oms.mmc.util.DebugLog as AppLogger
+import oms.mmc.util.PackageUtils as AppUtil
 
 object UpdateChecker {
     /**
@@ -27,13 +27,13 @@ object UpdateChecker {
      */
     private fun showUpdateDialog(activity: Activity, lifecycleOwner: LifecycleOwner, data: AppUpdateModel) {
         val dialog = UpdateDialog(activity, lifecycleOwner)
-        dialog.setUpdateInfo(data.content, data.isForce, object : UpdateDialog.OnConfirmListener {
-            override fun onConfirm() {
+        dialog.setUpdateInfo(data.content, data.isForce, object : UpdateDialog.UpdateListener {
+            override fun onUpdate() {
                 // The force flag is stored before the update starts so the updater can read it
                 // during the download.
                 UpdateHelper.isForceUpdate = data.isForce
                 // The cast assumes the caller passed a FragmentActivity and throws otherwise.
-                UpdateHelper.startUpdate(activity as FragmentActivity, data.link)
+                UpdateHelper.downloadApk(activity as FragmentActivity, data.link)
             }
         })
         dialog.show()
@@ -76,7 +76,7 @@ object UpdateChecker {
                                 ToastHelper.show(activity, activity.getString(R.string.home_is_new_version))
                         }
                     } catch (e: Exception) {
-                        AppLogger.error(e.message)
+                        AppLogger.e(e.message)
                         if (showToast)
                             ToastHelper.show(activity, activity.getString(R.string.home_is_new_version))
                     }
