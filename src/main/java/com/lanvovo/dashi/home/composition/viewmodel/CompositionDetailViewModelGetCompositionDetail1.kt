@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.CompositionDetailViewModelGetCompositionDetail1(model: CompositionDetailViewModel){
     val data = model.compositionDetailLiveData
     // The request is built with this coroutine scope, tying it to the caller's scope.
-    val result = model.request(compositionDetailRequest(this))
+    val result = model.request { model.service.detail(model.getCompositionId()) }
     // Assigned only after the suspending request returns, so observers never see a partial value.
     data.value = result
 }

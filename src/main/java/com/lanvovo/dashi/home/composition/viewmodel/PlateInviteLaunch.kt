@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 private class PlateInviteLaunch(
     private val viewModel: CompositionLoveFoundViewModel,
     private val uid: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override
     suspend fun invoke(scope: CoroutineScope) {
         // The repository call runs inside viewModel.request, which wraps the outcome as an
