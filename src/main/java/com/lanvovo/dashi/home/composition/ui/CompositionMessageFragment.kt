@@ -29,9 +29,16 @@ import com.talvavan.lingjidashi.base.lib.utils.KeyboardUtils
 import com.talvavan.lingjidashi.base.lib.utils.TimeFormatter
 import com.talvavan.lingjidashi.base.lib.utils.keyboard.SoftKeyboardHelper
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import kotlinx.android.synthetic.main.home_composition_message.*
 import me.drakeet.multitype.Items
 import kotlin.math.abs
+private val CompositionMessageFragment.rvMessageList get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMessageList)
+private val CompositionMessageFragment.messageList get() = requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.messageList)
+private val CompositionMessageFragment.chatView get() = requireView().findViewById<android.widget.FrameLayout>(R.id.chatView)
+private val CompositionMessageFragment.messageEmpty get() = requireView().findViewById<android.view.View>(R.id.messageEmpty)
+private val CompositionMessageFragment.messageClose get() = requireView().findViewById<android.widget.ImageView>(R.id.messageClose)
+private val CompositionMessageFragment.vInput get() = requireView().findViewById<android.widget.EditText>(R.id.vInput)
+private val CompositionMessageFragment.chat get() = requireView().findViewById<android.widget.TextView>(R.id.chat)
+private val CompositionMessageFragment.send get() = requireView().findViewById<android.widget.TextView>(R.id.send)
 
 class CompositionMessageFragment : BaseViewModelRvFragment<CompositionDetailViewModel>() {
 
