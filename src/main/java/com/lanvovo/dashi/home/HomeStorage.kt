@@ -172,4 +172,25 @@ object HomeStorage {
     fun getDispatcherAllData(): String {
         return KVUtil.getData(kv, KEY_DISPATCHER_ALL_DATA, "")
     }
+
+    /** Whether the mascot's tips show on the live tab (the user can close them for good). */
+    @JvmStatic
+    fun setPetTipsEnabled(enabled: Boolean) {
+        KVUtil.putData(kv, "${LoginStore.getUid()}PetTipsEnabled", enabled)
+    }
+
+    @JvmStatic
+    val isPetTipsEnabled: Boolean
+        get() = KVUtil.getData(kv, "${LoginStore.getUid()}PetTipsEnabled", true)
+
+    /** Counts the home entries the newcomer guide was checked on; getGuideStep is that count. */
+    @JvmStatic
+    fun markGuideChecked() {
+        KVUtil.putData(kv, GUIDE_STEP, getGuideStep() + 1)
+    }
+
+    @JvmStatic
+    fun getGuideStep(): Int = KVUtil.getData(kv, GUIDE_STEP, 0)
+
+    private const val GUIDE_STEP = "guide_step"
 }

@@ -79,7 +79,7 @@ class LiveRoomRecommendDialog(
                     imGroupId = liveRoomRecommendModel.imGroupId
                     liveId = liveRoomRecommendModel.liveId
                 }
-                LiveRouter.goToLiveRoom(liveInfoModel)
+                LiveRouter.openLiveRoom(liveInfoModel)
             }
 
         })

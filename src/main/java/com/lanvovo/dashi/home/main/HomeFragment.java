@@ -876,7 +876,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
             @Override
             public void onSingleClick(View v) {
                 contentGuideLayout.setVisibility(View.GONE);
-                HomeStorage.setContentGuideShown(true);
+                HomeStorage.setContentRecommendGuideShown(true);
                 if (BaseLingJiFragment.isLogin()) {
                     RxBus.getInstance().post("show_fm_content_tag_dialog", "");
                 }

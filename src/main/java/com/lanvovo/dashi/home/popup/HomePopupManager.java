@@ -354,7 +354,7 @@ public class HomePopupManager {
                         // teacher's room. This cast requires the host activity to be a
                         // FragmentActivity.
                         RxBus.getInstance().post("action_close_live_room", "");
-                        LiveRouter.requestRecordAudioAndGoLive((FragmentActivity) activity, liveInfoModel);
+                        LiveRouter.enterLiveRoom((FragmentActivity) activity, liveInfoModel);
                     }
                 } else if ("coupon".equals(prizeType)) {
                     NavigationHelper.navigate("/pay/user_prize");

@@ -31,7 +31,7 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogHandler() {
         val homeStorage = HomeStorage
         // Data is fetched again when the day of the last recorded entry differs from today or the
         // stored user id differs from the logged-in uid; otherwise the check finishes at once.
-        if (!TimeFormatter.isSameDay(currentTimeMillis, homeStorage.getLastEnterTime()) || homeStorage.userId != AppConfig.LoginStore.getUid()) {
+        if (!TimeFormatter.isSameDay(currentTimeMillis, homeStorage.lastEnterTime) || homeStorage.userId != AppConfig.LoginStore.getUid()) {
             loadActivity2Data(activity)
         } else {
             callBack()

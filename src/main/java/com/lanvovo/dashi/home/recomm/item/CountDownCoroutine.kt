@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
  */
 class CountDownCoroutine(
     val binding: HomeNewComerAreaItemBinding,
-    val binder: NewComerAreaViewBinder,
+    val binder: NewComerViewBinder,
     val time: Long
 ) {
 
@@ -22,6 +22,7 @@ class CountDownCoroutine(
      * Emits one tick per second for time seconds; time below 1 gives an empty range, so nothing is
      * emitted and the views keep their old text.
      */
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     suspend fun start(scope: CoroutineScope) {
 
         val ticks = LongRange(1L, time).asFlow()

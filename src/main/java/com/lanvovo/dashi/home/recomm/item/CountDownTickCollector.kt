@@ -23,18 +23,18 @@ class CountDownTickCollector(
         val dayScope = scope.takeIf { day > 0 }
         // The day text is still set below even when the day views are hidden.
         if (!dayScope.isNull()) {
-            countDown.binding.day.visible()
-            countDown.binding.dayStr.visible()
+            countDown.binding.dayText.visible()
+            countDown.binding.dayStrText.visible()
         }
         if (dayScope == null) {
-            countDown.binding.day.gone()
-            countDown.binding.dayStr.gone()
+            countDown.binding.dayText.gone()
+            countDown.binding.dayStrText.gone()
         }
 
-        countDown.binding.day.text = countDown.binder.formatter.format(day)
-        countDown.binding.hour.text = countDown.binder.formatter.format(hour)
-        countDown.binding.minute.text = countDown.binder.formatter.format(minute)
-        countDown.binding.second.text = countDown.binder.formatter.format(seconds)
+        countDown.binding.dayText.text = countDown.binder.formatter.format(day)
+        countDown.binding.hourText.text = countDown.binder.formatter.format(hour)
+        countDown.binding.minuteText.text = countDown.binder.formatter.format(minute)
+        countDown.binding.secondText.text = countDown.binder.formatter.format(seconds)
 
     }
 }

@@ -1,6 +1,8 @@
 package com.lanvovo.dashi.home.recomm.item;
 
 import android.view.LayoutInflater;
+
+import java.text.DecimalFormat;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +19,8 @@ import mmc.image.ImageLoader2;
  * The newcomer gift card of the home feeds: its cover.
  */
 public class NewComerViewBinder extends ItemViewBinder<NewComerModel, NewComerViewBinder.ViewHolder> {
+    /** Two digits for the countdown fields (CountDownCoroutine). */
+    public final DecimalFormat formatter = new DecimalFormat("00");
 
     public NewComerViewBinder() {
 
