@@ -116,7 +116,7 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
     @Override
     public void onPrepare() {
         //获取用户ViewModel
-        userViewModel = ViewModelProviders.of(getSelf3(), UserViewModelFactory.getUserViewModelFactory()).get(UserViewModel.class);
+        userViewModel = ViewModelProviders.of(getSelf3(), UserViewModelFactory.newInstance()).get(UserViewModel.class);
         registerLoginReceiver();
     }
 
@@ -263,7 +263,7 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
      * banner, category and user are stored in fields for the subscriber to read. If a source has
      * no data, the matching field is set to null.
      */
-    private List collectResults(HttpModel follow, HttpModel recomm, HttpModel popular, HttpModel banner,
+    private List<HttpModel<? extends HttpListModel<? extends Serializable>>> collectResults(HttpModel follow, HttpModel recomm, HttpModel popular, HttpModel banner,
                                 HttpModel category, User user) throws Exception {
         List list = new ArrayList<>();
         list.add(follow);
@@ -312,7 +312,7 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
                                 BaseClient.isSuccess(model);
                             }
                         })
-                        .onErrorReturnItem(new HttpModel()),
+                        .onErrorReturnItem(new HttpModel<>()),
                 //获取推荐列表
                 HomeApiClient.getHomeRecommFeed(getContext(), TAG, currentPage)
                         .doOnNext(new Consumer<HttpModel>() {
@@ -348,7 +348,7 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
                             }
                         })
                         .onErrorReturnItem(new HttpModel<CategoryInfoModel>()),
-                userViewModel.loadUser(TAG, false),
+                userViewModel.loadUser(TAG, false).toObservable(),
                 (follow, recomm, popular, banner, category, user) ->
                         collectResults(follow, recomm, popular, banner, category, user))
                 .compose(ProviderFactory.create())

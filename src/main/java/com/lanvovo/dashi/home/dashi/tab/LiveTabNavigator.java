@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.lanvovo.dashi.home.R;
-import com.lanvovo.dashi.home.recomm.tab.ServerListTitleIndicator;
+import com.lanvovo.dashi.fm.main.tab.ServerListTitleIndicator;
 import com.lanvovo.dashi.home.recomm.tab.ServerListTitleTitleView;
 import com.lanvovo.dashi.service.live.LiveTypeModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpSuccessCallback;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.base.view.tag.TagRenderer;
+import com.dormenex.service.helper.ServerCardBinder;
 import com.lanvovo.dashi.home.R;
 import com.lanvovo.dashi.service.fm.FMService;
 import com.lanvovo.dashi.service.home.HomeRecommModel;
@@ -75,7 +75,7 @@ public class DynamicViewBinder extends ItemViewBinder<HomeRecommModel, DynamicVi
                 if (tags.size() > 2) {
                     tags = tags.subList(0, 2);
                 }
-                TagRenderer.renderTags(viewHolder.getContext(),
+                ServerCardBinder.bindTags(viewHolder.getContext(),
                         viewHolder.flagLayout,
                         tags,
                         R.drawable.base_bg_12corner_4d0076ff,

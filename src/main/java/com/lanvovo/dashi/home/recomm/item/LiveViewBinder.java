@@ -40,7 +40,7 @@ import oms.mmc.util.AppHelper;
  * is either a scheduled start time or a live online count, and a flipper cycling through
  * recommended questions.
  */
-public class LiveViewBinder extends ItemViewBinder<LiveInfoModel, LiveViewBinder.ViewHolder> {
+public class LiveViewBinder extends LiveCardViewBinder<LiveViewBinder.ViewHolder> {
     private FragmentActivity activity;
     private Random random;
     /**

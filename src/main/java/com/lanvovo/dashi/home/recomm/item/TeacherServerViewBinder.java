@@ -10,13 +10,13 @@ import com.lanvovo.dashi.home.R;
 import com.lanvovo.dashi.home.databinding.HomeRecommTeacherServerItemBinding;
 import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.lanvovo.dashi.home.recomm.model.TeacherServerModel;
+import com.lanvovo.dashi.service.home.HomeRecommModel;
 import mmc.image.ImageLoader2;
 
 /**
  * A master of the consult list: avatar, name, title, score, answers, online mark.
  */
-public class TeacherServerViewBinder extends ItemViewBinder<TeacherServerModel, TeacherServerViewBinder.ViewHolder> {
+public class TeacherServerViewBinder extends ItemViewBinder<HomeRecommModel, TeacherServerViewBinder.ViewHolder> {
 
     public TeacherServerViewBinder() {
 
@@ -29,7 +29,7 @@ public class TeacherServerViewBinder extends ItemViewBinder<TeacherServerModel, 
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TeacherServerModel item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull HomeRecommModel item) {
         HomeRecommTeacherServerItemBinding b = holder.binding;
         ImageLoader2.getInstance().displayAvatar(b.avatar.getContext(), item.getAvatar(), b.avatar, R.drawable.base_def_img_rect);
         b.nickname.setText(item.getNickname());

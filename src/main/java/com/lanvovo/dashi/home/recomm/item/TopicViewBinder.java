@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.common.widget.tag.TagFlowHelper;
+import com.dormenex.service.helper.ServerCardBinder;
 import com.lanvovo.dashi.home.R;
 import com.lanvovo.dashi.service.home.HomeRecommModel;
 import com.lanvovo.dashi.service.login.User;
@@ -75,7 +75,7 @@ public class TopicViewBinder extends ItemViewBinder<HomeRecommModel, TopicViewBi
                 if (tags.size() > 2) {
                     tags = tags.subList(0, 2);
                 }
-                TagFlowHelper.loadTags(holder.getContext(), holder.flagLayout, tags,
+                ServerCardBinder.bindTags(holder.getContext(), holder.flagLayout, tags,
                         R.drawable.base_bg_12corner_4d0076ff, Color.parseColor("#ffffff"));
             }
             ImageLoader2.getInstance().load(activity, user.getAvatar(), holder.avatarView, 0);

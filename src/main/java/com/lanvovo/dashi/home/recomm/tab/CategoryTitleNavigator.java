@@ -1,6 +1,8 @@
 package com.lanvovo.dashi.home.recomm.tab;
 
 import android.content.Context;
+
+import com.lanvovo.dashi.fm.main.tab.ServerListTitleIndicator;
 import android.graphics.Color;
 import android.view.View;
 

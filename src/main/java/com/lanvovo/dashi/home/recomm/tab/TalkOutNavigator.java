@@ -2,6 +2,8 @@ package com.lanvovo.dashi.home.recomm.tab;
 
 import android.content.Context;
 
+import com.lanvovo.dashi.fm.main.tab.ServerListTitleIndicator;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvovo.dashi.home.talkingout.model.TalkingOutModel;
