@@ -280,7 +280,7 @@ public class HomeServiceImpl implements HomeService {
                             }
                         }
                     }
-                }, RxClickUtils.getEmptyAction());
+                }, RxClickUtils.emptyErrorConsumer());
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.talvavan.lingjidashi.base.lib.utils.DensityUtil;
+import oms.mmc.util.DensityUtil;
 
 /**
  * ConstraintLayout that punches a transparent rounded hole, inset 2dp, over each child's area

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.lanvovo.dashi.home.R;
 import com.talvavan.lingjidashi.base.lib.listener.callback.SimpleCallback;
+import com.talvavan.lingjidashi.base.lib.click.listener.VoidCallback;
 import com.talvavan.lingjidashi.base.lib.listener.OnViewClickListener;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.view.BaseLifecycleDialog;
@@ -100,4 +101,23 @@ public class OneYuanGiftDialog extends BaseLifecycleDialog {
         StatisticsHelper.onEvent("homepage_1yuan_windows","homepage_1yuan_windows_close");
     }
 
+    private String pendingImage;
+
+    /**
+     * The gift's picture and what a tap on it does; the picture loads once the dialog shows.
+     * minute is the offer's time left as the dispatch sends it (the layout has no place for it).
+     */
+    public void setData(String image, int minute, VoidCallback callback) {
+        this.context = getContext();
+        this.pendingImage = image;
+        this.listener = callback::call;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (pendingImage != null) {
+            loadImage(pendingImage);
+        }
+    }
 }

@@ -19,7 +19,6 @@ import com.lanvovo.dashi.home.association.ActionRouter;
 import com.lanvovo.dashi.home.core.HomeApiClient;
 import com.lanvovo.dashi.home.dialog.ImageDialog;
 import com.lanvovo.dashi.home.dialog.OneYuanGiftDialog;
-import com.lanvovo.dashi.home.dialog.PopupDialog;
 import com.lanvovo.dashi.home.dialog.RedeemCodeDialog;
 import com.lanvovo.dashi.home.dialog.TagDialog;
 import com.lanvovo.dashi.home.dialog.model.DispatchModel;
@@ -287,7 +286,7 @@ public class DispatchHandler extends BaseDialogHandler {
                     ActionRouter.handleMessage(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString());
                 } else {
                     //进入直播间
-                    HomeService mainService = NavigationHelper.navigate("/homes/main");
+                    HomeService mainService = (HomeService) NavigationHelper.navigate("/homes/main");
                     if (mainService != null) {
                         mainService.dispatchLive(activity, TAG2, activity, DispatchLiveSource.EXIT_CODE);
                     }
@@ -321,8 +320,8 @@ public class DispatchHandler extends BaseDialogHandler {
         oneYuanGiftDialog = new OneYuanGiftDialog(activity, activity);
         oneYuanGiftDialog.setData(image, minute, new VoidCallback() {
             @Override
-            public void call() {
-                HomeService mainService = NavigationHelper.navigate("/homes/main");
+            public void invoke() {
+                HomeService mainService = (HomeService) NavigationHelper.navigate("/homes/main");
                 if (mainService != null) {
                     // The flag is set only when the main service exists, right before the url is
                     // routed.
@@ -375,7 +374,7 @@ public class DispatchHandler extends BaseDialogHandler {
         }
         imageDialog = new ImageDialog(activity, new VoidCallback() {
             @Override
-            public void call() {
+            public void invoke() {
                 ActionRouter.handleMessage(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString());
                 // The statistics event is sent only for course dialogs, not tarot ones, which
                 // share this dialog.
@@ -394,7 +393,7 @@ public class DispatchHandler extends BaseDialogHandler {
         // 未登录时显示接口中的数据
         if (TextUtils.isEmpty(LoginStore.getToken())) {
             ActionModel dispatchModel = GsonUtils.fromJson(this.dispatchModel.getData().toString(), ActionModel.class);
-            PopupDialog popupDialog = new PopupDialog(activity, () -> ActionRouter.handleMessage(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString()));
+            ImageDialog popupDialog = new ImageDialog(activity, () -> ActionRouter.handleMessage(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString()));
             popupDialog.setImage(dispatchModel.getImage());
             popupDialog.show();
             return;
@@ -407,7 +406,7 @@ public class DispatchHandler extends BaseDialogHandler {
                     // neither case is handleNext called here.
                     if (model.success() && model.getData() != null) {
                         ActionModel dispatchModel = model.getData();
-                        PopupDialog popupDialog = new PopupDialog(activity, () -> ActionRouter.handleMessage(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString()));
+                        ImageDialog popupDialog = new ImageDialog(activity, () -> ActionRouter.handleMessage(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString()));
                         popupDialog.setImage(dispatchModel.getImage());
                         popupDialog.show();
                     }
