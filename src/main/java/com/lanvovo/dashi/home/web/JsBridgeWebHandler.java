@@ -342,4 +342,15 @@ public class JsBridgeWebHandler extends WebAppBridge implements WebJsBridge {
         callJsFunction(webView, callback, obj, intentParams.getNwVersion());
         return obj.toString();
     }
+
+    /**
+     * The page closed: its pending JS callbacks (login, pay, share) are dropped so nothing calls
+     * back into a page that is gone.
+     */
+    public void release() {
+        callbackName = null;
+        loginCallbackName = null;
+        payCallbackName = null;
+        payOrderJson = null;
+    }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import oms.mmc.app.fragment.WebBrowserFragment;
 import oms.mmc.web.JsApi;
 import oms.mmc.web.MMCJsCallJavaV2;
+import oms.mmc.web.WebChromeClientBase;
 import oms.mmc.web.WebIntentParams;
 
 /**
@@ -49,13 +50,13 @@ public class LingJiWebFragment extends WebBrowserFragment {
         if(jsWebClient != null) {
             // Results reach the handler only when it was created; otherwise they stop at the
             // superclass.
-            jsWebClient.onPayActivityResult(requestCode, resultCode, data, getFragmentActivity());
+            jsWebClient.onPayActivityResult(requestCode, resultCode, data, getActivity());
         }
     }
 
     @Override
     protected void addJsInterfaces() {
-        jsWebClient = new JsBridgeWebHandler(this.getFragmentActivity(), null, this.webView, params);
+        jsWebClient = new JsBridgeWebHandler(this.getActivity(), null, this.webView, params);
         // Pages reach the handler through the name "MMCWKEventClient", so renaming it breaks
         // existing page scripts.
         jsBridge.addJsInterface(new MMCJsCallJavaV2(jsWebClient), "MMCWKEventClient");
@@ -63,7 +64,7 @@ public class LingJiWebFragment extends WebBrowserFragment {
 
     @Override
     protected void initChromeClient() {
-        jsBridge.setChromeClient(new TitleWebChromeClient(this.getFragmentActivity(), new ActivityLauncher()));
+        jsBridge.setWebChromeClient(new TitleWebChromeClient(this.getActivity(), new ActivityLauncher()));
     }
 
     @Override
@@ -100,15 +101,15 @@ public class LingJiWebFragment extends WebBrowserFragment {
     }
 
     // Forwards received page titles to the hosting activity.
-    class TitleWebChromeClient extends ChromeClient {
+    class TitleWebChromeClient extends BrowserChromeClient {
 
-        TitleWebChromeClient(Activity activity, JsApi.Callback callback) {
+        TitleWebChromeClient(Activity activity, WebChromeClientBase.ActivityLauncherCallback callback) {
             super(activity, callback);
         }
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
-            FragmentActivity activity = getFragmentActivity();
+            FragmentActivity activity = LingJiWebFragment.this.getActivity();
             // Titles are dropped when the host activity does not implement TitleListener.
             if (activity instanceof TitleListener) {
                 ((TitleListener) activity).onTitleReceived(title);
