@@ -11,6 +11,7 @@ val Float.dp: Float
 
 fun Int.dp(): Int = dp
 
+@JvmName("intDp2px")
 fun Int.dp2px(): Int = dp
 
 fun dp2px(dp: Int): Int = dp.dp
