@@ -193,4 +193,13 @@ object HomeStorage {
     fun getGuideStep(): Int = KVUtil.getData(kv, GUIDE_STEP, 0)
 
     private const val GUIDE_STEP = "guide_step"
+
+    /** The sex the "love found" cards are filtered by (0: anyone). */
+    @JvmStatic
+    fun getSex(): Int = KVUtil.getData(kv, "${LoginStore.getUid()}LoveFoundSex", 0)
+
+    @JvmStatic
+    fun setSex(sex: Int) {
+        KVUtil.putData(kv, "${LoginStore.getUid()}LoveFoundSex", sex)
+    }
 }

@@ -21,9 +21,9 @@ import com.talvavan.base.ext.hide
 import com.talvavan.base.ext.loadAvatar
 import com.talvavan.base.ext.show
 import com.talvavan.base.ext.showToast
-import com.talvavan.lingjidashi.base.lib.common.RouterNavigator
+import com.talvavan.lingjidashi.base.lib.router.RouterNavigator
 import com.talvavan.lingjidashi.base.lib.http.coroutine.ui.BaseViewModelFragment
-import com.talvavan.lingjidashi.base.lib.statistics.StatisticsHelper
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
 import com.talvavan.lingjidashi.base.lib.event.UserSession
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
 import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtils
@@ -119,14 +119,14 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
                 }
                 topMargin = StatusBarUtils.getStatusBarHeight(activity)
             }
-            refreshLayout.finishRefresh()
-            refreshLayout.setEnableRefresh(false)
-            refreshLayout.setEnableLoadMore(false)
+            baseRefreshLayout.finishRefresh()
+            baseRefreshLayout.setEnableRefresh(false)
+            baseRefreshLayout.setEnableLoadMore(false)
 
             // 调整最小高度
             baseRefreshList.minimumHeight = (if (resources.displayMetrics.density > 3) 100 else 170).dp() + DensityUtils.getScreenHeight(requireActivity()) / 2
             vTobBar.topBar.background = null
-            stateContainer.showContent()
+            baseStateContainer.showContent()
             UserSession.getAvatar().loadAvatar(foundingPage.ivAvatar)
 
             // 卡片自定义布局管理器初始化
@@ -174,7 +174,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
             loveFoundData.observe(this@CompositionLoveFoundFragment) {
                 (it.success() && it.data != null && !it.data?.list.isNullOrEmpty()).takeIf { isSuccess -> isSuccess }
                     ?.run {
-                        binding.stateContainer.showContent()
+                        binding.baseStateContainer.showContent()
                         mList.clear()
                         mList.addAll(it.data!!.list!!)
                         // The list is shuffled, so the card order differs on each load; the first
@@ -190,7 +190,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
                         switchStatusPage()
                     }
                     ?: run {
-                        binding.stateContainer.showError()
+                        binding.baseStateContainer.showError()
                     }
             }
             inviteData.observe(this@CompositionLoveFoundFragment) {
