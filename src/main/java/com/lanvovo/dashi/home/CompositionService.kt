@@ -6,7 +6,7 @@ import com.lanvovo.dashi.home.composition.model.CompositionMessageModel
 import com.lanvovo.dashi.home.composition.model.CompositionUserStatus
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
-import com.talvavan.lingjidashi.base.lib.login.LoginStorage
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore as LoginStorage
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET

@@ -42,3 +42,11 @@ fun Boolean?.ifTrue(block: () -> Unit): Boolean? {
 
 /** True when the value is not there (not created yet or let go). */
 fun Any?.isRelease(): Boolean = this == null
+
+/** True only for true (null counts as false). */
+val Boolean?.isTrue: Boolean
+    get() = this == true
+
+/** Has at least one character (null counts as empty). */
+val CharSequence?.isNotEmpty: Boolean
+    get() = !this.isNullOrEmpty()

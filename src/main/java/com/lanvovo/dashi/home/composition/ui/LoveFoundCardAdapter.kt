@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.composition.model.LoveFoundModel
 import com.talvavan.base.ext.hide
-import com.talvavan.base.ext.isNullOrEmpty
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.show
 import com.talvavan.lingjidashi.base.lib.view.flow.FlowLayout
