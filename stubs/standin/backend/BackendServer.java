@@ -41,7 +41,10 @@ public final class BackendServer {
             PayCallRoutes::register,
             AssocPartRoutes::register,
             TopicRoutes::register,
-            UcenterPartRoutes::register
+            UcenterPartRoutes::register,
+            FmRoutes::register
+
+            LivePartRoutes::register
     );
 
     private static BackendServer running;

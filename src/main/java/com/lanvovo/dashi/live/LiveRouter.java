@@ -32,7 +32,7 @@ import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.bus.EventBus;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
-import com.talvavan.lingjidashi.base.lib.utils.lunar.PermissionFlow;
+import com.talvavan.lingjidashi.base.lib.utils.lunar.PermissionRequester;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
@@ -43,7 +43,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
 import oms.mmc.permissionsutil.PermissionRequest;
-import oms.mmc.permissionsutil.model.PermissionRationale;
+import oms.mmc.permissionsutil.PermissionRationales.PermissionRationale;
 
 /**
  * @desc : 直播相关页面跳转
@@ -133,8 +133,8 @@ public class LiveRouter {
             return;
         }
         if (context != null) {
-            PermissionFlow permissionFlow =
-                    new PermissionFlow();
+            PermissionRequester permissionFlow =
+                    new PermissionRequester();
             PermissionRationale[] permissionRationales =
                     new PermissionRationale[]{new PermissionRationale(
                             context, R.string.live_permission_record_audio_tip,
@@ -149,9 +149,9 @@ public class LiveRouter {
                         .requestPermissions(context, new String[]{"android.permission.RECORD_AUDIO"},
                                 permissionRationales)
                         .compose(LifecycleTransformers.bindToLifecycle(context))
-                        .subscribe(new Consumer<PermissionFlow.Result>() {
+                        .subscribe(new Consumer<PermissionRequester.PermissionResult>() {
                             @Override
-                            public void accept(PermissionFlow.Result result) throws Exception {
+                            public void accept(PermissionRequester.PermissionResult result) throws Exception {
                                 if (result.isGranted()) {
                                     openLiveRoom(liveInfo);
                                 }
@@ -175,7 +175,7 @@ public class LiveRouter {
         } else {
             Intent intent = new Intent();
             intent.putExtras(bundle);
-            BroadcastUtils.sendBroadcast2("action_go_live_fragment", intent);
+            BroadcastUtils.sendBroadcast4("action_go_live_fragment", intent);
             HomeService service = (HomeService) NavigationHelper.navigate("/homes/main");
             if (service != null) {
                 service.routerHomeRecommend(HomeSubTypeEnum.RECOMMEND, null);
@@ -205,7 +205,7 @@ public class LiveRouter {
         } else {
             Intent intent = new Intent();
             intent.putExtras(bundle);
-            BroadcastUtils.sendBroadcast2("action_go_live_from_foreshow_over", intent);
+            BroadcastUtils.sendBroadcast4("action_go_live_from_foreshow_over", intent);
         }
     }
 
@@ -308,7 +308,7 @@ public class LiveRouter {
         IMRoomInfoModel imRoomInfoModel = roomInformationModel.getRoomInfo();
         // getRoomInfo is used without a null check, so loaded room information must always carry
         // its room info.
-        LiveRoomTracker.onLeaveRoom(AppContextHolder.getInstance().getContext(), imRoomInfoModel.getId(),
+        LiveRoomTracker.trackBrowseLive(AppContextHolder.getInstance().getContext(), imRoomInfoModel.getId(),
                 imRoomInfoModel.getUid());
         // 用户退出房间时，将自己移出排麦队列
         kickOutFromSeatQueue();
@@ -336,7 +336,7 @@ public class LiveRouter {
                     .takeUserKickOutSeatQueue(CLASS_TAG, roomInfo.getId(), roomInfo.getLiveId(), applyId,
                             false)
                     .compose(ProviderFactory.applySchedulers())
-                    .subscribe(RxClickUtils.defaultSubscriber());
+                    .subscribe(RxClickUtils.defaultConsumer());
         }
     }
 

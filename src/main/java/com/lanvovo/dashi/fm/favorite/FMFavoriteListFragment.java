@@ -43,9 +43,9 @@ public class FMFavoriteListFragment extends BaseRvFragment {
     @Override
     protected void loadData() {
         FmApi.requestFavoriteList(getHostActivity(), TAG, currentPage)
-                .Illllllllllllllllll(ProviderFactory.transformer())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bind(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::handleListResponse, e -> onLoadError(e));
+                .compose(ProviderFactory.transformer())
+                .as(LifecycleTransformers.bind(getLifecycleOwner()))
+                .subscribe(this::handleListResponse, e -> onLoadError(e));
     }
 
     private void onLoadError(Throwable e) throws Exception {

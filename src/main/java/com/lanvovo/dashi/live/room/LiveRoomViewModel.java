@@ -22,6 +22,8 @@ import com.lanvovo.dashi.live.room.model.TarotModel;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentManager;
 import com.lanvovo.dashi.live.room.upseat.ApplySeatModel;
 import com.lanvovo.dashi.live.room.user.LoginStateModel;
+import com.lanvovo.dashi.service.live.LiveInfoResponseModel;
+import com.talvavan.lingjidashi.base.lib.httpcallback.StateModel;
 import com.lanvovo.dashi.livestream.model.IMApplySeatWrapperModel;
 import com.lanvovo.dashi.livestream.model.IMControlmicModel;
 import com.lanvovo.dashi.livestream.model.IMPbStateUpdateModel;
@@ -156,7 +158,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     /**
      * 同意通话申请
      */
-    public Observable<HttpModel> applyCallTeaAgree(String roomId, String ru, String sna) {
+    public Observable<HttpModel<StateModel>> applyCallTeaAgree(String roomId, String ru, String sna) {
         // The success check runs before the error mapping. Any error becomes an empty HttpModel
         // and never reaches the subscriber's onError.
         return LiveRoomApi.confirmApplyResult(getContext(), roomId, ru, sna)
@@ -167,7 +169,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     /**
      * 拒绝通话申请
      */
-    public Observable<HttpModel> applyCallTeaRefuse(String roomId, String ru, String sna) {
+    public Observable<HttpModel<StateModel>> applyCallTeaRefuse(String roomId, String ru, String sna) {
         return LiveRoomApi.rejectApplyResult(getContext(), roomId, ru, sna)
                 .doOnNext(BaseClient::isSuccess)
                 .onErrorReturnItem(new HttpModel<>());
@@ -195,7 +197,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     /**
      * 打赏上报
      */
-    public Observable<HttpModel> callRewardReport(String cn, String urlIndex) {
+    public Observable<HttpModel<LiveInfoResponseModel>> callRewardReport(String cn, String urlIndex) {
         return LiveRoomApi.fetchLiveInfoResponse(getContext(), cn, urlIndex).onErrorReturnItem(new HttpModel<>());
     }
 
@@ -213,7 +215,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void checkHasRecommendGoods(String roomId, LifecycleOwner lifecycleOwner, Context context) {
         LiveRoomApi
                 .fetchRoomStatus(context, "TAG", roomId)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(this::onRecommendGoodsLoaded);
     }
@@ -230,7 +232,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
         LiveRoomApi
                 .fetchTarotList(context, getClass().getName())
                 .map(new HttpModelCheckFunction<>())
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(new WaitLoadingObserver<HttpModel<HttpListModel<TarotModel>>>(context, lifecycleOwner) {
                     @Override
@@ -346,14 +348,14 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
                     }
                 })
                 .toObservable()
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(fragmentActivity))
                 .subscribe(new ToastErrorObserver<List<IMUserRewardCoinModel>>() {
                     @Override
                     public void onNext(List<IMUserRewardCoinModel> imUserRewardCoinModels) {
                         // 延迟 2 秒后分发礼物列表
                         RxClickUtils.timer(2, TimeUnit.SECONDS)
-                                .subscribeOn(ProviderFactory.create())
+                                .compose(ProviderFactory.create())
                                 .as(LifecycleTransformers.bindLifecycle(fragmentActivity))
                                 .subscribe(new Consumer<Long>() {
                                     @Override
@@ -464,7 +466,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void liveSetForbidType(String roomId, LifecycleOwner lifecycleOwner, String nick, String token) {
         LiveRoomApi
                 .fetchLiveSetting(getContext(), roomId, nick, token)
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(RxClickUtils.emptyConsumer());
     }
@@ -485,7 +487,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
         LiveRoomApi
                 .reportTarotResult(context, getClass().getName(), roomId, params)
                 .map(new HttpModelCheckFunction<>())
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(new WaitLoadingObserver<>(context, lifecycleOwner));
     }
@@ -496,7 +498,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void requestIngot(String roomId, LifecycleOwner lifecycleOwner) {
         PayApi.fetchUserCoin(getContext(), roomId, LoginStore.getUid())
                 .map(new HttpModelCheckFunction<>())
-                .subscribeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(this::onUserCoinLoaded);
     }
@@ -576,6 +578,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     }
 
     public void shareHasRecommendGoods(boolean hasRecommendGoods) {
+        LiveRoomManager.getInstance().setHasRecommendGoods(hasRecommendGoods);
         listenerInvoke(listener -> listener.onSpeakStateChanged(hasRecommendGoods));
     }
 

@@ -92,7 +92,7 @@ public class RoomQuestionLayout extends FrameLayout {
         // With no card yet, the first one animates in on its own; otherwise switchQuestion runs
         // the out-and-in swap.
         if (childCount == 0) {
-            itemHeight = AppHelper.dip2px(activity, 146);
+            itemHeight = AppHelper.dp2px(activity, 146);
 
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
             setLayoutParams(layoutParams);
@@ -209,11 +209,11 @@ public class RoomQuestionLayout extends FrameLayout {
         // Each tick adds the emitted count to the elapsed seconds; the subscription is tied to the
         // activity lifecycle and also disposed in onDetachedFromWindow.
         timerDisposable = RxClickUtils.interval(1, 1, TimeUnit.SECONDS)
-                .observeOn(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(this.activity))
-                .subscribe(new Consumer<Integer>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Integer time) throws Exception {
+                    public void accept(Long time) throws Exception {
                         String clock = TimeFormatter.formatClock(seconds + time);
                         String string = getContext().getString(R.string.live_room_connect_time, clock);
                         // The first two characters of the formatted string are dropped before
@@ -264,7 +264,7 @@ public class RoomQuestionLayout extends FrameLayout {
 
         IMOutSitModel questionInfo = model.getQuestionInfo();
 
-        UuidUtils.setSize(userAvatarWearView, item.getResources().getDimensionPixelSize(R.dimen.base_dimen_56));
+        UuidUtils.setViewSize(userAvatarWearView, item.getResources().getDimensionPixelSize(R.dimen.base_dimen_56));
 
         nameView.setText(questionInfo.getNickname());
         imageLoader2.displayAvatar(activity, questionInfo.getAvatar(), userAvatarView, R.drawable.base_avatar_round);

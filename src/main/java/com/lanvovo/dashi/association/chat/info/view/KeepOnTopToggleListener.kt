@@ -4,12 +4,12 @@ import com.lanvovo.dashi.association.CommunityEventLogger
 import com.talvavan.lingjidashi.base.lib.view.ToggleButton
 
 class KeepOnTopToggleListener(val scene: ChatRoomSettingScene) :
-    ToggleButton.OnToggleListener {
+    ToggleButton.OnToggleChanged {
     /**
      * The event is logged before the update request, so failed updates are logged too.
      */
     override fun onToggle(on: Boolean) {
         CommunityEventLogger.setKeepOnTop(on)
-        ChatRoomSettingScene.getChatInfoViewModel(scene).updateKeepOnTop(on, KeepOnTopCallback(this))
+        ChatRoomSettingScene.getChatInfoViewModel(scene).setTop(on, KeepOnTopCallback(this))
     }
 }

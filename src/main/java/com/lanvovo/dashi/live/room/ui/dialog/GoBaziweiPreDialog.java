@@ -27,7 +27,7 @@ import com.talvavan.lingjidashi.base.lib.utils.lunar.LunarDateDialog;
 import com.talvavan.lingjidashi.base.lib.utils.date.LunarDateDialogRx;
 import com.talvavan.lingjidashi.base.lib.utils.date.LunarDate;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
-import com.talvavan.lingjidashi.base.lib.utils.ViewClickUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.BaseLifecycleDialog;
 
@@ -124,7 +124,7 @@ public class GoBaziweiPreDialog extends BaseLifecycleDialog {
                 lunarDialog.show();
             }
         });
-        ViewClickUtil.clicks(commitView)
+        RxClickUtils.clicks(commitView)
                 .Uuuu(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -135,24 +135,24 @@ public class GoBaziweiPreDialog extends BaseLifecycleDialog {
                         }
                         return true;
                     }
-                }).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                }).as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         submit();
                     }
                 });
-        ViewClickUtil.clicks(maleView)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+        RxClickUtils.clicks(maleView)
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         updateSexSelection(true, false);
                     }
                 });
-        ViewClickUtil.clicks(femaleView)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+        RxClickUtils.clicks(femaleView)
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         updateSexSelection(false, true);
@@ -226,9 +226,9 @@ public class GoBaziweiPreDialog extends BaseLifecycleDialog {
     // 监听日期选择，年份不能晚于去年
     private void checkApplyCount() {
         LunarDateDialogRx.dateSelections(lunarDialog)
-                .m1(1L)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<LunarDate>() {
+                .take(1L)
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<LunarDate>() {
                     @Override
                     public void accept(LunarDate lunarDate) throws Exception {
                         // Years later than last year are rejected with a toast and the calendar is

@@ -10,7 +10,7 @@ import com.lanvovo.dashi.consultservice.code.PayResultInfo;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
-import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
+import com.lanvovo.dashi.live.room.component.contract.PayView;
 import com.lanvovo.dashi.live.room.contract.RoomActionView;
 import com.lanvovo.dashi.live.room.contract.RoomBaseContractView;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
@@ -34,7 +34,7 @@ import io.reactivex.Observable;
  * 支付相关
  *
  */
-public class PayComponent extends BaseRoomComponent implements ConsultCardRecord {
+public class PayComponent extends BaseRoomComponent implements PayView {
     /**
      * Fixed name passed to preparePayConsultRoomServer.
      */
@@ -114,7 +114,7 @@ public class PayComponent extends BaseRoomComponent implements ConsultCardRecord
     }
 
     private void finishPay(final String thirdOrderId, final IMServerCardModel simpleServerCard) {
-        LiveRoomTracker.trackPayFinish(this.getContext());
+        LiveRoomTracker.trackAdvancedServicePaySuccShow(this.getContext());
         final RoomBaseContractView roomHost = this.getRoomHost();
         if (roomHost != null) {
             final RoomComponentListener listener = roomHost.getListener();
@@ -182,7 +182,7 @@ public class PayComponent extends BaseRoomComponent implements ConsultCardRecord
                 // orderSource must be non-null here, or this call throws.
                 return PayComponent.this.answerService.preparePayConsultRoomServer(PayComponent.this.getActivity(), CLASS_NAME, PayComponent.this.getHostUid(), s, orderSource.getSource(), "live_room_service", PayComponent.this.getRoomId());
             }
-        }).Illllllllllllllllll(ProviderFactory.io()).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxUtils.mainThread(this.getLifecycleOwner())).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<PayConsultRoomServerModel>>() {
+        }).compose(ProviderFactory.create()).as(RxUtils.mainThread(this.getLifecycleOwner())).subscribe(new Consumer<HttpModel<PayConsultRoomServerModel>>() {
             @Override
             public void accept(final HttpModel<PayConsultRoomServerModel> httpModel) throws Exception {
                 // Unsuccessful responses are dropped silently.

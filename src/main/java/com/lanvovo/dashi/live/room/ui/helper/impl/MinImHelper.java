@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.lanvovo.dashi.live.room.contract.view.InviteSeatView;
+import com.lanvovo.dashi.live.room.contract.backpress.InviteSeatView;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.lanvovo.dashi.livestream.im.listener.ImMessageListener;
 import com.lanvovo.dashi.livestream.im.listener.ImMessageListenerAdapter;
@@ -68,7 +68,7 @@ public class MinImHelper implements RoomComponentListener, LifecycleObserver {
      */
     private boolean isMessageForMe(IMMessageInfoModel message) {
         IMSessionInfoModel sessionInfoBean = message.getSessionInfo();
-        IMRoomInfoModel roomBean = getRoomInfo();
+        IMRoomInfoModel roomBean = getRoomInfoIm();
         // A message carrying a session for another peer than this room's IM group is rejected; one
         // with no session info is not filtered here.
         if (null != sessionInfoBean && !roomBean.getImGroupId().equals(sessionInfoBean.getPeer())) {
@@ -103,13 +103,13 @@ public class MinImHelper implements RoomComponentListener, LifecycleObserver {
         }
         // Must run before setSelf below, which reads the sender back from msgInfo.
         msgInfo.setSendUser(sendUserBean);
-        if (null == getLiveRoomViewModel()) {
+        if (null == getRoomViewModel()) {
             return;
         }
-        if (null == getLiveRoomViewModel().getRoomInformationLiveData()) {
+        if (null == getRoomViewModel().getRoomInformationLiveData()) {
             return;
         }
-        IMRoomInfoModel roomInfo = getRoomInfo();
+        IMRoomInfoModel roomInfo = getRoomInfoIm();
 
         IMSendUserModel mSendUserBean = getSendUser();
         if (null == mSendUserBean) {

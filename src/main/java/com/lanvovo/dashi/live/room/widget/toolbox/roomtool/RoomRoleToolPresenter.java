@@ -13,7 +13,7 @@ import com.lanvovo.dashi.live.room.enums.RoomToolTypeEnum;
 import com.lanvovo.dashi.live.room.item.RoomToolViewBinder;
 import com.lanvovo.dashi.live.room.model.RoomToolModel;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentManager;
-import com.lanvovo.dashi.live.room.widget.toolbox.FixedWidthLayoutUpdater;
+import com.lanvovo.dashi.live.room.widget.toolbox.ToolBoxCallbackImpl;
 import com.lanvovo.dashi.live.room.widget.toolbox.LiveTypeEnum;
 import com.lanvovo.dashi.live.room.widget.toolbox.ToolBoxCallback;
 import com.lanvovo.dashi.live.room.widget.toolbox.ToolBoxDataModel;
@@ -21,7 +21,7 @@ import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 
 import me.drakeet.multitype.Items;
 
-public class RoomRoleToolPresenter implements ToolBoxPresenter {
+public class RoomRoleToolPresenter implements RoomToolPresenter {
 
     private RoomToolViewBinder binder;
     private ToolBoxCallback callback;
@@ -30,10 +30,10 @@ public class RoomRoleToolPresenter implements ToolBoxPresenter {
     private LiveTypeEnum liveType;
     private boolean manageOverride;
 
-    private FixedWidthLayoutUpdater interceptView;
+    private ToolBoxCallbackImpl interceptView;
 
     public RoomRoleToolPresenter() {
-        interceptView = new FixedWidthLayoutUpdater(R.string.live_tool_box_normal_user_intercept_tip);
+        interceptView = new ToolBoxCallbackImpl(R.string.live_tool_box_normal_user_intercept_tip);
     }
 
     /**
@@ -41,19 +41,19 @@ public class RoomRoleToolPresenter implements ToolBoxPresenter {
      */
     private boolean canUseTools() {
         return LiveRoomManager.getInstance().isLiveStarted() &&
-                RoomComponentManager.getInstance().getRoomInfo().isVideoLive();
+                RoomComponentManager.getInstance().getRoomInfoIm().isVideoLive();
     }
 
     @Override
-    public void setToolCallback(ToolBoxCallback callback) {
+    public void bindCallback(ToolBoxCallback callback) {
         this.callback = callback;
         if (binder != null) {
             // The handler is switched only after a binder exists; before the first bind the
             // callback is just stored and picked up there.
             if (userRoleState.isActive() || canUseTools()) {
-                binder.actionListener(role, callback);
+                binder.bind(role, callback);
             } else {
-                binder.actionListener(role, interceptView);
+                binder.bind(role, interceptView);
             }
         }
     }
@@ -71,23 +71,23 @@ public class RoomRoleToolPresenter implements ToolBoxPresenter {
     }
 
     @Override
-    public void bindToolItems(Context context, LifecycleOwner lifecycleOwner, Items items, RAdapter adapter, ToolBoxDataModel dataModel, TextView titleView) {
+    public void loadTools(Context context, LifecycleOwner lifecycleOwner, Items items, RAdapter adapter, ToolBoxDataModel dataModel, TextView titleView) {
         // The first bind registers the binder with the adapter and always starts on the intercept
         // handler, because no callback has been seen yet; registering again on later binds is
         // skipped.
         if (binder == null) {
             binder = new RoomToolViewBinder();
-            binder.actionListener(role, interceptView);
+            binder.bind(role, interceptView);
             adapter.register(RoomToolModel.class, binder);
         } else {
             // Reusing the binder: the real callback is attached only once one exists and the role
             // is active or tools are usable; otherwise the intercept handler receives taps
             // instead.
             if (callback != null && (userRoleState.isActive() || canUseTools())) {
-                binder.actionListener(role, callback);
+                binder.bind(role, callback);
             } else {
                 interceptView.setManageOverride(false);
-                binder.actionListener(role, interceptView);
+                binder.bind(role, interceptView);
             }
 
             // Runs after the branch above, so this flag always wins over the false set on the
@@ -114,7 +114,7 @@ public class RoomRoleToolPresenter implements ToolBoxPresenter {
         }
 
         if (LiveRoomManager.getInstance().isLiveStarted()) {
-            if (RoomComponentManager.getInstance().getRoomInfo().isVideoLive()) {
+            if (RoomComponentManager.getInstance().getRoomInfoIm().isVideoLive()) {
                 items.add(new RoomToolModel(RoomToolTypeEnum.CHANGE_CAMERA, dataModel));
                 items.add(new RoomToolModel(RoomToolTypeEnum.BEAUTIFY, dataModel));
             }
