@@ -19,6 +19,7 @@ import com.lanvovo.dashi.message.interact.model.InteractEntryModel;
 import com.lanvovo.dashi.message.live.LiveMessageChatListActivity;
 import com.lanvovo.dashi.message.main.model.SystemMsgListModel;
 import com.lanvovo.dashi.message.service.activity.ServerNoticeMessageActivity;
+import com.lanvovo.dashi.message.service.model.NoticeMessageModel;
 import com.lanvovo.dashi.message.service.model.ServerMessageModel;
 import com.lanvovo.dashi.service.message.MessageService;
 import com.lanvovo.dashi.service.message.UnreadMessageModel;
@@ -41,7 +42,7 @@ import java.util.function.BooleanSupplier;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.backend.BackendServer;
 
-/** The message jobs: the message tab, the interact and service lists, unread counts, the login gate of the lists. */
+/** The message jobs: the message tab, the interact, service and notice lists, unread counts, the login gate of the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
@@ -111,6 +112,13 @@ public class MessageJobsTest {
         Intent intent = new Intent().putExtra("message_type", "server");
         Activity activity = Robolectric.buildActivity(ServerNoticeMessageActivity.class, intent).setup().get();
         assertEquals("问答服务", ((ServerMessageModel) rows(activity).get(0)).getTitle());
+    }
+
+    @Test
+    public void noticeScreenListsTheNotices() throws Exception {
+        Intent intent = new Intent().putExtra("message_type", "notice");
+        Activity activity = Robolectric.buildActivity(ServerNoticeMessageActivity.class, intent).setup().get();
+        assertEquals("你的资料已通过审核", ((NoticeMessageModel) rows(activity).get(0)).getContent());
     }
 
     @Test
