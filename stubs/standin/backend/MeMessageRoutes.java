@@ -1,7 +1,7 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the mine tab (sections,
 // banners, fortune, unread counts, visit history, notification settings, follow lists, sign-out report) and of the message
 // tab (message list, service / notice / interact lists, unread counts, marking read, notice actions), and the
-// account page's bound social accounts.
+// login pages' phone check and the account page's bound social accounts.
 // Paths as in me.core.MeApi (b.api.ApiUrls) and message.MessageApi; shapes as the app's models parse them.
 package standin.backend;
 
@@ -43,6 +43,8 @@ final class MeMessageRoutes {
             return n != null ? n : c.store.get("notify_default");
         });
         r.post("notify", MeMessageRoutes::saveNotify);
+        // bind-phone page (login): the number is checked before its code is sent; any number may be bound
+        r.any("check/mobile/registered", c -> c.param("mobile", "").isEmpty() ? Reply.fail(400, "no phone") : null);
         // account page (login): the signed-in user's bound WeChat/QQ accounts
         r.get("social/accounts", c -> c.uid() == null ? Reply.notLogin()
                 : array(c.store.where("social_accounts", "uid", c.uid())));

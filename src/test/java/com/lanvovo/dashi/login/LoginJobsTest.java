@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.login.account.AccountActivity;
+import com.lanvovo.dashi.login.bind_phone.BindPhoneActivity;
 import com.lanvovo.dashi.login.change_phone.ChangePhoneActivity;
 import com.lanvovo.dashi.login.gmlogin.GmLoginActivity;
 import com.lanvovo.dashi.login.gmlogin.GmPhoneLoginActivity;
@@ -21,6 +22,8 @@ import com.lanvovo.dashi.login.info.activity.UserInformationEditActivity;
 import com.lanvovo.dashi.login.main.LoginHolderActivity;
 import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
 import com.lanvovo.dashi.service.login.LoginService;
+import com.lanvovo.dashi.share.api.Platform;
+import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
@@ -39,7 +42,7 @@ import java.util.function.BooleanSupplier;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
-/** The login jobs: the /logins/main provider's login state, the SMS and overseas login pages, the profile, account and change-phone pages against the backend stand-in. */
+/** The login jobs: the /logins/main provider's login state, the SMS and overseas login pages, the profile, account, bind- and change-phone pages against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -179,5 +182,30 @@ public class LoginJobsTest {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(GmPhoneLoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void bindPhoneSendsTheCodeThenSignsInWithThePhone() throws Exception {
+        // a WeChat sign-in whose account has no phone yet opens the bind page
+        ThirdPartyUserInfo wechat = new ThirdPartyUserInfo();
+        wechat.setOpenid("wx-open-1");
+        wechat.setNickname("Lin");
+        LoginNavigator.startBindPhone(true, Platform.WE_CHAT, wechat);
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Activity activity = Robolectric.buildActivity(BindPhoneActivity.class, started).setup().get();
+        ((EditText) activity.findViewById(R.id.login_phone)).setText("13800000008");
+        activity.findViewById(R.id.login_code_get).performClick();
+        waitFor(() -> !activity.findViewById(R.id.login_code_get).isClickable());
+
+        ((EditText) activity.findViewById(R.id.login_code)).setText(store.setting("sms_code", ""));
+        activity.findViewById(R.id.confirm).performClick();
+        waitFor(() -> !android.text.TextUtils.isEmpty(LoginStore.getToken()));
+        assertEquals(store.find("users", "phone", "13800000008").get("uid").getAsString(),
+                store.uidForToken(LoginStore.getToken()));
     }
 }
