@@ -25,13 +25,13 @@ final class PayCallRoutes {
                     + "\"end_time\":4102444800,\"is_will_expired\":0,\"status\":\"unused\"},"
                     + "{\"id\":\"2\",\"value\":\"5\",\"range_desc\":\"咨询可用\",\"begin_time\":1600000000,"
                     + "\"end_time\":1600086400,\"is_will_expired\":0,\"status\":\"expired\"}]"},
-            {"star_gift_prices", "[{\"id\":\"1\",\"price\":\"1\",\"number\":\"1\"},{\"id\":\"2\",\"price\":\"10\",\"number\":\"10\"}]"},
+            {"star_gift_prices", "[{\"id\":\"1\",\"price\":\"1\",\"coin\":10,\"number\":1},{\"id\":\"2\",\"price\":\"10\",\"coin\":100,\"number\":10}]"},
             {"call_teachers", "[{\"uid\":\"t1\",\"nickname\":\"玄明大师\",\"job_title\":\"命理师\",\"year\":\"12\",\"online\":1,"
                     + "\"voc_minute_price\":\"10\",\"call_count\":\"120\",\"call_comment_score\":\"4.9\",\"call_comment_count\":\"30\"},"
                     + "{\"uid\":\"t2\",\"nickname\":\"清风老师\",\"job_title\":\"塔罗师\",\"year\":\"5\",\"online\":0,"
                     + "\"voc_minute_price\":\"6\",\"call_count\":\"40\",\"call_comment_score\":\"4.6\",\"call_comment_count\":\"8\"}]"},
-            {"voc_packages", "[{\"id\":\"1\",\"minute\":\"10\",\"coin\":\"100\",\"price\":\"10\",\"code\":\"\"},"
-                    + "{\"id\":\"2\",\"minute\":\"30\",\"coin\":\"280\",\"price\":\"28\",\"code\":\"\"}]"},
+            {"voc_packages", "[{\"id\":\"v10\",\"minute\":\"10\",\"coin\":\"100\",\"price\":\"10\",\"code\":\"\"},"
+                    + "{\"id\":\"v30\",\"minute\":\"30\",\"coin\":\"280\",\"price\":\"28\",\"code\":\"\"}]"},
     };
 
     private PayCallRoutes() {
@@ -69,8 +69,7 @@ final class PayCallRoutes {
             o.addProperty("rate", "10");
             return o;
         });
-        r.get("records", c -> Reply.page(c.store.where("coin_records", "uid", c.param("uid", String.valueOf(c.uid()))),
-                c.intParam("page", 1), c.intParam("size", 20)));
+        r.get("records", PayCallRoutes::coinRecords);
         r.get("star/gift/prices", c -> Reply.page(seeded(c, "star_gift_prices"), 1, 50));
         // fans star game: the user's guardian stars and their records
         r.get("star/refresh", c -> {
@@ -151,7 +150,9 @@ final class PayCallRoutes {
         String amount = c.param("amount");
         String rechargeId = c.param("recharge_id");
         if ((amount == null || amount.isEmpty()) && rechargeId != null) {
-            JsonObject ingot = find(c, "ingots", rechargeId);
+            // a star gift package for a master, else a coin recharge tier or a call package
+            JsonObject ingot = find(c, "teacher".equals(kind) ? "star_gift_prices" : "ingots", rechargeId);
+            if (ingot == null) ingot = find(c, "voc_packages", rechargeId);
             if (ingot == null) return Reply.fail(404, "no such recharge item");
             amount = ingot.get("price").getAsString();
         }
@@ -237,6 +238,38 @@ final class PayCallRoutes {
 
     private static Object couponPage(Call c, String status) {
         return Reply.page(whereStatus(c, status), c.intParam("page", 1), c.intParam("size", 20));
+    }
+
+    /**
+     * The user's coin records of one type: recharges are his paid recharge orders (coins from the
+     * recharge tier); consume and giving records are kept in "coin_records" (by "kind"). Giving answers as a
+     * plain list (the app reads it without pages).
+     */
+    private static Object coinRecords(Call c) {
+        String uid = c.param("uid", String.valueOf(c.uid()));
+        String type = c.param("type", "recharge");
+        List<JsonObject> records = new java.util.ArrayList<>();
+        if ("recharge".equals(type)) {
+            for (JsonObject order : c.store.where("orders", "uid", uid)) {
+                if (!"recharge".equals(order.get("kind").getAsString()) || !order.get("paid").getAsBoolean()) continue;
+                JsonObject ingot = order.has("recharge_id") && !order.get("recharge_id").isJsonNull()
+                        ? find(c, "ingots", order.get("recharge_id").getAsString()) : null;
+                JsonObject r = new JsonObject();
+                r.addProperty("id", records.size() + 1);
+                r.addProperty("uid", uid);
+                r.addProperty("order_id", order.get("order_id").getAsString());
+                r.addProperty("amount", order.get("amount").getAsString());
+                r.addProperty("coin_num", ingot != null ? ingot.get("coin").getAsString() : order.get("amount").getAsString());
+                r.addProperty("pay_time", order.has("pay_time") ? order.get("pay_time").getAsLong() : 0L);
+                records.add(r);
+            }
+        } else {
+            for (JsonObject r : c.store.where("coin_records", "uid", uid)) {
+                if (type.equals(r.has("kind") ? r.get("kind").getAsString() : "")) records.add(r);
+            }
+            if ("giving".equals(type)) return array(records);
+        }
+        return Reply.page(records, c.intParam("page", 1), c.intParam("size", 20));
     }
 
     /** A user calls a master: the call is kept (room id, both sides, status "calling"). */
@@ -338,6 +371,15 @@ final class PayCallRoutes {
         t.addProperty("avatar", "");
         JsonObject o = new JsonObject();
         o.addProperty("is_call", false);
+        // minutes left with this master: the call packages the user paid for him (package minutes by recharge id)
+        long seconds = 0;
+        for (JsonObject order : c.store.where("orders", "teacher_uid", teacher.get("uid").getAsString())) {
+            if (!String.valueOf(c.uid()).equals(order.get("uid").getAsString()) || !order.get("paid").getAsBoolean()) continue;
+            JsonObject p = order.has("recharge_id") && !order.get("recharge_id").isJsonNull()
+                    ? find(c, "voc_packages", order.get("recharge_id").getAsString()) : null;
+            if (p != null) seconds += Long.parseLong(p.get("minute").getAsString()) * 60;
+        }
+        o.addProperty("voc_package_last_duration", seconds);
         o.addProperty("voc_status", 1);
         o.addProperty("voc_minute_price", teacher.get("voc_minute_price").getAsString());
         o.add("voc_package_minute", pkg);
