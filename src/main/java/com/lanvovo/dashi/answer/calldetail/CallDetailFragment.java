@@ -288,7 +288,7 @@ public class CallDetailFragment extends BaseLingJiFragment {
                 // Finished, waiting-for-evaluation or expired calls open a new consulting room
                 // instead.
                 if (callInfo.getServerStatus() == 1) {
-                    CallRouter.startCall(getHostActivity(), callInfo.getTeacherUid(), true);
+                    CallRouter.routeCallPage(getHostActivity(), callInfo.getTeacherUid(), true);
                 } else {
                     if (null != answerService) {
                         answerService.routerFreeConsultingRoomAutoCreate(getLifecycleOwner(), callInfo.getTeacherUid(), null);
@@ -446,7 +446,7 @@ public class CallDetailFragment extends BaseLingJiFragment {
 
         priceView.setText(getResources().getString(R.string.answer_ask_reward_coin, chatInfo.getAmount()));
 
-        com.price.format.view.PriceTextHelper.bindPrice(
+        com.common.price.display.PriceTextHelper.showPrice(
                 getHostActivity(),
                 chatInfo.getFinalPrice(),
                 typeView);
@@ -564,7 +564,7 @@ public class CallDetailFragment extends BaseLingJiFragment {
 
     private void usePriorityService() {
         trackPriorityUseClick();
-        AnswerApi.usePriority(getHostActivity(), TAG, chatInfo.getRoomId())
+        AnswerApi.setRoomTop(getHostActivity(), TAG, chatInfo.getRoomId(), true)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getHostActivity()))
                 .subscribe(this::onPriorityUsed);
@@ -594,8 +594,8 @@ public class CallDetailFragment extends BaseLingJiFragment {
      * from the arguments.
      */
     @Override
-    public void loadRoomData() {
-        super.loadRoomData();
+    public void onResume() {
+        super.onResume();
         if (null != chatInfo) {
             loadAddress(chatInfo.getRoomId());
         }

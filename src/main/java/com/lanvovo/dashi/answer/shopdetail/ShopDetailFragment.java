@@ -64,8 +64,8 @@ public class ShopDetailFragment extends BaseRvFragment {
     public void onBindView(View view) {
         super.onBindView(view);
         // This page has a fixed list, so pull-to-refresh and load-more are both turned off.
-        mRefreshLayout.Wwwwwwww(false);
-        mRefreshLayout.Kkkkkkkkkkkk(false);
+        refreshLayout.Wwwwwwww(false);
+        refreshLayout.Kkkkkkkkkkkk(false);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ShopDetailFragment extends BaseRvFragment {
         // request returns.
         items.add(shopInfo);
         // With no teacher on the shop, "1" is passed as the id so the request still runs.
-        loadRecommendTeachers(shopInfo.getTeacher() == null ? "1" : shopInfo.getTeacher().getUid(), "1");
+        loadRecommendTeachers(shopInfo.getTeacher() == null ? "1" : shopInfo.getTeacher().getId(), "1");
     }
 
     @Override

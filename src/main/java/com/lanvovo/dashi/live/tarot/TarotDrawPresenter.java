@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Group;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.model.TarotModel;
-import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
+import com.talvavan.lingjidashi.base.lib.ActivityHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class TarotDrawPresenter implements TarotPresenter{
     private TextView card1Content, card2Content, card3Content;
 
     // Handler used to post the delayed end callback after the third card is shown
-    private StatisticsHelper handler;
+    private ActivityHandler handler;
 
     private  List<TarotModel> models;
     private Map<Integer, Bitmap> bitmaps = new HashMap<>();
@@ -381,7 +381,7 @@ public class TarotDrawPresenter implements TarotPresenter{
                             cardsLayout.setVisibility(View.VISIBLE);
                             decorator.setVisibility(View.VISIBLE);
                             if (handler == null) {
-                                handler = new StatisticsHelper(activity);
+                                handler = new ActivityHandler(activity);
                                 // Created only once; later runs reuse this runnable, which keeps
                                 // its first capture.
                                 hideRunnable = () -> recordHint();
@@ -487,7 +487,7 @@ public class TarotDrawPresenter implements TarotPresenter{
         tarotLayout.setOnClickListener(new OnDebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                LiveRoomTracker.trackTarotShuffleCardsClick(activity);
+                LiveRoomTracker.trackTarotLiveShuffleCardsClick(activity);
                 breathTip.setVisibility(View.GONE);
                 tipInfo.setText(R.string.live_room_tarot_breath);
                 tarotLayout.setOnClickListener(null);
@@ -525,7 +525,7 @@ public class TarotDrawPresenter implements TarotPresenter{
                             @Override
                             public void onClick(View v) {
                                 if (!faceUp && !locked) {
-                                    LiveRoomTracker.trackTarotChooseCardClick(activity);
+                                    LiveRoomTracker.trackTarotLiveChooseCardClick(activity);
                                     cardsLayout.setVisibility(View.VISIBLE);
                                     breathTip.setVisibility(View.GONE);
                                     attachView(view);
@@ -589,5 +589,16 @@ public class TarotDrawPresenter implements TarotPresenter{
         card2Content.setVisibility(View.INVISIBLE);
         card3Content.setVisibility(View.INVISIBLE);
         breathTip.setVisibility(View.GONE);
+    }
+
+    /** The id of the tarot draw these cards belong to (the room's current draw). */
+    private String currentId;
+
+    public String getCurrentId() {
+        return currentId;
+    }
+
+    public void setId(String id) {
+        this.currentId = id;
     }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.common.ui.price.PriceFormatter;
+import com.common.price.display.PriceTextHelper;
 import com.gcssloop.widget.RCImageView;
 import com.lanvovo.dashi.answer.AnswerRouter;
 import com.lanvovo.dashi.answer.ConsultAnalytics;
@@ -109,7 +109,7 @@ public class ChatRoomAdapter extends ItemViewBinder<ChatInfoModel, ChatRoomAdapt
             holder.jobTitle.setText(user.getJobTitle());
         }
 
-        PriceFormatter.formatPrice(activity, chatInfo.getFinalPrice(), holder.price);
+        PriceTextHelper.showPrice(activity, chatInfo.getFinalPrice(), holder.price);
         holder.question.setText(chatInfo.getServiceName());
         // Example: with a service hour of 24 this reads "<service time label>: 24<hour label>",
         // with both labels taken from resources.
@@ -126,7 +126,7 @@ public class ChatRoomAdapter extends ItemViewBinder<ChatInfoModel, ChatRoomAdapt
                 }
                 if (orderActions != null) {
                     StatisticsHelper.onEvent("my_order_consulting_room_delete", "我的订单_咨询室_删除订单");
-                    orderActions.deleteOrder(holder.getAdapterPosition(), chatInfo.getRoomId());
+                    orderActions.onOrderDelete(holder.getAdapterPosition());
                 }
             }
         });
@@ -291,7 +291,7 @@ public class ChatRoomAdapter extends ItemViewBinder<ChatInfoModel, ChatRoomAdapt
                         ToastUtils2.showToastText(activity, activity.getResources().getString(R.string.answer_priority_first_court_use_up_tip));
                     } else {
                         if (orderActions != null) {
-                            orderActions.usePriority(holder.getAdapterPosition());
+                            orderActions.onOrderMessage(holder.getAdapterPosition(), chatInfo.getRoomId());
                         }
                     }
                 } else {
@@ -334,7 +334,7 @@ public class ChatRoomAdapter extends ItemViewBinder<ChatInfoModel, ChatRoomAdapt
                     }
                 } else if (orderActions != null) {
                     StatisticsHelper.onEvent("my_order_consulting_room_completed", "我的订单_咨询室_确认完成");
-                    orderActions.completeOrder(holder.getAdapterPosition());
+                    orderActions.onOrderComplete(holder.getAdapterPosition());
                 }
             }
         });

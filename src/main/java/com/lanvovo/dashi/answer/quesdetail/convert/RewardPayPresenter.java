@@ -54,13 +54,13 @@ public class RewardPayPresenter {
                 String teacherUid = roomUser.getId();
                 // A response that is not a success becomes a PayException, so the error handler
                 // shows its message rather than the generic failure text.
-                ChatMessageSender.sendTextMsg(getActivity(), this.getClass().getSimpleName(), teacherUid, rewardPrice, OrderSourceEnum.LJDS_WTXQ.getSource()).flatMap(httpModel -> {
+                ChatMessageSender.payConsultRoom(getActivity(), this.getClass().getSimpleName(), teacherUid, rewardPrice, OrderSourceEnum.LJDS_WTXQ.getSource()).flatMap(httpModel -> {
                     if (BaseClient.isSuccess(httpModel)) {
                         return Observable.just(httpModel.getData());
                     } else {
                         return Observable.error(new PayException("获取订单信息失败"));
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(ProviderFactory.create()).compose(LifecycleTransformers.bindActivity(getActivity())).subscribe(payConsultRoomServerModel -> {
+                }).subscribeOn(Schedulers.io()).compose(ProviderFactory.create()).compose(LifecycleTransformers.bindActivity(getActivity())).subscribe(payConsultRoomServerModel -> {
                     startRewardPay(rewardPrice, teacherUid, payConsultRoomServerModel);
                 }, throwable -> handlePayError(throwable));
             }

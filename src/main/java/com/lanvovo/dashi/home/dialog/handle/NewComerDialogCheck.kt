@@ -31,7 +31,7 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogHandler() {
         val homeStorage = HomeStorage
         // Data is fetched again when the day of the last recorded entry differs from today or the
         // stored user id differs from the logged-in uid; otherwise the check finishes at once.
-        if (!TimeFormatter.isSameDay(currentTimeMillis, homeStorage.getLastEnterTime()) || homeStorage.userId != AppConfig.LoginStore.getUid()) {
+        if (!TimeFormatter.isSameDay(currentTimeMillis, homeStorage.lastEnterTime) || homeStorage.userId != AppConfig.LoginStore.getUid()) {
             loadActivity2Data(activity)
         } else {
             callBack()
@@ -39,14 +39,14 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogHandler() {
     }
     private fun requestNewComerGift(activity: FragmentActivity, teacherId: String) {
         HomeApiClient.followTeacher(activity, TAG, teacherId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .`as`(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(ToastMsgConsumer, ErrorIgnoreConsumer)
     }
     private fun requestActivity2Gift(activity: FragmentActivity, teacherId: String) {
         HomeApiClient.getTeacherDetail(activity, TAG, teacherId)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .`as`(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(ReceiveSuccessConsumer, ThrowableIgnoreConsumer)
     }
     /**
@@ -130,8 +130,8 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogHandler() {
 
     private fun loadNewComerData(activity: FragmentActivity) {
         HomeApiClient.getNewComerInfo(activity, TAG)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .`as`(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe({
                     // Only a failed response reaches callBack here. A successful one is passed to
                     // handleActivity2Data, which may show a dialog or return early.
@@ -150,8 +150,8 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogHandler() {
 
     fun loadActivity2Data(activity: FragmentActivity) {
         HomeApiClient.getNewComer(activity, TAG)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .compose(ProviderFactory.create())
+                .`as`(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe({
                     // A response that is not dataSuccess does not end the check. It falls back to
                     // getNewComerInfo, which is also used when the request throws.

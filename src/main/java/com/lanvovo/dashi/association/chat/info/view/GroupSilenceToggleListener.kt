@@ -4,13 +4,13 @@ import com.lanvovo.dashi.association.CommunityEventLogger
 import com.talvavan.lingjidashi.base.lib.view.ToggleButton
 
 class GroupSilenceToggleListener(val scene: ChatRoomSettingScene) :
-    ToggleButton.OnToggleListener {
+    ToggleButton.OnToggleChanged {
     /**
      * The event is logged before the update request, so failed updates are logged too.
      */
     override fun onToggle(on: Boolean) {
         CommunityEventLogger.setGroupSilence(on)
         // The callback puts the switch back if the server update fails.
-        ChatRoomSettingScene.getChatInfoViewModel(scene).updateGroupSilence(on, GroupSilenceCallback(this))
+        ChatRoomSettingScene.getChatInfoViewModel(scene).setSilence(on, GroupSilenceCallback(this))
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
+import com.lanvovo.dashi.live.LiveRoomTracker;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.style.ForegroundColorSpan;
@@ -12,7 +13,7 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
-import com.lanvovo.dashi.live.room.ui.component.impl.SeatCallback;
+import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
 import com.lanvovo.dashi.live.room.contract.backpress.InviteSeatView;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
@@ -31,9 +32,9 @@ import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.LoginUserRepository;
-import com.talvavan.lingjidashi.base.lib.ThrottledClickListener;
+import com.talvavan.lingjidashi.base.lib.click.ThrottledClickListener;
 import com.talvavan.lingjidashi.base.lib.click.callback.DataCallback;
-import com.talvavan.lingjidashi.base.lib.VoidCallback;
+import com.talvavan.lingjidashi.base.lib.click.listener.VoidCallback;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
@@ -58,7 +59,7 @@ import io.reactivex.functions.Predicate;
 /**
  * Desc: 申请连麦组件
  */
-public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCallback {
+public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeatApplyView {
 
     private static final String LOG_TAG = "ApplyForSeatComponent";
 
@@ -157,7 +158,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
                                             }
                                             return;
                                         }
-                                        LiveRouter.onFreeApplySeat(getRoomInfoIm().getHostInfo().getUid(),
+                                        LiveRoomTracker.trackOneKeyUpSeatClick(getRoomInfoIm().getHostInfo().getUid(),
                                                 getRoomInfoIm().getId());
                                         confirmSeatApply(roomInfo, hostInfo, uid);
                                         break;
@@ -174,7 +175,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
                                     // stat is logged before the profile checks, so it is recorded
                                     // even when the quit request is never sent.
                                     case SEAT_QUEUE_FIRST_USER:
-                                        LiveRouter.onQuitSeatQueue(getContext(), roomInfo.getLiveId(), hostInfo.getUid(), roomInfo.getId());
+                                        LiveRoomTracker.trackLeaveSeatClick(getContext(), roomInfo.getLiveId(), hostInfo.getUid(), roomInfo.getId());
                                         RoomUserStatusModel.BaseInfoBean baseInfoBean = model.getData().getBaseInfo();
                                         SeatUpUserProfileModel applyInfoModel = model.getData().getApplyInfo();
                                         // Without both profile parts the quit request cannot be
@@ -186,8 +187,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
                                         String avatar = baseInfoBean.getAvatar();
                                         String id = applyInfoModel.getId();
                                         getRoomHost().getSeatQueueHelper().quitSeatQueue(name, avatar, id)
-                                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
-                                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                                                .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
+                                                .subscribe(new Consumer<HttpModel>() {
                                                     @Override
                                                     public void accept(HttpModel httpModel) throws Exception {
                                                         if (BaseClient.isSuccess(httpModel)) {
@@ -451,7 +452,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
         // Applying is blocked from here on. Within this class, only setApplyAllowed turns it back
         // on.
         applyAllowed = false;
-        LiveRouter.onApplySeat(getRoomInfoIm().getHostInfo().getUid(), getRoomInfoIm().getId());
+        LiveRoomTracker.trackUpsitEvent(getRoomInfoIm().getHostInfo().getUid(), getRoomInfoIm().getId());
         // In tarot rooms, tarot starts with the new application's id only after the apply
         // succeeds. The queue dialog follows once tarot calls back.
         if (getRoomHost().getLiveToolbox().getLiveType() == LiveTypeEnum.TAROT) {
@@ -497,7 +498,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
             getRoomViewModel().editSeatup(getTag(), model)
                     .compose(RxSchedulers.ioToMain())
                     .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                    .subscribe(new Consumer<HttpModel>() {
                         @Override
                         public void accept(HttpModel m) throws Exception {
                             if (HttpModel.dataSuccess(m)) {
@@ -514,7 +515,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
      */
     private void confirmSeatApply(IMRoomInfoModel roomInfo, IMSendUserModel sendUser, String uid) {
         applyAllowed = false;
-        LiveRouter.onConfirmApplySeat(getContext(), roomInfo.getLiveId(), sendUser.getUid(), roomInfo.getId());
+        LiveRoomTracker.trackApplySeatCommitClick(getContext(), roomInfo.getLiveId(), sendUser.getUid(), roomInfo.getId());
         applySeatWithProfile("", "", null);
     }
 
@@ -537,7 +538,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
                 .applyCall(getTag(), getRoomInfoIm().getId())
                 .compose(RxSchedulers.ioToMain())
                 .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                .subscribe(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel response) throws Exception {
                         if (response == null) {
@@ -676,8 +677,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
         dialog.setContent(R.drawable.live_room_dialog_seat,
                 builder, builder2, getContext().getString(R.string.base_my_know_the))
                 .showForResult()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new ApplyDialogConfirmListener(isShowPaiPan, model), new Consumer<Throwable>() {
+                .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
+                .subscribe(new ApplyDialogConfirmListener(isShowPaiPan, model), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -745,7 +746,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements SeatCall
         if (requestCode == 678 && resultCode == Activity.RESULT_OK && data != null) {
             IMRoomInfoModel model = getRoomInfoIm();
             final IMSendUserModel hostInfo = model.getHostInfo();
-            LiveRouter.onApplySeatInfoResult(
+            LiveRoomTracker.trackApplySeatClick(
                     getContext(),
                     model.getLiveId(),
                     hostInfo.getUid(),

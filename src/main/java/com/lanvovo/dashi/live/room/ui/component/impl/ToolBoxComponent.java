@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
+import com.lanvovo.dashi.live.room.LiveRoomManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +25,7 @@ import com.lanvovo.dashi.live.room.user.LoginStateModel;
 import com.lanvovo.dashi.live.room.widget.toolbox.RoomToolBoxContext;
 import com.lanvovo.dashi.live.room.widget.toolbox.RoomToolBoxDrawer;
 import com.lanvovo.dashi.live.room.widget.toolbox.ToolBoxDataModel;
-import com.lanvovo.dashi.live.room.widget.toolbox.roomtool.RoomToolView;
+import com.lanvovo.dashi.live.room.widget.toolbox.roomtool.RoomToolPresenterImpl;
 import com.lanvovo.dashi.live.room.widget.toolbox.roomtool.RoomRoleToolPresenter;
 import com.lanvovo.dashi.live.room.widget.toolbox.ToolBoxCallback;
 import com.lanvovo.dashi.livestream.model.IMOutSitModel;
@@ -197,7 +198,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
             @Override
             public void onTakePhotoClick(UserRoleEnum role) {
-                LiveRoomTracker.trackToolClick("拍照");
+                LiveRoomTracker.trackToolEvent("拍照");
                 ToolBoxComponent.this.getComponentHub().getInputComponent().pickImage(true);
             }
 
@@ -223,13 +224,13 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
             @Override
             public void onAssessClick(UserRoleEnum role) {
-                LiveRoomTracker.trackToolClick("情感测评");
+                LiveRoomTracker.trackToolEvent("情感测评");
                 LiveRouter.openAssessLive();
             }
 
             @Override
             public void onPictureClick(UserRoleEnum role) {
-                LiveRoomTracker.trackToolClick("图片");
+                LiveRoomTracker.trackToolEvent("图片");
                 ToolBoxComponent.this.getComponentHub().getInputComponent().pickImage(false);
             }
 
@@ -329,7 +330,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
     private void setForbidType(String type) {
         // The room id comes from the shared view model. Without a room model or room info, the
         // request is not sent at all.
-        RoomInformationModel model = LiveRoomDataStore.getInstance().getLiveRoomViewModel().getRoomInformationLiveData();
+        RoomInformationModel model = LiveRoomManager.getInstance().getLiveRoomViewModel().getRoomInformationLiveData();
         if (model != null) {
             IMRoomInfoModel roomInfo = model.getRoomInfo();
             if (roomInfo != null) {
@@ -409,7 +410,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
             switch (role) {
                 case TEACHER:
                     // The teacher always gets a new tool view built for the current room mode.
-                    this.toolBoxContext.setToolProvider(new RoomToolView(toolConfig.getRoomMode()));
+                    this.toolBoxContext.setCallback(new RoomToolPresenterImpl(toolConfig.getRoomMode()));
                     break;
                 case NORMAL_USER:
                 case SEAT_QUEUE_FIRST_USER:
@@ -427,7 +428,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                     }
 
                     this.roleToolState.setRole(state, toolConfig.getRoomMode());
-                    this.toolBoxContext.setToolProvider(this.roleToolState);
+                    this.toolBoxContext.setCallback(this.roleToolState);
                     break;
                 case SEAT_UP_USER:
                     // A seated user gets tools only when the feature is enabled. Otherwise the
@@ -438,7 +439,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                         }
 
                         this.roleToolState.setRole(state, toolConfig.getRoomMode());
-                        this.toolBoxContext.setToolProvider(this.roleToolState);
+                        this.toolBoxContext.setCallback(this.roleToolState);
                     }
                     break;
                 default:
@@ -465,7 +466,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
             UserRoleEnum role = state.getRole();
             if (UserRoleEnum.TEACHER == role) {
                 RoomToolConfig toolConfig = this.getComponentHub().getToolConfig();
-                this.toolBoxContext.setToolProvider(new RoomToolView(toolConfig.getRoomMode()));
+                this.toolBoxContext.setCallback(new RoomToolPresenterImpl(toolConfig.getRoomMode()));
             }
 
         }
@@ -652,7 +653,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         public void onServerRecommendClick(UserRoleEnum role) {
             // This is checked on every click. When it returns false the click is dropped silently,
             // with no handler call and no drawer close.
-            if (this.liveRoomDataStore.getSendLimit().checkCanSendServerRecommend()) {
+            if (LiveRoomManager.getInstance().getRoomUserViewModel().checkCanSendServerRecommend()) {
                 super.onServerRecommendClick(role);
             }
 
@@ -662,7 +663,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         public void onRewardClick(UserRoleEnum role) {
             // This works like the recommend check. A reward click only goes through while the send
             // limit allows it, whatever the role.
-            if (this.liveRoomDataStore.getSendLimit().checkCanSendReward()) {
+            if (LiveRoomManager.getInstance().getRoomUserViewModel().checkCanSendReward()) {
                 super.onRewardClick(role);
             }
 

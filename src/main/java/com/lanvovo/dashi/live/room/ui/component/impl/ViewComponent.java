@@ -75,7 +75,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.keyboard.SoftKeyboardHelper;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 import com.talvavan.lingjidashi.base.lib.view.status.LiveStatusView;
-import com.talvavan.lingjidashi.base.lib.view.status.StatusView;
+import com.talvavan.lingjidashi.base.lib.view.StatusView;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -207,7 +207,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
                 // the answer service resolved and a consult entry exists; otherwise the click only
                 // clears the badge.
                 if (getUserRole() == UserRoleEnum.TEACHER) {
-                    LiveRoomTracker.trackChatListClick(getContext());
+                    LiveRoomTracker.trackTeacherChatListClick(getContext());
                     NavigationHelper.navigate("/message/live_chat_list");
                 } else {
                     if (answerService != null && getConsultEntry() != null) {
@@ -234,7 +234,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         // before bindView, or the response callback finds pbManager null.
         loadPbState();
         adLayout.setType(AdLayout.TYPE_LIVE);
-        if (getRoomHelper().isLiveRoom()) {
+        if (getRoomHelper().isVideoLive()) {
             // notice and goRewardList are assigned in initRewardRanking above, so this must stay
             // after that call or it throws a NullPointerException.
             notice.setBackgroundResource(R.drawable.live_room_video_common_bg);
@@ -253,7 +253,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         } else {
             IMRoomInfoModel imRoomInfoModel = getRoomInfoIm();
             if (imRoomInfoModel != null) {
-                LiveRoomTracker.trackInstantPickClick(getActivity(), imRoomInfoModel.getUid(), imRoomInfoModel.getId(), String.valueOf(codeNumber));
+                LiveRoomTracker.trackPickNowClick(getActivity(), imRoomInfoModel.getUid(), imRoomInfoModel.getId(), String.valueOf(codeNumber));
             }
             LiveRoomApi.receivePb(getActivity(), getTag(), getRoomInfoIm().getId())
                     .map(new HttpModelCheckFunction<>())
@@ -455,7 +455,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
 
     @Override
     public void openLiveChatList() {
-        LiveRoomTracker.trackChatListClick(getContext());
+        LiveRoomTracker.trackTeacherChatListClick(getContext());
         NavigationHelper.navigate("/message/live_chat_list");
     }
 
@@ -509,7 +509,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         if (roomInfo.getUid() != null && !uidReported) {
             uidReported = true;
             String entryWay = TextUtils.isEmpty(AppConfig.getUid()) ? "true" : "false";
-            LiveRoomTracker.trackLiveEnd(roomInfo.getUid(), entryWay);
+            LiveRoomTracker.trackRoomUvShow(roomInfo.getUid(), entryWay);
         }
     }
 
@@ -643,20 +643,20 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         }
         // Draws anew when there is no id, a different id, or no cards yet. Otherwise it replays
         // the cached cards and runs both callbacks right away, with no dialog.
-        if (TextUtils.isEmpty(id) || !id.equals(tarotDrawPresenter.getCurrentId()) || ListUtils.isEmpty(tarotDrawPresenter.getCards())) {
+        if (TextUtils.isEmpty(id) || !id.equals(tarotDrawPresenter.getCurrentId()) || ListUtils.isEmpty(tarotDrawPresenter.getModels())) {
             tarotParent.setVisibility(View.VISIBLE);
             // An empty id keeps the presenter's previous id and only resets.
             if (!TextUtils.isEmpty(id)) {
                 tarotDrawPresenter.setId(id);
             }
-            tarotDrawPresenter.reset();
+            tarotDrawPresenter.clearModels();
             // Starts the 30-minute expiry of the drawn cards; see onTimerTick.
             startTimer();
             getRoomHelper().getDataStore().drawTarot(getActivity(), getLifecycleOwner(),
                     cards -> drawTarotCards(tarotDrawn, stepTwo, cards)
             );
         } else if (tarotDrawn != null) {
-            tarotDrawn.onResult(tarotDrawPresenter.getCards());
+            tarotDrawn.onResult(tarotDrawPresenter.getModels());
             if (stepTwo != null) {
                 stepTwo.onResult();
             }
@@ -702,7 +702,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
                     // Nothing happens when the host has no action view; the click is still
                     // counted.
                     actionView.follow()
-                            .Illllllllllllllllll(ProviderFactory.create())
+                            .compose(ProviderFactory.create())
                             .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                             .subscribe(aBoolean -> onFollowResult(aBoolean));
                 }
@@ -778,7 +778,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
             public void onStepTwo() {
                 hideTarotLayout();
                 TarotShareDialog dialog = new TarotShareDialog(getActivity(), getLifecycleOwner(), false);
-                dialog.setTarotList(cards);
+                dialog.showCards(cards);
                 dialog.show();
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -828,7 +828,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         if (integer == 0) {
             if (tarotDrawPresenter != null) {
                 tarotDrawPresenter.setId("");
-                tarotDrawPresenter.reset();
+                tarotDrawPresenter.clearModels();
             }
         }
     }
@@ -843,7 +843,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         // is enabled when the countdown reaches 0.
         int step = ConfigHolder.getInstance().isFirstHideFollowTipCheck() ? 1 : 15;
         pollDisposable = RxUtils.countdown(0L, 1L, step, TimeUnit.MINUTES)
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(integer -> {
                     if (integer == 0) {
@@ -940,7 +940,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         stopTimer();
         //30分钟后将翻过的牌合上，以便重新绘制
         timerDisposable = RxUtils.countdown(0L, 1L, 30, TimeUnit.MINUTES)
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(integer -> onTimerTick(integer));
     }
@@ -1036,7 +1036,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
 
     private void loadAdData() {
         LiveRoomApi.fetchAd(getActivity(), getClass().getName())
-                .Illllllllllllllllll(ProviderFactory.create())
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<AdModel>>() {
 

@@ -77,7 +77,7 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
         if (it.isConfirmed()) {
             // 同意上麦
             if (inviteSitModel.isApplyCall()) {
-                LiveRoomTracker.trackNewcomerTeacherInviteShow(LiveRoomTracker.AGREE_ACTION);
+                LiveRoomTracker.trackNewcomerTeacherInviteEvent(LiveRoomTracker.AGREE_ACTION);
             } else {
                 LiveRoomTracker.trackAcceptInviteClick(getActivity(), roomInfoModel.getId());
             }
@@ -101,9 +101,9 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
                 LiveRoomTracker.trackRefuseInviteClick(getActivity(), roomInfoModel.getId());
             } else {
                 if (it.isCancelled()) {
-                    LiveRoomTracker.trackNewcomerTeacherInviteShow(LiveRoomTracker.REFUSE_ACTION);
+                    LiveRoomTracker.trackNewcomerTeacherInviteEvent(LiveRoomTracker.REFUSE_ACTION);
                 } else if (it.isTimedOut()) {
-                    LiveRoomTracker.trackNewcomerTeacherInviteShow(LiveRoomTracker.TIMEOUT_ACTION);
+                    LiveRoomTracker.trackNewcomerTeacherInviteEvent(LiveRoomTracker.TIMEOUT_ACTION);
                 }
             }
         }
@@ -207,7 +207,7 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
         }
         // Room info must be present here; its id and uid feed the browse tracking event before
         // logout.
-        IMRoomInfoModel roomInfo = getRoomInfo();
+        IMRoomInfoModel roomInfo = getRoomInfoIm();
         String roomId = roomInfo.getId();
         LiveRoomTracker.trackBrowseLive(getActivity(), roomId, roomInfo.getUid());
         LivestreamConstants.getInstance().getStreamState().logout();
@@ -217,7 +217,7 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
     public Observable<Boolean> checkImGroupValid() {
         // With no room information or no room info inside it, there is no group to quit, so the
         // result is true with no side effects.
-        RoomInformationModel roomInfoModel = getLiveRoomViewModel().getRoomInformationLiveData();
+        RoomInformationModel roomInfoModel = getRoomViewModel().getRoomInformationLiveData();
         if (roomInfoModel == null || roomInfoModel.getRoomInfo() == null) {
             return Observable.just(true);
         }
@@ -237,13 +237,13 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
     }
     
     public Observable<HttpModel<IMApplySeatWrapperModel>> seatUp(IMInviteSitModel model) {
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getRoomInfoIm();
         String id = roomInfoModel.getId();
         String liveId = roomInfoModel.getLiveId();
         // For a teacher seat-up the invite's own uid takes the seat; otherwise the invited user id
         // is used.
         String inviteUserId = model.isTeacherSeatUp() ? model.getUid() : model.getInviteUserId();
-        return getLiveRoomViewModel().seatUp(TAG, id, liveId, inviteUserId);
+        return getRoomViewModel().seatUp(TAG, id, liveId, inviteUserId);
     }
     
     public Observable<ImageConfirmDialog.Result> showKickOutDialog() {
@@ -270,10 +270,10 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
     }
     
     public Observable<HttpModel> takeUserKickOutSeat(String uid, boolean autoNext) {
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getRoomInfoIm();
         String id = roomInfoModel.getId();
         String liveId = roomInfoModel.getLiveId();
-        return getLiveRoomViewModel().takeUserKickOutSeatQueue(TAG, id, liveId, uid, autoNext);
+        return getRoomViewModel().takeUserKickOutSeatQueue(TAG, id, liveId, uid, autoNext);
     }
     
     public LifecycleOwner getLifecycleOwner() {
@@ -355,8 +355,8 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
                 getStr(R.string.base_tip_title),
                 getStr(R.string.live_room_force_offline_tip_content),
                 getStr(R.string.base_my_know_the)).showAndObserve()
-                .Xxxxxxxxxx((Function<ImageConfirmDialog.Result, ObservableSource<ImageConfirmDialog.Result>>) result -> checkImGroupValid().map((Function<Boolean, ImageConfirmDialog.Result>) aBoolean -> result))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .flatMap((Function<ImageConfirmDialog.Result, ObservableSource<ImageConfirmDialog.Result>>) result -> checkImGroupValid().map((Function<Boolean, ImageConfirmDialog.Result>) aBoolean -> result))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<ImageConfirmDialog.Result>() {
                     @Override
                     public void accept(ImageConfirmDialog.Result it) throws Exception {
@@ -375,13 +375,13 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
     
     @Override
     public void showInviteSit(IMInviteSitModel model, VoidCallback callback) {
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getRoomInfoIm();
         // The room info is read when the dialog opens and passed on, so the tracking in
         // handleInviteSit uses that same room id.
         new LinkMicDialog(getActivity(), getLifecycleOwner())
                 .showInvite(roomInfoModel.getHostInfo(), model.getMsg())
                 .showAndObserve()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(it -> handleInviteSit(model, roomInfoModel, callback, it));
     }
     

@@ -24,9 +24,10 @@ import com.lanvovo.dashi.live.room.widget.bottombar.EditListener;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomBarRoleView;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomEditInputBar;
 import com.lanvovo.dashi.live.room.widget.bottombar.SendListener;
-import com.lanvovo.dashi.live.room.widget.toolbox.MsgInputItems;
+import com.lanvovo.dashi.live.room.widget.toolbox.drawer.FixedWidthAdjuster;
+import com.lanvovo.dashi.live.room.widget.toolbox.drawer.WidthAdjuster;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
-import com.talvavan.lingjidashi.base.lib.app.AppHolder;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.listener.SingleClickListener;
@@ -35,8 +36,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 
-import oms.mmc.tools.DisplayUtils;
-import oms.mmc.tools.NoDoubleClickListener;
+import com.talvavan.lingjidashi.base.lib.click.DelayedClickListener;
 
 /**
  * 文件名称: BaseMsgInputBar
@@ -184,14 +184,14 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
 
         // The video input background is chosen from the manager's current mode, not from the
         // videoMode field.
-        if (LiveRoomManager.getInstance().isVideoMode()) {
+        if (LiveRoomManager.getInstance().isVideoLive()) {
             msgInput.setBackgroundResource(R.drawable.live_room_bottom_bar_msg_video_input);
         }
     }
 
-    protected void addItem(MsgInputItems.ItemView btnItem) {
+    protected void addItem(WidthAdjuster btnItem) {
         // Needs bind to have run first, since msgInputContainer and msgInput are created there.
-        btnItem.addView(msgInputContainer, msgInput);
+        btnItem.adjustWidth(msgInputContainer, msgInput);
     }
 
     //--------------------------------------提供给子类特殊显示的方法-----------------------------------------
@@ -227,9 +227,9 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
         if (forbidSpeak) {
             // This replaces the send listener set in addMsgInputView, so while muted, taps on the
             // input never reach sendListener.
-            msgInputContainer.setOnClickListener(new NoDoubleClickListener() {
+            msgInputContainer.setOnClickListener(new DelayedClickListener() {
                 @Override
-                protected void onNoDoubleClick(View view) {
+                public void onDelayedClick(View view) {
                     // 拦截到输入框的点击事件
                     ToastUtils2.showToastRes(getContext(), R.string.live_room_forbid_speak_tip);
                     if(forbidInputClickListener != null){
@@ -286,7 +286,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
      * the isPlayBack flag, so these values can differ.
      */
     public boolean isVideoMode() {
-        return LiveRoomManager.getInstance().isVideoRoom();
+        return LiveRoomManager.getInstance().isVideoLive();
     }
 
     public LifecycleOwner getLifecycleOwner() {
@@ -294,12 +294,12 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
     }
 
     protected int getInputWidth() {
-        int screenWidth = DensityUtils.getScreenWidth(AppHolder.getInstance().getContext());
+        int screenWidth = DensityUtils.getScreenWidth(AppContextHolder.getInstance().getContext());
         int imageButtonWidth = dynamicBar.getImageBtnWidth();
         // Reserves one button width per right view plus one more, and 15dp margin on each side.
         // For example, a 1080px screen with 3 right views, a 120px button and 15dp = 45px gives
         // 1080 - 4*120 - 90 = 510.
-        int realWidth = screenWidth - (dynamicBar.getRightViewCount() + 1) * imageButtonWidth - DisplayUtils.dp2px(context, 15.0F) * 2;
+        int realWidth = screenWidth - (dynamicBar.getRightViewCount() + 1) * imageButtonWidth - DensityUtils.dp2px(context, 15.0F) * 2;
         String tips = "本次设置输入框宽度为：" + realWidth;
         return realWidth;
     }
@@ -314,7 +314,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
     }
 
     protected void applyInputWidth(int inputWidth) {
-        addItem(new MsgInputItems.WidthItemView(inputWidth));
+        addItem(new FixedWidthAdjuster(inputWidth));
     }
 
     protected boolean needsAnswerButton() {
@@ -327,7 +327,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
     public void addAnswerButton() {
         dynamicBar.addImageButton(R.drawable.live_room_bottom_bar_answer_btn, R.id.live_room_bottom_bar_toogle_input).setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 // 禁言时不发送消息
                 RoomInformationModel roomInformationLiveData = LiveRoomManager.getInstance().getLiveRoomViewModel().getRoomInformationLiveData();
                 boolean isCurrentLecture = false;
@@ -361,7 +361,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
             getBottomBar().addIconButton(R.drawable.live_room_bottom_bar_star, R.id.live_room_bottom_bar_star)
                     .setOnClickListener(new ThrottledClickListener() {
                         @Override
-                        public void onDebouncedClick(View v) {
+                        public void doClick(View v) {
                             if (roleView != null) {
                                 roleView.onStarClick();
                             }
@@ -453,7 +453,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
         if (AppConfig.getInstance().isVisitor()) {
             height = 30;
         } else {
-            if (LiveRoomManager.getInstance().isVideoMode()) {
+            if (LiveRoomManager.getInstance().isVideoLive()) {
                 height = 32;
             } else {
                 height = 36;
@@ -461,7 +461,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
         }
         params.height = DensityUtils.dip2px(getContext(), height);
         if (!AppConfig.getInstance().isVisitor()) {
-            if (LiveRoomManager.getInstance().isVideoMode()) {
+            if (LiveRoomManager.getInstance().isVideoLive()) {
                 width = 32;
             } else {
                 width = 36;
