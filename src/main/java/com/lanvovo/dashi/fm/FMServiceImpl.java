@@ -16,7 +16,8 @@ import com.lanvovo.dashi.fm.live.player.EmitterApis;
 import com.lanvovo.dashi.fm.live.view.FMLiveNotificationViews;
 import com.lanvovo.dashi.fm.main.ContentMainFragment;
 import com.lanvovo.dashi.fm.main.fm.BroadcastStationFragment;
-import com.lanvovo.dashi.mediaplayer.IMediaPlayer;
+import com.lanvovo.dashi.mediaplayer.MediaPlayerController;
+import com.lanvovo.dashi.mediaplayer.PlayerController2;
 import com.lanvovo.dashi.mediaplayer.PlayerController;
 import com.lanvovo.dashi.service.fm.FMService;
 import com.lanvovo.dashi.service.fm.model.AudioListItemModel;
@@ -25,19 +26,20 @@ import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.LiveCurrentModel;
 import com.lanvovo.dashi.service.live.LiveService;
 import com.talvavan.lingjidashi.base.lib.activity2.ActivityStack;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.user.UserSettings;
 import com.talvavan.lingjidashi.base.lib.utils.JsonUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
-import com.talvavan.lingjidashi.base.lib.utils.notification.LogoSetting;
-import com.talvavan.lingjidashi.base.lib.utils.notification.NotifyIntentFactory;
+import com.talvavan.lingjidashi.base.lib.utils.channel.notification.CustomLayoutItem;
+import com.talvavan.lingjidashi.base.lib.utils.channel.Holder;
 import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyItem;
-import com.talvavan.lingjidashi.base.lib.utils.notification.NotifyManager;
-import com.talvavan.lingjidashi.base.lib.utils.notification.NotifyRemoval;
+import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyManager;
+import com.talvavan.lingjidashi.base.lib.utils.channel.settings.NotificationSettings;
 import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyData;
-import com.talvavan.lingjidashi.base.lib.utils.notification.custom.NotifyStyle;
+import com.talvavan.lingjidashi.base.lib.utils.channel.notification.NotificationConfig;
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationImportance;
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationRemoveType;
 
@@ -77,10 +79,10 @@ public class FMServiceImpl implements FMService {
 
         // The subscription is never disposed, so init is expected to run once per service
         // instance; a second call would register a second listener.
-        NotifyManager.getInstance().observe(getFMLiveNotificationId())
-                .subscribe(new Consumer<NotifyRemoval.Event>() {
+        NotifyManager.getInstance().observeNotifications(getFMLiveNotificationId())
+                .subscribe(new Consumer<NotificationSettings>() {
                     @Override
-                    public void accept(NotifyRemoval.Event notifyItem) throws Exception {
+                    public void accept(NotificationSettings notifyItem) throws Exception {
                         // Removal events count only while the notification is ongoing; events at
                         // other times are ignored entirely.
                         if (notifyItem.isOngoing()) {
@@ -97,8 +99,8 @@ public class FMServiceImpl implements FMService {
                                 stopMediaPlayer(context);
                                 FMActivityStack.getInstance().finishLastActivity(context);
                                 HealerContentInitHelp.resetHealerList("");
-                                LoginStore.getInstance().setGuideShown(context);
-                                LoginStore.getInstance().logout(context);
+                                LoginStore.setGuideShown(true);
+                                LoginStore.logout(false);
                             }
                             // Runs for every ongoing removal, close icon or not, when quick call
                             // is enabled.
@@ -151,7 +153,7 @@ public class FMServiceImpl implements FMService {
         // tap always passes because lastClickTime starts at 0.
         if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
             lastClickTime = currentTime;
-            IMediaPlayer instance = EmitterApis.getPlayer(mContext);
+            PlayerController2 instance = EmitterApis.getPlayer(mContext);
             //下一曲操作
             if ("audio_next".equals(operation)) {
                 instance.complete().compose(RxSchedulers.toMain())
@@ -223,21 +225,21 @@ public class FMServiceImpl implements FMService {
                 int notificationId = getFMLiveNotificationId();
                 // The cover bitmap is handed to the custom views; this consumer runs only after
                 // the image has loaded successfully.
-                NotifyStyle notifyData = new NotifyData(currentModel.getTitle(), currentModel.getUsername(),
-                        new LogoSetting(R.drawable.base_common_logo),
+                NotificationConfig notifyData = new CustomLayoutItem(currentModel.getTitle(), currentModel.getUsername(),
+                        new NotifyData(R.drawable.base_common_logo),
                         new FMLiveNotificationViews(mContext, notificationId, currentModel, bitmap));
-                notifyData.setLayout(new LogoSetting(R.drawable.base_common_logo));
+                notifyData.setData(new NotifyData(R.drawable.base_common_logo));
                 FMLiveJumpNotificationModel notificationModel = buildFMLiveJumpNotificationModel(currentModel.getType(), currentModel.getId(), currentModel.getAudioId());
                 String json = JsonUtil.toJson(notificationModel);
                 // The channel id is the same string as the notification id returned by
                 // getFMLiveNotificationId. The notification is posted as not ongoing and not
                 // auto-cancelled, so tapping it does not remove it.
-                cache.notify(NotifyItem.builder().setId(notificationId)
-                        .setChannelId("10087")
-                        .setTitle("电台播放器通知")
+                cache.showNotification(NotifyItem.builder().setId(notificationId)
+                        .setTag("10087")
+                        .setContent("电台播放器通知")
                         .setImportance(NotificationImportance.LOW)
-                        .setCustomLayout(notifyData)
-                        .setContentIntent(NotifyIntentFactory.create(mContext, "110", json))
+                        .setConfig(notifyData)
+                        .setPendingIntent(Holder.createJump(mContext, "110", json))
                         .setOngoing(false)
                         .setAutoCancel(false)
                         .setShowWhen(false)
@@ -299,7 +301,7 @@ public class FMServiceImpl implements FMService {
      */
     @Override
     public void cancelFMLiveNotification() {
-        NotifyManager.getInstance().cancel(getFMLiveNotificationId());
+        NotifyManager.getInstance().cancelNotification(getFMLiveNotificationId());
     }
 
     @Override
@@ -315,7 +317,7 @@ public class FMServiceImpl implements FMService {
     private void closeFMLiveNotification() {
         // Dismissing with CLICK_CLOSE_ICON triggers the full teardown path of the observer
         // registered in init.
-        NotifyManager.getInstance().dismiss(getFMLiveNotificationId(), NotificationRemoveType.CLICK_CLOSE_ICON);
+        NotifyManager.getInstance().removeNotification(getFMLiveNotificationId(), NotificationRemoveType.CLICK_CLOSE_ICON);
     }
 
 
@@ -407,7 +409,7 @@ public class FMServiceImpl implements FMService {
             // Only stops when a controller exists and is prepared; any exception is printed and
             // not rethrown.
             if (mItemVoicePlayHelper != null && mItemVoicePlayHelper.isPrepared()) {
-                mItemVoicePlayHelper.getMediaInfo().D1();
+                mItemVoicePlayHelper.getMediaInfo().subscribe();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -425,13 +427,13 @@ public class FMServiceImpl implements FMService {
     @Override
     public void playAudio(FragmentActivity context, String fileName) {
         try {
-            IMediaPlayer player = EmitterApis.getPlayer(context);
+            PlayerController2 player = EmitterApis.getPlayer(context);
             // The controller is created once and then reused; later calls keep the player it was
             // first built with.
             if (this.mItemVoicePlayHelper == null) {
                 this.mItemVoicePlayHelper = new PlayerController(player);
             }
-            mItemVoicePlayHelper.getPlayer().openFileDescriptor(context, fileName).D1();
+            mItemVoicePlayHelper.getFileDescriptorStrategy().play(context, new MediaPlayerController.FileDescriptorSource(fileName, mItemVoicePlayHelper.getFileDescriptor(new java.io.File(fileName)))).subscribe();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -515,7 +517,7 @@ public class FMServiceImpl implements FMService {
      */
     @Override
     public void resumeMediaPlayer(Context context) {
-        IMediaPlayer player = EmitterApis.getPlayer(context);
+        PlayerController2 player = EmitterApis.getPlayer(context);
         // Resumes only a prepared player; otherwise nothing happens.
         if (player != null && player.isPrepared()) {
             player.resume().compose(RxSchedulers.toMain())
@@ -529,7 +531,7 @@ public class FMServiceImpl implements FMService {
      * @param context context
      */
     private void stopMediaPlayer(Context context) {
-        IMediaPlayer player = EmitterApis.getPlayer(context);
+        PlayerController2 player = EmitterApis.getPlayer(context);
         // Stop and pause act only while the player is playing; a paused player is left as it is.
         if (player != null && player.isPlaying()) {
             player.stop().compose(RxSchedulers.toMain())
@@ -544,7 +546,7 @@ public class FMServiceImpl implements FMService {
      */
     @Override
     public void pauseMediaPlayer(Context context) {
-        IMediaPlayer player = EmitterApis.getPlayer(context);
+        PlayerController2 player = EmitterApis.getPlayer(context);
         if (player != null && player.isPlaying()) {
             player.pause().compose(RxSchedulers.toMain())
                     .subscribe(RxUtil.ignoreResult());

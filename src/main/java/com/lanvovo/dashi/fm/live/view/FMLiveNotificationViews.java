@@ -29,35 +29,35 @@ public class FMLiveNotificationViews extends RemoteViewsBuilder {
         this.iconBitmap = iconBitmap;
         // init() runs only after all three fields are set, so any view creation it triggers sees
         // the final model, icon and id.
-        init();
+        initViews();
     }
 
     @Override
-    public RemoteViews createContentView(String packageName) {
+    public RemoteViews buildLightCollapsedViews(String packageName) {
         RemoteViews remoteViews = new RemoteViews(packageName, R.layout.fm_live_notification_big_view);
         bindContentViews(remoteViews);
         return remoteViews;
     }
 
     @Override
-    public RemoteViews createContentViewWithTitleColor(String packageName) {
+    public RemoteViews buildDarkCollapsedViews(String packageName) {
         // The title-colored normal view is built from the big-view factory, and the title-colored
         // big view below from the normal one; both factories inflate the same layout.
-        RemoteViews remoteViews = createBigContentView(packageName);
+        RemoteViews remoteViews = buildLightExpandedViews(packageName);
         applyTitleColor(remoteViews);
         return remoteViews;
     }
 
     @Override
-    public RemoteViews createBigContentView(String packageName) {
+    public RemoteViews buildLightExpandedViews(String packageName) {
         RemoteViews remoteViews = new RemoteViews(packageName, R.layout.fm_live_notification_big_view);
         bindContentViews(remoteViews);
         return remoteViews;
     }
 
     @Override
-    public RemoteViews createBigContentViewWithTitleColor(String packageName) {
-        RemoteViews remoteViews = createContentView(packageName);
+    public RemoteViews buildDarkExpandedViews(String packageName) {
+        RemoteViews remoteViews = buildLightCollapsedViews(packageName);
         applyTitleColor(remoteViews);
         return remoteViews;
     }
@@ -73,19 +73,19 @@ public class FMLiveNotificationViews extends RemoteViewsBuilder {
         MediaPlayerController player = FMLiveNotificationHelper.PlayerManager.createPlayer(getContext());
         setImageResource(remoteViews, R.id.pause, player.isPlaying() ? R.drawable.fm_notify_play_icon : R.drawable.fm_notify_pause_icon);
         //closeBtn
-        setOnClickPendingIntent(remoteViews, R.id.close, Holder.createClosePendingIntent(getContext(), notificationId));
+        setOnClick(remoteViews, R.id.close, Holder.createCancel(getContext(), notificationId));
         //pause
         FMLiveJumpNotificationModel pauseModel = buildJumpModel("audio_pause", currentModel.getAudioId());
         // Pause and next send the same channel code and differ only in the type inside the JSON
         // payload, so the receiver tells them apart by that type.
-        setOnClickPendingIntent(remoteViews, R.id.pause, Holder.createJumpPendingIntent(getContext(), "110", GsonUtils.toJson(pauseModel)));
+        setOnClick(remoteViews, R.id.pause, Holder.createJump(getContext(), "110", GsonUtils.toJson(pauseModel)));
         //next
         FMLiveJumpNotificationModel nextModel = buildJumpModel("audio_next", currentModel.getAudioId());
-        setOnClickPendingIntent(remoteViews, R.id.next, Holder.createJumpPendingIntent(getContext(), "110", GsonUtils.toJson(nextModel)));
+        setOnClick(remoteViews, R.id.next, Holder.createJump(getContext(), "110", GsonUtils.toJson(nextModel)));
     }
 
     private void applyTitleColor(RemoteViews remoteViews) {
-        setTextColor(remoteViews, R.id.title, R.color.base_text_color_primary);
+        setTextColorRes(remoteViews, R.id.title, R.color.base_text_color_primary);
     }
 
     /**

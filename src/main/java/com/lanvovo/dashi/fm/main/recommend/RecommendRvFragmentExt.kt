@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import me.drakeet.multitype.Linker
 
 internal fun RecommendRvFragment.setCurrentPage(page: Int) {
-    mCurrentPage = page
+    currentPage = page
 }
 
 internal fun RecommendRvFragment.getRecyclerView(): ViewGroup {

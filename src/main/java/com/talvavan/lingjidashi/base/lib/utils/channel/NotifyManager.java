@@ -111,4 +111,10 @@ public class NotifyManager {
     ensureInit();
     this.operator.addNotificationOperator(operator);
   }
+
+    /** Whether a notification is kept live (ongoing) now. */
+    public boolean isOngoing() {
+        ensureInit();
+        return !cache.getKeepLiveIds().isEmpty();
+    }
 }

@@ -30,29 +30,29 @@ public abstract class BaseViewModelRvFragment<VM extends ViewModel> extends Base
 
     protected VM viewModel;
 
-    protected Items items = new Items();
+    public Items items = new Items();
 
-    protected RAdapter adapter = new RAdapter(items);
+    public RAdapter adapter = new RAdapter(items);
 
-    protected int currentPage = 1;
+    public int currentPage = 1;
 
-    protected int totalPage = 1;
+    public int totalPage = 1;
 
     /** Page counters for pages that count their own pages. */
     protected int page = 1;
 
     protected int pageIndex;
 
-    protected StatusView statusView;
+    public StatusView statusView;
 
-    protected SmartRefreshLayout refreshLayout;
+    public SmartRefreshLayout refreshLayout;
 
-    protected RecyclerView recyclerView;
+    public RecyclerView recyclerView;
 
     /** The same views under the names some pages use. */
-    protected StatusView vStatusView;
+    public StatusView vStatusView;
 
-    protected RecyclerView vRecyclerView;
+    public RecyclerView vRecyclerView;
 
     public abstract VM createViewModel();
 
