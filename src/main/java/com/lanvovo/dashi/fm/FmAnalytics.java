@@ -63,7 +63,7 @@ public class FmAnalytics extends StatisticsHelper {
     public static void trackRecommendBanner(String resourceId) {
         HashMap<String, String> params = createParams();
         params.put("resource_id", resourceId);
-        reportUserEvent("recommend_banner", "推荐tab_banner位", params);
+        reportEvent("recommend_banner", "推荐tab_banner位", params);
     }
 
     public static void trackRecommendAlbumSelect(Context context, String vocTitle) {
@@ -126,7 +126,7 @@ public class FmAnalytics extends StatisticsHelper {
         // The grade is read when the event fires and sent as text through String.valueOf. This is
         // the only place in the class that formats a non-string value.
         params.put("grade", String.valueOf(LoginStore.getGrade()));
-        reportUserEvent(eventId, eventLabel, params);
+        reportEvent(eventId, eventLabel, params);
     }
 
     public static void trackFmUv(Context context) {

@@ -101,7 +101,7 @@ public class FmLiveAudioController {
         // seconds, so 30 ticks means a 30 second report.
         timerDisposable = RxClickUtils.interval(0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::onTimerTick, this::onTimerError);
+                .subscribe(tick -> onTimerTick(tick.intValue()), this::onTimerError);
     }
 
     private void onTimerError(Throwable throwable) throws Exception {

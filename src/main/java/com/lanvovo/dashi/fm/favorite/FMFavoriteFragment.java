@@ -21,7 +21,7 @@ public class FMFavoriteFragment extends BaseLingJiFragment {
     @Override
     public void onBindView(View contentView) {
         StatusBarUtils.setImmersive(getHostActivity());
-        StatusBarUtils.fitTopPadding(getHostActivity(), contentView.findViewById(R.id.root_content));
+        StatusBarUtils.fitStatusBarPadding(getHostActivity(), contentView.findViewById(R.id.root_content));
         //初始化topBar
         initTopBar(contentView);
         topBar.setTitleText(getString(R.string.fm_favorite));

@@ -131,11 +131,11 @@ public class FMListFragment extends BaseLingJiFragment implements OnRefreshListe
         refreshLayout.Wwwwwwww(true);
         refreshLayout.Illllllllllllllllllllllllllll(false);
         refreshLayout.setOnRefreshListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getAttachedActivity()));
         items = new Items();
         adapter = new RAdapter(items);
         // The adapter starts with currentAudio as the selected item.
-        playlistAdapter = new FMAudioListAdapter(getActivityContext(), currentAudio, new FMAudioListAdapter.OnAudioClickListener() {
+        playlistAdapter = new FMAudioListAdapter(getAttachedActivity(), currentAudio, new FMAudioListAdapter.OnAudioClickListener() {
             @Override
             public void onItemClick(int position, AudioListItemModel model) {
                 // On a tap, the list is redrawn and the chosen audio, with the album and full
@@ -162,7 +162,7 @@ public class FMListFragment extends BaseLingJiFragment implements OnRefreshListe
 
     @Override
     public void onBindView(View view) {
-        AudioPlayerManager.init(getActivityContext());
+        AudioPlayerManager.init(getAttachedActivity());
         initViews(view);
         // Registration is lifecycle-bound through BroadcastRegistry, so no manual unregister is
         // needed.
@@ -187,8 +187,8 @@ public class FMListFragment extends BaseLingJiFragment implements OnRefreshListe
         // Without a type and id there is nothing to query; the refresh header is then not finished
         // by handleAlbumData.
         if (TextUtils.isEmpty(type) || TextUtils.isEmpty(typeId)) return;
-        FmApi.getAlbumDetail(getActivityContext(), TAG, type, typeId)
-                .setProvider(ProviderFactory.create())
+        FmApi.getAlbumDetail(getAttachedActivity(), TAG, type, typeId)
+                .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(this::handleAlbumData, RxClickUtils.errorConsumer());
     }
@@ -273,7 +273,7 @@ public class FMListFragment extends BaseLingJiFragment implements OnRefreshListe
     }
 
     private void showDebugMenu() {
-        PopupMenu debugMenu = new PopupMenu(getActivityContext(), titleView);
+        PopupMenu debugMenu = new PopupMenu(getAttachedActivity(), titleView);
         debugMenu.inflate(R.menu.fm_debug_menu);
         debugMenu.setOnMenuItemClickListener(this::onDebugMenuItemClick);
         debugMenu.show();
@@ -283,7 +283,7 @@ public class FMListFragment extends BaseLingJiFragment implements OnRefreshListe
         int id = item.getItemId();
         if (id == R.id.fm_menu_reset_unlock) {
             FmApi.updateAlbumStatus(getContext(), TAG, LoginStore.getUid(), "reset_unlock")
-                    .setProvider(ProviderFactory.create())
+                    .compose(ProviderFactory.create())
                     .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                     .subscribe(httpModel -> {
                         if (httpModel.success()) {
@@ -292,7 +292,7 @@ public class FMListFragment extends BaseLingJiFragment implements OnRefreshListe
                     }, RxClickUtils.errorConsumer());
         } else if (id == R.id.fm_menu_reset_user_unlock_all) {
             FmApi.updateAlbumStatus(getContext(), TAG, LoginStore.getUid(), "reset_user_unlock_all")
-                    .setProvider(ProviderFactory.create())
+                    .compose(ProviderFactory.create())
                     .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                     .subscribe(this::reloadAfterReset, RxClickUtils.errorConsumer());
         }
