@@ -45,3 +45,6 @@ infix fun <E> List<E>.intersection(other: List<E>): List<E> {
     forEach { if (other.contains(it)) list.add(it) }
     return list
 }
+
+/** The items joined with "," (e.g. the picked tag ids sent in one field); empty for null. */
+fun List<String>?.toJoinedString(): String = this?.joinToString(",") ?: ""

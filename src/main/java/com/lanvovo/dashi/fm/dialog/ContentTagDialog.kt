@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvovo.dashi.fm.R
 import com.lanvovo.dashi.fm.main.fm.item.ContentTagViewBinder
 import com.lanvovo.dashi.fm.main.fm.model.ContentTagModel
-import com.talvavan.base.ext.showToast
+import com.talvavan.base.ext.toast
 import com.talvavan.base.ext.toJoinedString
 import com.talvavan.lingjidashi.base.lib.AppConfig.LoginStore
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
@@ -64,7 +64,7 @@ class ContentTagDialog(
                 // Covers both a null and an empty selection; neither the callback nor the
                 // statistics event runs.
                 if (contentTagViewBinder.selectedTags.isNullOrEmpty()) {
-                    context.resources.getString(R.string.fm_select_nothing_tip).showToast()
+                    context.resources.getString(R.string.fm_select_nothing_tip).toast()
                     return
                 }
                 // The callback fires only after a login token exists and at least one tag is
