@@ -67,8 +67,8 @@ public class ServerListItemBinder extends ItemBinder<ServerServerListModel, Serv
          * Services are resolved once per holder through the router and may be null; every use
          * below checks for null before calling.
          */
-        private AnswerService answerService = RouterNavigator.navigateTo("/answers/main");
-        private UCenterService uCenterService = RouterNavigator.navigateTo("/ucenters/main");
+        private AnswerService answerService = (AnswerService) RouterNavigator.navigateTo("/answers/main");
+        private UCenterService uCenterService = (UCenterService) RouterNavigator.navigateTo("/ucenters/main");
         private RAdapter adapter;
         private Items items;
 
@@ -85,9 +85,9 @@ public class ServerListItemBinder extends ItemBinder<ServerServerListModel, Serv
             // The false argument and the activity are handed straight to the teacher binder.
             // Clicks report tracking events before navigating, so the events are sent even when a
             // service is missing.
-            adapter.register(ServiceAreaTeacherModel.class, new ServerAreaTeacherListViewBinder(activity,false,new ServerAreaTeacherListViewBinder.OnTeacherActionListener() {
+            adapter.register(ServiceAreaTeacherModel.class, new ServerAreaTeacherListViewBinder(activity,false,new ServerAreaTeacherListViewBinder.TeacherClickListener() {
                 @Override
-                public void onServiceClick(String teacherUid, String serviceId) {
+                public void onChatRequested(String teacherUid, String serviceId) {
                     ConsultEventTracker.trackRecommendTeacherServiceCard(getContext(), teacherUid, serviceId);
                     if (AppConfig.getInstance().isEnabled()) {
                         ConsultEventTracker.trackTeacherListMain();
@@ -98,7 +98,7 @@ public class ServerListItemBinder extends ItemBinder<ServerServerListModel, Serv
                 }
 
                 @Override
-                public void onConsultClick(String teacherUid, String serviceId) {
+                public void onConsultRequested(String teacherUid, String serviceId) {
                     ConsultEventTracker.trackRecommendTeacherContact(getContext(), teacherUid);
                     if (answerService != null) {
                         // Null is passed as the third argument of the consulting-room route.

@@ -121,7 +121,7 @@ public class ToolBoxCallbackImpl implements ToolBoxCallback {
         // broadcast asks the drawer to close.
         if (isManager()) {
             LiveRouter.kickOutFromSeatQueue();
-            BroadcastUtils.sendLocalBroadcast(new Intent("extra_close_drawer"));
+            BroadcastUtils.sendBroadcast2(new Intent("extra_close_drawer"));
         } else {
             showToast();
         }
@@ -137,8 +137,8 @@ public class ToolBoxCallbackImpl implements ToolBoxCallback {
         // Same gate as onMasterCloseMic, but the user is kicked from the mic instead of the seat
         // queue.
         if (isManager()) {
-            LiveRouter.kickOutFromMic();
-            BroadcastUtils.sendLocalBroadcast(new Intent("extra_close_drawer"));
+            LiveRouter.kickOutFromSeatQueue();
+            BroadcastUtils.sendBroadcast2(new Intent("extra_close_drawer"));
         } else {
             showToast();
         }

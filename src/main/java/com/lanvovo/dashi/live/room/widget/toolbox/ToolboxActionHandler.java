@@ -8,7 +8,7 @@ import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentHost;
 import com.talvavan.lingjidashi.base.lib.common.EventTracker;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
-import com.talvavan.lingjidashi.base.lib.utils.LocalBroadcastHelper;
+import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
 
 /**
@@ -148,8 +148,8 @@ public class ToolboxActionHandler implements ToolboxActionListener {
 		// The drawer-close broadcast is sent only after the kick call, and never when permission
 		// is missing.
 		if (hasPermission()) {
-			LiveRouter.kickOutCurrentUserFromSeat();
-			LocalBroadcastHelper.send(new Intent("extra_close_drawer"));
+			LiveRouter.kickOutFromSeatQueue();
+			BroadcastUtils.sendBroadcast2(new Intent("extra_close_drawer"));
 		} else {
 			showTip();
 		}

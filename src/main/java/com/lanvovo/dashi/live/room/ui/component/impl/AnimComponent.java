@@ -15,8 +15,7 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.LiveRoomApi;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.room.contract.ComponentProvider;
-import com.lanvovo.dashi.live.room.component.contract.RoomAnimView;
-import com.lanvovo.dashi.live.room.contract.RoomAudienceView;
+import com.lanvovo.dashi.live.room.contract.RoomAnimView;
 import com.lanvovo.dashi.live.room.component.contract.RoomNoticeView;
 import com.lanvovo.dashi.live.room.component.contract.RoomPraiseView;
 import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
@@ -36,6 +35,7 @@ import com.lanvovo.dashi.live.room.widget.danmu.DanMuQueue;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.lanvovo.dashi.live.room.widget.danmu.DanMuAdapter;
 import com.lanvovo.dashi.live.room.widget.danmu.enter.EnterDanmuData;
+import com.lanvovo.dashi.live.room.widget.danmu.enter.EnterDanmuItem;
 import com.lanvovo.dashi.live.room.widget.danmu.reservate.ReservateDanMuAdapter;
 import com.lanvovo.dashi.live.room.widget.danmu.reservate.ReservateDanMuRoadView;
 import com.lanvovo.dashi.live.room.widget.danmu.reward.RewardDanMuModel;
@@ -82,7 +82,6 @@ import kotlin.Unit;
  */
 
 public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
-        RoomAudienceView,
         RoomPraiseView,
         RoomNoticeView,
         RoomComponentListener {
@@ -237,7 +236,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
 
             LiveRoomTracker.trackQuestionClick(getContext(), roomInfo.getLiveId(), roomInfo.getHostInfo().getUid(), roomInfo.getId());
 
-            LiveRoomTracker.trackQuestionSend(getContext(), roomInfo.getId(), question);
+            LiveRoomTracker.trackQuestionCardClick(getContext(), roomInfo.getId(), question);
             ComponentProvider provider = getRoomHost().getComponentProvider();
             if (provider != null) {
                 provider.sendQuestion(question);
@@ -328,9 +327,9 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
      */
     private void scheduleReservate(IMServiceReservationModel.ReservationModel reservationModel) {
         RxClickUtils.timer((int) (reservationModel.getWaitDuration() * 1000.0), TimeUnit.MILLISECONDS)
-                .Illllllllllllllllll(ProviderFactory.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Long>() {
+                .compose(ProviderFactory.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         showNextReservate();
@@ -370,7 +369,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
                 showNextEnterDanMu();
             }
         });
-        userEnterRoadView.setAdapter(new DanMuAdapter(getActivity()));
+        userEnterRoadView.setAdapter(new EnterDanmuItem(getActivity()));
         DanMuActionCallback callback = new DanMuActionCallback() {
             @Override
             public void onDanMuEnd() {
@@ -489,7 +488,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
                 RoomInformationModel roomInformation = getRoomInfo3();
                 if (roomInformation != null) {
                     IMRoomInfoModel roomInfo = roomInformation.getRoomInfo();
-                    LiveRoomTracker.trackServicePopClick(getActivity(), roomInfo.getLiveId(), serverCard.getId(), roomInfo.getId());
+                    LiveRoomTracker.trackLiveCardPop(getActivity(), roomInfo.getLiveId(), serverCard.getId(), roomInfo.getId());
                 }
                 popLayout.dismiss();
                 getRoomHost().getOrderComponent().buyService(serverCard, OrderSourceEnum.LJDS_ZBFWTCXD);
@@ -553,7 +552,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
 
     @Override
     public void stopGiftAnim() {
-        localAnimationBlock.stop();
+        localAnimationBlock.dismiss();
     }
 
     @Override
@@ -586,11 +585,11 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             if (praiseLayout.getVisibility() != View.VISIBLE) {
                 praiseLayout.setVisibility(View.VISIBLE);
             }
-            RxClickUtils.delay(3000L, TimeUnit.MILLISECONDS)
-                    .J1(io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                    .a0(io.reactivex.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Long>() {
+            RxClickUtils.timer(3000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             playPraiseTimes(random.nextInt(3) + 1);
@@ -647,8 +646,8 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
         IMSendUserModel hostInfo = roomInfoModel.getHostInfo();
         LiveRoomApi.fetchServerCard(getContext(), getTag(), recommendServerId, hostInfo.getUid())
                 .z(new ResponseTransformer<>())
-                .Illllllllllllllllll(ProviderFactory.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.ioToMain())
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new HttpObserver<HttpModel<List<IMServerCardModel>>>() {
                     @Override
                     public void onNext(HttpModel<List<IMServerCardModel>> httpResult) {

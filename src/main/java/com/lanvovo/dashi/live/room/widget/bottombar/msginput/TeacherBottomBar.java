@@ -26,7 +26,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
      * other roles' bars.
      */
     private final UserRoleEnum role = UserRoleEnum.TEACHER;
-    private ImageButton micButton;
+    private ImageView micButton;
 
     /**
      * Only the audio-mode branch applies these widths: 44dp when compact, 46dp otherwise. Video
@@ -128,7 +128,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
     }
 
     @Override
-    protected void addButtons(DynamicBar bar) {
+    protected void setupBottomBar(DynamicBar bar) {
         // The two modes build different button sets. Video mode has consult, more,
         // recommend-server and invite. Audio mode adds share, reward and mic and uses different
         // drawables.
