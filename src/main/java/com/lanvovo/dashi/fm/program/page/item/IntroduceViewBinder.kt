@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvovo.dashi.fm.R
-import com.lanvovo.dashi.fm.broadcaststation.model.AlbumModel
+import com.lanvovo.dashi.fm.live.model.AlbumModel
 import com.lanvovo.dashi.fm.databinding.FmProgramIntroduceItemBinding
 import com.lanvovo.dashi.service.login.User
 import com.lanvovo.dashi.service.ucenter.UCenterService
@@ -27,7 +27,8 @@ class IntroduceViewBinder(private val fragment: Fragment, private val album: Alb
     override fun onBindViewHolder(holder: ViewHolder, item: User) {
         val b = holder.binding
         b.albumName.text = album.name
-        b.author.text = album.teacher?.nickname ?: item.nickname
+        b.author.text = item.nickname
+        b.albumContent.text = album.description
         b.name.text = item.nickname
         b.personalDescribe.text = item.introduce
         ImageLoader2.getInstance().loadAvatar(fragment.context, item.avatar, b.avatar, R.drawable.fm_course_prepare)
