@@ -79,4 +79,8 @@ public class AlbumController {
     public boolean handleBackPressed() {
         return false;
     }
+
+    /** The page is back: the helper follows the page's lifecycle itself (onLifecycleResume). */
+    public void onResume() {
+    }
 }
