@@ -48,3 +48,6 @@ infix fun <E> List<E>.intersection(other: List<E>): List<E> {
 
 /** The items joined with "," (e.g. the picked tag ids sent in one field); empty for null. */
 fun List<String>?.toJoinedString(): String = this?.joinToString(",") ?: ""
+
+/** Whether a list page has no rows (null counts as empty). */
+fun com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel<*>?.isEmpty(): Boolean = this?.list.isNullOrEmpty()

@@ -37,7 +37,7 @@ class MyCourseFragment : BaseRvFragment() {
         FmApi.getUserClassList(context, TAG, currentPage, LoginStore.getUid()).ioMain().bindLifecycle(lifecycleOwner).subscribe({
             handleListResponse(it)
         }, {
-            handleListResponse(null)
+            handleListResponse<CommonClassModel>(null)
         })
     }
 

@@ -36,7 +36,7 @@ class ArticleListFragment : BaseViewModelFragment<HotTopicViewModel>() {
     }
 
     override fun loadData() {
-        viewModel.requestData()
+        viewModel.getData()
     }
 
     override fun onBindView(view: View) {
@@ -56,12 +56,12 @@ class ArticleListFragment : BaseViewModelFragment<HotTopicViewModel>() {
     override fun reloadCurrentFragment() {
         // Only a page that is a BaseViewModelRvFragment is reloaded; a missing adapter or another
         // fragment type is skipped quietly.
-        val f = pagerAdapter?.getFragment(viewPager.currentItem) as? BaseViewModelRvFragment<*, *>
+        val f = pagerAdapter?.getFragment(viewPager.currentItem) as? BaseViewModelRvFragment<*>
         f?.reload()
     }
 
     override fun observeViewModel() {
-        viewModel.mTagList.observe(this, Observer {
+        viewModel.tagListLiveData.observe(this, Observer {
             // A null or empty tag list leaves the tabs and pager as they were and does not show
             // content.
             if (!it.isNullOrEmpty()) {
@@ -76,7 +76,7 @@ class ArticleListFragment : BaseViewModelFragment<HotTopicViewModel>() {
                     // Passing false jumps straight to the page instead of scrolling through every
                     // tab in between.
                     viewPager.setCurrentItem(position, false)
-                    FmAnalytics.trackCategoryClick(it[position].name)
+                    FmAnalytics.trackCategory(context, it[position].name)
                 })
                 naviAdapter.setAdjustMode(false)
                 tabLayout.setNavigator(naviAdapter)
@@ -88,7 +88,7 @@ class ArticleListFragment : BaseViewModelFragment<HotTopicViewModel>() {
     }
 
     private fun setupTabs() {
-        val categories = viewModel.mTagList.value
+        val categories = viewModel.tagListLiveData.value
         categories?.let { models ->
             pagerAdapter = BaseFragmentStateAdapter(hostActivity()?.supportFragmentManager, hostActivity())
             for (i in models.indices) {
@@ -98,7 +98,7 @@ class ArticleListFragment : BaseViewModelFragment<HotTopicViewModel>() {
                 bundle.putString(TAB_ID_KEY, category.id)
                 val title = category.name
                 pagerAdapter?.addTab(
-                        BaseFragmentStateAdapter.makeFragmentName(tabLayout!!.id, i), clazzName, bundle, title)
+                        BaseFragmentStateAdapter.makeFragmentName(tabLayout!!.id, i.toLong()), clazzName, bundle, title)
             }
             viewPager.adapter = pagerAdapter
             // Binding links the indicator to pager scrolling, so swipes move the highlighted

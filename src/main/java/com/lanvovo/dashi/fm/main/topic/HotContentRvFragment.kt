@@ -76,7 +76,7 @@ class HotContentRvFragment : BaseViewModelRvFragment<HotTopicViewModel>() {
         // empty, maps to 1 (RecommendDynamicViewBinder).
         adapter.register(TopicsModel::class.java)
                 .to(
-                        ArticleViewBinder { FmAnalytics.trackContentEssay(LoginStore.uid, it) },
+                        ArticleViewBinder { FmAnalytics.trackContentEssay(LoginStore.getUid(), it) },
                         RecommendDynamicViewBinder { }
                 )
                 .withLinker(Linker<TopicsModel> { _, item ->

@@ -6,6 +6,10 @@ import com.lanvovo.dashi.fm.AlbumInfoRepository
 import com.lanvovo.dashi.fm.main.topic.model.CategoryTitleTagModel
 import com.talvavan.base.ext.isEmpty
 import com.talvavan.lingjidashi.base.lib.http.coroutine.BaseViewModel
+import com.lanvovo.dashi.fm.main.recommend.model.TopicsModel
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
+import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import kotlinx.coroutines.launch
 
 class HotTopicViewModel : BaseViewModel() {
@@ -17,7 +21,7 @@ class HotTopicViewModel : BaseViewModel() {
 
     fun getData() {
         viewModelScope.launch {
-            val userTags = requestData { repository.getUserTags(playType = "all") }
+            val userTags = requestData { repository.getUserTags(type = "all") }
             userTags.data?.list?.apply {
                 tagListLiveData.value = this
             }
@@ -30,4 +34,20 @@ class HotTopicViewModel : BaseViewModel() {
         }
     }
 
+
+    /** The topics of the category the page shows (HotContentRvFragment). */
+    val topicsLiveData = MutableLiveData<HttpModel<HttpListModel<TopicsModel>>>()
+
+    /** Loads the next page of the category's articles (page 1 while the list is empty) as topics. */
+    fun loadTopics(id: String, adapter: RAdapter) {
+        val page = adapter.itemCount / PAGE_SIZE + 1
+        viewModelScope.launch {
+            val articles = requestData { repository.getTagArticles(id, page) }
+            topicsLiveData.value = articles.toTopics()
+        }
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 20
+    }
 }
