@@ -73,7 +73,7 @@ class ContentTagDialog(
                 StatisticsHelper.onEvent(
                     "recommend_screening_classify_confirm",
                     "推荐tab_分类筛选_分类点击_确定",
-                    mapOf("voc_title" to contentTagViewBinder.selectedTags.toJoinedString())
+                    hashMapOf("voc_title" to contentTagViewBinder.selectedTags.toJoinedString())
                 )
             }
         })

@@ -28,7 +28,7 @@ import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings
 import com.talvavan.lingjidashi.base.lib.event.RxBus
 import com.talvavan.lingjidashi.base.lib.http.coroutine.ui.BaseViewModelRvFragment
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
-import com.talvavan.lingjidashi.base.lib.utils.AutoDisposeUtil
+import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
@@ -92,7 +92,7 @@ public class RecommendRvFragment : BaseViewModelRvFragment<RecommendViewModel>()
                     )
                     //只显示第一个
                     val model = it[0]
-                    model.verticalLayout = false
+                    model.isVerticalLayout = false
                     items.add(model)
                 }
             }
@@ -127,7 +127,7 @@ public class RecommendRvFragment : BaseViewModelRvFragment<RecommendViewModel>()
         RxBus.getInstance()
             .toObservable("CHANGE_AUDIO_PLAY_STATUS", String::class.java)
             .compose(RxUtil.schedulers())
-            .`as`(AutoDisposeUtil.bindLifecycle(getLifecycleOwner()))
+            .`as`(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
             .subscribe(Consumer<String> {
                 onSupportVisible()
             })
@@ -135,7 +135,7 @@ public class RecommendRvFragment : BaseViewModelRvFragment<RecommendViewModel>()
         RxBus.getInstance()
             .toObservable("reloadBroadCastStationData", String::class.java)
             .compose(RxUtil.schedulers())
-            .`as`(AutoDisposeUtil.bindLifecycle(getLifecycleOwner()))
+            .`as`(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
             .subscribe(Consumer<String> {
                 // Reloads when any listed topic's id matches the event payload, ignoring case.
                 // loadData runs once for each matching topic.
@@ -178,9 +178,9 @@ public class RecommendRvFragment : BaseViewModelRvFragment<RecommendViewModel>()
 
         // The pending flag is set before the task is launched, so onSupportVisibleTask runs at
         // most once while the flag stays true, even if the fragment becomes visible again.
-        if (!DashiBaseSettings.isSecondFmPending()) {
-            DashiBaseSettings.setSecondFmPending(true)
-            lifecycleScope.launch { onSupportVisibleTask() }
+        if (DashiBaseSettings.consumeSecondFm()) {
+            DashiBaseSettings.setSecondFmPending()
+            lifecycleScope.launch { postHomePageIndexAfterDelay() }
         }
 
         // 第一次加载如果登录失败了  重新加载一次
@@ -209,7 +209,7 @@ public class RecommendRvFragment : BaseViewModelRvFragment<RecommendViewModel>()
             TopicsModel::class.java).to(
                 ArticleViewBinder { keyword->
                     viewModel.loadTypeData(1,keyword)
-                    StatisticsHelper.onEvent("recommend_article","推荐tab_文章", mapOf("event_id" to keyword))
+                    StatisticsHelper.onEvent("recommend_article","推荐tab_文章", hashMapOf("event_id" to keyword))
                 },
                 FmViewBinder({
                     // Before the tapped topic becomes the playing one, the previously playing
@@ -221,7 +221,7 @@ public class RecommendRvFragment : BaseViewModelRvFragment<RecommendViewModel>()
                         this.adapter.notifyItemChanged(items.indexOf(oldData))
                     }
                     viewModel.playingTopics().value = it
-                    StatisticsHelper.onEvent("recommend_fm","推荐tab_电台", mapOf("event_id" to it.id))
+                    StatisticsHelper.onEvent("recommend_fm","推荐tab_电台", hashMapOf("event_id" to it.id))
                 }, {keyword ->
               viewModel.loadTypeData(2,keyword)
                 }),

@@ -2,6 +2,13 @@ package com.lanvovo.dashi.fm.main.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.lanvovo.dashi.fm.main.recommend.model.RecommendModel
+import com.lanvovo.dashi.fm.main.recommend.model.ToolsModel
+import com.lanvovo.dashi.fm.main.recommend.model.TopicsModel
+import com.lanvovo.dashi.service.fm.model.CommonClassModel
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
+import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -19,10 +26,10 @@ class RecommendViewModel : BaseVmTempViewModel<RecommendModel>() {
         viewModelScope.launch {
 
             // All four requests run in parallel; results are published in order
-            val toolsData = async { model.loadToolsData() }
-            val bannerData = async { model.loadBannerData() }
-            val courseData = async { model.loadCourseData() }
-            val articleData = async { model.loadArticleData() }
+            val toolsData = async { loadToolsData() }
+            val bannerData = async { loadBannerData() }
+            val courseData = async { loadCourseData() }
+            val articleData = getArticleData(this)
 
             // Each value is published only after its own await and the ones before it, so a slow
             // tools request also holds back the banner, course and article updates.
@@ -36,4 +43,55 @@ class RecommendViewModel : BaseVmTempViewModel<RecommendModel>() {
             statusLiveData().value = 200
         }
     }
+
+    /** The recommended topics' current page, and the FM topic playing now. */
+    private val topics = MutableLiveData<HttpModel<HttpListModel<TopicsModel>>>()
+
+    private val playing = MutableLiveData<TopicsModel>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun toolsLiveData() = toolsLiveData as MutableLiveData<HttpModel<HttpListModel<ToolsModel>>>
+
+    @Suppress("UNCHECKED_CAST")
+    fun bannerLiveData() = bannerLiveData as MutableLiveData<HttpModel<List<BannerModel.Banner>>>
+
+    @Suppress("UNCHECKED_CAST")
+    fun classLiveData() = courseLiveData as MutableLiveData<HttpModel<HttpListModel<CommonClassModel>>>
+
+    fun topicsLiveData() = topics
+
+    fun playingTopics() = playing
+
+    /** Tools, banners, courses and articles, then page 1 of the recommended topics. */
+    fun loadFirstPage() {
+        getData()
+        loadPage(1)
+    }
+
+    fun loadPage(page: Int) {
+        viewModelScope.launch {
+            topics.value = requestData { repository.getRecommendArticles(page, 2) }.toRecommendTopics()
+        }
+    }
+
+    fun refreshTools() {
+        viewModelScope.launch {
+            toolsLiveData.value = requestData { loadToolsData() }
+        }
+    }
+
+    /** Reports a tap on recommended content (1 article, 2 FM, 3 dynamic) with its keyword. */
+    fun loadTypeData(type: Int, keyword: String) {
+        viewModelScope.launch {
+            runCatching { repository.reportEventClick(type, keyword) }
+        }
+    }
+}
+
+/** A page of recommended articles as a page of their topics, pager kept. */
+private fun HttpModel<HttpListModel<com.lanvovo.dashi.fm.main.recommend.model.ArticleInfoModel>>.toRecommendTopics(): HttpModel<HttpListModel<TopicsModel>> {
+    val out = HttpListModel<TopicsModel>()
+    out.setList(data?.list?.mapNotNull { it.topicsModel })
+    out.setPager(data?.pager)
+    return HttpModel(code, msg, out)
 }

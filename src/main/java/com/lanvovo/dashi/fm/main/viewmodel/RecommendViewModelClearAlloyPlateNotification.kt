@@ -13,7 +13,7 @@ fun RecommendViewModel.clearAlloyPlateNotification(scope: CoroutineScope) {
         // Suspends until the repository call finishes, then sets the value on the scope's context,
         // so no observer sees it before the clear completes.
         notificationData().value = async {
-            repository.clearAlloyPlateNotification()
+            repository.getEmptyNotification()
         }.await()
     }
 }

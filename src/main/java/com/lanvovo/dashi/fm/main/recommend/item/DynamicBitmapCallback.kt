@@ -19,7 +19,7 @@ class DynamicBitmapCallback internal constructor(
     private val model: TopicsModel,
     private val activity: FragmentActivity
 ) : ImageLoadCallback {
-    override fun onBitmapReady(bitmap: Bitmap) {
+    override fun onBitmap(bitmap: Bitmap) {
         // Wrapping with the activity resources lets the drawable scale for the screen density.
         this.view.background = BitmapDrawable(this.activity.resources, bitmap)
     }

@@ -53,7 +53,7 @@ class RecommendCalculateViewBinder(val activity : FragmentActivity) : RItemViewB
         holder.binding.run {
             // 默认收起"更多"
             tvSeeMore.text = holder.getString(R.string.fm_see_more)
-            ivSeeMoreIcon.rotation = 0f
+            seeMoreIcon.rotation = 0f
             // These fields live on the binder rather than the holder, so every bind starts from
             // the collapsed state.
             isShowMore = true
@@ -108,7 +108,7 @@ class RecommendCalculateViewBinder(val activity : FragmentActivity) : RItemViewB
                 if (isShowMore) {
                     // 展开
                     tvSeeMore.text = holder.getString(R.string.fm_pack_up)
-                    ivSeeMoreIcon.rotation = 180f
+                    seeMoreIcon.rotation = 180f
                     mItems.addAll(otherCalculateList)
                     // The first three entries are always the visible ones, so the extra entries
                     // are inserted right after position 3.
@@ -116,7 +116,7 @@ class RecommendCalculateViewBinder(val activity : FragmentActivity) : RItemViewB
                 } else {
                     // 收起
                     tvSeeMore.text = holder.getString(R.string.fm_see_more)
-                    ivSeeMoreIcon.rotation = 0f
+                    seeMoreIcon.rotation = 0f
                     mItems.removeAll(otherCalculateList)
                     // Removes exactly the entries appended on expand, leaving the first three in
                     // place.
@@ -166,7 +166,7 @@ class RecommendCalculateViewBinder(val activity : FragmentActivity) : RItemViewB
             otherCalculateList.clear()
             mAdapter.notifyItemRangeRemoved(4, otherCalculateList.size)
             holder.binding.tvSeeMore.text = holder.getString(R.string.fm_see_more)
-            holder.binding.ivSeeMoreIcon.rotation = 0f
+            holder.binding.seeMoreIcon.rotation = 0f
             // Switching lists always restarts in the collapsed state.
             isShowMore = true
 

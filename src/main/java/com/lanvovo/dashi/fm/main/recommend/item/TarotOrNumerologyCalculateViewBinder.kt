@@ -8,7 +8,7 @@ import com.lanvovo.dashi.service.home.HomeService
 import com.talvavan.base.ext.ImageLoader
 import com.talvavan.base.ext.setOnClick
 import com.talvavan.lingjidashi.base.lib.router.RouterNavigator
-import com.talvavan.lingjidashi.base.lib.common.Analytics
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
 import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel
@@ -32,14 +32,14 @@ class TarotOrNumerologyCalculateViewBinder :
 
     override fun onBindViewHolder(holder: ViewHolder, item: BannerModel.Banner) {
 
-        item.cover.ImageLoader(holder.binding.ivCover)
+        item.cover.ImageLoader(holder.binding.coverImage)
 
-        holder.binding.tvTitle.text = item.name
+        holder.binding.titleText.text = item.name
         // The item's sort value is shown as the praise count.
-        holder.binding.tvPraise.text=holder.getString(R.string.fm_praise_count,item.sort)
+        holder.binding.praiseText.text=holder.getString(R.string.fm_praise_count,item.sort)
         holder.itemView.setOnClick({
             // The event is tracked on every click, before the action is handed off.
-            Analytics.trackEvent("discover_tab_test_card", "发现tab_测算_测算卡片点击")
+            StatisticsHelper.trackEvent("discover_tab_test_card", "发现tab_测算_测算卡片点击")
             mHomeService.msgHandle(item.action, item.actionContent.toString())
         })
     }
