@@ -304,26 +304,26 @@ public class FMControlUIHelper implements LifecycleObserver {
         });
         explainText.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onThrottledClick(View view) {
+            public void doClick(View view) {
                 togglePage();
             }
         });
         touchForwardView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onThrottledClick(View view) {
+            public void doClick(View view) {
                 togglePage();
             }
         });
         touchBackwardView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onThrottledClick(View view) {
+            public void doClick(View view) {
                 togglePage();
             }
         });
 
         commentButton.setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onLoginGuardClick(View view) {
+            public void doClick(View view) {
                 StatisticsHelper.trackEvent("fm_play_comment", "电台播放页_评论");
                 Bundle bundle = new Bundle();
                 // Falls back to the album id argument when the current audio carries no album.
@@ -337,7 +337,7 @@ public class FMControlUIHelper implements LifecycleObserver {
 
         favoriteButton.setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onLoginGuardClick(View view) {
+            public void doClick(View view) {
                 if (currentAudio != null) {
                     // Sends "1" to favorite when the tag shows not favorited, otherwise "0" to
                     // remove it.
@@ -348,7 +348,7 @@ public class FMControlUIHelper implements LifecycleObserver {
 
         subscribeText.setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onLoginGuardClick(View view) {
+            public void doClick(View view) {
                 toggleAlbumFavorite();
             }
         });
@@ -358,14 +358,14 @@ public class FMControlUIHelper implements LifecycleObserver {
         playTypeView.setImageResource(playTypeIcons[playMode]);
         playTypeView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onThrottledClick(View view) {
+            public void doClick(View view) {
                 playTypeView.setImageResource(switchPlayMode());
             }
         });
 
         authorText.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onThrottledClick(View view) {
+            public void doClick(View view) {
                 StatisticsHelper.trackEvent("fm_play_subtitles_anchorname", "电台播放页_字幕页_主播名称");
                 goToTeacherCenter();
             }
@@ -373,28 +373,28 @@ public class FMControlUIHelper implements LifecycleObserver {
 
         authorForegroundText.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onThrottledClick(View view) {
+            public void doClick(View view) {
                 FmAnalytics.trackMyFm();
                 goToTeacherCenter();
             }
         });
         albumNameText.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onThrottledClick(View view) {
+            public void doClick(View view) {
                 StatisticsHelper.trackEvent("fm_play_subtitles_albumname", "电台播放页_字幕页_专辑名称");
                 openAlbumList();
             }
         });
         albumNameForegroundText.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onThrottledClick(View view) {
+            public void doClick(View view) {
                 StatisticsHelper.trackEvent("fm_play_album_name", "电台播放页_专辑名称");
                 openAlbumList();
             }
         });
         consultButton.setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onLoginGuardClick(View view) {
+            public void doClick(View view) {
                 FmAnalytics.trackPlayerPage(currentAudio.getTeacherUid(), currentAudio.getId());
                 AnswerService answerService = (AnswerService) NavigationHelper.navigate("/answers/main");
                 if (answerService != null) {
@@ -404,7 +404,7 @@ public class FMControlUIHelper implements LifecycleObserver {
         });
         rewardButton.setOnClickListener(new LoginGuardClickListener() {
             @Override
-            public void onLoginGuardClick(View view) {
+            public void doClick(View view) {
                 StatisticsHelper.trackEvent("fm_play_reward", "电台播放页_打赏");
                 Bundle bundle = new Bundle();
                 bundle.putString("key_audio_id", currentAudio.getId());
