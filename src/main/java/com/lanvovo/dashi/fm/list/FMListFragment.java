@@ -29,7 +29,7 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
-import com.talvavan.lingjidashi.base.lib.utils.AudioPlayerManager;
+import com.lanvovo.dashi.mediaplayer.AudioPlayerProvider;
 import com.talvavan.lingjidashi.base.lib.utils.BadgeUtils;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
@@ -162,7 +162,7 @@ public class FMListFragment extends BaseLingJiFragment implements OnRefreshListe
 
     @Override
     public void onBindView(View view) {
-        AudioPlayerManager.init(getAttachedActivity());
+        AudioPlayerProvider.getInstance(getAttachedActivity());
         initViews(view);
         // Registration is lifecycle-bound through BroadcastRegistry, so no manual unregister is
         // needed.

@@ -12,7 +12,7 @@ import com.lanvovo.dashi.fm.reward.Model.RewardModel;
 import com.lanvovo.dashi.fm.reward.RewardItemListener;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 
-import me.drakeet.multitype.ItemViewBinder;
+import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
 
 /**
  * 打赏档位: a tier's price; a tap tells the listener the tier's position.
