@@ -13,10 +13,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.association.chat.FansGroupChatRoomActivity;
 import com.lanvovo.dashi.association.create.CreateFansGroupActivity;
 import com.lanvovo.dashi.association.create.viewmodel.CreateFansGroupViewModel;
+import com.lanvovo.dashi.livestream.model.IMTextModel;
 import com.lanvovo.dashi.service.association.AssociationService;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
@@ -30,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import standin.backend.BackendServer;
 
@@ -67,6 +71,7 @@ public class AssociationJobsTest {
         Object service = NavigationHelper.navigate("/associations/main");
         assertTrue(service instanceof AssociationServiceImpl);
         ((AssociationService) service).routerCreateFansGroup();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CreateFansGroupActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -108,6 +113,12 @@ public class AssociationJobsTest {
         assertNotNull(title);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("Master Lin's fans", title.getText().toString());
+        ((EditText) activity.findViewById(R.id.chat_room_input)).setText("Hello everyone");
+        activity.findViewById(R.id.chat_room_send).performClick();
+        RecyclerView messages = activity.findViewById(R.id.chat_room_message_list);
+        waitFor(() -> messages.getAdapter().getItemCount() > 0);
+        Object sent = ((MultiTypeAdapter) messages.getAdapter()).getItems().get(0);
+        assertEquals("Hello everyone", ((IMTextModel) sent).getText());
     }
 
     @Test
