@@ -15,6 +15,7 @@ import com.lanvovo.dashi.websocket.model.response.SendMsghighServiceInfoModel;
 import com.lanvovo.dashi.websocket.model.response.ToUserOnlineModel;
 import com.lanvovo.dashi.websocket.model.response.UnreadNumModel;
 import com.lanvovo.dashi.websocket.model.response.UpdateOverTimeModel;
+import com.lanvovo.dashi.websocket.model.response.ConsultantEndModel;
 import com.lanvovo.dashi.websocket.model.response.WssResponseModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 
@@ -70,13 +71,13 @@ public class UserChatFragment extends BaseLingJiFragment {
                 if (listener != null) {
                     // Passes the chat view as the dispatcher plus the three room users as they
                     // stand after super has handled the room info.
-                    listener.onRoomInfoChanged(getChatView(), model, getClientUser(), getConsultantUser(), getServiceUser());
+                    listener.onRoomInfoChanged(getChatView(), model, getClientUser(), getConsultantUser(), getToUser());
                 }
             }
 
             @Override
-            public void onFreeCallTimeRemind(WssResponseModel<RemindFreeCallTimeModel> model) {
-                super.onFreeCallTimeRemind(model);
+            public void onRemindFreeCallTime(WssResponseModel<RemindFreeCallTimeModel> model) {
+                super.onRemindFreeCallTime(model);
                 // Skips the listener when the payload is empty, since getTime() would fail on
                 // null.
                 if (listener != null && model.getData() != null) {
@@ -85,8 +86,8 @@ public class UserChatFragment extends BaseLingJiFragment {
             }
 
             @Override
-            public void onServiceInfo(WssResponseModel<SendMsghighServiceInfoModel> model) {
-                super.onServiceInfo(model);
+            public void onSendMsghighServiceInfo(WssResponseModel<SendMsghighServiceInfoModel> model) {
+                super.onSendMsghighServiceInfo(model);
                 if (listener != null && model.getData() != null) {
                     listener.onHighServiceInfoChanged(model.getData());
                 }
@@ -101,8 +102,8 @@ public class UserChatFragment extends BaseLingJiFragment {
             }
 
             @Override
-            public void onRequestError(Throwable throwable) {
-                super.onRequestError(throwable);
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
                 if (listener != null) {
                     listener.onChatRequestFailed();
                 }
@@ -126,8 +127,8 @@ public class UserChatFragment extends BaseLingJiFragment {
             }
 
             @Override
-            public void onChatEnded() {
-                super.onChatEnded();
+            public void onConsultantEnd(WssResponseModel<ConsultantEndModel> model) {
+                super.onConsultantEnd(model);
                 if (listener != null) {
                     listener.onChatEnded();
                 }
@@ -145,7 +146,7 @@ public class UserChatFragment extends BaseLingJiFragment {
 
     @Override
     public void onLoadData() {
-        presenter.loadData();
+        presenter.onChatRefresh2();
     }
 
     /**
@@ -256,7 +257,8 @@ public class UserChatFragment extends BaseLingJiFragment {
         /**
          * on chat room ended
          */
-        void onChatEnded();
+        default void onChatEnded() {
+        }
     }
 
 }

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.fragment;
 
+import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,7 +43,7 @@ import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.config.ChannelConfig;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
-import com.talvavan.lingjidashi.base.lib.listener.SafeClickListener;
+import com.talvavan.lingjidashi.base.lib.click.SafeClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ActivityStyleUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
@@ -215,13 +216,13 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
         }
 
         Observable.just(getHostActivity())
-                .Uuuuuuuuuuuu(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         statusView.showLoading();
                     }
                 })
-                .Xxxxxxxxxx(new Function<FragmentActivity, ObservableSource<IMOverLiveModel>>() {
+                .flatMap(new Function<FragmentActivity, ObservableSource<IMOverLiveModel>>() {
                     @Override
                     public ObservableSource<IMOverLiveModel> apply(FragmentActivity activity) throws Exception {
                         // A model passed in the arguments is reused on every load, including
@@ -244,8 +245,8 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                                 });
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(ProviderFactory.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<IMOverLiveModel>() {
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<IMOverLiveModel>() {
                     @Override
                     public void accept(IMOverLiveModel model) throws Exception {
                         bindOverLive(model);
@@ -488,16 +489,16 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                 shareLive.setVisibility(View.GONE);
             }
             RxClickUtils.clicks(shareLive)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(ProviderFactory.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             showShare(true);
                         }
                     });
             RxClickUtils.clicks(backToHome)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(ProviderFactory.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             if (!AppHelper.isActivityGone(getActivity())) {
@@ -588,8 +589,8 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
 
             followButton.setVisibility(View.VISIBLE);
             RxClickUtils.clicks(closeButton)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(ProviderFactory.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             if (!AppHelper.isActivityGone(getActivity())) {
@@ -622,9 +623,9 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                                 .flatMap(new Function<Object, ObservableSource<Boolean>>() {
                                     @Override
                                     public ObservableSource<Boolean> apply(Object o) throws Exception {
-                                        return roomFollowHelper.follow(UserOverView.this.getActivity(), roomInfo)
-                                                .Illllllllllllllllll(RxTransformers.applySchedulers())
-                                                .Uuuuuuuuuuuu(new Consumer<Disposable>() {
+                                        return roomFollowHelper.requestFollow(UserOverView.this.getActivity(), roomInfo)
+                                                .compose(RxTransformers.applySchedulers())
+                                                .doOnSubscribe(new Consumer<Disposable>() {
                                                     @Override
                                                     public void accept(Disposable disposable) throws Exception {
                                                         loadingController.show();
@@ -632,8 +633,8 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                                                 });
                                     }
                                 })
-                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(ProviderFactory.bindLifecycle(UserOverView.this.getLifecycleOwner()))
-                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                                .as(LifecycleTransformers.bindLifecycle(UserOverView.this.getLifecycleOwner()))
+                                .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean succeeded) throws Exception {
                                         loadingController.dismiss();

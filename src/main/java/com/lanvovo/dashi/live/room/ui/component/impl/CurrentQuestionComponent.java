@@ -15,6 +15,7 @@ import com.lanvovo.dashi.live.LiveRouter;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
+import com.lanvovo.dashi.live.room.contract.RoomAudienceView;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.lanvovo.dashi.live.room.contract.component.RoomPermission;
 import com.lanvovo.dashi.live.room.enums.SeatUpMicStatusEnum;
@@ -57,7 +58,7 @@ import kotlin.Unit;
 /**
  * 主要功能： 排麦用户 ： 房间第一个排麦用户切麦，刷新的数据
  */
-public class CurrentQuestionComponent extends BaseRoomComponent implements RoomComponentListener {
+public class CurrentQuestionComponent extends BaseRoomComponent implements RoomComponentListener, RoomAudienceView {
 
     private RoomQuestionModel currentQuestion;
 
@@ -80,9 +81,9 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
         // tick counts. updateSeatUpMicStatus disposes it, so once a real mic event arrives, the
         // timer no longer replays the stored state.
         countdownDisposable = RxClickUtils.interval(0L, 1L, 2, TimeUnit.SECONDS)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onCountdownTick);
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .subscribe(this::onCountdownTick);
     }
 
     @Override
@@ -125,7 +126,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
     }
 
     @Override
-    public void onRoomInformation(RoomInformationModel roomInformation) {
+    public void onRoomInfo(RoomInformationModel roomInformation) {
         if (null == roomInformation) {
             return;
         }
@@ -374,7 +375,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                         // set falls through to false.
                         if (state.isReconnect()) {
                             return getRoomHost().getRoomApi().updateMicState(uid, false)
-                                    .h0(success);
+                                    .onErrorReturnItem(success);
                         }
                         if (state.isOffline()) {
                             return getRoomHost().getConsultApi().updateApplyState(question.getQuestionInfo().getApplyId(), true)
@@ -384,7 +385,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                                             ToastUtils2.showToast(getContext(), R.string.base_net_error);
                                         }
                                     })
-                                    .Xxxxxxxxxx(new Function<QuestionInfoDialog.SeatUpProfile, ObservableSource<Boolean>>() {
+                                    .flatMap(new Function<QuestionInfoDialog.SeatUpProfile, ObservableSource<Boolean>>() {
                                         @Override
                                         public ObservableSource<Boolean> apply(QuestionInfoDialog.SeatUpProfile seatUpProfile) throws Exception {
                                             // A missing profile ends the chain with false, and no
@@ -407,11 +408,11 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                                             return Observable.just(true);
                                         }
                                     })
-                                    .h0(success);
+                                    .onErrorReturnItem(success);
                         }
                         if (state.isSeatUp()) {
                             return getRoomHost().getRoomApi().updateMicState(uid, true)
-                                    .h0(success);
+                                    .onErrorReturnItem(success);
                         }
                         return Observable.just(success);
                     }
@@ -550,14 +551,14 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
 
 
     void playLottie(LottieAnimationView lottie) {
-        lottie.Wwwwwwwwwwwww();
+        lottie.playAnimation();
         lottie.setVisibility(View.VISIBLE);
 
         Path path = new Path();
     }
 
     void hideLottie(LottieAnimationView lottie) {
-        lottie.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+        lottie.cancelAnimation();
         lottie.setVisibility(View.INVISIBLE);
 
     }

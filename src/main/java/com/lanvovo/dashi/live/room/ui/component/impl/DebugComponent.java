@@ -9,7 +9,7 @@ import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
 import com.lanvovo.dashi.live.room.contract.ComponentProvider;
 import com.lanvovo.dashi.live.room.contract.RoomBaseContractView;
 import com.lanvovo.dashi.live.room.contract.component.SeatComponent;
-import com.lanvovo.dashi.live.room.contract.component.SeatQueueComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.SeatQueueComponent;
 import com.lanvovo.dashi.live.room.enums.SeatUpMicStatusEnum;
 import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
 import com.lanvovo.dashi.live.room.model.RoomSeatModel;
@@ -43,7 +43,7 @@ import java.util.Collections;
 /**
  * desc: 调试工具面板
  */
-public class DebugComponent extends BaseRoomComponent implements ComponentProvider {
+public class DebugComponent extends BaseRoomComponent implements RoomBaseContractView {
 
     /**
      * This name is passed to inviteUserSeatUp as the first argument, so requests from this panel

@@ -34,9 +34,9 @@ public class ConsultBarView extends BaseMsgInputBar {
      */
     private final UserRoleEnum userRole;
 
-    private ImageButton cameraButton;
+    private ImageView cameraButton;
 
-    private ImageButton micButton;
+    private ImageView micButton;
 
     public ConsultBarView(UserRoleState userRoleState) {
         this.userRole = userRoleState.getRole();
@@ -53,7 +53,7 @@ public class ConsultBarView extends BaseMsgInputBar {
     }
 
     private boolean isVideoMode() {
-        return LiveRoomManager.getInstance().isVideoMode();
+        return LiveRoomManager.getInstance().isVideoLive();
     }
 
     /**
@@ -115,7 +115,7 @@ public class ConsultBarView extends BaseMsgInputBar {
     }
 
     @Override
-    protected void addBarButtons(DynamicBar dynamicBar) {
+    protected void setupBottomBar(DynamicBar dynamicBar) {
         // Both branches reuse the share-button id for the consult button, so lookups by that id
         // find the consult button.
         if (!isVideoMode()) {
