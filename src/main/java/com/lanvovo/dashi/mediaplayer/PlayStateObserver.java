@@ -78,8 +78,4 @@ public class PlayStateObserver implements Observer<PlayResult> {
     public void onError(Throwable e) {
 
     }
-
-    /** A recording ended: its id, the saved file, its length in seconds, and whether it was cancelled. */
-    public void onRecordComplete(String recordId, String save, int time, boolean canceled) {
-    }
 }

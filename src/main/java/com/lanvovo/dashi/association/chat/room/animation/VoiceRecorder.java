@@ -186,7 +186,7 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
                     }
 
                     @Override
-                    public void onRecordComplete(String recordId, String save, int time, boolean canceled) {
+                    public void onProgress(String recordId, String save, int time, boolean canceled) {
                         String msg = "RxMediaRecorderManager 结束录制 文件录制: " + save + " 时长: " + time;
 
                         if (recordDialog != null && recordDialog.isShowing()) {
