@@ -21,6 +21,7 @@ import com.lanvovo.dashi.association.create.viewmodel.CreateFansGroupViewModel;
 import com.lanvovo.dashi.livestream.model.IMTextModel;
 import com.lanvovo.dashi.service.association.AssociationService;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
 import org.junit.Before;
@@ -43,6 +44,8 @@ public class AssociationJobsTest {
 
     @Before
     public void login() {
+        // the app keeps its context once per process; each test here has its own application
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
         LoginStore.setUid("10001");
         LoginStore.setToken(BackendServer.ensureStarted().store().login("10001"));
     }
@@ -67,12 +70,13 @@ public class AssociationJobsTest {
     }
 
     @Test
-    public void providerOpensTheCreatePage() {
+    public void providerOpensTheCreatePage() throws Exception {
         Object service = NavigationHelper.navigate("/associations/main");
         assertTrue(service instanceof AssociationServiceImpl);
         ((AssociationService) service).routerCreateFansGroup();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(CreateFansGroupActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted()) != null);
+        assertEquals(CreateFansGroupActivity.class.getName(), started[0].getComponent().getClassName());
     }
 
     @Test
