@@ -108,6 +108,20 @@ public class AssociationJobsTest {
     }
 
     @Test
+    public void aFourthTagIsRefused() {
+        CreateFansGroupViewModel model = new ViewModelProvider(createPage()).get(CreateFansGroupViewModel.class);
+        for (String tag : new String[]{"Tarot", "Astrology", "Feng shui", "Palm"}) {
+            model.addCustomTag(tag);
+        }
+        model.toggleTag(4);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.association_group_max_tag), ShadowToast.getTextOfLatestToast());
+        assertFalse(model.getTagsLiveData().getValue().get(4).isSelected());
+        model.toggleTag(1);
+        model.toggleTag(4);
+        assertTrue(model.getTagsLiveData().getValue().get(4).isSelected());
+    }
+
+    @Test
     public void chatRoomShowsTheGroupFromTheServer() throws Exception {
         Intent intent = new Intent()
                 .putExtra(AssociationConfig.Extras.ROOM_ID, "fg1")
