@@ -107,7 +107,7 @@ public class FreeConsultCardComponent implements RoomComponentListener {
         consultCardIcon = view.findViewById(R.id.consult_card);
         newUserGiftView = view.findViewById(R.id.new_user_gift);
         // 注册为组件状态监听器
-        getDataStore().setLiveRoomDataStoreListener(this.getClass(), this);
+        getRoomHelper().setLiveRoomDataStoreListener(this.getClass(), this);
     }
 
     private void cancelPendingRequest() {
@@ -139,7 +139,7 @@ public class FreeConsultCardComponent implements RoomComponentListener {
         newUserGiftView.setOnClickListener(new OnDebouncedClickListener() {
             @Override
             protected void onDebouncedClick(View view) {
-                roomController.getRewardDrawer().showRewardTip(getRoomInfoModel().getUid());
+                roomController.getRewardDrawer().showRewardTip(getRoomInfoIm().getUid());
             }
         });
         // The gift click listener is set even when there are no coins. The consult card icon is
@@ -158,12 +158,12 @@ public class FreeConsultCardComponent implements RoomComponentListener {
             @Override
             public void doClick(View view) {
                 // During a paid call the card cannot be used, and only a toast is shown.
-                if (roomController.getCallStatus().isCalling() && getRoomInfoModel().isPaidCall()) {
+                if (roomController.getCallStatus().isCalling() && getRoomInfoIm().isPaidCall()) {
                     ToastUtils2.showLongToast(activity, activity.getString(R.string.reward_can_reward_tips));
                     return;
                 }
                 //埋点 免费咨询卡 用户点击浮层免费咨询卡
-                LiveRoomTracker.trackFloatingConsultCardShow(getSendUser().getUid(), getRoomInfoModel().getUid(), getRoomInfoModel().getLiveId());
+                LiveRoomTracker.trackFloatingConsultCardShow(getSendUser().getUid(), getRoomInfoIm().getUid(), getRoomInfoIm().getLiveId());
                 RewardDrawerPresenter presenter = (RewardDrawerPresenter) roomController.getRewardDrawer();
                 // The confirmation dialog appears only on the first click ever, since the flag is
                 // stored in the default MMKV instance, which is shared app-wide. Every later click
@@ -213,10 +213,10 @@ public class FreeConsultCardComponent implements RoomComponentListener {
     }
 
     private void updateApplyCallCursor(boolean hasGift, String state) {
-        ApplyCallCursorModel cursorModel = getLiveRoomViewModel().getApplyCallCursorModel();
+        ApplyCallCursorModel cursorModel = getRoomViewModel().getApplyCallCursorModel();
         cursorModel.setHasApplyCallGift(hasGift);
         cursorModel.setCursorState(state);
-        getLiveRoomViewModel().shareApplyCallCursorState(cursorModel);
+        getRoomViewModel().shareApplyCallCursorState(cursorModel);
     }
 
     /**
@@ -246,7 +246,7 @@ public class FreeConsultCardComponent implements RoomComponentListener {
             // countdown emits the remaining seconds. The subscription is bound to the activity
             // lifecycle, and disposeCountdown also stops it early.
             countdownDisposable = RxClickUtils.countdown(0L, 1L, time, TimeUnit.SECONDS)
-                    .observeOn(ProviderFactory.create())
+                    .compose(ProviderFactory.create())
                     .compose(LifecycleTransformers.bindToLifecycle(activity))
                     .subscribe(new Consumer<Integer>() {
                         @Override
@@ -329,7 +329,7 @@ public class FreeConsultCardComponent implements RoomComponentListener {
     }
 
     @Override
-    public void onRewardCoinListChanged(List<IMUserRewardCoinModel> rewardCoinModels) {
+    public void onRewardCoinList(List<IMUserRewardCoinModel> rewardCoinModels) {
         // The list is stored before the empty check, so an empty or null list is kept too. Methods
         // that use get(0) then rely on their own guards.
         rewardCoinList = rewardCoinModels;
@@ -337,7 +337,7 @@ public class FreeConsultCardComponent implements RoomComponentListener {
         // the first list update only, even when that list is empty.
         if (DashiBaseSettings.isRoomNeedSeatUp()) {
             DashiBaseSettings.setRoomNeedSeatUp(false);
-            roomController.getRewardDrawer().showRewardTip(getRoomInfoModel().getUid());
+            roomController.getRewardDrawer().showRewardTip(getRoomInfoIm().getUid());
         }
         // An empty or null list cancels any pending consult request, hides both views and stops
         // the countdown.
@@ -371,8 +371,8 @@ public class FreeConsultCardComponent implements RoomComponentListener {
     }
 
     @Override
-    public void onRoleChanged(UserRoleState userRoleState) {
-        getRoomInfoModel().getGroupInfo();
+    public void onUserRole(UserRoleState userRoleState) {
+        getRoomInfoIm().getGroupInfo();
         if (userRoleState.getRole() == UserRoleEnum.SEAT_UP_USER) {
             // Seat-up users get a wider margin: 180 dp when seat-up is enabled, or 135 dp when it
             // is not. All other roles get 93 dp.
@@ -419,7 +419,7 @@ public class FreeConsultCardComponent implements RoomComponentListener {
     }
 
     @Override
-    public RoomInformationModel getRoomInformation() {
+    public RoomInformationModel getRoomInfo3() {
         return RoomComponentExtKt.getRoomInformation(this);
     }
 
@@ -429,62 +429,62 @@ public class FreeConsultCardComponent implements RoomComponentListener {
     }
 
     @Override
-    public boolean isHost() {
-        return RoomComponentExtKt.isHost(this);
+    public boolean isOwner() {
+        return RoomComponentExtKt.isCurrentUserHost(this);
     }
 
     @Override
-    public Boolean isMicOpen() {
-        return RoomComponentExtKt.isMicOpen(this);
+    public Boolean getLiveFlag() {
+        return RoomComponentExtKt.isFollowingHost(this);
     }
 
     @Override
     public IMSendUserModel getSendUser() {
-        return RoomComponentExtKt.getSendUser(this);
+        return RoomComponentExtKt.getCurrentUser(this);
     }
 
     @Override
-    public void onLiveOver(IMOverLiveModel model) {
-        RoomComponentExtKt.onLiveOver(this, model);
+    public void onOverLive(IMOverLiveModel model) {
+        RoomComponentExtKt.onOverLive(this, model);
     }
 
     @Override
-    public void onLoginStateChanged(LoginStateModel model) {
+    public void onLoginState(LoginStateModel model) {
         RoomComponentExtKt.onLoginStateChanged(this, model);
     }
 
     @Override
-    public void onMuteChanged(boolean muted) {
-        RoomComponentExtKt.onMuteChanged(this, muted);
+    public void onSpeakStateChanged(boolean muted) {
+        RoomComponentExtKt.onSpeakStateChanged(this, muted);
     }
 
     @Override
-    public void onPopularityChanged(IMRoomPopularityModel model) {
-        RoomComponentExtKt.onPopularityChanged(this, model);
+    public void onPopularityUpdate(IMRoomPopularityModel model) {
+        RoomComponentExtKt.onPopularityUpdate(this, model);
     }
 
     @Override
-    public void onPbTimeUpdate(IMPbTimeUpdateModel model) {
-        RoomComponentExtKt.onPbTimeUpdate(this, model);
+    public void onTimeUpdate(IMPbTimeUpdateModel model) {
+        RoomComponentExtKt.onTimeUpdate(this, model);
     }
 
     @Override
-    public void onOnlineCountChanged(Integer count) {
-        RoomComponentExtKt.onOnlineCountChanged(this, count);
+    public void onCountUpdate(Integer count) {
+        RoomComponentExtKt.onCountUpdate(this, count);
     }
 
     @Override
-    public void onPbStateUpdate(IMPbStateUpdateModel model) {
-        RoomComponentExtKt.onPbStateUpdate(this, model);
+    public void onStateUpdate(IMPbStateUpdateModel model) {
+        RoomComponentExtKt.onStateUpdate(this, model);
     }
 
     @Override
-    public void onComponentManagerReady(RoomComponentManager manager) {
-        RoomComponentExtKt.onComponentManagerReady(this, manager);
+    public void onComponentEvent(RoomComponentManager manager) {
+        RoomComponentExtKt.onComponentEvent(this, manager);
     }
 
     @Override
-    public LiveRoomViewModel getLiveRoomViewModel() {
+    public LiveRoomViewModel getRoomViewModel() {
         return RoomComponentExtKt.getLiveRoomViewModel(this);
     }
 
@@ -495,12 +495,12 @@ public class FreeConsultCardComponent implements RoomComponentListener {
 
     @Override
     public UserRoleState getUserRoleState() {
-        return RoomComponentExtKt.getUserRoleState(this);
+        return RoomComponentExtKt.getUserRoleLiveData2(this);
     }
 
     @Override
-    public IMRoomInfoModel getRoomInfoModel() {
-        return RoomComponentExtKt.getRoomInfoModel(this);
+    public IMRoomInfoModel getRoomInfoIm() {
+        return RoomComponentExtKt.getRoomInfo2(this);
     }
 
     @Override
@@ -509,18 +509,18 @@ public class FreeConsultCardComponent implements RoomComponentListener {
     }
 
     @Override
-    public void onRoomInformationChanged(RoomInformationModel model) {
-        RoomComponentExtKt.onRoomInformationChanged(this, model);
+    public void onRoomInfo(RoomInformationModel model) {
+        RoomComponentExtKt.onRoomInfo(this, model);
     }
 
     @Override
-    public void onLiveStatusChanged(LiveStatusEnum status) {
-        RoomComponentExtKt.onLiveStatusChanged(this, status);
+    public void onLiveStatus(LiveStatusEnum status) {
+        RoomComponentExtKt.onLiveStatus(this, status);
     }
 
     @Override
-    public void onCallStateChanged(Boolean state) {
-        RoomComponentExtKt.onCallStateChanged(this, state);
+    public void onAudioStateChanged(Boolean state) {
+        RoomComponentExtKt.onAudioStateChanged(this, state);
     }
 
     @Override
@@ -529,18 +529,18 @@ public class FreeConsultCardComponent implements RoomComponentListener {
     }
 
     @Override
-    public void onConnectStateChanged(Boolean state) {
-        RoomComponentExtKt.onConnectStateChanged(this, state);
+    public void onMicStateChanged(Boolean state) {
+        RoomComponentExtKt.onMicStateChanged(this, state);
     }
 
     @Override
-    public void onRewardListChanged(IMRewardListModel model) {
-        RoomComponentExtKt.onRewardListChanged(this, model);
+    public void onRewardList(IMRewardListModel model) {
+        RoomComponentExtKt.onRewardList(this, model);
     }
 
     @Override
-    public void onNoticeChanged(String notice) {
-        RoomComponentExtKt.onNoticeChanged(this, notice);
+    public void onNoticeUpdate(String notice) {
+        RoomComponentExtKt.onNoticeUpdate(this, notice);
     }
 
     @Override
@@ -549,8 +549,8 @@ public class FreeConsultCardComponent implements RoomComponentListener {
     }
 
     @Override
-    public void onCoinBalanceChanged(Long balance) {
-        RoomComponentExtKt.onCoinBalanceChanged(this, balance);
+    public void onTimeLeftUpdate(Long balance) {
+        RoomComponentExtKt.onTimeLeftUpdate(this, balance);
     }
 
     @Override
@@ -559,33 +559,33 @@ public class FreeConsultCardComponent implements RoomComponentListener {
     }
 
     @Override
-    public void onRoomEnter() {
-        RoomComponentExtKt.onRoomEnter(this);
+    public void onRoomDataRefresh() {
+        RoomComponentExtKt.onRoomDataRefresh(this);
     }
 
     @Override
-    public void onRoomExit() {
-        RoomComponentExtKt.onRoomExit(this);
+    public void onSeatReset() {
+        RoomComponentExtKt.onSeatReset(this);
     }
 
     @Override
-    public void onSendUserChanged(IMSendUserModel model) {
-        RoomComponentExtKt.onSendUserChanged(this, model);
+    public void onSendUser(IMSendUserModel model) {
+        RoomComponentExtKt.onSendUser(this, model);
     }
 
     @Override
-    public void onCallCountChanged(Integer count) {
-        RoomComponentExtKt.onCallCountChanged(this, count);
+    public void onUserCountUpdate(Integer count) {
+        RoomComponentExtKt.onUserCountUpdate(this, count);
     }
 
     @Override
-    public void onLiveDurationChanged(Long duration) {
-        RoomComponentExtKt.onLiveDurationChanged(this, duration);
+    public void onTimestampUpdate(Long duration) {
+        RoomComponentExtKt.onTimestampUpdate(this, duration);
     }
 
     @Override
-    public IMRoomPopularityModel getPopularity() {
-        return RoomComponentExtKt.getPopularity(this);
+    public IMRoomPopularityModel getPopularity2() {
+        return RoomComponentExtKt.getPopularityModel(this);
     }
 
     @Override
@@ -594,7 +594,7 @@ public class FreeConsultCardComponent implements RoomComponentListener {
     }
 
     @Override
-    public LiveRoomManager getDataStore() {
-        return RoomComponentExtKt.getDataStore(this);
+    public LiveRoomManager getRoomHelper() {
+        return RoomComponentExtKt.getLiveRoomManager(this);
     }
 }
