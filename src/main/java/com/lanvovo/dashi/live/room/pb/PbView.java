@@ -82,14 +82,14 @@ public class PbView extends FrameLayout implements PbEventListener {
         } else {
             timeCounter.setVisibility(VISIBLE);
         }
-        countDownDisposable = RxClickUtils.countDown(0, 1, countSecond, TimeUnit.SECONDS)
-                .Illllllllllllllllll(ProviderFactory.applySchedulers())
+        countDownDisposable = RxClickUtils.countdown(0, 1, countSecond, TimeUnit.SECONDS)
+                .compose(ProviderFactory.applySchedulers())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer second) throws Exception {
                         // second is whole seconds and the formatter takes milliseconds. For
                         // example 75 becomes 75000, shown as "01:15".
-                        String time = TimeFormatter.format("mm:ss", second * 1000);
+                        String time = TimeFormatter.formatMinuteColonSecond(second);
                         // States other than start, next and last leave the counter blank.
                         String finalTime = "";
                         if (state.equals(STATE_START)) {
@@ -168,8 +168,8 @@ public class PbView extends FrameLayout implements PbEventListener {
         if (waitDisposable != null && !waitDisposable.isDisposed()) {
             waitDisposable.dispose();
         }
-        waitDisposable = RxClickUtils.countDown(0, 1, total, TimeUnit.SECONDS)
-                .Illllllllllllllllll(ProviderFactory.applySchedulers())
+        waitDisposable = RxClickUtils.countdown(0, 1, total, TimeUnit.SECONDS)
+                .compose(ProviderFactory.applySchedulers())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer second) throws Exception {

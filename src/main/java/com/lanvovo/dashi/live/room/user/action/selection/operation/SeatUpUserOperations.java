@@ -221,7 +221,7 @@ public abstract class SeatUpUserOperations extends BaseOperations {
                 LinkedHashMap<Integer, OperationModel> models) {
             // This decides on the isManager flag from the role state, not on the role enum checked
             // in accepts().
-            if (role.isManager()) {
+            if (role.isActive()) {
                 models.remove(R.id.live_room_setup_manager);
             } else {
                 models.remove(R.id.live_room_cancel_setup_manager);
