@@ -45,6 +45,7 @@ import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationImportance;
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationRemoveType;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
@@ -86,8 +87,8 @@ public class LiveServiceImpl implements LiveService {
             realStartLive(activity, liveInfoModel);
         } else {
             LiveRoomApi.fetchRoomInfoById(activity, getClass().getName(), liveInfoModel.getId())
-                    .observeOn(LifecycleTransformers.main())
-                    .compose(ProviderFactory.create(activity))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(ProviderFactory.create()).compose(LifecycleTransformers.bindToLifecycle(activity))
                     .subscribe(model -> applyVideoFlagAndStartLive(liveInfoModel, activity, model), e -> fallbackRealStartLive(activity, liveInfoModel, e));
         }
     }
@@ -95,8 +96,8 @@ public class LiveServiceImpl implements LiveService {
     @Override
     public void pickShareCard(FragmentActivity activity, String liveId, String streamId, String imGroupId) {
         LiveRoomApi.fetchShareCard(activity, "TAG", liveId, streamId, imGroupId).
-                observeOn(LifecycleTransformers.main())
-                .compose(ProviderFactory.create(activity))
+                observeOn(AndroidSchedulers.mainThread())
+                .compose(ProviderFactory.create()).compose(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(model -> {
                     if (model.success()) {
                         NewYearShareCardDialog dialog = new NewYearShareCardDialog(activity);
@@ -104,7 +105,7 @@ public class LiveServiceImpl implements LiveService {
                     } else {
                         ToastUtils.showToast(activity, model.getMsg());
                     }
-                }, RxClickUtils.getDefaultConsumer());
+                }, RxClickUtils.defaultConsumer());
     }
 
     @Override
@@ -113,11 +114,11 @@ public class LiveServiceImpl implements LiveService {
         // activity is not one.
         FragmentActivity activity = (FragmentActivity) AppConfig.getTopActivity().getCurrentActivity();
         if (liveInfoModel.isVideoLive()) {
-            LiveRouter.goToLiveRoom(activity, liveInfoModel);
+            LiveRouter.enterLiveRoom(activity, liveInfoModel);
         } else {
             LiveRoomApi.fetchRoomInfoById(activity, getClass().getName(), liveInfoModel.getId())
-                    .observeOn(LifecycleTransformers.main())
-                    .compose(ProviderFactory.create(activity))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(ProviderFactory.create()).compose(LifecycleTransformers.bindToLifecycle(activity))
                     .subscribe(model -> applyVideoFlagAndRouteLiveRoom(liveInfoModel, model), e -> fallbackRouterLiveRoom(liveInfoModel, e));
         }
     }
@@ -141,19 +142,19 @@ public class LiveServiceImpl implements LiveService {
     public void routerLiveRoomWithPermission(FragmentActivity activity, LiveInfoModel liveInfoModel) {
         FragmentActivity topActivity = (FragmentActivity) AppConfig.getTopActivity().getCurrentActivity();
         if (liveInfoModel.isVideoLive()) {
-            LiveRouter.goToLiveRoom(activity, liveInfoModel);
+            LiveRouter.enterLiveRoom(activity, liveInfoModel);
         } else {
             LiveRoomApi.fetchRoomInfoById(topActivity, getClass().getName(), liveInfoModel.getId())
-                    .observeOn(LifecycleTransformers.main())
-                    .compose(ProviderFactory.create(topActivity))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(ProviderFactory.create()).compose(LifecycleTransformers.bindToLifecycle(topActivity))
                     .subscribe(model -> {
                         if (model.success() && model.getData() != null) {
                             liveInfoModel.setIsVideo(model.getData().getIsVideo());
                         }
-                        LiveRouter.goToLiveRoom(activity, liveInfoModel);
+                        LiveRouter.enterLiveRoom(activity, liveInfoModel);
                     }, e -> {
                         // A failed lookup still opens the room with the flag left as it was.
-                        LiveRouter.goToLiveRoom(activity, liveInfoModel);
+                        LiveRouter.enterLiveRoom(activity, liveInfoModel);
                     });
         }
     }
@@ -263,7 +264,7 @@ public class LiveServiceImpl implements LiveService {
         }
         if (id != null) {
             // The status result is ignored; the call is made only for its side effect.
-            LiveRouter.fetchLiveStatus(id).subscribe(RxClickUtils.getEmptyConsumer());
+            LiveRouter.exitRoom(id).subscribe(RxClickUtils.emptyConsumer());
             LiveRoomManager.getInstance().removeComponentDataStoreListener();
         }
     }
@@ -307,8 +308,8 @@ public class LiveServiceImpl implements LiveService {
             // A different room is live: its status is fetched before the new room opens, and the
             // new room opens only if that fetch emits a value; on error nothing opens.
             if (!liveCurrentModel.getId().equals(infoModel.getId())) {
-                LiveRouter.fetchLiveStatus(liveCurrentModel.getImGroupId())
-                        .compose(ProviderFactory.create(activity))
+                LiveRouter.exitRoom(liveCurrentModel.getImGroupId())
+                        .compose(ProviderFactory.create()).compose(LifecycleTransformers.bindToLifecycle(activity))
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
@@ -327,8 +328,8 @@ public class LiveServiceImpl implements LiveService {
             // directly.
             if (!TextUtils.isEmpty(LoginStore.getUid())) {
                 viewModel.loadUser(getClass().getName(), false)
-                        .observeOn(LifecycleTransformers.main())
-                        .compose(ProviderFactory.create(activity))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(ProviderFactory.create()).as(LifecycleTransformers.scopeUntilDestroy(activity))
                         .subscribe(user -> {
                             // The logged-in user opening their own room while it is still waiting
                             // goes to their own live page instead of the room.
@@ -337,7 +338,7 @@ public class LiveServiceImpl implements LiveService {
                             } else {
                                 LiveRouter.openLiveRoom(infoModel);
                             }
-                        }, RxClickUtils.getDefaultConsumer());
+                        }, RxClickUtils.defaultConsumer());
             } else {
                 LiveRouter.openLiveRoom(infoModel);
             }
