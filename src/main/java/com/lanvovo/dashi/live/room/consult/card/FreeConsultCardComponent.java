@@ -357,7 +357,7 @@ public class FreeConsultCardComponent implements RoomComponentListener {
             // Neither coin is an apply-call coin. The cursor is hidden when this user has no sit
             // record, or when the first record has a free total time of 0. Otherwise the cursor is
             // left as it was.
-            ConsultCardRecord localRecord = roomController.getConsultCardRecord();
+            ConsultCardRecord localRecord = roomController.getConsultCard();
             if (localRecord.containsUser(LoginStore.getUid())) {
                 // This reads the first record even though containsUser matched this user. The two
                 // may not be the same entry.
