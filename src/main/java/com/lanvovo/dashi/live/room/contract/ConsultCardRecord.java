@@ -59,4 +59,9 @@ public interface ConsultCardRecord extends RoomComponent {
     int getSeatCount();
 
     void release();
+
+    /**
+     * Whether the user has an entry anywhere in the seat queue, not only at its head.
+     */
+    boolean containsUser(String userId);
 }

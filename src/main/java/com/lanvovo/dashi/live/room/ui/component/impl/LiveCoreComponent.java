@@ -317,12 +317,12 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
             @Override
             public void onCapturedSoundLevelUpdate(float soundLevel) {
                 super.onCapturedSoundLevelUpdate(soundLevel);
-                ConsultCardRecord consultCardHelper = getRoomHost().getConsultCardRecord();
+                ConsultCardRecord consultCardHelper = getRoomHost().getConsultCard();
                 boolean consultCardOwner = false;
                 if (consultCardHelper != null) {
                     // currentUserId is static and set in loginZegoRoom. Before the room login it
                     // is null.
-                    consultCardOwner = consultCardHelper.isOwner(LiveCoreComponent.currentUserId);
+                    consultCardOwner = consultCardHelper.isSeatOwner(LiveCoreComponent.currentUserId);
                 }
                 ApplySeatView applySeatView = getRoomHost().getApplySeatView();
                 boolean isSeatUp = false;
@@ -1274,7 +1274,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                                 return;
                             }
                             String uid = imSendUserModel.getUid();
-                            if (componentProvider.getConsultCardRecord().isOwner(uid)) {
+                            if (componentProvider.getConsultCard().isSeatOwner(uid)) {
                                 if (micEnabledFlag) {
                                     getRoomHost().getHostMicView().onMicOn();
                                 } else {

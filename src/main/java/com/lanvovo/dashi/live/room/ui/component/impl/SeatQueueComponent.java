@@ -606,4 +606,14 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
             seatList.add(seatModel);
         }
     }
+
+    @Override
+    public boolean containsUser(String userId) {
+        for (RoomSeatModel seat : seatQueue.getItems()) {
+            if (seat.getUserId() != null && seat.getUserId().equals(userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
