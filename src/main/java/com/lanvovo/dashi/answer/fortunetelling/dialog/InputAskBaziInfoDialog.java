@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.lanvovo.dashi.answer.R;
-import com.lanvovo.dashi.answer.fortunetelling.item.FastTestUserBaziInfoViewBinder;
+import com.lanvovo.dashi.answer.fortunetelling.item.FastTestInputUserBaziInfoViewBinder;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.base.CalendarTypeEnum;
 import com.lanvovo.dashi.service.base.SexEnum;
@@ -114,7 +114,7 @@ public class InputAskBaziInfoDialog extends AppCompatDialogFragment {
         items = new Items();
         adapter = new RAdapter(items);
         adapter.register(UserBaziInfoModel.class,
-                new FastTestUserBaziInfoViewBinder(requireActivity(), this, new FastTestUserBaziInfoViewBinder.OnInputListener() {
+                new FastTestInputUserBaziInfoViewBinder(requireActivity(), this, new FastTestInputUserBaziInfoViewBinder.OnInputListener() {
 
                     @Override
                     public void onStateChanged(boolean isInit) {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.answer.R;
-import com.lanvovo.dashi.answer.fortunetelling.item.FastTestUserBaziInfoViewBinder;
+import com.lanvovo.dashi.answer.fortunetelling.item.FastTestInputUserBaziInfoViewBinder;
 import com.lanvovo.dashi.service.router.ServiceRouter;
 import com.lanvovo.dashi.service.base.CalendarTypeEnum;
 import com.lanvovo.dashi.service.base.SexEnum;
@@ -149,7 +149,7 @@ public class InputUserBaziInfoDialog extends AppCompatDialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         items = new Items();
         adapter = new RAdapter(items);
-        adapter.register(UserBaziInfoModel.class, new FastTestUserBaziInfoViewBinder(requireActivity(), InputUserBaziInfoDialog.this, new FastTestUserBaziInfoViewBinder.BaziInfoListener() {
+        adapter.register(UserBaziInfoModel.class, new FastTestInputUserBaziInfoViewBinder(requireActivity(), InputUserBaziInfoDialog.this, new FastTestInputUserBaziInfoViewBinder.BaziInfoListener() {
 
             @Override
             public void onInfoChanged(String name, SexEnum sexEnum, String province, String city, CalendarTypeEnum calendarTypeEnum, String birthday, String labelId, long birTimestamp) {
