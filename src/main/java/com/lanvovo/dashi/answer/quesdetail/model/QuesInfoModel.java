@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.answer.quesdetail.model;
 
+import com.lanvovo.dashi.service.login.User.VipInfoModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
