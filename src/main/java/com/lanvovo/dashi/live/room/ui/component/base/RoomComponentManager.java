@@ -10,20 +10,20 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lanvovo.dashi.live.room.contract.ApplySeatView;
 import com.lanvovo.dashi.live.room.contract.ComponentProvider;
 import com.lanvovo.dashi.live.room.component.contract.ImView;
-import com.lanvovo.dashi.live.room.component.contract.LiveCoreView;
+import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
 import com.lanvovo.dashi.live.room.component.contract.PayView;
-import com.lanvovo.dashi.live.room.component.contract.RoleView;
+import com.lanvovo.dashi.live.room.contract.component.RoleContract;
 import com.lanvovo.dashi.live.room.contract.RoomActionView;
 import com.lanvovo.dashi.live.room.contract.RoomAudienceView;
 import com.lanvovo.dashi.live.room.contract.RoomBaseContractView;
 import com.lanvovo.dashi.live.room.contract.RoomBottomBarView;
 import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
-import com.lanvovo.dashi.live.room.component.contract.RoomStateView;
+import com.lanvovo.dashi.live.room.contract.component.RoomStateContract;
 import com.lanvovo.dashi.live.room.component.contract.RoomTipView;
 import com.lanvovo.dashi.live.room.contract.SeatInfoView;
-import com.lanvovo.dashi.live.room.component.contract.SeatQueueView;
-import com.lanvovo.dashi.live.room.component.contract.ToolBoxView;
-import com.lanvovo.dashi.live.room.component.contract.UserOperationView;
+import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
+import com.lanvovo.dashi.live.room.contract.component.RoomContract;
+import com.lanvovo.dashi.live.room.contract.InviteSeatPresenter;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.ui.component.impl.AnimComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.AnnualComponent;
@@ -84,7 +84,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
      * process.
      */
     private RoomComponentManager() {
-        getLiveRoomManager().setLiveRoomDataStoreListener(getClass(), RoomComponentManager.this);
+        getRoomHelper().setLiveRoomDataStoreListener(getClass(), RoomComponentManager.this);
     }
 
     public void init(Fragment fragment, FragmentActivity activity, LifecycleOwner lifecycleOwner, View root, IMRoomInfoModel roomInfo) {
@@ -108,11 +108,11 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
      */
     private void sendReward(IMUserRewardCoinModel userRewardCoin) {
         getBottomBarComponent().onRewardSent();
-        getApplySeatComponent().onUserRewardCoin(userRewardCoin);
+        getApplySeatComponent().sendCall(userRewardCoin);
     }
 
     @Override
-    public RoomActionView getAnnualComponent() {
+    public RoomActionView getRoomState() {
         return getComponent(AnnualComponent.class);
     }
 
@@ -125,7 +125,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
      * Before init() has supplied a root view, and after a null root, the topmost activity from the
      * stack is used as the context.
      */
-    public Context getViewContext() {
+    public Context getContext() {
         if (rootView != null) {
             return rootView.getContext();
         }
@@ -151,7 +151,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public ApplySeatView getViewComponent() {
+    public ViewComponent getViewComponent() {
         return getComponent(ViewComponent.class);
     }
 
@@ -166,7 +166,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public UserOperationView getUserOperationComponent() {
+    public InviteSeatPresenter getUserOperationComponent() {
         return getComponent(UserOperationComponent.class);
     }
 
@@ -176,12 +176,12 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public ToolBoxView getToolBoxComponent() {
+    public RoomContract getToolBoxComponent() {
         return getComponent(ToolBoxComponent.class);
     }
 
     @Override
-    public RoleView getRoleComponent() {
+    public RoleContract getRoleComponent() {
         return getComponent(RoleComponent.class);
     }
 
@@ -191,12 +191,12 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public LiveCoreView getLiveCoreComponent() {
+    public LiveMediaController getLiveCoreComponent() {
         return getComponent(LiveCoreComponent.class);
     }
 
     @Override
-    public SeatQueueView getSeatQueueComponent() {
+    public ConsultCardRecord getConsultCard() {
         return getComponent(SeatQueueComponent.class);
     }
 
@@ -219,20 +219,20 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
             rewardDrawer.setOnTopicListener(this::handleCommand);
             // Host info starts empty, so a drawer for a room without a host never keeps another
             // room's values.
-            rewardDrawer.setHostInfo("", "", "");
+            rewardDrawer.resetSelectedId("", "", "");
         }
         // Host details are refreshed on every call, not only when the drawer is created, so a
         // changed host is picked up.
         IMSendUserModel user = getRoomInfoIm().getHostInfo();
         if (user != null) {
-            rewardDrawer.setHostInfo(user.getUid(), getRoomInfoIm().getId(), getRoomInfoIm().getLiveId());
+            rewardDrawer.resetSelectedId(getRoomInfoIm().getId(), getRoomInfoIm().getLiveId(), user.getUid());
         }
 
         return rewardDrawer;
     }
 
     @Override
-    public RoomStateView getRoomStateComponent() {
+    public RoomStateContract getRoomStateComponent() {
         return getComponent(RoomStateComponent.class);
     }
 
@@ -269,7 +269,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     private void handleCommand(String topic) {
         if (topic.equals("66")) {
             getRoomInfoIm().setConsumeFreeConsultCard(true);
-            getLiveRoomViewModel().shareConsultCardUse();
+            getRoomViewModel().shareConsultCardUse();
         }
     }
 
@@ -282,7 +282,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public void onLoginStateChanged(LoginStateModel model) {
+    public void onLoginState(LoginStateModel model) {
         if (model == null) {
             return;
         }
@@ -291,12 +291,12 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
             return;
         }
         if (model.isLoginSuccess()) {
-            getAnimComponent().onLoginSuccess();
+            getAnimComponent().onLoginState(model);
         }
     }
 
     @Override
-    public void onRoomInformationChanged(RoomInformationModel model) {
+    public void onRoomInfo(RoomInformationModel model) {
         if (model == null) {
             return;
         }
@@ -309,7 +309,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
             getRoomTipComponent().showKickOutTip();
             return;
         }
-        getRoomStateComponent().updateRoomState();
+        getRoomStateComponent().onRoomStateRefresh();
     }
 
     @Override
@@ -395,13 +395,21 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
         }
         // Video and camera flags are pushed to the live room manager before the view model
         // publishes the new room information.
-        getLiveRoomManager().setVideoLive(roomInfoIm.isVideoLive());
-        getLiveRoomManager().setEnableCamera(roomInfoIm.isEnableCamera());
+        getRoomHelper().setVideoLive(roomInfoIm.isVideoLive());
+        getRoomHelper().setEnableCamera(roomInfoIm.isEnableCamera());
 
         roomInfoModel.setRoomInfo(roomInfoIm);
-        getLiveRoomViewModel().setRoomInformation(roomInfoModel);
+        getRoomViewModel().setRoomInformation(roomInfoModel);
 
-        getLiveRoomViewModel().checkHasRecommendGoods(roomInfoIm.getId(), getLifecycleOwner(), activity);
+        getRoomViewModel().checkHasRecommendGoods(roomInfoIm.getId(), getLifecycleOwner(), activity);
     }
 
+
+    /**
+     * The provider that components reach their context, root view, fragment and lifecycle through:
+     * the manager itself.
+     */
+    public static RoomComponentManager getComponentProvider() {
+        return getInstance();
+    }
 }
