@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonObject;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.AnswerApi;
 import com.lanvovo.dashi.answer.AnswerRouter;
@@ -122,7 +122,7 @@ public class TeacherAssistantFragment extends BaseRvFragment {
                 items.add(TeacherAssistantFragment.this.buildTextItem(input));
                 // This relies on adapter.getItems() being the same list as items, because
                 // notifyItemInserted below only reports the last position.
-                adapter.getItems().addAll(items);
+                TeacherAssistantFragment.this.items.addAll(items);
                 HeadTextModel model = new HeadTextModel();
                 // This dereferences assessInfo, which is null until loadData succeeds. The input
                 // is only shown after a question from loaded data is tapped.
@@ -146,7 +146,7 @@ public class TeacherAssistantFragment extends BaseRvFragment {
         // The config is loaded once, so pull-to-refresh and load-more are turned off.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
-        userViewModel = ViewModelProviders.of(getHostActivity(), UserViewModelFactory.getInstance()).get(UserViewModel.class);
+        userViewModel = ViewModelProviders.of(getHostActivity(), UserViewModelFactory.newInstance()).get(UserViewModel.class);
         // This needs a logged-in user, since room creation and buildTextItem use the current uid.
         commitView.setOnClickListener(new LoginGuardClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class TeacherAssistantFragment extends BaseRvFragment {
                 draftText = content;
                 List<MsgListModel.MsgItem> items = new ArrayList<>();
                 items.add(TeacherAssistantFragment.this.buildTextItem(content));
-                TeacherAssistantFragment.this.adapter.getItems().addAll(items);
+                TeacherAssistantFragment.this.items.addAll(items);
                 ConsultAnalytics.onQuestionSelected(content);
                 HeadTextModel model = new HeadTextModel();
                 model.setHead(assessInfo.getSales().getAvatar());
@@ -233,7 +233,7 @@ public class TeacherAssistantFragment extends BaseRvFragment {
         textContentMsg.setContent(content);
         // Goes through JSON so the text message has the same shape as one received from the
         // server.
-        Wwwwwwwwwwwwwwwwwwwwww msgContent = GsonUtils.fromJson(textContentMsg.toString(), Wwwwwwwwwwwwwwwwwwwwww.class);
+        JsonObject msgContent = GsonUtils.fromJson(textContentMsg.toString(), JsonObject.class);
         addItem.setText(msgContent);
         return addItem;
     }

@@ -86,8 +86,8 @@ public class ShopDetailFragment extends BaseRvFragment {
         // class.
         adapter.register(RecommTeaTitleModel.class, new RecommendTitleItem(questionType));
         adapter.register(ShopInfo.class, new ShopDetailAdapter(getHostActivity()));
-        adapter.register(SecondStringHolder.class, new BottomCornerItem());
-        adapter.register(StringHolder.class, new BottomCornerSeItem());
+        adapter.register(StringHolder.class, new BottomCornerItem());
+        adapter.register(SecondStringHolder.class, new BottomCornerSeItem());
         adapter.register(GoodTeacheInfoModelWraper.class, new TeacherRecommendItem(getHostActivity(), questionType));
     }
 
@@ -96,7 +96,7 @@ public class ShopDetailFragment extends BaseRvFragment {
      * gone.
      */
     private void loadRecommendTeachers(String id, String serverId) {
-        AnswerApi.getRecommendTeachers(getHostActivity(), "TAG", id, serverId).compose(ProviderFactory.create()).as(LifecycleTransformers.bindLifecycle(getLifecycleScope())).subscribe(HttpModel -> {
+        AnswerApi.getRecommendTeachers(getHostActivity(), "TAG", id, serverId).compose(ProviderFactory.create()).as(LifecycleTransformers.bindLifecycle(getLifecycleOwner())).subscribe(HttpModel -> {
             // A null response, a failed status or null data all count as failure and show the
             // empty view.
             boolean isSuccess = HttpModel != null && HttpModel.success() && HttpModel.getData() != null;
