@@ -48,7 +48,7 @@ public class ApplyAsTeaActivity extends BaseLingJiActivity {
      * Back goes through the confirm dialog rather than closing at once.
      */
     @Override
-    public void onBackPressed3() {
+    public void onBackPressed() {
         showExitDialog();
     }
 
@@ -68,7 +68,7 @@ public class ApplyAsTeaActivity extends BaseLingJiActivity {
         dialog.setCancelListener(() -> {
 
         });
-        dialog.setConfirmListener(this::exitPage);
+        dialog.setConfirmListener((ConfirmDialog.OnConfirmListener) this::exitPage);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }

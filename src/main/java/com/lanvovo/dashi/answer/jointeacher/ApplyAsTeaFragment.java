@@ -141,9 +141,9 @@ public class ApplyAsTeaFragment extends BaseLingJiFragment {
         }
 
         showCurrentQuestion();
-        recordPlayer.setRecordListener(new JoinTeacherVoicePresenter.RecordListener() {
+        recordPlayer.setListener(new JoinTeacherVoicePresenter.RecordListener() {
             @Override
-            public void onPlayStateChanged(RecordItemModel recordItemModel, int position) {
+            public void onItemUpdated(RecordItemModel recordItemModel, int position) {
                 try {
                     ImageView symbolView = recordViews.get(position).findViewById(R.id.voice_symbol);
                     updateVoiceAnimation(symbolView, recordItemModel.isPlayingVoice());
@@ -152,13 +152,11 @@ public class ApplyAsTeaFragment extends BaseLingJiFragment {
                 }
             }
 
-            @Override
             public void onRecordSuccess(RecordItemModel model) {
                 recordTimeView.setText("");
                 addRecord(model);
             }
 
-            @Override
             public void onRecordTooShort() {
                 recordTimeView.setText("");
                 ToastUtils2.showTip(getHostActivity(), R.string.base_voice_dialog_interval_time_small);
@@ -185,7 +183,7 @@ public class ApplyAsTeaFragment extends BaseLingJiFragment {
                             .subscribe(RxClickUtils.ignoreResult());
                 }
 
-                if (recordPlayer.isRecording()) {
+                if (recordPlayer.isStarted()) {
                     // 正在录制
                     ToastUtils2.showToast(getHostActivity(), R.string.answer_apply_stop_record);
                     return;
@@ -309,7 +307,7 @@ public class ApplyAsTeaFragment extends BaseLingJiFragment {
             @Override
             public void doClick(View v) {
                 RecordItemModel itemModel = (RecordItemModel) v.getTag();
-                recordPlayer.play(itemModel);
+                recordPlayer.playRecord(itemModel);
             }
         });
 
