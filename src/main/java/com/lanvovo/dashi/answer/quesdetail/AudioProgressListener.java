@@ -20,4 +20,9 @@ public final class AudioProgressListener implements ICommonMediaPlayer.OnProgres
         // Holds a strong reference to the presenter for as long as the player keeps this listener.
         QuesAudioPresenter.dispatchAudioProgress(presenter, mediaSource, progress);
     }
+
+    /** The presenter follows the percent form above; the millisecond form is not used. */
+    @Override
+    public void onProgressUpdate(long currentPosition, long duration) {
+    }
 }

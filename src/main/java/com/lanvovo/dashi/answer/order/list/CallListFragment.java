@@ -130,7 +130,7 @@ public class CallListFragment extends BaseRvFragment {
         adapter.register(CallInfoModel.class, new CallOrderAdapter(getActivity(),
                 new CallOrderAdapter.OrderActionListener() {
                     @Override
-                    public void onReconsult(CallInfoModel order) {
+                    public void onContinue(CallInfoModel order) {
                         StatisticsHelper.onEvent("my_service_call_history_reconsult", "我的服务_通话历史_再次通话");
                         // The service may be absent when its module is not present, so a null
                         // result silently does nothing.
@@ -141,7 +141,7 @@ public class CallListFragment extends BaseRvFragment {
                     }
 
                     @Override
-                    public void onCall(CallInfoModel order) {
+                    public void onCallAgain(CallInfoModel order) {
                         CallRouter.routeCallPage(getActivity(), order.getTeacherUid(), true);
                     }
 

@@ -365,7 +365,7 @@ public class AskInfoItem extends ItemViewBinder<AskInfoModelWraper, AskInfoItem.
             public void doClick(View v) {
                 if (audioPlayerControl != null) {
                     // Passes the current public flag; the control decides the new state.
-                    audioPlayerControl.setPublic(ask.getId(), ask.isPublic());
+                    audioPlayerControl.setPlayingState(ask.getId(), ask.isPublic());
                 }
             }
         });

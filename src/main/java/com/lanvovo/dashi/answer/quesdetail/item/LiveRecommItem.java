@@ -86,8 +86,8 @@ public class LiveRecommItem extends ItemViewBinder<RecommLiveModel, LiveRecommIt
         mHolder.tagText.setText(model.getTeacher().getJobTitle());
         // The score string is parsed as a float; a null, empty or non-numeric score throws here
         // and breaks binding of the whole row.
-        mHolder.ratingBar.setRating(Float.parseFloat(model.getTeacher().getScore()));
-        mHolder.scoreText.setText(model.getTeacher().getScore());
+        mHolder.ratingBar.setRating(model.getTeacher().getScore());
+        mHolder.scoreText.setText(String.valueOf(model.getTeacher().getScore()));
         // Count and suffix are joined directly, e.g. 120 plus the suffix resource text.
         mHolder.visitorNumText.setText(model.getVirtualNum() + mHolder.getContext().getString(R.string.answer_quest_detail_vivitor_num));
         // Text for the button is chosen again from isLiving because the click handler below

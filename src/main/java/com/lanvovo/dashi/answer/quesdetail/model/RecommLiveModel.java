@@ -88,6 +88,10 @@ public class RecommLiveModel implements Serializable {
         return isFollow;
     }
 
+    public void setIsFollow(boolean isFollow) {
+        this.isFollow = isFollow;
+    }
+
     public com.lanvovo.dashi.service.login.User getTeacher() {
         return teacher;
     }

@@ -154,7 +154,7 @@ public class ChatRoomRewardFragment extends BaseRvFragment {
         // A reward tap is only forwarded; payment is done by the listener.
         adapter.register(RewardListModel.class, new RewardTeacherAdapter(new RewardTeacherAdapter.OnRewardSelectListener() {
             @Override
-            public void rewardNow(RewardModel rewardModel) {
+            public void onItemClick(RewardModel rewardModel) {
                 if (null != rewardListener) {
                     rewardListener.onRewardClick(rewardModel);
                 }
