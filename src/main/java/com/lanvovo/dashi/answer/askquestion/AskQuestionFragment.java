@@ -266,7 +266,7 @@ public class AskQuestionFragment extends BaseAskQuestionFragment {
         RecyclerView picList = rootView.findViewById(R.id.pic_list);
         imageSelector = new ImagePickerHelper(getHostActivity(), picList);
         // The image picker is set up with 4 and 3 as its limits for attached pictures.
-        imageSelector.init(false, 4, 3);
+        imageSelector.setup(false, 4, 3);
         SpanBuilder textBuilder = new SpanBuilder(getString(R.string.call_setmeal_protocol));
         textBuilder.appendWithSpan(getString(R.string.call_setmeal_protocol2), new ClickableSpan() {
             @Override

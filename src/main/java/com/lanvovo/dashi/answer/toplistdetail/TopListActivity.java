@@ -127,7 +127,7 @@ public class TopListActivity extends BaseLingJiActivity {
         rel.addRule(RelativeLayout.CENTER_VERTICAL);
         tab.setLayoutParams(rel);
 
-        List<TabItemModel> mTabList = Arrays.asList(
+        List<TabItemWithDotModel> mTabList = Arrays.asList(
                 new TabItemWithDotModel(getString(R.string.base_evaluation_txt), TopListFragment.class.getName(), "evaluation", "", DotStyle.SINGLE_DOT),
                 new TabItemWithDotModel(getString(R.string.base_speediness_txt), TopListFragment.class.getName(), "repurchase", "", DotStyle.SINGLE_DOT),
                 new TabItemWithDotModel(getString(R.string.base_popularity_txt), TopListFragment.class.getName(), "popularity", "", DotStyle.SINGLE_DOT)

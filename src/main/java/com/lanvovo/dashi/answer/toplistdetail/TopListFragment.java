@@ -38,7 +38,7 @@ public class TopListFragment extends BaseVpLazyFragment {
                 TopListWeekFragment.class.getName(), "0", DotStyle.SINGLE_DOT);
         TabItemWithDotModel monthModel = new TabItemWithDotModel(getString(R.string.answer_server_month_list),
                 TopListMonthFragment.class.getName(), "0", DotStyle.SINGLE_DOT);
-        List<TabItemModel> tabs = new ArrayList<>();
+        List<TabItemWithDotModel> tabs = new ArrayList<>();
         // Repurchase rankings offer only the month tab, so the tab strip is hidden; with one page
         // the indices become 0 = month.
         if (!"repurchase".equals(sortType)) {

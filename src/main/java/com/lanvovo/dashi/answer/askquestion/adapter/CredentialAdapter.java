@@ -60,7 +60,7 @@ public class CredentialAdapter extends ItemViewBinder<CredentialModel, RViewHold
     private void onImageClick(CredentialModel item, RViewHolder holder, Object o) throws Exception {
         // The preview shows the item's whole credential image list, not only the single URL loaded
         // into this row.
-        ImagePreview.show(activity, item.getCredentialImgList(), getImageListener(holder));
+        ImagePreview.show(activity, item.getCredentialImgList(), holder.itemView);
     }
 
     public void setImageList(List<String> imageList_) {

@@ -75,7 +75,7 @@ public class HotConsultListFragment extends BaseRvFragment {
 
     @Override
     protected void loadData() {
-        AnswerApi.getTeaList(getContext(), TAG, currentPage)
+        AnswerApi.getHomeRecommByState(getContext(), TAG, currentPage)
                 .compose(ProviderFactory.applySchedulers())
                 .as(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(new ToastErrorObserver<HttpModel<HttpListModel<HomeRecommModel>>>() {
