@@ -98,7 +98,7 @@ public class ApplyAsTeaActivity extends BaseLingJiActivity {
         dialog.setOnTextClickListener(new ConfirmSingleDialog.OnTextClickListener() {
             @Override
             public void onTextClick() {
-                ApplyAsTeaActivity.this.onBackPressed3();
+                ApplyAsTeaActivity.this.onBackPressed();
             }
         });
         dialog.show();

@@ -94,7 +94,7 @@ public class RefundFragment extends BaseLingJiFragment {
                 });
 
         String memberId = LoginStore.getUid();
-        user = userViewModel.loadUserInfo(memberId);
+        user = userViewModel.getLocalUser(memberId);
         if (user != null) {
             String nickName = user.getNickname();
             descView.setText(getString(R.string.answer_refund_desc, nickName));

@@ -129,7 +129,7 @@ public class InputAskBaziInfoDialog extends AppCompatDialogFragment {
                         addUserBaziParams = AddUserBaziParamsModel.Builder.newBuilder()
                                 .askId(askId)
                                 .name(name)
-                                .sex(sex)
+                                .sexEnum(sex)
                                 .birthday(birthday)
                                 .province(province)
                                 .calendarType(calendarType)

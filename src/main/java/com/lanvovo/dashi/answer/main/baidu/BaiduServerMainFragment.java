@@ -214,7 +214,7 @@ public class BaiduServerMainFragment extends BaseRvFragment {
 
     private void showFirstRecomm(List<HomeRecommModel> items) {
         LoginUserRepository mLoginUserRepo = new LoginUserRepository();
-        User userModel = mLoginUserRepo.getLoginUser(LoginStore.getUid());
+        User userModel = mLoginUserRepo.findUserById(LoginStore.getUid());
         // No logged-in user, or a user flagged as first consume, hides the free-voice icon;
         // otherwise only the first item of type 0 is cached and shown.
         if (userModel == null || userModel.isUserIsFirstConsume()) {

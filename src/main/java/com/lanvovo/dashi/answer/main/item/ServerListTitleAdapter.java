@@ -38,7 +38,7 @@ public class ServerListTitleAdapter extends ItemViewBinder<ServerServerListTitle
     protected void onBindViewHolder(@NonNull ServerListTitleHolder holder, @NonNull ServerServerListTitleModel titleModel) {
         // A tab tap is forwarded to pageListener first, and only then is the navigator told which
         // page is selected; with no listener set, taps change nothing.
-        navigator.bind(titleModel, new HttpSuccessCallback<Integer>() {
+        navigator.bindTitles(titleModel, new HttpSuccessCallback<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
                 if (pageListener != null) {
