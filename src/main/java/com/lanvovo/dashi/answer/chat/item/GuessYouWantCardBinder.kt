@@ -96,7 +96,7 @@ class GuessYouWantCardBinder(
             ListBinder(object : IndexedCallback<Any> {
                 // Only the option id goes to block, under a fixed event name; the cast assumes
                 // this adapter holds only ListBean items.
-                override fun onTagSelected(listBean: Any, i: Int) {
+                override fun onItem(listBean: Any, i: Int) {
                     block.invoke(
                         "automatic_response_ask_tags",
                         (listBean as GuessYouWantCardModel.TagBean.ListBean).id

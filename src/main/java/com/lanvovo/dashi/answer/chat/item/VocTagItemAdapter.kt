@@ -21,8 +21,8 @@ class VocTagItemAdapter(val block: () -> Unit, event: BaseMsgItem.ChatEventListe
         return RViewHolder(inflater.inflate(R.layout.answer_voc_tags_item, parent, false))
     }
 
-    override fun convert(holder: RViewHolder, item: MsgListModel.MsgItem) {
-        super.convert(holder, item)
+    override fun onBindViewHolder(holder: RViewHolder, item: MsgListModel.MsgItem) {
+        super.onBindViewHolder(holder, item)
         val tvContent = holder.getView<TextView>(R.id.tv_content)
         val tvSecondContent = holder.getView<TextView>(R.id.tv_second_content)
         val tvFreeTime = holder.getView<TextView>(R.id.tv_free_time)
@@ -42,7 +42,7 @@ class VocTagItemAdapter(val block: () -> Unit, event: BaseMsgItem.ChatEventListe
                     // The free-time line shows only when giveVoc is above zero. Otherwise it is
                     // hidden, though its text is still set.
                     tvFreeTime.visibility = if (msg.giveVoc > 0) View.VISIBLE else View.GONE
-                    tvFreeTime.text = holder.context.resources.getString(R.string.answer_latest_free_time_txt, TimeFormatter.formatMinutesOrSeconds(msg.giveVoc))
+                    tvFreeTime.text = holder.context.resources.getString(R.string.answer_latest_free_time_txt, TimeFormatter.formatMinutesOrSeconds(msg.giveVoc.toLong()))
                 }
             } else {
                 tvContent.text = msg.title
