@@ -12,7 +12,7 @@ import com.lanvovo.dashi.service.ucenter.SVIPInfoModel
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.router.RouterNavigator
-import com.talvavan.lingjidashi.base.lib.common.OperationProvider
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
 import com.talvavan.lingjidashi.base.lib.utils.SpanStringBuilder
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -44,7 +44,7 @@ class FreeChatSVIPWelfareDialog(
 
     override fun Www() {
         super.Www()
-        OperationProvider.trackEvent("call_SVIP_rebate_windows", "通话_SVIP_返元宝弹窗")
+        StatisticsHelper.onEvent("call_SVIP_rebate_windows", "通话_SVIP_返元宝弹窗")
         val data = commonNoticeData
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         tvTitle.text = data.title
@@ -78,14 +78,14 @@ class FreeChatSVIPWelfareDialog(
 
         val ivClose = findViewById<ImageView>(R.id.iv_close)
         ivClose.onClick {
-            OperationProvider.trackEvent("call_SVIP_rebate_windows_close", "通话_SVIP_返元宝弹窗_关闭")
+            StatisticsHelper.onEvent("call_SVIP_rebate_windows_close", "通话_SVIP_返元宝弹窗_关闭")
             Wwwwwwwwwwwwwwww()
         }
 
         val tvCheckWelfare = findViewById<TextView>(R.id.tv_check_welfare)
         tvCheckWelfare.onClick {
             // 埋点
-            OperationProvider.trackEvent(
+            StatisticsHelper.onEvent(
                     "call_SVIP_rebate_windows_check",
                     "通话_SVIP_返元宝弹窗_查看福利 "
             )

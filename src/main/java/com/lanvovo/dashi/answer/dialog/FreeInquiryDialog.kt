@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.answer.R
 import com.talvavan.base.ext.onClick
-import com.talvavan.lingjidashi.base.lib.common.BriteVikClient
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
 import com.talvavan.lingjidashi.base.lib.event.bus.RxBus
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -18,19 +18,19 @@ class FreeInquiryDialog(val activity: FragmentActivity, val desc: String) : Cent
 
     override fun onCreate() {
         super.onCreate()
-        BriteVikClient.onEvent("chat_room_free_ask_windows", "咨询室_免费追问弹窗")
+        StatisticsHelper.onEvent("chat_room_free_ask_windows", "咨询室_免费追问弹窗")
         val tvDesc = findViewById<TextView>(R.id.tv_desc)
         tvDesc.text = desc
         val tvNotToUse = findViewById<BLTextView>(R.id.tv_not_to_use)
         tvNotToUse.onClick {
-            BriteVikClient.onEvent("chat_room_free_ask_windows_close", "咨询室_免费追问弹窗_不想解决")
+            StatisticsHelper.onEvent("chat_room_free_ask_windows_close", "咨询室_免费追问弹窗_不想解决")
             dismiss()
             // Declining also closes the hosting screen, not just the popup.
             activity.finish()
         }
         val tvImmediateUse = findViewById<BLTextView>(R.id.tv_immediate_use)
         tvImmediateUse.onClick {
-            BriteVikClient.onEvent("chat_room_free_ask_windows_go", "咨询室_免费追问弹窗_追问老师")
+            StatisticsHelper.onEvent("chat_room_free_ask_windows_go", "咨询室_免费追问弹窗_追问老师")
             dismiss()
             // Posting true on this action tells subscribers to close the free inquiry guide.
             RxBus.getInstance().postAction("action_close_free_inquiry_guide", true)
