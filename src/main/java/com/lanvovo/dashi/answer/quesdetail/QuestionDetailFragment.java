@@ -33,6 +33,8 @@ import com.lanvovo.dashi.answer.quesdetail.item.LiveRecommItem;
 import com.lanvovo.dashi.answer.quesdetail.item.FmRecommItem;
 import com.lanvovo.dashi.answer.quesdetail.item.AskInfoItem;
 import com.lanvovo.dashi.answer.quesdetail.item.AskQuestionBannerItem;
+import com.lanvovo.dashi.answer.quesdetail.item.SubpressBannerItem;
+import com.lanvovo.dashi.answer.quesdetail.item.BottomCornerAdapter;
 import com.lanvovo.dashi.answer.quesdetail.item.TeacherRecommendItem;
 import com.lanvovo.dashi.answer.quesdetail.item.BottomCornerItem;
 import com.lanvovo.dashi.answer.quesdetail.item.BottomCornerSeItem;
@@ -132,7 +134,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
         registerRefreshReceiver();
         pressAdapter = new QuesAudioPresenter(getHostActivity(), adapter, items);
         // A ClassCastException is thrown here if the hosting activity is not a QuesDetailHost.
-        hostListener = (QuesDetailHost) getHostActivity();
+        hostListener = (QuesDetailCallback) getHostActivity();
         showNewComerDialog();
     }
 
@@ -178,7 +180,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
     private NewPeopleActModel newPeopleActModel;
 
     private BannerModelWrapper bannerModelWrapper;
-    private QuesDetailHost hostListener;
+    private QuesDetailCallback hostListener;
 
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
@@ -261,7 +263,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
 
             @Override
             public void onRefresh() {
-                hostListener.onMoreOperate(askInfo.getId());
+                hostListener.onVoiceStart(askInfo.getId());
             }
 
             @Override
@@ -301,15 +303,15 @@ public class QuestionDetailFragment extends BaseRvFragment {
 
             @Override
             public void onShowTip() {
-                hostListener.onShowTip();
+                hostListener.onRefresh();
             }
         };
-        adapter.register(BannerModel.Banner.class, new AskQuestionBannerItem(questionType));
+        adapter.register(BannerModel.Banner.class, new SubpressBannerItem(questionType));
         adapter.register(AskInfoModelWraper.class, new AskInfoItem(getHostActivity(), questionType, callback));
         adapter.register(TeacherComingModel.class, new TeacherComingItem(getHostActivity(), questionType));
         adapter.register(AskPressInfoModel.class, new TeacherRecommendItem(getHostActivity(), questionType, callback));
         adapter.register(RecommTeaTitleModel.class, new RecommendTitleItem(questionType));
-        adapter.register(BottomCornerModel.class, new BottomCornerItem());
+        adapter.register(BottomCornerModel.class, new BottomCornerAdapter());
         adapter.register(BottomCornerSeModel.class, new BottomCornerSeItem());
         adapter.register(RecommFmModel.class, new FmRecommItem(getHostActivity(), questionType, callback));
         adapter.register(RecommLiveModel.class, new LiveRecommItem(getHostActivity(), questionType, callback));
@@ -455,7 +457,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
                         @Override
                         public void doClick(View v) {
                             if (hostListener != null) {
-                                hostListener.onMoreOperate(ask.getId());
+                                hostListener.onVoiceStart(ask.getId());
                             }
 
                         }
@@ -530,7 +532,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
                     @Override
                     public void doClick(View v) {
                         if (hostListener != null) {
-                            hostListener.onMoreOperate(ask.getId());
+                            hostListener.onVoiceStart(ask.getId());
                         }
                     }
                 });
