@@ -88,7 +88,7 @@ public class FastTestViewModel extends AndroidViewModel {
         Context context = getApplication().getApplicationContext();
         // merge subscribes to all three requests at once, so toList gets them in arrival order,
         // not array order. Callers must tell items apart by their type.
-        return Observable.merge(Arrays.asList(new Observable[]{
+        return Observable.<HttpModel<? extends Serializable>>merge((Iterable) Arrays.asList(new Observable[]{
                 AnswerApi.getFastTestDetail(context, mainPageId, fastTestId),
                 Observable.just(loginService == null).flatMap(new Function<Boolean, ObservableSource<? extends HttpModel<? extends Serializable>>>() {
                     @Override

@@ -68,7 +68,7 @@ public class QuestionDetailActivity extends BaseLingJiActivity implements QuesDe
         dialog.setOnConfirmListener(new ConfirmSingleDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                AnswerApi.deleteVoice(getActivity(), TAG, voiceUrl)
+                AnswerApi.cancelOrderById(getActivity(), TAG, voiceUrl)
                         .compose(ProviderFactory.create())
                         .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                         .subscribe(new ToastErrorObserver<HttpModel>() {
