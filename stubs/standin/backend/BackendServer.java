@@ -42,8 +42,7 @@ public final class BackendServer {
             AssocPartRoutes::register,
             TopicRoutes::register,
             UcenterPartRoutes::register,
-            FmRoutes::register
-
+            FmRoutes::register,
             LivePartRoutes::register
     );
 
