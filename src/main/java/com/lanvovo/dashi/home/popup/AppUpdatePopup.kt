@@ -81,7 +81,7 @@ object AppUpdatePopup {
                             }
                         }
                     } catch (e: Exception) {
-                        DebugLog.logError(e.message)
+                        DebugLog.e(e.message)
                         if (showToast) {
                             ToastUtils2.showLongToast(
                                 activity,

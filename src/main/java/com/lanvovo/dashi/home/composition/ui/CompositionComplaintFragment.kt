@@ -96,7 +96,7 @@ class CompositionComplaintFragment : BaseViewModelRvFragment<CompositionDetailVi
         refreshLayout.setEnableLoadMore(false)
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         viewModel.loadData()
     }
 

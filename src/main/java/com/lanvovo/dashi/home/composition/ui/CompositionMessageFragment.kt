@@ -86,7 +86,7 @@ class CompositionMessageFragment : BaseViewModelRvFragment<CompositionDetailView
             StatisticsHelper.onEventWithParams(
                 "synastry_result_message_call_click",
                 "合盘_结果页_留言_打招呼_选项点击",
-                mapOf("grade" to LoginStore.getGrade().toString())
+                hashMapOf("grade" to LoginStore.getGrade().toString())
             )
 
             if (canComment) {
@@ -318,7 +318,7 @@ class CompositionMessageFragment : BaseViewModelRvFragment<CompositionDetailView
                 StatisticsHelper.onEventWithParams(
                     "synastry_result_message_textbox",
                     "合盘_结果页_留言_输入框",
-                    mapOf("grade" to LoginStore.getGrade().toString())
+                    hashMapOf("grade" to LoginStore.getGrade().toString())
                 )
 
                 // A locked item asks for unlocking and blocks input; otherwise a user who cannot
@@ -386,7 +386,7 @@ class CompositionMessageFragment : BaseViewModelRvFragment<CompositionDetailView
         // returns that index.
         adapter.register(CompositionMessageModel::class.java)
             .to(CompositionMessageLeftViewBinder(), CompositionMessageRightViewBinder())
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww { _, model ->
+            .withLinker { _, model ->
                 if (model.me)
                     1
                 else 0

@@ -3,6 +3,7 @@ package com.lanvovo.dashi.home.recomm.item
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 suspend inline fun FlowCollector<Long>.emitCountDown(
     source: Flow<Long>,
 ) {
