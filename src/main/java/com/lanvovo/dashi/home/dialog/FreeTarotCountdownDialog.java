@@ -13,7 +13,7 @@ import com.lanvovo.dashi.home.R;
 import com.talvavan.lingjidashi.base.lib.listener.callback.SimpleCallback;
 import com.talvavan.lingjidashi.base.lib.listener.OnViewClickListener;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
-import com.talvavan.lingjidashi.base.lib.utils.TimeFormatUtils;
+import com.talvavan.lingjidashi.base.lib.utils.TimeFormatter;
 import com.talvavan.lingjidashi.base.lib.view.BaseLifecycleDialog;
 
 import mmc.image.ImageLoader;
@@ -72,11 +72,11 @@ public class FreeTarotCountdownDialog extends BaseLifecycleDialog {
                 // This is the remaining time in whole seconds, split into zero-padded minute and
                 // second fields, for example 125000 ms → 125 s → "02" and "05".
                 long m = millisUntilFinished / 1000;
-                TimeFormatUtils.formatMinuteColonSecond(m);
+                TimeFormatter.formatMinuteColonSecond(m);
                 int minute = (int) (m / 60);
                 int second = (int) (m % 60);
-                FreeTarotCountdownDialog.this.minute.setText(TimeFormatUtils.zeroPadFormat.format(minute));
-                FreeTarotCountdownDialog.this.second.setText(TimeFormatUtils.zeroPadFormat.format(second));
+                FreeTarotCountdownDialog.this.minute.setText(TimeFormatter.zeroPadFormat.format(minute));
+                FreeTarotCountdownDialog.this.second.setText(TimeFormatter.zeroPadFormat.format(second));
             }
 
             @Override
