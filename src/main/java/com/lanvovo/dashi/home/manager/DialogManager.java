@@ -72,7 +72,7 @@ public class DialogManager {
             // Cutting the link here is permanent: a later handleDialogs call also stops after
             // dispatch and never reaches tarot verify or the ready check.
             dispatchHandler.setNextHandler(null);
-            dispatchHandler.process(fragmentActivity);
+            dispatchHandler.handle(fragmentActivity);
         }
     }
 }

@@ -157,7 +157,7 @@ class CompositionMessageFragment : BaseViewModelRvFragment<CompositionDetailView
     }
 
     private fun formatTime(time: Long): String {
-        return TimeFormatter.format("yyyy-MM-dd HH:mm:ss", time * 1000)
+        return TimeFormatter.formatDate("yyyy-MM-dd HH:mm:ss", time * 1000)
     }
 
     private fun openLoginPage() {
