@@ -30,7 +30,7 @@ public class EvaluateActivity extends BaseLingJiActivity {
         // restored fragment instead of stacking a second one.
         if (findFragment(EvaluateFragment.class.getName()) == null){
             EvaluateFragment fragment = EvaluateFragment.newInstance(vocRoomId, fromVocPkg);
-            switchFragment(R.id.base_container, fragment);
+            switchFragment(R.id.base_container, fragment).commitAllowingStateLoss();
         }
     }
 

@@ -39,7 +39,7 @@ public class ReplyListActivity extends BaseLingJiActivity {
                 return;
             }
             replyFragment = ReplyListFragment.newInstance(arg);
-            switchFragment(R.id.base_container, replyFragment);
+            switchFragment(R.id.base_container, replyFragment).commitAllowingStateLoss();
         }
     }
 

@@ -53,7 +53,7 @@ public class AnswerEditActivity extends BaseLingJiActivity {
             } else {
                 answerEditFragment = AnswerEditFragment.newInstance(topicId, title);
             }
-            switchFragment(R.id.base_container, answerEditFragment);
+            switchFragment(R.id.base_container, answerEditFragment).commitAllowingStateLoss();
         }
     }
 

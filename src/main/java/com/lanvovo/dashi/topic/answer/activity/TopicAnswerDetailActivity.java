@@ -41,7 +41,7 @@ public class TopicAnswerDetailActivity extends BaseLingJiActivity {
         TopicAnswerDetailFragment topicAnswerDetailFragment = findFragment(TopicAnswerDetailFragment.class);
         if (topicAnswerDetailFragment == null) {
             fragment = TopicAnswerDetailFragment.newInstance(answerId);
-            switchFragment(R.id.base_container, fragment);
+            switchFragment(R.id.base_container, fragment).commitAllowingStateLoss();
         }
 
     }
