@@ -37,7 +37,7 @@ class AlloyPlateSkillDialog(
 
         bannerList.add("https://img.assets.example/image/90ab7b620ea5f7-652x878.png")
         bannerList.add("https://img.assets.example/image/6bde1395e174b8-652x878.png")
-        val mBanner = findViewById<LingjiBanner<String, BannerViewHolder>>(R.id.banner)
+        val mBanner = findViewById<LingjiBanner>(R.id.banner)
         mBanner.setAutoPlay(true)
             .setPages(bannerList, BannerViewHolder())
             .start()
