@@ -354,7 +354,7 @@ public class FMControlUIHelper implements LifecycleObserver {
         });
 
         // The saved mode indexes playTypeIcons, so it must be 0 to 2.
-        playMode = FmPreferences.getPlayMode();
+        playMode = FmPreferences.getPlayTypeIndex();
         playTypeView.setImageResource(playTypeIcons[playMode]);
         playTypeView.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -449,7 +449,7 @@ public class FMControlUIHelper implements LifecycleObserver {
             params.put("status", "单曲循环");
             text = String.format("%s%s%s", getStringRes(R.string.fm_live_change_to), getStringRes(R.string.fm_live_play_loop), getStringRes(R.string.fm_live_model));
         }
-        FmPreferences.setPlayMode(playMode);
+        FmPreferences.setPlayTypeIndex(playMode);
         ToastUtils2.showToastMessage(activity, text);
         StatisticsHelper.trackEventWithParams("fm_play_play_model", "电台播放页_播放模式", params);
         return playTypeIcons[playMode];
