@@ -338,7 +338,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                             if (getRoomHost() != null && getRoomHost().getSeatApplyPanel() != null) {
                                 getRoomHost().getSeatApplyPanel().refresh();
                             }
-                            if (getRoomHost().getLiveToolbox().getLiveType() == LiveTypeEnum.TAROT) {
+                            if (getRoomHost().getRoomStateComponent().getLiveType() == LiveTypeEnum.TAROT) {
                                 if (callbackImpl != null) {
                                     callbackImpl.onComplete(model.getData());
                                 }
@@ -455,7 +455,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
         LiveRoomTracker.trackUpsitEvent(getRoomInfoIm().getHostInfo().getUid(), getRoomInfoIm().getId());
         // In tarot rooms, tarot starts with the new application's id only after the apply
         // succeeds. The queue dialog follows once tarot calls back.
-        if (getRoomHost().getLiveToolbox().getLiveType() == LiveTypeEnum.TAROT) {
+        if (getRoomHost().getRoomStateComponent().getLiveType() == LiveTypeEnum.TAROT) {
             applySeatWithProfile(msg, null, new DataCallback<ApplySeatModel>() {
                 @Override
                 public void onComplete(ApplySeatModel model) {

@@ -316,7 +316,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 // that question's sex and birthday. Without a question, or in any other role, the
                 // bazi dialog is shown instead.
                 if (UserRoleEnum.SEAT_UP_USER == role) {
-                    RoomQuestionModel question = getRoomHost().getQuestionView().getCurrentQuestion();
+                    RoomQuestionModel question = getRoomHost().getCurrentQuestionComponent().getCurrentQuestion();
                     if (question != null && question.getQuestionInfo() != null) {
                         IMOutSitModel questionInfo = question.getQuestionInfo();
                         int applySex = questionInfo.getApplySex();

@@ -159,7 +159,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
         if (null == controlMic) {
             return;
         }
-        if (null == getRoomHost() || null == getRoomHost().getSeatQueue()) {
+        if (null == getRoomHost() || null == getRoomHost().getConsultCard()) {
             return;
         }
         // Only the exact event strings "on", "off_line" and "reconntect" set the flags, and they
@@ -169,7 +169,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
         boolean offLine = controlMic.getEvent().equals("off_line");
         boolean reconnect = controlMic.getEvent().equals("reconntect");
         //发言用户的uid
-        boolean firstSeatQueueUser = getRoomHost().getSeatQueue().isSeatOwner(controlMic.getUid());
+        boolean firstSeatQueueUser = getRoomHost().getConsultCard().isSeatOwner(controlMic.getUid());
         String log = "shareMicState firstSeatQueueUser = " + firstSeatQueueUser + " micOpen = " + micOpen + " uid = " + controlMic.getUid() + " offLine = " + offLine + " reconnect = " + reconnect;
         // Events for anyone but the first seat's owner are ignored, so the status area always
         // reflects the current speaker.
@@ -450,7 +450,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                         // Details open for admins, the host, non-secret questions, or the
                         // questioner themselves. Everyone else gets a toast.
                         if (getSendUser().isAdminRole() || getSendUser().isHostRole() || !questionModel.getQuestionInfo().isSecret() || getSendUser().getUid().equals(questionModel.getQuestionInfo().getUid())) {
-                            ConsultCardRecord seatQueue = getRoomHost().getSeatQueue();
+                            ConsultCardRecord seatQueue = getRoomHost().getConsultCard();
                             RoomPermission permission = getRoomHost().getPermission();
                             String ownerUid = questionModel.getQuestionInfo().getUid();
                             String userUid = getSendUser().getUid();
@@ -529,7 +529,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
      */
     private void sendSeatUpDuration(int duration) {
 
-        SeatQueueComponent seatQueueComponent = (SeatQueueComponent) getRoomHost().getSeatQueue();
+        SeatQueueComponent seatQueueComponent = (SeatQueueComponent) getRoomHost().getConsultCard();
         if (seatQueueComponent == null) {return;}
         IMSeatListModel seatListModel = getRoomInfo3().getSeatList();
         IMSendUserModel source = getSendUser();
@@ -650,8 +650,8 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
 
         String log = "updateSeatUpMicStatus  mCurrentMicOpen = " + currentMicOpen + " mCurrentOffline = " + currentOffline + " mCurrentReconnect = " + currentReconnect;
 
-        if (null != getRoomHost() && null != getRoomHost().getSeatQueue()){
-            getRoomHost().getSeatQueue().setMicStatus(micOpen? SeatUpMicStatusEnum.PLAYING : SeatUpMicStatusEnum.CLOSE_MIC);
+        if (null != getRoomHost() && null != getRoomHost().getConsultCard()){
+            getRoomHost().getConsultCard().setMicStatus(micOpen? SeatUpMicStatusEnum.PLAYING : SeatUpMicStatusEnum.CLOSE_MIC);
         }
 
         speakGroup = questionLayout.findViewById(R.id.speak_group);

@@ -273,7 +273,7 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
      * and the method returns without sending a request.
      */
     private void inviteFirstSeat() {
-        RoomSeatModel seatModel = getRoomHost().getSeatQueue().peekFirst();
+        RoomSeatModel seatModel = getRoomHost().getConsultCard().peekFirst();
         if (seatModel == null) {
             return;
         }
@@ -396,7 +396,7 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
         });
         // Captured once like the panel component above; all seat-queue buttons act on this
         // instance.
-        final SeatQueueComponent seatPanel = roomHost.getSeatQueue();
+        final SeatQueueComponent seatPanel = (SeatQueueComponent) roomHost.getConsultCard();
         jumpToFirstButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
