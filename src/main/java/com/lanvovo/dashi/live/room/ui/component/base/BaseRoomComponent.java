@@ -402,4 +402,12 @@ public abstract class BaseRoomComponent extends BaseRoomComponent2 implements Li
     public LiveRoomManager getRoomHelper() {
         return RoomComponentExtKt.getLiveRoomManager(this);
     }
+
+    /**
+     * The room's id from the IM room info; null while the room info is not there yet.
+     */
+    public String getRoomId() {
+        IMRoomInfoModel roomInfo = getRoomInfoIm();
+        return roomInfo == null ? null : roomInfo.getId();
+    }
 }
