@@ -38,7 +38,7 @@ public class AudioFocusManager {
         wasFocusLost = false;
     }
 
-    private void requestFocus() {
+    public void requestFocus() {
         // Only re-requests after a recorded loss, and only once initFocus has created the manager
         // and listener; a resume before init does nothing.
         if (wasFocusLost && audioManager != null && focusListener != null) {
