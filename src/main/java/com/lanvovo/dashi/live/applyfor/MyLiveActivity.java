@@ -181,7 +181,7 @@ public class MyLiveActivity extends BaseLingJiActivity {
         // A missing model or an empty id means the user has no application yet, so the apply form
         // is shown instead of the status page.
         if (liveInfo == null || TextUtils.isEmpty(liveInfo.getId())) {
-            switchFragment(R.id.base_container, ApplyLiveFragment.newInstance());
+            switchFragment(R.id.base_container, ApplyLiveFragment.newInstance()).commitAllowingStateLoss();
         } else {
             final int status = liveInfo.getStatus();
             // Only a pending or refused application can be cancelled. Only a passed one gets a
@@ -203,7 +203,7 @@ public class MyLiveActivity extends BaseLingJiActivity {
                             }
                         });
             }
-            switchFragment(R.id.base_container, ApplyStatusFragment.newInstance(liveInfo));
+            switchFragment(R.id.base_container, ApplyStatusFragment.newInstance(liveInfo)).commitAllowingStateLoss();
         }
     }
 
