@@ -135,7 +135,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
                     Bundle extras = getIntent().getExtras();
                     StatisticsHelper.trackPageEvent("melterio_live", "直播间");
                     switchFragment(R.id.base_container,
-                            AudioLiveRoomFragment.newInstance(extras));
+                            AudioLiveRoomFragment.newInstance(extras)).commitAllowingStateLoss();
                 }
             }
         }
@@ -176,14 +176,14 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
             if (findFragment(LiveForeshowFragment.class) == null) {
                 extras.putSerializable("extra_room_info", infoModel);
                 switchFragment(R.id.base_container,
-                        LiveForeshowFragment.newInstance(extras));
+                        LiveForeshowFragment.newInstance(extras)).commitAllowingStateLoss();
             }
         // 直播间
         } else {
             if (findFragment(AudioLiveRoomFragment.class) == null) {
                 extras.putSerializable("extra_room_info", infoModel);
                 switchFragment(R.id.base_container,
-                        AudioLiveRoomFragment.newInstance(extras));
+                        AudioLiveRoomFragment.newInstance(extras)).commitAllowingStateLoss();
             }
         }
     }

@@ -35,7 +35,7 @@ public class LiveOverActivity extends BaseLingJiActivity {
         if(findFragmentByTag(LiveOverFragment.class.getName()) == null) {
             Bundle extras = getIntent().getExtras();
             switchFragment(R.id.base_container,
-                    LiveOverFragment.newInstance(extras));
+                    LiveOverFragment.newInstance(extras)).commitAllowingStateLoss();
         }
 
     }

@@ -33,11 +33,11 @@ public class RoomServerActivity extends BaseLingJiActivity {
             // Each fragment is added only when no fragment with its class-name tag is present,
             // which avoids duplicates after recreation.
             if(findFragmentByTag(RoomServerFragment.class.getName()) == null) {
-                switchFragment(R.id.base_container,RoomServerFragment.newInstance(getIntent().getExtras()));
+                switchFragment(R.id.base_container,RoomServerFragment.newInstance(getIntent().getExtras())).commitAllowingStateLoss();
             }
         } else {
             if(findFragmentByTag(RoomHomeRecommendFragment.class.getName()) == null) {
-                switchFragment(R.id.base_container, RoomHomeRecommendFragment.newInstance(getIntent().getExtras()));
+                switchFragment(R.id.base_container, RoomHomeRecommendFragment.newInstance(getIntent().getExtras())).commitAllowingStateLoss();
             }
         }
     }
