@@ -22,9 +22,9 @@ final class PayCallRoutes {
                     + "{\"id\":\"2\",\"code\":\"\",\"coin\":\"300\",\"price\":\"30\",\"present_coin\":\"30\",\"present_desc\":\"+30\",\"minute\":\"30\"},"
                     + "{\"id\":\"3\",\"code\":\"\",\"coin\":\"980\",\"price\":\"98\",\"present_coin\":\"120\",\"present_desc\":\"+120\",\"minute\":\"60\"}]"},
             {"coupons", "[{\"id\":\"1\",\"value\":\"10\",\"range_desc\":\"连线可用\",\"begin_time\":1700000000,"
-                    + "\"end_time\":4102444800,\"is_will_expired\":0,\"status\":\"unused\"},"
+                    + "\"end_time\":4102444800,\"is_will_expired\":false,\"status\":\"unused\"},"
                     + "{\"id\":\"2\",\"value\":\"5\",\"range_desc\":\"咨询可用\",\"begin_time\":1600000000,"
-                    + "\"end_time\":1600086400,\"is_will_expired\":0,\"status\":\"expired\"}]"},
+                    + "\"end_time\":1600086400,\"is_will_expired\":false,\"status\":\"expired\"}]"},
             {"star_gift_prices", "[{\"id\":\"1\",\"price\":\"1\",\"coin\":10,\"number\":1},{\"id\":\"2\",\"price\":\"10\",\"coin\":100,\"number\":10}]"},
             {"call_teachers", "[{\"uid\":\"t1\",\"nickname\":\"玄明大师\",\"job_title\":\"命理师\",\"year\":\"12\",\"online\":1,"
                     + "\"voc_minute_price\":\"10\",\"call_count\":\"120\",\"call_comment_score\":\"4.9\",\"call_comment_count\":\"30\"},"

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lanvovo.dashi.call.chat.ChatCallActivity;
 import com.lanvovo.dashi.call.evaluate.EvaluateRepository;
 import com.lanvovo.dashi.call.main.CallActivity;
 import com.lanvovo.dashi.call.main.page.service.CallingService;
@@ -55,6 +56,8 @@ public class CallJobsTest {
         store = BackendServer.ensureStarted().store();
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
+        // the app context is kept once per process; each test has a new application
+        com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
         // the ring is a raw sound: Robolectric's media player needs to be told it exists
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
@@ -148,5 +151,29 @@ public class CallJobsTest {
         assertEquals(-1, status[1]); // a refused rating reports no status
         assertEquals("5", store.find("call_evaluations", "voc_roomid", "room-rated").get("score").getAsString());
         assertNull(store.find("call_evaluations", "voc_roomid", "room-bad"));
+    }
+
+    @Test
+    public void chatCallPageShowsTheMinutesLeftWithTheMaster() throws Exception {
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", "pkg-1");
+        order.addProperty("uid", "10001");
+        order.addProperty("kind", "call");
+        order.addProperty("teacher_uid", "t1");
+        order.addProperty("amount", "28");
+        order.addProperty("recharge_id", "v30");
+        order.addProperty("paid", true); // this test's own call
+        store.add("orders", order);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("extra_id", "t1");
+        ARouter.getInstance().build("/call/chat_call").with(extras).navigation(from);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity page = Robolectric.buildActivity(ChatCallActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((TextView) page.findViewById(R.id.chat_call_tip)).getText().toString().contains("30"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.call_chat_call_remain,
+                        com.talvavan.lingjidashi.base.lib.utils.TimeFormatter.formatDurationCompact(1800)),
+                ((TextView) page.findViewById(R.id.chat_call_tip)).getText().toString());
     }
 }

@@ -99,4 +99,28 @@ public class PayJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void paySheetOfAnOrderListsTheBackendsChannelsAndTheChargeStaysUnpaid() throws Exception {
+        String orderId = rechargeFirstTier();
+        // the tier's order opens the pay sheet by its route
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent sheet = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), sheet.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
+        RecyclerView list = activity.findViewById(R.id.pay_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        // WeChat is not installed here: Alipay is the channel offered
+        assertEquals(store.find("pay_channels", "mark", "alipay_app").get("name").getAsString(),
+                ((android.widget.TextView) row.itemView.findViewById(R.id.pay_title)).getText().toString());
+        row.itemView.performClick();
+        activity.findViewById(R.id.pay_confirm).performClick();
+        waitFor(() -> "alipay_app".equals(store.find("orders", "order_id", orderId).get("channel_id") == null ? null
+                : store.find("orders", "order_id", orderId).get("channel_id").getAsString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(false, store.find("orders", "order_id", orderId).get("paid").getAsBoolean());
+        assertTrue("the sheet stays up for another try", !activity.isFinishing());
+    }
 }
