@@ -13,12 +13,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.association.chat.FansGroupChatRoomActivity;
 import com.lanvovo.dashi.association.create.CreateFansGroupActivity;
 import com.lanvovo.dashi.association.create.viewmodel.CreateFansGroupViewModel;
+import com.lanvovo.dashi.livestream.model.IMTextModel;
 import com.lanvovo.dashi.service.association.AssociationService;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
 import org.junit.Before;
@@ -31,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import me.drakeet.multitype.MultiTypeAdapter;
+
 import standin.backend.BackendServer;
 
 /** The fans-group jobs on the backend stand-in: the provider, creating a group, its chat room. */
@@ -39,6 +44,8 @@ public class AssociationJobsTest {
 
     @Before
     public void login() {
+        // the app keeps its context once per process; each test here has its own application
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
         LoginStore.setUid("10001");
         LoginStore.setToken(BackendServer.ensureStarted().store().login("10001"));
     }
@@ -63,11 +70,13 @@ public class AssociationJobsTest {
     }
 
     @Test
-    public void providerOpensTheCreatePage() {
+    public void providerOpensTheCreatePage() throws Exception {
         Object service = NavigationHelper.navigate("/associations/main");
         assertTrue(service instanceof AssociationServiceImpl);
         ((AssociationService) service).routerCreateFansGroup();
-        assertEquals(CreateFansGroupActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted()) != null);
+        assertEquals(CreateFansGroupActivity.class.getName(), started[0].getComponent().getClassName());
     }
 
     @Test
@@ -99,6 +108,20 @@ public class AssociationJobsTest {
     }
 
     @Test
+    public void aFourthTagIsRefused() {
+        CreateFansGroupViewModel model = new ViewModelProvider(createPage()).get(CreateFansGroupViewModel.class);
+        for (String tag : new String[]{"Tarot", "Astrology", "Feng shui", "Palm"}) {
+            model.addCustomTag(tag);
+        }
+        model.toggleTag(4);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.association_group_max_tag), ShadowToast.getTextOfLatestToast());
+        assertFalse(model.getTagsLiveData().getValue().get(4).isSelected());
+        model.toggleTag(1);
+        model.toggleTag(4);
+        assertTrue(model.getTagsLiveData().getValue().get(4).isSelected());
+    }
+
+    @Test
     public void chatRoomShowsTheGroupFromTheServer() throws Exception {
         Intent intent = new Intent()
                 .putExtra(AssociationConfig.Extras.ROOM_ID, "fg1")
@@ -108,6 +131,12 @@ public class AssociationJobsTest {
         assertNotNull(title);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("Master Lin's fans", title.getText().toString());
+        ((EditText) activity.findViewById(R.id.chat_room_input)).setText("Hello everyone");
+        activity.findViewById(R.id.chat_room_send).performClick();
+        RecyclerView messages = activity.findViewById(R.id.chat_room_message_list);
+        waitFor(() -> messages.getAdapter().getItemCount() > 0);
+        Object sent = ((MultiTypeAdapter) messages.getAdapter()).getItems().get(0);
+        assertEquals("Hello everyone", ((IMTextModel) sent).getText());
     }
 
     @Test

@@ -1,0 +1,211 @@
+package com.lanvovo.dashi.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.login.account.AccountActivity;
+import com.lanvovo.dashi.login.bind_phone.BindPhoneActivity;
+import com.lanvovo.dashi.login.change_phone.ChangePhoneActivity;
+import com.lanvovo.dashi.login.gmlogin.GmLoginActivity;
+import com.lanvovo.dashi.login.gmlogin.GmPhoneLoginActivity;
+import com.lanvovo.dashi.login.info.activity.UserInformationEditActivity;
+import com.lanvovo.dashi.login.main.LoginHolderActivity;
+import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
+import com.lanvovo.dashi.service.login.LoginService;
+import com.lanvovo.dashi.share.api.Platform;
+import com.lanvovo.dashi.share.ThirdPartyUserInfo;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** The login jobs: the /logins/main provider's login state, the SMS and overseas login pages, the profile, account, bind- and change-phone pages against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private Store store;
+
+    @Before
+    public void signedOut() {
+        store = BackendServer.ensureStarted().store();
+        // a fresh process: the app's context holder keeps the application of this test
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        LoginStore.logout(false);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    private static String toastText(int res) {
+        return RuntimeEnvironment.getApplication().getString(res);
+    }
+
+    @Test
+    public void providerTellsTheLoginStateAndOpensTheLoginPage() throws Exception {
+        LoginService service = (LoginService) NavigationHelper.navigate("/logins/main");
+        assertFalse(service.login());
+        service.goLogin();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20); // the route's interceptors run on ARouter's pool
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(LoginHolderActivity.class.getName(), started.getComponent().getClassName());
+
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        assertTrue(service.login());
+        assertEquals("10001", service.getUid());
+    }
+
+    @Test
+    public void smsLoginSignsInWithTheBackendsToken() throws Exception {
+        Activity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_phone)).setText("13800000007");
+        activity.findViewById(R.id.login_code_get).performClick();
+        waitFor(() -> toastText(R.string.login_send_code_suc).equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) activity.findViewById(R.id.login_code)).setText(store.setting("sms_code", ""));
+        activity.findViewById(R.id.confirm).performClick();
+        waitFor(() -> !android.text.TextUtils.isEmpty(LoginStore.getToken()));
+        String uid = store.uidForToken(LoginStore.getToken());
+        assertEquals(store.find("users", "phone", "13800000007").get("uid").getAsString(), uid);
+        assertEquals(toastText(R.string.login_success_text), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyPhoneOrCodeIsRefusedBeforeAnyRequest() {
+        Activity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        activity.findViewById(R.id.login_code_get).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toastText(R.string.login_number_input_hint), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.login_phone)).setText("13800000007");
+        activity.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toastText(R.string.login_code_input_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(android.text.TextUtils.isEmpty(LoginStore.getToken()));
+    }
+
+    @Test
+    public void profilePageShowsTheSignedInUsersNickname() throws Exception {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        ActivityController<UserInformationEditActivity> page = Robolectric.buildActivity(UserInformationEditActivity.class);
+        // the stack of open activities is process-wide and follows the first test's application; this one is pushed as
+        // the app's lifecycle callbacks would
+        com.talvavan.lingjidashi.base.lib.activity2.ActivityStack.getInstance().pushActivity(page.get());
+        TextView nickname = page.setup().get().findViewById(R.id.login_info_nickname);
+        waitFor(() -> "Demo user".contentEquals(nickname.getText()));
+    }
+
+    @Test
+    public void accountPageShowsThePhoneAndTheBoundWechat() throws Exception {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        JsonObject wechat = new JsonObject();
+        wechat.addProperty("uid", "10001");
+        wechat.addProperty("type", "wechat");
+        wechat.addProperty("nickname", "Lin");
+        store.add("social_accounts", wechat);
+        ActivityController<AccountActivity> page = Robolectric.buildActivity(AccountActivity.class);
+        com.talvavan.lingjidashi.base.lib.activity2.ActivityStack.getInstance().pushActivity(page.get());
+        Activity activity = page.setup().get();
+        TextView phone = activity.findViewById(R.id.phone);
+        waitFor(() -> "13800000000".contentEquals(phone.getText()));
+        assertEquals(activity.getString(R.string.login_account_go_unbind, "Lin"),
+                ((TextView) activity.findViewById(R.id.wechat_name)).getText().toString());
+        assertEquals(activity.getString(R.string.login_account_go_bind),
+                ((TextView) activity.findViewById(R.id.qq_name)).getText().toString());
+    }
+
+    @Test
+    public void changePhoneTakesTheNewNumberOnlyWithTheRightCode() throws Exception {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        Activity activity = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_phone)).setText("13800000009");
+        ((EditText) activity.findViewById(R.id.login_code)).setText("0000");
+        activity.findViewById(R.id.confirm).performClick();
+        Thread.sleep(1100); // the confirm button takes one tap a second
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("a wrong code keeps the page open", activity.isFinishing());
+
+        ((EditText) activity.findViewById(R.id.login_code)).setText(store.setting("sms_code", ""));
+        activity.findViewById(R.id.confirm).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("13800000009", shadowOf(activity).getResultIntent().getStringExtra("ext_data"));
+    }
+
+    @Test
+    public void overseasGoogleSignInIsRefusedAndThePhoneWayOpens() throws Exception {
+        Activity activity = Robolectric.buildActivity(GmLoginActivity.class).setup().get();
+        activity.findViewById(R.id.login_gm_google).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(android.text.TextUtils.isEmpty(LoginStore.getToken()));
+        assertNull("no bind page without a platform account", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        activity.findViewById(R.id.login_gm_phone).performClick();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(GmPhoneLoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void bindPhoneSendsTheCodeThenSignsInWithThePhone() throws Exception {
+        // a WeChat sign-in whose account has no phone yet opens the bind page
+        ThirdPartyUserInfo wechat = new ThirdPartyUserInfo();
+        wechat.setOpenid("wx-open-1");
+        wechat.setNickname("Lin");
+        LoginNavigator.startBindPhone(true, Platform.WE_CHAT, wechat);
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Activity activity = Robolectric.buildActivity(BindPhoneActivity.class, started).setup().get();
+        ((EditText) activity.findViewById(R.id.login_phone)).setText("13800000008");
+        activity.findViewById(R.id.login_code_get).performClick();
+        waitFor(() -> !activity.findViewById(R.id.login_code_get).isClickable());
+
+        ((EditText) activity.findViewById(R.id.login_code)).setText(store.setting("sms_code", ""));
+        activity.findViewById(R.id.confirm).performClick();
+        waitFor(() -> !android.text.TextUtils.isEmpty(LoginStore.getToken()));
+        assertEquals(store.find("users", "phone", "13800000008").get("uid").getAsString(),
+                store.uidForToken(LoginStore.getToken()));
+    }
+}
