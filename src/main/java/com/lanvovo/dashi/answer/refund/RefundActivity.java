@@ -44,7 +44,7 @@ public class RefundActivity extends BaseLingJiActivity {
         // The fragment is added only when this lookup returns null, so a recreated activity does
         // not stack a second copy.
         if (findFragment(ReportFragment.class) == null) {
-            switchFragment(R.id.base_container, RefundFragment.newInstance(refundType, extraData));
+            switchFragment(R.id.base_container, RefundFragment.newInstance(refundType, extraData)).commitAllowingStateLoss();
         }
     }
 
