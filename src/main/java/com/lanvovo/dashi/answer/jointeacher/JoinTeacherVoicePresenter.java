@@ -73,14 +73,14 @@ public class JoinTeacherVoicePresenter implements ApplyVoiceRecordButton.ButtonT
     private void initPlayer() {
         IjkMediaPlayer2 ijkMediaPlayer = IjkPlayerProvider.getInstance(getActivity());
         playerController = new PlayerController(ijkMediaPlayer);
-        ijkMediaPlayer.prepare()
+        ijkMediaPlayer.observeStates()
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindUntilDestroy(getActivity()))
                 .subscribe(new PlaybackObserver() {
                     // Maps the player's source back to a list row by voice id; the first matching
                     // row wins, and a source with no matching row is ignored.
                     private void updatePlayingState(MediaSourceHolder mediaSourceHolder, boolean isPlaying) {
-                        String voiceId = playerController.getResourceCache().getSource(mediaSourceHolder).getVoiceId();
+                        String voiceId = playerController.getFileDescriptorStrategy().createSource(mediaSourceHolder).getVoiceId();
                         IndexedValue<RecordItemModel> valueIndexedValue = null;
                         for (int i = 0; i < records.size(); i++) {
                             RecordItemModel record = records.get(i);
@@ -155,13 +155,13 @@ public class JoinTeacherVoicePresenter implements ApplyVoiceRecordButton.ButtonT
         audioPlayer = AudioPlayerProvider.getInstance(getActivity());
         // Recorder loads time out after 60000 ms (one minute), and clip files go under the app's
         // configured voice directory.
-        audioPlayer.setDataSource(new VoiceOptions.Builder()
+        audioPlayer.setConfig(new VoiceOptions.Builder()
                 .setTimeoutMs(60000L)
                 .setDirectory(AppConfig.ConfigHolder.getInstance().getVoiceDirectory())
                 .build());
         // Recording is bound to the voiceId given to the constructor; startRecord and stopRecord
         // use the same id.
-        audioPlayer.load(voiceId)
+        audioPlayer.listenResult(voiceId)
                 .as(LifecycleTransformers.bindUntilDestroy(getActivity()))
                 .subscribe(new PlayStateObserver() {
                     @Override
@@ -227,10 +227,10 @@ public class JoinTeacherVoicePresenter implements ApplyVoiceRecordButton.ButtonT
         // playing.
         try {
             File file = new File(recordItemModel.getRecordFilePath());
-            FileDescriptor fileDescriptor = playerController.openFileDescriptor(file);
+            FileDescriptor fileDescriptor = playerController.getFileDescriptor(file);
             PlayerController.FileDescriptorSource playerSource = new PlayerController.FileDescriptorSource(recordItemModel.getVoiceId(), fileDescriptor);
-            playerController.getResourceCache()
-                    .open(activity, playerSource)
+            playerController.getFileDescriptorStrategy()
+                    .play(activity, playerSource)
                     .as(LifecycleTransformers.bindUntilDestroy(activity))
                     .subscribe(RxClickUtils.defaultConsumer());
         } catch (Exception e) {

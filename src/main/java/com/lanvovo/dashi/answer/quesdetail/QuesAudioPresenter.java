@@ -51,11 +51,11 @@ public class QuesAudioPresenter {
         // The player comes from a provider keyed on the activity, and the progress listener is set
         // on it before the controller wraps it.
         IjkMediaPlayer2 player = IjkPlayerProvider.getInstance(activity);
-        player.setProgressListener(new AudioProgressListener(this));
+        player.setOnProgressUpdateListener(new AudioProgressListener(this));
         playerController = new PlayerController(player);
         // Events are handled on the scheduler from ProviderFactory and the subscription ends with
         // the activity's lifecycle, so rows are not touched after the screen is gone.
-        player.getPlaybackEvents()
+        player.observeStates()
                 .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(new PlaybackObserver() {
@@ -123,7 +123,7 @@ public class QuesAudioPresenter {
     }
 
     private String resolveAudioUrl(MediaSourceHolder holder) {
-        return playerController.getMediaInfo().getAudioUrl(holder);
+        return playerController.getUriStrategy().createSource(holder);
     }
 
     /**
@@ -189,14 +189,14 @@ public class QuesAudioPresenter {
     }
 
     void updateAudioPosition(String audioUrl, int progress) {
-        playerController.getMediaInfo().updateProgress(activity, audioUrl, progress);
+        playerController.getUriStrategy().play(activity, audioUrl, progress).subscribe(RxClickUtils.emptyConsumer());
     }
 
     public void refreshAudio() {
         // Subscribes to the controller's streams with empty consumers; these subscriptions are not
         // bound to the activity lifecycle.
         if (playerController != null) {
-            playerController.getPlaybackEvents()
+            playerController.observePlayState()
                     .compose(ProviderFactory.create())
                     .subscribe(RxClickUtils.emptyConsumer());
 
@@ -212,7 +212,7 @@ public class QuesAudioPresenter {
         // opposite: 0 gives loading, 5 gives playing.
         boolean isLoading = progress < 1;
         boolean isPlaying = progress >= 1;
-        IndexedValue indexedValue = findItemByAnswer(playerController.getMediaInfo().getAudioUrl(mediaSource));
+        IndexedValue indexedValue = findItemByAnswer(playerController.getUriStrategy().createSource(mediaSource));
         if (indexedValue != null) {
             int index = indexedValue.getIndex();
             Object value = indexedValue.getValue();
@@ -237,8 +237,8 @@ public class QuesAudioPresenter {
         // The row is marked loading before the load starts, so the spinner appears even if the
         // first playback event is late.
         updatePlayingState(url, true, false);
-        playerController.getMediaInfo()
-                .loadAudio(activity, url)
+        playerController.getUriStrategy()
+                .play(activity, url)
                 .compose(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(RxClickUtils.emptyConsumer());
     }

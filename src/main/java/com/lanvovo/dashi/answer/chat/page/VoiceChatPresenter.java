@@ -118,7 +118,7 @@ public class VoiceChatPresenter implements
     private void initPlayListener() {
         IjkMediaPlayer2 ijkMediaPlayer = IjkPlayerProvider.getInstance(activity);
         playerController = new PlayerController(ijkMediaPlayer);
-        ijkMediaPlayer.getPlayStateObservable()
+        ijkMediaPlayer.observeStates()
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(new PlaybackObserver() {
@@ -126,7 +126,7 @@ public class VoiceChatPresenter implements
                     // The playing URL is stored before the lookup, so stopIfPlaying can compare
                     // against the latest source even when no row matches it.
                     private void updateItem(MediaSourceHolder mediaSourceHolder, boolean isLoading, boolean isPlaying) {
-                        playingSrc = playerController.getPlayer().getSourceUrl(mediaSourceHolder);
+                        playingSrc = playerController.getUriStrategy().createSource(mediaSourceHolder);
                         IndexedValue<MsgListModel.MsgItem> indexedValue = findVoiceItem(playingSrc);
                         if (indexedValue != null) {
                             int index = indexedValue.getIndex();
@@ -202,9 +202,9 @@ public class VoiceChatPresenter implements
                 .setTimeoutMs(60000L)
                 .setDebug(ConfigHolder.getInstance().isDebug())
                 .build();
-        audioPlayer.setDataSource(options);
+        audioPlayer.setConfig(options);
 
-        audioPlayer.observeRecord(chatId)
+        audioPlayer.listenResult(chatId)
                 .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(new PlayStateObserver() {
                     @Override
@@ -498,7 +498,7 @@ public class VoiceChatPresenter implements
      * dot; playVoiceAt also sends its own mark for every played item.
      */
     void markVoiceRead(String url, MsgListModel.MsgItem entity, ChatMessageDispatcher callbackRef) {
-        playerController.getPlayer()
+        playerController.getUriStrategy()
                 .play(activity, url)
                 .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(RxClickUtils.defaultConsumer());
