@@ -210,5 +210,13 @@ public class VoiceOptions {
             // not affect options already built.
             return new VoiceOptions(this);
         }
+
+        // 调试模式（仅记录，录音参数不受影响）
+        private boolean debug;
+
+        public Builder setDebug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
     }
 }

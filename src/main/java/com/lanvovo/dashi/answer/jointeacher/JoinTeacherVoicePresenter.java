@@ -178,7 +178,7 @@ public class JoinTeacherVoicePresenter implements ApplyVoiceRecordButton.ButtonT
                     }
 
                     @Override
-                    public void onPause(String filePath, String voiceId, int duration, boolean isCanceled) {
+                    public void onProgress(String voiceId, String filePath, int duration, boolean isCanceled) {
                         addRecord(filePath, voiceId, duration, isCanceled);
                     }
 

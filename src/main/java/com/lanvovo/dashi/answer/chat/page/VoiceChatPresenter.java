@@ -208,7 +208,7 @@ public class VoiceChatPresenter implements
                 .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(new PlayStateObserver() {
                     @Override
-                    public void onRecordStart() {
+                    public void onStop() {
                         // Starting a recording stops any chat voice that is playing and pauses
                         // live room audio, so neither ends up in the microphone input.
                         IjkMediaPlayer2 mediaPlayer = IjkPlayerProvider.getInstance(activity);
@@ -222,7 +222,7 @@ public class VoiceChatPresenter implements
                     }
 
                     @Override
-                    public void onRecordFinish(String id, String filePath, int duration, boolean canceled) {
+                    public void onProgress(String id, String filePath, int duration, boolean canceled) {
                         if (voiceRecordDialog != null && voiceRecordDialog.isShowing()) {
                             voiceRecordDialog.dismiss();
                         }
@@ -244,7 +244,6 @@ public class VoiceChatPresenter implements
                         }
                     }
 
-                    @Override
                     public void onRecordCancel() {
                     }
                 });
@@ -270,7 +269,7 @@ public class VoiceChatPresenter implements
         // Playback is chained one message at a time: the next index is only started once this
         // emitter fires, which happens when playback completes (via finishSubject) or at once when
         // the message has no URL.
-        Observable.create(emitter -> playVoiceAt(list, place, chatPage, emitter)).subscribe(new Consumer<Boolean>() {
+        Observable.<Boolean>create(emitter -> playVoiceAt(list, place, chatPage, emitter)).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 playVoiceRange(context, place + 1, lastIndex, list, chatPage);
@@ -360,8 +359,8 @@ public class VoiceChatPresenter implements
                     @Override
                     public ObservableSource<UploadVoiceResult> apply(AudioSourceTypeEnum audioSourceTypeEnum) throws Exception {
                         return uploadClient
-                                .uploadVoiceFile(getClass().getSimpleName(),
-                                        chatId, duration, audioSourceTypeEnum, filePath)
+                                .uploadVoiceFile(activity, getClass().getSimpleName(),
+                                        chatId, duration, audioSourceTypeEnum, new java.io.File(filePath))
                                 .subscribeOn(Schedulers.io())
                                 .map(httpModel -> extractResult(httpModel));
                     }

@@ -57,7 +57,7 @@ public class VoiceRecordDialog extends Dialog {
     /**
      * 显示取消的提示
      */
-    private void showCancelHint() {
+    public void showCancelHint() {
         stateImage.setImageDrawable(getContext().getResources().getDrawable(R.drawable.base_voice_anim_decibel));
         stateText.setText(R.string.base_voice_dialog_up_cancel);
     }
