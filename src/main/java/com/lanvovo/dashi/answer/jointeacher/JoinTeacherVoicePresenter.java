@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import oms.mmc.permissionsutil.PermissionRequest;
-import oms.mmc.permissionsutil.PermissionCallbacks;
+import oms.mmc.permissionsutil.PermissionHandlers;
 import oms.mmc.permissionsutil.model.PermissionRationale;
 
 /**
@@ -267,7 +267,7 @@ public class JoinTeacherVoicePresenter implements ApplyVoiceRecordButton.ButtonT
         boolean hasPermission = PermissionRequest.hasPermission(activity, permission);
         if (!hasPermission) {
             PermissionRequest.requestPermissions(activity,
-                    new PermissionCallbacks(activity, permissionRationales) {
+                    new PermissionHandlers.BasePermissionHandler(activity, permissionRationales) {
                         @Override
                         public void onGranted() {
 

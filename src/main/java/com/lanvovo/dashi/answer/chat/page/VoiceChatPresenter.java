@@ -58,7 +58,7 @@ import me.drakeet.multitype.Items;
 
 import oms.mmc.permissionsutil.PermissionCallbacks;
 import oms.mmc.permissionsutil.model.PermissionRationale;
-import oms.mmc.permissionsutil.handler.BasePermissionHandler;
+import oms.mmc.permissionsutil.PermissionHandlers.BasePermissionHandler;
 
 /**
  * <pre>
@@ -554,7 +554,7 @@ public class VoiceChatPresenter implements
             if (!hasPermission) {
                 PermissionCallbacks.requestPermissions(activity, new BasePermissionHandler(activity, rationales) {
                     @Override
-                    public void showSettingsDialog(List<String> paramList) {
+                    public void onDenied(List<String> paramList) {
                         ToastUtils2.showToastRes(VoiceChatPresenter.this.activity, R.string.base_permission_record_audio_denied_tip);
                     }
 
