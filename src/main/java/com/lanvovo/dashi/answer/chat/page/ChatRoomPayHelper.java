@@ -61,18 +61,18 @@ public class ChatRoomPayHelper {
     private void payRewardTeacher(final String price, final String teacherUid) {
         orderRepository.getAnswerService()
                 .prepareRewardOrder(getActivity(), getClass().getSimpleName(), teacherUid, price, OrderSourceEnum.LJDS_FWDS.getSource())
-                .flatMap((Function<HttpModel<PayConsultRoomServerModel>, SingleSource<PayConsultRoomServerModel>>) model -> {
+                .flatMapSingle((Function<HttpModel<PayConsultRoomServerModel>, SingleSource<PayConsultRoomServerModel>>) model -> {
                     if (BaseClient.isSuccess(model)) {
                         return Single.just(model.getData());
                     }
                     return Single.error(new PayException("获取订单信息失败"));
                 })
-                .flatMap((Function<PayConsultRoomServerModel, SingleSource<PayConsultRoomServerModel>>) model -> {
+                .flatMapSingle((Function<PayConsultRoomServerModel, SingleSource<PayConsultRoomServerModel>>) model -> {
                     // The order must be bound as a reward before payment starts; a false bind
                     // result becomes a PayException so the user sees its message instead of
                     // reaching the pay screen with an unbound order.
-                    return orderRepository.getAnswerService()
-                            .bindOrder(model.getThirdOrderId(), BindOrderTypeEnum.REWARD)
+                    return orderRepository.getViewModel()
+                            .bindOrderType(model.getThirdOrderId(), BindOrderTypeEnum.REWARD).firstOrError()
                             .flatMap((Function<Boolean, SingleSource<PayConsultRoomServerModel>>) aBoolean -> {
                                 if (aBoolean) {
                                     return Single.just(model);
@@ -125,7 +125,7 @@ public class ChatRoomPayHelper {
                 , source
                 , "ask_room_service"
                 , null)
-                .flatMap((Function<HttpModel<PayConsultRoomServerModel>, SingleSource<PayConsultRoomServerModel>>) model -> {
+                .flatMapSingle((Function<HttpModel<PayConsultRoomServerModel>, SingleSource<PayConsultRoomServerModel>>) model -> {
                     // The raw order response is kept on serverCard before unwrapping; onPayResult
                     // later reads the third-party order id from it to match the returning pay
                     // result.
@@ -135,11 +135,11 @@ public class ChatRoomPayHelper {
                     }
                     return Single.error(new PayException("下单失败了"));
                 })
-                .flatMap((Function<PayConsultRoomServerModel, SingleSource<PayConsultRoomServerModel>>) model -> {
+                .flatMapSingle((Function<PayConsultRoomServerModel, SingleSource<PayConsultRoomServerModel>>) model -> {
                     // Same binding step as for rewards but typed CONSULT_SERVER; a failed bind
                     // stops the chain before startPay.
-                    return orderRepository.getAnswerService()
-                            .bindOrder(model.getThirdOrderId(), BindOrderTypeEnum.CONSULT_SERVER)
+                    return orderRepository.getViewModel()
+                            .bindOrderType(model.getThirdOrderId(), BindOrderTypeEnum.CONSULT_SERVER).firstOrError()
                             .flatMap((Function<Boolean, SingleSource<PayConsultRoomServerModel>>) aBoolean -> {
                                 if (aBoolean) {
                                     return Single.just(model);
