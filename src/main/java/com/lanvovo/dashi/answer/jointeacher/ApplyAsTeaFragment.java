@@ -152,12 +152,12 @@ public class ApplyAsTeaFragment extends BaseLingJiFragment {
                 }
             }
 
-            public void onRecordSuccess(RecordItemModel model) {
+            public void onRecordAdded(RecordItemModel model) {
                 recordTimeView.setText("");
                 addRecord(model);
             }
 
-            public void onRecordTooShort() {
+            public void onRecordCancelled() {
                 recordTimeView.setText("");
                 ToastUtils2.showTip(getHostActivity(), R.string.base_voice_dialog_interval_time_small);
             }

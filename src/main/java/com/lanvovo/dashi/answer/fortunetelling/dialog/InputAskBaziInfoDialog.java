@@ -132,9 +132,9 @@ public class InputAskBaziInfoDialog extends AppCompatDialogFragment {
                                 .sexEnum(sex)
                                 .birthday(birthday)
                                 .province(province)
-                                .calendarType(calendarType)
+                                .calendarTypeEnum(calendarType)
                                 .city(city)
-                                .birthTime(birthTime)
+                                .hours(birthTime)
                                 .birTimestamp(birTimestamp)
                                 .labelId(userBaziInfo.getLabelId())
                                 .build();
