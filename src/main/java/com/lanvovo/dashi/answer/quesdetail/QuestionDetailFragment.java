@@ -208,7 +208,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
             public void doClick(View v) {
                 showToastRes(R.string.answer_ask_refresh_success);
                 if (pressAdapter != null) {
-                    pressAdapter.refresh();
+                    pressAdapter.refreshAudio();
                 }
             }
         });
