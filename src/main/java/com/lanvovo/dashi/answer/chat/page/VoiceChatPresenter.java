@@ -58,7 +58,7 @@ import me.drakeet.multitype.Items;
 
 import oms.mmc.permissionsutil.PermissionCallbacks;
 import oms.mmc.permissionsutil.model.PermissionRationale;
-import oms.mmc.permissionsutil.handler.BasePermissionHandler;
+import oms.mmc.permissionsutil.PermissionHandlers.BasePermissionHandler;
 
 /**
  * <pre>
@@ -118,7 +118,7 @@ public class VoiceChatPresenter implements
     private void initPlayListener() {
         IjkMediaPlayer2 ijkMediaPlayer = IjkPlayerProvider.getInstance(activity);
         playerController = new PlayerController(ijkMediaPlayer);
-        ijkMediaPlayer.getPlayStateObservable()
+        ijkMediaPlayer.observeStates()
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(new PlaybackObserver() {
@@ -126,7 +126,7 @@ public class VoiceChatPresenter implements
                     // The playing URL is stored before the lookup, so stopIfPlaying can compare
                     // against the latest source even when no row matches it.
                     private void updateItem(MediaSourceHolder mediaSourceHolder, boolean isLoading, boolean isPlaying) {
-                        playingSrc = playerController.getPlayer().getSourceUrl(mediaSourceHolder);
+                        playingSrc = playerController.getUriStrategy().createSource(mediaSourceHolder);
                         IndexedValue<MsgListModel.MsgItem> indexedValue = findVoiceItem(playingSrc);
                         if (indexedValue != null) {
                             int index = indexedValue.getIndex();
@@ -202,13 +202,13 @@ public class VoiceChatPresenter implements
                 .setTimeoutMs(60000L)
                 .setDebug(ConfigHolder.getInstance().isDebug())
                 .build();
-        audioPlayer.setDataSource(options);
+        audioPlayer.setConfig(options);
 
-        audioPlayer.observeRecord(chatId)
+        audioPlayer.listenResult(chatId)
                 .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(new PlayStateObserver() {
                     @Override
-                    public void onRecordStart() {
+                    public void onStop() {
                         // Starting a recording stops any chat voice that is playing and pauses
                         // live room audio, so neither ends up in the microphone input.
                         IjkMediaPlayer2 mediaPlayer = IjkPlayerProvider.getInstance(activity);
@@ -222,7 +222,7 @@ public class VoiceChatPresenter implements
                     }
 
                     @Override
-                    public void onRecordFinish(String id, String filePath, int duration, boolean canceled) {
+                    public void onProgress(String id, String filePath, int duration, boolean canceled) {
                         if (voiceRecordDialog != null && voiceRecordDialog.isShowing()) {
                             voiceRecordDialog.dismiss();
                         }
@@ -244,7 +244,6 @@ public class VoiceChatPresenter implements
                         }
                     }
 
-                    @Override
                     public void onRecordCancel() {
                     }
                 });
@@ -270,7 +269,7 @@ public class VoiceChatPresenter implements
         // Playback is chained one message at a time: the next index is only started once this
         // emitter fires, which happens when playback completes (via finishSubject) or at once when
         // the message has no URL.
-        Observable.create(emitter -> playVoiceAt(list, place, chatPage, emitter)).subscribe(new Consumer<Boolean>() {
+        Observable.<Boolean>create(emitter -> playVoiceAt(list, place, chatPage, emitter)).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 playVoiceRange(context, place + 1, lastIndex, list, chatPage);
@@ -360,8 +359,8 @@ public class VoiceChatPresenter implements
                     @Override
                     public ObservableSource<UploadVoiceResult> apply(AudioSourceTypeEnum audioSourceTypeEnum) throws Exception {
                         return uploadClient
-                                .uploadVoiceFile(getClass().getSimpleName(),
-                                        chatId, duration, audioSourceTypeEnum, filePath)
+                                .uploadVoiceFile(activity, getClass().getSimpleName(),
+                                        chatId, duration, audioSourceTypeEnum, new java.io.File(filePath))
                                 .subscribeOn(Schedulers.io())
                                 .map(httpModel -> extractResult(httpModel));
                     }
@@ -498,7 +497,7 @@ public class VoiceChatPresenter implements
      * dot; playVoiceAt also sends its own mark for every played item.
      */
     void markVoiceRead(String url, MsgListModel.MsgItem entity, ChatMessageDispatcher callbackRef) {
-        playerController.getPlayer()
+        playerController.getUriStrategy()
                 .play(activity, url)
                 .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(RxClickUtils.defaultConsumer());
@@ -555,7 +554,7 @@ public class VoiceChatPresenter implements
             if (!hasPermission) {
                 PermissionCallbacks.requestPermissions(activity, new BasePermissionHandler(activity, rationales) {
                     @Override
-                    public void showSettingsDialog(List<String> paramList) {
+                    public void onDenied(List<String> paramList) {
                         ToastUtils2.showToastRes(VoiceChatPresenter.this.activity, R.string.base_permission_record_audio_denied_tip);
                     }
 
