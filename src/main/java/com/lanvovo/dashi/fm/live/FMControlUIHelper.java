@@ -38,6 +38,7 @@ import com.lanvovo.dashi.fm.live.model.AlbumModel;
 import com.lanvovo.dashi.fm.live.model.AudioLyricModel;
 import com.lanvovo.dashi.mediaplayer.PlaybackState;
 import com.lanvovo.dashi.mediaplayer.PlayerController;
+import com.lanvovo.dashi.mediaplayer.PlayerController2;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.fm.FMService;
 import com.lanvovo.dashi.service.fm.FMTypeEnum;
@@ -49,7 +50,7 @@ import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.LiveCurrentModel;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.lanvovo.dashi.share.api.Platform;
-import com.lanvovo.dashi.share.callback.ShareCallback;
+import com.lanvovo.dashi.share.info.DefaultShareCallback;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
@@ -69,9 +70,9 @@ import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.TimeFormatter;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.view.BaseDialog;
+import com.talvavan.lingjidashi.base.lib.view.dialog.AgreementDialog;
 import com.talvavan.lingjidashi.base.lib.view.dialog.MarketEvaluateDialog;
 import com.talvavan.lingjidashi.base.lib.view.share.ShareHelper;
-import com.talvavan.lingjidashi.base.lib.view.share.ShareInfo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -214,9 +215,9 @@ public class FMControlUIHelper implements LifecycleObserver {
         this.audioList = audioList;
         currentIndex = index;
         FmLiveStatistics.getInstance().markStartTime();
-        FmAnalytics.trackEnterAlbum(activity, audioListItemModel.getId(), audioListItemModel.getName(), audioListItemModel.getTeacherUid(), audioListItemModel.getName());
+        FmAnalytics.trackEnterAlbum(activity, audioListItemModel.getId(), audioListItemModel.getTeacherUid());
         if (audioListItemModel.getAlbum() != null) {
-            FmAnalytics.trackCourseClick(activity, audioListItemModel.getId(), audioListItemModel.getAlbum().getId(), audioListItemModel.getTeacherUid());
+            FmAnalytics.trackCourseClick(activity);
         }
         if (homeService != null) {
             homeService.stopLive();
@@ -374,7 +375,7 @@ public class FMControlUIHelper implements LifecycleObserver {
         authorForegroundText.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void doClick(View view) {
-                FmAnalytics.trackMyFm();
+                FmAnalytics.trackMyFm(activity);
                 goToTeacherCenter();
             }
         });
@@ -395,7 +396,7 @@ public class FMControlUIHelper implements LifecycleObserver {
         consultButton.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View view) {
-                FmAnalytics.trackPlayerPage(currentAudio.getTeacherUid(), currentAudio.getId());
+                FmAnalytics.trackPlayerPage(activity, currentAudio.getId(), currentAudio.getAlbumId(), currentAudio.getTeacherUid());
                 AnswerService answerService = (AnswerService) NavigationHelper.navigate("/answers/main");
                 if (answerService != null) {
                     answerService.routerFreeConsultingRoomAutoCreate(lifecycleOwner, currentAudio.getTeacherUid(), null);
@@ -417,7 +418,7 @@ public class FMControlUIHelper implements LifecycleObserver {
         RxBus.getInstance().toObservable("key_subscribe", Boolean.class)
                 .as(LifecycleTransformers.bindLifecycle(activity))
                 .subscribe(isSubscribe -> updateSubscribeState((boolean) isSubscribe), RxClickUtils.errorConsumer());
-        FmPreferences.markEnterPlayer();
+        FmPreferences.checkAndResetDaily();
         bindAudio(audioListItemModel);
         loadAudioDetail();
         registerPlayTypeReceiver();
@@ -457,7 +458,7 @@ public class FMControlUIHelper implements LifecycleObserver {
 
     void resetPlayback() {
         if (playerController != null) {
-            playerController.clearState();
+            playerController.resetPlayback();
         }
     }
 
@@ -511,7 +512,7 @@ public class FMControlUIHelper implements LifecycleObserver {
                 }
 
                 @Override
-                public void onAudioChanged(PlayerController playerController, AudioListItemModel audio) {
+                public void onAudioChanged(PlayerController2 playerController, AudioListItemModel audio) {
                     // Reports playback and analytics only when the audio id differs from the
                     // stored one, so rebinding the same audio does not report twice.
                     if (!FmPreferences.getAudioId().equals(audio.getId())) {
@@ -521,12 +522,12 @@ public class FMControlUIHelper implements LifecycleObserver {
 
                         // Reads the album from currentAudio, not from the changed audio.
                         String albumId = currentAudio.getAlbum() == null ? albumIdArg : currentAudio.getAlbum().getId();
-                        FmAnalytics.trackPlayUv(activity, albumId, audio.getId(), audio.getName(), audio.getTeacherUid(), audio.getName());
+                        FmAnalytics.trackPlayUv(activity, audio.getTeacherUid(), audio.getId(), albumId);
                     }
                 }
 
                 @Override
-                public void onAudioPrepared(AudioListItemModel audioListItemModel) {
+                public void onAudioUnlocked(AudioListItemModel audioListItemModel) {
                     // Replaces the list entry with the same id by the prepared model, so the list
                     // holds the fresher data at the same position.
                     currentAudio = audioListItemModel;
@@ -543,7 +544,7 @@ public class FMControlUIHelper implements LifecycleObserver {
                 }
 
                 @Override
-                public void onPlayStatusChanged(PlaybackState state) {
+                public void onStatusChanged(PlaybackState state) {
                     // Updates are processed only when opened from the notification or while
                     // playing; any other state pauses the page switch animation.
                     if (fromNotification || state.isPlaying()) {
@@ -594,17 +595,21 @@ public class FMControlUIHelper implements LifecycleObserver {
                 }
 
                 @Override
-                public void onBufferingUpdate(int bufferingProgress) {
+                public void onSeek(int bufferingProgress) {
                 }
 
                 @Override
-                public void onPlayCompleted() {
+                public void onPlayCompleted(AudioListItemModel audio) {
                     // Completion toggles the album subscription through the same path as the
                     // subscribe button.
                     toggleAlbumFavorite();
                 }
 
                 @Override
+                public void onPlayerReady() {
+                }
+
+                // The presenter has no error callback: nothing calls this.
                 public void onPlayError(AudioListItemModel audio) {
                     // Outside the notification flow an error ends the whole FM live and tells
                     // listeners through the bus; from the notification it only reports the play
@@ -618,7 +623,7 @@ public class FMControlUIHelper implements LifecycleObserver {
                         RxBus.getInstance().post("CHANGE_AUDIO_PLAY_STATUS", "");
                     } else {
                         String albumId = currentAudio.getAlbum() == null ? albumIdArg : currentAudio.getAlbum().getId();
-                        FmAnalytics.trackPlayFreeChat(activity, albumId, audio.getId(), audio.getName(), audio.getTeacherUid(), audio.getName());
+                        FmAnalytics.trackPlayFreeChat(audio.getTeacherUid(), audio.getId());
 
                         // Play end is reported only when both the type and album arguments are
                         // present.
@@ -679,12 +684,12 @@ public class FMControlUIHelper implements LifecycleObserver {
         if (teacher != null) {
             // The title wraps the audio name, e.g. "<<Name>>,邀你一起听~".
             String shareTitle = String.format("<<%s>>,邀你一起听~", currentAudio.getName());
-            ShareInfo.ShareParams params = new ShareInfo.ShareParams();
-            params.setFm("fm");
-            params.setContent("audio");
+            ShareHelper.ShareParams params = new ShareHelper.ShareParams();
+            params.setSource("fm");
+            params.setIdent("audio");
             params.setId(currentAudio.getId());
-            ShareHelper.shareImage(activity, currentAudio.getShareUrl(), "这个电台节目太棒了！",
-                    shareTitle, teacher.getAvatar(), params, new ShareCallback() {
+            ShareHelper.shareImageWithCallback(activity, currentAudio.getShareUrl(), "这个电台节目太棒了！",
+                    shareTitle, teacher.getAvatar(), params, new DefaultShareCallback() {
                         @Override
                         public void onShareSuccess(Platform platform) {
                             ToastUtils2.showToast(activity, R.string.base_share_success);
@@ -805,7 +810,7 @@ public class FMControlUIHelper implements LifecycleObserver {
      * 切换播放页面
      */
     private void togglePage() {
-        FmAnalytics.trackPlayPageShow();
+        FmAnalytics.trackPlayFmCover();
         // The animator is built lazily once and reused. The listener reads playPageVisible at the
         // end to decide which page to hide.
         if (pageSwitchAnimator == null) {
@@ -869,12 +874,12 @@ public class FMControlUIHelper implements LifecycleObserver {
      * time before finishing.
      */
     private void exitAndFinish() {
-        FmLiveAudioController.getInstance().release(activity);
+        FmLiveAudioController.getInstance().stopPlayback(activity);
         FmPreferences.setAudioId("");
         if (playerController != null) {
             playerController.stopPlayback();
         }
-        FmLiveStatistics.getInstance().uploadListenTime(activity);
+        FmLiveStatistics.getInstance().reportDuration(activity);
         FmLiveStatistics.getInstance().reportExit(activity);
         finishActivity();
     }
@@ -936,7 +941,7 @@ public class FMControlUIHelper implements LifecycleObserver {
         }
         // playerController is dereferenced without a check; this path is reached only after
         // isPlaying was set by startPlayer.
-        playerController.minimize();
+        playerController.clearCallback();
         finishActivity();
     }
 
@@ -973,7 +978,7 @@ public class FMControlUIHelper implements LifecycleObserver {
         if (currentAudio.getAlbum() != null) {
             group.setVisibility(View.VISIBLE);
             consultButton.setVisibility(View.VISIBLE);
-            FmLiveAudioController.getInstance().updateAlbumSetting(currentAudio.getAlbum().getType(), currentAudio.getAlbum().getId());
+            FmLiveAudioController.getInstance().setPageSource(currentAudio.getAlbum().getType(), currentAudio.getAlbum().getId());
             albumNameText.setText(currentAudio.getAlbum().getName());
             albumNameForegroundText.setText(currentAudio.getAlbum().getName());
             updateSubscribeState(currentAudio.getAlbum().isIsFavorite());
@@ -1012,7 +1017,7 @@ public class FMControlUIHelper implements LifecycleObserver {
     void onViewCreated(View root) {
         bindViews(root);
         if (DashiBaseSettings.isShowProtocol()) {
-            BaseDialog dialog = new BaseDialog(activity, activity);
+            BaseDialog dialog = new AgreementDialog(activity, activity);
             dialog.show();
         }
         if (DashiBaseSettings.isRoomNeedSeatUp()) {
@@ -1081,7 +1086,7 @@ public class FMControlUIHelper implements LifecycleObserver {
      */
     boolean isPlaying() {
         if (playerController != null) {
-            return playerController.isActive();
+            return playerController.isPlaying();
         }
         return false;
     }

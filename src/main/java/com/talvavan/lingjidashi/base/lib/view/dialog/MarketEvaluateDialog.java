@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
@@ -54,6 +55,7 @@ public class MarketEvaluateDialog extends BaseDialog {
                 AppHelper.rateApp(getActivity());
             }
         });
+        bindCallerActions(view);
     }
 
     private void openMarket() {
@@ -78,5 +80,42 @@ public class MarketEvaluateDialog extends BaseDialog {
     protected int[] computeSize(int screenWidth, int screenHeight) {
         // 85% width and 50% height, e.g. 1080x1920 gives 918x960.
         return new int[]{(int) (screenWidth * 0.85), (int) (screenHeight * 0.5)};
+    }
+
+    private CharSequence content;
+    private Runnable onConfirm;
+    private Runnable onCancel;
+
+    /** Text of the content view; set before show. */
+    public void setContent(CharSequence content) {
+        this.content = content;
+    }
+
+    /** When set, confirm closes the dialog and runs this instead of opening the store. */
+    public void setOnConfirm(Runnable onConfirm) {
+        this.onConfirm = onConfirm;
+    }
+
+    /** When set, close dismisses the dialog and runs this. */
+    public void setOnCancel(Runnable onCancel) {
+        this.onCancel = onCancel;
+    }
+
+    private void bindCallerActions(View view) {
+        if (content != null) {
+            ((TextView) view.findViewById(R.id.content)).setText(content);
+        }
+        if (onConfirm != null) {
+            view.findViewById(R.id.confirm).setOnClickListener(v -> {
+                dismiss();
+                onConfirm.run();
+            });
+        }
+        if (onCancel != null) {
+            view.findViewById(R.id.close).setOnClickListener(v -> {
+                dismiss();
+                onCancel.run();
+            });
+        }
     }
 }

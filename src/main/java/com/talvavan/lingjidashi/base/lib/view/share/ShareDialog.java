@@ -363,6 +363,14 @@ public class ShareDialog extends BaseDialog {
             return !TextUtils.isEmpty(source) || !TextUtils.isEmpty(ident)
                     || !TextUtils.isEmpty(id) || !TextUtils.isEmpty(groupId);
         }
+
+        public void setIdent(String ident) {
+            this.ident = ident;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
     }
 
     /**
