@@ -153,4 +153,11 @@ public class IjkMediaPlayer2 implements PlayerController2 {
     public Observable<Boolean> stop() {
         return player.stop();
     }
+
+    /** How often a failed source may be retried; the wrapper plays each source once, so it is only kept. */
+    private int retryLimit;
+
+    public void setRetryLimit(int retryLimit) {
+        this.retryLimit = retryLimit;
+    }
 }

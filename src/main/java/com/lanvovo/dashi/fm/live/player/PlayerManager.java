@@ -33,50 +33,50 @@ public class PlayerManager {
         player.setRetryLimit(100);
         // Every state callback reads listener at event time, so a listener set after creation
         // still receives events, and a null listener drops them silently.
-        player.observePlayback()
+        player.observeStates()
                 .compose(ProviderFactory.create())
                 .subscribe(new PlaybackObserver() {
                     @Override
                     public void handlePlaying(PlaybackState state) {
                         if (null != listener) {
-                            listener.onStateChanged(MediaSourceHolder.fromPlaying(state), false);
+                            listener.onStateChanged(state.getSource(), false);
                         }
                     }
 
                     @Override
-                    public void handleBuffering(PlaybackState state) {
+                    public void handleBuffering(MediaSourceHolder source) {
                         if (null != listener) {
-                            listener.onStateChanged(MediaSourceHolder.fromBuffering(state), false);
+                            listener.onStateChanged(source, false);
                         }
                     }
 
                     @Override
-                    public void handlePaused(PlaybackState state) {
+                    public void handlePaused(MediaSourceHolder source) {
                         // Paused is the only state reported with isPause true; buffering, seeking
                         // and completed all report false.
                         if (null != listener) {
-                            listener.onStateChanged(MediaSourceHolder.fromPaused(state), true);
+                            listener.onStateChanged(source, true);
                         }
                     }
 
                     @Override
-                    public void handleSeeking(PlaybackState state) {
+                    public void handleSeeking(MediaSourceHolder source) {
                         if (null != listener) {
-                            listener.onStateChanged(MediaSourceHolder.fromSeeking(state), false);
+                            listener.onStateChanged(source, false);
                         }
                     }
 
                     @Override
-                    public void handleCompleted(PlaybackState state) {
+                    public void handleCompleted(MediaSourceHolder source) {
                         if (null != listener) {
-                            listener.onStateChanged(MediaSourceHolder.fromCompleted(state), false);
+                            listener.onStateChanged(source, false);
                         }
                     }
                 });
         // Both progress overloads are forwarded unchanged to the same listener.
         player.setOnProgressUpdateListener(new ICommonMediaPlayer.OnProgressUpdateListener() {
             @Override
-            public void onProgressUpdate(PlaybackState mediaPlayer, int progress) {
+            public void onProgressUpdate(MediaSourceHolder mediaPlayer, int progress) {
                 if (null != listener) {
                     listener.onProgressUpdate(mediaPlayer, progress);
                 }
@@ -129,6 +129,6 @@ public class PlayerManager {
          */
         void onProgressUpdate(long currentPosition, long duration);
 
-        void onProgressUpdate(PlaybackState mediaPlayer, int progress);
+        void onProgressUpdate(MediaSourceHolder mediaPlayer, int progress);
     }
 }
