@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.fm.FmAnalytics;
 import com.lanvovo.dashi.fm.FmApi;
-import com.lanvovo.dashi.fm.FmAudioManager;
+import com.lanvovo.dashi.fm.FmLiveAudioController;
 import com.lanvovo.dashi.fm.FmPreferences;
 import com.lanvovo.dashi.fm.R;
 import com.lanvovo.dashi.fm.FmLiveAudioController.PlayerHolder;
@@ -136,7 +136,7 @@ class FMLivePresenter {
         // The text is only right for positions under one hour, and only when the default time zone
         // offset is a whole number of hours.
         this.timeFormat = new SimpleDateFormat("mm:ss", Locale.CHINA);
-        FmAudioManager.getInstance().setAudioId(type, flag);
+        FmLiveAudioController.getInstance().setPageSource(type, flag);
         initPlayer(activity);
     }
 
@@ -283,7 +283,7 @@ class FMLivePresenter {
                 callback.onAudioUnlocked(model);
             }
 
-            FmAudioManager.getInstance().play(activity, model);
+            FmLiveAudioController.getInstance().play(activity, model);
             if (callback != null) {
                 callback.onAudioChanged(audioRepository, model);
             }
@@ -311,7 +311,7 @@ class FMLivePresenter {
                 callback.onStatusChanged(state);
             }
             ToastUtils2.showToast(activity, httpModel.getMsg());
-            FmAudioManager.getInstance().pause(activity);
+            FmLiveAudioController.getInstance().stopPlayback(activity);
             FmPreferences.setOpenStatus("");
         }
 
@@ -559,7 +559,7 @@ class FMLivePresenter {
                     audioRepository.pause()
                             .subscribeOn(RxSchedulers.io())
                             .subscribe(RxConsumers.empty());
-                }else if (playbackState != null && (playbackState.isIdle()
+                }else if (playbackState != null && (playbackState.isStopped()
                         || playbackState.isPaused()
                         || playbackState.isCompleted())) {
                     autoPlay = false;
@@ -620,10 +620,10 @@ class FMLivePresenter {
 
         if (!audioModel.isLock()) {
             // The play-time listener is installed once and removed by clearCallback.
-            if (FmAudioManager.getInstance().getOnPlayTimeListener() == null){
-                FmAudioManager.getInstance().setOnPlayTimeListener(seconds -> onActivityResult(seconds));
+            if (FmLiveAudioController.getInstance().getTickListener() == null){
+                FmLiveAudioController.getInstance().setTickListener(seconds -> onActivityResult(seconds));
             }
-            FmAudioManager.getInstance().play(activity, audio);
+            FmLiveAudioController.getInstance().play(activity, audio);
 
             if (callback != null) {
                 callback.onAudioChanged(audioRepository, audio);
@@ -651,7 +651,7 @@ class FMLivePresenter {
     }
 
     void clearCallback(){
-        FmAudioManager.getInstance().setOnPlayTimeListener(null);
+        FmLiveAudioController.getInstance().setTickListener(null);
     }
 
     interface AudioCallback {
