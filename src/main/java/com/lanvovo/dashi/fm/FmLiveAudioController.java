@@ -5,13 +5,24 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.lanvovo.dashi.mediaplayer.AudioPlayer;
+import com.lanvovo.dashi.mediaplayer.AudioPlayerProvider;
+import com.lanvovo.dashi.mediaplayer.IjkPlayerProvider;
+import com.lanvovo.dashi.mediaplayer.MediaSourceHolder;
+import com.lanvovo.dashi.mediaplayer.PlaybackState;
+import com.lanvovo.dashi.mediaplayer.PlayerController2;
+import com.lanvovo.dashi.mediaplayer.PlayerStatusEnum;
 import com.lanvovo.dashi.service.fm.model.AudioListItemModel;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+
+import tv.danmaku.ijk.media.player.ICommonMediaPlayer;
 
 /**
  * <p>
@@ -178,5 +189,228 @@ public class FmLiveAudioController {
 
     public OnTickListener getTickListener() {
         return tickListener;
+    }
+
+    /**
+     * The live page's hold on the app's one player ({@link IjkPlayerProvider}): the shared
+     * {@link AudioPlayer} and one status listener for the page.
+     */
+    public static final class PlayerHolder {
+
+        /** Status and progress of the shared player, as the live page shows them. */
+        public interface OnPlayStatusListener {
+
+            void onStatusChanged(PlaybackState state, boolean playWhenReady);
+
+            void onProgressUpdate(MediaSourceHolder media, int progress);
+
+            void onProgressUpdate(long current, long total);
+        }
+
+        private PlayerHolder() {
+        }
+
+        public static AudioPlayer getPlayer(Context context) {
+            return AudioPlayerProvider.getInstance(context);
+        }
+
+        private static PlayerController2 sharedPlayer() {
+            return IjkPlayerProvider.getInstance(AppContextHolder.getInstance().getContext());
+        }
+
+        /** The listener replaces the shared player's status and progress listeners. */
+        public static void setOnPlayStatusListener(OnPlayStatusListener listener) {
+            PlayerController2 player = sharedPlayer();
+            player.setOnPlayStatusUpdateListener((preStatus, newStatus) ->
+                    listener.onStatusChanged(stateOf(player, newStatus), newStatus == PlayerStatusEnum.STARTED));
+            player.setOnProgressUpdateListener(new ICommonMediaPlayer.OnProgressUpdateListener() {
+                @Override
+                public void onProgressUpdate(MediaSourceHolder source, int progress) {
+                    listener.onProgressUpdate(source, progress);
+                }
+
+                @Override
+                public void onProgressUpdate(long currentPosition, long duration) {
+                    listener.onProgressUpdate(currentPosition, duration);
+                }
+            });
+        }
+
+        private static PlaybackState stateOf(PlayerController2 player, PlayerStatusEnum status) {
+            MediaSourceHolder source = player.getDataSource();
+            switch (status) {
+                case STARTED:
+                    return player.isBuffering() ? PlaybackState.ofBuffering(source) : PlaybackState.ofPlaying(source);
+                case PAUSED:
+                    return PlaybackState.ofPaused(source);
+                case COMPLETED:
+                    return PlaybackState.ofCompleted(source);
+                case PREPARED:
+                    return PlaybackState.ofReady(source);
+                case INITIALIZED:
+                    // Preparing: shown as loading.
+                    return PlaybackState.ofBuffering(source);
+                default:
+                    return PlaybackState.ofStopped(source);
+            }
+        }
+
+        /**
+         * The shared player as a {@link PlayerController2}, with the {@link AudioPlayer} it was
+         * made for, its current media and whether it is still preparing.
+         */
+        public static final class Controller implements PlayerController2 {
+
+            private final PlayerController2 player = sharedPlayer();
+            private final AudioPlayer audioPlayer;
+
+            public Controller(AudioPlayer audioPlayer) {
+                this.audioPlayer = audioPlayer;
+            }
+
+            public AudioPlayer getPlayer() {
+                return audioPlayer;
+            }
+
+            public MediaSourceHolder getMediaItem() {
+                return player.getDataSource();
+            }
+
+            /** A source is set but the player is neither prepared nor done with it. */
+            public boolean isPreparing() {
+                return player.getDataSource() != null && !player.isPrepared() && !player.isStarted()
+                        && !player.isCompleted();
+            }
+
+            @Override
+            public Observable<PlaybackState> observeStates() {
+                return player.observeStates();
+            }
+
+            @Override
+            public boolean isPaused() {
+                return player.isPaused();
+            }
+
+            @Override
+            public boolean isBuffering() {
+                return player.isBuffering();
+            }
+
+            @Override
+            public void setOnPlayStatusUpdateListener(ICommonMediaPlayer.OnPlayStatusUpdateListener listener) {
+                player.setOnPlayStatusUpdateListener(listener);
+            }
+
+            @Override
+            public void setOnProgressUpdateListener(ICommonMediaPlayer.OnProgressUpdateListener listener) {
+                player.setOnProgressUpdateListener(listener);
+            }
+
+            @Override
+            public void setProgressInterval(int intervalMs) {
+                player.setProgressInterval(intervalMs);
+            }
+
+            @Override
+            public void setDataSource(MediaSourceHolder source) {
+                player.setDataSource(source);
+            }
+
+            @Override
+            public Observable<Boolean> resume() {
+                return player.resume();
+            }
+
+            @Override
+            public boolean isCompleted() {
+                return player.isCompleted();
+            }
+
+            @Override
+            public MediaSourceHolder getDataSource() {
+                return player.getDataSource();
+            }
+
+            @Override
+            public void init(Context context) {
+                player.init(context);
+            }
+
+            @Override
+            public Observable<Boolean> complete() {
+                return player.complete();
+            }
+
+            @Override
+            public float getSpeed() {
+                return player.getSpeed();
+            }
+
+            @Override
+            public boolean isPlaying() {
+                return player.isPlaying();
+            }
+
+            @Override
+            public boolean isPrepared() {
+                return player.isPrepared();
+            }
+
+            @Override
+            public boolean isStarted() {
+                return player.isStarted();
+            }
+
+            @Override
+            public Observable<Boolean> pause() {
+                return player.pause();
+            }
+
+            @Override
+            public Observable<Boolean> release() {
+                return player.release();
+            }
+
+            @Override
+            public Observable<Boolean> reset() {
+                return player.reset();
+            }
+
+            @Override
+            public void seekTo(int position) {
+                player.seekTo(position);
+            }
+
+            @Override
+            public void setOnBufferingUpdateListener(ICommonMediaPlayer.OnBufferingUpdateListener listener) {
+                player.setOnBufferingUpdateListener(listener);
+            }
+
+            @Override
+            public void setOnSeekCompleteListener(ICommonMediaPlayer.OnSeekCompleteListener listener) {
+                player.setOnSeekCompleteListener(listener);
+            }
+
+            @Override
+            public void setSpeed(float speed) {
+                player.setSpeed(speed);
+            }
+
+            @Override
+            public void setVolume(float leftVolume, float rightVolume) {
+                player.setVolume(leftVolume, rightVolume);
+            }
+
+            @Override
+            public Observable<Boolean> start() {
+                return player.start();
+            }
+
+            @Override
+            public Observable<Boolean> stop() {
+                return player.stop();
+            }
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.lanvovo.dashi.mediaplayer;
 
 import android.content.Context;
 
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+
 import io.reactivex.Observable;
 
 /**
@@ -56,5 +58,51 @@ public class AudioPlayer implements ResourceCache {
     @Override
     public void attachContext(Context context) {
         cache.attachContext(context);
+    }
+
+    // Playback: the app's one player (IjkPlayerProvider), as the FM live page drives it.
+
+    private MediaPlayerController playback;
+
+    private MediaPlayerController playback() {
+        if (playback == null) {
+            playback = new MediaPlayerController(
+                    IjkPlayerProvider.getInstance(AppContextHolder.getInstance().getContext()));
+        }
+        return playback;
+    }
+
+    public boolean isPlaying() {
+        return playback().isPlaying();
+    }
+
+    public float getSpeed() {
+        return playback().getUriStrategy().getSpeed();
+    }
+
+    public void setSpeed(float speed) {
+        playback().getUriStrategy().setSpeed(speed);
+    }
+
+    /** Seeks to a percentage (0..100) of the duration. */
+    public void seekTo(int percent) {
+        IjkPlayerProvider.getInstance(AppContextHolder.getInstance().getContext()).seekTo(percent);
+    }
+
+    public Observable<Boolean> play(Context context, String url) {
+        return playback().getUriStrategy().play(context, url);
+    }
+
+    public Observable<Boolean> playAt(Context context, String url, int progress) {
+        return playback().getUriStrategy().play(context, url, progress);
+    }
+
+    /** The url or path a media item plays, or null when it has none. */
+    public String getUrl(MediaSourceHolder media) {
+        if (media == null || media.getMediaSource() == null || media.getMediaSource().getSource() == null) {
+            return null;
+        }
+        Object value = media.getMediaSource().getSource().getValue();
+        return value == null ? null : value.toString();
     }
 }

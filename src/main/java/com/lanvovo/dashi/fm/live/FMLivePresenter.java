@@ -24,7 +24,7 @@ import com.lanvovo.dashi.fm.R;
 import com.lanvovo.dashi.fm.FmLiveAudioController.PlayerHolder;
 import com.lanvovo.dashi.fm.live.model.AudioUnlockModel;
 import com.lanvovo.dashi.mediaplayer.AudioPlayer;
-import com.lanvovo.dashi.mediaplayer.MediaItem;
+import com.lanvovo.dashi.mediaplayer.MediaSourceHolder;
 import com.lanvovo.dashi.mediaplayer.PlaybackState;
 import com.lanvovo.dashi.mediaplayer.PlayerController2;
 import com.lanvovo.dashi.service.answer.AnswerService;
@@ -78,7 +78,7 @@ class FMLivePresenter {
     /**
      * 音频控制器
      */
-    private PlayerController2 audioRepository;
+    private PlayerHolder.Controller audioRepository;
 
     private FragmentActivity activity;
 
@@ -142,7 +142,7 @@ class FMLivePresenter {
 
     private void initPlayer(Context context) {
         AudioPlayer player = PlayerHolder.getPlayer(context);
-        audioRepository = new PlayerController2(player);
+        audioRepository = new PlayerHolder.Controller(player);
         PlayerHolder.setOnPlayStatusListener(new PlayerHolder.OnPlayStatusListener() {
             @Override
             public void onStatusChanged(PlaybackState state, boolean playWhenReady) {
@@ -191,7 +191,7 @@ class FMLivePresenter {
             }
 
             @Override
-            public void onProgressUpdate(MediaItem media, int progress) {
+            public void onProgressUpdate(MediaSourceHolder media, int progress) {
                     if (seekBar != null){
                         seekBar.setProgress(progress);
                     }
@@ -334,7 +334,7 @@ class FMLivePresenter {
         rotateAnimator.start();
     }
 
-    private PlayerController2 getAudioRepository() {
+    private PlayerHolder.Controller getAudioRepository() {
         return audioRepository;
     }
 
@@ -347,21 +347,21 @@ class FMLivePresenter {
         if (audioRepository == null){
             return null;
         }
-        MediaItem media = audioRepository.getMediaItem();
+        MediaSourceHolder media = audioRepository.getMediaItem();
         if (media == null){
             return null;
         }
         PlaybackState state = null;
         if (audioRepository.isPreparing()) {
-            state = PlaybackState.preparing(media);
+            state = PlaybackState.ofBuffering(media);
         } else if (audioRepository.isPlaying()){
-            state = PlaybackState.playing(media);
+            state = PlaybackState.ofPlaying(media);
         } else if (audioRepository.isPaused()){
-            state = PlaybackState.paused(media);
+            state = PlaybackState.ofPaused(media);
         } else if (audioRepository.isBuffering()){
-            state = PlaybackState.buffering(media);
+            state = PlaybackState.ofBuffering(media);
         } else {
-            state = PlaybackState.idle(media);
+            state = PlaybackState.ofStopped(media);
         }
 
         return state;
@@ -611,7 +611,7 @@ class FMLivePresenter {
         // If the same URL is already playing, the method returns without restarting it, so
         // re-entering the page does not reset playback.
         if (audioRepository.isPlaying()) {
-            MediaItem media = audioRepository.getMediaItem();
+            MediaSourceHolder media = audioRepository.getMediaItem();
             String url = audioRepository.getPlayer().getUrl(media);
             if (!TextUtils.isEmpty(url) && url.equals(audio.getUrl())) {
                 return;
