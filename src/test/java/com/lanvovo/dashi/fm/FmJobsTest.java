@@ -1,0 +1,50 @@
+package com.lanvovo.dashi.fm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lanvovo.dashi.service.fm.FMService;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.backend.BackendServer;
+
+/** The FM provider `/fms/main`: found by route, it counts an album's audios from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class FmJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        BackendServer.ensureStarted();
+    }
+
+    private static int count(FMService service, String albumId) throws InterruptedException {
+        AtomicReference<Integer> result = new AtomicReference<>();
+        service.getFmAudioCount(RuntimeEnvironment.getApplication(), null, "1", albumId)
+                .subscribe(result::set, e -> result.set(-1));
+        for (int i = 0; i < 100 && result.get() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result.get() == null ? -2 : result.get();
+    }
+
+    @Test
+    public void providerCountsAnAlbumsAudiosAndAnUnknownAlbumHasNone() throws Exception {
+        Object provider = NavigationHelper.getService("/fms/main");
+        assertTrue("the FM provider is routed", provider instanceof FMServiceImpl);
+        FMService service = (FMService) provider;
+        assertEquals(2, count(service, "301"));
+        assertEquals(0, count(service, "999"));
+    }
+}
