@@ -165,6 +165,13 @@ public class MeJobsTest {
     }
 
     @Test
+    public void favoriteOpensTheCollectTabWhenFmAndTopicAreThere() {
+        Activity activity = Robolectric.buildActivity(com.lanvovo.dashi.me.fav.FavoriteActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
     public void aboutShowsTheAppVersion() {
         Activity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         String version = ((TextView) activity.findViewById(R.id.version)).getText().toString();
