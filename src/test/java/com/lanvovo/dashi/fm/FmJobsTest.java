@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvovo.dashi.fm.recommend.RecommendListActivity;
 
 import com.lanvovo.dashi.service.fm.FMService;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
@@ -12,6 +18,7 @@ import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.backend.BackendServer;
 
-/** The FM provider `/fms/main`: found by route, it counts an album's audios from the backend. */
+/** The FM jobs: the provider `/fms/main` (an album's audio count), a category's audios `/fm/recommend_list`. */
 @RunWith(RobolectricTestRunner.class)
 public class FmJobsTest {
 
@@ -46,5 +53,18 @@ public class FmJobsTest {
         FMService service = (FMService) provider;
         assertEquals(2, count(service, "301"));
         assertEquals(0, count(service, "999"));
+    }
+
+    @Test
+    public void recommendListShowsTheCategorysAudios() throws Exception {
+        Intent intent = new Intent().putExtra("key_type_id", "1");
+        RecommendListActivity activity = Robolectric.buildActivity(RecommendListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Morning stars", ((TextView) activity.findViewById(R.id.title)).getText().toString());
     }
 }

@@ -53,7 +53,10 @@ public class RecommendListFragment extends BaseLingJiFragment {
         titleView = view.findViewById(R.id.title);
         RecyclerView recyclerView = view.findViewById(R.id.rv);
         adapter = new RAdapter(items);
-        adapter.register(AudioListItemModel.class, new FMAudioListAdapter(getActivity(), null, (position, item) -> play(item)));
+        // The adapter marks the row of the audio it is given as the one playing; none is playing here.
+        AudioListItemModel nonePlaying = new AudioListItemModel();
+        nonePlaying.setId("");
+        adapter.register(AudioListItemModel.class, new FMAudioListAdapter(getActivity(), nonePlaying, (position, item) -> play(item)));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         view.findViewById(R.id.play_all).setOnClickListener(v -> {
