@@ -105,4 +105,13 @@ public class AudioPlayer implements ResourceCache {
         Object value = media.getMediaSource().getSource().getValue();
         return value == null ? null : value.toString();
     }
+
+    /** Whether the player is playing the source with this url (or voice key). */
+    public boolean isPlaying(String url) {
+        MediaSourceHolder current = playback().getPlayerInfo();
+        if (url == null || current == null || current.getMediaSource() == null || !isPlaying()) {
+            return false;
+        }
+        return url.equals(playback().getUriStrategy().createSource(current)) || url.equals(current.getMediaSource().getKey());
+    }
 }

@@ -58,6 +58,7 @@ public class PlaybackObserver implements Observer<PlaybackState> {
     }
 
     public void handlePlaying(PlaybackState state) {
+        handlePlaying(state.getSource());
     }
 
     public void handleBuffering(MediaSourceHolder source) {
@@ -95,5 +96,9 @@ public class PlaybackObserver implements Observer<PlaybackState> {
 
     /** The player stopped (stop() or a new source replacing this one). */
     public void handleStopped(MediaSourceHolder source) {
+    }
+
+    /** Playing, by its source (the form the answer module's players override). */
+    public void handlePlaying(MediaSourceHolder source) {
     }
 }

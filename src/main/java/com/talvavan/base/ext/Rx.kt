@@ -26,3 +26,11 @@ fun <T> Observable<T>.bindLifecycle(owner: LifecycleOwner): ObservableSubscribeP
     `as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)))
 
 fun <T> Observable<T>.bindToLifecycle(owner: LifecycleOwner): ObservableSubscribeProxy<T> = bindLifecycle(owner)
+
+// Without an owner: the thread switch only; withToast(owner) then ties the subscription to the owner.
+fun <T> Observable<T>.bindLifecycle(): Observable<T> = ioToMain()
+
+// A failed request shows its message as a toast and ends the stream quietly; the subscription
+// ends with the owner's lifecycle.
+fun <T> Observable<T>.withToast(owner: LifecycleOwner): ObservableSubscribeProxy<T> =
+    onErrorResumeNext { e: Throwable -> showToast(e.message); Observable.empty<T>() }.bindLifecycle(owner)

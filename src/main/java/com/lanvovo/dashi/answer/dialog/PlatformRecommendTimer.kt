@@ -81,7 +81,7 @@ class PlatformRecommendTimer(
             // Any other source is used as a teacher id, so the info is fetched directly and no
             // switch button is offered.
             isShowSwitchButton = false
-            observable = AnswerApi.getTeacherInfo(context, "TAG", source)
+            observable = AnswerApi.getPlatformRecommendTeacher(context, "TAG", source)
         }
         // 增加绑定生命周期，自动解绑
         observable.bindLifecycle()
@@ -131,7 +131,7 @@ class PlatformRecommendTimer(
                     StatisticsHelper.onEvent("service_category_recommend_replace", "服务tab_服务分类_老师推荐弹窗_换位老师")
                 } else if (source == SERVICE_TAB) {
                     // 大师版加一个
-                    if (AppConfig.get().isDashiMode) {
+                    if (AppConfig.ConfigHolder().isDashiMode) {
                         StatisticsHelper.onEvent("dashi_service_recommend_replace", "咨询tab_推荐弹窗_换位老师")
                     } else {
                         StatisticsHelper.onEvent("service_recommend_replace", "服务tab_推荐弹窗_换位老师")
@@ -155,7 +155,7 @@ class PlatformRecommendTimer(
     private fun requestRecommendTeacher(id: String?, showSwitchButton: Boolean) {
         // Refreshes the open dialog in place instead of building a new popup; an empty or failed
         // reply leaves the current teacher shown.
-        AnswerApi.getTeacherInfo(context, "TAG", id)
+        AnswerApi.getPlatformRecommendTeacher(context, "TAG", id)
                 .bindLifecycle()
                 .withToast(context)
                 .subscribe { teacherModel: HttpModel<PlatformRecommendTeacherModel>? ->

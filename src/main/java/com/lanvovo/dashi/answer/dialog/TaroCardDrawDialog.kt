@@ -41,16 +41,16 @@ class TaroCardDrawDialog(val activity: Activity, private val issue: String, val 
         cl.visibility = View.VISIBLE
         // An empty issue leaves the presenter's own issue value unchanged.
         if (!TextUtils.isEmpty(issue)) {
-            tarotAnimManager.issue = issue
+            tarotAnimManager.question = issue
         }
-        tarotAnimManager.start()
+        tarotAnimManager.init()
         // The activity must be both a FragmentActivity and a LifecycleOwner, or these casts throw.
         LiveRoomDataStore.get().liveRoomViewModel.drawTarot(activity as FragmentActivity, activity as LifecycleOwner,
-                object : ValueCallback2<List<TarotModel>>() {
-                    override fun onSuccess(tarotModels: List<TarotModel>) {
+                object : ValueCallback2<List<TarotModel>> {
+                    override fun onValue(tarotModels: List<TarotModel>) {
                         tarotAnimManager.drawCards(tarotModels, object : TarotDrawPresenter.AnimationCallback {
-                            override fun onAnimationStart() {}
-                            override fun onAnimationEnd() {
+                            override fun onStart() {}
+                            override fun onEnd() {
                                 // Ids are joined with a comma after each one, so two cards with
                                 // ids 3 and 7 give "3,7,". The callback later strips the final
                                 // character to pass "3,7".

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.answer.jointeacher;
 
+import io.reactivex.Observable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.answer.R;
@@ -236,6 +237,16 @@ public class JoinTeacherVoicePresenter implements ApplyVoiceRecordButton.ButtonT
         } catch (Exception e) {
             // Ignore
         }
+    }
+
+    /** The recorder while a recording runs, else null. */
+    public JoinTeacherVoicePresenter getRecorder() {
+        return started ? this : null;
+    }
+
+    /** Stops the running recording; emits the time (ms) at which the recorder stopped. */
+    public Observable<Long> stopRecording() {
+        return audioPlayer.stopRecord(voiceId).map(stopped -> System.currentTimeMillis());
     }
 
     public boolean isStarted() {

@@ -19,4 +19,8 @@ public interface AudioPlayerControl {
     void refreshAudio();
 
     void setPlayingState(String audioPath, boolean play);
+
+    /** The more menu's after-sale item. */
+    default void onSecondMenuItemClick() {
+    }
 }

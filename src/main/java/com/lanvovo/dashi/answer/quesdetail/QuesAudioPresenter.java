@@ -200,7 +200,7 @@ public class QuesAudioPresenter {
                     .compose(ProviderFactory.create())
                     .subscribe(RxClickUtils.emptyConsumer());
 
-            playerController.getPlayStatus()
+            playerController.getMediaInfo()
                     .compose(ProviderFactory.create())
                     .subscribe(RxClickUtils.emptyConsumer());
 

@@ -25,6 +25,7 @@ import com.lanvovo.dashi.answer.order.operate.QuestionPublicOptionsDialog;
 import com.lanvovo.dashi.answer.order.operate.QuestionPublicOption;
 import com.lanvovo.dashi.answer.quesdetail.dialog.FanliDialog;
 import com.lanvovo.dashi.answer.quesdetail.convert.QuestionStateUtils;
+import com.lanvovo.dashi.answer.quesdetail.convert.TeacherComingConverter;
 import com.lanvovo.dashi.answer.quesdetail.item.FlashTestAdvViewBinder;
 import com.lanvovo.dashi.answer.quesdetail.item.RecommendTeacherModel;
 import com.lanvovo.dashi.answer.quesdetail.item.TeacherComingItem;
@@ -38,7 +39,7 @@ import com.lanvovo.dashi.answer.quesdetail.item.BottomCornerAdapter;
 import com.lanvovo.dashi.answer.quesdetail.item.TeacherRecommendItem;
 import com.lanvovo.dashi.answer.quesdetail.item.BottomCornerItem;
 import com.lanvovo.dashi.answer.quesdetail.item.BottomCornerSeItem;
-import com.lanvovo.dashi.answer.quesdetail.item.NewPeopleActItem;
+import com.lanvovo.dashi.answer.quesdetail.item.AskPressItem;
 import com.lanvovo.dashi.answer.quesdetail.item.TeacherCommendOverItem;
 import com.lanvovo.dashi.answer.quesdetail.model.AskInfoModel;
 import com.lanvovo.dashi.answer.quesdetail.model.AskInfoModelWraper;
@@ -292,7 +293,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
             @Override
             public void onSpecial(String mid, int duration) {
                 if (pressAdapter != null) {
-                    pressAdapter.onSpecial(mid, duration);
+                    pressAdapter.updateAudioPosition(mid, duration);
                 }
             }
 
@@ -309,13 +310,13 @@ public class QuestionDetailFragment extends BaseRvFragment {
         adapter.register(BannerModel.Banner.class, new SubpressBannerItem(questionType));
         adapter.register(AskInfoModelWraper.class, new AskInfoItem(getHostActivity(), questionType, callback));
         adapter.register(TeacherComingModel.class, new TeacherComingItem(getHostActivity(), questionType));
-        adapter.register(AskPressInfoModel.class, new TeacherRecommendItem(getHostActivity(), questionType, callback));
+        adapter.register(AskPressInfoModel.class, new AskPressItem(getHostActivity(), questionType, callback));
         adapter.register(RecommTeaTitleModel.class, new RecommendTitleItem(questionType));
         adapter.register(BottomCornerModel.class, new BottomCornerAdapter());
         adapter.register(BottomCornerSeModel.class, new BottomCornerSeItem());
         adapter.register(RecommFmModel.class, new FmRecommItem(getHostActivity(), questionType, callback));
         adapter.register(RecommLiveModel.class, new LiveRecommItem(getHostActivity(), questionType, callback));
-        adapter.register(NewPeopleActModel.class, new NewPeopleActItem(callback));
+        adapter.register(NewPeopleActModel.class, new AskQuestionBannerItem(callback));
         adapter.register(GoodTeacheInfoModelWraper.class, new TeacherRecommendItem(getHostActivity(), questionType));
         adapter.register(EvaluateInfoModel.class, new TeacherCommendOverItem());
         adapter.register(BannerModelWrapper.class, new FlashTestAdvViewBinder(callback));
@@ -583,7 +584,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
             showTopRefresh();
         }
         items.add(new AskInfoModelWraper(this.quesInfo));
-        if (QuestionStateUtils.isShowFlashAdv(this.quesInfo, questionType)) {
+        if (QuestionStateUtils.isFlashAnswered(this.quesInfo, questionType)) {
             // A banner cached from an earlier load is reused, so a reload shows it again without
             // another request.
             BannerModelWrapper advModel = bannerModelWrapper;
@@ -594,10 +595,10 @@ public class QuestionDetailFragment extends BaseRvFragment {
             } else {
                 items.add(advModel);
             }
-        } else if (QuestionStateUtils.isShowTeacherAdv(this.quesInfo, questionType)) {
+        } else if (QuestionStateUtils.isNormalAnswered(this.quesInfo, questionType)) {
             loadRecommTeachers(0);
         } else if (!this.quesInfo.getAsk().isTarotNewComer()
-                && QuestionStateUtils.isShowTeacherAdv(this.quesInfo, questionType)) {
+                && QuestionStateUtils.isNormalAnswered(this.quesInfo, questionType)) {
             loadGoodTeachers(askInfo.getAnswerUid(), askInfo.getId());
         }
         List<AskPressInfoModel> mAskPressInfoModelList = quesInfo.getAskPress();
@@ -611,7 +612,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
         }
         // A teacher-coming state of 1 adds a row built from the ask, with its read flag and status
         // copied over.
-        if (QuestionStateUtils.getTeacherComingState(this.quesInfo, questionType) == 1) {
+        if (QuestionStateUtils.getAskState(this.quesInfo, questionType) == 1) {
             teacherComingModel = TeacherComingConverter.parseTeacherComing(askInfo);
             teacherComingModel.setRead(askInfo.getIsRead());
             teacherComingModel.setStatu(askInfo.getStatus());
@@ -896,7 +897,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
             adapter.notifyDataSetChanged();
             // FM rows are requested only after good-teacher rows arrive and only when the question
             // state allows them.
-            if (QuestionStateUtils.isShowRecommFm(quesInfo, questionType)) {
+            if (QuestionStateUtils.isNormalAskAnswered(quesInfo, questionType)) {
                 loadRecommFm();
             }
         }
@@ -925,7 +926,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
         }
         items.addAll(goodTeacherInfoModelWrapList);
         items.add(new BottomCornerModel());
-        if (QuestionStateUtils.isShowEvaluates(quesInfo)) {
+        if (QuestionStateUtils.isEvaluated(quesInfo)) {
             items.addAll(quesInfo.getEvaluates());
         }
     }

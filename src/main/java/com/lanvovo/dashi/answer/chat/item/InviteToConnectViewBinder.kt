@@ -18,8 +18,8 @@ import com.noober.background.view.BLTextView
  */
 class InviteToConnectViewBinder(
     private val block: () -> Unit,
-    itemEvent: ChatItemBinder.ChatItemEvent
-) : ChatItemBinder<MsgListModel.MsgItem, RViewHolder>(itemEvent) {
+    itemEvent: BaseMsgItem.ChatEventListener
+) : BaseMsgItem<MsgListModel.MsgItem, RViewHolder>(itemEvent) {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RViewHolder {
         // attachToRoot is false because the list attaches the row itself.
@@ -37,14 +37,14 @@ class InviteToConnectViewBinder(
         val tvJump = holder.getView<BLTextView>(R.id.tv_jump)
         // The holder's context is cast to Activity, so binding fails if the list is inflated with
         // a non-Activity context.
-        loadAvatar((holder.context as Activity), ivAvatar, item)
+        bindAvatar((holder.context as Activity), ivAvatar, item)
         val model = item.inviteToConnectMsg
         model?.let {
             tvJump.text = it.button
             holder.setText(R.id.title,it.content)
             holder.setText(R.id.desc,it.desc)
             val ivIcon = holder.getView<ImageView>(R.id.image)
-            ivIcon.loadImage(it.image, 0)
+            it.image.loadImage(ivIcon)
             // The click ignores which message was tapped; every invite item runs the same block.
             tvJump.setOnClick {
                 block.invoke()

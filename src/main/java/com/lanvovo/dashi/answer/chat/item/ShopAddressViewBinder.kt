@@ -9,12 +9,12 @@ import com.lanvovo.dashi.websocket.model.response.MsgListModel
 import com.talvavan.base.ext.setClickListener
 import com.talvavan.lingjidashi.base.lib.router.RouterNavigator
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
-import com.talvavan.lingjidashi.base.lib.utils.UrlParseUtils
+import com.talvavan.lingjidashi.base.lib.utils.UrlLinkifier
 import com.talvavan.lingjidashi.base.lib.view.LImageView
 import com.noober.background.view.BLTextView
 
-class ShopAddressViewBinder(event: ChatItemBinder.ChatItemEvent) :
-    ChatItemBinder<MsgListModel.MsgItem, RViewHolder>(event) {
+class ShopAddressViewBinder(event: BaseMsgItem.ChatEventListener) :
+    BaseMsgItem<MsgListModel.MsgItem, RViewHolder>(event) {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RViewHolder {
         val view = inflater.inflate(R.layout.answer_shop_address_item, parent, false)
         return RViewHolder(view)
@@ -26,11 +26,11 @@ class ShopAddressViewBinder(event: ChatItemBinder.ChatItemEvent) :
         super.onBindViewHolder(holder, item)
         val avatar = holder.getView(R.id.avatar) as LImageView
         val view = holder.getView(R.id.tv_jump) as BLTextView
-        bindShopInfo(holder.context as Activity, avatar, item)
+        bindAvatar(holder.context as Activity, avatar, item)
         view.setClickListener {
             val textMsg = item.getTextResult()
             val content = textMsg.content
-            val paths = UrlParseUtils.splitUrls(content)
+            val paths = UrlLinkifier.extractUrls(content)
             // The service comes from the route lookup on every click rather than being cached, and
             // the cast assumes the "/homes/main" route resolves to a HomeService.
             val service =

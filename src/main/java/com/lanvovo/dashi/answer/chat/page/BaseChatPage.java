@@ -1367,6 +1367,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         // Picking a product on the card sends it as a relax message with its source.
         adapter.register(GuessYouWantCardModel.class, new GuessYouWantCardBinder(activity, (product, source) -> {
             sendRelaxMsg(product, source);
+            return kotlin.Unit.INSTANCE;
         }));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.answer.chat.page;
 
+import com.lanvovo.dashi.answer.chat.ChatMessageSender;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -59,8 +60,8 @@ public class ChatRoomPayHelper {
 
 
     private void payRewardTeacher(final String price, final String teacherUid) {
-        orderRepository.getAnswerService()
-                .prepareRewardOrder(getActivity(), getClass().getSimpleName(), teacherUid, price, OrderSourceEnum.LJDS_FWDS.getSource())
+        ChatMessageSender
+                .payConsultRoom(getActivity(), getClass().getSimpleName(), teacherUid, price, OrderSourceEnum.LJDS_FWDS.getSource())
                 .flatMapSingle((Function<HttpModel<PayConsultRoomServerModel>, SingleSource<PayConsultRoomServerModel>>) model -> {
                     if (BaseClient.isSuccess(model)) {
                         return Single.just(model.getData());
@@ -225,7 +226,7 @@ public class ChatRoomPayHelper {
             }
         });
 
-        getActivity().replaceFragment(chatRoomRewardFragment);
+        getActivity().start(chatRoomRewardFragment, 0);
     }
 
 

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.websocket.model.response;
 
+import com.lanvovo.dashi.websocket.model.response.msg.InviteToConnectMsg;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
@@ -738,6 +739,14 @@ public class MsgListModel implements Serializable {
 
         public void setServiceEnd(ServiceEnd serviceEnd) {
             this.serviceEnd = serviceEnd;
+        }
+
+        /** The invite-to-connect card. */
+        @SerializedName(value = "invite_to_connect")
+        private InviteToConnectMsg inviteToConnectMsg;
+
+        public InviteToConnectMsg getInviteToConnectMsg() {
+            return inviteToConnectMsg;
         }
     }
 }

@@ -19,7 +19,7 @@ import java.util.regex.Pattern
 object UrlLinkifier {
 
     // Collects the URLs found in the text; slots without a match stay null.
-    private fun extractUrls(str: String): Array<String?> {
+    fun extractUrls(str: String): Array<String?> {
         // Capacity is one slot per five characters, so a text with more matches than that
         // overflows the array; slot 0 is never written because the counter is bumped before the
         // store.

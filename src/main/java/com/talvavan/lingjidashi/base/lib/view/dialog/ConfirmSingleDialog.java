@@ -189,12 +189,13 @@ public class ConfirmSingleDialog extends BaseDialog {
     }
 
     /** The text shown with the close control; the close control shows once it is set. */
-    public void setCancelText(String text) {
+    public ConfirmSingleDialog setCancelText(String text) {
         this.closeVisible = true;
         if (closeView != null) {
             closeView.setContentDescription(text);
         }
         refreshView();
+        return this;
     }
 
     /** The dialog's text. */
