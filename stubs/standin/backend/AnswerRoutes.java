@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the answer jobs (the quick test
-// and its evaluations, feedback on a missing test, a question's detail, the user's birth profiles, reports). Paths as in ApiUrls (AnswerApi); shapes as FastTestDetailModel,
+// and its evaluations, feedback on a missing test, a question's detail, the user's birth profiles, reports on a master, a master's consultation reports). Paths as in ApiUrls (AnswerApi); shapes as FastTestDetailModel,
 // FastTestEvaluateModel and HttpListModel parse them.
 package standin.backend;
 
@@ -76,6 +76,17 @@ final class AnswerRoutes {
             result.addProperty("message", "Report received");
             return result;
         });
+        // the consultation reports a master wrote for the signed-in user (/answer/report_list)
+        r.get("report/list", c -> {
+            seed(c.store);
+            String uid = c.uid();
+            if (uid == null) return Reply.notLogin();
+            List<JsonObject> mine = new java.util.ArrayList<>();
+            for (JsonObject rep : c.store.where("service_reports", "uid", uid)) {
+                if (rep.get("teacher_uid").getAsString().equals(c.param("to_user_id", ""))) mine.add(rep);
+            }
+            return Reply.page(mine, c.intParam("page", 1), c.intParam("size", 20));
+        });
         // a wish for a test that is not offered (/answers/fast_test_nofound)
         r.post("post/feedback", c -> {
             String content = c.param("content", "").trim();
@@ -132,6 +143,17 @@ final class AnswerRoutes {
             b.addProperty("bir_timestamp", 641520000L);
             b.addProperty("is_calendar", 0);
             s.add("user_bazi", b);
+        }
+        String[][] reports = {{"r1", "10001", "20001", "Career reading"}, {"r2", "10002", "20001", "Love reading"}};
+        for (String[] p : reports) {
+            JsonObject rep = new JsonObject();
+            rep.addProperty("id", p[0]);
+            rep.addProperty("uid", p[1]);
+            rep.addProperty("teacher_uid", p[2]);
+            rep.addProperty("service_name", p[3]);
+            rep.addProperty("suggest", "Keep going");
+            rep.addProperty("create_time", 1765000000L);
+            s.add("service_reports", rep);
         }
         String[][] evaluates = {{"Ann", "Spot on", "5"}, {"Bo", "Helpful", "4"}};
         for (String[] e : evaluates) {

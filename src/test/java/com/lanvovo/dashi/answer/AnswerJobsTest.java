@@ -26,6 +26,8 @@ import com.lanvovo.dashi.answer.enums.QuestionTypeEnum;
 import com.lanvovo.dashi.answer.main.ServerMainFragment;
 import com.lanvovo.dashi.answer.quesdetail.QuestionDetailActivity;
 import com.lanvovo.dashi.answer.report.ReportActivity;
+import com.lanvovo.dashi.answer.reportlist.ReportListActivity;
+import com.lanvovo.dashi.answer.reportlist.ReportModel;
 import com.lanvovo.dashi.answer.quesdetail.model.AskInfoModelWraper;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.login.UserBaziInfoModel;
@@ -224,5 +226,17 @@ public class AnswerJobsTest {
         assertEquals("Rude", report.get("tag_name").getAsString());
         assertEquals("10001", report.get("uid").getAsString());
         assertEquals("Report received", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reportListShowsTheMastersReportsForThisUserOnly() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportListActivity.class);
+        intent.putExtra("ext_data", "20001");
+        Activity activity = Robolectric.buildActivity(ReportListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.base_refresh_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<?> rows = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        assertEquals(1, rows.size());
+        assertEquals("Career reading", ((ReportModel) rows.get(0)).getServiceName());
     }
 }
