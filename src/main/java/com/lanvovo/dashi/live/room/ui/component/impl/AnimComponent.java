@@ -32,6 +32,7 @@ import com.lanvovo.dashi.live.room.widget.danmu.BaseDanMuRoadView;
 import com.lanvovo.dashi.live.room.widget.danmu.DanMuActionCallback;
 import com.lanvovo.dashi.live.room.widget.danmu.DanMuItem;
 import com.lanvovo.dashi.live.room.widget.danmu.DanMuQueue;
+import com.lanvovo.dashi.live.room.widget.danmu.Recyclable;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.lanvovo.dashi.live.room.widget.danmu.DanMuAdapter;
 import com.lanvovo.dashi.live.room.widget.danmu.enter.EnterDanmuData;
@@ -114,7 +115,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
     /**
      * 内部组件列表 - 用于重置
      */
-    private List<RoomComponentListener> components2;
+    private List<Recyclable> components2;
     private ShopCartQuestionLayout questionLayout;
     private ShopCartPopLayout popLayout;
     /**
@@ -172,7 +173,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
      * @param rewardDanMu 打赏弹幕
      */
     private void queueRewardDanMu(DanMuItem<RewardDanMuModel> rewardDanMu) {
-        rewardDanMuQueue.offer(rewardDanMu);
+        rewardDanMuQueue.addLast(rewardDanMu);
         showNextReward();
     }
 
@@ -213,11 +214,11 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
     }
 
     private void hideShopCartPops() {
-        if (reservateOneRoadView.isShowing()) {
-            reservateOneRoadView.refresh();
+        if (reservateOneRoadView.isAnimating()) {
+            reservateOneRoadView.hideCurrentView();
         }
-        if (reservateTwoRoadView.isShowing()) {
-            reservateTwoRoadView.refresh();
+        if (reservateTwoRoadView.isAnimating()) {
+            reservateTwoRoadView.hideCurrentView();
         }
     }
 
@@ -242,33 +243,33 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
                 provider.sendQuestion(question);
             }
         }
-        questionLayout.dismiss();
+        questionLayout.hide();
     }
 
     private void showNextReservate() {
-        if (!reservateDanMuQueue.hasNext() || getRoomHost().getAnimComponent() == null) {
+        if (!reservateDanMuQueue.hasItems() || getRoomHost().getAnimComponent() == null) {
             return;
         }
         if (getRoomHost().getAnimComponent().isShopCartShowing()) {
             return;
         }
-        DanMuItem any = reservateDanMuQueue.poll();
+        DanMuItem any = reservateDanMuQueue.take();
         if (any == null) {
             return;
         }
         Object object = any.getData();
         if (object instanceof IMServiceReservationModel.ReservationModel) {
             IMServiceReservationModel.ReservationModel obj = ((IMServiceReservationModel.ReservationModel) object);
-            if (!reservateOneRoadView.isShowing()) {
+            if (!reservateOneRoadView.isAnimating()) {
                 // 第一条
                 setReservateMargins(36, 0);
-                reservateOneRoadView.setData(obj);
-                reservateOneRoadView.show(obj);
-            } else if (!reservateTwoRoadView.isShowing()) {
+                reservateOneRoadView.addItem(obj);
+                reservateOneRoadView.showReservation(obj);
+            } else if (!reservateTwoRoadView.isAnimating()) {
                 // 第二条
                 setReservateMargins(0, 36);
-                reservateTwoRoadView.setData(obj);
-                reservateTwoRoadView.show(obj);
+                reservateTwoRoadView.addItem(obj);
+                reservateTwoRoadView.showReservation(obj);
             }
             scheduleReservate(obj);
         }
@@ -278,22 +279,22 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
      * 显示下一个打赏弹幕
      */
     private void showNextReward() {
-        if (!rewardDanMuQueue.hasNext()) {
+        if (!rewardDanMuQueue.hasItems()) {
             return;
         }
-        DanMuItem any = rewardDanMuQueue.poll();
+        DanMuItem any = rewardDanMuQueue.take();
         if (any == null) {
             return;
         }
         Object object = any.getData();
         if (object instanceof RewardDanMuModel) {
             RewardDanMuModel obj = ((RewardDanMuModel) object);
-            if (!rewardTwoRoadView.isPlaying()) {
+            if (!rewardTwoRoadView.isActive()) {
                 // 第一条
-                rewardTwoRoadView.play(obj);
-            } else if (!rewardOneRoadView.isPlaying()) {
+                rewardTwoRoadView.setRewardDanMu(obj);
+            } else if (!rewardOneRoadView.isActive()) {
                 // 第二条
-                rewardOneRoadView.play(obj);
+                rewardOneRoadView.setRewardDanMu(obj);
             }
         }
     }
@@ -302,18 +303,18 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
      * 显示下一条进场弹幕
      */
     private void showNextEnterDanMu() {
-        if (!enterDanMuQueue.hasNext()) {
+        if (!enterDanMuQueue.hasItems()) {
             return;
         }
-        DanMuItem any = enterDanMuQueue.poll();
+        DanMuItem any = enterDanMuQueue.take();
         if (any == null) {
             return;
         }
         Object object = any.getData();
         if (object instanceof EnterDanmuData) {
             EnterDanmuData data = ((EnterDanmuData) object);
-            userEnterRoadView.setData(data);
-            userEnterRoadView.refresh();
+            userEnterRoadView.showItem(data);
+            userEnterRoadView.playEnterAnimation();
             if (!TextUtils.isEmpty(data.getSvgaUrl())) {
                 svgaPlayer.play(data.getSvgaUrl(), enterSvgaView, null);
             }
@@ -414,9 +415,9 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
 
     private void initNoticeView() {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        animationContainer.setAnimationPlayer(svgaPlayer);
+        animationContainer.attachPlayer(svgaPlayer);
         View contentView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
-        animationContainer.attach(layoutInflater, (ViewGroup) contentView);
+        animationContainer.inflateSteps(layoutInflater, (ViewGroup) contentView);
     }
 
     private void reportNoticeShow() {
@@ -433,7 +434,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
      * 提问
      */
     private void showQuestionPop(IMShopCartModel shopCartModel) {
-        List<String> questionList = shopCartModel.getQuestion();
+        List<IMShopCartModel.QuestionModel> questionList = shopCartModel.getQuestion();
         if (questionList == null || questionList.isEmpty()) {
             return;
         }
@@ -448,7 +449,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             components2.add(questionLayout);
         }
         hideShopCartPops();
-        questionLayout.showQuestions(shopCartModel.getDuration(), getLifecycleOwner(), questionList, this::submitQuestion);
+        questionLayout.showQuestion(shopCartModel.getDuration(), getLifecycleOwner(), questionList, this::submitQuestion);
     }
 
     private void showServicePop(IMShopCartModel shopCartModel) {
@@ -490,31 +491,30 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
                     IMRoomInfoModel roomInfo = roomInformation.getRoomInfo();
                     LiveRoomTracker.trackLiveCardPop(getActivity(), roomInfo.getLiveId(), serverCard.getId(), roomInfo.getId());
                 }
-                popLayout.dismiss();
-                getRoomHost().getOrderComponent().buyService(serverCard, OrderSourceEnum.LJDS_ZBFWTCXD);
+                popLayout.hide();
+                getRoomHost().getPayComponent().requestPay(serverCard, OrderSourceEnum.LJDS_ZBFWTCXD);
             }
         });
         hideShopCartPops();
-        popLayout.show(shopCartModel.getDuration(), getLifecycleOwner());
+        popLayout.showForSeconds(shopCartModel.getDuration(), getLifecycleOwner());
     }
 
     @Override
     public void loadNotice() {
         IMRoomInfoModel roomInfo = getRoomInfoIm();
         noticeModel.setNotice(roomInfo.getAnnouncement());
-        noticeFlowView.setNoticeModel(noticeModel);
-        noticeFlowView.setCallback(new NoticeFlowView.Callback() {
+        noticeFlowView.bindNotice(noticeModel);
+        noticeFlowView.setCallback(new NoticeFlowView.FlowCallback() {
             @Override
-            public void onExpandChanged(boolean expanded) {
-                if (!roomInfo.isResumeLive()
-                        && !expanded) {
+            public void onHide(boolean auto) {
+                if (!roomInfo.isResumeLive()) {
                     requestServiceRecommend();
                     noticeFlowView.setCallback(null);
                 }
             }
 
             @Override
-            public void onNoticeClick() {
+            public void onShow() {
             }
         });
     }
@@ -564,7 +564,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
     @Override
     public void reset() {
         if (components2 != null) {
-            for (RoomComponentListener c : components2) {
+            for (Recyclable c : components2) {
                 c.reset();
             }
         }
@@ -670,26 +670,26 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
 
     @Override
     public void toggleNotice() {
-        if (noticeFlowView.isExpanded()) {
+        if (noticeFlowView.isShowing()) {
             reportLiveAction();
-            noticeFlowView.collapse(true);
+            noticeFlowView.hide(true);
         } else {
             reportNoticeShow();
-            noticeFlowView.expand();
+            noticeFlowView.show();
         }
     }
 
     @Override
     public void onRoomInfo(RoomInformationModel roomInfo) {
         if (noticeFlowView != null) {
-            noticeFlowView.updateRoomInfo(roomInfo.getRoomInfo());
+            noticeFlowView.updateCallNotice(roomInfo.getRoomInfo());
         }
     }
 
     @Override
     public void onControlMic(IMControlmicModel userModel) {
         if (noticeFlowView != null) {
-            noticeFlowView.updateControlMic(getRoomInfoIm(), userModel);
+            noticeFlowView.updateMicNotice(getRoomInfoIm(), userModel);
         }
     }
 
@@ -736,9 +736,9 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
         if (super.onBackPressed()) {
             return true;
         }
-        if (noticeFlowView != null && noticeFlowView.isExpanded()) {
+        if (noticeFlowView != null && noticeFlowView.isShowing()) {
             reportLiveAction();
-            noticeFlowView.collapse(true);
+            noticeFlowView.hide(true);
             return true;
         }
         return false;
@@ -768,12 +768,12 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
 
     public void onReservateList(List<IMServiceReservationModel.ReservationModel> reservationList) {
         String currentUid = getRoomViewModel().getCurrentUserLiveData().getUid();
-        if (getRoomHost().getSeatComponent().isOnSeat(currentUid)) {
+        if (getRoomHost().getConsultCard().isUserSeatUp(currentUid)) {
             return;
         }
         for (IMServiceReservationModel.ReservationModel reservationModel : reservationList) {
             DanMuItem item = new DanMuItem<>(reservationModel);
-            reservateDanMuQueue.add(item);
+            reservateDanMuQueue.addLast(item);
         }
         if (getRoomHost().getAnimComponent().isShopCartShowing()) {
             return;
@@ -808,10 +808,10 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
     }
 
     public void onRewardDanMuQueued(DanMuItem<RewardDanMuModel> rewardItem) {
-        boolean isFirstRewardPlaying = rewardTwoRoadView.isPlaying();
-        boolean isSecondRewardPlaying = rewardOneRoadView.isPlaying();
-        boolean isFirstRewardShowing = rewardTwoRoadView.hasRewardDanMu();
-        boolean isSecondRewardShowing = rewardOneRoadView.hasRewardDanMu();
+        boolean isFirstRewardPlaying = rewardTwoRoadView.isActive();
+        boolean isSecondRewardPlaying = rewardOneRoadView.isActive();
+        boolean isFirstRewardShowing = rewardTwoRoadView.isEntered();
+        boolean isSecondRewardShowing = rewardOneRoadView.isEntered();
         // 两条打赏弹幕都空闲时直接入队
         if (!(isFirstRewardPlaying || isSecondRewardPlaying)) {
             queueRewardDanMu(rewardItem);
@@ -823,7 +823,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             RewardDanMuModel toShowReward = rewardItem.getData();
             if (showingReward.getUid().equals(toShowReward.getUid())
                     && showingReward.getRewardItemId().equals(toShowReward.getRewardItemId())) {
-                rewardTwoRoadView.addCombo(toShowReward);
+                rewardTwoRoadView.refreshCount(toShowReward);
                 return;
             }
         }
@@ -833,42 +833,42 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             RewardDanMuModel toShowReward = rewardItem.getData();
             if (showingReward.getUid().equals(toShowReward.getUid())
                     && showingReward.getRewardItemId().equals(toShowReward.getRewardItemId())) {
-                rewardOneRoadView.addCombo(toShowReward);
+                rewardOneRoadView.refreshCount(toShowReward);
                 return;
             }
         }
         if (isFirstRewardShowing && isSecondRewardShowing) {
-            if (rewardTwoRoadView.canDismiss()
-                    && rewardOneRoadView.canDismiss()) {
+            if (rewardTwoRoadView.isPassedThreshold()
+                    && rewardOneRoadView.isPassedThreshold()) {
                 RewardDanMuModel rewardOne = rewardTwoRoadView.getRewardDanMu();
                 RewardDanMuModel rewardTwo = rewardOneRoadView.getRewardDanMu();
-                rewardDanMuQueue.offer(rewardItem);
+                rewardDanMuQueue.addLast(rewardItem);
                 if (rewardOne.getCoin() < rewardTwo.getCoin()) {
-                    rewardTwoRoadView.dismiss();
+                    rewardTwoRoadView.fadeOutNow();
                 } else {
-                    rewardOneRoadView.dismiss();
+                    rewardOneRoadView.fadeOutNow();
                 }
                 return;
             }
-            if (rewardTwoRoadView.canDismiss()) {
+            if (rewardTwoRoadView.isPassedThreshold()) {
                 RewardDanMuModel rewardOne = rewardTwoRoadView.getRewardDanMu();
                 RewardDanMuModel rewardTwo = rewardOneRoadView.getRewardDanMu();
-                rewardDanMuQueue.offer(rewardItem);
+                rewardDanMuQueue.addLast(rewardItem);
                 if (rewardOne.getCoin() < rewardTwo.getCoin()) {
-                    rewardTwoRoadView.dismiss();
+                    rewardTwoRoadView.fadeOutNow();
                 } else {
-                    rewardOneRoadView.dismissAfterPlay();
+                    rewardOneRoadView.accelerateExit();
                 }
                 return;
             }
-            if (rewardOneRoadView.canDismiss()) {
+            if (rewardOneRoadView.isPassedThreshold()) {
                 RewardDanMuModel rewardOne = rewardTwoRoadView.getRewardDanMu();
                 RewardDanMuModel rewardTwo = rewardOneRoadView.getRewardDanMu();
-                rewardDanMuQueue.offer(rewardItem);
+                rewardDanMuQueue.addLast(rewardItem);
                 if (rewardOne.getCoin() > rewardTwo.getCoin()) {
-                    rewardOneRoadView.dismiss();
+                    rewardOneRoadView.fadeOutNow();
                 } else {
-                    rewardTwoRoadView.dismissAfterPlay();
+                    rewardTwoRoadView.accelerateExit();
                 }
                 return;
             }
@@ -878,8 +878,8 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
     }
 
     public void onUserEnterDanMu(DanMuItem<EnterDanmuData> enterItem) {
-        enterDanMuQueue.add(enterItem);
-        if (!userEnterRoadView.isShowing()) {
+        enterDanMuQueue.addLast(enterItem);
+        if (!userEnterRoadView.isAnimating()) {
             showNextEnterDanMu();
         }
     }

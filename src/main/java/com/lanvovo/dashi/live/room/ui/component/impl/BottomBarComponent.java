@@ -224,7 +224,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 // Only a teacher with the feature enabled syncs the mic-enabled state to the host
                 // camera before the tools open.
                 if (isOwner() && isFeatureEnabled()) {
-                    setMicEnabled(getRoomHost().getRoomControl().isHostCameraOpen());
+                    setMicEnabled(getRoomHost().getLiveCoreComponent().isCameraOn());
                 }
                 KeyboardUtils.hideSoftInput(getRootView());
                 IMRoomInfoModel model = getRoomInfoIm();
@@ -351,7 +351,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                         ApplySeatView applySeatView = getRoomHost().getApplySeatView();
                         // The apply-seat label always follows the mic state. The seat icon is only
                         // updated when the current user actually holds a seat.
-                        if (getRoomHost().getRoomControl().isMicOpen()) {
+                        if (getRoomHost().getLiveCoreComponent().isMicEnabled()) {
                             applySeatView.setMicState("on");
                         } else {
                             applySeatView.setMicState("off");

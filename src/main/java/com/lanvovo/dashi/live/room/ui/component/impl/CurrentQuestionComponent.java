@@ -215,7 +215,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
         this.currentQuestion = question;
 
         IMOutSitModel userInfo = question.getQuestionInfo();
-        boolean admin = getRoomHost().getPermission().isAdmin(LoginStore.getUid());
+        boolean admin = getRoomHost().getRoleComponent().isRoomManager(LoginStore.getUid());
         boolean contain = userInfo.getUid().equals(LoginStore.getUid());
 
         // Question content is shown to admins, or to everyone in a private room.

@@ -671,7 +671,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         if (getRoomHost().getSeatUpComponent() == null) {
             return;
         }
-        if (isFeatureEnabled() && (isOwner() || getRoomHost().getSeatUpComponent().isSeatUp())) {
+        if (isFeatureEnabled() && (isOwner() || getRoomHost().getApplySeatComponent().isUserOnSeat())) {
             int reason = R.string.live_permission_record_video_denied_tip;
             PermissionRationale[] rationales = {new PermissionRationale(getContext(), R.string.live_permission_record_video_tip, reason)};
             String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -698,7 +698,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                         if (permissionResult.isGranted()) {
                             // A grant while the user is the host or is seated and video is on
                             // turns the user's own camera on immediately.
-                            if (isFeatureEnabled() && (isOwner() || getRoomHost().getSeatUpComponent().isSeatUp())) {
+                            if (isFeatureEnabled() && (isOwner() || getRoomHost().getApplySeatComponent().isUserOnSeat())) {
                                 setUserCameraState(true, getSendUser().getUid());
                             }
                         } else if (permissionResult.isDenied()) {
@@ -796,7 +796,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     private ObservableSource<LoginFlowModel> fetchSeatList(final IMRoomInfoModel roomInfoModel) {
-        return getRoomHost().getApplySeatView().getSeatList(roomInfoModel).map(new Function<HttpModel<IMSeatListModel>, LoginFlowModel>() {
+        return getRoomHost().getConsultCard().requestSeatList(roomInfoModel).map(new Function<HttpModel<IMSeatListModel>, LoginFlowModel>() {
             @Override
             public LoginFlowModel apply(HttpModel<IMSeatListModel> seatListModelHttpModel) throws Exception {
                 LoginFlowModel flowModel = new LoginFlowModel();
@@ -1173,8 +1173,8 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     private void refreshRemoteView() {
-        if (getRoomHost() != null && getRoomHost().getVideoLinkView() != null) {
-            remoteTextureView = getRoomHost().getVideoLinkView().getRemoteTextureView();
+        if (getRoomHost() != null && getRoomHost().getCurrentQuestionComponent() != null) {
+            remoteTextureView = getRoomHost().getCurrentQuestionComponent().getSurfaceView();
         }
     }
 
@@ -1190,7 +1190,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     private void updateSoundLevelView(SoundLevelInfo soundLevelInfo) {
-        if (getRoomHost() != null && getRoomHost().getVideoLinkView() != null) {
+        if (getRoomHost() != null && getRoomHost().getCurrentQuestionComponent() != null) {
             if (TextUtils.isEmpty(soundLevelInfo.getUid())) {
                 return;
             }
@@ -1214,9 +1214,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                     }
                 }
                 if (uid.contains(hostUid)) {
-                    getRoomHost().getVideoLinkView().updateSoundLevel(level, -1.0F);
+                    getRoomHost().getCurrentQuestionComponent().setLayoutOffset(level, -1.0F);
                 } else {
-                    getRoomHost().getVideoLinkView().updateSoundLevel(-1.0F, level);
+                    getRoomHost().getCurrentQuestionComponent().setLayoutOffset(-1.0F, level);
                 }
             }
         }
@@ -1475,7 +1475,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
             engine.enableCamera(true);
         } else if (remoteVideoVisible) {
             // A non-host turns its camera on only while seated.
-            if (getRoomHost().getSeatUpComponent().isSeatUp()) {
+            if (getRoomHost().getApplySeatComponent().isUserOnSeat()) {
                 // 开启照相机
                 engine.enableCamera(true);
             }

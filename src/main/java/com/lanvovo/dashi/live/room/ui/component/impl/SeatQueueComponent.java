@@ -143,7 +143,7 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
                 if (TextUtils.isEmpty(seatModel.getUserId())
                         && getRoomHost().getSeatUpManager() != null) {
                     // 点击空座位时申请排麦
-                    getRoomHost().getSeatUpManager().applyForSeat();
+                    getRoomHost().getApplySeatComponent().performApplyClick();
                 } else {
 
                     if (LoginStore.isVisitorMode()) {
@@ -166,7 +166,7 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
         seatQueueList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // While the soft keyboard is showing, the seat container is hidden so it does not crowd
         // the input area, and it is shown again when the keyboard closes.
-        getRoomHost().getKeyboardHelper().addListener(new SoftKeyboardHelper.EmptyListener() {
+        getRoomHost().getViewComponent().addKeyboardListener(new SoftKeyboardHelper.EmptyListener() {
             @Override
             public void onKeyboardChanged(boolean visible, int height, int orientation) {
                 super.onKeyboardChanged(visible, height, orientation);

@@ -58,22 +58,22 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
             private ForbidTypeDialog forbidTypeDialog;
 
             @Override
-            public void onPanelClick(UserRoleEnum role) {
+            public void onChangeTopicBoard(UserRoleEnum role) {
                 ToolBoxComponent.this.getComponentHub().getInputComponent().openPanel();
             }
 
             @Override
-            public void onSeatListClick(UserRoleEnum role) {
+            public void onLockTopicBoard(UserRoleEnum role) {
                 ToolBoxComponent.this.getComponentHub().getSeatComponent().openSeatList();
             }
 
             @Override
-            public void onInviteClick(UserRoleEnum role) {
+            public void onExclusiveRecommend(UserRoleEnum role) {
                 ToolBoxComponent.this.getComponentHub().getSeatComponent().openInvite();
             }
 
             @Override
-            public void onForbidClick(UserRoleEnum role, String forbidType) {
+            public void onDeviceDetail(UserRoleEnum role, String forbidType) {
                 // The argument is the current forbid state. When it is "off", the user picks a
                 // type in the dialog. Any other value switches forbidding off directly.
                 if ("off".equals(forbidType)) {
@@ -95,17 +95,17 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
             }
 
             @Override
-            public void onShareClick(UserRoleEnum role) {
+            public void onSendGift(UserRoleEnum role) {
                 ToolBoxComponent.this.getComponentHub().getRoomMenuComponent().openShare();
             }
 
             @Override
-            public void onNoticeClick(UserRoleEnum role) {
+            public void onSwitchCallMode(UserRoleEnum role) {
                 ToolBoxComponent.this.getComponentHub().getRoomMenuComponent().openNotice();
             }
 
             @Override
-            public void onSwitchCameraClick(UserRoleEnum role) {
+            public void onEarpieceMode(UserRoleEnum role) {
                 RoomStateContract roomStateContract = ToolBoxComponent.this.getComponentHub().getCameraController();
                 // Camera tools work only when the camera for the current role is open. The anchor
                 // checks the anchor camera, and every other role checks the guest camera.
@@ -119,12 +119,12 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
             }
 
             @Override
-            public void onServerRecommendClick(UserRoleEnum role) {
+            public void onMirrorMode(UserRoleEnum role) {
                 ToolBoxComponent.this.getComponentHub().getInputComponent().sendServerRecommend();
             }
 
             @Override
-            public void onBeautifyClick(UserRoleEnum role) {
+            public void onAspectRatio(UserRoleEnum role) {
                 RoomStateContract roomStateContract = ToolBoxComponent.this.getComponentHub().getCameraController();
                 if (ToolBoxComponent.this.isAnchor() && !roomStateContract.isAnchorCameraOpen()) {
                     ToolBoxComponent.this.showOpenCameraTips();
@@ -197,13 +197,13 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
             }
 
             @Override
-            public void onTakePhotoClick(UserRoleEnum role) {
+            public void onPermissionSetting(UserRoleEnum role) {
                 LiveRoomTracker.trackToolEvent("拍照");
                 ToolBoxComponent.this.getComponentHub().getInputComponent().pickImage(true);
             }
 
             @Override
-            public void onSettingClick(UserRoleEnum role) {
+            public void onSevenDayCompensation(UserRoleEnum role) {
                 // The drawer is closed here before the setting menu opens. The refresher then
                 // closes it again, which has no extra effect.
                 ToolBoxComponent.this.refreshDrawer();
@@ -211,7 +211,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
             }
 
             @Override
-            public void onRewardClick(UserRoleEnum role) {
+            public void onQueueMic(UserRoleEnum role) {
                 // A teacher opens the reward settings. All other roles open the reward panel with
                 // a null argument.
                 if (UserRoleEnum.TEACHER == role) {
@@ -223,19 +223,19 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
             }
 
             @Override
-            public void onAssessClick(UserRoleEnum role) {
+            public void onMasterCloseMic(UserRoleEnum role) {
                 LiveRoomTracker.trackToolEvent("情感测评");
                 LiveRouter.openAssessLive();
             }
 
             @Override
-            public void onPictureClick(UserRoleEnum role) {
+            public void onFanCloseMic(UserRoleEnum role) {
                 LiveRoomTracker.trackToolEvent("图片");
                 ToolBoxComponent.this.getComponentHub().getInputComponent().pickImage(false);
             }
 
             @Override
-            public void onMyLiveClick(UserRoleEnum role) {
+            public void onFanCloseMicUntilLiveEnd(UserRoleEnum role) {
                 LiveRouter.openMyLive();
             }
         });
@@ -548,92 +548,92 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         }
 
         @Override
-        public void onPanelClick(UserRoleEnum role) {
-            super.onPanelClick(role);
+        public void onChangeTopicBoard(UserRoleEnum role) {
+            super.onChangeTopicBoard(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onSeatListClick(UserRoleEnum role) {
-            super.onSeatListClick(role);
+        public void onLockTopicBoard(UserRoleEnum role) {
+            super.onLockTopicBoard(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onInviteClick(UserRoleEnum role) {
-            super.onInviteClick(role);
+        public void onExclusiveRecommend(UserRoleEnum role) {
+            super.onExclusiveRecommend(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onForbidClick(UserRoleEnum role, String forbidType) {
-            super.onForbidClick(role, forbidType);
+        public void onDeviceDetail(UserRoleEnum role, String forbidType) {
+            super.onDeviceDetail(role, forbidType);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onShareClick(UserRoleEnum role) {
-            super.onShareClick(role);
+        public void onSendGift(UserRoleEnum role) {
+            super.onSendGift(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onNoticeClick(UserRoleEnum role) {
-            super.onNoticeClick(role);
+        public void onSwitchCallMode(UserRoleEnum role) {
+            super.onSwitchCallMode(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onSwitchCameraClick(UserRoleEnum role) {
-            super.onSwitchCameraClick(role);
+        public void onEarpieceMode(UserRoleEnum role) {
+            super.onEarpieceMode(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onServerRecommendClick(UserRoleEnum role) {
-            super.onServerRecommendClick(role);
+        public void onMirrorMode(UserRoleEnum role) {
+            super.onMirrorMode(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onBeautifyClick(UserRoleEnum role) {
-            super.onBeautifyClick(role);
+        public void onAspectRatio(UserRoleEnum role) {
+            super.onAspectRatio(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onTakePhotoClick(UserRoleEnum role) {
-            super.onTakePhotoClick(role);
+        public void onPermissionSetting(UserRoleEnum role) {
+            super.onPermissionSetting(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onSettingClick(UserRoleEnum role) {
-            super.onSettingClick(role);
+        public void onSevenDayCompensation(UserRoleEnum role) {
+            super.onSevenDayCompensation(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onRewardClick(UserRoleEnum role) {
-            super.onRewardClick(role);
+        public void onQueueMic(UserRoleEnum role) {
+            super.onQueueMic(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onAssessClick(UserRoleEnum role) {
-            super.onAssessClick(role);
+        public void onMasterCloseMic(UserRoleEnum role) {
+            super.onMasterCloseMic(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onPictureClick(UserRoleEnum role) {
-            super.onPictureClick(role);
+        public void onFanCloseMic(UserRoleEnum role) {
+            super.onFanCloseMic(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onMyLiveClick(UserRoleEnum role) {
-            super.onMyLiveClick(role);
+        public void onFanCloseMicUntilLiveEnd(UserRoleEnum role) {
+            super.onFanCloseMicUntilLiveEnd(role);
             ToolBoxComponent.this.refreshDrawer();
         }
     }
@@ -650,21 +650,21 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         }
 
         @Override
-        public void onServerRecommendClick(UserRoleEnum role) {
+        public void onMirrorMode(UserRoleEnum role) {
             // This is checked on every click. When it returns false the click is dropped silently,
             // with no handler call and no drawer close.
             if (LiveRoomManager.getInstance().getRoomUserViewModel().checkCanSendServerRecommend()) {
-                super.onServerRecommendClick(role);
+                super.onMirrorMode(role);
             }
 
         }
 
         @Override
-        public void onRewardClick(UserRoleEnum role) {
+        public void onQueueMic(UserRoleEnum role) {
             // This works like the recommend check. A reward click only goes through while the send
             // limit allows it, whatever the role.
             if (LiveRoomManager.getInstance().getRoomUserViewModel().checkCanSendReward()) {
-                super.onRewardClick(role);
+                super.onQueueMic(role);
             }
 
         }
@@ -682,78 +682,78 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         }
 
         @Override
-        public void onPanelClick(UserRoleEnum role) {
-            this.delegate.onPanelClick(role);
+        public void onChangeTopicBoard(UserRoleEnum role) {
+            this.delegate.onChangeTopicBoard(role);
         }
 
         @Override
-        public void onSeatListClick(UserRoleEnum role) {
-            this.delegate.onSeatListClick(role);
+        public void onLockTopicBoard(UserRoleEnum role) {
+            this.delegate.onLockTopicBoard(role);
         }
 
         @Override
-        public void onInviteClick(UserRoleEnum role) {
-            this.delegate.onInviteClick(role);
+        public void onExclusiveRecommend(UserRoleEnum role) {
+            this.delegate.onExclusiveRecommend(role);
         }
 
         @Override
-        public void onForbidClick(UserRoleEnum role, String forbidType) {
-            this.delegate.onForbidClick(role, forbidType);
+        public void onDeviceDetail(UserRoleEnum role, String forbidType) {
+            this.delegate.onDeviceDetail(role, forbidType);
         }
 
         @Override
-        public void onShareClick(UserRoleEnum role) {
-            this.delegate.onShareClick(role);
+        public void onSendGift(UserRoleEnum role) {
+            this.delegate.onSendGift(role);
         }
 
         @Override
-        public void onNoticeClick(UserRoleEnum role) {
-            this.delegate.onNoticeClick(role);
+        public void onSwitchCallMode(UserRoleEnum role) {
+            this.delegate.onSwitchCallMode(role);
         }
 
         @Override
-        public void onSwitchCameraClick(UserRoleEnum role) {
-            this.delegate.onSwitchCameraClick(role);
+        public void onEarpieceMode(UserRoleEnum role) {
+            this.delegate.onEarpieceMode(role);
         }
 
         @Override
-        public void onServerRecommendClick(UserRoleEnum role) {
-            this.delegate.onServerRecommendClick(role);
+        public void onMirrorMode(UserRoleEnum role) {
+            this.delegate.onMirrorMode(role);
         }
 
         @Override
-        public void onBeautifyClick(UserRoleEnum role) {
-            this.delegate.onBeautifyClick(role);
+        public void onAspectRatio(UserRoleEnum role) {
+            this.delegate.onAspectRatio(role);
         }
 
         @Override
-        public void onTakePhotoClick(UserRoleEnum role) {
-            this.delegate.onTakePhotoClick(role);
+        public void onPermissionSetting(UserRoleEnum role) {
+            this.delegate.onPermissionSetting(role);
         }
 
         @Override
-        public void onSettingClick(UserRoleEnum role) {
-            this.delegate.onSettingClick(role);
+        public void onSevenDayCompensation(UserRoleEnum role) {
+            this.delegate.onSevenDayCompensation(role);
         }
 
         @Override
-        public void onRewardClick(UserRoleEnum role) {
-            this.delegate.onRewardClick(role);
+        public void onQueueMic(UserRoleEnum role) {
+            this.delegate.onQueueMic(role);
         }
 
         @Override
-        public void onAssessClick(UserRoleEnum role) {
-            this.delegate.onAssessClick(role);
+        public void onMasterCloseMic(UserRoleEnum role) {
+            this.delegate.onMasterCloseMic(role);
         }
 
         @Override
-        public void onPictureClick(UserRoleEnum role) {
-            this.delegate.onPictureClick(role);
+        public void onFanCloseMic(UserRoleEnum role) {
+            this.delegate.onFanCloseMic(role);
         }
 
         @Override
-        public void onMyLiveClick(UserRoleEnum role) {
-            this.delegate.onMyLiveClick(role);
+        public void onFanCloseMicUntilLiveEnd(UserRoleEnum role) {
+            this.delegate.onFanCloseMicUntilLiveEnd(role);
         }
     }
 
