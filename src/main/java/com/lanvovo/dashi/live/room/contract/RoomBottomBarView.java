@@ -8,27 +8,30 @@ import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomBarRoleView;
  */
 public interface RoomBottomBarView extends RoomComponent{
 
-    void refreshBottomBar();
+    void onRebind();
 
-    void hideBottomBar();
+    void onDestroy();
 
-    void showBottomBar();
+    void showFreeChatTips();
 
     /**
-     * Boolean form of the separate show and hide methods.
+     * Sets the active flag of the bar state.
      */
-    void setBottomBarVisible(boolean visible);
+    void setMicEnabled(boolean visible);
 
     /**
      * Adds role-specific views to the bar.
      */
-    void addRoleView(RoomBottomBarRoleView roleView);
+    void setRoleMenuProvider(RoomBottomBarRoleView roleView);
 
-    void onBottomBarClick();
+    void showTeacherMenu();
 
-    void showChatInput();
+    /**
+     * After the user sent a reward (the manager calls this before the seat-apply component gets the coin model).
+     */
+    void onRewardSent();
 
-    void setInputEnabled(boolean enabled);
+    void setSeatMicOn(boolean enabled);
 
     void hideBottomItems();
 }

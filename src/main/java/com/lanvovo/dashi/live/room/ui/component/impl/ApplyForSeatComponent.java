@@ -359,7 +359,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
             public void doClick(View v) {
 
                 // One item per click. It is dropped while currentRole is still null, that is,
-                // before the first status response or onRoomTypeChanged. Clicks before login
+                // before the first status response or onUserRole. Clicks before login
                 // success are also dropped, because roleListener is still null then.
                 Observable.just(1)
                         .filter(new Predicate<Object>() {
@@ -613,7 +613,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
     }
 
     @Override
-    public void onRoomTypeChanged(UserRoleState userRoleState) {
+    public void onUserRole(UserRoleState userRoleState) {
         updateApplyButton(userRoleState.getRole());
     }
 

@@ -15,10 +15,9 @@ import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.contract.ApplySeatView;
-import com.lanvovo.dashi.live.room.mvp.contract.KeyboardHelper;
 import com.lanvovo.dashi.live.room.contract.RoomBottomBarView;
-import com.lanvovo.dashi.live.room.mvp.contract.RoomControl;
-import com.lanvovo.dashi.live.room.mvp.contract.SeatUpView;
+import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
+import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
 import com.lanvovo.dashi.live.room.bazi.enums.AnalyzeTypeEnum;
 import com.lanvovo.dashi.live.room.enums.SeatUpMicStatusEnum;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
@@ -121,7 +120,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 }
             }
         });
-        KeyboardHelper keyboard = getRoomHost().getKeyboardHelper();
+        ViewComponent keyboard = getRoomHost().getViewComponent();
         keyboard.addKeyboardListener(new SoftKeyboardHelper.EmptyListener() {
             @Override
             public void onKeyboardChanged(boolean visible, int height, int startPanelId) {
@@ -195,7 +194,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     private void initRoleActions() {
         setRoleMenuProvider(new RoomBottomBarRoleView() {
             private Unit onPaidCallConfirmed(UserRoleEnum role) {
-                onRewardClick(role);
+                syncRole(role);
                 return null;
             }
 
@@ -203,30 +202,30 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             private void onPictureOptionSelected(int position, String text) {
                 if (position != 0) {
                     if (position == 1) {
-                        onAlbumClick(UserRoleEnum.SEAT_UP_USER);
+                        renderRole(UserRoleEnum.SEAT_UP_USER);
                     }
                 } else {
-                    onTakePhoto(UserRoleEnum.SEAT_UP_USER);
+                    refreshForRole(UserRoleEnum.SEAT_UP_USER);
                 }
             }
 
             @Override
-            public void onRecommendServer(UserRoleEnum role) {
+            public void applyRole(UserRoleEnum role) {
                 IMRoomInfoModel model = getRoomInfoIm();
                 IMSendUserModel hostInfo = model.getHostInfo();
                 LiveRoomTracker.trackRecommendServerClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
-                getRoomHost().getRoomIm().showServiceRecommend();
+                getRoomHost().getAnimComponent().requestServiceRecommend();
                 StatisticsHelper.onWindowEvent("melterio_live_service_recommended_window", "服务推荐弹窗");
             }
 
             @Override
-            public void onSeatUpTools(UserRoleEnum role) {
+            public void setRole(UserRoleEnum role) {
                 // Only a teacher with the feature enabled syncs the mic-enabled state to the host
                 // camera before the tools open.
                 if (isOwner() && isFeatureEnabled()) {
                     setMicEnabled(getRoomHost().getLiveCoreComponent().isCameraOn());
                 }
-                KeyboardUtils.hideSoftInput(getRootView());
+                KeyboardUtils.hideKeyboard(getRootView());
                 IMRoomInfoModel model = getRoomInfoIm();
                 IMSendUserModel hostInfo = model.getHostInfo();
                 if (role == UserRoleEnum.NORMAL_USER) {
@@ -238,7 +237,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onSeatUpUsers(UserRoleEnum role) {
+            public void setGiftVisible(UserRoleEnum role) {
                 IMRoomInfoModel model = getRoomInfoIm();
                 if (model != null) {
                     LiveRouter.showRoomUserDialog(getActivity(), model, UserManagerTypeEnum.SEAT_UP_USER);
@@ -246,7 +245,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onRoomUsers(UserRoleEnum role) {
+            public void setChatVisible(UserRoleEnum role) {
                 IMRoomInfoModel model = getRoomInfoIm();
                 if (model != null) {
                     LiveRouter.showRoomUserDialog(getActivity(), model, UserManagerTypeEnum.ROOM_USER);
@@ -254,15 +253,15 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onCameraToggle(UserRoleEnum role) {
-                RoomControl roomControl = getRoomHost().getRoomControl();
+            public void setMenuVisible(UserRoleEnum role) {
+                LiveMediaController roomControl = getRoomHost().getLiveCoreComponent();
                 boolean isCameraOpen;
                 if (isOwner()) {
-                    isCameraOpen = roomControl.isHostCameraOpen();
+                    isCameraOpen = roomControl.isCameraOn();
                 } else {
-                    isCameraOpen = roomControl.isSeatCameraOpen();
+                    isCameraOpen = roomControl.isCameraEnabled();
                 }
-                roomControl.refresh();
+                roomControl.toggleCamera();
                 // isCameraOpen is read before refresh(), so the value passed is the opposite of
                 // the state before the toggle.
                 setMicEnabled(!isCameraOpen);
@@ -278,12 +277,12 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onMoreClick(UserRoleEnum role) {
-                getRoomHost().getKeyboardHelper().showMorePanel();
+            public void setRewardVisible(UserRoleEnum role) {
+                getRoomHost().getToolBoxComponent().toggleDrawer();
             }
 
             @Override
-            public void onGoodsClick(UserRoleEnum role) {
+            public void hideGiftEntry(UserRoleEnum role) {
                 StatisticsHelper.onEvent("liveroom_goodswindow_entry_click", "直播间_商品橱窗_入口点击");
                 new XPopup.Builder(getActivity())
                         .Kkkkkkkkkkkkkkkkk(Boolean.FALSE)
@@ -292,14 +291,14 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onLotteryClick() {
+            public void resetLayout() {
                 StatisticsHelper.onWindowEvent("melterio_live_rotarytable_window", "转盘弹窗");
                 FansStarGameFragment.newInstance(getRoomInfoIm().getId(), getRoomInfoIm().getUid())
                         .show(getFragment().getFragmentManager(), null);
             }
 
             @Override
-            public void onPictureClick() {
+            public void clearRole() {
                 StatisticsHelper.onEvent("liveroom_topuping_picture", "直播_连麦中_图片");
                 new XPopup.Builder(getContext())
                         .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("",
@@ -311,7 +310,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onBaziClick(UserRoleEnum role) {
+            public void hideChatInput(UserRoleEnum role) {
                 // A seated user with a current question opens the bazi analysis directly, using
                 // that question's sex and birthday. Without a question, or in any other role, the
                 // bazi dialog is shown instead.
@@ -334,20 +333,20 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public Observable<Boolean> onMicSwitch(UserRoleEnum role) {
-                RoomControl roomControl = getRoomHost().getRoomControl();
+            public Observable<Boolean> checkPermission(UserRoleEnum role) {
+                LiveMediaController roomControl = getRoomHost().getLiveCoreComponent();
                 // Only successful switches pass through. On failure nothing reaches the consumer,
                 // so the mic labels and seat status keep their old values.
-                return roomControl.switchMic().Uuuu(new Predicate<Boolean>() {
+                return roomControl.toggleMic().filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean isSuccess) throws Exception {
                         return isSuccess;
                     }
-                }).Ll(new Consumer<Boolean>() {
+                }).doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isSuccess) throws Exception {
                         String uid = getSendUser().getUid();
-                        SeatUpView seatUpView = getRoomHost().getSeatUpView();
+                        ConsultCardRecord seatUpView = getRoomHost().getConsultCard();
                         ApplySeatView applySeatView = getRoomHost().getApplySeatView();
                         // The apply-seat label always follows the mic state. The seat icon is only
                         // updated when the current user actually holds a seat.
@@ -356,11 +355,11 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                         } else {
                             applySeatView.setMicState("off");
                         }
-                        if (seatUpView.isOnSeat(uid)) {
-                            if (roomControl.isMicOpen()) {
-                                seatUpView.updateMicStatus(SeatUpMicStatusEnum.PLAYING);
+                        if (seatUpView.isUserSeatUp(uid)) {
+                            if (roomControl.isMicEnabled()) {
+                                seatUpView.setMicStatus(SeatUpMicStatusEnum.PLAYING);
                             } else {
-                                seatUpView.updateMicStatus(SeatUpMicStatusEnum.CLOSE_MIC);
+                                seatUpView.setMicStatus(SeatUpMicStatusEnum.CLOSE_MIC);
                             }
                         }
                     }
@@ -368,14 +367,14 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onRoomInfoClick(UserRoleEnum role) {
+            public void showToolbar(UserRoleEnum role) {
                 if (getRoomInfoIm() != null && getRoomInfoIm().getId() != null) {
                     LiveRouter.openRoomInfo(getActivity(), getRoomInfoIm().getId(), getRoomInfoIm().getLiveId());
                 }
             }
 
             @Override
-            public Observable<Boolean> onSendMessage(String content, UserRoleEnum role) {
+            public Observable<Boolean> checkInput(String content, UserRoleEnum role) {
                 Boolean result = Boolean.FALSE;
                 // Without an IM instance the send resolves to false before any statistics are
                 // recorded.
@@ -396,13 +395,13 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onTakePhoto(UserRoleEnum role) {
+            public void refreshForRole(UserRoleEnum role) {
                 StatisticsHelper.onEvent("liveroom_topuping_picture_photo", "直播_连麦中_图片_拍照");
                 getRoomHost().getRoomIm().pickImage(true);
             }
 
             @Override
-            public void onConsultClick(UserRoleEnum role) {
+            public void bindRole(UserRoleEnum role) {
                 if (role == UserRoleEnum.TEACHER) {
                     getRoomHost().getRoomActions().openConsultPanel();
                 } else {
@@ -418,12 +417,12 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onRewardClick(UserRoleEnum role) {
+            public void syncRole(UserRoleEnum role) {
                 if (getRoomHost() != null && getRoomHost().getRoomIm() != null) {
                     // 付费连麦首次送礼先弹确认框
                     if (LiveRoomPrefs.shouldShowPaidCallTip(getRoomInfoIm().getUid())
                             && getRoomInfoIm().isPaidCall()) {
-                        // Confirming calls this provider's onRewardClick again with the same role.
+                        // Confirming calls this provider's syncRole again with the same role.
                         // The tip check now fails, so it falls through to the gift or reward
                         // panel. This path skips the GuardedRoleListener checks.
                         new ConfirmDialog6(getActivity(), getActivity(), () -> onPaidCallConfirmed(role)).show();
@@ -449,36 +448,36 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onTarotClick(UserRoleEnum role) {
+            public void adjustForRole(UserRoleEnum role) {
                 LiveRouter.openTarotUrlDialog();
             }
 
             @Override
-            public void onAlbumClick(UserRoleEnum role) {
+            public void renderRole(UserRoleEnum role) {
                 StatisticsHelper.onEvent("liveroom_topuping_picture_album", "直播_连麦中_图片_从相册中选择");
                 getRoomHost().getRoomIm().pickImage(false);
             }
 
             @Override
-            public void onBackClick(UserRoleEnum role) {
+            public void handleRole(UserRoleEnum role) {
                 LiveRouter.navigateBack();
             }
 
             @Override
-            public void onSeatUpAction(UserRoleEnum role) {
+            public void updateRole(UserRoleEnum role) {
             }
 
             @Override
-            public void onRefreshTick(UserRoleEnum role) {
+            public void onRoleChanged(UserRoleEnum role) {
             }
         });
     }
 
     private void refreshCameraState() {
-        RoomControl roomControl = getRoomHost().getRoomControl();
+        LiveMediaController roomControl = getRoomHost().getLiveCoreComponent();
         // The state is inverted relative to the camera. An open camera gives "off" and a closed
         // camera gives "on". The teacher reads the host camera, everyone else the seat camera.
-        String state = (isOwner() ? roomControl.isHostCameraOpen() : roomControl.isSeatCameraOpen()) ? "off" : "on";
+        String state = (isOwner() ? roomControl.isCameraOn() : roomControl.isCameraEnabled()) ? "off" : "on";
         getRoomHost().getApplySeatView().setCameraState(state);
     }
 
@@ -594,7 +593,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
 
     @Override
     public void onRoomDataRefresh() {
-        getRoomHost().getRoomControl().refresh();
+        getRoomHost().getLiveCoreComponent().toggleCamera();
         refreshCameraState();
     }
 
@@ -623,7 +622,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     }
 
     @Override
-    public void onRoomTypeChanged(UserRoleState info) {
+    public void onUserRole(UserRoleState info) {
         userInfoProvider = info;
         UserRoleEnum newRole = info.getRole();
         // A null role leaves the previous bar and role untouched, but userInfoProvider has already
@@ -706,6 +705,19 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         }
     }
 
+    /**
+     * The reward button leaves its animation for the static image once a reward went out.
+     */
+    @Override
+    public void onRewardSent() {
+        roomBottomBarContext.updateRewardButton();
+    }
+
+    @Override
+    public void hideBottomItems() {
+        roomBottomBarContext.hide();
+    }
+
     @Override
     public void setSeatMicOn(boolean isOn) {
         // This follows the same read-modify-write as setMicEnabled, touching only the seat-mic
@@ -719,7 +731,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     public void showTeacherMenu() {
         // This goes through the unwrapped provider, so none of the GuardedRoleListener checks
         // apply to this mic switch.
-        roleMenuProvider.onMicSwitch(UserRoleEnum.TEACHER).D1();
+        roleMenuProvider.checkPermission(UserRoleEnum.TEACHER).subscribe();
     }
 
     @Override
@@ -738,10 +750,10 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         }
 
         @Override
-        public void onRefreshTick(UserRoleEnum currentRole) {
+        public void onRoleChanged(UserRoleEnum currentRole) {
             // The provider's tick, which is empty, runs first. Then the live tips and a bar
             // refresh follow on every tick.
-            super.onRefreshTick(currentRole);
+            super.onRoleChanged(currentRole);
             getRoomHost().getRoomListener().showLiveTips();
             getRoomHost().getRoomActions().refreshBar(1);
             // 计数在0到7之间循环
@@ -759,7 +771,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         }
 
         @Override
-        public void onSeatUpAction(UserRoleEnum currentRole) {
+        public void updateRole(UserRoleEnum currentRole) {
             // A null role or missing room actions ends the call. A seated user sees the seat-up
             // tip, and the provider is not reached in that case.
             if (currentRole == null || getRoomHost().getRoomActions() == null) {
@@ -769,20 +781,20 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 getRoomHost().getRoomActions().openSeatUpTip();
                 return;
             }
-            super.onSeatUpAction(currentRole);
+            super.updateRole(currentRole);
         }
 
         @Override
-        public void onRecommendServer(UserRoleEnum role) {
+        public void applyRole(UserRoleEnum role) {
             // The service recommendation reaches the provider only when the member model allows
             // sending one.
             if (getRoomMemberModel().checkCanSendServerRecommend()) {
-                super.onRecommendServer(role);
+                super.applyRole(role);
             }
         }
 
         @Override
-        public Observable<Boolean> onSendMessage(String content, UserRoleEnum role) {
+        public Observable<Boolean> checkInput(String content, UserRoleEnum role) {
             // A frozen room and a forbid-speak bar both stop the message before it reaches the
             // provider. Each case shows its own tip.
             if (isRoomFrozen()) {
@@ -794,11 +806,11 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 getRoomHost().getRoomActions().showInputTip();
                 return Observable.empty();
             }
-            return super.onSendMessage(content, role);
+            return super.checkInput(content, role);
         }
 
         @Override
-        public void onRewardClick(UserRoleEnum role) {
+        public void syncRole(UserRoleEnum role) {
             // Visitors are asked to log in instead of rewarding. A teacher reaches the reward flow
             // only if the member model allows it. Every other role passes straight through.
             if (UserRoleEnum.VISITOR == role) {
@@ -807,11 +819,11 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
             if (UserRoleEnum.TEACHER == role) {
                 if (getRoomMemberModel().checkCanSendReward()) {
-                    super.onRewardClick(role);
+                    super.syncRole(role);
                 }
                 return;
             }
-            super.onRewardClick(role);
+            super.syncRole(role);
         }
     }
 
@@ -824,108 +836,108 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
 
 
         @Override
-        public void onSeatUpAction(UserRoleEnum currentRole) {
-            delegate.onSeatUpAction(currentRole);
+        public void updateRole(UserRoleEnum currentRole) {
+            delegate.updateRole(currentRole);
         }
 
         @Override
-        public void onRecommendServer(UserRoleEnum role) {
-            delegate.onRecommendServer(role);
+        public void applyRole(UserRoleEnum role) {
+            delegate.applyRole(role);
         }
 
         @Override
-        public void onSeatUpTools(UserRoleEnum role) {
-            delegate.onSeatUpTools(role);
+        public void setRole(UserRoleEnum role) {
+            delegate.setRole(role);
         }
 
         @Override
-        public void onSeatUpUsers(UserRoleEnum role) {
-            delegate.onSeatUpUsers(role);
+        public void setGiftVisible(UserRoleEnum role) {
+            delegate.setGiftVisible(role);
         }
 
         @Override
-        public void onRoomUsers(UserRoleEnum role) {
-            delegate.onRoomUsers(role);
+        public void setChatVisible(UserRoleEnum role) {
+            delegate.setChatVisible(role);
         }
 
         @Override
-        public void onCameraToggle(UserRoleEnum role) {
-            delegate.onCameraToggle(role);
+        public void setMenuVisible(UserRoleEnum role) {
+            delegate.setMenuVisible(role);
         }
 
         @Override
-        public void onMoreClick(UserRoleEnum role) {
-            delegate.onMoreClick(role);
+        public void setRewardVisible(UserRoleEnum role) {
+            delegate.setRewardVisible(role);
         }
 
         @Override
-        public void onGoodsClick(UserRoleEnum role) {
-            delegate.onGoodsClick(role);
+        public void hideGiftEntry(UserRoleEnum role) {
+            delegate.hideGiftEntry(role);
         }
 
         @Override
-        public void onLotteryClick() {
-            delegate.onLotteryClick();
+        public void resetLayout() {
+            delegate.resetLayout();
         }
 
         @Override
-        public void onPictureClick() {
-            delegate.onPictureClick();
+        public void clearRole() {
+            delegate.clearRole();
         }
 
         @Override
-        public void onBaziClick(UserRoleEnum role) {
-            delegate.onBaziClick(role);
+        public void hideChatInput(UserRoleEnum role) {
+            delegate.hideChatInput(role);
         }
 
         @Override
-        public Observable<Boolean> onMicSwitch(UserRoleEnum role) {
-            return delegate.onMicSwitch(role);
+        public Observable<Boolean> checkPermission(UserRoleEnum role) {
+            return delegate.checkPermission(role);
         }
 
         @Override
-        public void onRoomInfoClick(UserRoleEnum role) {
-            delegate.onRoomInfoClick(role);
+        public void showToolbar(UserRoleEnum role) {
+            delegate.showToolbar(role);
         }
 
         @Override
-        public Observable<Boolean> onSendMessage(String content, UserRoleEnum role) {
-            return delegate.onSendMessage(content, role);
+        public Observable<Boolean> checkInput(String content, UserRoleEnum role) {
+            return delegate.checkInput(content, role);
         }
 
         @Override
-        public void onTakePhoto(UserRoleEnum role) {
-            delegate.onTakePhoto(role);
+        public void refreshForRole(UserRoleEnum role) {
+            delegate.refreshForRole(role);
         }
 
         @Override
-        public void onConsultClick(UserRoleEnum role) {
-            delegate.onConsultClick(role);
+        public void bindRole(UserRoleEnum role) {
+            delegate.bindRole(role);
         }
 
         @Override
-        public void onRewardClick(UserRoleEnum role) {
-            delegate.onRewardClick(role);
+        public void syncRole(UserRoleEnum role) {
+            delegate.syncRole(role);
         }
 
         @Override
-        public void onTarotClick(UserRoleEnum role) {
-            delegate.onTarotClick(role);
+        public void adjustForRole(UserRoleEnum role) {
+            delegate.adjustForRole(role);
         }
 
         @Override
-        public void onAlbumClick(UserRoleEnum role) {
-            delegate.onAlbumClick(role);
+        public void renderRole(UserRoleEnum role) {
+            delegate.renderRole(role);
         }
 
         @Override
-        public void onBackClick(UserRoleEnum role) {
-            delegate.onBackClick(role);
+        public void handleRole(UserRoleEnum role) {
+            delegate.handleRole(role);
         }
 
         @Override
-        public void onRefreshTick(UserRoleEnum role) {
-            delegate.onRefreshTick(role);
+        public void onRoleChanged(UserRoleEnum role) {
+            delegate.onRoleChanged(role);
         }
     }
 }

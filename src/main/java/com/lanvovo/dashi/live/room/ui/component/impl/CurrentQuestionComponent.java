@@ -89,7 +89,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
     @Override
     protected void bindView(View rootView) {
         questionLayout = rootView.findViewById(R.id.question_view);
-        questionLayout.setVideoLive(getRoomHost().getRoomHelper().isVideoLive());
+        questionLayout.setVideoLive(getRoomHelper().isVideoLive());
     }
 
     @Override
@@ -695,7 +695,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
         //视频直播中掉线或重连时更新静音状态
         if (isFeatureEnabled()) {
             if (offLine || reconnect) {
-                getRoomHost().getRoomHelper().setVideoMute(false, getRoomHost().getRoomInfo().getUserId());
+                getRoomHost().getLiveCoreComponent().setUserCameraState(false, getRoomHost().getRoomInfo().getUserId());
             }
         }
 

@@ -943,7 +943,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         if (isFeatureEnabled()) {
             cameraOpenedFlag = true;
             engine.enableCamera(true);
-            getRoomHost().getCameraSwitchView().setCameraOn(true);
+            getRoomHost().getBottomBarComponent().setMicEnabled(true);
         }
     }
 
@@ -1422,7 +1422,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         boolean needOpen = !(isOwner() ? cameraOpenedFlag : remoteVideoVisible);
         setUserCameraState(needOpen, getSendUser().getUid());
         setStreamExtraInfo(needOpen);
-        getRoomHost().getCameraSwitchView().setCameraOn(needOpen);
+        getRoomHost().getBottomBarComponent().setMicEnabled(needOpen);
     }
 
     @Override

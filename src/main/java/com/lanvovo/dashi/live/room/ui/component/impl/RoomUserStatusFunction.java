@@ -66,6 +66,6 @@ class RoomUserStatusFunction implements Function<HttpModel<RoomUserStatusModel>,
                 userRoleState, showOperation, roomInfo.getLiveSphereType(), emotionTest, component.isUserInSeatQueue())
                 .showAndObserve()
                 .flatMap(new ApplyOperationFunction(this, userProfile, consultCard, model))
-                .z(new OperationResultFunction(this, operationDialog));
+                .map(new OperationResultFunction(this, operationDialog));
     }
 }

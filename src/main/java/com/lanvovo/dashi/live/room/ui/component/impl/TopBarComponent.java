@@ -434,13 +434,13 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                             loadingDialog.dismiss();
                         }
                     })
-                    .Llll(new Consumer<Throwable>() {
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
                             loadingDialog.dismiss();
                         }
                     })
-                    .Lllllllllll(new Action() {
+                    .doOnComplete(new Action() {
                         @Override
                         public void run() throws Exception {
                             loadingDialog.dismiss();

@@ -223,9 +223,9 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         rootView.findViewById(R.id.ll_notice).setOnClickListener(new ThrottledClickListener() {
             @Override
             public void doClick(View v) {
-                if (getRoomHost() != null && getRoomHost().getNoticeView() != null) {
+                if (getRoomHost() != null && getRoomHost().getAnimComponent() != null) {
                     StatisticsHelper.onEvent("liveroom_close_notice", "直播间_公告");
-                    getRoomHost().getNoticeView().showNotice();
+                    getRoomHost().getAnimComponent().toggleNotice();
                 }
             }
         });
@@ -597,7 +597,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         }
         // The guide shows only when the current send user is the room host and the follow-tip pref
         // is still set. It appears after 3 seconds, with 500 ms animations.
-        if (!getRoomHost().getRoomInfo().isHost(getSendUser().getUid())) {
+        if (!getRoomHost().getRoleComponent().isRoomHost(getSendUser().getUid())) {
             return;
         }
         if (!LiveRoomPrefs.isFirstHideFollowTip()) {
@@ -963,12 +963,12 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
                 }
                 // The dialog opens only when the current user, the room info and the cached host
                 // info are all present. Admins are treated as hosts here.
-                if (getRoomHost().getRoomInfo() != null && roomInfo.getHostInfo() != null) {
+                if (getRoomHost().getRoleComponent() != null && roomInfo.getHostInfo() != null) {
                     IMSendUserModel hostInfo = roomInfo.getHostInfo();
                     LiveRoomTracker.trackRoomShare(getActivity(), roomInfo.getLiveId(), hostInfo.getUid(), roomInfo.getId());
                     String uid = imSendUserModel.getUid();
-                    boolean isHost = getRoomHost().getRoomInfo().isHost(uid)
-                            || getRoomHost().getRoomInfo().isAdmin(uid);
+                    boolean isHost = getRoomHost().getRoleComponent().isRoomHost(uid)
+                            || getRoomHost().getRoleComponent().isRoomManager(uid);
                     Bundle bundle = new Bundle();
                     bundle.putString("extra_l_id", roomInfo.getId());
                     bundle.putString("extra_live_id", roomInfo.getLiveId());
@@ -1004,7 +1004,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
             return false;
         }
         String uid = sendUserModel.getUid();
-        boolean isHost = getRoomHost().getRoomInfo().isHost(uid);
+        boolean isHost = getRoomHost().getRoleComponent().isRoomHost(uid);
         boolean notReward = !getRoomHelper().getDataStore().isHeartAnim();
         // True only for a non-host, while no heart animation is shared, once the freeze count is
         // at least 20.
