@@ -24,7 +24,7 @@ import com.lanvovo.dashi.reward.drawer.RewardDrawerActions;
  */
 public interface ComponentProvider extends RoomComponent {
 
-    RoomActionView getRoomState();
+    RoomStateView getRoomState();
 
     AnimComponent getAnimComponent();
 
@@ -59,6 +59,16 @@ public interface ComponentProvider extends RoomComponent {
     RoomStateContract getRoomStateComponent();
 
     RoomBaseContractView getDebugComponent();
+
+    /**
+     * The tip component under the names the components ask for it: the bottom bar's room
+     * actions, the seat apply's invite prompts and the top bar's navigator.
+     */
+    RoomTipView getRoomActions();
+
+    RoomTipView getInviteSeatView();
+
+    RoomTipView getNavigator();
 
     <T extends RoomComponent> T getComponent(Class<T> componentClass);
 

@@ -85,7 +85,7 @@ public abstract class BaseRoomComponent extends BaseRoomComponent2 implements Li
         return (BaseLingJiActivity) getContext();
     }
 
-    protected ComponentProvider getRoomHost() {
+    public ComponentProvider getRoomHost() {
         return RoomComponentManager.getComponentProvider();
     }
 

@@ -14,6 +14,7 @@ import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
 import com.lanvovo.dashi.live.room.component.contract.PayView;
 import com.lanvovo.dashi.live.room.contract.component.RoleContract;
 import com.lanvovo.dashi.live.room.contract.RoomActionView;
+import com.lanvovo.dashi.live.room.contract.RoomStateView;
 import com.lanvovo.dashi.live.room.contract.RoomAudienceView;
 import com.lanvovo.dashi.live.room.contract.RoomBaseContractView;
 import com.lanvovo.dashi.live.room.contract.RoomBottomBarView;
@@ -112,8 +113,8 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public RoomActionView getRoomState() {
-        return getComponent(AnnualComponent.class);
+    public RoomStateView getRoomState() {
+        return getComponent(RoomStateComponent.class);
     }
 
     @Override
@@ -163,6 +164,21 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     @Override
     public RoomTipView getRoomTipComponent() {
         return getComponent(RoomTipComponent.class);
+    }
+
+    @Override
+    public RoomTipView getRoomActions() {
+        return getRoomTipComponent();
+    }
+
+    @Override
+    public RoomTipView getInviteSeatView() {
+        return getRoomTipComponent();
+    }
+
+    @Override
+    public RoomTipView getNavigator() {
+        return getRoomTipComponent();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
-import com.lanvovo.dashi.live.room.contract.backpress.InviteSeatView;
+import com.lanvovo.dashi.live.room.component.contract.RoomTipView;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
 import com.lanvovo.dashi.live.room.model.RoomUserStatusModel;
@@ -558,7 +558,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                             StatisticsourceModel model = new StatisticsourceModel("V140_live_room_bottom_bar_reward_succ", "直播间-底部打赏按钮-打赏成功");
                             getRoomHost().getRewardHelper().handleReward(model, rewardCoinModel);
                         } else {
-                            InviteSeatView inviteSeatView = getRoomHost().getInviteSeatView();
+                            RoomTipView inviteSeatView = getRoomHost().getInviteSeatView();
                             if (response.getCode() == 2039) {
                                 inviteSeatView.showTip(getStringById(R.string.live_room_teacher_is_busy));
                             } else {

@@ -110,13 +110,13 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 if (action == null) {
                     return;
                 }
-                if (null == getRoomHost() || null == getRoomHost().getRoomListener()) {
+                if (null == getRoomHost() || null == getRoomHost().getViewComponent()) {
                     return;
                 }
                 if (action instanceof TeacherBottomBar) {
-                    getRoomHost().getRoomListener().showTeacherBarTips();
+                    getRoomHost().getViewComponent().showCloseMicTip();
                 } else {
-                    getRoomHost().getRoomListener().showNormalBarTips();
+                    getRoomHost().getBottomBarComponent().showFreeChatTips();
                 }
             }
         });
@@ -185,7 +185,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                         // Empty or missing emotion results are dropped before they reach the IM
                         // layer.
                         if (intent != null && !TextUtils.isEmpty(intent.getStringExtra("extra_live_emotion_result"))) {
-                            getRoomHost().getRoomIm().sendEmotion(intent.getStringExtra("extra_live_emotion_result"));
+                            getRoomHost().getImComponent().sendEmotion(intent.getStringExtra("extra_live_emotion_result"));
                         }
                     }
                 }, "extra_live_emotion_result");
@@ -378,7 +378,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 Boolean result = Boolean.FALSE;
                 // Without an IM instance the send resolves to false before any statistics are
                 // recorded.
-                if (getRoomHost().getRoomIm() == null) {
+                if (getRoomHost().getImComponent() == null) {
                     return Observable.just(result);
                 }
                 StatisticsHelper.onWindowEvent("melterio_live_input_box_window", "输入框弹窗");
@@ -391,19 +391,19 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 IMSendUserModel sender = getSendUser();
                 IMTextModel textModel = new IMTextModel(content);
                 IMRoomInfoModel roomInfo = getRoomInfoIm();
-                return getRoomHost().getRoomIm().sendTextMessage(roomInfo.getImGroupId(), sender, textModel);
+                return getRoomHost().getImComponent().sendTextMessage(roomInfo.getImGroupId(), sender, textModel);
             }
 
             @Override
             public void refreshForRole(UserRoleEnum role) {
                 StatisticsHelper.onEvent("liveroom_topuping_picture_photo", "直播_连麦中_图片_拍照");
-                getRoomHost().getRoomIm().pickImage(true);
+                getRoomHost().getImComponent().pickImage(true);
             }
 
             @Override
             public void bindRole(UserRoleEnum role) {
                 if (role == UserRoleEnum.TEACHER) {
-                    getRoomHost().getRoomActions().openConsultPanel();
+                    getRoomHost().getViewComponent().onConsultCardClick();
                 } else {
                     AnswerService service = (AnswerService) RouterUtil.getService("/answers/main");
                     // Non-teachers open a free consulting room only when the answers service is
@@ -418,7 +418,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
 
             @Override
             public void syncRole(UserRoleEnum role) {
-                if (getRoomHost() != null && getRoomHost().getRoomIm() != null) {
+                if (getRoomHost() != null && getRoomHost().getImComponent() != null) {
                     // 付费连麦首次送礼先弹确认框
                     if (LiveRoomPrefs.shouldShowPaidCallTip(getRoomInfoIm().getUid())
                             && getRoomInfoIm().isPaidCall()) {
@@ -437,10 +437,10 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                     // a success-statistics source attached.
                     if (UserRoleEnum.TEACHER == role) {
                         LiveRoomTracker.trackRewardClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
-                        getRoomHost().getRoomIm().showGiftPanel();
+                        getRoomHost().getImComponent().showGiftPanel();
                     } else {
                         LiveRoomTracker.trackRewardClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
-                        getRoomHost().getRoomIm().showRewardPanel(new StatisticsourceModel("V140_live_room_bottom_bar_reward_succ",
+                        getRoomHost().getImComponent().showRewardPanel(new StatisticsourceModel("V140_live_room_bottom_bar_reward_succ",
                                 "直播间-底部打赏按钮-打赏成功"));
                         StatisticsHelper.onWindowEvent("melterio_live_gift_window", "礼物弹窗");
                     }
@@ -455,7 +455,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             @Override
             public void renderRole(UserRoleEnum role) {
                 StatisticsHelper.onEvent("liveroom_topuping_picture_album", "直播_连麦中_图片_从相册中选择");
-                getRoomHost().getRoomIm().pickImage(false);
+                getRoomHost().getImComponent().pickImage(false);
             }
 
             @Override
@@ -563,7 +563,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     }
 
     private void sendRoomStatus(int status) {
-        getRoomHost().getRoomListener().sendRoomStatus(status);
+        getRoomHelper().setRoomState(status);
     }
 
     @Override
@@ -754,8 +754,8 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             // The provider's tick, which is empty, runs first. Then the live tips and a bar
             // refresh follow on every tick.
             super.onRoleChanged(currentRole);
-            getRoomHost().getRoomListener().showLiveTips();
-            getRoomHost().getRoomActions().refreshBar(1);
+            getRoomHost().getViewComponent().showCloseMicTip();
+            getRoomHost().getAnimComponent().playPraiseTimes(1);
             // 计数在0到7之间循环
             if (tickCount == 7) {
                 tickCount = 0;

@@ -23,6 +23,6 @@ class ImLoginFunction implements Function<LoginFlowModel, ObservableSource<Login
     public ObservableSource<LoginFlowModel> apply(final LoginFlowModel loginFlowModel) throws Exception {
         // Login result is mapped first, so a failed login stops the chain before checkImResult
         // runs.
-        return this.this$0.getRoomHost().getActionView().login(loginFlowModel.userInfo, this.val$roomInfo.getImGroupId()).flatMap(new LoginResultMapper(this, loginFlowModel)).flatMap(new RoomEnterFunction(this));
+        return this.this$0.getRoomHost().getImComponent().login(loginFlowModel.userInfo, this.val$roomInfo.getImGroupId()).flatMap(new LoginResultMapper(this, loginFlowModel)).flatMap(new RoomEnterFunction(this));
     }
 }

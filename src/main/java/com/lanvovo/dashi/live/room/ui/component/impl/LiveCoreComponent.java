@@ -18,7 +18,7 @@ import com.lanvovo.dashi.live.room.contract.ApplySeatView;
 import com.lanvovo.dashi.live.room.contract.ComponentProvider;
 import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
 import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
-import com.lanvovo.dashi.live.room.core.contract.RoomState;
+import com.lanvovo.dashi.live.room.contract.RoomStateView;
 import com.lanvovo.dashi.live.room.enums.SeatUpMicStatusEnum;
 import com.lanvovo.dashi.live.room.exception.AbandonException;
 import com.lanvovo.dashi.live.room.exception.RoomInitAbandonException;
@@ -537,7 +537,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                     public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
                         // The lock is released as soon as retry handling is set up. The next
                         // resubscription locks it again through doOnSubscribe.
-                        getRoomHost().getRoomState().release();
+                        getRoomHost().getRoomState().onStateReset();
                         return errors.compose(ProviderFactory.create())
                                 .flatMap(new Function<Throwable, ObservableSource<?>>() {
                                     @Override
@@ -568,7 +568,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 .subscribe(loginFlowModel -> {
                     // The lock is released before any UI work, so a failure further down cannot
                     // leave the room locked.
-                    getRoomHost().getRoomState().release();
+                    getRoomHost().getRoomState().onStateReset();
                     if (loginFlowModel != null) {
                         if (listener != null) {
                             listener.onRoomResult(1, imRoomInfoModel);
@@ -618,9 +618,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     private void releaseRoomState() {
         ComponentProvider componentProvider = getRoomHost();
         if (componentProvider != null) {
-            RoomState roomState = componentProvider.getRoomState();
+            RoomStateView roomState = componentProvider.getRoomState();
             if (roomState != null) {
-                roomState.release();
+                roomState.onStateReset();
             }
         }
     }
@@ -1018,7 +1018,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                     // The retry logs in with loginFlowModel.userInfo, which is set in
                     // fetchUserLoginFlow from the visitor fill. It is not rebuilt from the
                     // re-signed user.
-                    return getRoomHost().getAudioRoomEngine().loginIm(loginFlowModel.userInfo, imGroupId)
+                    return getRoomHost().getImComponent().login(loginFlowModel.userInfo, imGroupId)
                             .flatMap(new Function<IMResultModel, ObservableSource<LoginFlowModel>>() {
                                 @Override
                                 public ObservableSource<LoginFlowModel> apply(IMResultModel resultModel) throws Exception {
@@ -1048,7 +1048,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
             // No seat list is passed yet, so the role here cannot be "speaker". The zip rebuilds
             // the user with the seat list.
             IMSendUserModel sendUserModel = buildSendUser(loginFlowModel.user, roomInfoModel, null);
-            return getRoomHost().getAudioRoomEngine().loginIm(sendUserModel, roomInfoModel.getImGroupId()).flatMap(new Function<IMResultModel, ObservableSource<LoginFlowModel>>() {
+            return getRoomHost().getImComponent().login(sendUserModel, roomInfoModel.getImGroupId()).flatMap(new Function<IMResultModel, ObservableSource<LoginFlowModel>>() {
                 @Override
                 public ObservableSource<LoginFlowModel> apply(IMResultModel resultModel) throws Exception {
                     loginFlowModel.imRsult = resultModel;
@@ -1223,7 +1223,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     private void lockRoomOnSubscribe(Disposable disposable) throws Exception {
-        getRoomHost().getRoomState().lock();
+        getRoomHost().getRoomState().onStateChanged();
     }
 
     @Override

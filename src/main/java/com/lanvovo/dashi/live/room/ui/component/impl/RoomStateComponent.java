@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.lanvovo.dashi.live.LiveRouter;
 import com.lanvovo.dashi.live.enums.RoomModeEnum;
+import com.lanvovo.dashi.live.room.contract.RoomStateView;
 import com.lanvovo.dashi.live.room.contract.component.RoomStateContract;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
 import com.lanvovo.dashi.live.room.widget.toolbox.LiveTypeEnum;
@@ -17,7 +18,7 @@ import com.lanvovo.dashi.service.live.LiveStatusEnum;
  * desc:直播间直播/结束状态<br/>
  */
 
-public class RoomStateComponent extends BaseRoomComponent implements RoomStateContract {
+public class RoomStateComponent extends BaseRoomComponent implements RoomStateContract, RoomStateView {
 
     @Override
     protected void initData() {
@@ -33,6 +34,22 @@ public class RoomStateComponent extends BaseRoomComponent implements RoomStateCo
     }
 
     private boolean navigated;
+
+    /**
+     * Held while the room entry flow runs (the live core component locks on subscribe and
+     * releases when the flow ends or retries).
+     */
+    private boolean entering;
+
+    @Override
+    public void onStateChanged() {
+        entering = true;
+    }
+
+    @Override
+    public void onStateReset() {
+        entering = false;
+    }
 
     @Override
     public void onRoomStateRefresh() {

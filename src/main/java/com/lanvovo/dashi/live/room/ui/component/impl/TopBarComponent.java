@@ -262,7 +262,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        getRoomHost().getNavigator().openPanel();
+                        getRoomHost().getToolBoxComponent().toggleDrawer();
                     }
                 }, RxClickUtils.errorConsumer());
 
@@ -375,7 +375,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                             public void onDismissRequest() {
                                 // Closing the join dialog reopens the panel it was entered from.
                                 fansGroupFragment.dismiss();
-                                getRoomHost().getNavigator().openPanel();
+                                getRoomHost().getToolBoxComponent().toggleDrawer();
                             }
 
                             @Override
