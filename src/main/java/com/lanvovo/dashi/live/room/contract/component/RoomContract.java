@@ -10,8 +10,6 @@ import com.lanvovo.dashi.live.room.widget.toolbox.ToolBoxCallback;
  */
 public interface RoomContract {
 
-    void initComponent();
-
     void bindDrawerCallback(RoomToolBoxDrawer.ToggleCallback callback);
 
     void onMicTypeChanged(String micType);

@@ -14,7 +14,7 @@ import com.lanvovo.dashi.live.LiveRouter;
 import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
-import com.lanvovo.dashi.live.room.contract.ApplySeatView;
+import com.lanvovo.dashi.live.room.contract.component.RoomContract;
 import com.lanvovo.dashi.live.room.contract.RoomBottomBarView;
 import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
 import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
@@ -223,7 +223,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 // Only a teacher with the feature enabled syncs the mic-enabled state to the host
                 // camera before the tools open.
                 if (isOwner() && isFeatureEnabled()) {
-                    setMicEnabled(getRoomHost().getLiveCoreComponent().isCameraOn());
+                    setMicEnabled(getRoomHost().getLiveCoreComponent().isCameraEnabled());
                 }
                 KeyboardUtils.hideKeyboard(getRootView());
                 IMRoomInfoModel model = getRoomInfoIm();
@@ -233,7 +233,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 } else if (role == UserRoleEnum.SEAT_UP_USER) {
                     LiveRoomTracker.trackSeatUpToolsClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
                 }
-                getRoomHost().getApplySeatView().showSeatTools();
+                getRoomHost().getToolBoxComponent().toggleDrawer();
             }
 
             @Override
@@ -257,9 +257,9 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 LiveMediaController roomControl = getRoomHost().getLiveCoreComponent();
                 boolean isCameraOpen;
                 if (isOwner()) {
-                    isCameraOpen = roomControl.isCameraOn();
-                } else {
                     isCameraOpen = roomControl.isCameraEnabled();
+                } else {
+                    isCameraOpen = roomControl.isCameraOn();
                 }
                 roomControl.toggleCamera();
                 // isCameraOpen is read before refresh(), so the value passed is the opposite of
@@ -347,13 +347,13 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                     public void accept(Boolean isSuccess) throws Exception {
                         String uid = getSendUser().getUid();
                         ConsultCardRecord seatUpView = getRoomHost().getConsultCard();
-                        ApplySeatView applySeatView = getRoomHost().getApplySeatView();
+                        RoomContract applySeatView = getRoomHost().getToolBoxComponent();
                         // The apply-seat label always follows the mic state. The seat icon is only
                         // updated when the current user actually holds a seat.
                         if (getRoomHost().getLiveCoreComponent().isMicEnabled()) {
-                            applySeatView.setMicState("on");
+                            applySeatView.onMicTypeChanged("on");
                         } else {
-                            applySeatView.setMicState("off");
+                            applySeatView.onMicTypeChanged("off");
                         }
                         if (seatUpView.isUserSeatUp(uid)) {
                             if (roomControl.isMicEnabled()) {
@@ -477,8 +477,8 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         LiveMediaController roomControl = getRoomHost().getLiveCoreComponent();
         // The state is inverted relative to the camera. An open camera gives "off" and a closed
         // camera gives "on". The teacher reads the host camera, everyone else the seat camera.
-        String state = (isOwner() ? roomControl.isCameraOn() : roomControl.isCameraEnabled()) ? "off" : "on";
-        getRoomHost().getApplySeatView().setCameraState(state);
+        String state = (isOwner() ? roomControl.isCameraEnabled() : roomControl.isCameraOn()) ? "off" : "on";
+        getRoomHost().getToolBoxComponent().setCameraType(state);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.VisitorNameCache;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
-import com.lanvovo.dashi.live.room.contract.ApplySeatView;
 import com.lanvovo.dashi.live.room.contract.ComponentProvider;
 import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
 import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
@@ -324,10 +323,10 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                     // is null.
                     consultCardOwner = consultCardHelper.isSeatOwner(LiveCoreComponent.currentUserId);
                 }
-                ApplySeatView applySeatView = getRoomHost().getApplySeatView();
+                ConsultCardRecord applySeatView = getRoomHost().getConsultCard();
                 boolean isSeatUp = false;
                 if (applySeatView != null) {
-                    isSeatUp = applySeatView.isSeatUp(LiveCoreComponent.currentUserId);
+                    isSeatUp = applySeatView.isUserSeatUp(LiveCoreComponent.currentUserId);
                 }
                 if (soundLevel > 0 && (consultCardOwner || isSeatUp)) {
                     if (soundLevels == null) {
@@ -463,9 +462,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                         streamUserMap.remove(LiveCoreComponent.this.streamId);
                         userStatusMap.remove(userId);
                         engine.stopPlayingStream(LiveCoreComponent.this.streamId);
-                        ApplySeatView applySeatView = getRoomHost().getApplySeatView();
+                        ConsultCardRecord applySeatView = getRoomHost().getConsultCard();
                         if (applySeatView != null) {
-                            if (applySeatView.hasUser(userId)) {
+                            if (applySeatView.containsUser(userId)) {
                                 applySeatView.setMicStatus(SeatUpMicStatusEnum.LOST_CONNECTION);
                             }
                             sendOfflineMicState(userId);
@@ -1779,8 +1778,8 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         currentModel.setCover(roomInfoModel.getCover());
         currentModel.setIsVideo(roomInfoModel.getIsVideo());
         currentModel.setEnableCamera(isOwner() ? cameraOpenedFlag : remoteVideoVisible);
-        ApplySeatView applySeatView = getRoomHost().getApplySeatView();
-        currentModel.setSeatUpUser(applySeatView != null ? applySeatView.isSeatUp(currentUserId) : false);
+        ConsultCardRecord applySeatView = getRoomHost().getConsultCard();
+        currentModel.setSeatUpUser(applySeatView != null ? applySeatView.isUserSeatUp(currentUserId) : false);
         if (userStatusMap != null && userStatusMap.get(getRoomInfoIm().getUid()) != null && isFeatureEnabled()) {
             String streamId = userStatusMap.get(getRoomInfoIm().getUid()).getStreamId();
             if (!TextUtils.isEmpty(streamId)) {

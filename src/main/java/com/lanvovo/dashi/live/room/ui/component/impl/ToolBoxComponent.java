@@ -11,11 +11,12 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.LiveRouter;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.enums.RoomModeEnum;
+import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.contract.component.RoomContract;
 import com.lanvovo.dashi.live.room.contract.component.RoomStateContract;
-import com.lanvovo.dashi.live.room.contract.component.RoomToolConfig;
+import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
 import com.lanvovo.dashi.live.room.LiveRoomDataStore;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
@@ -59,17 +60,17 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
             @Override
             public void onChangeTopicBoard(UserRoleEnum role) {
-                ToolBoxComponent.this.getComponentHub().getInputComponent().openPanel();
+                ToolBoxComponent.this.getRoomHost().getImComponent().openPanel();
             }
 
             @Override
             public void onLockTopicBoard(UserRoleEnum role) {
-                ToolBoxComponent.this.getComponentHub().getSeatComponent().openSeatList();
+                LiveRouter.showRoomUserDialog(ToolBoxComponent.this.getActivity(), ToolBoxComponent.this.getRoomInfoIm(), UserManagerTypeEnum.SEAT_UP_USER);
             }
 
             @Override
             public void onExclusiveRecommend(UserRoleEnum role) {
-                ToolBoxComponent.this.getComponentHub().getSeatComponent().openInvite();
+                LiveRouter.showDefaultRoomUserDialog(ToolBoxComponent.this.getActivity(), ToolBoxComponent.this.getRoomInfoIm());
             }
 
             @Override
@@ -96,39 +97,39 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
             @Override
             public void onSendGift(UserRoleEnum role) {
-                ToolBoxComponent.this.getComponentHub().getRoomMenuComponent().openShare();
+                ToolBoxComponent.this.getRoomHost().getRoomMenuComponent().openShare();
             }
 
             @Override
             public void onSwitchCallMode(UserRoleEnum role) {
-                ToolBoxComponent.this.getComponentHub().getRoomMenuComponent().openNotice();
+                ToolBoxComponent.this.getRoomHost().getAnimComponent().toggleNotice();
             }
 
             @Override
             public void onEarpieceMode(UserRoleEnum role) {
-                RoomStateContract roomStateContract = ToolBoxComponent.this.getComponentHub().getCameraController();
+                LiveMediaController roomStateContract = ToolBoxComponent.this.getRoomHost().getLiveCoreComponent();
                 // Camera tools work only when the camera for the current role is open. The anchor
                 // checks the anchor camera, and every other role checks the guest camera.
-                if (ToolBoxComponent.this.isAnchor() && !roomStateContract.isAnchorCameraOpen()) {
+                if (ToolBoxComponent.this.isOwner() && !roomStateContract.isCameraEnabled()) {
                     ToolBoxComponent.this.showOpenCameraTips();
-                } else if (!ToolBoxComponent.this.isAnchor() && !roomStateContract.isGuestCameraOpen()) {
+                } else if (!ToolBoxComponent.this.isOwner() && !roomStateContract.isCameraOn()) {
                     ToolBoxComponent.this.showOpenCameraTips();
                 } else {
-                    ToolBoxComponent.this.getComponentHub().getCameraController().switchCamera();
+                    ToolBoxComponent.this.getRoomHost().getLiveCoreComponent().switchCamera();
                 }
             }
 
             @Override
             public void onMirrorMode(UserRoleEnum role) {
-                ToolBoxComponent.this.getComponentHub().getInputComponent().sendServerRecommend();
+                ToolBoxComponent.this.getRoomHost().getImComponent().sendServerRecommend();
             }
 
             @Override
             public void onAspectRatio(UserRoleEnum role) {
-                RoomStateContract roomStateContract = ToolBoxComponent.this.getComponentHub().getCameraController();
-                if (ToolBoxComponent.this.isAnchor() && !roomStateContract.isAnchorCameraOpen()) {
+                LiveMediaController roomStateContract = ToolBoxComponent.this.getRoomHost().getLiveCoreComponent();
+                if (ToolBoxComponent.this.isOwner() && !roomStateContract.isCameraEnabled()) {
                     ToolBoxComponent.this.showOpenCameraTips();
-                } else if (!ToolBoxComponent.this.isAnchor() && !roomStateContract.isGuestCameraOpen()) {
+                } else if (!ToolBoxComponent.this.isOwner() && !roomStateContract.isCameraOn()) {
                     ToolBoxComponent.this.showOpenCameraTips();
                 } else {
                     // The dialog and the option are created together on the first use only. Slider
@@ -178,8 +179,8 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
                             @Override
                             public void onDismiss() {
-                                if (ToolBoxComponent.this.isAnchor()) {
-                                    ToolBoxComponent.this.getComponentHub().getVideoComponent().setBeautifyShowing(false);
+                                if (ToolBoxComponent.this.isOwner()) {
+                                    ToolBoxComponent.this.getRoomHost().getVideoComponent().setBeautifyShowing(false);
                                 }
 
                             }
@@ -189,8 +190,8 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                     ToolBoxComponent.this.beautifyDialog.show();
                     // Only the anchor reports the dialog state to the video component. The
                     // matching false is sent in onDismiss, also for the anchor only.
-                    if (ToolBoxComponent.this.isAnchor()) {
-                        ToolBoxComponent.this.getComponentHub().getVideoComponent().setBeautifyShowing(true);
+                    if (ToolBoxComponent.this.isOwner()) {
+                        ToolBoxComponent.this.getRoomHost().getVideoComponent().setBeautifyShowing(true);
                     }
 
                 }
@@ -199,7 +200,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
             @Override
             public void onPermissionSetting(UserRoleEnum role) {
                 LiveRoomTracker.trackToolEvent("拍照");
-                ToolBoxComponent.this.getComponentHub().getInputComponent().pickImage(true);
+                ToolBoxComponent.this.getRoomHost().getImComponent().pickImage(true);
             }
 
             @Override
@@ -207,7 +208,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                 // The drawer is closed here before the setting menu opens. The refresher then
                 // closes it again, which has no extra effect.
                 ToolBoxComponent.this.refreshDrawer();
-                ToolBoxComponent.this.getComponentHub().getRoomMenuComponent().openSetting();
+                ToolBoxComponent.this.getRoomHost().getRoomMenuComponent().openSetting();
             }
 
             @Override
@@ -215,9 +216,9 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                 // A teacher opens the reward settings. All other roles open the reward panel with
                 // a null argument.
                 if (UserRoleEnum.TEACHER == role) {
-                    ToolBoxComponent.this.getComponentHub().getInputComponent().openRewardSetting();
+                    ToolBoxComponent.this.getRoomHost().getImComponent().openRewardSetting();
                 } else {
-                    ToolBoxComponent.this.getComponentHub().getInputComponent().openReward(null);
+                    ToolBoxComponent.this.getRoomHost().getImComponent().showRewardPanel(null);
                 }
 
             }
@@ -231,7 +232,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
             @Override
             public void onFanCloseMic(UserRoleEnum role) {
                 LiveRoomTracker.trackToolEvent("图片");
-                ToolBoxComponent.this.getComponentHub().getInputComponent().pickImage(false);
+                ToolBoxComponent.this.getRoomHost().getImComponent().pickImage(false);
             }
 
             @Override
@@ -259,7 +260,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
      * already seated. A missing model, list or id gives false.
      */
     private boolean isCurrentUserApplying() {
-        RoomInformationModel informationModel = this.getRoomInformation();
+        RoomInformationModel informationModel = this.getRoomInfo3();
         if (informationModel == null) {
             return false;
         } else {
@@ -283,7 +284,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                             }
                         }
 
-                        IMSendUserModel currentUser = this.getCurrentUser();
+                        IMSendUserModel currentUser = this.getSendUser();
                         if (currentUser == null) {
                             return false;
                         } else {
@@ -307,10 +308,10 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
     }
 
     private void refreshCameraState() {
-        RoomStateContract roomStateContract = this.getComponentHub().getCameraController();
+        LiveMediaController roomStateContract = this.getRoomHost().getLiveCoreComponent();
         // The camera flag is read per role, the same way the camera tool clicks read it, so the
         // tool shows "on" or "off" for the matching camera.
-        boolean isOpened = this.isAnchor() ? roomStateContract.isAnchorCameraOpen() : roomStateContract.isGuestCameraOpen();
+        boolean isOpened = this.isOwner() ? roomStateContract.isCameraEnabled() : roomStateContract.isCameraOn();
         this.setCameraType(isOpened ? "on" : "off");
     }
 
@@ -352,11 +353,11 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
     }
 
     @Override
-    protected void initComponent() {
+    protected void initData() {
         // The drawer must already be bound by bindView, because both the context and the activity
         // setup use it.
         this.toolBoxContext = new RoomToolBoxContext(this.getContext(), this.getLifecycleOwner(), this.drawer);
-        this.drawer.setActivity(this.getActivity());
+        this.drawer.attachActivity(this.getActivity());
         this.registerCloseDrawerReceiver();
     }
 
@@ -387,8 +388,8 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
     public void onMicTypeChanged(String micType) {
         // Mic data may be absent. In that case the mic type is ignored and the tool box is not
         // redrawn.
-        if (this.toolBoxContext.getMicData() != null) {
-            this.toolBoxContext.getMicData().setMicType(micType);
+        if (this.toolBoxContext.getFirstTool() != null) {
+            this.toolBoxContext.getFirstTool().setMicType(micType);
             this.toolBoxContext.setData(this.toolBoxContext.getDataModel());
         }
     }
@@ -405,12 +406,12 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
     public void onRoleChanged(UserRoleState state) {
         UserRoleEnum role = state.getRole();
         // Nothing changes until a role, the component hub and a tool config are all present.
-        if (role != null && this.getComponentHub() != null && this.getComponentHub().getToolConfig() != null) {
-            RoomToolConfig toolConfig = this.getComponentHub().getToolConfig();
+        if (role != null && this.getRoomHost() != null && this.getRoomHost().getRoomStateComponent() != null) {
+            RoomStateContract toolConfig = this.getRoomHost().getRoomStateComponent();
             switch (role) {
                 case TEACHER:
                     // The teacher always gets a new tool view built for the current room mode.
-                    this.toolBoxContext.setCallback(new RoomToolPresenterImpl(toolConfig.getRoomMode()));
+                    this.toolBoxContext.setCallback(new RoomToolPresenterImpl(toolConfig.getLiveType()));
                     break;
                 case NORMAL_USER:
                 case SEAT_QUEUE_FIRST_USER:
@@ -427,7 +428,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                         this.roleToolState.setSeatUp(false);
                     }
 
-                    this.roleToolState.setRole(state, toolConfig.getRoomMode());
+                    this.roleToolState.setRole(state, toolConfig.getLiveType());
                     this.toolBoxContext.setCallback(this.roleToolState);
                     break;
                 case SEAT_UP_USER:
@@ -438,7 +439,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                             this.roleToolState = new RoomRoleToolPresenter();
                         }
 
-                        this.roleToolState.setRole(state, toolConfig.getRoomMode());
+                        this.roleToolState.setRole(state, toolConfig.getLiveType());
                         this.toolBoxContext.setCallback(this.roleToolState);
                     }
                     break;
@@ -454,7 +455,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         // The guard wraps the refresher, so a recommend or reward click blocked by the send limit
         // never reaches the refresher and leaves the drawer open. Every click that passes is
         // handled first and only then closes the drawer.
-        this.toolBoxContext.setToolCallback(new RecommendRewardGuard(new ToolBoxComponent.RoleActionRefresher(callback)));
+        this.toolBoxContext.setHolder(new RecommendRewardGuard(new ToolBoxComponent.RoleActionRefresher(callback)));
     }
 
     @Override
@@ -465,8 +466,8 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         if (state != null) {
             UserRoleEnum role = state.getRole();
             if (UserRoleEnum.TEACHER == role) {
-                RoomToolConfig toolConfig = this.getComponentHub().getToolConfig();
-                this.toolBoxContext.setCallback(new RoomToolPresenterImpl(toolConfig.getRoomMode()));
+                RoomStateContract toolConfig = this.getRoomHost().getRoomStateComponent();
+                this.toolBoxContext.setCallback(new RoomToolPresenterImpl(toolConfig.getLiveType()));
             }
 
         }
@@ -505,7 +506,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         // base handler did.
         if (super.onBackPressed()) {
             return true;
-        } else if (this.drawer != null && this.drawer.isOpen()) {
+        } else if (this.drawer != null && this.drawer.isOpened()) {
             this.drawer.close();
             return true;
         } else {
@@ -517,12 +518,12 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
     protected void onLifecycleCreate() {
         super.onLifecycleCreate();
         // The component registers itself as the data store listener under its own class.
-        this.getDataStore().setLiveRoomDataStoreListener(this.getClass(), this);
+        this.getRoomHelper().setLiveRoomDataStoreListener(this.getClass(), this);
     }
 
     @Override
     public void toggleDrawer() {
-        if (this.drawer.isOpen()) {
+        if (this.drawer.isOpened()) {
             this.drawer.close();
         } else {
             this.drawer.open();
@@ -532,8 +533,8 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
     @Override
     public void setCameraType(String cameraType) {
-        if (this.toolBoxContext.getCameraData() != null) {
-            this.toolBoxContext.getCameraData().setCameraType(cameraType);
+        if (this.toolBoxContext.getSecondTool() != null) {
+            this.toolBoxContext.getSecondTool().setCameraType(cameraType);
             this.toolBoxContext.setData(this.toolBoxContext.getDataModel());
         }
     }
@@ -643,7 +644,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
          * The data store is read once, when the guard is built, so later calls always use that
          * same instance.
          */
-        private final LiveRoomDataStore liveRoomDataStore = ToolBoxComponent.this.getDataStore();
+        private final LiveRoomDataStore liveRoomDataStore = ToolBoxComponent.this.getRoomHelper().getDataStore();
 
         public RecommendRewardGuard(ToolBoxCallback delegate) {
             super(delegate);

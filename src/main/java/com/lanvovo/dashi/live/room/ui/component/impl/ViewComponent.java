@@ -818,7 +818,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
             getRoomHelper().getDataStore().reportTarotResult(getActivity(), getLifecycleOwner(), reportId, resultIds);
         } else if (applySeatModel != null) {
             applySeatModel.setResultId(resultIds);
-            getRoomHost().getApplySeatView().submitSeatApply(applySeatModel);
+            getRoomHost().getApplySeatComponent().onSeatApplyRetry(applySeatModel);
         }
     }
 
