@@ -47,4 +47,10 @@ public abstract class IZegoEventHandler {
 
     public void onRemoteMicStateUpdate(String streamID, im.zego.zegoexpress.constants.ZegoRemoteDeviceState state) {
     }
+
+    public void onCapturedSoundLevelUpdate(float soundLevel) {
+    }
+
+    public void onRemoteSoundLevelUpdate(java.util.HashMap<String, Float> soundLevels) {
+    }
 }

@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.live.room.core.contract;
 
-import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.talvavan.lingjidashi.base.lib.SafeClick;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.model.ZegoSdkModel;
 import io.reactivex.Observable;
@@ -48,7 +48,7 @@ public interface LiveMediaController {
 
     void stopSoundLevelMonitor();
 
-    void enterRoom(IMRoomInfoModel detailModel, RoomComponentListener<IMRoomInfoModel> listener, boolean mayPlayingLiveRecord);
+    void enterRoom(IMRoomInfoModel detailModel, SafeClick.CodeCallback<IMRoomInfoModel> listener, boolean mayPlayingLiveRecord);
 
     void startSoundLevelMonitor();
 

@@ -27,7 +27,6 @@ import com.lanvovo.dashi.live.room.exception.UserBeKickOutException;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
 import com.lanvovo.dashi.live.room.LiveRoomListener;
-import com.lanvovo.dashi.live.room.ui.component.base.RoomInfoHost;
 import com.lanvovo.dashi.live.room.ui.dialog.confirm.ImageConfirmDialog;
 import com.lanvovo.dashi.live.room.ui.dialog.confirm.PlainConfirmDialog;
 import com.lanvovo.dashi.live.room.user.LoginStateModel;
@@ -45,6 +44,7 @@ import com.lanvovo.dashi.livestream.model.IMControlmicModel;
 import com.lanvovo.dashi.livestream.model.IMOutSitModel;
 import com.lanvovo.dashi.livestream.model.IMResultModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.talvavan.lingjidashi.base.lib.SafeClick;
 import com.lanvovo.dashi.livestream.model.IMSeatListModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.model.LoginFlowModel;
@@ -64,15 +64,15 @@ import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.talvavan.lingjidashi.base.lib.config.AccountConfig;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.click.listener.CodeCallback;
+import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.RouterHelper;
-import com.talvavan.lingjidashi.base.lib.utils.EventNotifier;
+import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 import com.talvavan.lingjidashi.base.lib.utils.GsonUtils;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.LunarDateUtils;
+import com.talvavan.lingjidashi.base.lib.utils.TimeFormatter;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
-import com.talvavan.lingjidashi.base.lib.utils.RxObservers;
-import com.talvavan.lingjidashi.base.lib.utils.StringUtils;
+import com.talvavan.lingjidashi.base.lib.utils.NumberFormatUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.permission.PermissionHelper;
 import com.talvavan.lingjidashi.base.lib.utils.permission.PermissionHelper.PermissionResult;
@@ -179,7 +179,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         if (AppConfig.getInstance().isFirstInit()) {
             enterRoom(getRoomInfoIm(), (i, roomInfoModel) -> {
                 if (i == 0) {
-                    EventNotifier.post("action_live_first_init_error");
+                    BroadcastUtils.sendBroadcast("action_live_first_init_error");
                 }
             }, false);
         } else {
@@ -493,7 +493,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     /**
      * 加入直播间
      */
-    private void loadRoomFlowFor(IMRoomInfoModel imRoomInfoModel, RoomComponentListener<IMRoomInfoModel> listener) {
+    private void loadRoomFlowFor(IMRoomInfoModel imRoomInfoModel, SafeClick.CodeCallback<IMRoomInfoModel> listener) {
         loadRoomFlow(fetchRoomInfo(imRoomInfoModel.getId()), imRoomInfoModel, false, listener);
     }
 
@@ -501,7 +501,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         return getRoomViewModel().getLiveRoomInfo(getActivity(), className, roomId);
     }
 
-    private void loadRoomFlow(Observable<HttpModel<IMRoomInfoModel>> roomInfoObservable, IMRoomInfoModel imRoomInfoModel, boolean relogin, RoomComponentListener<IMRoomInfoModel> listener) {
+    private void loadRoomFlow(Observable<HttpModel<IMRoomInfoModel>> roomInfoObservable, IMRoomInfoModel imRoomInfoModel, boolean relogin, SafeClick.CodeCallback<IMRoomInfoModel> listener) {
         LiveCoreComponent component = this;
         // zip waits for all three sources: room info, the user and IM login, and the seat list.
         // Any error in one fails the whole flow and goes to retryWhen. An empty source also ends
@@ -570,7 +570,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                     getRoomHost().getRoomState().onStateReset();
                     if (loginFlowModel != null) {
                         if (listener != null) {
-                            listener.onRoomResult(1, imRoomInfoModel);
+                            listener.onResult(1, imRoomInfoModel);
                         }
                         LoginStateModel loginStateModel = new LoginStateModel();
                         loginStateModel.setRelogin(relogin);
@@ -585,7 +585,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                         // if the lifecycle is still alive when the delay ends.
                         getMainHandler().postDelayed(() -> {
                             // 申请麦克风权限
-                            requestAudioVideoPermission(false).as(LifecycleTransformers.bindLifecycle(getLifecycleOwner())).subscribe(new CodeCallback<PermissionResult>() {
+                            requestAudioVideoPermission(false).as(LifecycleTransformers.bindLifecycle(getLifecycleOwner())).subscribe(new HttpObserver<PermissionResult>() {
                                 @Override
                                 public void onNext(PermissionResult permissionResult) {
                                     if (!permissionResult.isGranted()) {
@@ -624,9 +624,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         }
     }
 
-    private void notifyEnterFailed(RoomComponentListener<IMRoomInfoModel> listener, IMRoomInfoModel imRoomInfoModel) {
+    private void notifyEnterFailed(SafeClick.CodeCallback<IMRoomInfoModel> listener, IMRoomInfoModel imRoomInfoModel) {
         if (listener != null) {
-            listener.onRoomResult(0, imRoomInfoModel);
+            listener.onResult(0, imRoomInfoModel);
         } else {
             getActivity().finish();
         }
@@ -667,7 +667,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
     private void requestVideoPermission() {
         // This needs the seat-up component. Without it the camera is never requested here.
-        if (getRoomHost().getSeatUpComponent() == null) {
+        if (getRoomHost().getApplySeatComponent() == null) {
             return;
         }
         if (isFeatureEnabled() && (isOwner() || getRoomHost().getApplySeatComponent().isUserOnSeat())) {
@@ -700,7 +700,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                             if (isFeatureEnabled() && (isOwner() || getRoomHost().getApplySeatComponent().isUserOnSeat())) {
                                 setUserCameraState(true, getSendUser().getUid());
                             }
-                        } else if (permissionResult.isDenied()) {
+                        } else if (!permissionResult.shouldShowRationale()) {
                             ToastUtils2.showToast(getContext(), reason);
                         }
                         return permissionResult;
@@ -709,10 +709,10 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     private Observable<PermissionResult> requestPermissionWithDialog(int message, PermissionRationale[] rationales, String permission) {
-        return new PlainConfirmDialog(getContext(), getLifecycleOwner()).setTitle(getContext(), R.string.base_tip_title).setMessage(getContext(),
-                R.string.live_permission_record_audio_denied_tip2).setLeftText(getContext(),
-                R.string.base_cancel).setRightText(getContext(),
-                R.string.base_confirm4).setShowClose(true).showAsync().flatMap(new Function<ConfirmDialog2.ResultState, Observable<PermissionResult>>() {
+        return new PlainConfirmDialog(getContext(), getLifecycleOwner()).setTitleRes(getContext(), R.string.base_tip_title).setMessageFormat(getContext(),
+                R.string.live_permission_record_audio_denied_tip2).setLeftTextRes(getContext(),
+                R.string.base_cancel).setRightTextRes(getContext(),
+                R.string.base_confirm4).setShowCloseButton(true).showAsync().flatMap(new Function<ConfirmDialog2.ResultState, Observable<PermissionResult>>() {
             @Override
             public Observable<PermissionResult> apply(ConfirmDialog2.ResultState resultState) throws Exception {
                 if (resultState.isCancelled()) {
@@ -808,7 +808,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 }
                 return flowModel;
             }
-        });
+        }).toObservable();
     }
 
     private Observable<LoginFlowModel> fetchLoginFlow(IMRoomInfoModel roomInfoModel) {
@@ -820,7 +820,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         UserViewModel userViewModel = getUserViewModel();
         // A logged-in user is loaded. Otherwise a login is requested, and both flows go on to the
         // IM login.
-        Observable<User> userLoginObservable = loginService.login() ? userViewModel.loadUser(className, false) : userViewModel.requestUserLogin(className);
+        Observable<User> userLoginObservable = loginService.login() ? userViewModel.loadUser(className, false).toObservable() : userViewModel.loginWithDeviceId(className).toObservable();
         return userLoginObservable.flatMap(new Function<User, Observable<LoginFlowModel>>() {
             @Override
             public Observable<LoginFlowModel> apply(final User user) throws Exception {
@@ -901,7 +901,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         return shareLoginState2(loginFlowModel, relogin);
     }
 
-    private ObservableSource<LoginFlowModel> startLoginZegoRoom(RoomComponentListener listener, LoginFlowModel loginFlowModel) throws Exception {
+    private ObservableSource<LoginFlowModel> startLoginZegoRoom(SafeClick.CodeCallback<IMRoomInfoModel> listener, LoginFlowModel loginFlowModel) throws Exception {
         checkRoomAndLogin(loginFlowModel, listener)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
@@ -927,7 +927,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                     }
                 }
                 loggedIn = true;
-                getRoomViewModel().shareUserRole(getRoomRole());
+                getRoomViewModel().shareUserRole(getUserRoleState());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -946,7 +946,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         }
     }
 
-    private Observable<Boolean> checkRoomAndLogin(LoginFlowModel loginFlowModel, RoomComponentListener<IMRoomInfoModel> listener) {
+    private Observable<Boolean> checkRoomAndLogin(LoginFlowModel loginFlowModel, SafeClick.CodeCallback<IMRoomInfoModel> listener) {
 
         final IMRoomInfoModel roomInfoModel = loginFlowModel.roomInfo.getData();
         // A missing room or a missing live id fails with error404 before any engine login is
@@ -1004,7 +1004,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         // login is tried once more. A second failure is not retried here.
         if (resultModel.isNeedResign()) {
             final UserViewModel userViewModel = getUserViewModel();
-            Observable<User> userLoginObservable = loginService.login() ? userViewModel.resignUser(className, loginFlowModel.user) : userViewModel.reloginVisitor(className);
+            Observable<User> userLoginObservable = loginService.login() ? userViewModel.refreshSign(className, loginFlowModel.user).toObservable() : userViewModel.loginWithDeviceId(className).toObservable();
             return userLoginObservable.flatMap(new Function<User, ObservableSource<LoginFlowModel>>() {
                 @Override
                 public ObservableSource<LoginFlowModel> apply(User user) throws Exception {
@@ -1069,12 +1069,12 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         if (!TextUtils.isEmpty(user.getBirthday())) {
             // The birthday is parsed with minute precision and stored in seconds. For example,
             // 1,600,000,000,000 ms becomes 1,600,000,000.
-            userModel.setBirthday(LunarDateUtils.parseDateToMillis("yyyy-MM-dd HH:mm", user.getBirthday()) / 1000L);
+            userModel.setBirthday(TimeFormatter.parseDateToMillis("yyyy-MM-dd HH:mm", user.getBirthday()) / 1000L);
         }
         userModel.setDefaultAvatar(user.isDefaultAvatar());
         // The nickname falls back from the nickname to the masked phone, then to the masked user
         // id.
-        String nickName = StringUtils.defaultIfEmpty(user.getNickname(), NicknameFormatter.mask(user.getPhone()));
+        String nickName = NumberFormatUtils.defaultIfEmpty(user.getNickname(), NicknameFormatter.mask(user.getPhone()));
         userModel.setNickname(TextUtils.isEmpty(nickName) ? NicknameFormatter.mask(user.getId()) : nickName);
         userModel.setAvatar(user.getAvatar());
         userModel.setSign(user.getCloudSign());
@@ -1144,21 +1144,21 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     private Observable<ConfirmDialog2.ResultState> showLoginErrorDialog(Throwable error) {
         DebugLog.e("loginErrTip", error);
         PlainConfirmDialog confirmDialog2 = new PlainConfirmDialog(getContext(), getLifecycleOwner());
-        confirmDialog2.setTitle(getActivity(), R.string.live_room_login_tip_title);
+        confirmDialog2.setTitleRes(getActivity(), R.string.live_room_login_tip_title);
         if (error instanceof RoomInitFailException) {
             RoomInitFailException imException = (RoomInitFailException) error;
-            confirmDialog2.setMessage(getActivity(), R.string.live_room_login_tip_text, imException.getErrorCode());
+            confirmDialog2.setMessageFormat(getActivity(), R.string.live_room_login_tip_text, imException.getErrorCode());
         } else {
-            confirmDialog2.setMessage(getActivity(), R.string.live_room_login_tip_text, RoomInitFailException.error400);
+            confirmDialog2.setMessageFormat(getActivity(), R.string.live_room_login_tip_text, RoomInitFailException.error400);
         }
-        confirmDialog2.setLeftText(getActivity(), R.string.live_room_login_tip_exit);
-        confirmDialog2.setRightText(getActivity(), R.string.live_room_login_tip_retry);
+        confirmDialog2.setLeftTextRes(getActivity(), R.string.live_room_login_tip_exit);
+        confirmDialog2.setRightTextRes(getActivity(), R.string.live_room_login_tip_retry);
         // Exiting from this dialog finishes the activity. The dialog cannot be dismissed by
         // tapping outside it or through a close button.
         confirmDialog2.setFinishOnCancel(true);
         confirmDialog2.setDismissible(false);
         confirmDialog2.setCanceledOnTouchOutside(false);
-        confirmDialog2.setShowClose(false);
+        confirmDialog2.setShowCloseButton(false);
         return confirmDialog2.showAsync();
     }
 
@@ -1248,7 +1248,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
             public ObservableSource<Boolean> apply(PermissionResult permissionResult) throws Exception {
                 // Only an explicit denial stops here. Any other non-granted result still toggles
                 // the mic.
-                if (permissionResult.isDenied()) {
+                if (!permissionResult.isGranted() && !permissionResult.shouldShowRationale()) {
                     // 没有权限，不做任何操作
                     return Observable.just(Boolean.FALSE);
                 }
@@ -1317,7 +1317,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         LiveRoomApi.reportLiveError(getActivity(), className, roomId, code, message)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .subscribe(RxObservers.ignoreResult());
+                .subscribe(result -> {
+                }, error -> {
+                });
     }
 
     @Override
@@ -1732,7 +1734,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 // In a waiting room nothing is published. A teacher whose activity is invalid is
                 // redirected.
                 if (roomInformation.getRoomInfo().getStatus() == LiveStatusEnum.WAIT.getCode()) {
-                    if (UserRoleEnum.TEACHER == role && !AppHelper.isActivityValid(getActivity()) && getRoomHost().getRoomComponent() != null) {
+                    if (UserRoleEnum.TEACHER == role && getActivity().isFinishing() && getRoomHost().getRoomComponent() != null) {
                         LiveRoomNavigator.onTeacherRoomWaiting();
                         getActivity().finish();
                     }
@@ -1803,7 +1805,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     @Override
-    public void enterRoom(IMRoomInfoModel detailModel, RoomComponentListener<IMRoomInfoModel> listener, boolean mayPlayingLiveRecord) {
+    public void enterRoom(IMRoomInfoModel detailModel, SafeClick.CodeCallback<IMRoomInfoModel> listener, boolean mayPlayingLiveRecord) {
         Observable.just(mayPlayingLiveRecord).flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(Boolean aBoolean) throws Exception {
@@ -1857,7 +1859,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     @Override
     public void reloadRoom(boolean isReLive) {
         // Nothing happens if no room info is available yet.
-        IMRoomInfoModel roomInfoModel = ((RoomInfoHost) getRoomHost()).getRoomInfoIm();
+        IMRoomInfoModel roomInfoModel = getRoomInfoIm();
         if (roomInfoModel != null) {
             reloadRoomFlow(isReLive, roomInfoModel);
         }
