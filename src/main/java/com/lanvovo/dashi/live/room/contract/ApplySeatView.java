@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponent;
+import com.talvavan.lingjidashi.base.lib.listener.Callbacks.Callback2;
 import com.lanvovo.dashi.live.room.upseat.ApplySeatModel;
 import com.talvavan.lingjidashi.base.lib.SafeClick;
 import com.talvavan.lingjidashi.base.lib.utils.keyboard.SoftKeyboardHelper;
@@ -13,45 +14,47 @@ import com.talvavan.lingjidashi.base.lib.utils.keyboard.SoftKeyboardHelper;
  * Seat-application view. Both isApplying and getApplyText are synchronous queries.
  */
 public interface ApplySeatView extends RoomComponent {
-    boolean isApplying();
+    boolean hasConsultCard();
 
-    void cancelApply();
+    void showSeatDialog();
 
-    void setApplyEnabled(boolean enable);
+    void onFollowStateChanged(boolean enable);
 
-    void onApplyClick(View clickedView);
+    void onLayoutAttached(View clickedView);
 
-    void refreshApplyList();
+    void adjustStatusBar();
 
-    void dismissApplyPanel();
+    void showCloseMicTip();
 
-    void showApplyPanel();
+    void openLiveChatList();
 
-    void hideApplyPanel();
+    void onConsultCardClick();
 
     /**
      * taskCount is a plain int. This contract sets no range for it.
      */
-    void updateApplyCount(int taskCount);
+    void updateMessageCount(int taskCount);
 
-    void resetApply();
+    default void resetApply() {
+    }
 
-    void clearApplyInput();
+    default void clearApplyInput() {
+    }
 
-    void setLoading(boolean loading);
+    void setAnnounceVisible(boolean loading);
 
     /**
      * The RecyclerView is bound together with its container view.
      */
-    void bindRecyclerView(View container, RecyclerView rv);
+    void setupKeyboard(View container, RecyclerView rv);
 
     /**
      * Takes the room id and room number as two separate strings. Completion is reported through
      * the SafeClick.VoidCallback.
      */
-    void applySeat(String roomId, String roomNumber, ApplySeatModel applySeatModel, SafeClick.VoidCallback callback);
+    void onTarotResult(String roomId, String roomNumber, ApplySeatModel applySeatModel, Callback2 callback);
 
-    void setKeyboardListener(SoftKeyboardHelper.KeyboardListener listener);
+    void addKeyboardListener(SoftKeyboardHelper.KeyboardListener listener);
 
-    String getApplyText();
+    String getHostAvatar();
 }

@@ -27,6 +27,7 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.room.consult.card.FreeConsultCardComponent;
 import com.lanvovo.dashi.live.room.LiveRoomListener;
+import com.lanvovo.dashi.live.room.contract.ApplySeatView;
 import com.lanvovo.dashi.live.room.core.contract.QuestionSendView;
 import com.lanvovo.dashi.live.room.contract.RoomActionView;
 import com.lanvovo.dashi.live.room.model.ReceivePbModel;
@@ -92,7 +93,7 @@ import oms.mmc.util.OnDebouncedClickListener;
 /**
  * 直播间基本UI控制器
  */
-public class ViewComponent extends BaseRoomComponent implements LiveRoomListener {
+public class ViewComponent extends BaseRoomComponent implements LiveRoomListener, ApplySeatView {
     private final static String LAST_SHOW_TIME = "LAST_SHOW_TIME";
     private View centerLayout;
     private View fakeStatusBar;
