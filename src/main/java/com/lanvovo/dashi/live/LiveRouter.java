@@ -16,13 +16,12 @@ import com.lanvovo.dashi.live.room.holder.RoomInfoHolder;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.model.SeatUpUserProfileModel;
 import com.lanvovo.dashi.livestream.LivestreamConstants;
-import com.lanvovo.dashi.livestream.engine.AudioRoomEngine;
+import com.lanvovo.dashi.livestream.audioengine.AudioRoomEngine;
 import com.lanvovo.dashi.livestream.model.IMOutSitModel;
 import com.lanvovo.dashi.livestream.model.IMOverLiveModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSeatListModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
-import com.lanvovo.dashi.livestream.session.RoomSession;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeSubTypeEnum;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
@@ -314,8 +313,8 @@ public class LiveRouter {
         kickOutFromSeatQueue();
         AudioRoomEngine audioRoomEngine = LivestreamConstants.getInstance().getConfig();
         // The session room id is set to lId before leaveRoom is called.
-        RoomSession.setRoomId(lId);
-        return Observable.l(audioRoomEngine.leaveRoom());
+        LivestreamConstants.getInstance().setRoomId(lId);
+        return Observable.wrap(audioRoomEngine.leaveRoom());
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.model.RoomJumpNotificationModel;
-import com.lanvovo.dashi.live.room.notification.LiveNotification;
+import com.lanvovo.dashi.live.room.notification.LiveRoomNotificationRemoteViews;
 import com.lanvovo.dashi.live.room.ui.dialog.annual.NewYearShareCardDialog;
 import com.lanvovo.dashi.livestream.AudioFocusManager;
 import com.lanvovo.dashi.livestream.LivestreamConstants;
@@ -31,10 +31,11 @@ import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.channel.settings.NotificationSettings;
-import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyCache;
-import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyIcon;
+import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyManager;
+import com.talvavan.lingjidashi.base.lib.utils.channel.Holder;
 import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyItem;
-import com.talvavan.lingjidashi.base.lib.utils.channel.content.NotifyContent;
+import com.talvavan.lingjidashi.base.lib.utils.channel.notification.CustomLayoutItem;
+import com.talvavan.lingjidashi.base.lib.utils.channel.notification.NotificationConfig;
 import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyData;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
@@ -62,7 +63,7 @@ public class LiveServiceImpl implements LiveService {
     public void init(Context context) {
         mHomeService = (HomeService) NavigationHelper.getService("/homes/main");
         // Reacts to the live notification's item from the cache; only ongoing items are handled.
-        mDisposable = NotifyCache.getInstance().observe(getLiveNotificationId()).subscribe(notifyItem -> {
+        mDisposable = NotifyManager.getInstance().observeNotifications(getLiveNotificationId()).subscribe(notifyItem -> {
             if (notifyItem.isOngoing()) {
                 NotificationRemoveType removeType = notifyItem.getRemoveType();
                 // Removal by the close icon ends the current live; other removal types only notify
@@ -196,30 +197,30 @@ public class LiveServiceImpl implements LiveService {
 
     @Override
     public void cancelLiveNotification() {
-        NotifyCache.getInstance().cancel(getLiveNotificationId());
+        NotifyManager.getInstance().cancelNotification(getLiveNotificationId());
     }
 
     @Override
     public void updateLiveNotification(Context context, Bitmap bitmap, LiveCurrentModel liveCurrentModel) {
         // The live notification and its channel share one id, so each update replaces the previous
         // notification.
-        LiveNotification liveNotification = new LiveNotification(context, getLiveNotificationId(), liveCurrentModel, bitmap);
-        NotifyContent data = new NotifyData(liveCurrentModel.getTitle(), liveCurrentModel.getUsername(), new NotifyIcon(R.drawable.base_common_logo), liveNotification);
-        data.setIcon(new NotifyIcon(R.drawable.base_common_logo));
+        LiveRoomNotificationRemoteViews liveNotification = new LiveRoomNotificationRemoteViews(context, getLiveNotificationId(), liveCurrentModel, bitmap);
+        NotificationConfig data = new CustomLayoutItem(liveCurrentModel.getTitle(), liveCurrentModel.getUsername(), new NotifyData(R.drawable.base_common_logo), liveNotification);
+        data.setData(new NotifyData(R.drawable.base_common_logo));
         // The jump payload is JSON of global type "live" and func type "open_live" with the room
         // id, live id and IM group id.
         String appRedirectUri = GsonUtils.toJson(buildRoomJumpNotificationModel(liveCurrentModel.getId(), liveCurrentModel.getLiveId(), liveCurrentModel.getImGroupId()));
-        NotifyCache.getInstance().notify(NotifyItem.builder()
-                .id(getLiveNotificationId())
-                .channelId("10086")
-                .title("直播通知")
-                .importance(NotificationImportance.LOW)
-                .data(data)
-                .action(NotificationSettings.create(context, "110", appRedirectUri))
-                .ongoing(false)
-                .autoCancel(false)
-                .silent(false)
-                .showBadge(false)
+        NotifyManager.getInstance().showNotification(NotifyItem.builder()
+                .setId(getLiveNotificationId())
+                .setTag("10086")
+                .setContent("直播通知")
+                .setImportance(NotificationImportance.LOW)
+                .setConfig(data)
+                .setPendingIntent(Holder.createJump(context, "110", appRedirectUri))
+                .setOngoing(false)
+                .setAutoCancel(false)
+                .setOnlyAlertOnce(false)
+                .setShowWhen(false)
                 .build()
         );
         // Tells the home service the notification is showing, with false; init passes true when an
@@ -233,7 +234,7 @@ public class LiveServiceImpl implements LiveService {
     public void closelLiveNotification() {
         // Removal is tagged as a close-icon click, so the observer in init also sees it and may
         // quit the live a second time.
-        NotifyCache.getInstance().remove(getLiveNotificationId(), NotificationRemoveType.CLICK_CLOSE_ICON);
+        NotifyManager.getInstance().removeNotification(getLiveNotificationId(), NotificationRemoveType.CLICK_CLOSE_ICON);
         quitLive();
     }
 

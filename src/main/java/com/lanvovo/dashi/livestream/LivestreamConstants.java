@@ -3,8 +3,7 @@ package com.lanvovo.dashi.livestream;
 import android.content.Context;
 
 import com.lanvovo.dashi.livestream.audioengine.AudioRoomEngine;
-import com.lanvovo.dashi.livestream.audioengine.AudioRoomEngineImpl;
-import com.lanvovo.dashi.livestream.audioengine.message.RoomMessageConfig;
+import com.lanvovo.dashi.livestream.audioengine.ZegoAudioRoomEngine;
 import com.lanvovo.dashi.livestream.profile.AudioRoomProfile;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
@@ -29,8 +28,8 @@ public class LivestreamConstants {
      */
     private void initEngine(Context context){
 
-        RoomMessageConfig messageConfig = new RoomMessageConfig();
-        audioRoomEngine = new AudioRoomEngineImpl(messageConfig, null);
+        ZegoAudioRoomEngine audioRoomEngine = new ZegoAudioRoomEngine();
+        this.audioRoomEngine = audioRoomEngine;
 
         AudioRoomProfile profile = AudioRoomProfile.builder()
                 .createProfile(AppConfig.getInstance().getAppInfo())
@@ -116,5 +115,45 @@ public class LivestreamConstants {
 
     public String getAppSign() {
         return appSign;
+    }
+
+    /** The live room's stream ids: the one this user publishes (the server's stream id), the last one played and
+     * the one a minimised room keeps playing. */
+    private String publishStreamId;
+    private String lastStreamId;
+    private String miniStreamId;
+
+    /** The engine under the names the live module reads it by. */
+    public AudioRoomEngine getConfig() {
+        return getAudioRoomEngine();
+    }
+
+    public AudioRoomEngine getEngine() {
+        return getAudioRoomEngine();
+    }
+
+    public AudioRoomEngine getStreamState() {
+        return getAudioRoomEngine();
+    }
+
+    /** The server's stream id for this user's publishing (AudioLiveRoomActivity.requestStreamInfo). */
+    public void setToken(String streamId) {
+        this.publishStreamId = streamId;
+    }
+
+    public String getPublishStreamId() {
+        return publishStreamId;
+    }
+
+    public void setLastStreamId(String lastStreamId) {
+        this.lastStreamId = lastStreamId;
+    }
+
+    public String getMiniStreamId() {
+        return miniStreamId;
+    }
+
+    public void setMiniStreamId(String miniStreamId) {
+        this.miniStreamId = miniStreamId;
     }
 }

@@ -20,7 +20,7 @@ import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.lanvovo.dashi.service.login.persistence.UserViewModel;
 import com.lanvovo.dashi.service.login.persistence.UserViewModelFactory;
 import com.lanvovo.dashi.share.api.Platform;
-import com.lanvovo.dashi.share.info.ShareCallback;
+import com.lanvovo.dashi.share.info.PlatformShareCallback;
 import com.talvavan.lingjidashi.base.lib.SafeClick;
 import com.talvavan.lingjidashi.base.lib.AppConfig.LoginStore;
 import com.talvavan.lingjidashi.base.lib.AppConfig.SharedStore;
@@ -139,10 +139,10 @@ public class MyLiveActivity extends BaseLingJiActivity {
         final String path = "pages/live/live?groupId=" + groupId + "&liveId="
                 + liveId + "&lid=" + lId;
 
-        ShareHelper.shareMiniProgramWithCallback(this, shareUrl, getString(R.string.live_room_share_looking1, nick), title, imgUrl,
-                path, null, new ShareCallback() {
+        ShareHelper.shareWebPageWithCallback(this, shareUrl, getString(R.string.live_room_share_looking1, nick), title, imgUrl,
+                path, null, new PlatformShareCallback() {
             @Override
-            public void onPlatformShared(Platform platform) {
+            public void onSuccess(Platform platform) {
                 // The tracker is given a platform name, so events with no platform are skipped.
                 if (platform != null) {
                     LiveRoomTracker.trackRoomShare(MyLiveActivity.this, liveInfo.getLiveId(), liveInfo.getUid(), liveInfo.getId(), platform.toString());

@@ -72,4 +72,22 @@ public interface AudioRoomEngine extends LoadingCallback {
     void pauseAudioModule();
 
     void resumeAudioModule();
+
+    /** Leaves the room: stops publishing and playing and logs out of the SDK's room. */
+    Observable<Boolean> leaveRoom();
+
+    /** Stops everything at once (the room was taken over elsewhere). */
+    void stopAll();
+
+    /** Starts or stops publishing the mic, with the camera when withVideo. */
+    Observable<Boolean> publishMic(boolean publish, boolean withVideo);
+
+    Observable<Boolean> publishAudioOnly(boolean publish);
+
+    Observable<Boolean> startPublish();
+
+    Observable<Boolean> stopPublish();
+
+    /** The room and the user the next login uses. */
+    void setUserInfo(String roomId, String uid, String nickname);
 }

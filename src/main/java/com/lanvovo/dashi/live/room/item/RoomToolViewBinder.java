@@ -161,25 +161,25 @@ public class RoomToolViewBinder extends ItemViewBinder<RoomToolModel, RoomToolVi
                 if (actionListener != null) {
                     if (typeEnum == RoomToolTypeEnum.TAKE_CAMERA) {
                         LiveRoomTracker.trackToolEvent("\u62cd\u7167");
-                        actionListener.takeCamera(userRole);
+                        actionListener.onPermissionSetting(userRole);
                     } else if (typeEnum == RoomToolTypeEnum.CHOOSE_GALLERY) {
                         LiveRoomTracker.trackToolEvent("\u56fe\u7247");
-                        actionListener.chooseGallery(userRole);
+                        actionListener.onFanCloseMic(userRole);
                     } else if (typeEnum == RoomToolTypeEnum.FOLLOW_CARD) {
                         actionListener.followCard(userRole);
                     } else if (typeEnum == RoomToolTypeEnum.REWARD) {
-                        actionListener.reward(userRole);
+                        actionListener.onQueueMic(userRole);
                     } else if (typeEnum == RoomToolTypeEnum.SERVER_RECOMMEND) {
-                        actionListener.serverRecommend(userRole);
+                        actionListener.onMirrorMode(userRole);
                     } else if (typeEnum == RoomToolTypeEnum.BA_ZI_PAI_PAN) {
                         actionListener.baZiPaiPan(userRole);
                         LiveRoomTracker.trackUpsitPopupShow("\u7cbe\u51c6\u5206\u6790");
                     } else if (typeEnum == RoomToolTypeEnum.ZI_WEI_PAI_PAN) {
                         actionListener.ziWeiPaiPan(userRole);
                     } else if (typeEnum == RoomToolTypeEnum.SET_FORBID_TYPE) {
-                        actionListener.setForbidType(userRole, model.getForbidType());
+                        actionListener.onDeviceDetail(userRole, model.getForbidType());
                     } else if (typeEnum == RoomToolTypeEnum.EMOTION) {
-                        actionListener.emotion(userRole);
+                        actionListener.onMasterCloseMic(userRole);
                         LiveRoomTracker.trackToolEvent("\u60c5\u611f\u6d4b\u8bc4");
                     } else if (typeEnum == RoomToolTypeEnum.TAROT) {
                         actionListener.tarot(userRole);
@@ -191,13 +191,13 @@ public class RoomToolViewBinder extends ItemViewBinder<RoomToolModel, RoomToolVi
                         actionListener.camera(userRole);
                         LiveRoomTracker.trackUpsitPopupShow("\u5361\u724c\u6d4b\u8bd5");
                     } else if (typeEnum == RoomToolTypeEnum.CHANGE_CAMERA) {
-                        actionListener.changeCamera(userRole);
+                        actionListener.onEarpieceMode(userRole);
                         LiveRoomTracker.trackUpsitPopupShow("\u5361\u724c\u6d4b\u8bd5");
                     } else if (typeEnum == RoomToolTypeEnum.BEAUTIFY) {
-                        actionListener.beautify(userRole);
+                        actionListener.onAspectRatio(userRole);
                         LiveRoomTracker.trackUpsitPopupShow("\u5361\u724c\u6d4b\u8bd5");
                     } else if (typeEnum == RoomToolTypeEnum.SHARE) {
-                        actionListener.share(userRole);
+                        actionListener.onSendGift(userRole);
                         LiveRoomTracker.trackUpsitPopupShow("\u5361\u724c\u6d4b\u8bd5");
                     }
                     // Checked after the callback so the countdown reflects the data model the
@@ -214,8 +214,8 @@ public class RoomToolViewBinder extends ItemViewBinder<RoomToolModel, RoomToolVi
             // from where the ring stood.
             holder.progressView.setOnProgressUpdateListener(new CircleProgressWithTextView.ProgressListenerAdapter() {
                 @Override
-                public void onProgressEnd() {
-                    super.onProgressEnd();
+                public void onEnd() {
+                    super.onEnd();
                     ToolBoxDataModel dataModel = model.getDataModel();
                     // Ending the animation clears the countdown flag, so the next bind does not
                     // restart the ring for this type.

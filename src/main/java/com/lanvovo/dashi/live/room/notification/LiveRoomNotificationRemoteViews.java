@@ -29,7 +29,7 @@ public class LiveRoomNotificationRemoteViews extends RemoteViewsBuilder {
         this.notificationId = notificationId;
         this.model = model;
         this.icon = icon;
-        this.init();
+        this.initViews();
     }
 
     /**
@@ -37,21 +37,21 @@ public class LiveRoomNotificationRemoteViews extends RemoteViewsBuilder {
      * keyed by notificationId, so each notification gets its own close action.
      */
     private void bindCommonViews(final RemoteViews views) {
-        setViewText(views, R.id.title, model.getTitle());
-        setViewText(views, R.id.name, model.getUsername());
-        setViewImage(views, R.id.icon, icon);
+        setText(views, R.id.title, model.getTitle());
+        setText(views, R.id.name, model.getUsername());
+        setImageBitmap(views, R.id.icon, icon);
         // 关闭
-        setViewClickPendingIntent(views, R.id.close, Holder.createPendingIntent(getContext(),
+        setOnClick(views, R.id.close, Holder.createCancel(getContext(),
                 notificationId));
     }
 
     private void applyTitleColor(final RemoteViews views) {
         // 修改标题文本颜色
-        setViewTextColor(views, R.id.title, R.color.base_text_color_primary);
+        setTextColorRes(views, R.id.title, R.color.base_text_color_primary);
     }
 
     @Override
-    public RemoteViews createBigContentView(String packageName) {
+    public RemoteViews buildLightExpandedViews(String packageName) {
         final RemoteViews views = new RemoteViews(packageName, R.layout
                 .live_room_notification_big_view);
         this.bindCommonViews(views);
@@ -62,14 +62,14 @@ public class LiveRoomNotificationRemoteViews extends RemoteViewsBuilder {
      * Heads-up uses the small layout with the primary title color applied on top.
      */
     @Override
-    public RemoteViews createHeadsUpContentView(String packageName) {
-        final RemoteViews views = this.createContentView(packageName);
+    public RemoteViews buildDarkExpandedViews(String packageName) {
+        final RemoteViews views = this.buildLightCollapsedViews(packageName);
         this.applyTitleColor(views);
         return views;
     }
 
     @Override
-    public RemoteViews createContentView(String packageName) {
+    public RemoteViews buildLightCollapsedViews(String packageName) {
         final RemoteViews views = new RemoteViews(packageName, R.layout
                 .live_room_notification_small_view);
         this.bindCommonViews(views);
@@ -80,8 +80,8 @@ public class LiveRoomNotificationRemoteViews extends RemoteViewsBuilder {
      * Compact uses the big layout, not the small one, with the same title color as heads-up.
      */
     @Override
-    public RemoteViews createCompactContentView(String packageName) {
-        final RemoteViews views = this.createBigContentView(packageName);
+    public RemoteViews buildDarkCollapsedViews(String packageName) {
+        final RemoteViews views = this.buildLightExpandedViews(packageName);
         this.applyTitleColor(views);
         return views;
     }
