@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the live-room jobs (a live's info,
 // the room, its seats and queue, the contribution list, the master's service cards, tarot cards, applying to go
-// live, the over page). Paths as in live.LiveApiPaths; shapes as the live models parse them. Lives come from the
+// live, cancelling it, the goods a master can recommend, the over page). Paths as in live.LiveApiPaths; shapes as the live models parse them. Lives come from the
 // seed's "lives"; what a call sends (applications, seat requests) is kept in the store.
 package standin.backend;
 
@@ -74,6 +74,23 @@ final class LivePartRoutes {
             result.addProperty("uid", user.get("uid").getAsString());
             result.addProperty("result", c.param("result"));
             return c.store.add("live_tarot_results", result);
+        });
+        r.post("live/cancel/live", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            JsonObject live = live(c, c.param("lid"));
+            if (live == null) return Reply.fail(404, "no such live");
+            if (!live.get("uid").getAsString().equals(user.get("uid").getAsString())) return Reply.fail(403, "not your live");
+            c.store.remove("lives", "id", live.get("id").getAsString());
+            return 1;
+        });
+        r.get("live/search/goods", c -> {
+            String keyword = c.param("keyword", "");
+            List<JsonObject> goods = new ArrayList<>();
+            for (JsonObject g : c.store.where("live_goods", "teacher_uid", c.param("teacher_uid"))) {
+                if (g.has("title") && g.get("title").getAsString().contains(keyword)) goods.add(g);
+            }
+            return Reply.page(goods, c.intParam("page", 1), 20);
         });
         r.get("live/over/live/info", c -> {
             JsonObject live = live(c, c.param("live_id"));

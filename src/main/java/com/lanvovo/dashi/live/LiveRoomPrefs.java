@@ -115,4 +115,11 @@ public class LiveRoomPrefs {
     public static String getApplySeatInfo(String userId) {
         return MmkvUtils.getString(getStore(), KEY_APPLY_SEAT_INFO.concat(userId), "");
     }
+
+    /** When this user last entered the room (after the audio engine's login); one entry per room id. */
+    public static void saveRoomEnterTime(String lId, long time) {
+        MmkvUtils.putString(getStore(), KEY_ROOM_ENTER_TIME.concat(lId), String.valueOf(time));
+    }
+
+    private static final String KEY_ROOM_ENTER_TIME = "room_enter_time";
 }

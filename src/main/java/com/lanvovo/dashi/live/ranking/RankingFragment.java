@@ -1,51 +1,32 @@
 package com.lanvovo.dashi.live.ranking;
 
+import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lanvovo.dashi.live.R;
-import com.lanvovo.dashi.live.ranking.viewmodel.RankingViewModel;
-import com.lanvovo.dashi.service.live.RankingModel;
-import com.talvavan.lingjidashi.base.lib.http.coroutine.ui.BaseViewModelFragment;
+import com.lanvovo.dashi.live.databinding.LiveRankingFragmentBinding;
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 
-import java.util.ArrayList;
-import java.util.List;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
- * 描述:直播排行榜 (RankingActivity's page): the teachers' ranking of a period ("day" unless the route's extra "type"
- * names another), loaded through RankingViewModel.
+ * 描述:直播排行榜 (RankingActivity's page): the day, week and month rankings of the teachers, one child page each
+ * under the tabs (LiveRankingFragmentBinding).
  */
-public class RankingFragment extends BaseViewModelFragment<RankingViewModel> {
-    private final List<RankingModel> items = new ArrayList<>();
-    private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_ranking_item, parent, false);
-            return new RecyclerView.ViewHolder(view) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            RankingModel model = items.get(position);
-            ((TextView) holder.itemView.findViewById(R.id.live_ranking_rank)).setText(String.valueOf(position + 1));
-            ((TextView) holder.itemView.findViewById(R.id.live_ranking_name)).setText(model.getNickname());
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
-        }
-    };
+public class RankingFragment extends BaseLingJiFragment {
+    private static final String[] TYPES = {"day", "week", "month"};
+    private static final int[] TITLES = {R.string.live_room_reward_ranking_day, R.string.live_room_reward_ranking_week,
+            R.string.live_room_reward_ranking_month};
 
     public static RankingFragment newInstance(Bundle args) {
         RankingFragment fragment = new RankingFragment();
@@ -59,33 +40,46 @@ public class RankingFragment extends BaseViewModelFragment<RankingViewModel> {
     }
 
     @Override
-    public RankingViewModel createViewModel() {
-        return new ViewModelProvider(this).get(RankingViewModel.class);
-    }
-
-    @Override
     public void onBindView(View view) {
-        super.onBindView(view);
-        RecyclerView list = view.findViewById(R.id.live_ranking_list);
-        list.setLayoutManager(new LinearLayoutManager(getContext()));
-        list.setAdapter(adapter);
-    }
-
-    @Override
-    public void observeViewModel() {
-        viewModel.getMRankingModel().observe(getLifecycleOwner(), model -> {
-            items.clear();
-            if (model != null && model.success() && model.getData() != null && model.getData().getList() != null) {
-                items.addAll(model.getData().getList());
+        LiveRankingFragmentBinding binding = LiveRankingFragmentBinding.bind(view);
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return RankingChildFragment.newInstance(TYPES[position]);
             }
-            adapter.notifyDataSetChanged();
+
+            @Override
+            public int getCount() {
+                return TYPES.length;
+            }
         });
+        CommonNavigator navigator = new CommonNavigator(getContext());
+        navigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return TYPES.length;
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, int index) {
+                SimplePagerTitleView titleView = new SimplePagerTitleView(context);
+                titleView.setText(TITLES[index]);
+                titleView.setOnClickListener(v -> binding.viewPager.setCurrentItem(index));
+                return titleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                return null;
+            }
+        });
+        binding.tabLayout.setNavigator(navigator);
+        ViewPagerHelper.bind(binding.tabLayout, binding.viewPager);
     }
 
     @Override
-    public void loadData() {
-        Bundle args = getArguments();
-        String type = args == null ? null : args.getString("type");
-        viewModel.getHomeLiveRankingList(type == null ? "day" : type);
+    public void onLoadData() {
     }
 }
