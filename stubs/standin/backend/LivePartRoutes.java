@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the live-room jobs (a live's info,
 // the room, its seats and queue, the contribution list, the master's service cards, tarot cards, applying to go
-// live, cancelling it, the goods a master can recommend, the over page). Paths as in live.LiveApiPaths; shapes as the live models parse them. Lives come from the
+// live, cancelling it, the goods a master can recommend, PK invitations, the over page). Paths as in live.LiveApiPaths; shapes as the live models parse them. Lives come from the
 // seed's "lives"; what a call sends (applications, seat requests) is kept in the store.
 package standin.backend;
 
@@ -91,6 +91,24 @@ final class LivePartRoutes {
                 if (g.has("title") && g.get("title").getAsString().contains(keyword)) goods.add(g);
             }
             return Reply.page(goods, c.intParam("page", 1), 20);
+        });
+        r.get("live/pk/teacher/list", c -> {
+            JsonObject user = c.user();
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonObject live : c.store.items("lives")) {
+                if (user == null || !live.get("uid").getAsString().equals(user.get("uid").getAsString())) others.add(live);
+            }
+            return Reply.page(others, c.intParam("page", 1), 20);
+        });
+        r.post("live/pk/invite", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            if (live(c, c.param("id")) == null) return Reply.fail(404, "no such live");
+            JsonObject invite = new JsonObject();
+            invite.addProperty("id", c.param("id"));
+            invite.addProperty("uid", user.get("uid").getAsString());
+            c.store.add("live_pk_invites", invite);
+            return new JsonObject();
         });
         r.get("live/over/live/info", c -> {
             JsonObject live = live(c, c.param("live_id"));

@@ -417,7 +417,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
                         // status disagrees.
                         UserRoleEnum userRoleEnum = information.getRoomInfo().getHostInfo().getUid().equals(uuid)
                                 ? UserRoleEnum.TEACHER : SitStatus.isSeatUp(roomStatus) ? UserRoleEnum.SEAT_UP_USER
-                                : getRoomComponentProvider().getConsultCard().isSeatOwner(uuid) ? UserRoleEnum.SEAT_QUEUE_FIRST_USER
+                                : getRoomComponentProvider().getConsultCard().isFirstSeatUser(uuid) ? UserRoleEnum.SEAT_QUEUE_FIRST_USER
                                 : SitStatus.isInSeatQueue(roomStatus) ? UserRoleEnum.SEAT_QUEUE_USER : UserRoleEnum.NORMAL_USER;
                         boolean isManager = model.getData().getBaseInfo().isRoomManager();
                         UserRoleState roleState = new UserRoleState(userRoleEnum);

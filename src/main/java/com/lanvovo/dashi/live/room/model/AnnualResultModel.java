@@ -21,4 +21,30 @@ public class AnnualResultModel implements Serializable {
     public void setType(int type) {
         this.type = type;
     }
+
+    /** The prize: its name, its image url, its amount (shown in yuan) and, for type 4, the page it opens. */
+    @SerializedName("name")
+    private String name;
+    @SerializedName("icon")
+    private String icon;
+    @SerializedName("value")
+    private String value;
+    @SerializedName("url")
+    private String url;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }
