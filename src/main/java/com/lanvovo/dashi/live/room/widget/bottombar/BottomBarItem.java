@@ -8,8 +8,8 @@ import android.view.View;
 public interface BottomBarItem {
 
     /**
-     * Takes the container layout so each item can look up its own child views.
+     * Told when the bar's message input is tapped, with the view tapped.
      */
-    void bindView(View layout);
+    void onClick(View v);
 
 }

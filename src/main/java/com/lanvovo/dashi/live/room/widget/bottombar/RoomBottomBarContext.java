@@ -16,8 +16,8 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
-import com.lanvovo.dashi.live.room.widget.bottombar.msginput.BottomBarPresenter;
-import com.lanvovo.dashi.live.room.widget.bottombar.msginput.ConsultBarView;
+import com.lanvovo.dashi.live.room.widget.bottombar.msginput.ConsultBarContract;
+import com.lanvovo.dashi.live.room.widget.bottombar.msginput.ConsultBottomBar;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
@@ -33,7 +33,7 @@ import io.reactivex.functions.Consumer;
  */
 public class RoomBottomBarContext implements LifecycleObserver, RoomComponentListener {
     private DynamicBar bottomBar;
-    private BottomBarPresenter bottomBarPresenter;
+    private ConsultBarContract bottomBarPresenter;
     private BottomBarItem bottomBarListener;
     private RoomBottomBarRoleView menuPanel;
     private BottomBarCallback mCallback;
@@ -55,13 +55,13 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
         initRoomState();
 
         // 默认以普通用户身份绑定底栏
-        ConsultBarView consultBarView = new ConsultBarView();
+        ConsultBottomBar consultBarView = new ConsultBottomBar();
         consultBarView.setRole(UserRoleEnum.NORMAL_USER);
         bindPresenter(consultBarView);
     }
 
     private void applyRoomState() {
-        bottomBarPresenter.setRoomState(roomState);
+        bottomBarPresenter.syncButtonStates(roomState);
     }
 
     private void initRoomState() {
@@ -72,7 +72,7 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
     }
 
     public interface BottomBarCallback {
-        void onBottomBarAction(BottomBarPresenter presenter);
+        void onBottomBarAction(ConsultBarContract presenter);
     }
 
     private void bindViews(View bottomView) {
@@ -101,7 +101,7 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
         bottomBar.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public void bindPresenter(BottomBarPresenter presenter) {
+    public void bindPresenter(ConsultBarContract presenter) {
         if (bottomBarPresenter == null) {
             bottomBarPresenter = presenter;
             bottomBarPresenter.init(context, lifecycleOwner,
@@ -186,7 +186,7 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
             public Observable<Boolean> send(String content) {
                 // Reads the role when a message is sent, so it follows the presenter bound at that
                 // moment.
-                return menuPanel.sendMessage(content, bottomBarPresenter.getRole());
+                return menuPanel.onSendMessage(content, bottomBarPresenter.getRole());
             }
         });
         if (bottomBarPresenter != null) {
@@ -215,7 +215,7 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
      */
     public void showRewardAnimation() {
         // 用当前的 presenter 重新绑定底栏
-        BottomBarPresenter presenter = getPresenter();
+        ConsultBarContract presenter = getPresenter();
         if (presenter != null) {
             bindPresenter(presenter);
         }
@@ -252,7 +252,7 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
         setBarVisible(false);
     }
 
-    public BottomBarPresenter getPresenter() {
+    public ConsultBarContract getPresenter() {
         return bottomBarPresenter;
     }
 
@@ -269,9 +269,9 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    protected void onLifecycleDestroy() {
+    public void destroy() {
         if (bottomBarPresenter != null) {
-            bottomBarPresenter.onDestroy();
+            bottomBarPresenter.release();
         }
     }
 
@@ -283,94 +283,94 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
         }
 
         @Override
-        public void dispatchRoleState(UserRoleEnum roleEnum) {
-            roleView.dispatchRoleState(roleEnum);
+        public void onRecommendServer(UserRoleEnum roleEnum) {
+            roleView.onRecommendServer(roleEnum);
         }
 
         @Override
-        public void syncRoleState(UserRoleEnum roleEnum) {
-            roleView.syncRoleState(roleEnum);
+        public void onSeatUpTools(UserRoleEnum roleEnum) {
+            roleView.onSeatUpTools(roleEnum);
         }
 
         @Override
-        public void refreshRoleState(UserRoleEnum roleEnum) {
-            roleView.refreshRoleState(roleEnum);
+        public void onSeatUpUsers(UserRoleEnum roleEnum) {
+            roleView.onSeatUpUsers(roleEnum);
         }
 
         @Override
-        public void updateForLogin(UserRoleEnum roleEnum) {
+        public void onSeatUpAction(UserRoleEnum roleEnum) {
             // When the check returns true the call stops here and the wrapped panel is not
             // updated.
             if (BaseLingJiFragment.checkLoginAndRedirect()) {
                 return;
             }
-            roleView.updateForLogin(roleEnum);
+            roleView.onSeatUpAction(roleEnum);
         }
 
         @Override
-        public void applyRoleState(UserRoleEnum roleEnum) {
-            roleView.applyRoleState(roleEnum);
+        public void onRoomUsers(UserRoleEnum roleEnum) {
+            roleView.onRoomUsers(roleEnum);
         }
 
         @Override
-        public void refreshRoleEntries() {
-            roleView.refreshRoleEntries();
+        public void onLotteryClick() {
+            roleView.onLotteryClick();
         }
 
         @Override
-        public void showShopEntry(UserRoleEnum roleEnum) {
-            roleView.showShopEntry(roleEnum);
+        public void onGoodsClick(UserRoleEnum roleEnum) {
+            roleView.onGoodsClick(roleEnum);
         }
 
         @Override
-        public void hideShopEntry(UserRoleEnum roleEnum) {
-            roleView.hideShopEntry(roleEnum);
+        public void onCameraToggle(UserRoleEnum roleEnum) {
+            roleView.onCameraToggle(roleEnum);
         }
 
         @Override
-        public void showRoleBar(UserRoleEnum roleEnum) {
-            roleView.showRoleBar(roleEnum);
+        public void onMoreClick(UserRoleEnum roleEnum) {
+            roleView.onMoreClick(roleEnum);
         }
 
         @Override
-        public void resetRoleEntries() {
-            roleView.resetRoleEntries();
+        public void onPictureClick() {
+            roleView.onPictureClick();
         }
 
         @Override
-        public void hideBackpackEntry(UserRoleEnum roleEnum) {
-            roleView.hideBackpackEntry(roleEnum);
+        public void onBaziClick(UserRoleEnum roleEnum) {
+            roleView.onBaziClick(roleEnum);
         }
 
         @Override
-        public void showBackpackEntry(UserRoleEnum roleEnum) {
-            roleView.showBackpackEntry(roleEnum);
+        public void onRoomInfoClick(UserRoleEnum roleEnum) {
+            roleView.onRoomInfoClick(roleEnum);
         }
 
         @Override
-        public void showRewardEntry(UserRoleEnum roleEnum) {
-            roleView.showRewardEntry(roleEnum);
+        public void onRewardClick(UserRoleEnum roleEnum) {
+            roleView.onRewardClick(roleEnum);
         }
 
         @Override
-        public void showGiftEntry(UserRoleEnum roleEnum) {
-            roleView.showGiftEntry(roleEnum);
+        public void onTakePhoto(UserRoleEnum roleEnum) {
+            roleView.onTakePhoto(roleEnum);
         }
 
         @Override
-        public void hideGiftEntry(UserRoleEnum roleEnum) {
-            roleView.hideGiftEntry(roleEnum);
+        public void onConsultClick(UserRoleEnum roleEnum) {
+            roleView.onConsultClick(roleEnum);
         }
 
         @Override
-        public Observable<Boolean> sendMessage(String content, UserRoleEnum roleEnum) {
-            return roleView.sendMessage(content, roleEnum);
+        public Observable<Boolean> onSendMessage(String content, UserRoleEnum roleEnum) {
+            return roleView.onSendMessage(content, roleEnum);
         }
 
         @Override
-        public Observable<Boolean> checkRoleEnabled(UserRoleEnum roleEnum) {
+        public Observable<Boolean> onMicSwitch(UserRoleEnum roleEnum) {
             // The consumer does nothing; the result is passed through from the wrapped panel.
-            return roleView.checkRoleEnabled(roleEnum).Ll(new Consumer<Boolean>() {
+            return roleView.onMicSwitch(roleEnum).doOnNext(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                 }
@@ -378,23 +378,23 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
         }
 
         @Override
-        public void updateRoleState(UserRoleEnum roleEnum) {
-            roleView.updateRoleState(roleEnum);
+        public void onTarotClick(UserRoleEnum roleEnum) {
+            roleView.onTarotClick(roleEnum);
         }
 
         @Override
-        public void bindRoleState(UserRoleEnum roleEnum) {
-            roleView.bindRoleState(roleEnum);
+        public void onAlbumClick(UserRoleEnum roleEnum) {
+            roleView.onAlbumClick(roleEnum);
         }
 
         @Override
-        public void showChatInput(UserRoleEnum roleEnum) {
-            roleView.showChatInput(roleEnum);
+        public void onBackClick(UserRoleEnum roleEnum) {
+            roleView.onBackClick(roleEnum);
         }
 
         @Override
-        public void hideChatInput(UserRoleEnum roleEnum) {
-            roleView.hideChatInput(roleEnum);
+        public void onRefreshTick(UserRoleEnum roleEnum) {
+            roleView.onRefreshTick(roleEnum);
         }
     }
 }

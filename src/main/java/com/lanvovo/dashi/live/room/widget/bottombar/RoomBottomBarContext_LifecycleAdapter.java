@@ -24,7 +24,7 @@ public class RoomBottomBarContext_LifecycleAdapter implements GeneratedAdapter {
         if (!onAny) {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 if (!hasLogger || logger.approveCall("onLifecycleDestroy", 1)) {
-                    this.mReceiver.onLifecycleDestroy();
+                    this.mReceiver.destroy();
                 }
             }
         }

@@ -10,84 +10,84 @@ import io.reactivex.Observable;
 public interface RoomBottomBarRoleView {
 
     /**
-     * 重置布局样式
+     * 星星（转盘）点击
      */
-    void resetLayout();
+    void onLotteryClick();
 
     /**
-     * 清除角色
+     * 图片点击
      */
-    void clearRole();
+    void onPictureClick();
 
     /**
-     * 更新角色
+     * 上麦操作
      *
      * @param userRole 角色
      */
-    void updateRole(UserRoleEnum userRole);
+    void onSeatUpAction(UserRoleEnum userRole);
 
     /**
-     * 检查权限
+     * 切换麦克风
      *
      * @param userRole 角色
      */
-    Observable<Boolean> checkPermission(UserRoleEnum userRole);
+    Observable<Boolean> onMicSwitch(UserRoleEnum userRole);
 
     /**
-     * 更新角色样式
+     * 推荐服务
      *
      * @param userRole 角色
      */
-    void applyRole(UserRoleEnum userRole);
+    void onRecommendServer(UserRoleEnum userRole);
 
     /**
-     * 设置角色样式
+     * 连麦工具
      */
-    void setRole(UserRoleEnum userRole);
+    void onSeatUpTools(UserRoleEnum userRole);
 
     /**
-     * 检查聊天输入
+     * 发送聊天输入
      */
-    Observable<Boolean> checkInput(String type, UserRoleEnum userRole);
+    Observable<Boolean> onSendMessage(String type, UserRoleEnum userRole);
 
     /**
-     * 显示/隐藏礼物
+     * 礼物（打赏）
      */
-    void setGiftVisible(UserRoleEnum roleGuest);
+    void onRewardClick(UserRoleEnum roleGuest);
 
     /**
-     * 显示/隐藏聊天
+     * 咨询
      */
-    void setChatVisible(UserRoleEnum userRole);
+    void onConsultClick(UserRoleEnum userRole);
 
     /**
-     * 显示/隐藏菜单
+     * 更多菜单
      */
-    void setMenuVisible(UserRoleEnum userRole);
+    void onMoreClick(UserRoleEnum userRole);
 
     /**
-     * These handlers, like the ones above, take the role to apply. What each one shows or hides is
-     * decided by the implementing class.
+     * These handlers, like the ones above, take the role of the bar that was tapped. What each one
+     * does is decided by the implementing class.
      */
-    void setRewardVisible(UserRoleEnum userRole);
+    void onGoodsClick(UserRoleEnum userRole);
 
-    void hideGiftEntry(UserRoleEnum userRole);
+    void onSeatUpUsers(UserRoleEnum userRole);
 
-    void hideChatInput(UserRoleEnum userRole);
+    void onRoomUsers(UserRoleEnum userRole);
 
-    void showToolbar(UserRoleEnum userRole);
+    void onCameraToggle(UserRoleEnum userRole);
 
-    void refreshForRole(UserRoleEnum userRole);
+    void onBaziClick(UserRoleEnum userRole);
 
-    void bindRole(UserRoleEnum userRole);
+    void onRoomInfoClick(UserRoleEnum userRole);
 
-    void syncRole(UserRoleEnum userRole);
+    void onTakePhoto(UserRoleEnum userRole);
 
-    void adjustForRole(UserRoleEnum userRole);
+    void onTarotClick(UserRoleEnum userRole);
 
-    void renderRole(UserRoleEnum userRole);
+    void onAlbumClick(UserRoleEnum userRole);
 
-    void handleRole(UserRoleEnum userRole);
+    void onBackClick(UserRoleEnum userRole);
 
-    void onRoleChanged(UserRoleEnum userRole);
+    void onRefreshTick(UserRoleEnum userRole);
 }

@@ -20,10 +20,10 @@ import com.lanvovo.dashi.live.room.LiveRoomViewModel;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.widget.InputInterceptContainer;
-import com.lanvovo.dashi.live.room.widget.bottombar.EditListener;
+import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarItem;
+import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarState;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomBarRoleView;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomEditInputBar;
-import com.lanvovo.dashi.live.room.widget.bottombar.SendListener;
 import com.lanvovo.dashi.live.room.widget.toolbox.drawer.FixedWidthAdjuster;
 import com.lanvovo.dashi.live.room.widget.toolbox.drawer.WidthAdjuster;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
@@ -35,6 +35,7 @@ import com.talvavan.lingjidashi.base.lib.click.ThrottledClickListener;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
+import com.talvavan.lingjidashi.base.lib.config.ConfigStore;
 
 import com.talvavan.lingjidashi.base.lib.click.DelayedClickListener;
 
@@ -43,7 +44,7 @@ import com.talvavan.lingjidashi.base.lib.click.DelayedClickListener;
  * <p>
  * 文件描述: 底部消息输入基类
  */
-public abstract class BaseMsgInputBar implements BottomBarItem {
+public abstract class BaseMsgInputBar implements ConsultBarContract {
     /**
      * 屏幕上下文
      */
@@ -72,7 +73,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
     /**
      * 发送监听
      */
-    private SendListener sendListener;
+    private BottomBarItem sendListener;
     /**
      * 输入控件
      */
@@ -80,7 +81,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
     /**
      * 当前权限
      */
-    protected RoomBottomBarRoleView roleView;
+    protected RoomBottomBarRoleView roleListener;
     /**
      * 是否禁言
      */
@@ -109,7 +110,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
     /**
      * 刷新禁言类型
      */
-    private void setupForbidState() {
+    protected void setupForbidState() {
         LiveRoomViewModel viewModel = LiveRoomManager.getInstance().getLiveRoomViewModel();
         UserRoleState userRoleState = null;
         IMRoomInfoModel roomInfo = null;
@@ -165,9 +166,9 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
      *
      * @param dynamicBar
      */
-    private void addMsgInputView(DynamicBar dynamicBar) {
+    protected void initViews() {
         msgInputContainer = (FrameLayout) LayoutInflater.from(context)
-                .inflate(R.layout.live_room_msg_input, dynamicBar, false);
+                .inflate(getLayoutId(), dynamicBar, false);
         msgInput = msgInputContainer.findViewById(R.id.msg_input);
         msgInput.setHint(getContext().getString(R.string.live_room_talk_with_our));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) msgInputContainer.getLayoutParams();
@@ -177,7 +178,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
             @Override
             public void onClick(View v) {
                 if (sendListener != null) {
-                    sendListener.onSend(msgInput);
+                    sendListener.onClick(msgInput);
                 }
             }
         });
@@ -247,8 +248,8 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
      * @param roleView
      */
     @Override
-    public void setRoleView(RoomBottomBarRoleView roleView) {
-        this.roleView = roleView;
+    public void setClickListener(RoomBottomBarRoleView roleView) {
+        this.roleListener = roleView;
     }
 
     /**
@@ -347,7 +348,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
                     return;
                 }
                 if (sendListener != null) {
-                    sendListener.onSend(dynamicBar);
+                    sendListener.onClick(dynamicBar);
                 }
             }
         });
@@ -362,8 +363,8 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
                     .setOnClickListener(new ThrottledClickListener() {
                         @Override
                         public void doClick(View v) {
-                            if (roleView != null) {
-                                roleView.onStarClick();
+                            if (roleListener != null) {
+                                roleListener.onLotteryClick();
                             }
                         }
                     });
@@ -375,7 +376,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
     }
 
     @Override
-    public void setSendListener(SendListener sendListener) {
+    public void setEditListener(BottomBarItem sendListener) {
         this.sendListener = sendListener;
     }
 
@@ -387,7 +388,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
 
     @CallSuper
     @Override
-    public void bind(Context context, LifecycleOwner owner, DynamicBar bottomBar, RoomBottomEditInputBar inputBar, boolean isPlayBack, boolean starEnable) {
+    public void init(Context context, LifecycleOwner owner, DynamicBar bottomBar, RoomBottomEditInputBar inputBar, boolean isPlayBack, boolean starEnable) {
         this.context = context;
         this.lifecycleOwner = owner;
         this.dynamicBar = bottomBar;
@@ -397,7 +398,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
         // Clears the bar before the input view is added again, so repeated binds do not stack
         // views.
         resetInputState();
-        addMsgInputView(bottomBar);
+        initViews();
         // Roles are refreshed before setupBottomBar and setupForbidState, so the subclass layout
         // and the ban check see the current role.
         refreshRole();
@@ -425,8 +426,7 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
         msgInput.setText(text);
     }
 
-    @Override
-    public void onEditInputChanged(EditListener editListener) {
+    public void onEditInputChanged(BottomBarItem editListener) {
 
     }
 
@@ -484,5 +484,75 @@ public abstract class BaseMsgInputBar implements BottomBarItem {
                     R.drawable.live_dashi_room_bottom_bar_reward_btn : R.drawable.live_room_bottom_bar_reward_btn);
         }
         return rewardButton;
+    }
+
+    /**
+     * 直播间类型，由底栏上下文在绑定时传入
+     */
+    int liveSphereType;
+
+    @Override
+    public void setLiveSphereType(int liveSphereType) {
+        this.liveSphereType = liveSphereType;
+    }
+
+    /**
+     * 输入框布局
+     */
+    protected int getLayoutId() {
+        return R.layout.live_room_msg_input;
+    }
+
+    /**
+     * 底栏高度，子类按模式增减
+     */
+    protected int getBarHeight() {
+        return dynamicBar.getHeight();
+    }
+
+    /**
+     * 底栏的垂直偏移
+     */
+    protected void setBarOffset(int offsetY) {
+        dynamicBar.setTranslationY(offsetY);
+    }
+
+    protected void setTopPadding(int top) {
+        dynamicBar.setPadding(dynamicBar.getPaddingLeft(), top, dynamicBar.getPaddingRight(), dynamicBar.getPaddingBottom());
+    }
+
+    protected boolean isAudioMode() {
+        return !isVideoMode();
+    }
+
+    /**
+     * 是否显示购物车，读 "enable_live_service"（缺省为显示）
+     */
+    protected boolean isShopCartVisible() {
+        return ConfigStore.getInstance().getBoolean("enable_live_service", true);
+    }
+
+    /**
+     * 子类在添加打赏按钮前的准备，基类没有打赏按钮
+     */
+    protected void initRewardView() {
+    }
+
+    /**
+     * 房间状态（麦克风、摄像头）同步到按钮，基类没有这些按钮
+     */
+    @Override
+    public void syncButtonStates(BottomBarState bottomBarState) {
+    }
+
+    /**
+     * 按绑定时的顺序重建底栏的按钮
+     */
+    @Override
+    public void refreshBar() {
+        initViews();
+        refreshRole();
+        setupBottomBar(dynamicBar);
+        setupForbidState();
     }
 }

@@ -8,7 +8,7 @@ import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomEditInputBar;
 import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarState;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomBarRoleView;
-import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomEditListener;
+import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarItem;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 
 /**
@@ -18,7 +18,7 @@ import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 public interface ConsultBarContract {
 
 
-    UserRoleEnum getUserRole();
+    UserRoleEnum getRole();
 
     String getInputText();
 
@@ -28,7 +28,7 @@ public interface ConsultBarContract {
      * The flags decide whether extended controls and the reward entry are offered when the bar is
      * bound.
      */
-    void setup(Context context, LifecycleOwner lifecycleOwner, DynamicBar bar,
+    void init(Context context, LifecycleOwner lifecycleOwner, DynamicBar bar,
                RoomBottomEditInputBar editInputBarRoot, boolean extendEnabled,
                boolean rewardVisible);
 
@@ -38,11 +38,15 @@ public interface ConsultBarContract {
 
     void setRoomState(int state);
 
-    void setEditListener(RoomBottomEditListener listener);
+    void setEditListener(BottomBarItem listener);
 
     /**
      * Rebuilds or refreshes the bar's buttons after state that affects them has changed.
      */
-    void refreshButtons();
+    void refreshBar();
+
+    void setLiveSphereType(int liveSphereType);
+
+    void release();
 
 }

@@ -47,12 +47,12 @@ public class ConsultBarView extends BaseMsgInputBar {
      * camera button fires.
      */
     private void hideGuideTip() {
-        if (this.barListener != null) {
-            this.barListener.onCameraClick(userRole);
+        if (this.roleListener != null) {
+            this.roleListener.onCameraToggle(userRole);
         }
     }
 
-    private boolean isVideoMode() {
+    public boolean isVideoMode() {
         return LiveRoomManager.getInstance().isVideoLive();
     }
 
@@ -88,8 +88,8 @@ public class ConsultBarView extends BaseMsgInputBar {
             @Override
             public void doClick(View v) {
                 LiveRoomTracker.trackBottomChatShow();
-                if (barListener != null) {
-                    barListener.onShopCartClick(userRole);
+                if (roleListener != null) {
+                    roleListener.onGoodsClick(userRole);
                 }
             }
         });
@@ -101,16 +101,16 @@ public class ConsultBarView extends BaseMsgInputBar {
     }
 
     @Override
-    protected int getContentHeight() {
+    protected int getBarHeight() {
         // Speaking in video mode adds 15dp plus a 4dp top padding, and without speak permission
         // 40dp is added, whatever the mode.
         if (LiveRoomManager.getInstance().isSpeakPermitted() && isVideoMode()) {
             setTopPadding(DensityUtils.dp2px(getContext(), 4.0f));
-            return super.getContentHeight() + AppHelper.dp2px(getContext(), 15.0f);
+            return super.getBarHeight() + AppHelper.dp2px(getContext(), 15.0f);
         } else if (LiveRoomManager.getInstance().isSpeakPermitted()) {
-            return super.getContentHeight();
+            return super.getBarHeight();
         } else {
-            return super.getContentHeight() + AppHelper.dp2px(getContext(), 40.0f);
+            return super.getBarHeight() + AppHelper.dp2px(getContext(), 40.0f);
         }
     }
 
@@ -125,8 +125,8 @@ public class ConsultBarView extends BaseMsgInputBar {
             ).setOnClickListener(new LoginGuardClickListener() {
                 @Override
                 public void doClick(View v) {
-                    if (barListener != null) {
-                        barListener.onConsultClick(userRole);
+                    if (roleListener != null) {
+                        roleListener.onConsultClick(userRole);
                     }
                 }
             });
@@ -136,8 +136,8 @@ public class ConsultBarView extends BaseMsgInputBar {
             ).setOnClickListener(new LoginGuardClickListener() {
                 @Override
                 public void doClick(View v) {
-                    if (barListener != null) {
-                        barListener.onGalleryClick();
+                    if (roleListener != null) {
+                        roleListener.onPictureClick();
                     }
                 }
             });
@@ -149,8 +149,8 @@ public class ConsultBarView extends BaseMsgInputBar {
             ).setOnClickListener(new LoginGuardClickListener() {
                 @Override
                 public void doClick(View v) {
-                    if (barListener != null) {
-                        barListener.onConsultClick(userRole);
+                    if (roleListener != null) {
+                        roleListener.onConsultClick(userRole);
                     }
                 }
             });
@@ -161,8 +161,8 @@ public class ConsultBarView extends BaseMsgInputBar {
             ).setOnClickListener(new LoginGuardClickListener() {
                 @Override
                 public void doClick(View v) {
-                    if (barListener != null) {
-                        barListener.onMoreClick(userRole);
+                    if (roleListener != null) {
+                        roleListener.onMoreClick(userRole);
                     }
                 }
             });
@@ -175,8 +175,8 @@ public class ConsultBarView extends BaseMsgInputBar {
             cameraButton.setOnClickListener(new LoginGuardClickListener() {
                 @Override
                 public void doClick(View v) {
-                    if (barListener != null) {
-                        barListener.onCameraClick(userRole);
+                    if (roleListener != null) {
+                        roleListener.onCameraToggle(userRole);
                     }
                 }
             });
@@ -192,11 +192,11 @@ public class ConsultBarView extends BaseMsgInputBar {
                     new LoginGuardClickListener() {
                         @Override
                         public void doClick(View v) {
-                            if (barListener != null) {
+                            if (roleListener != null) {
                                 // The subscription is bound to the lifecycle owner so it stops
                                 // when that owner ends, and the message built from the result is
                                 // not used afterwards.
-                                barListener.onMicClick(userRole)
+                                roleListener.onMicSwitch(userRole)
                                         .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                                         .subscribe(new Consumer<Boolean>() {
                                             @Override
@@ -223,15 +223,15 @@ public class ConsultBarView extends BaseMsgInputBar {
         rewardButton.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                if (barListener != null) {
-                    barListener.onRewardClick(userRole);
+                if (roleListener != null) {
+                    roleListener.onRewardClick(userRole);
                 }
             }
         });
     }
 
     @Override
-    public UserRoleEnum getUserRole() {
+    public UserRoleEnum getRole() {
         return userRole;
     }
 

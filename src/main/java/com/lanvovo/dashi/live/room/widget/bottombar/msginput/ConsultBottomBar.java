@@ -24,7 +24,7 @@ public class ConsultBottomBar extends BaseMsgInputBar {
     /**
      * Video mode follows the seat-up flag on the room manager and only selects icon variants.
      */
-    private boolean isVideoMode() {
+    public boolean isVideoMode() {
         return LiveRoomManager.getInstance().isSeatUpEnabled();
     }
 
@@ -51,14 +51,14 @@ public class ConsultBottomBar extends BaseMsgInputBar {
             @Override
             public void doClick(View v) {
                 LiveRoomTracker.trackBottomChatShow();
-                if (null != listener) {
-                    listener.onShopCartClick(role);
+                if (null != roleListener) {
+                    roleListener.onGoodsClick(role);
                 }
             }
         });
         // The cart is always created and then hidden, so the view with its id exists even when the
         // shop is disabled.
-        if (!isShopEnabled()) {
+        if (!isShopCartVisible()) {
             shopCart.setVisibility(View.GONE);
         }
     }
@@ -85,8 +85,8 @@ public class ConsultBottomBar extends BaseMsgInputBar {
         shareBtn.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                if (null != listener) {
-                    listener.onShareClick(role);
+                if (null != roleListener) {
+                    roleListener.onConsultClick(role);
                 }
             }
         });
@@ -101,21 +101,21 @@ public class ConsultBottomBar extends BaseMsgInputBar {
         moreBtn.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                if (null != listener) {
-                    listener.onMoreClick(role);
+                if (null != roleListener) {
+                    roleListener.onMoreClick(role);
                 }
             }
         });
 
         // The reward view comes from createIcon and addView rather than addButton, so no drawable
         // is set here.
-        ImageView reward = createIcon(bottomBar.getContainer());
+        ImageView reward = createRewardButton(bottomBar.getRewardParams());
         bottomBar.addView(reward, R.id.live_room_bottom_bar_reward_btn);
         reward.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                if (null != listener) {
-                    listener.onRewardClick(role);
+                if (null != roleListener) {
+                    roleListener.onRewardClick(role);
                 }
             }
         });
@@ -123,7 +123,7 @@ public class ConsultBottomBar extends BaseMsgInputBar {
 
 
     @Override
-    public void applyState(BottomBarState state) {
+    public void syncButtonStates(BottomBarState state) {
 
     }
 

@@ -9,7 +9,6 @@ import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
-import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarListener;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
 import com.talvavan.lingjidashi.base.lib.click.ThrottledClickListener;
 import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
@@ -24,7 +23,6 @@ public class GuestBottomBar extends BaseMsgInputBar {
      * The role is fixed once, from the state passed to the constructor.
      */
     private final UserRoleEnum role;
-    private BottomBarListener listener;
 
     public GuestBottomBar(UserRoleState state) {
         role = state.getRole();
@@ -52,8 +50,8 @@ public class GuestBottomBar extends BaseMsgInputBar {
                 @Override
                 public void doClick(View v) {
                     LiveRoomTracker.trackBottomChatShow();
-                    if (null != listener) {
-                        listener.onShopCartClick(role);
+                    if (null != roleListener) {
+                        roleListener.onGoodsClick(role);
                     }
                 }
             });
@@ -75,8 +73,8 @@ public class GuestBottomBar extends BaseMsgInputBar {
         reward.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                if (null != listener) {
-                    listener.onRewardClick(role);
+                if (null != roleListener) {
+                    roleListener.onRewardClick(role);
                 }
             }
         });

@@ -11,7 +11,7 @@ import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarState;
 import com.talvavan.lingjidashi.base.lib.AppConfig.ConfigHolder;
-import com.talvavan.lingjidashi.base.lib.safeclick.SafeClickListener;
+import com.talvavan.lingjidashi.base.lib.click.SafeClickListener;
 import com.talvavan.lingjidashi.base.lib.click.ThrottledClickListener;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
@@ -33,7 +33,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
      * mode keeps whatever width the bar already has.
      */
     private void setupButtonWidths() {
-        if (isCompact()) {
+        if (isShopCartVisible()) {
             getBottomBar().setImageButtonWidth(DensityUtils.dpToPx(getContext(), 44.0F));
         } else {
             getBottomBar().setImageButtonWidth(DensityUtils.dpToPx(getContext(), 46.0F));
@@ -44,13 +44,13 @@ public class TeacherBottomBar extends BaseMsgInputBar {
      * Video mode here means seat-up is enabled on the shared LiveRoomManager. The value is read on
      * every call, so the mode can differ between the height, offset and button-building calls.
      */
-    private boolean isVideoMode() {
+    public boolean isVideoMode() {
         return LiveRoomManager.getInstance().isSeatUpEnabled();
     }
 
     @Override
-    protected void addShopCartView() {
-        super.addShopCartView();
+    protected void initViews() {
+        super.initViews();
         // The shared item layout params are changed in place to a 36dp square with no top margin
         // before the shop cart view uses them.
         RelativeLayout.LayoutParams layoutParams = getBottomBar().getItemLayoutParams();
@@ -75,14 +75,14 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                 LiveRoomTracker.trackBottomChatShow();
                 // Clicks are ignored while no role listener is set.
                 if (roleListener != null) {
-                    roleListener.onShopCartClick(role);
+                    roleListener.onGoodsClick(role);
                 }
 
             }
         });
         // The shop cart view is added in every layout but shown only in compact layout. It stays
         // GONE, not removed, so its id remains in the bar.
-        if (!isCompact()) {
+        if (!isShopCartVisible()) {
             shopCarView.setVisibility(View.GONE);
         }
 
@@ -100,7 +100,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
             // Video mode adds space above the base height: 15dp when compact, 55dp otherwise. For
             // example, a 50dp base becomes 65dp or 105dp. Audio mode keeps the base height
             // unchanged.
-            return isCompact() ? super.getBarHeight() + AppHelper.dpToPx(getContext(), 15.0F) : super.getBarHeight() + AppHelper.dpToPx(getContext(), 55.0F);
+            return isShopCartVisible() ? super.getBarHeight() + AppHelper.dpToPx(getContext(), 15.0F) : super.getBarHeight() + AppHelper.dpToPx(getContext(), 55.0F);
         }
         return super.getBarHeight();
     }
@@ -121,10 +121,10 @@ public class TeacherBottomBar extends BaseMsgInputBar {
         // The order matters: the shop cart view is added before the bar refresh, and the buttons
         // after it. Once buttons are added, updateForbidState runs so the forbid state applies to
         // the fresh views.
-        addShopCartView();
+        initViews();
         getBottomBar().refresh();
-        addButtons(getBottomBar());
-        updateForbidState();
+        setupBottomBar(getBottomBar());
+        setupForbidState();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                         @Override
                         public void doClick(View v) {
                             if (roleListener != null) {
-                                roleListener.onRecommendServerClick(role);
+                                roleListener.onRecommendServer(role);
                             }
                         }
                     });
@@ -165,7 +165,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                         @Override
                         public void doClick(View v) {
                             if (roleListener != null) {
-                                roleListener.onInviteClick(role);
+                                roleListener.onRoomUsers(role);
                             }
                         }
                     });
@@ -177,7 +177,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                         public void doClick(View v) {
                             LiveRoomTracker.trackTeacherShareClick(getContext());
                             if (roleListener != null) {
-                                roleListener.onShareClick(role);
+                                roleListener.onConsultClick(role);
                             }
                         }
                     });
@@ -195,7 +195,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                         @Override
                         public void doClick(View v) {
                             if (roleListener != null) {
-                                roleListener.onRecommendServerClick(role);
+                                roleListener.onRecommendServer(role);
                             }
                         }
                     });
@@ -218,7 +218,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                     if (roleListener != null) {
                         // The result stream is bound to the lifecycle owner, so a toggle still
                         // pending when the owner ends is not delivered to this consumer.
-                        roleListener.onMicClick(role)
+                        roleListener.onMicSwitch(role)
                                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                                 .subscribe(new Consumer<Boolean>() {
                                     @Override
@@ -235,7 +235,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                         @Override
                         public void doClick(View v) {
                             if (roleListener != null) {
-                                roleListener.onInviteClick(role);
+                                roleListener.onRoomUsers(role);
                             }
                         }
                     });
@@ -248,7 +248,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
     }
 
     @Override
-    public void updateState(BottomBarState state) {
+    public void syncButtonStates(BottomBarState state) {
         // The state's visible flag drives the mic button's selected state, so the selector
         // drawable shows the mic as open when it is true. Before audio-mode buttons exist the
         // update is dropped, not deferred.

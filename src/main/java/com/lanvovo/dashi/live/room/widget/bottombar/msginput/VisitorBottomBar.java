@@ -17,7 +17,7 @@ import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 /**
  * @Description 游客按钮集
  */
-public class VisitorBottomBar extends RoomBottomBarRoleView {
+public class VisitorBottomBar extends BaseMsgInputBar {
 
     private final UserRoleEnum role;
 
@@ -32,25 +32,25 @@ public class VisitorBottomBar extends RoomBottomBarRoleView {
     /**
      * Video mode here means the live has started.
      */
-    private boolean isVideoMode() {
+    public boolean isVideoMode() {
         return LiveRoomManager.getInstance().isLiveStarted();
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         // The "enable_live_service" flag defaults to true, so the shop-cart button is shown when
         // the key is absent.
         if (ConfigStore.getInstance().getBoolean("enable_live_service", true)) {
-            ImageView previewCarButton = getExtraBar().addIconButton(ConfigHolder.getInstance().isDashiStyle() ? R.drawable.live_dashi_room_shop_car_icon : R.drawable.live_room_shop_car_icon, R.id
+            ImageView previewCarButton = getBottomBar().addIconButton(ConfigHolder.getInstance().isDashiStyle() ? R.drawable.live_dashi_room_shop_car_icon : R.drawable.live_room_shop_car_icon, R.id
                     .live_room_bottom_bar_shopcart);
             previewCarButton.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
                     // Every click checks for a null listener, so clicks before one is set do
                     // nothing.
-                    if (bottomBarClickListener != null) {
-                        bottomBarClickListener.onShopCartClick(role);
+                    if (roleListener != null) {
+                        roleListener.onGoodsClick(role);
                     }
                 }
             });
@@ -63,7 +63,7 @@ public class VisitorBottomBar extends RoomBottomBarRoleView {
     }
 
     @Override
-    protected void bindButtons(DynamicBar dynamicBar) {
+    protected void setupBottomBar(DynamicBar dynamicBar) {
         // Dashi style takes priority; the video icon is used only when not in dashi style and the
         // live has started. The icon is picked once here, and onLiveStateChanged is empty, so it
         // is not swapped if the state changes later.
@@ -72,8 +72,8 @@ public class VisitorBottomBar extends RoomBottomBarRoleView {
         shareBtn.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                if (bottomBarClickListener != null) {
-                    bottomBarClickListener.onConsultClick(role);
+                if (roleListener != null) {
+                    roleListener.onConsultClick(role);
                 }
             }
         });
@@ -84,8 +84,8 @@ public class VisitorBottomBar extends RoomBottomBarRoleView {
         moreBtn.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                if (bottomBarClickListener != null) {
-                    bottomBarClickListener.onMoreClick(role);
+                if (roleListener != null) {
+                    roleListener.onMoreClick(role);
                 }
             }
         });
@@ -96,14 +96,14 @@ public class VisitorBottomBar extends RoomBottomBarRoleView {
         rewardBtn.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                if (bottomBarClickListener != null) {
-                    bottomBarClickListener.onRewardClick(role);
+                if (roleListener != null) {
+                    roleListener.onRewardClick(role);
                 }
             }
         });
         // Runs after all buttons are added, so the forbid-input callback is bound once the whole
         // bar exists.
-        bindInterceptCallback(interceptCallback);
+        setForbidClickListener(interceptCallback);
     }
 
     @Override
@@ -112,6 +112,6 @@ public class VisitorBottomBar extends RoomBottomBarRoleView {
     }
 
     @Override
-    public void onLiveStateChanged(BottomBarState state) {
+    public void syncButtonStates(BottomBarState state) {
     }
 }
