@@ -21,7 +21,7 @@ import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.LiveCurrentModel;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.lanvovo.dashi.service.live.LiveStatusEnum;
-import com.talvavan.lingjidashi.base.lib.EventTracker;
+import com.talvavan.lingjidashi.base.lib.CallTracker;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
@@ -34,6 +34,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.view.LoadingDialog;
 
 import io.reactivex.functions.Consumer;
+import me.yokeyword.fragmentation.SupportHelper;
 import oms.mmc.util.AppHelper;
 
 /**
@@ -58,7 +59,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
     }
 
     @Override
-    public void initData() {
+    public void onLoadData() {
         // Sets the stream state to 1000; onStop and onRestart act on the home service only while
         // the state still equals this value.
         StreamState.getInstance().setState(1000);
@@ -87,7 +88,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
                 // loadingDialog is created in onBindView, which this call relies on having run
                 // before initData.
                 loadingDialog.show();
-                StatisticsHelper.trackPageEvent("melterio_preview_live_page", "预告直播页");
+                StatisticsHelper.trackPage("melterio_preview_live_page", "预告直播页");
                 viewModel.getLiveRoomInfo(getActivity(), activityName, liveInfo.getId())
                         .doOnError(new Consumer<Throwable>() {
                             @Override
@@ -133,7 +134,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
                 // a second copy.
                 if (findFragment(AudioLiveRoomFragment.class) == null) {
                     Bundle extras = getIntent().getExtras();
-                    StatisticsHelper.trackPageEvent("melterio_live", "直播间");
+                    StatisticsHelper.trackPage("melterio_live", "直播间");
                     switchFragment(R.id.base_container,
                             AudioLiveRoomFragment.newInstance(extras)).commitAllowingStateLoss();
                 }
@@ -194,7 +195,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
      */
     private void requestStreamInfo() {
         // 获取zego的配置信息
-        EventTracker.builder(this, activityName, liveInfo.getId(), "live").compose(ProviderFactory.create()).as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+        CallTracker.trackEvent(this, activityName, liveInfo.getId(), "live").compose(ProviderFactory.create()).as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<ZegoStreamModel>>() {
                     @Override
                     public void accept(HttpModel<ZegoStreamModel> zegoStreamModel) throws Exception {
@@ -249,7 +250,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
 
         // After a return to the foreground of the live room, the home page's current live entry is
         // cleared by passing null.
-        if (getTopFragment() instanceof AudioLiveRoomFragment) {
+        if (SupportHelper.Wwwwwwwwwwwwwwwwwwwwwwwww(getSupportFragmentManager()) instanceof AudioLiveRoomFragment) {
             if (homeService != null && StreamState.getInstance().getState() == 1000) {
                 homeService.currentLive(null);
             }
@@ -275,7 +276,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
         super.onStop();
         // When leaving the live room, the home page is told which room was last viewed. Nothing is
         // sent if the room data or host info is missing.
-        if (getTopFragment() instanceof AudioLiveRoomFragment) {
+        if (SupportHelper.Wwwwwwwwwwwwwwwwwwwwwwwww(getSupportFragmentManager()) instanceof AudioLiveRoomFragment) {
             if (homeService != null && StreamState.getInstance().getState() == 1000) {
                 // 发送主页最近浏览直播通知
                 RoomInformationModel rim = viewModel.getRoomInformationLiveData();

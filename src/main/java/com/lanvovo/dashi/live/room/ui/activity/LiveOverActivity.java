@@ -24,7 +24,7 @@ public class LiveOverActivity extends BaseLingJiActivity {
     }
 
     @Override
-    public void initData() {
+    public void onLoadData() {
         StatisticsHelper.trackEvent("melterio_live_end_page", "直播结束页");
     }
 
@@ -32,7 +32,7 @@ public class LiveOverActivity extends BaseLingJiActivity {
     public void onBindView(View rootView) {
         // The fragment is looked up by its class name tag, so recreation does not add a second
         // LiveOverFragment.
-        if(findFragmentByTag(LiveOverFragment.class.getName()) == null) {
+        if(findFragment(LiveOverFragment.class.getName()) == null) {
             Bundle extras = getIntent().getExtras();
             switchFragment(R.id.base_container,
                     LiveOverFragment.newInstance(extras)).commitAllowingStateLoss();

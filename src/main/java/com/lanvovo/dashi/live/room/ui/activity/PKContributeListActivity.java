@@ -20,7 +20,7 @@ public class PKContributeListActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void initFragment() {
+    public void onLoadData() {
         // Skips adding a second fragment when one with this tag already exists, for example after
         // the activity is recreated.
         if (findFragment(PKContributeListFragment.class.getName()) == null) {

@@ -60,14 +60,14 @@ public class PKTeacherListActivity extends BaseDialogActivity {
             // Each page receives its own index under "ext_data" so it can tell which tab it
             // belongs to.
             bundle.putInt("ext_data", i);
-            fragmentAdapter.addFragment(id, tabItem.getFragmentClass(), bundle, tabItem.getTitle());
+            fragmentAdapter.addFragment(id, tabItem.getFragmentClassName(), bundle, tabItem.getTitle());
         }
         // The limit equals the page count, so every page stays alive instead of being destroyed
         // when it scrolls off screen.
         viewPager.setOffscreenPageLimit(fragmentAdapter.getCount());
         viewPager.setAdapter(fragmentAdapter);
         TabWithDotNavigator tabNavigator = new TabWithDotNavigator(getActivity());
-        tabNavigator.setupWithViewPager(viewPager, items);
+        tabNavigator.bindViewPager(viewPager, items);
         tabNavigator.setAdjustMode(true);
         tabLayout.setNavigator(tabNavigator);
         // Links indicator scrolling to pager swipes. It must run after both the navigator and the
@@ -81,7 +81,7 @@ public class PKTeacherListActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void initFragment() {
+    public void onLoadData() {
         // The same recreation guard as the contribute list: only one teacher list fragment is ever
         // loaded.
         if (findFragment(PKTeacherListFragment.class.getName()) == null) {

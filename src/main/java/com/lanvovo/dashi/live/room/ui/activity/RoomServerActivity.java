@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.ui.fragment.RoomServerFragment;
-import com.lanvovo.dashi.live.room.ui.fragment.recommend.RoomHomeRecommendFragment;
+import com.lanvovo.dashi.live.room.ui.fragment.RoomRecommendServerFragment;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 
 @Route(path = "/live/room_server")
@@ -26,18 +26,18 @@ public class RoomServerActivity extends BaseLingJiActivity {
     }
 
     @Override
-    public void initData() {
+    public void onLoadData() {
         // With no "extra_room_id" extra, the server list page is shown; with a room id, the
         // recommendation page is shown instead.
         if(TextUtils.isEmpty(roomId)) {
             // Each fragment is added only when no fragment with its class-name tag is present,
             // which avoids duplicates after recreation.
-            if(findFragmentByTag(RoomServerFragment.class.getName()) == null) {
+            if(findFragment(RoomServerFragment.class.getName()) == null) {
                 switchFragment(R.id.base_container,RoomServerFragment.newInstance(getIntent().getExtras())).commitAllowingStateLoss();
             }
         } else {
-            if(findFragmentByTag(RoomHomeRecommendFragment.class.getName()) == null) {
-                switchFragment(R.id.base_container, RoomHomeRecommendFragment.newInstance(getIntent().getExtras())).commitAllowingStateLoss();
+            if(findFragment(RoomRecommendServerFragment.class.getName()) == null) {
+                switchFragment(R.id.base_container, RoomRecommendServerFragment.newRecommendInstance(getIntent().getExtras())).commitAllowingStateLoss();
             }
         }
     }

@@ -39,7 +39,7 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.click.listener.VoidCallback;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
-import com.talvavan.lingjidashi.base.lib.utils.ToastHelper;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
@@ -240,7 +240,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
             // Secret profiles can be opened only by admins, hosts, or the user viewing their own
             // uid; everyone else gets a toast.
             if (!getSendUser().isAdminRole() && !getSendUser().isHostRole() && isSecret && !getSendUser().getUid().equals(uid)) {
-                ToastHelper.showToast(getHostActivity(), getHostActivity().getString(R.string.live_room_can_not_view_info));
+                ToastUtils2.showToast(getHostActivity(), getHostActivity().getString(R.string.live_room_can_not_view_info));
                 return;
             }
             // Subscribed only to trigger the request; the Boolean result is ignored and errors are
@@ -429,6 +429,13 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
         return isVideoLive ? R.layout.live_room_video_fragment : R.layout.live_room_fragment;
     }
 
+    /**
+     * The room's components load their own data once initComponents has created them.
+     */
+    @Override
+    public void onLoadData() {
+    }
+
     @Override
     public void onBindView(View rootView) {
         if (fmService != null) {
@@ -448,7 +455,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
         if (roomComponent != null) {
             RoomActionView actionView = roomComponent.getRoomState();
             if (actionView != null) {
-                actionView.dismissActionView();
+                actionView.dismissAll();
             }
             roomComponent.releaseAll();
             isRoomReleased = true;
@@ -508,7 +515,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
             RewardDrawerActions rewardDrawer = roomComponent.getRewardDrawer();
             // While the reward drawer is showing, back is consumed here and neither components nor
             // the host see it.
-            if (rewardDrawer != null && rewardDrawer.isRewardDrawerShowing()) {
+            if (rewardDrawer != null && rewardDrawer.isRewardShowing()) {
                 return true;
             }
             if (roomComponent.onBackPressed()) {

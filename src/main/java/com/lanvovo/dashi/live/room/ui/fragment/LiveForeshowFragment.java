@@ -30,7 +30,7 @@ import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
 import com.talvavan.lingjidashi.base.lib.click.ThrottledClickListener;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
-import com.talvavan.lingjidashi.base.lib.core.AppConfigProvider;
+import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.router.ServiceRouter;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
@@ -94,7 +94,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
     private void loadFmAudioCount() {
         // On builds with restricted features the FM entry is never requested, so goFmText keeps
         // its layout visibility.
-        if (AppConfigProvider.getInstance().isFeatureRestricted()) {
+        if (AppConfig.getInstance().isRestrictedMode()) {
             return;
         }
         if (fmService != null) {
@@ -102,7 +102,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
             // is present.
             fmService.getFmAudioCount(getContext(), logTag, FMTypeEnum.TEACHER.getType(), hostUser.getUid())
                     .compose(ProviderFactory.create())
-                    .as(LifecycleTransformers.bindLifecycle(getFragmentActivity()))
+                    .as(LifecycleTransformers.bindLifecycle(getHostActivity()))
                     .subscribe(this::showFmEntry,
                             RxClickUtils.errorConsumer());
         }
@@ -182,7 +182,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
             callOrConsultText.setOnClickListener(new OnDebouncedClickListener() {
                 @Override
                 protected void onDebouncedClick(View v) {
-                    CallRouter.goCall(getAttachedActivity(), hostUser.getUid());
+                    CallRouter.startCall(getAttachedActivity(), hostUser.getUid());
 
                 }
             });
@@ -196,7 +196,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
                 protected void onDebouncedClick(View v) {
                     // A missing AnswerService makes the consult click do nothing.
                     if (answerService != null) {
-                        answerService.routerFreeConsultingRoomAutoCreate(getFragmentActivity(), hostUser.getUid(), null);
+                        answerService.routerFreeConsultingRoomAutoCreate(getHostActivity(), hostUser.getUid(), null);
                     }
                 }
             });
@@ -312,7 +312,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
                     // This page is popped before the live room is pushed, so going back from the
                     // room skips the preview. The same arguments bundle is passed on so the room
                     // gets the same room info.
-                    popFragment();
+                    pop();
                     startFragment(AudioLiveRoomFragment.newInstance(getArguments()));
                 }
             }
@@ -346,7 +346,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
                 StatisticsHelper.onEvent("homepage_live_trailer_follow", "首页_直播_直播预告_关注");
                 mineService.requestFollowInObservable(getAttachedActivity(), logTag, Collections.singletonList(hostId))
                         .compose(ProviderFactory.create())
-                        .as(LifecycleTransformers.bindLifecycle(getFragmentActivity()))
+                        .as(LifecycleTransformers.bindLifecycle(getHostActivity()))
                         .subscribe(new Consumer<HttpModel>() {
                                     @Override
                                     public void accept(HttpModel httpModel) throws Exception {
@@ -369,9 +369,9 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
 
                                             LoginStatistics.reportFollowUser(UserFollowSourceEnum.LIVE_ROOM, hostId);
 
-                                            showToast(R.string.live_room_follow_success);
+                                            showToastRes(R.string.live_room_follow_success);
                                         } else {
-                                            showToast(R.string.base_net_error);
+                                            showToastRes(R.string.base_net_error);
                                         }
                                     }
                                 },
@@ -409,14 +409,14 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
     @Override
     public void onBindView(View rootView) {
         initViews(rootView);
-        StatusBarUtils.fitFakeStatusBar(getAttachedActivity(), fakeStatusBar);
+        StatusBarUtils.setFakeStatusBar(getAttachedActivity(), fakeStatusBar);
 
         closeButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void doClick(View v) {
                 StatisticsHelper.onEvent("homepage_live_trailer_close", "首页_直播_直播预告_关闭");
                 // The close click records its statistics event before closing the page.
-                closePage();
+                finishActivity();
             }
         });
         loadFmAudioCount();

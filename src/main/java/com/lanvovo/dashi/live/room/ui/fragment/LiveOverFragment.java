@@ -140,8 +140,8 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
         // Single-tab gift mode. The drawer is bound to the room owner's uid, the room id and the
         // live id.
         config.setGiftSingleTab(true);
-        rewardDrawer = new RewardDrawerPresenter(getView(), config, getLifecycleProvider());
-        rewardDrawer.setGiftInfo(uid, roomInfo.getId(), roomInfo.getLiveId());
+        rewardDrawer = new RewardDrawerPresenter(getView(), config, this);
+        rewardDrawer.resetSelectedId(roomInfo.getId(), roomInfo.getLiveId(), uid);
 
         statusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
@@ -166,14 +166,14 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
     }
 
     @Override
-    public void onUserRewardCoin(IMUserRewardCoinModel model) {
+    public void onRewardCoin(IMUserRewardCoinModel model) {
         if (rewardDrawer != null) {
             rewardDrawer.showRewardCoin(model);
         }
     }
 
     @Override
-    public void onLiveOver() {
+    public void onLoadData() {
         // The summary is loaded before the live service is stopped, so the loading state shows at
         // once.
         loadOverLive();
@@ -270,8 +270,8 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
         // A new share helper is made on every successful load and replaces the previous one used
         // by onBackPressed and showShare.
         overHelper = new OverLiveShareHelper(getHostActivity(), getLifecycleOwner());
-        overHelper.bindView(getView());
-        overHelper.setOverLiveModel(model);
+        overHelper.bindViews(getView());
+        overHelper.showOverLive(model);
 
         // Cleared first because each load inflates a fresh layout into the container. Without
         // this, retries would stack layouts.
@@ -315,7 +315,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
             return;
         }
         LiveRoomTracker.trackLiveOverFreeConsultClick(getHostActivity(), info.getId());
-        BaseAppNotifyView.showNotify(getHostActivity(), info.getLiveConclusion(), info.getAvatar(), new OnDebouncedClickListener() {
+        BaseAppNotifyView.show(getHostActivity(), info.getLiveConclusion(), info.getAvatar(), new OnDebouncedClickListener() {
             @Override
             protected void onDebouncedClick(View v) {
                 AnswerService answersService = (AnswerService) RouterUtils.getService("/answers/main");
@@ -334,7 +334,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
 
     public void showShare(boolean show) {
         if (overHelper != null) {
-            overHelper.showSharePanel(show);
+            overHelper.setBackEnabled(show);
         }
     }
 
@@ -611,11 +611,11 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                     if (followedState) {
                         AnswerService answersService = (AnswerService) RouterUtils.getService("/answers/main");
                         if (answersService != null) {
-                            LiveRoomTracker.trackClick("私聊老师");
+                            LiveRoomTracker.trackLiveEndPageEvent("私聊老师");
                             answersService.routerFreeConsultingRoomAutoCreate(LiveOverFragment.this, roomInfo.getHostInfo().getUid(), null);
                         }
                     } else {
-                        LiveRoomTracker.trackClick("关注老师");
+                        LiveRoomTracker.trackLiveEndPageEvent("关注老师");
 
                         // Wrapping the follow call in a one-item stream lets the loading dialog
                         // start on subscribe and keeps the result bound to the lifecycle.
@@ -676,7 +676,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
         }
 
         private void showFollowSuccess() {
-            DialogHelper.showFollowSuccessDialog(getActivity());
+            DialogHelper.show(getActivity());
         }
 
         @Override

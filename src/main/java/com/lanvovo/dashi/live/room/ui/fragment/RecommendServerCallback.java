@@ -17,7 +17,7 @@ public final class RecommendServerCallback implements Function1<IMActivityModel,
 
    @Override
    public final Void invoke(IMActivityModel it) {
-      fragment.handleActivity(it);
+      fragment.finishWithActivity(it);
       return null;
    }
 }

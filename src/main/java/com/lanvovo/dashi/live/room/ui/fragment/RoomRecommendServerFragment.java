@@ -73,7 +73,7 @@ public class RoomRecommendServerFragment extends RoomServerFragment {
      * Returns Unit because the activity binder takes a Kotlin-style callback. Null is returned and
      * never read here.
      */
-    private Unit finishWithActivity(IMActivityModel model) {
+    Unit finishWithActivity(IMActivityModel model) {
         Intent intent = new Intent();
         intent.putExtra("extra_recommend_activity", model);
         getHostActivity().setResult(Activity.RESULT_OK, intent);
@@ -88,8 +88,8 @@ public class RoomRecommendServerFragment extends RoomServerFragment {
     private void showDefaultDialog() {
         if (defaultDialog == null) {
             defaultDialog = new ImageConfirmDialog(getContext(), getLifecycleOwner());
-            defaultDialog.setupContent(getContext(), getString(R.string.consultservice_set_as_recommend_default), getString(R.string.live_room_tips_recommend_service));
-            defaultDialog.setOnConfirmListener(this::dismissDefaultDialog);
+            defaultDialog.setContent(getContext(), getString(R.string.consultservice_set_as_recommend_default), getString(R.string.live_room_tips_recommend_service));
+            defaultDialog.setConfirmListener(this::dismissDefaultDialog);
         }
         defaultDialog.show();
     }
@@ -125,12 +125,12 @@ public class RoomRecommendServerFragment extends RoomServerFragment {
     protected void registerViewBinders() {
         serverCardBinder = new RecommendServerItem(new RecommendServerItem.ServerCardListener() {
             @Override
-            public void onDefaultRecommendClick() {
+            public void onQuestionClick() {
                 showDefaultDialog();
             }
 
             @Override
-            public void onCardChecked(IMServerCardModel card, boolean checked) {
+            public void onSetRecommend(IMServerCardModel card, boolean checked) {
                 // Refuses a fourth recommendation, and refuses to uncheck the last remaining one.
                 // On refusal, neither the card nor the ids change and nothing is saved.
                 if (selectedIds.size() >= 3 && checked) {
@@ -157,7 +157,7 @@ public class RoomRecommendServerFragment extends RoomServerFragment {
             }
 
             @Override
-            public void onCardSelected(int position, IMServerCardModel card) {
+            public void onItemClick(int position, IMServerCardModel card) {
                 // Only one card can be picked here. The previous one is deselected before the new
                 // pick is returned.
                 if (!selectedCards.isEmpty()) {

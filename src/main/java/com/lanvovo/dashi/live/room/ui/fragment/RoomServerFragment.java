@@ -104,9 +104,9 @@ public class RoomServerFragment extends BaseLingJiFragment {
 		Observable<? extends HttpModel> serveObservable = LiveRoomApi.fetchServerCard(getHostActivity(), TAG, extraId)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.onErrorResumeNext(Observable.just(new HttpModel<>()));
-		Observable.Illlllllllll(prioritiesObservable, serveObservable)
-				.Y2()
-				.Sssssssss()
+		Observable.<HttpModel>concat(prioritiesObservable, serveObservable)
+				.toList()
+				.toObservable()
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.as(LifecycleTransformers.bindLifecycle(this))
 				.subscribe(this::handleLoadResult, RxClickUtils.errorConsumer());

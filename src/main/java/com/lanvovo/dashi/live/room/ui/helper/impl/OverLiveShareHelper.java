@@ -87,7 +87,7 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
         Bitmap startBitmap = ViewBitmapUtils.createBitmap(shareCard);
 
         String title = getActivity().getString(R.string.live_room_share_title);
-        ShareHelper.shareBitmapToPlatform(getActivity(), startBitmap, platform, title);
+        ShareHelper.shareBitmapToPlatformNoCallback(getActivity(), startBitmap, platform, title);
     }
 
     /**
@@ -140,7 +140,7 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
 
     /**
      * Fills the share card from the over-live payload. bindViews must have run first, or every
-     * view here is null. The method does not change visibility; call setShown(true) to display the
+     * view here is null. The method does not change visibility; call setBackEnabled(true) to display the
      * panel.
      */
     public void showOverLive(IMOverLiveModel overLiveModel) {
@@ -216,7 +216,7 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
      * flag, not on the view state.
      */
     @Override
-    public void setShown(boolean shown) {
+    public void setBackEnabled(boolean shown) {
         if (shown) {
             this.shown = true;
             shareRoot.setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
     @Override
     public boolean onBackPressed() {
         if (shown) {
-            setShown(false);
+            setBackEnabled(false);
             return true;
         }
         return false;
@@ -258,7 +258,7 @@ public class OverLiveShareHelper implements BackPressHandler, RoomComponentListe
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        setShown(false);
+                        setBackEnabled(false);
                     }
                 });
     }

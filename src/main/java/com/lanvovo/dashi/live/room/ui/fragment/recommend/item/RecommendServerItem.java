@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvarel.server.helper.ServerCardClickListener;
-import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
+import com.zenvarel.server.helper.CustomEvent;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.lanvovo.dashi.service.home.HomeService;
@@ -89,6 +89,28 @@ public class RecommendServerItem extends ItemViewBinder<IMServerCardModel, Recom
         }
 
         private ImageView report = (ImageView) findViewById(R.id.report);
+
+        /**
+         * Set by applyRecommendStyle for the card being bound; applyNormalStyle, which runs for
+         * every card, hides the recommend header only when it was not switched on for this card.
+         */
+        private boolean recommendStyle;
+
+        void applyRecommendStyle(TextView title, TextView setAsRecommend, ImageView question) {
+            recommendStyle = true;
+            title.setVisibility(View.VISIBLE);
+            setAsRecommend.setVisibility(View.VISIBLE);
+            question.setVisibility(View.VISIBLE);
+        }
+
+        void applyNormalStyle(TextView title, TextView setAsRecommend, ImageView question) {
+            if (!recommendStyle) {
+                title.setVisibility(View.GONE);
+                setAsRecommend.setVisibility(View.GONE);
+                question.setVisibility(View.GONE);
+            }
+            recommendStyle = false;
+        }
     }
 
 
@@ -140,21 +162,21 @@ public class RecommendServerItem extends ItemViewBinder<IMServerCardModel, Recom
         holder.applyNormalStyle(holder.topTitle, holder.setAsRecommend, holder.serverQuestion);
         holder.divider.setVisibility(View.VISIBLE);
         holder.serverTitle.setText(model.getName());
-        StatisticsHelper.trackServerExposure(holder.getContext(),
+        CustomEvent.bindGivenCall(holder.getContext(),
                 holder.topTagLay,
                 holder.serverDay,
                 holder.serverGivenCall,
                 model.getServerDays(),
                 model.getGivingVoc());
-        StatisticsHelper.trackServerShow(holder.getContext(), model, holder.serverDiscount);
-        StatisticsHelper.trackServerPrize(holder.getContext(), model, holder.serverPrize);
+        CustomEvent.bindVipDiscount(holder.getContext(), model, holder.serverDiscount);
+        CustomEvent.bindCoupon(holder.getContext(), model, holder.serverPrize);
         String content = model.getIntro();
         // Only non-empty intros are trimmed; a null intro is passed to setText unchanged.
         if (!TextUtils.isEmpty(content)) {
             content = content.trim();
         }
         holder.serverText.setText(content);
-        StatisticsHelper.trackServerTags(holder.getContext(),
+        CustomEvent.bindTeacherTags(holder.getContext(),
                 holder.serverTag, model.getTags());
 
 
@@ -183,11 +205,11 @@ public class RecommendServerItem extends ItemViewBinder<IMServerCardModel, Recom
         // Both price views get the same tag before trackServerPrice receives them.
         holder.serverPrice.setTag(TAG);
         holder.serverPriceOrigin.setTag(TAG);
-        StatisticsHelper.trackServerPrice(holder.getContext(),
+        CustomEvent.bindPrice(holder.getContext(),
                 model,
                 holder.serverPrice,
                 holder.serverPriceOrigin);
-        StatisticsHelper.trackServerBuy(holder.getContext(),
+        CustomEvent.bindOrderStatsDefault(holder.getContext(),
                 holder.serverExtra, model);
         // Read when the user clicks, not when the card is bound, so it reflects moves since
         // binding and can be RecyclerView.NO_POSITION (-1) if the item was removed.
@@ -197,7 +219,7 @@ public class RecommendServerItem extends ItemViewBinder<IMServerCardModel, Recom
                 // cardConfig and listener are each null under some constructors, so each is
                 // checked on its own and both may be called.
                 if (cardConfig != null) {
-                    cardConfig.onItemClick((holder).getAdapterPosition(), model);
+                    cardConfig.onServerCardClick((holder).getAdapterPosition(), model);
                 }
                 if(listener != null){
                     listener.onItemClick((holder).getAdapterPosition(), model);
