@@ -9,108 +9,108 @@ import com.lanvovo.dashi.live.enums.UserRoleEnum;
 public interface ToolBoxCallback {
 
     /**
-     * 大师 换题板
+     * 面板
      *
      * @param role 角色
      */
-    void onChangeTopicBoard(UserRoleEnum role);
+    void onPanelClick(UserRoleEnum role);
 
     /**
-     * 大师 锁定题板
+     * 麦序列表
      *
      * @param role 角色
      */
-    void onLockTopicBoard(UserRoleEnum role);
+    void onSeatListClick(UserRoleEnum role);
 
     /**
-     * 大师 专属推荐
+     * 邀请
      *
      * @param role 角色
      */
-    void onExclusiveRecommend(UserRoleEnum role);
+    void onInviteClick(UserRoleEnum role);
 
     /**
-     * 大师 设备详情
+     * 禁言类型
      *
      * @param role           角色
-     * @param deviceNickname 设备昵称
+     * @param forbidType 当前禁言类型
      */
-    void onDeviceDetail(UserRoleEnum role, String deviceNickname);
+    void onForbidClick(UserRoleEnum role, String forbidType);
 
     /**
-     * 大师 赠送礼物
+     * 分享
      *
      * @param role 角色
      */
-    void onSendGift(UserRoleEnum role);
+    void onShareClick(UserRoleEnum role);
 
     /**
-     * 大师 切换通话模式
+     * 公告
      *
      * @param role 角色
      */
-    void onSwitchCallMode(UserRoleEnum role);
+    void onNoticeClick(UserRoleEnum role);
 
     /**
-     * 大师 听筒模式
+     * 切换摄像头
      *
      * @param role 角色
      */
-    void onEarpieceMode(UserRoleEnum role);
+    void onSwitchCameraClick(UserRoleEnum role);
 
     /**
-     * 大师 镜像模式
+     * 服务推荐
      *
      * @param role 角色
      */
-    void onMirrorMode(UserRoleEnum role);
+    void onServerRecommendClick(UserRoleEnum role);
 
     /**
-     * 大师 画面比例
+     * 美颜
      *
      * @param role 角色
      */
-    void onAspectRatio(UserRoleEnum role);
+    void onBeautifyClick(UserRoleEnum role);
 
     /**
-     * 大师 权限设置
+     * 拍照
      *
      * @param role 角色
      */
-    void onPermissionSetting(UserRoleEnum role);
+    void onTakePhotoClick(UserRoleEnum role);
 
     /**
-     * 大师 七天包赔
+     * 设置
      *
      * @param role 角色
      */
-    void onSevenDayCompensation(UserRoleEnum role);
+    void onSettingClick(UserRoleEnum role);
 
     /**
-     * 大师 排麦
+     * 打赏
      *
      * @param role 角色
      */
-    void onQueueMic(UserRoleEnum role);
+    void onRewardClick(UserRoleEnum role);
 
     /**
-     * 大师 关麦(直播结束TA所有权限)
+     * 测评
      *
      * @param role 角色
      */
-    void onMasterCloseMic(UserRoleEnum role);
+    void onAssessClick(UserRoleEnum role);
 
     /**
-     * 小饭 关麦
+     * 图片
      *
      * @param role 角色
      */
-    void onFanCloseMic(UserRoleEnum role);
+    void onPictureClick(UserRoleEnum role);
 
     /**
-     * 小饭 关麦(直播结束TA所有权限)
+     * 我的直播
      *
      * @param role 角色
      */
-    void onFanCloseMicUntilLiveEnd(UserRoleEnum role);
+    void onMyLiveClick(UserRoleEnum role);
 }

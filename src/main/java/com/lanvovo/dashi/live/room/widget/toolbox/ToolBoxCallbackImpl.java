@@ -52,71 +52,71 @@ public class ToolBoxCallbackImpl implements ToolBoxCallback {
     }
 
     @Override
-    public void onChangeTopicBoard(UserRoleEnum role) {
+    public void onPanelClick(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onLockTopicBoard(UserRoleEnum role) {
+    public void onSeatListClick(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onExclusiveRecommend(UserRoleEnum role) {
+    public void onInviteClick(UserRoleEnum role) {
         showToast();
     }
 
     /**
-     * Left empty, so choosing device detail gives no feedback at all.
+     * Left empty, so choosing the forbid type gives no feedback at all.
      */
     @Override
-    public void onDeviceDetail(UserRoleEnum role, String deviceNickname) {
+    public void onForbidClick(UserRoleEnum role, String forbidType) {
 
     }
 
     @Override
-    public void onSendGift(UserRoleEnum role) {
+    public void onShareClick(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onSwitchCallMode(UserRoleEnum role) {
+    public void onNoticeClick(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onEarpieceMode(UserRoleEnum role) {
+    public void onSwitchCameraClick(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onMirrorMode(UserRoleEnum role) {
+    public void onServerRecommendClick(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onAspectRatio(UserRoleEnum role) {
+    public void onBeautifyClick(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onPermissionSetting(UserRoleEnum role) {
+    public void onTakePhotoClick(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onSevenDayCompensation(UserRoleEnum role) {
+    public void onSettingClick(UserRoleEnum role) {
         // Seven day compensation resets the seats rather than showing a toast.
         RoomComponentManager.getInstance().getComponentProvider().onSeatReset();
     }
 
     @Override
-    public void onQueueMic(UserRoleEnum role) {
+    public void onRewardClick(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onMasterCloseMic(UserRoleEnum role) {
+    public void onAssessClick(UserRoleEnum role) {
         // Only managers may kick; everyone else only sees the toast. After a kick, the local
         // broadcast asks the drawer to close.
         if (isManager()) {
@@ -128,12 +128,12 @@ public class ToolBoxCallbackImpl implements ToolBoxCallback {
     }
 
     @Override
-    public void onFanCloseMic(UserRoleEnum role) {
+    public void onPictureClick(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onFanCloseMicUntilLiveEnd(UserRoleEnum role) {
+    public void onMyLiveClick(UserRoleEnum role) {
         // Same gate as onMasterCloseMic, but the user is kicked from the mic instead of the seat
         // queue.
         if (isManager()) {

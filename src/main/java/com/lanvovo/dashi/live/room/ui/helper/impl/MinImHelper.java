@@ -7,11 +7,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.lanvovo.dashi.live.room.contract.backpress.InviteSeatView;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.lanvovo.dashi.livestream.im.listener.ImMessageListener;
-import com.lanvovo.dashi.livestream.im.listener.ImMessageListenerAdapter;
-import com.lanvovo.dashi.livestream.im.ImManager;
+import com.lanvovo.dashi.livestream.im.IMManager;
 import com.lanvovo.dashi.livestream.model.IIMBaseModel;
 import com.lanvovo.dashi.livestream.model.IMAlertMsgModel;
 import com.lanvovo.dashi.livestream.model.IMInviteSitModel;
@@ -32,7 +30,7 @@ import java.util.List;
  * 用于小窗服务的接收IM消息
  */
 public class MinImHelper implements RoomComponentListener, LifecycleObserver {
-    private InviteSeatView roomPresenter;
+    private RoomHelper roomPresenter;
 
     /**
      * Registers with the owner's lifecycle so that ON_DESTROY removes the IM listener; the
@@ -42,16 +40,16 @@ public class MinImHelper implements RoomComponentListener, LifecycleObserver {
         owner.getLifecycle().addObserver(this);
         roomPresenter = new RoomUiHelperImpl(owner);
 
-        ImManager.addListener(imListener);
+        IMManager.registerMessageListener(imListener);
     }
 
     // 监听IM消息
-    private ImMessageListener imListener = new ImMessageListenerAdapter() {
+    private ImMessageListener imListener = new ImMessageListener() {
         // 被顶号时，通知登出
         @Override
         public void onForceOffline() {
             if (null != roomPresenter) {
-                roomPresenter.forceOffline();
+                roomPresenter.showForceOffline();
             }
         }
 
@@ -146,21 +144,21 @@ public class MinImHelper implements RoomComponentListener, LifecycleObserver {
                 String inviteuserid = message.getToUserInfo().getList().get(0);
                 sitModel.setInviteUserId(inviteuserid);
             }
-            roomPresenter.inviteSeat(sitModel, null);
+            roomPresenter.showInviteSit(sitModel, null);
         } else if (msgInfo instanceof IMKickOutModel) {
-            roomPresenter.kickOut();
+            roomPresenter.onKickedOut();
         } else if (msgInfo instanceof IMOverLiveModel) {
-            roomPresenter.overLive();
+            roomPresenter.checkImGroupAndLeave();
         } else if (msgInfo instanceof IMAlertMsgModel) {
             IMAlertMsgModel alertMsgModel = (IMAlertMsgModel) msgInfo;
-            roomPresenter.showAlert(alertMsgModel.getMsg());
+            roomPresenter.showTipDialog(alertMsgModel.getMsg());
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onLifecycleDestroy() {
         if (null != imListener) {
-            ImManager.removeListener(imListener);
+            IMManager.unregisterMessageListener(imListener);
         }
     }
 

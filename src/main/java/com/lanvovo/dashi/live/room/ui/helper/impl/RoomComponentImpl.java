@@ -94,7 +94,7 @@ public class RoomComponentImpl extends RewardDrawerPresenter implements RoomComp
      */
     @Override
     public void onNoticeUpdate(String notice) {
-        updateNotice(notice);
+        showRewardTip(notice);
     }
 
     /**

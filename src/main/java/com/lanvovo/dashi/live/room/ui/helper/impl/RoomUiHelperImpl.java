@@ -7,14 +7,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
-import com.lanvovo.dashi.live.room.ui.helper.impl.RoomHelper;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.lanvovo.dashi.live.room.ui.dialog.LinkMicDialog;
 import com.lanvovo.dashi.live.room.ui.dialog.confirm.ImageConfirmDialog;
 import com.lanvovo.dashi.livestream.LivestreamConstants;
-import com.lanvovo.dashi.livestream.im.ImGroupHelper;
+import com.lanvovo.dashi.livestream.im.IMManager;
 import com.lanvovo.dashi.livestream.model.IMApplySeatWrapperModel;
 import com.lanvovo.dashi.livestream.model.IMInviteSitModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
@@ -28,9 +27,9 @@ import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.click.listener.VoidCallback;
 import com.talvavan.lingjidashi.base.lib.http.rx.ToastErrorObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.manager.ActivityStack;
+import com.talvavan.lingjidashi.base.lib.activity2.ActivityStack;
 import com.talvavan.lingjidashi.base.lib.router.ARouterHelper;
-import com.talvavan.lingjidashi.base.lib.storage.preference.PreferenceStore;
+import com.talvavan.lingjidashi.base.lib.event.RxBus;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
@@ -84,7 +83,7 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
             routeToLiveRoom(inviteSitModel, callback);
         } else {
             // Any answer other than confirm stores 2 under this key before the seat is released.
-            PreferenceStore.getInstance().putInt("extra_show_free_chat_tips", 2);
+            RxBus.getInstance().post("extra_show_free_chat_tips", 2);
             // A teacher-initiated seat-up is only kicked when the invite is marked "remove"; every
             // other refused invite always releases the seat.
             if (inviteSitModel.isTeacherSeatUp()) {
@@ -255,15 +254,14 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
         // confirm before leaving.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        return dialog.setData(title, content, btnText).showAndObserve();
+        return dialog.setContent(title, content, btnText).showAsync();
     }
     
     @Override
     public void showTipDialog(String tip) {
         ConfirmSingleDialogMatch dialog = new ConfirmSingleDialogMatch(getActivity(), getLifecycleOwner());
-        dialog.setTitle(tip);
+        dialog.setTitleText(tip);
         dialog.setTitleGravity(Gravity.START);
-        dialog.refreshView();
         // The single-button tip only closes itself; no further action follows.
         dialog.setOnConfirmListener(dialog::dismiss);
         dialog.show();
@@ -312,7 +310,7 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
     }
     
     public Observable<Boolean> cancelLiveAndRoute(String roomId) {
-        ImGroupHelper.quitGroup(roomId);
+        IMManager.quitGroup2(roomId);
         return cancelLiveNotifications();
     }
     
@@ -348,13 +346,13 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
             return;
         }
         ImageConfirmDialog imageConfirmDialog = new ImageConfirmDialog(activity, getLifecycleOwner());
-        imageConfirmDialog.setContentGravity(Gravity.CENTER);
+        imageConfirmDialog.setTransparentBackground(Gravity.CENTER);
         imageConfirmDialog.setCancelable(false);
         imageConfirmDialog.setCanceledOnTouchOutside(false);
-        imageConfirmDialog.setData(
+        imageConfirmDialog.setContent(
                 getStr(R.string.base_tip_title),
                 getStr(R.string.live_room_force_offline_tip_content),
-                getStr(R.string.base_my_know_the)).showAndObserve()
+                getStr(R.string.base_my_know_the)).showAsync()
                 .flatMap((Function<ImageConfirmDialog.Result, ObservableSource<ImageConfirmDialog.Result>>) result -> checkImGroupValid().map((Function<Boolean, ImageConfirmDialog.Result>) aBoolean -> result))
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<ImageConfirmDialog.Result>() {
