@@ -57,7 +57,7 @@ public class CloseRoomConfirmDialog extends PlainConfirmDialog {
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onConfirm() {
                         CloseResult result = new CloseResult();
                         result.exited = true;
                         emitter.onNext(result);

@@ -53,7 +53,7 @@ public class EvaluateDialog extends AvatarDialog {
      * NullPointerException.
      */
     private void initListeners() {
-        setAvatar(sessionId);
+        loadAvatar(sessionId);
         // Resets the bar to 5 on every show, while the listener below keeps rating in step.
         ratingBar.setRating(5, true);
         ratingBar.setOnRatingListener((view, rate) -> {
@@ -80,7 +80,7 @@ public class EvaluateDialog extends AvatarDialog {
     }
 
     @Override
-    protected void onCreateContent(LayoutInflater inflater, FrameLayout contentContainer) {
+    protected void inflateContent(LayoutInflater inflater, FrameLayout contentContainer) {
         inflater.inflate(R.layout.live_room_evalutate, contentContainer);
     }
 

@@ -29,7 +29,7 @@ public class FollowTeaDialog extends SlideBottomSheetDialog {
      * One shared index keeps title and text paired, so both arrays need at least five entries.
      */
     @Override
-    protected void randomizeText() {
+    protected void initViews() {
         // nextInt(5) returns a value from 0 to 4.
         int index = new Random().nextInt(5);
         followTitleView.setText(getContext().getResources().getStringArray(R.array.live_room_follow_title)[index]);
@@ -48,7 +48,7 @@ public class FollowTeaDialog extends SlideBottomSheetDialog {
     }
 
     @Override
-    protected void bindViews(View contentView) {
+    protected void onBindView(View contentView) {
         avatarView = contentView.findViewById(R.id.avatar);
         followTitleView = contentView.findViewById(R.id.follow_title);
         followTextView = contentView.findViewById(R.id.follow_text);
@@ -59,7 +59,7 @@ public class FollowTeaDialog extends SlideBottomSheetDialog {
             @Override
             protected void onDebouncedClick(View view) {
                 if (listener != null) {
-                    listener.onCancelled();
+                    listener.invoke();
                 }
             }
         });

@@ -125,7 +125,7 @@ public class GoBaziweiPreDialog extends BaseLifecycleDialog {
             }
         });
         RxClickUtils.clicks(commitView)
-                .Uuuu(new Predicate<Object>() {
+                .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
                         String birth = birthView.getText().toString();

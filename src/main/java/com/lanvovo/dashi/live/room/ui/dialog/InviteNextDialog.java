@@ -142,7 +142,7 @@ public class InviteNextDialog extends AvatarDialog {
     }
 
     @Override
-    protected void onCreateContent(LayoutInflater inflater, FrameLayout container) {
+    protected void inflateContent(LayoutInflater inflater, FrameLayout container) {
         inflater.inflate(R.layout.live_room_dialog_invite_next_content, container, true);
     }
 

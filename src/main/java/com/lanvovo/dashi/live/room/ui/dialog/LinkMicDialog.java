@@ -274,7 +274,7 @@ public class LinkMicDialog extends AvatarDialog {
     }
 
     @Override
-    protected void onCreateContent(LayoutInflater inflater, FrameLayout container) {
+    protected void inflateContent(LayoutInflater inflater, FrameLayout container) {
         inflater.inflate(R.layout.live_room_dialog_invite, container);
     }
 

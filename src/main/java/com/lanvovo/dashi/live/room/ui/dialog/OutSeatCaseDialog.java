@@ -52,9 +52,9 @@ public class OutSeatCaseDialog extends BaseDialog {
         setCancelable(true);
         ArrayList<Object> items = new Items();
         RAdapter adapter = new RAdapter(items);
-        adapter.register(OutSeatCase.class, new OutSeatCaseAdapter(new OutSeatCaseAdapter.OnItemCaseClickListener() {
+        adapter.register(OutSeatCase.class, new OutSeatCaseAdapter(new OnItemSelectedListener() {
             @Override
-            public void onClick(OutSeatCase item) {
+            public void onItemSelected(OutSeatCase item) {
                 select(item);
             }
         }));
@@ -81,10 +81,10 @@ public class OutSeatCaseDialog extends BaseDialog {
      */
     private void select(OutSeatCase item) {
         if (selectedItem != null) {
-            selectedItem.setSelected(false);
+            selectedItem.setEnabled(false);
         }
         selectedItem = item;
-        item.setSelected(true);
+        item.setEnabled(true);
 
         if (recyclerView.getAdapter() != null) {
             recyclerView.getAdapter().notifyDataSetChanged();

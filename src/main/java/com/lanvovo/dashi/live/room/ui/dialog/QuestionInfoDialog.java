@@ -258,7 +258,7 @@ public class QuestionInfoDialog extends AvatarDialog {
                 QuestionInfoDialog.this.dismiss();
                 // Request code 678 is passed as given. seatUpCallback and questionModel must still
                 // be non-null when the click happens.
-                LiveRouter.openLiveUpApply(QuestionInfoDialog.this.getHostActivity(),
+                LiveRouter.openLiveUpApply(QuestionInfoDialog.this.getActivity(),
                         seatUpUserProfile.getId(), seatUpUserProfile.getUid(), seatUpUserProfile.getLid(), seatUpUserProfile.getLiveId(), questionModel.getTheme(), null, seatUpUserProfile.getIsTarotIssue(),  678);
             }
         });
@@ -306,13 +306,13 @@ public class QuestionInfoDialog extends AvatarDialog {
             solarBuilder.append(":");
             // This line carries the solar label but uses formatLunar with false. The lunar line
             // below uses formatLunarDateTime on the same calendar.
-            solarBuilder.appendWithSpan(TimeFormatter.formatLunar(getHostActivity(), calendar, false),
+            solarBuilder.appendWithSpan(TimeFormatter.formatLunar(getActivity(), calendar, false),
                     new ForegroundColorSpan(lunarColor));
 
             SpanTextBuilder lunarBuilder = new SpanTextBuilder();
             lunarBuilder.append(getContext().getString(R.string.oms_mmc_date_lunar));
             lunarBuilder.append(":");
-            lunarBuilder.appendWithSpan(TimeFormatter.formatLunarDateTime(getHostActivity(), calendar, false),
+            lunarBuilder.appendWithSpan(TimeFormatter.formatLunarDateTime(getActivity(), calendar, false),
                     new ForegroundColorSpan(lunarColor));
             // The birth data is shown only to the owner or in chat. Everyone else sees a "secret"
             // placeholder, and the lunar line is removed.

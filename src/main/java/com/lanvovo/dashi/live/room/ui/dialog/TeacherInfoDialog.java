@@ -108,7 +108,7 @@ public class TeacherInfoDialog extends AvatarDialog {
     }
 
     @Override
-    protected void bindViews(View contentView) {
+    protected void bindContent(View contentView) {
         name = contentView.findViewById(R.id.name);
         sex = contentView.findViewById(R.id.sex);
         authentication = contentView.findViewById(R.id.authentication);
@@ -135,7 +135,6 @@ public class TeacherInfoDialog extends AvatarDialog {
         StatisticsHelper.onEvent("melterio_live_teacher_information_window", "老师资料弹窗");
     }
 
-    @Override
     public void initWindow() {
         // This overrides the base window setup and only makes the dialog cancelable with back.
         setCancelable(true);

@@ -47,7 +47,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.utils.SpanTextBuilder;
 import com.talvavan.lingjidashi.base.lib.utils.TextViewUtils;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
-import com.talvavan.lingjidashi.base.lib.view.BaseDialog;
+import com.talvavan.lingjidashi.base.lib.view.AvatarDialog;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
 
 import java.util.ArrayList;
@@ -64,17 +64,18 @@ import kotlin.Unit;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 import mmc.image.ImageLoader2;
-import oms.mmc.click.SafeClickListener;
+import com.talvavan.lingjidashi.base.lib.click.SafeClickListener;
 
 /**
  * 上麦用户资料
  */
 
-public class UserSeatUpOperationDialog extends BaseDialog {
+public class UserSeatUpOperationDialog extends AvatarDialog {
     private TextView nameText;
     private ImageView levelImage;
     private ImageView sexImage;
     private ImageView freeGiftImage;
+    private View userTagView;
     private TextView lunarText;
     private TextView contentText;
 
@@ -104,7 +105,7 @@ public class UserSeatUpOperationDialog extends BaseDialog {
             // The detail page opens only when the answer service resolves and emotion access is
             // enabled. Otherwise a permission toast is shown.
             if (answerService != null && emotionEnabled) {
-                LiveRoomTracker.trackRefuseInviteClick();
+                LiveRoomTracker.trackUserProfilePopupStartClick();
                 answerService.routerEmotionAssessDetail(emotionTest.getId(), true);
             } else {
                 ToastUtils2.showToast(activity, activity.getString(R.string.live_room_sit_power));
@@ -186,7 +187,7 @@ public class UserSeatUpOperationDialog extends BaseDialog {
                         // The dialog closes before the tarot callback runs.
                         dismiss();
                         LiveRoomTracker.trackTarotStartSelectClick(getContext());
-                        seatUpCallback.onTarotDrawClicked();
+                        seatUpCallback.onLeave();
                     }
                 });
             }
@@ -202,7 +203,7 @@ public class UserSeatUpOperationDialog extends BaseDialog {
                     public void onSafeClick(View view) {
                         dismiss();
                         LiveRoomTracker.trackTarotSelectedQuestionDetailsClick(getContext());
-                        seatUpCallback.onTarotDetailClicked();
+                        seatUpCallback.onSeatUp();
                     }
                 });
             }
@@ -233,36 +234,34 @@ public class UserSeatUpOperationDialog extends BaseDialog {
                 return userProfile != null && userProfile.operationEnabled;
             }
 
-            @Override
             public boolean isClickable() {
                 return userProfile != null && userProfile.isSelfSeat;
             }
 
-            @Override
             public boolean isForbidden() {
                 return userProfile != null && userProfile.isTeacherType;
             }
 
             @Override
-            public boolean isMuted() {
+            public boolean isInvited() {
                 return userProfile != null && userProfile.muted;
             }
 
             @Override
-            public boolean isManager() {
+            public boolean isTalkBanned() {
                 return userProfile != null && userProfile.groupForbid;
             }
 
             @Override
-            public boolean isSeatLocked() {
+            public boolean isFollowing() {
                 return userProfile != null && userProfile.followUser;
             }
 
             @Override
-            public boolean isVisible() {
+            public boolean isSeatUpEnabled() {
                 return userProfile != null && userProfile.visible;
             }
-        }).buildOperations();
+        }).build();
 
         // 判断是自己还是别人 自己不显示的权限
         List specialPermissionList = Arrays.asList(R.id.live_room_enable_mic_me,R.id.live_room_disable_mic_me, R.id.live_room_enable_camera_me
@@ -426,7 +425,7 @@ public class UserSeatUpOperationDialog extends BaseDialog {
      */
     private void initWriteQuestion(String content) {
         String questionHint = activity.getString(R.string.live_write_question);
-        TextViewUtils.setHighlight(activity, contentText, content.concat(questionHint), questionHint, R.color.live_color_orange);
+        TextViewUtils.setHighlightText(activity, contentText, content.concat(questionHint), questionHint, R.color.live_color_orange);
         contentText.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
@@ -477,6 +476,7 @@ public class UserSeatUpOperationDialog extends BaseDialog {
         levelImage = view.findViewById(R.id.user_symbol_level);
         sexImage = view.findViewById(R.id.user_symbol_sex);
         freeGiftImage = view.findViewById(R.id.user_symbol_free_gift);
+        userTagView = view.findViewById(R.id.user_svip);
         lunarText = view.findViewById(R.id.lunar);
         contentText = view.findViewById(R.id.content);
         operationList = view.findViewById(R.id.user_operation_list);
@@ -540,9 +540,9 @@ public class UserSeatUpOperationDialog extends BaseDialog {
      */
     private void refreshViews() {
 
-        getRootView().setClickable(true);
-        getRootView().setBackgroundResource(R.drawable.live_room_confirm_dialog_top_circular_bg);
-        showCloseButton(userProfile.getAvatarUrl());
+        getBgView().setClickable(true);
+        getBgView().setBackgroundResource(R.drawable.live_room_confirm_dialog_top_circular_bg);
+        loadAvatar(userProfile.getAvatarUrl());
 
         String nickname = userProfile.getNickname();
         nameText.setText(nickname);
@@ -1061,7 +1061,7 @@ public class UserSeatUpOperationDialog extends BaseDialog {
     /**
      * Result of one tap. The profile is set together with the one flag matching the operation.
      */
-    public static class ClickFlags implements OperationClickState {
+    public static class ClickFlags implements UserMenuActions {
         public SeatUpUserProfile getProfile() {
             return profile;
         }
@@ -1171,7 +1171,7 @@ public class UserSeatUpOperationDialog extends BaseDialog {
     private SeatUpCallback seatUpCallback;
 
     @Override
-    protected void loadAvatar(ImageView avatarImage) {
+    protected void onHeadWearLoaded(ImageView avatarImage) {
         ViewGroup.LayoutParams layoutParams = avatarImage.getLayoutParams();
         // Without profile data, the avatar uses 82dp plain, or 120dp when a frame image exists.
         // With profile data, it uses an 82 by 86dp seat wear, chosen by live state.
@@ -1185,7 +1185,7 @@ public class UserSeatUpOperationDialog extends BaseDialog {
                 layoutParams.height = DensityUtils.dp2px(getContext(), 120.0F);
                 avatarImage.setBackgroundResource(R.color.oms_mmc_transparent);
                 avatarImage.setVisibility(View.VISIBLE);
-                FrameImageLoader.load(getHostContext(), userProfile.frameImageUrl, avatarImage, 0);
+                ImageLoader2.getInstance().load(getHostContext(), userProfile.frameImageUrl, avatarImage, 0);
             }
         } else {
             avatarImage.setBackgroundResource(
@@ -1214,7 +1214,7 @@ public class UserSeatUpOperationDialog extends BaseDialog {
         super.initDialog();
         // Tapping outside the dialog closes it.
         setCanceledOnTouchOutside(true);
-        headerActionView.setVisibility(View.VISIBLE);
+        closeButton.setVisibility(View.VISIBLE);
         StatisticsHelper.track("melterio_live_user_information_window",
                 "\u7528\u6237\u8d44\u6599\u5f39\u7a97");
     }

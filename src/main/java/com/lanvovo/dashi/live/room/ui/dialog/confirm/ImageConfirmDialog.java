@@ -81,7 +81,7 @@ public class ImageConfirmDialog extends BaseDialog {
             // Sets the resource before the load, so with imageResId still -1 the view briefly gets
             // an invalid resource id.
             imageView.setImageResource(imageResId);
-            ImageLoader2.getInstance().load(getOwnerContext(), imageUrl, imageView, -1);
+            ImageLoader2.getInstance().load(getContext(), imageUrl, imageView, -1);
         } else if (imageResId == -1) {
             imageView.setVisibility(View.GONE);
         }

@@ -34,10 +34,10 @@ public class OutSeatCaseAdapter extends ItemViewBinder<OutSeatCase, OutSeatCaseA
 
     @Override
     protected void bindViewHolder(@NonNull OutSeatCaseViewHolder holder, @NonNull final  OutSeatCase model) {
-        holder.contentText.setText(model.getContent());
+        holder.contentText.setText(model.getLabel());
         // The row only draws the model's selected flag. A tap does not change it, so the listener
         // must update the model and rebind for the icon to change.
-        holder.selectImage.setImageResource(model.isSelected() ? R.drawable.base_bg_select : R.drawable.base_bg_unselect);
+        holder.selectImage.setImageResource(model.isEnabled() ? R.drawable.base_bg_select : R.drawable.base_bg_unselect);
         // A new listener is set on every bind so the click reports the model now bound to this
         // recycled row, not one from an earlier bind.
         holder.itemView.setOnClickListener(new SafeClick.LoginGuardClickListener() {
