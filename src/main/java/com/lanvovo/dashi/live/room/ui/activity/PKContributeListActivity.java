@@ -25,7 +25,7 @@ public class PKContributeListActivity extends BaseDialogActivity {
         // the activity is recreated.
         if (findFragment(PKContributeListFragment.class.getName()) == null) {
             // All intent extras are forwarded to the fragment unchanged.
-            loadFragment(R.id.fl_container, PKContributeListFragment.newInstance(getIntent().getExtras()));
+            loadRootFragment(R.id.fl_container, PKContributeListFragment.newInstance(getIntent().getExtras()));
         }
     }
 

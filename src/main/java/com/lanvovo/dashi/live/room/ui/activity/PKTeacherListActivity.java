@@ -60,7 +60,7 @@ public class PKTeacherListActivity extends BaseDialogActivity {
             // Each page receives its own index under "ext_data" so it can tell which tab it
             // belongs to.
             bundle.putInt("ext_data", i);
-            fragmentAdapter.addFragment(id, tabItem.getFragmentClassName(), bundle, tabItem.getTitle());
+            fragmentAdapter.addTab(id, tabItem.getTitle(), bundle, tabItem.getFragmentClassName());
         }
         // The limit equals the page count, so every page stays alive instead of being destroyed
         // when it scrolls off screen.
@@ -85,7 +85,7 @@ public class PKTeacherListActivity extends BaseDialogActivity {
         // The same recreation guard as the contribute list: only one teacher list fragment is ever
         // loaded.
         if (findFragment(PKTeacherListFragment.class.getName()) == null) {
-            loadFragment(R.id.fl_container, PKTeacherListFragment.newInstance(getIntent().getExtras()));
+            loadRootFragment(R.id.fl_container, PKTeacherListFragment.newInstance(getIntent().getExtras()));
         }
     }
 

@@ -45,7 +45,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.click.SafeClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ActivityStyleUtils;
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarHelper;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
@@ -133,7 +133,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
         // The custom style is applied before the reward drawer is created so the drawer sees the
         // styled window.
         if (AppConfig.getInstance().isCustomStyleEnabled()) {
-            ActivityStyleUtils.applyStyle(getHostActivity());
+            StatusBarHelper.applyStatusBar(getHostActivity());
         }
         String uid = roomInfo.getUid();
         ConfigOption config = new ConfigOption();

@@ -377,7 +377,7 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
         // The room info is read when the dialog opens and passed on, so the tracking in
         // handleInviteSit uses that same room id.
         new LinkMicDialog(getActivity(), getLifecycleOwner())
-                .showInvite(roomInfoModel.getHostInfo(), model.getMsg())
+                .setData(roomInfoModel.getHostInfo(), model.getMsg())
                 .showAndObserve()
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(it -> handleInviteSit(model, roomInfoModel, callback, it));
