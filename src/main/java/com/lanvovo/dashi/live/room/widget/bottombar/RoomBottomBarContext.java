@@ -186,7 +186,7 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
             public Observable<Boolean> send(String content) {
                 // Reads the role when a message is sent, so it follows the presenter bound at that
                 // moment.
-                return menuPanel.onSendMessage(content, bottomBarPresenter.getRole());
+                return menuPanel.checkInput(content, bottomBarPresenter.getRole());
             }
         });
         if (bottomBarPresenter != null) {
@@ -252,6 +252,13 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
         setBarVisible(false);
     }
 
+    /**
+     * Takes the bar's buttons away; they come back when a presenter is bound again.
+     */
+    public void clear() {
+        bottomBar.reset();
+    }
+
     public ConsultBarContract getPresenter() {
         return bottomBarPresenter;
     }
@@ -283,94 +290,94 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
         }
 
         @Override
-        public void onRecommendServer(UserRoleEnum roleEnum) {
-            roleView.onRecommendServer(roleEnum);
+        public void applyRole(UserRoleEnum roleEnum) {
+            roleView.applyRole(roleEnum);
         }
 
         @Override
-        public void onSeatUpTools(UserRoleEnum roleEnum) {
-            roleView.onSeatUpTools(roleEnum);
+        public void setRole(UserRoleEnum roleEnum) {
+            roleView.setRole(roleEnum);
         }
 
         @Override
-        public void onSeatUpUsers(UserRoleEnum roleEnum) {
-            roleView.onSeatUpUsers(roleEnum);
+        public void setGiftVisible(UserRoleEnum roleEnum) {
+            roleView.setGiftVisible(roleEnum);
         }
 
         @Override
-        public void onSeatUpAction(UserRoleEnum roleEnum) {
+        public void updateRole(UserRoleEnum roleEnum) {
             // When the check returns true the call stops here and the wrapped panel is not
             // updated.
             if (BaseLingJiFragment.checkLoginAndRedirect()) {
                 return;
             }
-            roleView.onSeatUpAction(roleEnum);
+            roleView.updateRole(roleEnum);
         }
 
         @Override
-        public void onRoomUsers(UserRoleEnum roleEnum) {
-            roleView.onRoomUsers(roleEnum);
+        public void setChatVisible(UserRoleEnum roleEnum) {
+            roleView.setChatVisible(roleEnum);
         }
 
         @Override
-        public void onLotteryClick() {
-            roleView.onLotteryClick();
+        public void resetLayout() {
+            roleView.resetLayout();
         }
 
         @Override
-        public void onGoodsClick(UserRoleEnum roleEnum) {
-            roleView.onGoodsClick(roleEnum);
+        public void hideGiftEntry(UserRoleEnum roleEnum) {
+            roleView.hideGiftEntry(roleEnum);
         }
 
         @Override
-        public void onCameraToggle(UserRoleEnum roleEnum) {
-            roleView.onCameraToggle(roleEnum);
+        public void setMenuVisible(UserRoleEnum roleEnum) {
+            roleView.setMenuVisible(roleEnum);
         }
 
         @Override
-        public void onMoreClick(UserRoleEnum roleEnum) {
-            roleView.onMoreClick(roleEnum);
+        public void setRewardVisible(UserRoleEnum roleEnum) {
+            roleView.setRewardVisible(roleEnum);
         }
 
         @Override
-        public void onPictureClick() {
-            roleView.onPictureClick();
+        public void clearRole() {
+            roleView.clearRole();
         }
 
         @Override
-        public void onBaziClick(UserRoleEnum roleEnum) {
-            roleView.onBaziClick(roleEnum);
+        public void hideChatInput(UserRoleEnum roleEnum) {
+            roleView.hideChatInput(roleEnum);
         }
 
         @Override
-        public void onRoomInfoClick(UserRoleEnum roleEnum) {
-            roleView.onRoomInfoClick(roleEnum);
+        public void showToolbar(UserRoleEnum roleEnum) {
+            roleView.showToolbar(roleEnum);
         }
 
         @Override
-        public void onRewardClick(UserRoleEnum roleEnum) {
-            roleView.onRewardClick(roleEnum);
+        public void syncRole(UserRoleEnum roleEnum) {
+            roleView.syncRole(roleEnum);
         }
 
         @Override
-        public void onTakePhoto(UserRoleEnum roleEnum) {
-            roleView.onTakePhoto(roleEnum);
+        public void refreshForRole(UserRoleEnum roleEnum) {
+            roleView.refreshForRole(roleEnum);
         }
 
         @Override
-        public void onConsultClick(UserRoleEnum roleEnum) {
-            roleView.onConsultClick(roleEnum);
+        public void bindRole(UserRoleEnum roleEnum) {
+            roleView.bindRole(roleEnum);
         }
 
         @Override
-        public Observable<Boolean> onSendMessage(String content, UserRoleEnum roleEnum) {
-            return roleView.onSendMessage(content, roleEnum);
+        public Observable<Boolean> checkInput(String content, UserRoleEnum roleEnum) {
+            return roleView.checkInput(content, roleEnum);
         }
 
         @Override
-        public Observable<Boolean> onMicSwitch(UserRoleEnum roleEnum) {
+        public Observable<Boolean> checkPermission(UserRoleEnum roleEnum) {
             // The consumer does nothing; the result is passed through from the wrapped panel.
-            return roleView.onMicSwitch(roleEnum).doOnNext(new Consumer<Boolean>() {
+            return roleView.checkPermission(roleEnum).doOnNext(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                 }
@@ -378,23 +385,23 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentLis
         }
 
         @Override
-        public void onTarotClick(UserRoleEnum roleEnum) {
-            roleView.onTarotClick(roleEnum);
+        public void adjustForRole(UserRoleEnum roleEnum) {
+            roleView.adjustForRole(roleEnum);
         }
 
         @Override
-        public void onAlbumClick(UserRoleEnum roleEnum) {
-            roleView.onAlbumClick(roleEnum);
+        public void renderRole(UserRoleEnum roleEnum) {
+            roleView.renderRole(roleEnum);
         }
 
         @Override
-        public void onBackClick(UserRoleEnum roleEnum) {
-            roleView.onBackClick(roleEnum);
+        public void handleRole(UserRoleEnum roleEnum) {
+            roleView.handleRole(roleEnum);
         }
 
         @Override
-        public void onRefreshTick(UserRoleEnum roleEnum) {
-            roleView.onRefreshTick(roleEnum);
+        public void onRoleChanged(UserRoleEnum roleEnum) {
+            roleView.onRoleChanged(roleEnum);
         }
     }
 }

@@ -10,84 +10,84 @@ import io.reactivex.Observable;
 public interface RoomBottomBarRoleView {
 
     /**
-     * 星星（转盘）点击
+     * 重置布局样式
      */
-    void onLotteryClick();
+    void resetLayout();
 
     /**
-     * 图片点击
+     * 清除角色
      */
-    void onPictureClick();
+    void clearRole();
 
     /**
-     * 上麦操作
+     * 更新角色
      *
      * @param userRole 角色
      */
-    void onSeatUpAction(UserRoleEnum userRole);
+    void updateRole(UserRoleEnum userRole);
 
     /**
-     * 切换麦克风
+     * 检查权限
      *
      * @param userRole 角色
      */
-    Observable<Boolean> onMicSwitch(UserRoleEnum userRole);
+    Observable<Boolean> checkPermission(UserRoleEnum userRole);
 
     /**
-     * 推荐服务
+     * 更新角色样式
      *
      * @param userRole 角色
      */
-    void onRecommendServer(UserRoleEnum userRole);
+    void applyRole(UserRoleEnum userRole);
 
     /**
-     * 连麦工具
+     * 设置角色样式
      */
-    void onSeatUpTools(UserRoleEnum userRole);
+    void setRole(UserRoleEnum userRole);
 
     /**
-     * 发送聊天输入
+     * 检查聊天输入
      */
-    Observable<Boolean> onSendMessage(String type, UserRoleEnum userRole);
+    Observable<Boolean> checkInput(String type, UserRoleEnum userRole);
 
     /**
-     * 礼物（打赏）
+     * 显示/隐藏礼物
      */
-    void onRewardClick(UserRoleEnum roleGuest);
+    void setGiftVisible(UserRoleEnum roleGuest);
 
     /**
-     * 咨询
+     * 显示/隐藏聊天
      */
-    void onConsultClick(UserRoleEnum userRole);
+    void setChatVisible(UserRoleEnum userRole);
 
     /**
-     * 更多菜单
+     * 显示/隐藏菜单
      */
-    void onMoreClick(UserRoleEnum userRole);
+    void setMenuVisible(UserRoleEnum userRole);
 
     /**
-     * These handlers, like the ones above, take the role of the bar that was tapped. What each one
-     * does is decided by the implementing class.
+     * These handlers, like the ones above, take the role to apply. What each one shows or hides is
+     * decided by the implementing class.
      */
-    void onGoodsClick(UserRoleEnum userRole);
+    void setRewardVisible(UserRoleEnum userRole);
 
-    void onSeatUpUsers(UserRoleEnum userRole);
+    void hideGiftEntry(UserRoleEnum userRole);
 
-    void onRoomUsers(UserRoleEnum userRole);
+    void hideChatInput(UserRoleEnum userRole);
 
-    void onCameraToggle(UserRoleEnum userRole);
+    void showToolbar(UserRoleEnum userRole);
 
-    void onBaziClick(UserRoleEnum userRole);
+    void refreshForRole(UserRoleEnum userRole);
 
-    void onRoomInfoClick(UserRoleEnum userRole);
+    void bindRole(UserRoleEnum userRole);
 
-    void onTakePhoto(UserRoleEnum userRole);
+    void syncRole(UserRoleEnum userRole);
 
-    void onTarotClick(UserRoleEnum userRole);
+    void adjustForRole(UserRoleEnum userRole);
 
-    void onAlbumClick(UserRoleEnum userRole);
+    void renderRole(UserRoleEnum userRole);
 
-    void onBackClick(UserRoleEnum userRole);
+    void handleRole(UserRoleEnum userRole);
 
-    void onRefreshTick(UserRoleEnum userRole);
+    void onRoleChanged(UserRoleEnum userRole);
 }

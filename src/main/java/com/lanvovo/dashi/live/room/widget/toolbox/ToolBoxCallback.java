@@ -9,108 +9,150 @@ import com.lanvovo.dashi.live.enums.UserRoleEnum;
 public interface ToolBoxCallback {
 
     /**
-     * 面板
+     * 大师 换题板
      *
      * @param role 角色
      */
-    void onPanelClick(UserRoleEnum role);
+    void onChangeTopicBoard(UserRoleEnum role);
 
     /**
-     * 麦序列表
+     * 大师 锁定题板
      *
      * @param role 角色
      */
-    void onSeatListClick(UserRoleEnum role);
+    void onLockTopicBoard(UserRoleEnum role);
 
     /**
-     * 邀请
+     * 大师 专属推荐
      *
      * @param role 角色
      */
-    void onInviteClick(UserRoleEnum role);
+    void onExclusiveRecommend(UserRoleEnum role);
 
     /**
-     * 禁言类型
+     * 大师 设备详情
      *
      * @param role           角色
-     * @param forbidType 当前禁言类型
+     * @param deviceNickname 设备昵称
      */
-    void onForbidClick(UserRoleEnum role, String forbidType);
+    void onDeviceDetail(UserRoleEnum role, String deviceNickname);
 
     /**
-     * 分享
+     * 大师 赠送礼物
      *
      * @param role 角色
      */
-    void onShareClick(UserRoleEnum role);
+    void onSendGift(UserRoleEnum role);
 
     /**
-     * 公告
+     * 大师 切换通话模式
      *
      * @param role 角色
      */
-    void onNoticeClick(UserRoleEnum role);
+    void onSwitchCallMode(UserRoleEnum role);
 
     /**
-     * 切换摄像头
+     * 大师 听筒模式
      *
      * @param role 角色
      */
-    void onSwitchCameraClick(UserRoleEnum role);
+    void onEarpieceMode(UserRoleEnum role);
 
     /**
-     * 服务推荐
+     * 大师 镜像模式
      *
      * @param role 角色
      */
-    void onServerRecommendClick(UserRoleEnum role);
+    void onMirrorMode(UserRoleEnum role);
 
     /**
-     * 美颜
+     * 大师 画面比例
      *
      * @param role 角色
      */
-    void onBeautifyClick(UserRoleEnum role);
+    void onAspectRatio(UserRoleEnum role);
 
     /**
-     * 拍照
+     * 大师 权限设置
      *
      * @param role 角色
      */
-    void onTakePhotoClick(UserRoleEnum role);
+    void onPermissionSetting(UserRoleEnum role);
 
     /**
-     * 设置
+     * 大师 七天包赔
      *
      * @param role 角色
      */
-    void onSettingClick(UserRoleEnum role);
+    void onSevenDayCompensation(UserRoleEnum role);
 
     /**
-     * 打赏
+     * 大师 排麦
      *
      * @param role 角色
      */
-    void onRewardClick(UserRoleEnum role);
+    void onQueueMic(UserRoleEnum role);
 
     /**
-     * 测评
+     * 大师 关麦(直播结束TA所有权限)
      *
      * @param role 角色
      */
-    void onAssessClick(UserRoleEnum role);
+    void onMasterCloseMic(UserRoleEnum role);
 
     /**
-     * 图片
+     * 小饭 关麦
      *
      * @param role 角色
      */
-    void onPictureClick(UserRoleEnum role);
+    void onFanCloseMic(UserRoleEnum role);
 
     /**
-     * 我的直播
+     * 小饭 关麦(直播结束TA所有权限)
      *
      * @param role 角色
      */
-    void onMyLiveClick(UserRoleEnum role);
+    void onFanCloseMicUntilLiveEnd(UserRoleEnum role);
+
+    /**
+     * 工具箱 关注卡片（RoomToolViewBinder 的工具项）
+     *
+     * @param role 角色
+     */
+    void followCard(UserRoleEnum role);
+
+    /**
+     * 工具箱 八字排盘（RoomToolViewBinder 的工具项）
+     *
+     * @param role 角色
+     */
+    void baZiPaiPan(UserRoleEnum role);
+
+    /**
+     * 工具箱 紫微排盘（RoomToolViewBinder 的工具项）
+     *
+     * @param role 角色
+     */
+    void ziWeiPaiPan(UserRoleEnum role);
+
+    /**
+     * 工具箱 塔罗（RoomToolViewBinder 的工具项）
+     *
+     * @param role 角色
+     */
+    void tarot(UserRoleEnum role);
+
+    /**
+     * 工具箱 麦克风（RoomToolViewBinder 的工具项）
+     *
+     * @param role 角色
+     */
+    void mic(UserRoleEnum role);
+
+    /**
+     * 工具箱 摄像头（RoomToolViewBinder 的工具项）
+     *
+     * @param role 角色
+     */
+    void camera(UserRoleEnum role);
 }

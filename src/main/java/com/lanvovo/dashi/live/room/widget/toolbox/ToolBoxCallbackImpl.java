@@ -52,71 +52,71 @@ public class ToolBoxCallbackImpl implements ToolBoxCallback {
     }
 
     @Override
-    public void onPanelClick(UserRoleEnum role) {
+    public void onChangeTopicBoard(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onSeatListClick(UserRoleEnum role) {
+    public void onLockTopicBoard(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onInviteClick(UserRoleEnum role) {
+    public void onExclusiveRecommend(UserRoleEnum role) {
         showToast();
     }
 
     /**
-     * Left empty, so choosing the forbid type gives no feedback at all.
+     * Left empty, so choosing device detail gives no feedback at all.
      */
     @Override
-    public void onForbidClick(UserRoleEnum role, String forbidType) {
+    public void onDeviceDetail(UserRoleEnum role, String deviceNickname) {
 
     }
 
     @Override
-    public void onShareClick(UserRoleEnum role) {
+    public void onSendGift(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onNoticeClick(UserRoleEnum role) {
+    public void onSwitchCallMode(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onSwitchCameraClick(UserRoleEnum role) {
+    public void onEarpieceMode(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onServerRecommendClick(UserRoleEnum role) {
+    public void onMirrorMode(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onBeautifyClick(UserRoleEnum role) {
+    public void onAspectRatio(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onTakePhotoClick(UserRoleEnum role) {
+    public void onPermissionSetting(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onSettingClick(UserRoleEnum role) {
+    public void onSevenDayCompensation(UserRoleEnum role) {
         // Seven day compensation resets the seats rather than showing a toast.
         RoomComponentManager.getInstance().getComponentProvider().onSeatReset();
     }
 
     @Override
-    public void onRewardClick(UserRoleEnum role) {
+    public void onQueueMic(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onAssessClick(UserRoleEnum role) {
+    public void onMasterCloseMic(UserRoleEnum role) {
         // Only managers may kick; everyone else only sees the toast. After a kick, the local
         // broadcast asks the drawer to close.
         if (isManager()) {
@@ -128,12 +128,12 @@ public class ToolBoxCallbackImpl implements ToolBoxCallback {
     }
 
     @Override
-    public void onPictureClick(UserRoleEnum role) {
+    public void onFanCloseMic(UserRoleEnum role) {
         showToast();
     }
 
     @Override
-    public void onMyLiveClick(UserRoleEnum role) {
+    public void onFanCloseMicUntilLiveEnd(UserRoleEnum role) {
         // Same gate as onMasterCloseMic, but the user is kicked from the mic instead of the seat
         // queue.
         if (isManager()) {
@@ -142,5 +142,35 @@ public class ToolBoxCallbackImpl implements ToolBoxCallback {
         } else {
             showToast();
         }
+    }
+
+    @Override
+    public void followCard(UserRoleEnum role) {
+        showToast();
+    }
+
+    @Override
+    public void baZiPaiPan(UserRoleEnum role) {
+        showToast();
+    }
+
+    @Override
+    public void ziWeiPaiPan(UserRoleEnum role) {
+        showToast();
+    }
+
+    @Override
+    public void tarot(UserRoleEnum role) {
+        showToast();
+    }
+
+    @Override
+    public void mic(UserRoleEnum role) {
+        showToast();
+    }
+
+    @Override
+    public void camera(UserRoleEnum role) {
+        showToast();
     }
 }

@@ -209,7 +209,7 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
         IMRoomInfoModel roomInfo = getRoomInfoIm();
         String roomId = roomInfo.getId();
         LiveRoomTracker.trackBrowseLive(getActivity(), roomId, roomInfo.getUid());
-        LivestreamConstants.getInstance().getStreamState().logout();
+        LivestreamConstants.getInstance().getStreamState().stopAll();
     }
     
     @Override

@@ -364,7 +364,7 @@ public abstract class BaseMsgInputBar implements ConsultBarContract {
                         @Override
                         public void doClick(View v) {
                             if (roleListener != null) {
-                                roleListener.onLotteryClick();
+                                roleListener.resetLayout();
                             }
                         }
                     });

@@ -48,7 +48,7 @@ public class ConsultBarView extends BaseMsgInputBar {
      */
     private void hideGuideTip() {
         if (this.roleListener != null) {
-            this.roleListener.onCameraToggle(userRole);
+            this.roleListener.setMenuVisible(userRole);
         }
     }
 
@@ -89,7 +89,7 @@ public class ConsultBarView extends BaseMsgInputBar {
             public void doClick(View v) {
                 LiveRoomTracker.trackBottomChatShow();
                 if (roleListener != null) {
-                    roleListener.onGoodsClick(userRole);
+                    roleListener.hideGiftEntry(userRole);
                 }
             }
         });
@@ -126,7 +126,7 @@ public class ConsultBarView extends BaseMsgInputBar {
                 @Override
                 public void doClick(View v) {
                     if (roleListener != null) {
-                        roleListener.onConsultClick(userRole);
+                        roleListener.bindRole(userRole);
                     }
                 }
             });
@@ -137,7 +137,7 @@ public class ConsultBarView extends BaseMsgInputBar {
                 @Override
                 public void doClick(View v) {
                     if (roleListener != null) {
-                        roleListener.onPictureClick();
+                        roleListener.clearRole();
                     }
                 }
             });
@@ -150,7 +150,7 @@ public class ConsultBarView extends BaseMsgInputBar {
                 @Override
                 public void doClick(View v) {
                     if (roleListener != null) {
-                        roleListener.onConsultClick(userRole);
+                        roleListener.bindRole(userRole);
                     }
                 }
             });
@@ -162,7 +162,7 @@ public class ConsultBarView extends BaseMsgInputBar {
                 @Override
                 public void doClick(View v) {
                     if (roleListener != null) {
-                        roleListener.onMoreClick(userRole);
+                        roleListener.setRewardVisible(userRole);
                     }
                 }
             });
@@ -176,7 +176,7 @@ public class ConsultBarView extends BaseMsgInputBar {
                 @Override
                 public void doClick(View v) {
                     if (roleListener != null) {
-                        roleListener.onCameraToggle(userRole);
+                        roleListener.setMenuVisible(userRole);
                     }
                 }
             });
@@ -196,7 +196,7 @@ public class ConsultBarView extends BaseMsgInputBar {
                                 // The subscription is bound to the lifecycle owner so it stops
                                 // when that owner ends, and the message built from the result is
                                 // not used afterwards.
-                                roleListener.onMicSwitch(userRole)
+                                roleListener.checkPermission(userRole)
                                         .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                                         .subscribe(new Consumer<Boolean>() {
                                             @Override
@@ -224,7 +224,7 @@ public class ConsultBarView extends BaseMsgInputBar {
             @Override
             public void doClick(View v) {
                 if (roleListener != null) {
-                    roleListener.onRewardClick(userRole);
+                    roleListener.syncRole(userRole);
                 }
             }
         });

@@ -52,7 +52,7 @@ public class ConsultBottomBar extends BaseMsgInputBar {
             public void doClick(View v) {
                 LiveRoomTracker.trackBottomChatShow();
                 if (null != roleListener) {
-                    roleListener.onGoodsClick(role);
+                    roleListener.hideGiftEntry(role);
                 }
             }
         });
@@ -86,7 +86,7 @@ public class ConsultBottomBar extends BaseMsgInputBar {
             @Override
             public void doClick(View v) {
                 if (null != roleListener) {
-                    roleListener.onConsultClick(role);
+                    roleListener.bindRole(role);
                 }
             }
         });
@@ -102,7 +102,7 @@ public class ConsultBottomBar extends BaseMsgInputBar {
             @Override
             public void doClick(View v) {
                 if (null != roleListener) {
-                    roleListener.onMoreClick(role);
+                    roleListener.setRewardVisible(role);
                 }
             }
         });
@@ -115,7 +115,7 @@ public class ConsultBottomBar extends BaseMsgInputBar {
             @Override
             public void doClick(View v) {
                 if (null != roleListener) {
-                    roleListener.onRewardClick(role);
+                    roleListener.syncRole(role);
                 }
             }
         });

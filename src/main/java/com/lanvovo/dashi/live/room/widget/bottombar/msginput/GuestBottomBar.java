@@ -51,7 +51,7 @@ public class GuestBottomBar extends BaseMsgInputBar {
                 public void doClick(View v) {
                     LiveRoomTracker.trackBottomChatShow();
                     if (null != roleListener) {
-                        roleListener.onGoodsClick(role);
+                        roleListener.hideGiftEntry(role);
                     }
                 }
             });
@@ -74,7 +74,7 @@ public class GuestBottomBar extends BaseMsgInputBar {
             @Override
             public void doClick(View v) {
                 if (null != roleListener) {
-                    roleListener.onRewardClick(role);
+                    roleListener.syncRole(role);
                 }
             }
         });

@@ -75,7 +75,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                 LiveRoomTracker.trackBottomChatShow();
                 // Clicks are ignored while no role listener is set.
                 if (roleListener != null) {
-                    roleListener.onGoodsClick(role);
+                    roleListener.hideGiftEntry(role);
                 }
 
             }
@@ -138,7 +138,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                         @Override
                         public void doClick(View v) {
                             if (roleListener != null) {
-                                roleListener.onConsultClick(role);
+                                roleListener.bindRole(role);
                             }
                         }
                     });
@@ -147,7 +147,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                         @Override
                         public void doClick(View v) {
                             if (roleListener != null) {
-                                roleListener.onMoreClick(role);
+                                roleListener.setRewardVisible(role);
                             }
                         }
                     });
@@ -156,7 +156,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                         @Override
                         public void doClick(View v) {
                             if (roleListener != null) {
-                                roleListener.onRecommendServer(role);
+                                roleListener.applyRole(role);
                             }
                         }
                     });
@@ -165,7 +165,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                         @Override
                         public void doClick(View v) {
                             if (roleListener != null) {
-                                roleListener.onRoomUsers(role);
+                                roleListener.setChatVisible(role);
                             }
                         }
                     });
@@ -177,7 +177,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                         public void doClick(View v) {
                             LiveRoomTracker.trackTeacherShareClick(getContext());
                             if (roleListener != null) {
-                                roleListener.onConsultClick(role);
+                                roleListener.bindRole(role);
                             }
                         }
                     });
@@ -186,7 +186,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                         @Override
                         public void doClick(View v) {
                             if (roleListener != null) {
-                                roleListener.onMoreClick(role);
+                                roleListener.setRewardVisible(role);
                             }
                         }
                     });
@@ -195,7 +195,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                         @Override
                         public void doClick(View v) {
                             if (roleListener != null) {
-                                roleListener.onRecommendServer(role);
+                                roleListener.applyRole(role);
                             }
                         }
                     });
@@ -204,7 +204,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                         @Override
                         public void doClick(View v) {
                             if (roleListener != null) {
-                                roleListener.onRewardClick(role);
+                                roleListener.syncRole(role);
                             }
                         }
                     });
@@ -218,7 +218,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                     if (roleListener != null) {
                         // The result stream is bound to the lifecycle owner, so a toggle still
                         // pending when the owner ends is not delivered to this consumer.
-                        roleListener.onMicSwitch(role)
+                        roleListener.checkPermission(role)
                                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                                 .subscribe(new Consumer<Boolean>() {
                                     @Override
@@ -235,7 +235,7 @@ public class TeacherBottomBar extends BaseMsgInputBar {
                         @Override
                         public void doClick(View v) {
                             if (roleListener != null) {
-                                roleListener.onRoomUsers(role);
+                                roleListener.setChatVisible(role);
                             }
                         }
                     });

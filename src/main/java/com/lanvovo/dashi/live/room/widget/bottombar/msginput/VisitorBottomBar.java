@@ -50,7 +50,7 @@ public class VisitorBottomBar extends BaseMsgInputBar {
                     // Every click checks for a null listener, so clicks before one is set do
                     // nothing.
                     if (roleListener != null) {
-                        roleListener.onGoodsClick(role);
+                        roleListener.hideGiftEntry(role);
                     }
                 }
             });
@@ -73,7 +73,7 @@ public class VisitorBottomBar extends BaseMsgInputBar {
             @Override
             public void onSafeClick(View v) {
                 if (roleListener != null) {
-                    roleListener.onConsultClick(role);
+                    roleListener.bindRole(role);
                 }
             }
         });
@@ -85,7 +85,7 @@ public class VisitorBottomBar extends BaseMsgInputBar {
             @Override
             public void onSafeClick(View v) {
                 if (roleListener != null) {
-                    roleListener.onMoreClick(role);
+                    roleListener.setRewardVisible(role);
                 }
             }
         });
@@ -97,7 +97,7 @@ public class VisitorBottomBar extends BaseMsgInputBar {
             @Override
             public void doClick(View v) {
                 if (roleListener != null) {
-                    roleListener.onRewardClick(role);
+                    roleListener.syncRole(role);
                 }
             }
         });
