@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import com.common.ui.money.MoneyTextUtils
+import com.common.price.display.PriceTextHelper
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMPaidConnectModel
 import com.talvavan.base.ext.onClick
@@ -39,7 +39,7 @@ class ConnectEndDialog(
             R.string.live_room_connect_time,
             TimeFormatter.formatClock(imPaidConnectModel.connectTime)
         )
-        MoneyTextUtils.showMoney(
+        PriceTextHelper.showPrice(
             context,
             imPaidConnectModel.consumeMoney,
             findViewById<TextView>(R.id.vConsume)

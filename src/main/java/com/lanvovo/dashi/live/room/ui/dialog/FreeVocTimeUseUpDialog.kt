@@ -9,7 +9,7 @@ import com.lanvovo.dashi.livestream.model.IMCallTipsPopModel
 import com.talvavan.base.ext.hideView
 import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.showView
-import com.talvavan.lingjidashi.base.lib.common.Statistics
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.noober.background.view.BLTextView
@@ -59,7 +59,7 @@ class FreeVocTimeUseUpDialog(
 
         //继续通话
         if ("enough" == callTipsPop.popType) {
-            Statistics.onEvent(
+            StatisticsHelper.onEvent(
                 "liveroom_free_continue_windows",
                 "\u76f4\u64ad\u95f4_\u514d\u8d39\u65f6\u957f\u7528\u5b8c_\u7ee7\u7eed\u901a\u8bdd\u5f39\u7a97"
             )
@@ -79,7 +79,7 @@ class FreeVocTimeUseUpDialog(
             findViewById<BLTextView>(R.id.tv_recharge).visibility = GONE
 
         } else { //充值
-            Statistics.onEvent(
+            StatisticsHelper.onEvent(
                 "liveroom_free_recharge_windows",
                 "\u76f4\u64ad\u95f4_\u514d\u8d39\u65f6\u957f\u7528\u5b8c_\u5145\u503c\u5f39\u7a97"
             )
@@ -93,7 +93,7 @@ class FreeVocTimeUseUpDialog(
 
         //关闭
         findViewById<ImageView>(R.id.iv_close).onClick {
-            Statistics.onEvent(
+            StatisticsHelper.onEvent(
                 "liveroom_free_recharge_windows_close",
                 "\u76f4\u64ad\u95f4_\u514d\u8d39\u65f6\u957f\u7528\u5b8c_\u5145\u503c\u5f39\u7a97_\u5173\u95ed"
             )
@@ -102,7 +102,7 @@ class FreeVocTimeUseUpDialog(
 
         //充值
         findViewById<BLTextView>(R.id.tv_recharge).onClick {
-            Statistics.onEvent(
+            StatisticsHelper.onEvent(
                 "liveroom_free_recharge_windows_go",
                 "\u76f4\u64ad\u95f4_\u514d\u8d39\u65f6\u957f\u7528\u5b8c_\u5145\u503c\u5f39\u7a97_\u53bb\u5145\u503c"
             )
@@ -114,7 +114,7 @@ class FreeVocTimeUseUpDialog(
 
         //挂断
         findViewById<BLTextView>(R.id.tv_disconnect).onClick {
-            Statistics.onEvent(
+            StatisticsHelper.onEvent(
                 "liveroom_free_continue_windows_close",
                 "\u76f4\u64ad\u95f4_\u514d\u8d39\u65f6\u957f\u7528\u5b8c_\u7ee7\u7eed\u901a\u8bdd\u5f39\u7a97_\u6302\u65ad"
             )
@@ -122,7 +122,7 @@ class FreeVocTimeUseUpDialog(
         }
         //继续通话
         findViewById<BLTextView>(R.id.tv_continue_call).onClick {
-            Statistics.onEvent(
+            StatisticsHelper.onEvent(
                 "liveroom_free_continue_windows_go",
                 "\u76f4\u64ad\u95f4_\u514d\u8d39\u65f6\u957f\u7528\u5b8c_\u7ee7\u7eed\u901a\u8bdd\u5f39\u7a97_\u7ee7\u7eed"
             )

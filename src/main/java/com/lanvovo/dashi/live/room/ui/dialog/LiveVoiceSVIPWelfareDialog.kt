@@ -11,8 +11,8 @@ import com.lanvovo.dashi.service.home.HomeService
 import com.lanvovo.dashi.service.ucenter.SVIPInfoModel
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
-import com.talvavan.lingjidashi.base.lib.router.ModuleRouter
-import com.talvavan.lingjidashi.base.lib.stat.EventTracker
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
 import com.talvavan.lingjidashi.base.lib.utils.SpanStringBuilder
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -27,13 +27,13 @@ class LiveVoiceSVIPWelfareDialog(
     private val mHomeService by lazy {
         // The cast fails with an exception if the route resolves to something other than a
         // HomeService; the lazy lookup runs only on the first tap of the check-welfare button.
-        ModuleRouter.navigation("/homes/main") as HomeService
+        NavigationHelper.navigate("/homes/main") as HomeService
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        EventTracker.onEvent(
+        StatisticsHelper.onEvent(
             "liveroom_SVIP_rebate_windows",
             "直播间_SVIP_返元宝弹窗"
         )
@@ -74,7 +74,7 @@ class LiveVoiceSVIPWelfareDialog(
 
         val ivClose = findViewById<ImageView>(R.id.iv_close)
         ivClose.onClick {
-            EventTracker.onEvent(
+            StatisticsHelper.onEvent(
                 "liveroom_SVIP_rebate_windows_close",
                 "直播间_SVIP_返元宝弹窗_关闭"
             )
@@ -83,7 +83,7 @@ class LiveVoiceSVIPWelfareDialog(
 
         val tvCheckWelfare = findViewById<TextView>(R.id.tv_check_welfare)
         tvCheckWelfare.onClick {
-            EventTracker.onEvent(
+            StatisticsHelper.onEvent(
                 "liveroom_SVIP_rebate_windows_go",
                 "直播间_SVIP_返元宝弹窗_查看福利"
             )

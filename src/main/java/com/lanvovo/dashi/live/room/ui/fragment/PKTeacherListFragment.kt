@@ -11,7 +11,7 @@ import com.talvavan.base.ext.hasData
 import com.talvavan.base.ext.showView
 import com.talvavan.base.ext.toast
 import com.talvavan.lingjidashi.base.lib.base.viewbinder.model.BaseEmptyModel
-import com.talvavan.lingjidashi.base.lib.common.BriteVikClient
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
 import com.talvavan.lingjidashi.base.lib.http.coroutine.ui.BaseViewModelRvFragment
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
@@ -62,7 +62,7 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
             } else {
                 // On failure the server message is shown and the list stays open so another
                 // teacher can be invited.
-                toast(model.msg)
+                model.msg.toast()
             }
         })
     }
@@ -88,7 +88,7 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
                     }
                 }
             }
-            BriteVikClient.trackEvent(
+            StatisticsHelper.onEvent(
                 "live_connection_pk_invite_attachment",
                 "直播间-连线PK-邀请连线"
             )

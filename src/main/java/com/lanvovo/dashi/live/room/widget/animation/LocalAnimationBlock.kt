@@ -103,7 +103,7 @@ class LocalAnimationBlock(animationRegistry: StepManager, val block: () -> Unit)
         if (duration <= 5) {
             rootView?.visibility = View.VISIBLE
             // Loops 100 times so the animation keeps running until a dismiss or a click stops it.
-            animationView?.loops = 100
+            animationView?.setLoops(100)
             player?.play(COUNT_RED_PACK, animationView!!)
             animationView?.onClick {
                 StatisticsHelper.onEvent("liveroom_red_envelope_dynamic_effect",
@@ -120,7 +120,7 @@ class LocalAnimationBlock(animationRegistry: StepManager, val block: () -> Unit)
                 registerCloseReceiver()
             }
 
-            mDispose = RxUtil.delayed(duration, TimeUnit.SECONDS)
+            mDispose = RxUtil.delayed(duration.toLong(), TimeUnit.SECONDS)
                 .ioToMain()
                 .bindLifecycle(activity)
                 .subscribe {
@@ -151,12 +151,12 @@ class LocalAnimationBlock(animationRegistry: StepManager, val block: () -> Unit)
                 .bindLifecycle(activity)
                 .subscribe {
                     mCountDownDispose?.dispose()
-                    animationView?.loops = 100
+                    animationView?.setLoops(100)
                     player?.play(COUNT_RED_PACK, animationView!!)
                     // A click before the 9 s timer fires clears this flag, so no auto-dismiss is
                     // scheduled and the view stays open until the close broadcast arrives.
                     if (mAutoDismiss) {
-                        mDispose = RxUtil.delayed(duration, TimeUnit.SECONDS)
+                        mDispose = RxUtil.delayed(duration.toLong(), TimeUnit.SECONDS)
                             .ioToMain()
                             .bindLifecycle(activity)
                             .subscribe {

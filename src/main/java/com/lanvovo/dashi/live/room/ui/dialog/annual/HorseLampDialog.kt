@@ -2,6 +2,7 @@ package com.lanvovo.dashi.live.room.ui.dialog.annual
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewTreeObserver
@@ -70,8 +71,9 @@ class HorseLampDialog(val mActivity: FragmentActivity, val block: () -> Unit) {
                 // not in msg, indexOf gives -1 and the span starts before the match.
                 val start = msg.indexOf(hl) + vContent.space!!.length
                 val end = start + hl.length
-                spanBuilder.addSpan(
-                    ForegroundColorSpan(mActivity.resources.getColor(R.color.base_orange)), start, end
+                spanBuilder.setSpan(
+                    ForegroundColorSpan(mActivity.resources.getColor(R.color.base_orange)), start, end,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
             vContent.text = spanBuilder

@@ -35,7 +35,7 @@ class NewYearShareCardDialog(context: Context) : BaseDialog(context) {
      */
     override fun computeSize(screenWidth: Int, screenHeight: Int): IntArray {
         return intArrayOf(
-            AppHelper.scaleToScreen(activity, 375f), AppHelper.scaleToScreen(activity, 667f)
+            AppHelper.dpToPx(activity, 375f), AppHelper.dpToPx(activity, 667f)
         )
     }
 

@@ -46,7 +46,7 @@ class RecommendGoodsHelper(
     private fun loadData() {
         // With no lifecycle owner, nothing is fetched and the view keeps its initial state.
         mContext.lifecycleOwner?.let {
-            LiveRoomApi.fetchRecommendGoods(mContext, "TAG", mLiveId)
+            LiveRoomApi.fetchGoodsByLid(mContext, "TAG", mLiveId)
                 .ioToMain()
                 .bindLifecycle(it)
                 .subscribe({
@@ -62,7 +62,7 @@ class RecommendGoodsHelper(
                         val items = Items().apply {
                             // The whole list goes in as a single item built by Xxxx, not one item
                             // per goods entry.
-                            add(it.data.list.Xxxx())
+                            addAll(it.data.list)
                         }
                         val adapter = RAdapter(items).apply {
                             // The cast yields null if no HomeService is registered, and clicks
