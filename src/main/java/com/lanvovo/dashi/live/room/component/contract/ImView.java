@@ -33,6 +33,11 @@ public interface ImView {
      */
     void pickImage(boolean fromCamera);
 
+    /**
+     * Sends the room a card that invites to follow the host.
+     */
+    void sendFollowCard();
+
     void showGiftPanel();
 
     void showRewardPanel(StatisticsourceModel source);

@@ -33,7 +33,8 @@ import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.LoginUserRepository;
 import com.talvavan.lingjidashi.base.lib.click.ThrottledClickListener;
-import com.talvavan.lingjidashi.base.lib.click.callback.DataCallback;
+import com.talvavan.lingjidashi.base.lib.click.listener.ValueCallback2;
+import com.talvavan.lingjidashi.base.lib.listener.Callbacks.Callback2;
 import com.talvavan.lingjidashi.base.lib.click.listener.VoidCallback;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
@@ -44,7 +45,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.NumberFormatUtils;
 import com.talvavan.lingjidashi.base.lib.utils.SpanTextBuilder;
-import com.talvavan.lingjidashi.base.lib.utils.RxErrorHandlers;
+import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.HttpErrorUtils;
@@ -186,7 +187,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                                         String name = baseInfoBean.getNickname();
                                         String avatar = baseInfoBean.getAvatar();
                                         String id = applyInfoModel.getId();
-                                        getRoomHost().getSeatQueueHelper().quitSeatQueue(name, avatar, id)
+                                        getRoomHost().getUserOperationComponent().kickOutSeatQueue(id, false)
                                                 .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
                                                 .subscribe(new Consumer<HttpModel>() {
                                                     @Override
@@ -281,7 +282,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
      * Returns silently when room info or the sender is missing, so no request is made and the
      * callback is never called.
      */
-    private void applySeatWithProfile(final String issue, final String resultId, final DataCallback<ApplySeatModel> callbackImpl) {
+    private void applySeatWithProfile(final String issue, final String resultId, final ValueCallback2<ApplySeatModel> callbackImpl) {
 
         final RoomInformationModel roomInfoModel = getRoomInfo3();
         if (roomInfoModel == null) {
@@ -302,7 +303,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
      * Null checks are repeated here because onSeatApplyRetry calls this method directly, skipping
      * applySeatWithProfile.
      */
-    private void requestApplySeat(String issue, String resultId, long birthday, String sex, DataCallback<ApplySeatModel> callbackImpl) {
+    private void requestApplySeat(String issue, String resultId, long birthday, String sex, ValueCallback2<ApplySeatModel> callbackImpl) {
         RoomInformationModel roomInfoModel = getRoomInfo3();
         if (roomInfoModel == null) {
             return;
@@ -340,7 +341,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                             }
                             if (getRoomHost().getRoomStateComponent().getLiveType() == LiveTypeEnum.TAROT) {
                                 if (callbackImpl != null) {
-                                    callbackImpl.onComplete(model.getData());
+                                    callbackImpl.onValue(model.getData());
                                 }
                                 pendingSeatModel = model.getData();
                             } else {
@@ -456,14 +457,14 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
         // In tarot rooms, tarot starts with the new application's id only after the apply
         // succeeds. The queue dialog follows once tarot calls back.
         if (getRoomHost().getRoomStateComponent().getLiveType() == LiveTypeEnum.TAROT) {
-            applySeatWithProfile(msg, null, new DataCallback<ApplySeatModel>() {
+            applySeatWithProfile(msg, null, new ValueCallback2<ApplySeatModel>() {
                 @Override
-                public void onComplete(ApplySeatModel model) {
-                    getRoomHost().getTarotHelper()
-                            .startTarot(model.getId(), msg,
-                                    null, new VoidCallback() {
+                public void onValue(ApplySeatModel model) {
+                    getRoomHost().getViewComponent()
+                            .onTarotResult(model.getId(), msg,
+                                    null, new Callback2() {
                                         @Override
-                                        public void onCallback() {
+                                        public void onResult() {
                                             showQueueDialog(model, false);
                                         }
                                     });
@@ -505,7 +506,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                                 ToastUtils2.showLongToast(getContext(), R.string.live_room_up_apply_wait);
                             }
                         }
-                    }, RxErrorHandlers.defaultHandler());
+                    }, RxClickUtils.errorHandler());
         }
     }
 
@@ -567,7 +568,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                         }
                     }
 
-                }, RxErrorHandlers.defaultHandler());
+                }, RxClickUtils.errorHandler());
     }
 
     @Override
@@ -756,11 +757,11 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
             // In the tarot path, a pending model left by an earlier tarot apply is shown once
             // after tarot finishes, then cleared so it cannot show twice.
             if (data.getBooleanExtra("extra_live_is_tarot", false)) {
-                getRoomHost().getTarotHelper()
-                        .startTarot(null, applySeatModel.getIssue(),
-                                applySeatModel, new VoidCallback() {
+                getRoomHost().getViewComponent()
+                        .onTarotResult(null, applySeatModel.getIssue(),
+                                applySeatModel, new Callback2() {
                                     @Override
-                                    public void onCallback() {
+                                    public void onResult() {
                                         if (pendingSeatModel != null) {
                                             showQueueDialog(pendingSeatModel, false);
                                             pendingSeatModel = null;

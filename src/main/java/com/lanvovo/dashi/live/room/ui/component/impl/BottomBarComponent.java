@@ -30,11 +30,11 @@ import com.lanvovo.dashi.live.room.widget.InputInterceptContainer;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomBarContext;
 import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarItem;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomBarRoleView;
-import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomBarState;
-import com.lanvovo.dashi.live.room.widget.bottombar.msginput.BottomBarAction;
-import com.lanvovo.dashi.live.room.widget.bottombar.msginput.SeatUpBottomBar;
-import com.lanvovo.dashi.live.room.widget.bottombar.msginput.ForbidSpeakBottomBar;
+import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarState;
+import com.lanvovo.dashi.live.room.widget.bottombar.msginput.ConsultBarContract;
+import com.lanvovo.dashi.live.room.widget.bottombar.msginput.ConsultBarView;
 import com.lanvovo.dashi.live.room.widget.bottombar.msginput.GuestBottomBar;
+import com.lanvovo.dashi.live.room.widget.bottombar.msginput.ConsultBottomBar;
 import com.lanvovo.dashi.live.room.widget.bottombar.msginput.TeacherBottomBar;
 import com.lanvovo.dashi.live.room.widget.bottombar.msginput.VisitorBottomBar;
 import com.lanvovo.dashi.livestream.model.IMControlmicModel;
@@ -78,8 +78,8 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     private TextView freeChatTipsView;
     private boolean micEnabled;
     private TeacherBottomBar teacherBottomBar;
-    private SeatUpBottomBar seatUpBottomBar;
-    private GuestBottomBar normalUserBottomBar;
+    private ConsultBarView seatUpBottomBar;
+    private ConsultBottomBar normalUserBottomBar;
     private RoomBottomBarContext roomBottomBarContext;
     private UserRoleEnum currentRole;
     private RoomBottomBarRoleView roleMenuProvider;
@@ -104,7 +104,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         roomBottomBarContext = new RoomBottomBarContext(getContext(), getLifecycleOwner(), getRootView());
         roomBottomBarContext.setBottomBarCallback(new RoomBottomBarContext.BottomBarCallback() {
             @Override
-            public void onBottomBarAction(BottomBarAction action) {
+            public void onBottomBarAction(ConsultBarContract action) {
                 // A null action is ignored. A teacher bar gets the teacher tips, and every other
                 // bar gets the normal tips.
                 if (action == null) {
@@ -302,9 +302,9 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 StatisticsHelper.onEvent("liveroom_topuping_picture", "直播_连麦中_图片");
                 new XPopup.Builder(getContext())
                         .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("",
-                                new String[]{getString(R.string.picture_photograph),
-                                        getString(R.string.ysf_picker_image_choose_from_photo_album),
-                                        getString(R.string.base_cancel)},
+                                new String[]{getStringById(R.string.picture_photograph),
+                                        getStringById(R.string.ysf_picker_image_choose_from_photo_album),
+                                        getStringById(R.string.base_cancel)},
                                 (position, text) -> onPictureOptionSelected(position, text))
                         .Kkkkkkkkkkkkkkkkkkkkkkkk();
             }
@@ -369,7 +369,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             @Override
             public void showToolbar(UserRoleEnum role) {
                 if (getRoomInfoIm() != null && getRoomInfoIm().getId() != null) {
-                    LiveRouter.openRoomInfo(getActivity(), getRoomInfoIm().getId(), getRoomInfoIm().getLiveId());
+                    LiveRouter.showNewUserDialog(getActivity(), getRoomInfoIm().getId(), getRoomInfoIm().getLiveId());
                 }
             }
 
@@ -420,17 +420,17 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             public void syncRole(UserRoleEnum role) {
                 if (getRoomHost() != null && getRoomHost().getImComponent() != null) {
                     // 付费连麦首次送礼先弹确认框
-                    if (LiveRoomPrefs.shouldShowPaidCallTip(getRoomInfoIm().getUid())
+                    if (LiveRoomPrefs.isFlagSet(getRoomInfoIm().getUid())
                             && getRoomInfoIm().isPaidCall()) {
                         // Confirming calls this provider's syncRole again with the same role.
                         // The tip check now fails, so it falls through to the gift or reward
                         // panel. This path skips the GuardedRoleListener checks.
                         new ConfirmDialog6(getActivity(), getActivity(), () -> onPaidCallConfirmed(role)).show();
-                        LiveRoomPrefs.setShowPaidCallTip(getRoomInfoIm().getUid(), false);
+                        LiveRoomPrefs.saveFlag(getRoomInfoIm().getUid(), false);
                         return;
                     }
                     StatisticsHelper.onEvent("liveroom_gift", "直播间_礼物");
-                    getGiftConfig().shareHasCheeseGift(false);
+                    getRoomViewModel().shareHasCheeseGift(false);
                     IMRoomInfoModel model = getRoomInfoIm();
                     IMSendUserModel hostInfo = model.getHostInfo();
                     // The teacher gets the gift panel. Every other role gets the reward panel with
@@ -460,7 +460,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
 
             @Override
             public void handleRole(UserRoleEnum role) {
-                LiveRouter.navigateBack();
+                getActivity().onBackPressed();
             }
 
             @Override
@@ -506,10 +506,10 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
 
     private void initNormalUserBar() {
         if (normalUserBottomBar == null) {
-            normalUserBottomBar = new GuestBottomBar();
+            normalUserBottomBar = new ConsultBottomBar();
         }
-        normalUserBottomBar.setUserRole(currentRole);
-        roomBottomBarContext.setBottomBar(normalUserBottomBar);
+        normalUserBottomBar.setRole(currentRole);
+        roomBottomBarContext.bindPresenter(normalUserBottomBar);
     }
 
     private void initSeatUpBar() {
@@ -517,17 +517,17 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         // first instance is reused.
         if (!isFeatureEnabled()) {
             if (seatUpBottomBar == null) {
-                seatUpBottomBar = new SeatUpBottomBar(userInfoProvider);
+                seatUpBottomBar = new ConsultBarView(userInfoProvider);
             }
         } else {
-            seatUpBottomBar = new SeatUpBottomBar(userInfoProvider);
+            seatUpBottomBar = new ConsultBarView(userInfoProvider);
         }
-        roomBottomBarContext.setBottomBar(seatUpBottomBar);
+        roomBottomBarContext.bindPresenter(seatUpBottomBar);
     }
 
     private void initTeacherBar() {
         teacherBottomBar = new TeacherBottomBar();
-        roomBottomBarContext.setBottomBar(teacherBottomBar);
+        roomBottomBarContext.bindPresenter(teacherBottomBar);
     }
 
     @Override
@@ -549,12 +549,12 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     }
 
     public void initForbidSpeakBar(){
-        ForbidSpeakBottomBar  forbidSpeakBottomBar = new ForbidSpeakBottomBar(userInfoProvider);
-        roomBottomBarContext.setBottomBar(forbidSpeakBottomBar);
+        GuestBottomBar  forbidSpeakBottomBar = new GuestBottomBar(userInfoProvider);
+        roomBottomBarContext.bindPresenter(forbidSpeakBottomBar);
     }
 
     private void initVisitorBar() {
-        roomBottomBarContext.setBottomBar(new VisitorBottomBar(new InputInterceptContainer.ForbidInputClickListener() {
+        roomBottomBarContext.bindPresenter(new VisitorBottomBar(new InputInterceptContainer.ForbidInputClickListener() {
             @Override
             public void onForbidInputClick() {
                 getRoomHost().getRoomActions().showLoginTip();
@@ -571,17 +571,17 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         // Only bars that already exist are rebuilt on rebind. Normal and seat-up bars get new
         // instances, while the teacher bar is refreshed in place.
         if (normalUserBottomBar != null) {
-            normalUserBottomBar = new GuestBottomBar();
-            normalUserBottomBar.setUserRole(currentRole);
-            roomBottomBarContext.setBottomBar(normalUserBottomBar);
+            normalUserBottomBar = new ConsultBottomBar();
+            normalUserBottomBar.setRole(currentRole);
+            roomBottomBarContext.bindPresenter(normalUserBottomBar);
         }
 
         if (seatUpBottomBar != null) {
-            seatUpBottomBar = new SeatUpBottomBar(userInfoProvider);
-            roomBottomBarContext.setBottomBar(seatUpBottomBar);
+            seatUpBottomBar = new ConsultBarView(userInfoProvider);
+            roomBottomBarContext.bindPresenter(seatUpBottomBar);
         }
         if (teacherBottomBar != null) {
-            teacherBottomBar.refresh();
+            teacherBottomBar.refreshBar();
         }
     }
 
@@ -601,8 +601,8 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     public void setMicEnabled(boolean isEnabled) {
         // The context's state object is changed and then written back, so the other fields keep
         // their current values.
-        RoomBottomBarState state = roomBottomBarContext.getBottomBarState();
-        state.setActive(isEnabled);
+        BottomBarState state = roomBottomBarContext.getRoomState();
+        state.setEnabled(isEnabled);
         roomBottomBarContext.setRoomState(state);
     }
 
@@ -618,7 +618,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         // Order of wrapping matters: GuardedRoleListener runs its checks first, then
         // RefreshCyclingListener, then the provider. So a blocked call never reaches the refresh
         // logic or the provider. roleMenuProvider keeps the unwrapped provider.
-        roomBottomBarContext.setRoleListener(new GuardedRoleListener(new RefreshCyclingListener(provider)));
+        roomBottomBarContext.bindEditBar(new GuardedRoleListener(new RefreshCyclingListener(provider)));
     }
 
     @Override
@@ -722,8 +722,8 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     public void setSeatMicOn(boolean isOn) {
         // This follows the same read-modify-write as setMicEnabled, touching only the seat-mic
         // flag.
-        RoomBottomBarState state = roomBottomBarContext.getBottomBarState();
-        state.setSeatMicOn(isOn);
+        BottomBarState state = roomBottomBarContext.getRoomState();
+        state.setVisible(isOn);
         roomBottomBarContext.setRoomState(state);
     }
 
@@ -788,7 +788,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         public void applyRole(UserRoleEnum role) {
             // The service recommendation reaches the provider only when the member model allows
             // sending one.
-            if (getRoomMemberModel().checkCanSendServerRecommend()) {
+            if (getRoomHelper().getRoomUserViewModel().checkCanSendServerRecommend()) {
                 super.applyRole(role);
             }
         }
@@ -802,7 +802,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 return Observable.empty();
             }
             // The check is on the presenter currently set in the context, not on currentRole.
-            if (roomBottomBarContext.getPresenter() instanceof ForbidSpeakBottomBar) {
+            if (roomBottomBarContext.getPresenter() instanceof GuestBottomBar) {
                 getRoomHost().getRoomActions().showInputTip();
                 return Observable.empty();
             }
@@ -818,7 +818,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 return;
             }
             if (UserRoleEnum.TEACHER == role) {
-                if (getRoomMemberModel().checkCanSendReward()) {
+                if (getRoomHelper().getRoomUserViewModel().checkCanSendReward()) {
                     super.syncRole(role);
                 }
                 return;

@@ -17,7 +17,7 @@ import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
 import com.lanvovo.dashi.live.room.contract.RoomAudienceView;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
-import com.lanvovo.dashi.live.room.contract.component.RoomPermission;
+import com.lanvovo.dashi.live.room.contract.component.RoleContract;
 import com.lanvovo.dashi.live.room.enums.SeatUpMicStatusEnum;
 import com.lanvovo.dashi.live.room.model.ApplyCallCursorModel;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
@@ -451,7 +451,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                         // questioner themselves. Everyone else gets a toast.
                         if (getSendUser().isAdminRole() || getSendUser().isHostRole() || !questionModel.getQuestionInfo().isSecret() || getSendUser().getUid().equals(questionModel.getQuestionInfo().getUid())) {
                             ConsultCardRecord seatQueue = getRoomHost().getConsultCard();
-                            RoomPermission permission = getRoomHost().getPermission();
+                            RoleContract permission = getRoomHost().getRoleComponent();
                             String ownerUid = questionModel.getQuestionInfo().getUid();
                             String userUid = getSendUser().getUid();
                             // Counts as clicking oneself only when the clicked user owns the first
@@ -462,7 +462,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                                 emitSeatUp(questionModel, emitter);
                             } else {
                                 //对当前用户来说操作对象是别人，判断当前用户是否有权限
-                                if (permission.isAdmin(userUid) || permission.isHost(userUid)) {
+                                if (permission.isRoomManager(userUid) || permission.isRoomHost(userUid)) {
                                     emitReconnect(questionModel, emitter);
                                 } else {
                                     onOfflineClick(questionModel);

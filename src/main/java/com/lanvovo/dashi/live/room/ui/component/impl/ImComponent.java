@@ -8,6 +8,7 @@ import com.lanvovo.dashi.livestream.Wwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwww
 import com.lanvovo.dashi.livestream.im.IMManager;
 import com.lanvovo.dashi.livestream.im.chat.GroupChatManager;
 import com.lanvovo.dashi.livestream.model.IIMBaseModel;
+import com.lanvovo.dashi.livestream.model.IMFollowCardModel;
 import com.lanvovo.dashi.livestream.model.IMImageModel;
 import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
 import com.lanvovo.dashi.livestream.model.IMResultModel;
@@ -89,6 +90,14 @@ public class ImComponent extends BaseRoomComponent implements ImView {
         } else {
             photos.selectImages(callback, 1);
         }
+    }
+
+    @Override
+    public void sendFollowCard() {
+        IMFollowCardModel card = new IMFollowCardModel();
+        card.setTitle(getRoomInfoIm().getHostInfo().getNickname());
+        card.setFollow(false);
+        send(getRoomInfoIm().getImGroupId(), getSendUser(), card).subscribe();
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.lanvovo.dashi.livestream.LivestreamConstants;
 import com.lanvovo.dashi.livestream.audioengine.config.AudioConfigView;
 import com.lanvovo.dashi.livestream.audioengine.AudioRoomEngine;
 import com.lanvovo.dashi.livestream.event.AudioRoomStatusInfo;
-import com.lanvovo.dashi.livestream.event.SoundLevelInfo;
+import com.lanvovo.dashi.livestream.event.SoundLevelEvent;
 import com.lanvovo.dashi.livestream.model.GroupInfo;
 import com.lanvovo.dashi.livestream.model.IMControlmicModel;
 import com.lanvovo.dashi.livestream.model.IMOutSitModel;
@@ -144,7 +144,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     private static final String className = "com.lanvovo.dashi.live.room.ui.component.impl.LiveCoreComponent";
     private LoginService loginService;
 
-    private SoundLevelInfo soundLevels;
+    private SoundLevelEvent soundLevels;
     private AudioRoomEngine audioRoomManager;
     private Map<String, String> streamUserMap;
     private Map<String, AudioRoomStatusInfo> userStatusMap;
@@ -330,11 +330,11 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 }
                 if (soundLevel > 0 && (consultCardOwner || isSeatUp)) {
                     if (soundLevels == null) {
-                        soundLevels = new SoundLevelInfo();
+                        soundLevels = new SoundLevelEvent();
                     }
                     // The local level is keyed by the publish stream id. It is reported only when
                     // it is positive and the current user is the consult-card owner or is seated.
-                    soundLevels.setUid(LivestreamConstants.getInstance().getPublishStreamId()).setLevel(soundLevel);
+                    soundLevels.setStreamId(LivestreamConstants.getInstance().getPublishStreamId()).setSoundLevel(soundLevel);
                     updateSoundLevelView(soundLevels);
                 }
             }
@@ -343,15 +343,15 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
             public void onRemoteSoundLevelUpdate(HashMap<String, Float> soundLevels) {
                 super.onRemoteSoundLevelUpdate(soundLevels);
                 for (Map.Entry<String, Float> entry : soundLevels.entrySet()) {
-                    // One SoundLevelInfo instance is reused for every update. Each call overwrites
+                    // One SoundLevelEvent instance is reused for every update. Each call overwrites
                     // its uid and level before passing it on.
                     if (LiveCoreComponent.this.soundLevels == null) {
-                        LiveCoreComponent.this.soundLevels = new SoundLevelInfo();
+                        LiveCoreComponent.this.soundLevels = new SoundLevelEvent();
                     }
                     // Zero levels are skipped. Only positive remote levels refresh the view, so
                     // muting relies on the zero sent from the extra-info update instead.
                     if (entry.getValue() > 0) {
-                        LiveCoreComponent.this.soundLevels.setUid(entry.getKey()).setLevel(entry.getValue());
+                        LiveCoreComponent.this.soundLevels.setStreamId(entry.getKey()).setSoundLevel(entry.getValue());
                         updateSoundLevelView(LiveCoreComponent.this.soundLevels);
                     }
                 }
@@ -396,9 +396,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
                     if (!isMicEnabledInfo(stream.extraInfo)) {
                         if (soundLevels == null) {
-                            soundLevels = new SoundLevelInfo();
+                            soundLevels = new SoundLevelEvent();
                         }
-                        soundLevels.setUid(stream.streamID).setLevel(0.0f);
+                        soundLevels.setStreamId(stream.streamID).setSoundLevel(0.0f);
                         updateSoundLevelView(soundLevels);
                     }
                 }
@@ -475,7 +475,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         });
 
         // 监听连麦控制
-        audioRoomManager.getMicStateObservable()
+        audioRoomManager.getMicControl()
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(imControlmicModel -> {
                     // Only the exact event "on" enables the mic flag. Any other event, including
@@ -1188,25 +1188,25 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         }
     }
 
-    private void updateSoundLevelView(SoundLevelInfo soundLevelInfo) {
+    private void updateSoundLevelView(SoundLevelEvent soundLevelInfo) {
         if (getRoomHost() != null && getRoomHost().getCurrentQuestionComponent() != null) {
-            if (TextUtils.isEmpty(soundLevelInfo.getUid())) {
+            if (TextUtils.isEmpty(soundLevelInfo.getStreamId())) {
                 return;
             }
             RoomInformationModel roomInformation = getRoomInfo3();
             if (roomInformation != null && roomInformation.getRoomInfo() != null && roomInformation.getRoomInfo().getHostInfo() != null) {
-                String uid = soundLevelInfo.getUid();
+                String uid = soundLevelInfo.getStreamId();
                 String hostUid = roomInformation.getRoomInfo().getHostInfo().getUid();
                 // The raw level is scaled by 30 for the view. For example, a level of 15 becomes
                 // 0.5. The unused slot gets -1, which marks it as not updated.
-                float level = soundLevelInfo.getLevel() / 30.0F;
+                float level = soundLevelInfo.getSoundLevel() / 30.0F;
                 // This is a substring match, so a stream id that contains the host uid counts as
                 // the host's. On the capture side the uid passed in is the publish stream id, not
                 // a user id.
                 if (uid.contains(hostUid)) {
                     // A level at or below zero shows the host mic as off. The extra-info handler
                     // sends exactly 0.0 for a muted stream to force this state.
-                    if (soundLevelInfo.getLevel() <= 0.0F) {
+                    if (soundLevelInfo.getSoundLevel() <= 0.0F) {
                         getRoomHost().getHostMicView().onMicOff();
                     } else {
                         getRoomHost().getHostMicView().onMicOn();
@@ -1346,9 +1346,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                     // startPublish without a stopPublish in between flips the flag back to false.
                     // Callers must pair start and stop so the flag stays correct.
                     publishing = !publishing;
-                    if (getRoomHelper().isShowing() && isFeatureEnabled()) {
+                    if (getRoomHelper().isEnableCamera() && isFeatureEnabled()) {
                         localTextureView.postDelayed(() -> toggleCamera(), 2000L);
-                        getRoomHelper().setShowing(false);
+                        getRoomHelper().setEnableCamera(false);
                     }
                 } else {
                     // The isSwitching flag is set here and never cleared in this class. Only the
@@ -1428,7 +1428,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
     @Override
     public Observable<Boolean> toggleMicSwitch() {
-        return audioRoomManager.setMicSwitch(!isMicSwitchOn).doOnNext(new Consumer<Boolean>() {
+        return audioRoomManager.setMicOpen(!isMicSwitchOn).doOnNext(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isSuccess) throws Exception {
                 if (isSuccess) {
@@ -1851,7 +1851,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         LiveCoreComponent.currentUserId = userIdAndName.getUid();
         audioRoomManager.setUserInfo(gid, userIdAndName.getUid(), userIdAndName.getNickname());
         return audioRoomManager
-                .loginRoom(AudioConfigView.builder().setRoomId(gid).setPublish(true).setPlay(false)
+                .loginZegoSdk(AudioConfigView.builder().setRoomId(gid).setPublish(true).setPlay(false)
                         .setPublishMic(micEnabledFlag).setMicEnabled(isMicSwitchOn)
                         .build());
     }

@@ -83,14 +83,14 @@ public class RoomStateComponent extends BaseRoomComponent implements RoomStateCo
             Boolean flag = getLiveFlag();
             // Follow state uses the live flag when present, else the host follow flag from room
             // info.
-            LiveRouter.openOverLiveRoom(roomInfoModel, null, flag == null ? getRoomInfoIm().getHostInfo().isFollow() : flag, new NavCallback() {
+            LiveRouter.openLiveOver(roomInfoModel, null, flag == null ? getRoomInfoIm().getHostInfo().isFollow() : flag, new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
                     // Closes the room page only after navigation has arrived, so the end page is
                     // shown before the room goes away.
                     StreamState.getInstance().setState(1001);
-                    if (getRoomHost().getRoomPage() != null) {
-                        getRoomHost().getRoomPage().closeRoom();
+                    if (getActivity() != null) {
+                        getActivity().finish();
                     }
                 }
 

@@ -239,6 +239,38 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
             public void onFanCloseMicUntilLiveEnd(UserRoleEnum role) {
                 LiveRouter.openMyLive();
             }
+
+            @Override
+            public void followCard(UserRoleEnum role) {
+                ToolBoxComponent.this.getRoomHost().getImComponent().sendFollowCard();
+            }
+
+            @Override
+            public void baZiPaiPan(UserRoleEnum role) {
+                ToolBoxComponent.this.getRoomHost().getRoomActions().showBaziDialog();
+            }
+
+            @Override
+            public void ziWeiPaiPan(UserRoleEnum role) {
+                ToolBoxComponent.this.getRoomHost().getRoomActions().showBaziDialog();
+            }
+
+            @Override
+            public void tarot(UserRoleEnum role) {
+                LiveRouter.openTarotUrlDialog();
+            }
+
+            @Override
+            public void mic(UserRoleEnum role) {
+                ToolBoxComponent.this.getRoomHost().getLiveCoreComponent().toggleMic().subscribe(on -> {
+                }, error -> {
+                });
+            }
+
+            @Override
+            public void camera(UserRoleEnum role) {
+                ToolBoxComponent.this.getRoomHost().getLiveCoreComponent().toggleCamera();
+            }
         });
     }
 
@@ -755,6 +787,36 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         @Override
         public void onFanCloseMicUntilLiveEnd(UserRoleEnum role) {
             this.delegate.onFanCloseMicUntilLiveEnd(role);
+        }
+
+        @Override
+        public void followCard(UserRoleEnum role) {
+            this.delegate.followCard(role);
+        }
+
+        @Override
+        public void baZiPaiPan(UserRoleEnum role) {
+            this.delegate.baZiPaiPan(role);
+        }
+
+        @Override
+        public void ziWeiPaiPan(UserRoleEnum role) {
+            this.delegate.ziWeiPaiPan(role);
+        }
+
+        @Override
+        public void tarot(UserRoleEnum role) {
+            this.delegate.tarot(role);
+        }
+
+        @Override
+        public void mic(UserRoleEnum role) {
+            this.delegate.mic(role);
+        }
+
+        @Override
+        public void camera(UserRoleEnum role) {
+            this.delegate.camera(role);
         }
     }
 

@@ -138,10 +138,10 @@ public class UserOperationComponent extends BaseRoomComponent implements InviteS
         String liveId = roomInfo.getLiveId();
         // Teachers and room managers go through a confirm dialog first. Any other role skips the
         // dialog and sends the kick request straight away.
-        if (UserRoleEnum.TEACHER == getUserRole() || getRoomPermission().isRoomManager()) {
+        if (UserRoleEnum.TEACHER == getUserRole() || getRoomHost().getRoleComponent().isRoomManager(getSendUser().getUid())) {
             return new KickOutSeatConfirmDialog(getContext(), getLifecycleOwner())
                     .setData(userName, userId)
-                    .show()
+                    .showAndObserve()
                     .flatMap(confirmDialog2ResultState -> {
                         // The kick request is sent only when the dialog reports cancelled. A
                         // confirmed result, or any other outcome, completes empty and sends
@@ -203,15 +203,15 @@ public class UserOperationComponent extends BaseRoomComponent implements InviteS
     public Observable<HttpModel> showSeatOperationDialog(String uid) {
         // The manager check runs before the teacher check. A teacher who is also a room manager
         // therefore leaves the seat with the "admin" role, not "host".
-        if (getRoomPermission().isRoomManager()) {
+        if (getRoomHost().getRoleComponent().isRoomManager(getSendUser().getUid())) {
             return new OutSeatCaseDialog(getContext(), getLifecycleOwner())
                     .showAndObserve(getActivity())
                     .flatMap(selectionHolder -> {
                         OutSeatCase item = selectionHolder.getItem();
                         // The chosen reason's type and name are forwarded as the leave-seat
                         // reason.
-                        return leaveSeat2(item.getType(),
-                                item.getName(),
+                        return leaveSeat2(item.getCode(),
+                                item.getLabel(),
                                 "admin",
                                 uid);
                     });
@@ -221,8 +221,8 @@ public class UserOperationComponent extends BaseRoomComponent implements InviteS
                     .showAndObserve(getActivity())
                     .flatMap(selectionHolder -> {
                         OutSeatCase item = selectionHolder.getItem();
-                        return leaveSeat2(item.getType(),
-                                item.getName(),
+                        return leaveSeat2(item.getCode(),
+                                item.getLabel(),
                                 "host",
                                 uid);
                     });
@@ -260,7 +260,7 @@ public class UserOperationComponent extends BaseRoomComponent implements InviteS
                     boolean isTeacher = UserRoleEnum.TEACHER == getUserRole();
                     // Teachers count as administrators. The second display flag keeps the teacher
                     // role separate.
-                    boolean isAdministrator = isTeacher || getRoomPermission().isRoomManager();
+                    boolean isAdministrator = isTeacher || getRoomHost().getRoleComponent().isRoomManager(getSendUser().getUid());
                     String userId = getSendUser().getUid();
                     // This compares the profile uid with the local sending user to tell whether
                     // the dialog shows the viewer's own profile. It depends on question info and
