@@ -16,6 +16,7 @@ import com.lanvovo.dashi.live.room.contract.component.RoleContract;
 import com.lanvovo.dashi.live.room.contract.component.RoomContract;
 import com.lanvovo.dashi.live.room.contract.component.RoomStateContract;
 import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
+import com.lanvovo.dashi.live.room.ui.helper.impl.RoomUiHelperImpl;
 import com.lanvovo.dashi.reward.drawer.RewardDrawerActions;
 
 /**
@@ -69,6 +70,11 @@ public interface ComponentProvider extends RoomComponent {
     RoomTipView getInviteSeatView();
 
     RoomTipView getNavigator();
+
+    /**
+     * The room page's helper (notification, kick-out dialog, leaving the live room).
+     */
+    RoomUiHelperImpl getRoomComponent();
 
     <T extends RoomComponent> T getComponent(Class<T> componentClass);
 

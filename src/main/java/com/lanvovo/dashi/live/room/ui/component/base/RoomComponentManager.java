@@ -44,6 +44,7 @@ import com.lanvovo.dashi.live.room.ui.component.impl.TopBarComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.UserOperationComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.ViewComponent;
 import com.lanvovo.dashi.live.room.ui.helper.impl.RoomComponentImpl;
+import com.lanvovo.dashi.live.room.ui.helper.impl.RoomUiHelperImpl;
 import com.lanvovo.dashi.live.room.user.LoginStateModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
@@ -79,6 +80,8 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
 
     private RoomComponentImpl rewardDrawer;
 
+    private RoomUiHelperImpl roomUiHelper;
+
 
     /**
      * Listener registration happens once here, because the singleton is created only once per
@@ -93,6 +96,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         rootView = root;
+        roomUiHelper = new RoomUiHelperImpl(lifecycleOwner);
         // A fresh map on every init() means components from an earlier room are never reused. The
         // map holds one instance per class key.
         components = new ConcurrentHashMap<>(16);
@@ -164,6 +168,11 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     @Override
     public RoomTipView getRoomTipComponent() {
         return getComponent(RoomTipComponent.class);
+    }
+
+    @Override
+    public RoomUiHelperImpl getRoomComponent() {
+        return roomUiHelper;
     }
 
     @Override
@@ -368,6 +377,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
         // Dropping the drawer makes the next getRewardDrawer() call rebuild it against the new
         // root view and fragment.
         rewardDrawer = null;
+        roomUiHelper = null;
     }
 
     /**

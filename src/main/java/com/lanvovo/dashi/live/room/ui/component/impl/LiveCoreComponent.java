@@ -580,7 +580,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                         if (homeService != null) {
                             homeService.stopLive();
                         }
-                        getRoomHost().getRoomComponent().cancelLiveNotification();
+                        getRoomHost().getRoomComponent().cancelLiveNotifications();
                         // Permission prompts are delayed 3 seconds after entering. They run only
                         // if the lifecycle is still alive when the delay ends.
                         getMainHandler().postDelayed(() -> {
@@ -1207,9 +1207,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                     // A level at or below zero shows the host mic as off. The extra-info handler
                     // sends exactly 0.0 for a muted stream to force this state.
                     if (soundLevelInfo.getSoundLevel() <= 0.0F) {
-                        getRoomHost().getHostMicView().onMicOff();
+                        getRoomHost().getTopBar().onRoomStopped();
                     } else {
-                        getRoomHost().getHostMicView().onMicOn();
+                        getRoomHost().getTopBar().onRoomStarted();
                     }
                 }
                 if (uid.contains(hostUid)) {
@@ -1275,9 +1275,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                             String uid = imSendUserModel.getUid();
                             if (componentProvider.getConsultCard().isSeatOwner(uid)) {
                                 if (micEnabledFlag) {
-                                    getRoomHost().getHostMicView().onMicOn();
+                                    getRoomHost().getTopBar().onRoomStarted();
                                 } else {
-                                    getRoomHost().getHostMicView().onMicOff();
+                                    getRoomHost().getTopBar().onRoomStopped();
                                 }
                             }
                         }
@@ -1812,7 +1812,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 // This uses the captured argument, which equals aBoolean.
                 boolean mayPlaying = mayPlayingLiveRecord;
                 if (mayPlaying) {
-                    return getRoomHost().getRoomComponent().stopLiveAudio(false);
+                    return getRoomHost().getRoomComponent().cancelLiveNotifications();
                 }
                 return Observable.just(mayPlaying);
             }

@@ -319,19 +319,19 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
             }
             setInfoAreaCallback(new RoomInfoAreaView.Callback() {
                 @Override
-                public void onHostRefresh() {
+                public void onAvatarClick() {
                     // Refreshing and clicking the host both open the host card, through a fetch
                     // when needed.
                     refreshHostUser();
                 }
 
                 @Override
-                public void onHostClick() {
+                public void onNameClick() {
                     refreshHostUser();
                 }
 
                 @Override
-                public void onFollowClick(boolean hostNotify) {
+                public void onFollowChanged(boolean hostNotify) {
                     HashMap<String, String> statisticsMarker = new HashMap<>();
                     statisticsMarker.put("action", "顶部关注");
                     StatisticsHelper.onEvent("liveroom_follow", "直播间_关注", statisticsMarker);
@@ -352,12 +352,12 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                 }
 
                 @Override
-                public void onUrlClick(String url) {
+                public void onUnfollowClick(String url) {
                     getRoomHost().getNavigator().openUrl(url);
                 }
 
                 @Override
-                public void onFansGroupClick(GroupInfo groupInfo, String appid, String activityId) {
+                public void onJoinGroupClick(GroupInfo groupInfo, String appid, String activityId) {
                     // Members go straight to the group chat. Everyone else gets the join dialog,
                     // and the join click is tracked.
                     if (groupInfo.getIsJoin()) {
