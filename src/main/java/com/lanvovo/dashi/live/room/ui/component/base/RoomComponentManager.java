@@ -82,6 +82,8 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
 
     private RoomUiHelperImpl roomUiHelper;
 
+    private final GuideState guideState = new GuideState();
+
 
     /**
      * Listener registration happens once here, because the singleton is created only once per
@@ -437,5 +439,24 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
      */
     public static RoomComponentManager getComponentProvider() {
         return getInstance();
+    }
+
+    /**
+     * Whether the bottom bar's camera guide was shown; it shows once per process.
+     */
+    public GuideState getGuideState() {
+        return guideState;
+    }
+
+    public static final class GuideState {
+        private boolean shown;
+
+        public boolean isShown() {
+            return shown;
+        }
+
+        public void setShown(boolean shown) {
+            this.shown = shown;
+        }
     }
 }

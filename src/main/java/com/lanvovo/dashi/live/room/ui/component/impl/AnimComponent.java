@@ -19,6 +19,10 @@ import com.lanvovo.dashi.live.room.contract.RoomAnimView;
 import com.lanvovo.dashi.live.room.component.contract.RoomNoticeView;
 import com.lanvovo.dashi.live.room.component.contract.RoomPraiseView;
 import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
+import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
+import com.lanvovo.dashi.live.room.component.contract.ImView;
+import com.lanvovo.dashi.livestream.model.IMTextModel;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.model.RoomNoticeModel;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
@@ -55,11 +59,10 @@ import com.lanvovo.dashi.livestream.model.IMShopCartModel;
 import com.lanvovo.dashi.service.answer.OrderSourceEnum;
 import com.lanvovo.dashi.service.fm.FMService;
 import com.talvavan.lingjidashi.base.lib.config.ConfigManager;
+import com.talvavan.lingjidashi.base.lib.config.RemoteConfig;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
-import com.talvavan.lingjidashi.base.lib.http.rx.ResponseTransformer;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.listener.OnSingleClickListener;
-import com.talvavan.lingjidashi.base.lib.service.ServiceLocator;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
@@ -238,9 +241,11 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             LiveRoomTracker.trackQuestionClick(getContext(), roomInfo.getLiveId(), roomInfo.getHostInfo().getUid(), roomInfo.getId());
 
             LiveRoomTracker.trackQuestionCardClick(getContext(), roomInfo.getId(), question);
-            ComponentProvider provider = getRoomHost().getComponentProvider();
+            ImView provider = getRoomHost().getImComponent();
             if (provider != null) {
-                provider.sendQuestion(question);
+                provider.sendTextMessage(roomInfo.getImGroupId(), getSendUser(), new IMTextModel(question)).subscribe(sent -> {
+                }, error -> {
+                });
             }
         }
         questionLayout.hide();
@@ -316,7 +321,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             userEnterRoadView.showItem(data);
             userEnterRoadView.playEnterAnimation();
             if (!TextUtils.isEmpty(data.getSvgaUrl())) {
-                svgaPlayer.play(data.getSvgaUrl(), enterSvgaView, null);
+                svgaPlayer.playFromUrl(data.getSvgaUrl(), enterSvgaView, null);
             }
         }
     }
@@ -644,8 +649,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             return;
         }
         IMSendUserModel hostInfo = roomInfoModel.getHostInfo();
-        LiveRoomApi.fetchServerCard(getContext(), getTag(), recommendServerId, hostInfo.getUid())
-                .z(new ResponseTransformer<>())
+        LiveRoomApi.fetchServerCardsByIds(getContext(), getTag(), recommendServerId, hostInfo.getUid())
                 .compose(ProviderFactory.ioToMain())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new HttpObserver<HttpModel<List<IMServerCardModel>>>() {
@@ -695,7 +699,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
 
     @Override
     public void onShopCartReceived(IMShopCartModel shopCartModel) {
-        ConfigManager configManager = ConfigManager.getInstance();
+        RemoteConfig configManager = ConfigManager.getInstance();
         boolean enable = configManager.getBoolean("enable_live_service", true);
         if (!enable) {
             return;
@@ -703,9 +707,9 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
         boolean isPopLayoutShow = popLayout != null && popLayout.isShowing();
         final boolean isQuestionLayoutShow = questionLayout != null && questionLayout.isShowing();
         if (!isPopLayoutShow && !isQuestionLayoutShow) {
-            RoomSeatApplyView componentProvider = getRoomHost().getSeatComponent();
-            IMSendUserModel userModel = getRoomHelper().getUserViewModel().getCurrentUserLiveData();
-            if (componentProvider != null && userModel != null && !userModel.getRole().equals("speaker") && !componentProvider.isOnSeat(userModel.getUid())) {
+            ConsultCardRecord componentProvider = getRoomHost().getConsultCard();
+            IMSendUserModel userModel = getRoomViewModel().getCurrentUserLiveData();
+            if (componentProvider != null && userModel != null && !userModel.getRole().equals("speaker") && !componentProvider.isUserSeatUp(userModel.getUid())) {
                 showShopCart(shopCartModel);
             }
         }
@@ -797,7 +801,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
                 break;
         }
         if (!TextUtils.isEmpty(rewardDanMu.getMedia())) {
-            FMService fmService = (FMService) ServiceLocator.getService("");
+            FMService fmService = (FMService) NavigationHelper.navigate("/fms/main");
             if (fmService != null) {
                 // play audio
                 fmService.playAudio(getActivity(), rewardDanMu.getMedia());
