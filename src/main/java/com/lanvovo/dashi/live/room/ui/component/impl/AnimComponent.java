@@ -69,7 +69,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.animation.SVGAAnimationPlayer;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.servicecard.price.view.ServicePriceHelper;
+import com.dormenex.service.helper.ServerCardBinder;
 
 import io.reactivex.functions.Consumer;
 
@@ -486,7 +486,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             discountView.setVisibility(View.GONE);
         }
         priceView.setTag("Live");
-        ServicePriceHelper.bindPrice(getContext(), serverCard, priceView, originPriceView);
+        ServerCardBinder.bindServerPrice(getContext(), serverCard, priceView, originPriceView);
         popLayout.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {

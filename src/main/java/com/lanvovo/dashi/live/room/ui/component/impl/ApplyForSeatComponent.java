@@ -664,7 +664,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
         // Touching outside does not close the dialog; the user must press the button.
         dialog.setCanceledOnTouchOutside(false);
         builder.appendWithSpan(
-                NumberFormatUtils.formatCountWan(number),
+                NumberFormatUtils.formatCount(number),
                 new ForegroundColorSpan(getContext().getResources().getColor(R.color.base_txt_color_normal_second))
         );
         builder.append(getContext().getString(R.string.live_room_up_apply_quene2));

@@ -80,7 +80,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
         // A repeating timer whose tick handler reacts only to the value 0, so at most the first
         // tick counts. updateSeatUpMicStatus disposes it, so once a real mic event arrives, the
         // timer no longer replays the stored state.
-        countdownDisposable = RxClickUtils.interval(0L, 1L, 2, TimeUnit.SECONDS)
+        countdownDisposable = RxClickUtils.countdown(0L, 1L, 2, TimeUnit.SECONDS)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(this::onCountdownTick);

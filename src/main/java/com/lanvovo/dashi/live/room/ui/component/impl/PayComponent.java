@@ -24,6 +24,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
+import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -182,7 +183,7 @@ public class PayComponent extends BaseRoomComponent implements PayView {
                 // orderSource must be non-null here, or this call throws.
                 return PayComponent.this.answerService.preparePayConsultRoomServer(PayComponent.this.getActivity(), CLASS_NAME, PayComponent.this.getHostUid(), s, orderSource.getSource(), "live_room_service", PayComponent.this.getRoomId());
             }
-        }).compose(ProviderFactory.create()).as(RxUtils.mainThread(this.getLifecycleOwner())).subscribe(new Consumer<HttpModel<PayConsultRoomServerModel>>() {
+        }).compose(ProviderFactory.create()).as(LifecycleTransformers.bindLifecycle(this.getLifecycleOwner())).subscribe(new Consumer<HttpModel<PayConsultRoomServerModel>>() {
             @Override
             public void accept(final HttpModel<PayConsultRoomServerModel> httpModel) throws Exception {
                 // Unsuccessful responses are dropped silently.

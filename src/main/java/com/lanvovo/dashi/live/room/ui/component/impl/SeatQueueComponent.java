@@ -247,7 +247,7 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
                 pollDisposable.dispose();
                 seatListLoading = false;
             }
-            pollDisposable = RxClickUtils.interval(30L, TimeUnit.SECONDS)
+            pollDisposable = RxClickUtils.interval(30L, 30L, TimeUnit.SECONDS)
                     .compose(ProviderFactory.create())
                     .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                     .subscribe(aLong -> {

@@ -28,6 +28,7 @@ import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.room.consult.card.FreeConsultCardComponent;
 import com.lanvovo.dashi.live.room.LiveRoomListener;
 import com.lanvovo.dashi.live.room.contract.ApplySeatView;
+import com.lanvovo.dashi.live.room.component.contract.RoomTipView;
 import com.lanvovo.dashi.live.room.core.contract.QuestionSendView;
 import com.lanvovo.dashi.live.room.contract.RoomActionView;
 import com.lanvovo.dashi.live.room.model.ReceivePbModel;
@@ -70,7 +71,7 @@ import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.keyboard.SoftKeyboardHelper;
@@ -211,7 +212,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
                     LiveRoomTracker.trackTeacherChatListClick(getContext());
                     NavigationHelper.navigate("/message/live_chat_list");
                 } else {
-                    if (answerService != null && getConsultEntry() != null) {
+                    if (answerService != null && getFreeConsult() != null) {
                         String hostId = getRoomInfoIm().getUid();
                         LiveRoomTracker.trackTopupingChatClick(getContext(), hostId);
                         answerService.routerFreeConsultingRoomAutoCreate(getLifecycleOwner(), hostId, true);
@@ -357,7 +358,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
     @Override
     public void adjustStatusBar() {
         if (ConfigHolder.getInstance().isStatusBarAdjustable() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            StatusBarUtils.setStatusBarColor(getActivity());
+            StatusBarUtils.setTransparentStatusBar(getActivity());
             fakeStatusBar.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(getActivity());
             fakeStatusBar.requestLayout();
         }
@@ -653,7 +654,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
             tarotDrawPresenter.clearModels();
             // Starts the 30-minute expiry of the drawn cards; see onTimerTick.
             startTimer();
-            getRoomHelper().getDataStore().drawTarot(getActivity(), getLifecycleOwner(),
+            getRoomViewModel().drawTarot(getActivity(), getLifecycleOwner(),
                     cards -> drawTarotCards(tarotDrawn, stepTwo, cards)
             );
         } else if (tarotDrawn != null) {
@@ -688,7 +689,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
             // Plays the same slide-out as hideFollowLayout, after the success toast.
             private void onFollowResult(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
-                    ToastUtils2.showSuccess(getContext(), R.string.live_room_follow_success);
+                    ToastUtils2.showSuccessToast(getContext(), R.string.live_room_follow_success);
                     followLayout.animate().translationY(followLayout.getHeight() * 2).setDuration(300);
                 }
             }
@@ -698,11 +699,11 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
                 HashMap<String, String> extra = new HashMap<>();
                 extra.put("action", "悬浮关注");
                 StatisticsHelper.onEventMap("liveroom_follow", "直播间_关注", extra);
-                RoomActionView actionView = getRoomHost().getActionView();
+                RoomTipView actionView = getRoomHost().getNavigator();
                 if (actionView != null) {
                     // Nothing happens when the host has no action view; the click is still
                     // counted.
-                    actionView.follow()
+                    actionView.followHost()
                             .compose(ProviderFactory.create())
                             .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                             .subscribe(aBoolean -> onFollowResult(aBoolean));
@@ -816,7 +817,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         // A report id has priority: the result is reported and the seat apply is not submitted.
         // With neither a report id nor a seat model, the result is dropped.
         if (!TextUtils.isEmpty(reportId)) {
-            getRoomHelper().getDataStore().reportTarotResult(getActivity(), getLifecycleOwner(), reportId, resultIds);
+            getRoomViewModel().reportTarotResult(getActivity(), getLifecycleOwner(), reportId, resultIds);
         } else if (applySeatModel != null) {
             applySeatModel.setResultId(resultIds);
             getRoomHost().getApplySeatComponent().onSeatApplyRetry(applySeatModel);
@@ -843,7 +844,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         // The interval is 1 minute when the config check is on and 15 otherwise. The dialog flag
         // is enabled when the countdown reaches 0.
         int step = ConfigHolder.getInstance().isFirstHideFollowTipCheck() ? 1 : 15;
-        pollDisposable = RxUtils.countdown(0L, 1L, step, TimeUnit.MINUTES)
+        pollDisposable = RxClickUtils.countdown(0L, 1L, step, TimeUnit.MINUTES)
                 .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(integer -> {
@@ -880,9 +881,9 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
                         if (rewardListModel == null || ListUtils.isEmpty(rewardListModel.getList())) {
                             rewardListModel = new IMRewardListModel();
                             rewardListModel.setList(new ArrayList<>());
-                            getRoomHelper().getDataStore().shareContributeList(rewardListModel);
+                            getRoomViewModel().shareContributeList(rewardListModel);
                         } else {
-                            getRoomHelper().getDataStore().shareContributeList(rewardListModel);
+                            getRoomViewModel().shareContributeList(rewardListModel);
                         }
                         rewardRankingBar.setVisibility(View.VISIBLE);
                     }
@@ -940,7 +941,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
     private void startTimer() {
         stopTimer();
         //30分钟后将翻过的牌合上，以便重新绘制
-        timerDisposable = RxUtils.countdown(0L, 1L, 30, TimeUnit.MINUTES)
+        timerDisposable = RxClickUtils.countdown(0L, 1L, 30, TimeUnit.MINUTES)
                 .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(integer -> onTimerTick(integer));
@@ -958,7 +959,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
             @Override
             public void doClick(View v) {
                 StatisticsHelper.onEvent("liveroom_close_devote", "直播间_贡献榜");
-                IMSendUserModel imSendUserModel = getRoomHelper().getDataStore().getCurrentUserLiveData();
+                IMSendUserModel imSendUserModel = getRoomViewModel().getCurrentUserLiveData();
                 if (imSendUserModel == null) {
                     return;
                 }
@@ -1000,13 +1001,13 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
     }
 
     private boolean isRewardReceivable() {
-        IMSendUserModel sendUserModel = getRoomHelper().getDataStore().getCurrentUserLiveData();
+        IMSendUserModel sendUserModel = getRoomViewModel().getCurrentUserLiveData();
         if (sendUserModel == null) {
             return false;
         }
         String uid = sendUserModel.getUid();
         boolean isHost = getRoomHost().getRoleComponent().isRoomHost(uid);
-        boolean notReward = !getRoomHelper().getDataStore().isHeartAnim();
+        boolean notReward = !getRoomViewModel().isHeartAnim();
         // True only for a non-host, while no heart animation is shared, once the freeze count is
         // at least 20.
         return (notReward && !isHost) && (DashiBaseSettings.getRoomFreezeNum() >= 20);
@@ -1057,6 +1058,6 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
                             }
                         }
                     }
-                }, RxUtils.ignoreError());
+                }, RxClickUtils.ignoreError());
     }
 }
