@@ -12,6 +12,12 @@ public interface RoomTipView {
 
     void showKickOutTip();
 
+    /**
+     * Opens userId's user card (with its operations when showOperation); emits whether an
+     * operation picked there succeeded.
+     */
+    Observable<Boolean> requestUserInfo(String userId, boolean showOperation);
+
     void showBaziDialog();
 
     void showLoginTip();

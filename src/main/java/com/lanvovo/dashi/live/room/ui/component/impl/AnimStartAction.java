@@ -12,7 +12,7 @@ public final class AnimStartAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        component.startAnim();
+        component.startPraise();
         return null;
     }
 

@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
+import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomBarRoleView;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * invoked.
  */
 public final class RoleAction implements Function0 {
-    public RoleAction(BottomBarComponent.RoleHandler component, UserRoleEnum role) {
+    public RoleAction(RoomBottomBarRoleView component, UserRoleEnum role) {
         this.component = component;
         this.role = role;
     }
@@ -20,6 +21,6 @@ public final class RoleAction implements Function0 {
         return null;
     }
 
-    public final BottomBarComponent.RoleHandler component;
+    public final RoomBottomBarRoleView component;
     public final UserRoleEnum role;
 }

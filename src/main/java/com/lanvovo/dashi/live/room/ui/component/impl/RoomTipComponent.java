@@ -21,6 +21,7 @@ import com.lanvovo.dashi.live.room.ui.dialog.UserSeatUpOperationDialog;
 import com.lanvovo.dashi.service.answer.OrderSourceEnum;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
+import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
@@ -157,6 +158,13 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomTipView {
     public Observable<Boolean> confirmClose() {
         return new CloseRoomConfirmDialog(getContext(), getLifecycleOwner()).showConfirm()
                 .map(result -> result.isConfirmed() || result.isExited());
+    }
+
+    @Override
+    public Observable<Boolean> requestUserInfo(String userId, boolean showOperation) {
+        IMRoomInfoModel roomInfo = getRoomInfoIm();
+        return getRoomViewModel().getRoomUserStatus(getTag(), roomInfo.getId(), userId)
+                .flatMap(new RoomUserStatusFunction(this, userId, roomInfo, getUserRoleState(), showOperation));
     }
 
     /**

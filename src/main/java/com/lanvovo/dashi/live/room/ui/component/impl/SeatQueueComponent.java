@@ -141,7 +141,7 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
                 // branch is taken only when a seat-up manager exists, otherwise the click falls
                 // through to requestSeatUp.
                 if (TextUtils.isEmpty(seatModel.getUserId())
-                        && getRoomHost().getSeatUpManager() != null) {
+                        && getRoomHost().getApplySeatComponent() != null) {
                     // 点击空座位时申请排麦
                     getRoomHost().getApplySeatComponent().performApplyClick();
                 } else {
@@ -150,7 +150,7 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
                         if (seatModel.getUserId().equals(getSendUser().getUid())) {
                         }
                     }
-                    getRoomHost().getRoomApi().requestSeatUp(seatModel.getUserId(), false)
+                    getRoomHost().getRoomTipComponent().requestUserInfo(seatModel.getUserId(), false)
                             .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                             .subscribe(aBoolean -> {
 
@@ -173,14 +173,14 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
                 if (notLoggedIn) {
                     return;
                 }
-                if (getRoomHost().getLiveRoom() != null && seatContainer != null) {
+                if (getRoomHost().getLiveCoreComponent() != null && seatContainer != null) {
                     seatContainer.setVisibility(visible ? View.GONE : View.VISIBLE);
                 }
             }
         });
         // Starts with an empty source, so the list shows maxSeatCount placeholder seats before any
         // data arrives.
-        refreshSeatList(new LinkedItemList<>());
+        refreshSeatList(new SeatQueue<>(new LinkedItemList<>()));
     }
 
     @Override
@@ -267,7 +267,7 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
                                         }
                                         return Single.just(iMSeatListModelHttpModel.getData());
                                     })
-                                    .retryWhen(errors -> errors.flatMap(throwable -> RxClickUtils.timer(5, TimeUnit.SECONDS)))
+                                    .retryWhen(errors -> errors.flatMap(throwable -> io.reactivex.Flowable.timer(5, TimeUnit.SECONDS)))
                                     .doOnSubscribe(disposable -> seatListLoading = true)
                                     .doFinally(() -> seatListLoading = false)
                                     .compose(ProviderFactory.create())
@@ -457,7 +457,7 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
      * 填充自己的头像
      */
     private void fillSelfAvatar() {
-        final String defaultAvatar = LoginStore.getDefaultAvatar();
+        final String defaultAvatar = LoginStore.getAvatar();
         // Only the first entry for the current user that has no avatar is given the default
         // avatar, and that single row is redrawn.
         for (RoomSeatModel seatModel : seatList) {
