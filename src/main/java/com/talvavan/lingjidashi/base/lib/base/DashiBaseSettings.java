@@ -752,4 +752,22 @@ public class DashiBaseSettings {
     public static void setShowRelax(boolean show) {
         com.talvavan.lingjidashi.base.lib.utils.MmkvUtils.putBoolean(getMmkv(), "show_relax", show);
     }
+
+    private static final String KEY_IN_PAID_CALL = "in_paid_call";
+
+    private static final String KEY_PAI_PAN_ENABLED = "pai_pan_enabled";
+
+    /**
+     * Whether the user is in a paid call (the live room's seat apply sets it from the room).
+     */
+    public static void setInPaidCall(boolean inPaidCall) {
+        SpUtils.putBoolean(getMmkv(), KEY_IN_PAID_CALL, inPaidCall);
+    }
+
+    /**
+     * The pai-pan (chart) prompt after a seat apply; off unless set.
+     */
+    public static boolean isPaiPanEnabled() {
+        return SpUtils.getBoolean(getMmkv(), KEY_PAI_PAN_ENABLED, false);
+    }
 }

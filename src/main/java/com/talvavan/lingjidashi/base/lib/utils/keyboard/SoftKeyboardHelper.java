@@ -75,7 +75,7 @@ public class SoftKeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListen
      * it is larger. Small shifts such as a bar appearing, or a taller frame, update the baseline
      * without being taken for a keyboard.
      */
-    private void updateFullHeight() {
+    public void updateFullHeight() {
         int visibleHeight = getVisibleHeight();
         if (fullHeight - visibleHeight < 200) {
             fullHeight = visibleHeight;

@@ -677,7 +677,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
         );
         dialog.setContent(R.drawable.live_room_dialog_seat,
                 builder, builder2, getContext().getString(R.string.base_my_know_the))
-                .showForResult()
+                .showAsync()
                 .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
                 .subscribe(new ApplyDialogConfirmListener(isShowPaiPan, model), new Consumer<Throwable>() {
                     @Override

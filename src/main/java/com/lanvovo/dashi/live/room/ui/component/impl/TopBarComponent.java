@@ -230,7 +230,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
             // The close button is added with a fixed id so it can be found again below for
             // landscape sizing. The activity finishes only when the close confirmation returns
             // true.
-            RxClickUtils.clicksWithActivity(topBar.addRightImageButton(iconResId, R.id.live_room_close_room), getActivity())
+            RxClickUtils.clicks(topBar.addRightImageButton(iconResId, R.id.live_room_close_room), getActivity())
                     .flatMap(new Function<Activity, ObservableSource<Boolean>>() {
                         @Override
                         public ObservableSource<Boolean> apply(Activity activity) throws Exception {
