@@ -2,7 +2,7 @@ package com.lanvovo.dashi.live.room.ui.component.impl
 
 import com.lanvovo.dashi.live.room.ui.fragment.AudioLiveRoomFragment
 import com.lanvovo.dashi.livestream.model.IMChannalBroadcastModel
-import com.talvavan.base.ext.isValid
+import com.talvavan.base.ext.hasData
 
 /**
  * 周年活动公告广播：切换到公告对应的直播间
@@ -13,12 +13,12 @@ internal class AnnouncementAction constructor(private val component: AnnualCompo
         val fragment: AudioLiveRoomFragment = component.hostFragment() as AudioLiveRoomFragment
         val endInfo = component.toLiveInfo(imChannalBroadcastModel)
 
-        val roomInfo = fragment.roomInfoModel
+        val roomInfo = fragment.liveInfo
         val lastId = roomInfo.id
         val annoActive = component.isAnnouncementActive()
         // The switch happens only for a valid target that differs from the current room, and only
         // while no announcement is active.
-        if (isValid(endInfo)
+        if (hasData(endInfo)
                 && endInfo?.id != lastId
                 && !annoActive) {
             // The room is kept alive so that setting new live info does not tear it down before
@@ -30,7 +30,7 @@ internal class AnnouncementAction constructor(private val component: AnnualCompo
                 val announcementView = AnnualComponent.announcementViewOf(component)
                 // Finishing the host activity waits one second after goToLive.
                 announcementView?.postDelayed({
-                    fragment.hostActivity()?.finish()
+                    fragment.activity?.finish()
                 }, 1000)
             }
         }

@@ -483,8 +483,8 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
 
                     @Override
                     public void onTeacherClick() {
-                        if (getRoomHost().getTeacher() != null) {
-                            getRoomHost().getTeacher().showDetail();
+                        if (getRoomHost().getTopBar() != null) {
+                            getRoomHost().getTopBar().refreshHostUser();
                         }
                     }
 

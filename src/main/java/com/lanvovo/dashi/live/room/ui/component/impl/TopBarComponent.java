@@ -9,7 +9,7 @@ import com.lanvovo.dashi.association_enter.FansGroupFragment;
 import com.lanvovo.dashi.association_enter.FansGroupTracker;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
-import com.lanvovo.dashi.live.room.contract.component.LoadingDialog;
+import com.talvavan.lingjidashi.base.lib.view.dialog.LoadingDialog;
 import com.lanvovo.dashi.live.room.contract.SeatInfoView;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
@@ -421,7 +421,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
         if (currentUser != null && hostUid.equals(currentUser.getId())) {
             showUserCardDialog();
         } else {
-            final LoadingDialog loadingDialog = getRoomHost().getLoadingDialog();
+            final LoadingDialog loadingDialog = new LoadingDialog(getContext(), getLifecycleOwner());
             loadingDialog.show();
             // Every exit path dismisses the loading dialog. On a successful response the user is
             // cached and then the card is shown. A failed body shows nothing, and an error shows
