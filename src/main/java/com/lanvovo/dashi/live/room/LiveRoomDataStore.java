@@ -117,4 +117,9 @@ public class LiveRoomDataStore {
         // Keeps only the RoomComponentManager listener and drops every other listener.
         removeAllListener(RoomComponentManager.class);
     }
+
+    /** The store the live room uses (the room manager), for callers outside the room (the consult chat's tarot tool). */
+    public static LiveRoomManager get() {
+        return LiveRoomManager.getInstance();
+    }
 }
