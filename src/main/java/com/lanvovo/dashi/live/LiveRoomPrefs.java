@@ -122,4 +122,9 @@ public class LiveRoomPrefs {
     }
 
     private static final String KEY_ROOM_ENTER_TIME = "room_enter_time";
+
+    /** Sets the follow tip's hidden flag either way (ViewComponent clears it again). */
+    public static void setFirstHideFollowTip(boolean hidden) {
+        MmkvUtils.putBoolean(getStore(), KEY_FIRST_HIDE_FOLLOW_TIP, hidden);
+    }
 }
