@@ -16,6 +16,7 @@ import com.lanvovo.dashi.live.room.contract.component.RoleContract;
 import com.lanvovo.dashi.live.room.contract.component.RoomContract;
 import com.lanvovo.dashi.live.room.contract.component.RoomStateContract;
 import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
+import com.lanvovo.dashi.live.room.ui.helper.impl.RoomUiHelperImpl;
 import com.lanvovo.dashi.reward.drawer.RewardDrawerActions;
 
 /**
@@ -24,7 +25,7 @@ import com.lanvovo.dashi.reward.drawer.RewardDrawerActions;
  */
 public interface ComponentProvider extends RoomComponent {
 
-    RoomActionView getRoomState();
+    RoomStateView getRoomState();
 
     AnimComponent getAnimComponent();
 
@@ -59,6 +60,21 @@ public interface ComponentProvider extends RoomComponent {
     RoomStateContract getRoomStateComponent();
 
     RoomBaseContractView getDebugComponent();
+
+    /**
+     * The tip component under the names the components ask for it: the bottom bar's room
+     * actions, the seat apply's invite prompts and the top bar's navigator.
+     */
+    RoomTipView getRoomActions();
+
+    RoomTipView getInviteSeatView();
+
+    RoomTipView getNavigator();
+
+    /**
+     * The room page's helper (notification, kick-out dialog, leaving the live room).
+     */
+    RoomUiHelperImpl getRoomComponent();
 
     <T extends RoomComponent> T getComponent(Class<T> componentClass);
 

@@ -143,4 +143,34 @@ public class ToolBoxCallbackImpl implements ToolBoxCallback {
             showToast();
         }
     }
+
+    @Override
+    public void followCard(UserRoleEnum role) {
+        showToast();
+    }
+
+    @Override
+    public void baZiPaiPan(UserRoleEnum role) {
+        showToast();
+    }
+
+    @Override
+    public void ziWeiPaiPan(UserRoleEnum role) {
+        showToast();
+    }
+
+    @Override
+    public void tarot(UserRoleEnum role) {
+        showToast();
+    }
+
+    @Override
+    public void mic(UserRoleEnum role) {
+        showToast();
+    }
+
+    @Override
+    public void camera(UserRoleEnum role) {
+        showToast();
+    }
 }

@@ -14,6 +14,7 @@ import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
 import com.lanvovo.dashi.live.room.component.contract.PayView;
 import com.lanvovo.dashi.live.room.contract.component.RoleContract;
 import com.lanvovo.dashi.live.room.contract.RoomActionView;
+import com.lanvovo.dashi.live.room.contract.RoomStateView;
 import com.lanvovo.dashi.live.room.contract.RoomAudienceView;
 import com.lanvovo.dashi.live.room.contract.RoomBaseContractView;
 import com.lanvovo.dashi.live.room.contract.RoomBottomBarView;
@@ -43,6 +44,7 @@ import com.lanvovo.dashi.live.room.ui.component.impl.TopBarComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.UserOperationComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.ViewComponent;
 import com.lanvovo.dashi.live.room.ui.helper.impl.RoomComponentImpl;
+import com.lanvovo.dashi.live.room.ui.helper.impl.RoomUiHelperImpl;
 import com.lanvovo.dashi.live.room.user.LoginStateModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
@@ -78,6 +80,10 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
 
     private RoomComponentImpl rewardDrawer;
 
+    private RoomUiHelperImpl roomUiHelper;
+
+    private final GuideState guideState = new GuideState();
+
 
     /**
      * Listener registration happens once here, because the singleton is created only once per
@@ -92,6 +98,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         rootView = root;
+        roomUiHelper = new RoomUiHelperImpl(lifecycleOwner);
         // A fresh map on every init() means components from an earlier room are never reused. The
         // map holds one instance per class key.
         components = new ConcurrentHashMap<>(16);
@@ -112,8 +119,8 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
-    public RoomActionView getRoomState() {
-        return getComponent(AnnualComponent.class);
+    public RoomStateView getRoomState() {
+        return getComponent(RoomStateComponent.class);
     }
 
     @Override
@@ -163,6 +170,26 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     @Override
     public RoomTipView getRoomTipComponent() {
         return getComponent(RoomTipComponent.class);
+    }
+
+    @Override
+    public RoomUiHelperImpl getRoomComponent() {
+        return roomUiHelper;
+    }
+
+    @Override
+    public RoomTipView getRoomActions() {
+        return getRoomTipComponent();
+    }
+
+    @Override
+    public RoomTipView getInviteSeatView() {
+        return getRoomTipComponent();
+    }
+
+    @Override
+    public RoomTipView getNavigator() {
+        return getRoomTipComponent();
     }
 
     @Override
@@ -352,6 +379,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
         // Dropping the drawer makes the next getRewardDrawer() call rebuild it against the new
         // root view and fragment.
         rewardDrawer = null;
+        roomUiHelper = null;
     }
 
     /**
@@ -411,5 +439,24 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
      */
     public static RoomComponentManager getComponentProvider() {
         return getInstance();
+    }
+
+    /**
+     * Whether the bottom bar's camera guide was shown; it shows once per process.
+     */
+    public GuideState getGuideState() {
+        return guideState;
+    }
+
+    public static final class GuideState {
+        private boolean shown;
+
+        public boolean isShown() {
+            return shown;
+        }
+
+        public void setShown(boolean shown) {
+            this.shown = shown;
+        }
     }
 }

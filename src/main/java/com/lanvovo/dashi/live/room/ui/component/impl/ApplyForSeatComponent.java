@@ -14,7 +14,7 @@ import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
-import com.lanvovo.dashi.live.room.contract.backpress.InviteSeatView;
+import com.lanvovo.dashi.live.room.component.contract.RoomTipView;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
 import com.lanvovo.dashi.live.room.model.RoomUserStatusModel;
@@ -33,7 +33,8 @@ import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.LoginUserRepository;
 import com.talvavan.lingjidashi.base.lib.click.ThrottledClickListener;
-import com.talvavan.lingjidashi.base.lib.click.callback.DataCallback;
+import com.talvavan.lingjidashi.base.lib.click.listener.ValueCallback2;
+import com.talvavan.lingjidashi.base.lib.listener.Callbacks.Callback2;
 import com.talvavan.lingjidashi.base.lib.click.listener.VoidCallback;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
@@ -44,7 +45,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.NumberFormatUtils;
 import com.talvavan.lingjidashi.base.lib.utils.SpanTextBuilder;
-import com.talvavan.lingjidashi.base.lib.utils.RxErrorHandlers;
+import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.HttpErrorUtils;
@@ -186,7 +187,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                                         String name = baseInfoBean.getNickname();
                                         String avatar = baseInfoBean.getAvatar();
                                         String id = applyInfoModel.getId();
-                                        getRoomHost().getSeatQueueHelper().quitSeatQueue(name, avatar, id)
+                                        getRoomHost().getUserOperationComponent().kickOutSeatQueue(id, false)
                                                 .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
                                                 .subscribe(new Consumer<HttpModel>() {
                                                     @Override
@@ -281,7 +282,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
      * Returns silently when room info or the sender is missing, so no request is made and the
      * callback is never called.
      */
-    private void applySeatWithProfile(final String issue, final String resultId, final DataCallback<ApplySeatModel> callbackImpl) {
+    private void applySeatWithProfile(final String issue, final String resultId, final ValueCallback2<ApplySeatModel> callbackImpl) {
 
         final RoomInformationModel roomInfoModel = getRoomInfo3();
         if (roomInfoModel == null) {
@@ -302,7 +303,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
      * Null checks are repeated here because onSeatApplyRetry calls this method directly, skipping
      * applySeatWithProfile.
      */
-    private void requestApplySeat(String issue, String resultId, long birthday, String sex, DataCallback<ApplySeatModel> callbackImpl) {
+    private void requestApplySeat(String issue, String resultId, long birthday, String sex, ValueCallback2<ApplySeatModel> callbackImpl) {
         RoomInformationModel roomInfoModel = getRoomInfo3();
         if (roomInfoModel == null) {
             return;
@@ -340,7 +341,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                             }
                             if (getRoomHost().getRoomStateComponent().getLiveType() == LiveTypeEnum.TAROT) {
                                 if (callbackImpl != null) {
-                                    callbackImpl.onComplete(model.getData());
+                                    callbackImpl.onValue(model.getData());
                                 }
                                 pendingSeatModel = model.getData();
                             } else {
@@ -359,7 +360,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
             public void doClick(View v) {
 
                 // One item per click. It is dropped while currentRole is still null, that is,
-                // before the first status response or onRoomTypeChanged. Clicks before login
+                // before the first status response or onUserRole. Clicks before login
                 // success are also dropped, because roleListener is still null then.
                 Observable.just(1)
                         .filter(new Predicate<Object>() {
@@ -456,14 +457,14 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
         // In tarot rooms, tarot starts with the new application's id only after the apply
         // succeeds. The queue dialog follows once tarot calls back.
         if (getRoomHost().getRoomStateComponent().getLiveType() == LiveTypeEnum.TAROT) {
-            applySeatWithProfile(msg, null, new DataCallback<ApplySeatModel>() {
+            applySeatWithProfile(msg, null, new ValueCallback2<ApplySeatModel>() {
                 @Override
-                public void onComplete(ApplySeatModel model) {
-                    getRoomHost().getTarotHelper()
-                            .startTarot(model.getId(), msg,
-                                    null, new VoidCallback() {
+                public void onValue(ApplySeatModel model) {
+                    getRoomHost().getViewComponent()
+                            .onTarotResult(model.getId(), msg,
+                                    null, new Callback2() {
                                         @Override
-                                        public void onCallback() {
+                                        public void onResult() {
                                             showQueueDialog(model, false);
                                         }
                                     });
@@ -505,7 +506,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                                 ToastUtils2.showLongToast(getContext(), R.string.live_room_up_apply_wait);
                             }
                         }
-                    }, RxErrorHandlers.defaultHandler());
+                    }, RxClickUtils.errorHandler());
         }
     }
 
@@ -558,7 +559,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                             StatisticsourceModel model = new StatisticsourceModel("V140_live_room_bottom_bar_reward_succ", "直播间-底部打赏按钮-打赏成功");
                             getRoomHost().getRewardHelper().handleReward(model, rewardCoinModel);
                         } else {
-                            InviteSeatView inviteSeatView = getRoomHost().getInviteSeatView();
+                            RoomTipView inviteSeatView = getRoomHost().getInviteSeatView();
                             if (response.getCode() == 2039) {
                                 inviteSeatView.showTip(getStringById(R.string.live_room_teacher_is_busy));
                             } else {
@@ -567,7 +568,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                         }
                     }
 
-                }, RxErrorHandlers.defaultHandler());
+                }, RxClickUtils.errorHandler());
     }
 
     @Override
@@ -613,7 +614,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
     }
 
     @Override
-    public void onRoomTypeChanged(UserRoleState userRoleState) {
+    public void onUserRole(UserRoleState userRoleState) {
         updateApplyButton(userRoleState.getRole());
     }
 
@@ -663,7 +664,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
         // Touching outside does not close the dialog; the user must press the button.
         dialog.setCanceledOnTouchOutside(false);
         builder.appendWithSpan(
-                NumberFormatUtils.formatCountWan(number),
+                NumberFormatUtils.formatCount(number),
                 new ForegroundColorSpan(getContext().getResources().getColor(R.color.base_txt_color_normal_second))
         );
         builder.append(getContext().getString(R.string.live_room_up_apply_quene2));
@@ -756,11 +757,11 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
             // In the tarot path, a pending model left by an earlier tarot apply is shown once
             // after tarot finishes, then cleared so it cannot show twice.
             if (data.getBooleanExtra("extra_live_is_tarot", false)) {
-                getRoomHost().getTarotHelper()
-                        .startTarot(null, applySeatModel.getIssue(),
-                                applySeatModel, new VoidCallback() {
+                getRoomHost().getViewComponent()
+                        .onTarotResult(null, applySeatModel.getIssue(),
+                                applySeatModel, new Callback2() {
                                     @Override
-                                    public void onCallback() {
+                                    public void onResult() {
                                         if (pendingSeatModel != null) {
                                             showQueueDialog(pendingSeatModel, false);
                                             pendingSeatModel = null;

@@ -14,11 +14,10 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.VisitorNameCache;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
-import com.lanvovo.dashi.live.room.contract.ApplySeatView;
 import com.lanvovo.dashi.live.room.contract.ComponentProvider;
 import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
 import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
-import com.lanvovo.dashi.live.room.core.contract.RoomState;
+import com.lanvovo.dashi.live.room.contract.RoomStateView;
 import com.lanvovo.dashi.live.room.enums.SeatUpMicStatusEnum;
 import com.lanvovo.dashi.live.room.exception.AbandonException;
 import com.lanvovo.dashi.live.room.exception.RoomInitAbandonException;
@@ -28,7 +27,6 @@ import com.lanvovo.dashi.live.room.exception.UserBeKickOutException;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
 import com.lanvovo.dashi.live.room.LiveRoomListener;
-import com.lanvovo.dashi.live.room.ui.component.base.RoomInfoHost;
 import com.lanvovo.dashi.live.room.ui.dialog.confirm.ImageConfirmDialog;
 import com.lanvovo.dashi.live.room.ui.dialog.confirm.PlainConfirmDialog;
 import com.lanvovo.dashi.live.room.user.LoginStateModel;
@@ -40,12 +38,13 @@ import com.lanvovo.dashi.livestream.LivestreamConstants;
 import com.lanvovo.dashi.livestream.audioengine.config.AudioConfigView;
 import com.lanvovo.dashi.livestream.audioengine.AudioRoomEngine;
 import com.lanvovo.dashi.livestream.event.AudioRoomStatusInfo;
-import com.lanvovo.dashi.livestream.event.SoundLevelInfo;
+import com.lanvovo.dashi.livestream.event.SoundLevelEvent;
 import com.lanvovo.dashi.livestream.model.GroupInfo;
 import com.lanvovo.dashi.livestream.model.IMControlmicModel;
 import com.lanvovo.dashi.livestream.model.IMOutSitModel;
 import com.lanvovo.dashi.livestream.model.IMResultModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.talvavan.lingjidashi.base.lib.SafeClick;
 import com.lanvovo.dashi.livestream.model.IMSeatListModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.model.LoginFlowModel;
@@ -65,15 +64,15 @@ import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.talvavan.lingjidashi.base.lib.config.AccountConfig;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.click.listener.CodeCallback;
+import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.RouterHelper;
-import com.talvavan.lingjidashi.base.lib.utils.EventNotifier;
+import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 import com.talvavan.lingjidashi.base.lib.utils.GsonUtils;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.LunarDateUtils;
+import com.talvavan.lingjidashi.base.lib.utils.TimeFormatter;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
-import com.talvavan.lingjidashi.base.lib.utils.RxObservers;
-import com.talvavan.lingjidashi.base.lib.utils.StringUtils;
+import com.talvavan.lingjidashi.base.lib.utils.NumberFormatUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.permission.PermissionHelper;
 import com.talvavan.lingjidashi.base.lib.utils.permission.PermissionHelper.PermissionResult;
@@ -145,7 +144,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     private static final String className = "com.lanvovo.dashi.live.room.ui.component.impl.LiveCoreComponent";
     private LoginService loginService;
 
-    private SoundLevelInfo soundLevels;
+    private SoundLevelEvent soundLevels;
     private AudioRoomEngine audioRoomManager;
     private Map<String, String> streamUserMap;
     private Map<String, AudioRoomStatusInfo> userStatusMap;
@@ -180,7 +179,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         if (AppConfig.getInstance().isFirstInit()) {
             enterRoom(getRoomInfoIm(), (i, roomInfoModel) -> {
                 if (i == 0) {
-                    EventNotifier.post("action_live_first_init_error");
+                    BroadcastUtils.sendBroadcast("action_live_first_init_error");
                 }
             }, false);
         } else {
@@ -324,18 +323,18 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                     // is null.
                     consultCardOwner = consultCardHelper.isSeatOwner(LiveCoreComponent.currentUserId);
                 }
-                ApplySeatView applySeatView = getRoomHost().getApplySeatView();
+                ConsultCardRecord applySeatView = getRoomHost().getConsultCard();
                 boolean isSeatUp = false;
                 if (applySeatView != null) {
-                    isSeatUp = applySeatView.isSeatUp(LiveCoreComponent.currentUserId);
+                    isSeatUp = applySeatView.isUserSeatUp(LiveCoreComponent.currentUserId);
                 }
                 if (soundLevel > 0 && (consultCardOwner || isSeatUp)) {
                     if (soundLevels == null) {
-                        soundLevels = new SoundLevelInfo();
+                        soundLevels = new SoundLevelEvent();
                     }
                     // The local level is keyed by the publish stream id. It is reported only when
                     // it is positive and the current user is the consult-card owner or is seated.
-                    soundLevels.setUid(LivestreamConstants.getInstance().getPublishStreamId()).setLevel(soundLevel);
+                    soundLevels.setStreamId(LivestreamConstants.getInstance().getPublishStreamId()).setSoundLevel(soundLevel);
                     updateSoundLevelView(soundLevels);
                 }
             }
@@ -344,15 +343,15 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
             public void onRemoteSoundLevelUpdate(HashMap<String, Float> soundLevels) {
                 super.onRemoteSoundLevelUpdate(soundLevels);
                 for (Map.Entry<String, Float> entry : soundLevels.entrySet()) {
-                    // One SoundLevelInfo instance is reused for every update. Each call overwrites
+                    // One SoundLevelEvent instance is reused for every update. Each call overwrites
                     // its uid and level before passing it on.
                     if (LiveCoreComponent.this.soundLevels == null) {
-                        LiveCoreComponent.this.soundLevels = new SoundLevelInfo();
+                        LiveCoreComponent.this.soundLevels = new SoundLevelEvent();
                     }
                     // Zero levels are skipped. Only positive remote levels refresh the view, so
                     // muting relies on the zero sent from the extra-info update instead.
                     if (entry.getValue() > 0) {
-                        LiveCoreComponent.this.soundLevels.setUid(entry.getKey()).setLevel(entry.getValue());
+                        LiveCoreComponent.this.soundLevels.setStreamId(entry.getKey()).setSoundLevel(entry.getValue());
                         updateSoundLevelView(LiveCoreComponent.this.soundLevels);
                     }
                 }
@@ -397,9 +396,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
                     if (!isMicEnabledInfo(stream.extraInfo)) {
                         if (soundLevels == null) {
-                            soundLevels = new SoundLevelInfo();
+                            soundLevels = new SoundLevelEvent();
                         }
-                        soundLevels.setUid(stream.streamID).setLevel(0.0f);
+                        soundLevels.setStreamId(stream.streamID).setSoundLevel(0.0f);
                         updateSoundLevelView(soundLevels);
                     }
                 }
@@ -463,9 +462,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                         streamUserMap.remove(LiveCoreComponent.this.streamId);
                         userStatusMap.remove(userId);
                         engine.stopPlayingStream(LiveCoreComponent.this.streamId);
-                        ApplySeatView applySeatView = getRoomHost().getApplySeatView();
+                        ConsultCardRecord applySeatView = getRoomHost().getConsultCard();
                         if (applySeatView != null) {
-                            if (applySeatView.hasUser(userId)) {
+                            if (applySeatView.containsUser(userId)) {
                                 applySeatView.setMicStatus(SeatUpMicStatusEnum.LOST_CONNECTION);
                             }
                             sendOfflineMicState(userId);
@@ -476,7 +475,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         });
 
         // 监听连麦控制
-        audioRoomManager.getMicStateObservable()
+        audioRoomManager.getMicControl()
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(imControlmicModel -> {
                     // Only the exact event "on" enables the mic flag. Any other event, including
@@ -494,7 +493,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     /**
      * 加入直播间
      */
-    private void loadRoomFlowFor(IMRoomInfoModel imRoomInfoModel, RoomComponentListener<IMRoomInfoModel> listener) {
+    private void loadRoomFlowFor(IMRoomInfoModel imRoomInfoModel, SafeClick.CodeCallback<IMRoomInfoModel> listener) {
         loadRoomFlow(fetchRoomInfo(imRoomInfoModel.getId()), imRoomInfoModel, false, listener);
     }
 
@@ -502,7 +501,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         return getRoomViewModel().getLiveRoomInfo(getActivity(), className, roomId);
     }
 
-    private void loadRoomFlow(Observable<HttpModel<IMRoomInfoModel>> roomInfoObservable, IMRoomInfoModel imRoomInfoModel, boolean relogin, RoomComponentListener<IMRoomInfoModel> listener) {
+    private void loadRoomFlow(Observable<HttpModel<IMRoomInfoModel>> roomInfoObservable, IMRoomInfoModel imRoomInfoModel, boolean relogin, SafeClick.CodeCallback<IMRoomInfoModel> listener) {
         LiveCoreComponent component = this;
         // zip waits for all three sources: room info, the user and IM login, and the seat list.
         // Any error in one fails the whole flow and goes to retryWhen. An empty source also ends
@@ -537,7 +536,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                     public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
                         // The lock is released as soon as retry handling is set up. The next
                         // resubscription locks it again through doOnSubscribe.
-                        getRoomHost().getRoomState().release();
+                        getRoomHost().getRoomState().onStateReset();
                         return errors.compose(ProviderFactory.create())
                                 .flatMap(new Function<Throwable, ObservableSource<?>>() {
                                     @Override
@@ -568,10 +567,10 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 .subscribe(loginFlowModel -> {
                     // The lock is released before any UI work, so a failure further down cannot
                     // leave the room locked.
-                    getRoomHost().getRoomState().release();
+                    getRoomHost().getRoomState().onStateReset();
                     if (loginFlowModel != null) {
                         if (listener != null) {
-                            listener.onRoomResult(1, imRoomInfoModel);
+                            listener.onResult(1, imRoomInfoModel);
                         }
                         LoginStateModel loginStateModel = new LoginStateModel();
                         loginStateModel.setRelogin(relogin);
@@ -581,12 +580,12 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                         if (homeService != null) {
                             homeService.stopLive();
                         }
-                        getRoomHost().getRoomComponent().cancelLiveNotification();
+                        getRoomHost().getRoomComponent().cancelLiveNotifications();
                         // Permission prompts are delayed 3 seconds after entering. They run only
                         // if the lifecycle is still alive when the delay ends.
                         getMainHandler().postDelayed(() -> {
                             // 申请麦克风权限
-                            requestAudioVideoPermission(false).as(LifecycleTransformers.bindLifecycle(getLifecycleOwner())).subscribe(new CodeCallback<PermissionResult>() {
+                            requestAudioVideoPermission(false).as(LifecycleTransformers.bindLifecycle(getLifecycleOwner())).subscribe(new HttpObserver<PermissionResult>() {
                                 @Override
                                 public void onNext(PermissionResult permissionResult) {
                                     if (!permissionResult.isGranted()) {
@@ -618,16 +617,16 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     private void releaseRoomState() {
         ComponentProvider componentProvider = getRoomHost();
         if (componentProvider != null) {
-            RoomState roomState = componentProvider.getRoomState();
+            RoomStateView roomState = componentProvider.getRoomState();
             if (roomState != null) {
-                roomState.release();
+                roomState.onStateReset();
             }
         }
     }
 
-    private void notifyEnterFailed(RoomComponentListener<IMRoomInfoModel> listener, IMRoomInfoModel imRoomInfoModel) {
+    private void notifyEnterFailed(SafeClick.CodeCallback<IMRoomInfoModel> listener, IMRoomInfoModel imRoomInfoModel) {
         if (listener != null) {
-            listener.onRoomResult(0, imRoomInfoModel);
+            listener.onResult(0, imRoomInfoModel);
         } else {
             getActivity().finish();
         }
@@ -668,10 +667,10 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
     private void requestVideoPermission() {
         // This needs the seat-up component. Without it the camera is never requested here.
-        if (getRoomHost().getSeatUpComponent() == null) {
+        if (getRoomHost().getApplySeatComponent() == null) {
             return;
         }
-        if (isFeatureEnabled() && (isOwner() || getRoomHost().getSeatUpComponent().isSeatUp())) {
+        if (isFeatureEnabled() && (isOwner() || getRoomHost().getApplySeatComponent().isUserOnSeat())) {
             int reason = R.string.live_permission_record_video_denied_tip;
             PermissionRationale[] rationales = {new PermissionRationale(getContext(), R.string.live_permission_record_video_tip, reason)};
             String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -698,10 +697,10 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                         if (permissionResult.isGranted()) {
                             // A grant while the user is the host or is seated and video is on
                             // turns the user's own camera on immediately.
-                            if (isFeatureEnabled() && (isOwner() || getRoomHost().getSeatUpComponent().isSeatUp())) {
+                            if (isFeatureEnabled() && (isOwner() || getRoomHost().getApplySeatComponent().isUserOnSeat())) {
                                 setUserCameraState(true, getSendUser().getUid());
                             }
-                        } else if (permissionResult.isDenied()) {
+                        } else if (!permissionResult.shouldShowRationale()) {
                             ToastUtils2.showToast(getContext(), reason);
                         }
                         return permissionResult;
@@ -710,10 +709,10 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     private Observable<PermissionResult> requestPermissionWithDialog(int message, PermissionRationale[] rationales, String permission) {
-        return new PlainConfirmDialog(getContext(), getLifecycleOwner()).setTitle(getContext(), R.string.base_tip_title).setMessage(getContext(),
-                R.string.live_permission_record_audio_denied_tip2).setLeftText(getContext(),
-                R.string.base_cancel).setRightText(getContext(),
-                R.string.base_confirm4).setShowClose(true).showAsync().flatMap(new Function<ConfirmDialog2.ResultState, Observable<PermissionResult>>() {
+        return new PlainConfirmDialog(getContext(), getLifecycleOwner()).setTitleRes(getContext(), R.string.base_tip_title).setMessageFormat(getContext(),
+                R.string.live_permission_record_audio_denied_tip2).setLeftTextRes(getContext(),
+                R.string.base_cancel).setRightTextRes(getContext(),
+                R.string.base_confirm4).setShowCloseButton(true).showAsync().flatMap(new Function<ConfirmDialog2.ResultState, Observable<PermissionResult>>() {
             @Override
             public Observable<PermissionResult> apply(ConfirmDialog2.ResultState resultState) throws Exception {
                 if (resultState.isCancelled()) {
@@ -796,7 +795,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     private ObservableSource<LoginFlowModel> fetchSeatList(final IMRoomInfoModel roomInfoModel) {
-        return getRoomHost().getApplySeatView().getSeatList(roomInfoModel).map(new Function<HttpModel<IMSeatListModel>, LoginFlowModel>() {
+        return getRoomHost().getConsultCard().requestSeatList(roomInfoModel).map(new Function<HttpModel<IMSeatListModel>, LoginFlowModel>() {
             @Override
             public LoginFlowModel apply(HttpModel<IMSeatListModel> seatListModelHttpModel) throws Exception {
                 LoginFlowModel flowModel = new LoginFlowModel();
@@ -809,7 +808,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 }
                 return flowModel;
             }
-        });
+        }).toObservable();
     }
 
     private Observable<LoginFlowModel> fetchLoginFlow(IMRoomInfoModel roomInfoModel) {
@@ -821,7 +820,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         UserViewModel userViewModel = getUserViewModel();
         // A logged-in user is loaded. Otherwise a login is requested, and both flows go on to the
         // IM login.
-        Observable<User> userLoginObservable = loginService.login() ? userViewModel.loadUser(className, false) : userViewModel.requestUserLogin(className);
+        Observable<User> userLoginObservable = loginService.login() ? userViewModel.loadUser(className, false).toObservable() : userViewModel.loginWithDeviceId(className).toObservable();
         return userLoginObservable.flatMap(new Function<User, Observable<LoginFlowModel>>() {
             @Override
             public Observable<LoginFlowModel> apply(final User user) throws Exception {
@@ -902,7 +901,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         return shareLoginState2(loginFlowModel, relogin);
     }
 
-    private ObservableSource<LoginFlowModel> startLoginZegoRoom(RoomComponentListener listener, LoginFlowModel loginFlowModel) throws Exception {
+    private ObservableSource<LoginFlowModel> startLoginZegoRoom(SafeClick.CodeCallback<IMRoomInfoModel> listener, LoginFlowModel loginFlowModel) throws Exception {
         checkRoomAndLogin(loginFlowModel, listener)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
@@ -928,7 +927,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                     }
                 }
                 loggedIn = true;
-                getRoomViewModel().shareUserRole(getRoomRole());
+                getRoomViewModel().shareUserRole(getUserRoleState());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -943,11 +942,11 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         if (isFeatureEnabled()) {
             cameraOpenedFlag = true;
             engine.enableCamera(true);
-            getRoomHost().getCameraSwitchView().setCameraOn(true);
+            getRoomHost().getBottomBarComponent().setMicEnabled(true);
         }
     }
 
-    private Observable<Boolean> checkRoomAndLogin(LoginFlowModel loginFlowModel, RoomComponentListener<IMRoomInfoModel> listener) {
+    private Observable<Boolean> checkRoomAndLogin(LoginFlowModel loginFlowModel, SafeClick.CodeCallback<IMRoomInfoModel> listener) {
 
         final IMRoomInfoModel roomInfoModel = loginFlowModel.roomInfo.getData();
         // A missing room or a missing live id fails with error404 before any engine login is
@@ -1005,7 +1004,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         // login is tried once more. A second failure is not retried here.
         if (resultModel.isNeedResign()) {
             final UserViewModel userViewModel = getUserViewModel();
-            Observable<User> userLoginObservable = loginService.login() ? userViewModel.resignUser(className, loginFlowModel.user) : userViewModel.reloginVisitor(className);
+            Observable<User> userLoginObservable = loginService.login() ? userViewModel.refreshSign(className, loginFlowModel.user).toObservable() : userViewModel.loginWithDeviceId(className).toObservable();
             return userLoginObservable.flatMap(new Function<User, ObservableSource<LoginFlowModel>>() {
                 @Override
                 public ObservableSource<LoginFlowModel> apply(User user) throws Exception {
@@ -1018,7 +1017,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                     // The retry logs in with loginFlowModel.userInfo, which is set in
                     // fetchUserLoginFlow from the visitor fill. It is not rebuilt from the
                     // re-signed user.
-                    return getRoomHost().getAudioRoomEngine().loginIm(loginFlowModel.userInfo, imGroupId)
+                    return getRoomHost().getImComponent().login(loginFlowModel.userInfo, imGroupId)
                             .flatMap(new Function<IMResultModel, ObservableSource<LoginFlowModel>>() {
                                 @Override
                                 public ObservableSource<LoginFlowModel> apply(IMResultModel resultModel) throws Exception {
@@ -1048,7 +1047,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
             // No seat list is passed yet, so the role here cannot be "speaker". The zip rebuilds
             // the user with the seat list.
             IMSendUserModel sendUserModel = buildSendUser(loginFlowModel.user, roomInfoModel, null);
-            return getRoomHost().getAudioRoomEngine().loginIm(sendUserModel, roomInfoModel.getImGroupId()).flatMap(new Function<IMResultModel, ObservableSource<LoginFlowModel>>() {
+            return getRoomHost().getImComponent().login(sendUserModel, roomInfoModel.getImGroupId()).flatMap(new Function<IMResultModel, ObservableSource<LoginFlowModel>>() {
                 @Override
                 public ObservableSource<LoginFlowModel> apply(IMResultModel resultModel) throws Exception {
                     loginFlowModel.imRsult = resultModel;
@@ -1070,12 +1069,12 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         if (!TextUtils.isEmpty(user.getBirthday())) {
             // The birthday is parsed with minute precision and stored in seconds. For example,
             // 1,600,000,000,000 ms becomes 1,600,000,000.
-            userModel.setBirthday(LunarDateUtils.parseDateToMillis("yyyy-MM-dd HH:mm", user.getBirthday()) / 1000L);
+            userModel.setBirthday(TimeFormatter.parseDateToMillis("yyyy-MM-dd HH:mm", user.getBirthday()) / 1000L);
         }
         userModel.setDefaultAvatar(user.isDefaultAvatar());
         // The nickname falls back from the nickname to the masked phone, then to the masked user
         // id.
-        String nickName = StringUtils.defaultIfEmpty(user.getNickname(), NicknameFormatter.mask(user.getPhone()));
+        String nickName = NumberFormatUtils.defaultIfEmpty(user.getNickname(), NicknameFormatter.mask(user.getPhone()));
         userModel.setNickname(TextUtils.isEmpty(nickName) ? NicknameFormatter.mask(user.getId()) : nickName);
         userModel.setAvatar(user.getAvatar());
         userModel.setSign(user.getCloudSign());
@@ -1145,21 +1144,21 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     private Observable<ConfirmDialog2.ResultState> showLoginErrorDialog(Throwable error) {
         DebugLog.e("loginErrTip", error);
         PlainConfirmDialog confirmDialog2 = new PlainConfirmDialog(getContext(), getLifecycleOwner());
-        confirmDialog2.setTitle(getActivity(), R.string.live_room_login_tip_title);
+        confirmDialog2.setTitleRes(getActivity(), R.string.live_room_login_tip_title);
         if (error instanceof RoomInitFailException) {
             RoomInitFailException imException = (RoomInitFailException) error;
-            confirmDialog2.setMessage(getActivity(), R.string.live_room_login_tip_text, imException.getErrorCode());
+            confirmDialog2.setMessageFormat(getActivity(), R.string.live_room_login_tip_text, imException.getErrorCode());
         } else {
-            confirmDialog2.setMessage(getActivity(), R.string.live_room_login_tip_text, RoomInitFailException.error400);
+            confirmDialog2.setMessageFormat(getActivity(), R.string.live_room_login_tip_text, RoomInitFailException.error400);
         }
-        confirmDialog2.setLeftText(getActivity(), R.string.live_room_login_tip_exit);
-        confirmDialog2.setRightText(getActivity(), R.string.live_room_login_tip_retry);
+        confirmDialog2.setLeftTextRes(getActivity(), R.string.live_room_login_tip_exit);
+        confirmDialog2.setRightTextRes(getActivity(), R.string.live_room_login_tip_retry);
         // Exiting from this dialog finishes the activity. The dialog cannot be dismissed by
         // tapping outside it or through a close button.
         confirmDialog2.setFinishOnCancel(true);
         confirmDialog2.setDismissible(false);
         confirmDialog2.setCanceledOnTouchOutside(false);
-        confirmDialog2.setShowClose(false);
+        confirmDialog2.setShowCloseButton(false);
         return confirmDialog2.showAsync();
     }
 
@@ -1173,8 +1172,8 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     private void refreshRemoteView() {
-        if (getRoomHost() != null && getRoomHost().getVideoLinkView() != null) {
-            remoteTextureView = getRoomHost().getVideoLinkView().getRemoteTextureView();
+        if (getRoomHost() != null && getRoomHost().getCurrentQuestionComponent() != null) {
+            remoteTextureView = getRoomHost().getCurrentQuestionComponent().getSurfaceView();
         }
     }
 
@@ -1189,41 +1188,41 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         }
     }
 
-    private void updateSoundLevelView(SoundLevelInfo soundLevelInfo) {
-        if (getRoomHost() != null && getRoomHost().getVideoLinkView() != null) {
-            if (TextUtils.isEmpty(soundLevelInfo.getUid())) {
+    private void updateSoundLevelView(SoundLevelEvent soundLevelInfo) {
+        if (getRoomHost() != null && getRoomHost().getCurrentQuestionComponent() != null) {
+            if (TextUtils.isEmpty(soundLevelInfo.getStreamId())) {
                 return;
             }
             RoomInformationModel roomInformation = getRoomInfo3();
             if (roomInformation != null && roomInformation.getRoomInfo() != null && roomInformation.getRoomInfo().getHostInfo() != null) {
-                String uid = soundLevelInfo.getUid();
+                String uid = soundLevelInfo.getStreamId();
                 String hostUid = roomInformation.getRoomInfo().getHostInfo().getUid();
                 // The raw level is scaled by 30 for the view. For example, a level of 15 becomes
                 // 0.5. The unused slot gets -1, which marks it as not updated.
-                float level = soundLevelInfo.getLevel() / 30.0F;
+                float level = soundLevelInfo.getSoundLevel() / 30.0F;
                 // This is a substring match, so a stream id that contains the host uid counts as
                 // the host's. On the capture side the uid passed in is the publish stream id, not
                 // a user id.
                 if (uid.contains(hostUid)) {
                     // A level at or below zero shows the host mic as off. The extra-info handler
                     // sends exactly 0.0 for a muted stream to force this state.
-                    if (soundLevelInfo.getLevel() <= 0.0F) {
-                        getRoomHost().getHostMicView().onMicOff();
+                    if (soundLevelInfo.getSoundLevel() <= 0.0F) {
+                        getRoomHost().getTopBar().onRoomStopped();
                     } else {
-                        getRoomHost().getHostMicView().onMicOn();
+                        getRoomHost().getTopBar().onRoomStarted();
                     }
                 }
                 if (uid.contains(hostUid)) {
-                    getRoomHost().getVideoLinkView().updateSoundLevel(level, -1.0F);
+                    getRoomHost().getCurrentQuestionComponent().setLayoutOffset(level, -1.0F);
                 } else {
-                    getRoomHost().getVideoLinkView().updateSoundLevel(-1.0F, level);
+                    getRoomHost().getCurrentQuestionComponent().setLayoutOffset(-1.0F, level);
                 }
             }
         }
     }
 
     private void lockRoomOnSubscribe(Disposable disposable) throws Exception {
-        getRoomHost().getRoomState().lock();
+        getRoomHost().getRoomState().onStateChanged();
     }
 
     @Override
@@ -1249,7 +1248,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
             public ObservableSource<Boolean> apply(PermissionResult permissionResult) throws Exception {
                 // Only an explicit denial stops here. Any other non-granted result still toggles
                 // the mic.
-                if (permissionResult.isDenied()) {
+                if (!permissionResult.isGranted() && !permissionResult.shouldShowRationale()) {
                     // 没有权限，不做任何操作
                     return Observable.just(Boolean.FALSE);
                 }
@@ -1276,9 +1275,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                             String uid = imSendUserModel.getUid();
                             if (componentProvider.getConsultCard().isSeatOwner(uid)) {
                                 if (micEnabledFlag) {
-                                    getRoomHost().getHostMicView().onMicOn();
+                                    getRoomHost().getTopBar().onRoomStarted();
                                 } else {
-                                    getRoomHost().getHostMicView().onMicOff();
+                                    getRoomHost().getTopBar().onRoomStopped();
                                 }
                             }
                         }
@@ -1318,7 +1317,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         LiveRoomApi.reportLiveError(getActivity(), className, roomId, code, message)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .subscribe(RxObservers.ignoreResult());
+                .subscribe(result -> {
+                }, error -> {
+                });
     }
 
     @Override
@@ -1345,9 +1346,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                     // startPublish without a stopPublish in between flips the flag back to false.
                     // Callers must pair start and stop so the flag stays correct.
                     publishing = !publishing;
-                    if (getRoomHelper().isShowing() && isFeatureEnabled()) {
+                    if (getRoomHelper().isEnableCamera() && isFeatureEnabled()) {
                         localTextureView.postDelayed(() -> toggleCamera(), 2000L);
-                        getRoomHelper().setShowing(false);
+                        getRoomHelper().setEnableCamera(false);
                     }
                 } else {
                     // The isSwitching flag is set here and never cleared in this class. Only the
@@ -1422,12 +1423,12 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         boolean needOpen = !(isOwner() ? cameraOpenedFlag : remoteVideoVisible);
         setUserCameraState(needOpen, getSendUser().getUid());
         setStreamExtraInfo(needOpen);
-        getRoomHost().getCameraSwitchView().setCameraOn(needOpen);
+        getRoomHost().getBottomBarComponent().setMicEnabled(needOpen);
     }
 
     @Override
     public Observable<Boolean> toggleMicSwitch() {
-        return audioRoomManager.setMicSwitch(!isMicSwitchOn).doOnNext(new Consumer<Boolean>() {
+        return audioRoomManager.setMicOpen(!isMicSwitchOn).doOnNext(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isSuccess) throws Exception {
                 if (isSuccess) {
@@ -1475,7 +1476,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
             engine.enableCamera(true);
         } else if (remoteVideoVisible) {
             // A non-host turns its camera on only while seated.
-            if (getRoomHost().getSeatUpComponent().isSeatUp()) {
+            if (getRoomHost().getApplySeatComponent().isUserOnSeat()) {
                 // 开启照相机
                 engine.enableCamera(true);
             }
@@ -1733,7 +1734,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 // In a waiting room nothing is published. A teacher whose activity is invalid is
                 // redirected.
                 if (roomInformation.getRoomInfo().getStatus() == LiveStatusEnum.WAIT.getCode()) {
-                    if (UserRoleEnum.TEACHER == role && !AppHelper.isActivityValid(getActivity()) && getRoomHost().getRoomComponent() != null) {
+                    if (UserRoleEnum.TEACHER == role && getActivity().isFinishing() && getRoomHost().getRoomComponent() != null) {
                         LiveRoomNavigator.onTeacherRoomWaiting();
                         getActivity().finish();
                     }
@@ -1779,8 +1780,8 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         currentModel.setCover(roomInfoModel.getCover());
         currentModel.setIsVideo(roomInfoModel.getIsVideo());
         currentModel.setEnableCamera(isOwner() ? cameraOpenedFlag : remoteVideoVisible);
-        ApplySeatView applySeatView = getRoomHost().getApplySeatView();
-        currentModel.setSeatUpUser(applySeatView != null ? applySeatView.isSeatUp(currentUserId) : false);
+        ConsultCardRecord applySeatView = getRoomHost().getConsultCard();
+        currentModel.setSeatUpUser(applySeatView != null ? applySeatView.isUserSeatUp(currentUserId) : false);
         if (userStatusMap != null && userStatusMap.get(getRoomInfoIm().getUid()) != null && isFeatureEnabled()) {
             String streamId = userStatusMap.get(getRoomInfoIm().getUid()).getStreamId();
             if (!TextUtils.isEmpty(streamId)) {
@@ -1804,14 +1805,14 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     @Override
-    public void enterRoom(IMRoomInfoModel detailModel, RoomComponentListener<IMRoomInfoModel> listener, boolean mayPlayingLiveRecord) {
+    public void enterRoom(IMRoomInfoModel detailModel, SafeClick.CodeCallback<IMRoomInfoModel> listener, boolean mayPlayingLiveRecord) {
         Observable.just(mayPlayingLiveRecord).flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(Boolean aBoolean) throws Exception {
                 // This uses the captured argument, which equals aBoolean.
                 boolean mayPlaying = mayPlayingLiveRecord;
                 if (mayPlaying) {
-                    return getRoomHost().getRoomComponent().stopLiveAudio(false);
+                    return getRoomHost().getRoomComponent().cancelLiveNotifications();
                 }
                 return Observable.just(mayPlaying);
             }
@@ -1850,7 +1851,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         LiveCoreComponent.currentUserId = userIdAndName.getUid();
         audioRoomManager.setUserInfo(gid, userIdAndName.getUid(), userIdAndName.getNickname());
         return audioRoomManager
-                .loginRoom(AudioConfigView.builder().setRoomId(gid).setPublish(true).setPlay(false)
+                .loginZegoSdk(AudioConfigView.builder().setRoomId(gid).setPublish(true).setPlay(false)
                         .setPublishMic(micEnabledFlag).setMicEnabled(isMicSwitchOn)
                         .build());
     }
@@ -1858,7 +1859,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     @Override
     public void reloadRoom(boolean isReLive) {
         // Nothing happens if no room info is available yet.
-        IMRoomInfoModel roomInfoModel = ((RoomInfoHost) getRoomHost()).getRoomInfoIm();
+        IMRoomInfoModel roomInfoModel = getRoomInfoIm();
         if (roomInfoModel != null) {
             reloadRoomFlow(isReLive, roomInfoModel);
         }
