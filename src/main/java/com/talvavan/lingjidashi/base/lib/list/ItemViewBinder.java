@@ -36,5 +36,10 @@ public abstract class ItemViewBinder<T, VH extends RecyclerView.ViewHolder>
     @Override
     protected void onBindViewHolder(@NonNull VH holder, @NonNull T item) {
         bindViewHolder(holder, item);
+        onBindItem(holder, item);
+    }
+
+    /** The same hook under the name the live room's message rows bind by. */
+    protected void onBindItem(@NonNull VH holder, @NonNull T item) {
     }
 }

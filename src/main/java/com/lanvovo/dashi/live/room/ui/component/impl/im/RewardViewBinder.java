@@ -43,7 +43,7 @@ public class RewardViewBinder extends ItemViewBinder<IMUserRewardModel, RewardVi
         holder.userContent.setText(item.getSendUser().getNickname().concat(" ").concat(activity.getString(R.string.live_room_reward_teacher_tip)));
         // The reward is cast to int before display, so any fractional part is dropped, for example
         // 9.9 is shown as 9.
-        holder.amountView.setAmountAndYuan((int) item.getReward(), false);
+        holder.amountView.setAmount((int) item.getReward(), false);
         // Dashi mode wins over video mode; the video icon is used only when not in dashi mode.
         holder.noticeIcon.setImageResource(AppConfig.ConfigHolder.getInstance().isDashiMode()
                 ? R.drawable.live_dashi_room_info_anouce_icon

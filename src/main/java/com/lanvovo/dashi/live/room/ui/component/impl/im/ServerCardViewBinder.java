@@ -18,8 +18,8 @@ import com.lanvovo.dashi.service.home.HomeService;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.click.ThrottledClickListener;
 import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
-import com.livecard.server.helper.OnServerCardClickListener;
-import com.livecard.server.helper.ServerCardHelper;
+import com.zenvarel.server.helper.ServerCardClickListener;
+import com.dormenex.service.helper.ServerCardBinder;
 
 import oms.mmc.util.OnDebouncedClickListener;
 
@@ -38,11 +38,11 @@ public class ServerCardViewBinder extends BaseViewBinder<IMServerCardModel, Serv
 
     private HomeService homeService;
 
-    private OnServerCardClickListener serverCardClickListener;
+    private ServerCardClickListener serverCardClickListener;
 
     public ServerCardViewBinder(Activity activity,
                                 UserActionListener userActionListener,
-                                OnServerCardClickListener serverCardClickListener) {
+                                ServerCardClickListener serverCardClickListener) {
         super(activity, userActionListener);
         this.serverCardClickListener = serverCardClickListener;
         // Looked up once per binder through the router; the card click only routes when this
@@ -67,7 +67,7 @@ public class ServerCardViewBinder extends BaseViewBinder<IMServerCardModel, Serv
         holder.title.setText(model.getName());
         // Top tag row, day count and given-call view are filled from service days and giving count
         // by the shared card helper.
-        ServerCardHelper.bindCardInfo(holder.getViewContext(), holder.topTagLayout, holder.day, holder.givenCall, model.getServerDays(), model.getGivingVoc());
+        ServerCardBinder.bindGivenCall(holder.getContext(), holder.topTagLayout, holder.day, holder.givenCall, model.getServerDays(), model.getGivingVoc());
         String introStr = model.getIntro();
         // Trimming only when non-empty keeps a null intro from being dereferenced; null or empty
         // is passed straight to setText.
@@ -76,12 +76,12 @@ public class ServerCardViewBinder extends BaseViewBinder<IMServerCardModel, Serv
         }
         holder.text.setText(introStr);
         holder.tagLayout.setTag(TAG3);
-        ServerCardHelper.bindTags(holder.getViewContext(), holder.tagLayout, model.getTags());
+        ServerCardBinder.bindTeacherTags(holder.getContext(), holder.tagLayout, model.getTags());
         // Extra price text is drawn in the orange base color passed here, not one taken from the
         // layout.
-        ServerCardHelper.bindPrice(holder.getViewContext(), holder.extra, model, holder.getColor(R.color.base_orange2));
+        ServerCardBinder.bindOrderStats(holder.getContext(), holder.extra, model, holder.getColor(R.color.base_orange2));
         holder.price.setTag(TAG3);
-        ServerCardHelper.bindDiscount(holder.getViewContext(), model, holder.price, holder.originalPrice);
+        ServerCardBinder.bindServerPrice(holder.getContext(), model, holder.price, holder.originalPrice);
         holder.buy.setText(holder.getString(R.string.live_room_consult_slience));
         holder.buy.setBackgroundResource(R.drawable.base_cornes_orange_deep_22);
         // Buy clicks are throttled, and the position is read at click time rather than bind time
@@ -90,7 +90,7 @@ public class ServerCardViewBinder extends BaseViewBinder<IMServerCardModel, Serv
             @Override
             public void doClick(View v) {
                 if (serverCardClickListener != null) {
-                    serverCardClickListener.onClick(holder.getAdapterPosition(), model);
+                    serverCardClickListener.onServerCardClick(holder.getAdapterPosition(), model);
                 }
             }
         });

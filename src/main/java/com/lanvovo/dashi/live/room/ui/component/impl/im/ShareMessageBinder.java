@@ -15,7 +15,7 @@ import com.lanvovo.dashi.livestream.model.IMShareModel;
 import com.talvavan.lingjidashi.base.lib.listener.Callbacks.ActionCallback;
 import com.talvavan.lingjidashi.base.lib.click.LoginClickListener;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.utils.TextColorUtils;
+import com.talvavan.lingjidashi.base.lib.utils.TextViewUtils;
 
 public class ShareMessageBinder extends BaseViewBinder<IMShareModel, ShareMessageBinder.ShareViewHolder> {
     private ActionCallback shareCallback;
@@ -66,7 +66,7 @@ public class ShareMessageBinder extends BaseViewBinder<IMShareModel, ShareMessag
         // The popularity count is formatted into the prefix text, then the hot value is
         // highlighted in the accent colour.
         String prefix = holder.getString(R.string.live_room_share_add_popularity, data.getPopularCount());
-        TextColorUtils.setHighlightText(context, holder.contentText, prefix, data.getHot(), R.color.base_color_ffa719);
+        TextViewUtils.setHighlightText(context, holder.contentText, prefix, data.getHot(), R.color.base_color_ffa719);
 
         holder.shareButton.setText(data.getButton());
         // The listener is replaced on each bind so a recycled button never triggers an older

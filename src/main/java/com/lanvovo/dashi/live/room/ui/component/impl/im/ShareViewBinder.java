@@ -15,7 +15,7 @@ import com.lanvovo.dashi.livestream.model.IMShareModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.listener.Callbacks.VoidCallback;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
-import com.talvavan.lingjidashi.base.lib.utils.ColorTextUtils;
+import com.talvavan.lingjidashi.base.lib.utils.TextViewUtils;
 
 /**
  * Binds a share prompt whose text shows popularity and a highlighted hot value, and whose button
@@ -66,7 +66,7 @@ public class ShareViewBinder extends BaseViewBinder<IMShareModel, ShareViewBinde
                 item.getPopularCount());
         // Colors the occurrence of the hot value inside the welcome text, so the hot string is
         // expected to appear in that text.
-        ColorTextUtils.setColorText(context, holder.contentText, welcome, item.getHot(), R.color.base_color_ffa719);
+        TextViewUtils.setHighlightText(context, holder.contentText, welcome, item.getHot(), R.color.base_color_ffa719);
         holder.shareButton.setText(item.getButton());
         holder.shareButton.setOnClickListener(new LoginGuardClickListener() {
 

@@ -77,11 +77,11 @@ public class TextViewBinder extends BaseViewBinder<IMTextModel, TextViewBinder.T
 
             // In video mode the text is indented so it starts after the header views
             holder.userContent.setText(String.format("%s%s", holder.userContent.createIndent(measureBubbleWidth(holder.avatar,
-                    holder.nameView,
+                    holder.name,
                     holder.levelIcon,
                     holder.avatarWear,
                     holder.userContent,
-                    holder.labelView.getText().toString())), text));
+                    holder.fanTitle.getText().toString())), text));
         } else {
             holder.userContent.setText(text);
         }
@@ -92,7 +92,7 @@ public class TextViewBinder extends BaseViewBinder<IMTextModel, TextViewBinder.T
                 if (homeService != null && text.startsWith("http")) {
                     homeService.routerUrl(text);
                 } else {
-                    listener.onMessageClick(model);
+                    listener.onUserClick(model);
                 }
 
             }
