@@ -53,7 +53,7 @@ public class PKContributeListFragment extends BaseLingJiFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.base_refresh_layout;
+        return R.layout.live_fragment_pk_contribute_list;
     }
 
     @Override
