@@ -339,7 +339,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
                 roomComponent.getStreamComponent().openCamera();
             } else {
                 // 更新推流视频状态
-                if (com.talvavan.lingjidashi.base.lib.bus.VideoStateBus.getInstance().isVideoEnabled()) {
+                if (roomComponent.getLiveCoreComponent().isCameraEnabled()) {
                     roomComponent.getStreamComponent().openCamera();
                 } else {
                     roomComponent.getStreamComponent().closeCamera();
