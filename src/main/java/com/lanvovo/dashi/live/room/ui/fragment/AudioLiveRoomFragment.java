@@ -281,7 +281,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
                 if (uid.equals(getRoomInfoIm().getHostInfo().getUid())) {
                     boolean isFollowed = intent.getBooleanExtra("extra_user_is_follow", false);
                     getRoomViewModel().shareHostFollowState(isFollowed);
-                    roomComponent.getFollowHelper().setFollowed(isFollowed);
+                    roomComponent.getViewComponent().onFollowStateChanged(isFollowed);
                 }
             } catch (NullPointerException e) {
 
