@@ -25,12 +25,12 @@ class RoomRecommendCourseFragment : BaseRvFragment() {
     override fun loadData() {
         // Loads the page given by currentPage with an empty final argument; TAG identifies this
         // caller's request.
-        val call = LiveRoomApi.getCourseList(context, TAG, currentPage, "")
+        val call = LiveRoomApi.fetchClassList(context, TAG, currentPage, "")
         val observable = call.applySchedulers()
         // A failed request is passed on as a null response, so the list handles errors the same
         // way as an empty result.
         observable.bindLifecycle(lifecycleOwner)
-                .subscribe({ listModelHttpModel -> handleListResponse(listModelHttpModel) }, { throwable -> handleListResponse(null) })
+                .subscribe({ listModelHttpModel -> handleListResponse(listModelHttpModel) }, { throwable -> handleListResponse<IMClassModel>(null) })
     }
 
     override fun bindAdapter(adapter: RAdapter) {
@@ -39,8 +39,8 @@ class RoomRecommendCourseFragment : BaseRvFragment() {
             intent.putExtra("extra_recommend_course", imClassModel)
             // The picked course goes back to the caller as the "extra_recommend_course" extra with
             // RESULT_OK; the caller reads that key, so renaming it breaks the handoff.
-            hostActivity()!!.setResult(Activity.RESULT_OK, intent)
-            hostActivity()!!.finish()
+            hostActivity!!.setResult(Activity.RESULT_OK, intent)
+            hostActivity!!.finish()
         })
     }
 
