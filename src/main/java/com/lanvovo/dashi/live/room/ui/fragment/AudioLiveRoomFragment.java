@@ -281,7 +281,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
                 if (uid.equals(getRoomInfoIm().getHostInfo().getUid())) {
                     boolean isFollowed = intent.getBooleanExtra("extra_user_is_follow", false);
                     getRoomViewModel().shareHostFollowState(isFollowed);
-                    roomComponent.getFollowHelper().setFollowed(isFollowed);
+                    roomComponent.getViewComponent().onFollowStateChanged(isFollowed);
                 }
             } catch (NullPointerException e) {
 
@@ -339,7 +339,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
                 roomComponent.getStreamComponent().openCamera();
             } else {
                 // 更新推流视频状态
-                if (com.talvavan.lingjidashi.base.lib.bus.VideoStateBus.getInstance().isVideoEnabled()) {
+                if (roomComponent.getLiveCoreComponent().isCameraEnabled()) {
                     roomComponent.getStreamComponent().openCamera();
                 } else {
                     roomComponent.getStreamComponent().closeCamera();
