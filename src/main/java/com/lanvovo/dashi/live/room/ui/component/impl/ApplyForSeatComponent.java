@@ -553,7 +553,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                             User loginUser = userRepository.getLoginUser(LoginStore.getUid());
                             loginUser.setUserIsFirstConsume(true);
                             userRepository.updateUser(loginUser);
-                            LiveRouter.onApplyCallSubmitted();
+                            LiveRoomTracker.trackNewcomerPresentConsumeShow();
                             ToastUtils2.showToast(getContext(), R.string.live_apply_for_submited);
                         } else if (response.getCode() == 2047) {
                             StatisticsourceModel model = new StatisticsourceModel("V140_live_room_bottom_bar_reward_succ", "直播间-底部打赏按钮-打赏成功");

@@ -118,7 +118,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
      */
     @Override
     public void clearCurrentQuestion() {
-        questionLayout.resetQuestion();
+        questionLayout.clearQuestions();
         if (null == questionLayout.getQuestionUserId()) {
             return;
         }
@@ -150,7 +150,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
             clearCurrentQuestion();
         }
         if (null != questionLayout) {
-            questionLayout.updateHostInfo(getRoomInfoIm().getHostInfo());
+            questionLayout.bindTeacher(getRoomInfoIm().getHostInfo());
         }
     }
 

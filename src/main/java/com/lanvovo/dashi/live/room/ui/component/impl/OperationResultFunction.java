@@ -20,7 +20,7 @@ class OperationResultFunction implements Function<Boolean, Boolean> {
     public Boolean apply(Boolean aBoolean) throws Exception {
         // On success the dialog closes; the toast depends on which click was stored.
         if (aBoolean) {
-            dialog.dismiss();
+            dialog.dismissDialog();
             // No success toast appears unless click flags were stored first.
             if(owner.component.roomUserHelper != null){
                 if (owner.component.roomUserHelper.isClickFollowUser()) {

@@ -58,7 +58,7 @@ class RoomUserStatusFunction implements Function<HttpModel<RoomUserStatusModel>,
         UserSeatUpOperationDialog operationDialog = new UserSeatUpOperationDialog(component.getContext(),
                 component.getLifecycleOwner(), new SeatUpActionCallback(this, applyModel));
 
-        LiveRoomTracker.trackUserCardShow(component.getContext(), roomInfo.getId(), userId);
+        LiveRoomTracker.trackUserAvatarClick(component.getContext(), roomInfo.getId(), userId);
 
         // Clicks from the dialog are turned into an operation result, which is then toasted and
         // closes the dialog on success.

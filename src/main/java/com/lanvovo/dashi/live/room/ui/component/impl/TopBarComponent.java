@@ -402,7 +402,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                                     service.msgHandle(action.getAction(), action.getActionContent().toString());
                                 }
                             }
-                        }, groupInfo, appid, activityId, FansGroupTracker.SOURCE_TOP_BAR);
+                        }, groupInfo, appid, activityId, FansGroupTracker.TYPE_LIVEROOM);
                         fansGroupFragment.showDialog(getFragment().getChildFragmentManager());
                     }
                 }

@@ -468,7 +468,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
 
     @Override
     public void onConsultCardClick() {
-        freeConsultCardComponent.showConsultCard();
+        freeConsultCardComponent.selectFirstReward();
     }
 
     @Override
@@ -478,7 +478,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
         if (getRoomInfoIm().isConsumeFreeConsultCard()) {
             return false;
         }
-        return freeConsultCardComponent.hasCard();
+        return freeConsultCardComponent.hasConsultCard();
     }
 
     @Override
@@ -766,9 +766,9 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
      * 抽牌卡之后的操作处理
      */
     private void drawTarotCards(Callback<List<TarotModel>> tarotDrawn, Callback2 stepTwo, List<TarotModel> cards) {
-        tarotDrawPresenter.drawCards(cards, new TarotDrawPresenter.StepCallback() {
+        tarotDrawPresenter.drawCards(cards, new TarotDrawPresenter.AnimationCallback() {
             @Override
-            public void onStepOne() {
+            public void onStart() {
                 // Step one passes the cards back; step two closes the tarot layout, shows the
                 // share dialog, and fires stepTwo only when that dialog is dismissed.
                 if (tarotDrawn != null) {
@@ -777,7 +777,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
             }
 
             @Override
-            public void onStepTwo() {
+            public void onEnd() {
                 hideTarotLayout();
                 TarotShareDialog dialog = new TarotShareDialog(getActivity(), getLifecycleOwner(), false);
                 dialog.showCards(cards);
@@ -967,7 +967,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
                 // info are all present. Admins are treated as hosts here.
                 if (getRoomHost().getRoleComponent() != null && roomInfo.getHostInfo() != null) {
                     IMSendUserModel hostInfo = roomInfo.getHostInfo();
-                    LiveRoomTracker.trackRoomShare(getActivity(), roomInfo.getLiveId(), hostInfo.getUid(), roomInfo.getId());
+                    LiveRoomTracker.trackRoomShare(getActivity(), roomInfo.getLiveId(), hostInfo.getUid(), roomInfo.getId(), "");
                     String uid = imSendUserModel.getUid();
                     boolean isHost = getRoomHost().getRoleComponent().isRoomHost(uid)
                             || getRoomHost().getRoleComponent().isRoomManager(uid);
