@@ -550,14 +550,14 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                         // busy text, and any other code shows the server's message.
                         if (response.getCode() == 200) {
                             LoginUserRepository userRepository = new LoginUserRepository();
-                            User loginUser = userRepository.getLoginUser(LoginStore.getUid());
+                            User loginUser = userRepository.findUserById(LoginStore.getUid());
                             loginUser.setUserIsFirstConsume(true);
                             userRepository.updateUser(loginUser);
                             LiveRoomTracker.trackNewcomerPresentConsumeShow();
                             ToastUtils2.showToast(getContext(), R.string.live_apply_for_submited);
                         } else if (response.getCode() == 2047) {
                             StatisticsourceModel model = new StatisticsourceModel("V140_live_room_bottom_bar_reward_succ", "直播间-底部打赏按钮-打赏成功");
-                            getRoomHost().getRewardHelper().handleReward(model, rewardCoinModel);
+                            getRoomHost().getRewardDrawer().reportReward(model, rewardCoinModel);
                         } else {
                             RoomTipView inviteSeatView = getRoomHost().getInviteSeatView();
                             if (response.getCode() == 2039) {
@@ -706,7 +706,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                 return;
             }
             final GoBaziweiPreDialog dialog = new GoBaziweiPreDialog(getContext(), getLifecycleOwner());
-            dialog.setData(3,
+            dialog.setDataWithSubtitle(3,
                     getActivity().getString(R.string.live_room_comp_info_pai_pan),
                     getActivity().getString(R.string.base_confirm3),
                     new RoomQuestionModel());

@@ -465,7 +465,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                                 if (permission.isRoomManager(userUid) || permission.isRoomHost(userUid)) {
                                     emitReconnect(questionModel, emitter);
                                 } else {
-                                    onOfflineClick(questionModel);
+                                    onQuestionTextClick(questionModel);
                                 }
                             }
                         } else {
@@ -489,7 +489,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                     }
 
                     @Override
-                    public void onOfflineClick(RoomQuestionModel question) {
+                    public void onQuestionTextClick(RoomQuestionModel question) {
                         QuestionActionState state = new QuestionActionState();
                         state.offline = true;
                         state.setQuestion(question);

@@ -271,6 +271,7 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
                                     .doOnSubscribe(disposable -> seatListLoading = true)
                                     .doFinally(() -> seatListLoading = false)
                                     .compose(ProviderFactory.create())
+                                    .toObservable()
                                     .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                                     .subscribe(iMSeatListModel -> {
                                         final RoomInformationModel roomInformationModel = getRoomInfo3();
