@@ -764,6 +764,10 @@ public class DashiBaseSettings {
         SpUtils.putBoolean(getMmkv(), KEY_IN_PAID_CALL, inPaidCall);
     }
 
+    public static boolean isInPaidCall() {
+        return SpUtils.getBoolean(getMmkv(), KEY_IN_PAID_CALL, false);
+    }
+
     /**
      * The pai-pan (chart) prompt after a seat apply; off unless set.
      */
