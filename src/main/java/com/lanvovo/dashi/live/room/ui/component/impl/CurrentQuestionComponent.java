@@ -695,7 +695,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
         //视频直播中掉线或重连时更新静音状态
         if (isFeatureEnabled()) {
             if (offLine || reconnect) {
-                getRoomHost().getLiveCoreComponent().setUserCameraState(false, getRoomHost().getRoomInfo().getUserId());
+                getRoomHost().getLiveCoreComponent().setUserCameraState(false, getRoomHost().getConsultCard().peekFirst().getUserId());
             }
         }
 
