@@ -374,7 +374,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                         // own. The check order therefore decides nothing, and a state with no flag
                         // set falls through to false.
                         if (state.isReconnect()) {
-                            return getRoomHost().getRoomApi().updateMicState(uid, false)
+                            return getRoomHost().getRoomTipComponent().requestUserInfo(uid, false)
                                     .onErrorReturnItem(success);
                         }
                         if (state.isOffline()) {
@@ -411,7 +411,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                                     .onErrorReturnItem(success);
                         }
                         if (state.isSeatUp()) {
-                            return getRoomHost().getRoomApi().updateMicState(uid, true)
+                            return getRoomHost().getRoomTipComponent().requestUserInfo(uid, true)
                                     .onErrorReturnItem(success);
                         }
                         return Observable.just(success);
