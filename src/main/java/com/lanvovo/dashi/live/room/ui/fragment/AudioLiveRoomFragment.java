@@ -12,7 +12,7 @@ import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.state.RoomFollowHelper;
 import com.lanvovo.dashi.live.room.contract.backpress.InviteSeatView;
-import com.lanvovo.dashi.live.room.contract.RoomActionView;
+import com.lanvovo.dashi.live.room.contract.RoomStateView;
 import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
 import com.lanvovo.dashi.live.room.model.AnnualResultModel;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
@@ -98,8 +98,8 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
             public void onReceive(Context context, Intent intent) {
                 // The stream component may be absent, for example in a room without streaming, so
                 // a login broadcast only refreshes it when it exists.
-                if (AudioLiveRoomFragment.this.roomComponent.getStreamComponent() != null) {
-                    AudioLiveRoomFragment.this.roomComponent.getStreamComponent().refreshLoginState(true);
+                if (AudioLiveRoomFragment.this.roomComponent.getLiveCoreComponent() != null) {
+                    AudioLiveRoomFragment.this.roomComponent.getLiveCoreComponent().reloadRoom(true);
                 }
             }
         }, "action_login_success");
@@ -199,9 +199,9 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
             // A missing extra counts as publishing, so preview is stopped rather than started.
             boolean isPublish = intent.getBooleanExtra("extra_status", true);
             if (!isPublish) {
-                roomComponent.getStreamComponent().startPreview();
+                roomComponent.getLiveCoreComponent().startLocalPreview();
             } else {
-                roomComponent.getStreamComponent().stopPreview();
+                roomComponent.getLiveCoreComponent().stopLocalPreview();
             }
         }
     };
@@ -245,7 +245,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
             }
             // Subscribed only to trigger the request; the Boolean result is ignored and errors are
             // just printed.
-            roomComponent.getRoomService().requestUserInfo(uid, false)
+            roomComponent.getRoomTipComponent().requestUserInfo(uid, false)
                     .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<Boolean>() {
                         @Override
@@ -305,7 +305,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
                     roomInfoModel.getHostInfo().getUid(), roomInfoModel.getId());
             RoomSeatApplyView roomSeatApplyView = roomComponent.getApplySeatComponent();
             if (roomSeatApplyView != null) {
-                roomSeatApplyView.updateTitle(model.getTitle());
+                roomSeatApplyView.applyOnSeat(model.getTitle());
             }
         }
     };
@@ -336,13 +336,13 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
             // video state flag.
             if (intent.getStringExtra("extra_camera_enable") != null &&
                     intent.getStringExtra("extra_camera_enable").equals("extra_camera_enable")) {
-                roomComponent.getStreamComponent().openCamera();
+                roomComponent.getLiveCoreComponent().enableCameraLater();
             } else {
                 // 更新推流视频状态
                 if (roomComponent.getLiveCoreComponent().isCameraEnabled()) {
-                    roomComponent.getStreamComponent().openCamera();
+                    roomComponent.getLiveCoreComponent().enableCameraLater();
                 } else {
-                    roomComponent.getStreamComponent().closeCamera();
+                    roomComponent.getLiveCoreComponent().setUserCameraState(false, getSendUser().getUid());
                 }
             }
         }
@@ -371,7 +371,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
     private ObservableSource<Boolean> loadRoomState(Boolean aBoolean) throws Exception {
         // The incoming flag only starts the chain and is not used; the state request always passes
         // true.
-        return roomComponent.getRoomService().requestRoomState(true);
+        return roomComponent.getRoomComponent().checkImGroupValid();
     }
 
     /**
@@ -410,7 +410,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
      */
     public void runWhenRoomReady(final VoidCallback callback) {
         // Without a manager or room service there is nothing to check, so the callback is dropped.
-        if (roomComponent == null || roomComponent.getRoomService() == null) {
+        if (roomComponent == null || roomComponent.getRoomComponent() == null) {
             return;
         }
         // The check result is delivered on the scheduler from ProviderFactory and cut off if the
@@ -453,9 +453,9 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
             return;
         }
         if (roomComponent != null) {
-            RoomActionView actionView = roomComponent.getRoomState();
+            RoomStateView actionView = roomComponent.getRoomState();
             if (actionView != null) {
-                actionView.dismissAll();
+                actionView.onStateReset();
             }
             roomComponent.releaseAll();
             isRoomReleased = true;

@@ -257,7 +257,7 @@ public class RoomInfoAreaView extends FrameLayout {
         popularityText = findViewById(R.id.popularity);
     }
 
-    private void stopPolling() {
+    public void stopPolling() {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

@@ -383,4 +383,16 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
                 .subscribe(it -> handleInviteSit(model, roomInfoModel, callback, it));
     }
     
+
+    /**
+     * The frozen-room tip on entering (LiveCoreComponent, for a room whose status is frozen); like the kick-out tip
+     * it must be confirmed. The status is the room's, already known to be the frozen one.
+     */
+    public Observable<ImageConfirmDialog.Result> showFreezeDialog(int status) {
+        ImageConfirmDialog dialog = new ImageConfirmDialog(getActivity(), getLifecycleOwner());
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog.setContent(getStr(R.string.base_tip_title), getStr(R.string.live_room_freeze),
+                getStr(R.string.base_my_know_the)).showAsync();
+    }
 }
