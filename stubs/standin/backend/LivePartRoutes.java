@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the live-room jobs (a live's info,
 // the room, its seats and queue, the contribution list, the master's service cards, tarot cards, applying to go
-// live, cancelling it, the goods a master can recommend, PK invitations, the over page). Paths as in live.LiveApiPaths; shapes as the live models parse them. Lives come from the
+// live, cancelling it, the goods a master can recommend, PK invitations and a host's connection/PK calls, the server clock, the over page). Paths as in live.LiveApiPaths; shapes as the live models parse them. Lives come from the
 // seed's "lives"; what a call sends (applications, seat requests) is kept in the store.
 package standin.backend;
 
@@ -110,6 +110,25 @@ final class LivePartRoutes {
             c.store.add("live_pk_invites", invite);
             return new JsonObject();
         });
+        r.get("live/current/time", c -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("time", System.currentTimeMillis() / 1000L);
+            return data;
+        });
+        for (String path : new String[]{"live/teacher/conn/end", "live/teacher/conn/sound", "live/teacher/conn/agree",
+                "live/teacher/conn/refuse", "live/pk/accept", "live/pk/refuse", "live/pk/end"}) {
+            r.post(path, c -> {
+                JsonObject user = c.user();
+                if (user == null) return Reply.notLogin();
+                JsonObject call = new JsonObject();
+                call.addProperty("path", path);
+                call.addProperty("uid", user.get("uid").getAsString());
+                call.addProperty("lid", c.param("lid", ""));
+                call.addProperty("id", c.param("id", ""));
+                c.store.add("live_pk_calls", call);
+                return 1;
+            });
+        }
         r.get("live/over/live/info", c -> {
             JsonObject live = live(c, c.param("live_id"));
             if (live == null) return Reply.fail(404, "no such live");

@@ -78,6 +78,16 @@ public final class LiveApiPaths {
     public static final String CALL_STATE = ApiConstants.BASE_URL + "live/call/state";
     public static final String TAROT_RESULT = ApiConstants.BASE_URL + "live/tarot/result";
 
+    /** A host's connection with another live and the PK between them (LivePkService). */
+    public static final String TEACHER_CONN_END = ApiConstants.BASE_URL + "live/teacher/conn/end";
+    public static final String TEACHER_CONN_SOUND = ApiConstants.BASE_URL + "live/teacher/conn/sound";
+    public static final String TEACHER_CONN_AGREE = ApiConstants.BASE_URL + "live/teacher/conn/agree";
+    public static final String TEACHER_CONN_REFUSE = ApiConstants.BASE_URL + "live/teacher/conn/refuse";
+    public static final String PK_INVITE = ApiConstants.BASE_URL + "live/pk/invite";
+    public static final String PK_ACCEPT = ApiConstants.BASE_URL + "live/pk/accept";
+    public static final String PK_REFUSE = ApiConstants.BASE_URL + "live/pk/refuse";
+    public static final String PK_END = ApiConstants.BASE_URL + "live/pk/end";
+
     private LiveApiPaths() {
     }
 }

@@ -28,6 +28,7 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.LiveStatistics;
 import com.lanvovo.dashi.live.room.item.TopThreeRankAdapter;
 import com.lanvovo.dashi.live.room.contract.LiveAudioContract;
+import com.lanvovo.dashi.live.room.core.LivePkService;
 import com.lanvovo.dashi.live.room.contract.TeacherConnContract;
 import com.lanvovo.dashi.live.room.enums.TeacherConnTypeEnum;
 import com.lanvovo.dashi.live.room.ui.activity.PKContributeListActivity;
@@ -47,15 +48,15 @@ import com.talvavan.lingjidashi.base.lib.event.bus.RxBus;
 import com.talvavan.lingjidashi.base.lib.listener.OnDelayedClickListener;
 import com.talvavan.lingjidashi.base.lib.activity.ActivityTracker;
 import com.talvavan.lingjidashi.base.lib.router.RouterNavigator;
-import com.talvavan.lingjidashi.base.lib.stat.EventReporter;
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.CollectionUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.RxTimingUtils;
+import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.SpanStringBuilder;
-import com.talvavan.lingjidashi.base.lib.utils.TimeUtils;
+import com.talvavan.lingjidashi.base.lib.utils.TimeFormatUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
 import com.talvavan.lingjidashi.base.lib.utils.animation.SVGAAnimationPlayer;
 import com.talvavan.lingjidashi.base.lib.view.BaseLiveRoomAnim;
@@ -155,7 +156,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
         RxBus.getInstance()
                 .observeAction("reward", String.class)
                 .compose(RxSchedulers.ioToMain())
-                .as(RxTimingUtils.bindToRoom(getRoomId()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(eventId -> {
                     reportRewardSuccess(eventId);
                 });
@@ -172,10 +173,10 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
                 if (isOwner()) {
                     showPkInfoDialog();
                 } else {
-                    EventReporter.onEvent("connect_pk_teacher_information", "连线PK-老师信息");
+                    StatisticsHelper.onEvent("connect_pk_teacher_information", "连线PK-老师信息");
                     // Non-hosts open the connected teacher's profile; assumes the teacher info
                     // model is present.
-                    getRoomController().getRoomActions().openTeacherInfo(teacherConnInfo.getTeacherInfoModel().getUid());
+                    getRoomHost().getRoomTipComponent().goUCenter(teacherConnInfo.getTeacherInfoModel().getUid());
                 }
             }
         });
@@ -192,10 +193,10 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
                         getLiveService().sendPKInvitation(requestTag, getRoomId(), teacherConnInfo.getToLiveInfoBean().getId());
                     }
                 } else if (teacherConnInfo.getTeacherInfoModel() != null) {
-                    EventReporter.onEvent("connect_pk_follow_teacher", "连线PK-关注老师");
+                    StatisticsHelper.onEvent("connect_pk_follow_teacher", "连线PK-关注老师");
                     mineService.requestFollowInObservable(getContext(), requestTag, Collections.singletonList(teacherConnInfo.getTeacherInfoModel().getUid()))
                             .compose(RxSchedulers.ioToMain())
-                            .as(RxTimingUtils.bindToRoom(getRoomId()))
+                            .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                             .subscribe(follow -> handleFollowResult(follow), throwable -> throwable.getMessage());
                 }
             }
@@ -239,7 +240,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
     private void syncCountDown(long endTime) {
         getLiveService().getCurrentSystemTime(requestTag)
                 .compose(RxSchedulers.ioToMain())
-                .as(RxTimingUtils.bindToRoom(getRoomId()))
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(data -> handleCountDownResult(endTime, data), throwable -> handleCountDownError(endTime, throwable));
     }
 
@@ -285,7 +286,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
     }
 
     private void reportRewardSuccess(String eventId) throws Exception {
-        getRoomController().getStatistics().report(new StatisticsourceModel("V140_live_room_bottom_bar_reward_succ", "直播间-底部打赏按钮-打赏成功"));
+        StatisticsHelper.onEvent("V140_live_room_bottom_bar_reward_succ", "直播间-底部打赏按钮-打赏成功");
     }
 
     private void handleCountDownResult(long endTime, HttpModel data) throws Exception {
@@ -307,10 +308,10 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
 
     private Unit endConnectionRequest() {
         if (TeacherConnTypeEnum.DEFAULT.getType().equals(teacherConnType)) {
-            EventReporter.onEvent("live_connection_close_attachment", "直播间-连线-关闭连线");
+            StatisticsHelper.onEvent("live_connection_close_attachment", "直播间-连线-关闭连线");
             getLiveService().endTeacherConn(requestTag)
                     .compose(RxSchedulers.ioToMain())
-                    .as(RxTimingUtils.bindToRoom(getRoomId()))
+                    .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                     .subscribe(message -> {
 
                             }, throwable -> {
@@ -465,7 +466,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
 
     private Unit initiatePk() {
         if (TeacherConnTypeEnum.DEFAULT.getType().equals(teacherConnType)) {
-            EventReporter.onEvent("live_connection_initiate_pk", "直播间-连线-发起PK");
+            StatisticsHelper.onEvent("live_connection_initiate_pk", "直播间-连线-发起PK");
             getLiveService().sendPKInvitation(requestTag, getRoomId(), teacherConnInfo.getToLiveInfoBean().getId());
         }
         return null;
@@ -476,9 +477,9 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
         // The new state is stored even when there is no opposing live info to send it to.
         if (teacherConnInfo.getToLiveInfoBean() != null) {
             if (microphoneEnabled) {
-                EventReporter.onEvent("live_connection_open_microphone", "直播间-连线-开启麦克风");
+                StatisticsHelper.onEvent("live_connection_open_microphone", "直播间-连线-开启麦克风");
             } else {
-                EventReporter.onEvent("live_connection_close_microphone", "直播间-连线-关闭麦克风");
+                StatisticsHelper.onEvent("live_connection_close_microphone", "直播间-连线-关闭麦克风");
             }
             // The server expects 1 for sound on and 0 for off.
             getLiveService().switchSound(requestTag, getRoomId(), teacherConnInfo.getToLiveInfoBean().getId(), microphoneEnabled ? 1 : 0);
@@ -490,10 +491,10 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
             IMLiveTeacherConnInvitationModel message) {
         // Connection and PK invitations use different refuse endpoints; any other type is ignored.
         if (TeacherConnTypeEnum.DEFAULT.getType().equals(message.getType())) {
-            EventReporter.onEvent("live_invite_attachment_refuse", "直播间-邀请连线弹窗-拒绝");
+            StatisticsHelper.onEvent("live_invite_attachment_refuse", "直播间-邀请连线弹窗-拒绝");
             getLiveService().refuseInvitation(requestTag, getRoomId(), message.getLiveInfoBean().getId());
         } else if (TeacherConnTypeEnum.PK.getType().equals(message.getType())) {
-            EventReporter.onEvent("live_invite_pk_refuse", "直播间-邀请PK弹窗-拒绝");
+            StatisticsHelper.onEvent("live_invite_pk_refuse", "直播间-邀请PK弹窗-拒绝");
             getLiveService().refusePKInvitation(requestTag, getRoomId(), message.getLiveInfoBean().getId());
         }
         return null;
@@ -503,10 +504,10 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
             IMLiveTeacherConnInvitationModel message) {
         // Same type dispatch as refusal, using the invitation's live info id.
         if (TeacherConnTypeEnum.DEFAULT.getType().equals(message.getType())) {
-            EventReporter.onEvent("live_invite_attachment_agree", "直播间-邀请连线弹窗-同意");
+            StatisticsHelper.onEvent("live_invite_attachment_agree", "直播间-邀请连线弹窗-同意");
             getLiveService().agreeInvitation(requestTag, getRoomId(), message.getLiveInfoBean().getId());
         } else if (TeacherConnTypeEnum.PK.getType().equals(message.getType())) {
-            EventReporter.onEvent("live_invite_pk_agree", "直播间-邀请PK弹窗-同意");
+            StatisticsHelper.onEvent("live_invite_pk_agree", "直播间-邀请PK弹窗-同意");
             getLiveService().acceptPKConnectInvitation(requestTag, getRoomId(), message.getLiveInfoBean().getId());
         }
         return null;
@@ -525,9 +526,8 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
         }
         // The second video view only shows while the room reports an ongoing connection.
         pkVideoTextureView.setVisibility(isConnecting() ? View.VISIBLE : View.GONE);
-        LiveAudioContract liveAudio = getRoomController().getLiveAudioContract();
         // In audio mode during a connection the own avatar is hidden.
-        selfAvatar.setVisibility(isConnecting() && liveAudio.isAudioMode() ? View.GONE : View.VISIBLE);
+        selfAvatar.setVisibility(isConnecting() && !getRoomHelper().isVideoLive() ? View.GONE : View.VISIBLE);
         TeacherInfoModel teacherModel = teacherConnInfo.getTeacherInfoModel();
         // Names, avatars and the type-specific layout are only set when both sides' info is
         // present; otherwise the container shows with stale content.
@@ -538,7 +538,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
             ImageLoader.getInstance().display(getActivity(), teacherModel.getAvatar(), pkTargetAvatar, R.drawable.base_avatar_round);
             ImageLoader.getInstance().display(getActivity(), teacherModel.getAvatar(), pkTargetSmallAvatar, R.drawable.base_avatar_round);
             playAnimView.setBackgroundResource(0);
-            playAnimView.play();
+            playAnimView.startAnimation();
             if (TeacherConnTypeEnum.DEFAULT.getType().equals(type)) {
                 attachmentGroup.setVisibility(View.VISIBLE);
                 pkCountDownText.setVisibility(View.GONE);
@@ -686,7 +686,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
                 public void onTick(long millisUntilFinished) {
                     // Whole seconds, truncated, e.g. 59999 ms shows as 59.
                     long second = millisUntilFinished / 1000L;
-                    pkCountDownText.setText(TimeUtils.formatDuration(second));
+                    pkCountDownText.setText(TimeFormatUtil.formatCountdown(second));
                 }
 
                 @Override
@@ -721,7 +721,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
         if (svgaAnimationPlayer == null) {
             svgaAnimationPlayer = new SVGAAnimationPlayer(getContext());
         }
-        svgaAnimationPlayer.play(pkResultAnimation, pkResultSvgaView, new SVGAAnimationPlayer.AnimationCallback() {
+        svgaAnimationPlayer.playFromUrl(pkResultAnimation, pkResultSvgaView, new SVGAAnimationPlayer.PlayerListener() {
             @Override
             public void onStart() {
 
@@ -798,5 +798,20 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
 
     public Unit agreeInvitationAction(IMLiveTeacherConnInvitationModel message) {
         return agreeInvitation2(message);
+    }
+
+    /** The connection's requests (connection, PK, invitations). */
+    private LivePkService liveService;
+
+    private LivePkService getLiveService() {
+        if (liveService == null) {
+            liveService = new LivePkService(getContext());
+        }
+        return liveService;
+    }
+
+    /** Whether the host is connected with another live now. */
+    private boolean isConnecting() {
+        return teacherConnInfo != null && teacherConnInfo.getToLiveInfoBean() != null;
     }
 }
