@@ -8,7 +8,8 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
 import com.lanvovo.dashi.live.room.contract.ComponentProvider;
 import com.lanvovo.dashi.live.room.contract.RoomBaseContractView;
-import com.lanvovo.dashi.live.room.contract.component.SeatComponent;
+import com.lanvovo.dashi.live.room.contract.component.RoleContract;
+import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
 import com.lanvovo.dashi.live.room.ui.component.impl.SeatQueueComponent;
 import com.lanvovo.dashi.live.room.enums.SeatUpMicStatusEnum;
 import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
@@ -16,6 +17,12 @@ import com.lanvovo.dashi.live.room.model.RoomSeatModel;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
 import com.lanvovo.dashi.live.room.widget.danmu.DanMuItem;
 import com.lanvovo.dashi.live.room.widget.danmu.enter.EnterDanmuData;
+import com.lanvovo.dashi.livestream.Wwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IMMessageListener;
+import com.lanvovo.dashi.livestream.im.chat.GroupChatManager;
+import com.lanvovo.dashi.livestream.model.IIMBaseModel;
+import com.lanvovo.dashi.livestream.model.IMFollowUserModel;
+import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
+import com.lanvovo.dashi.livestream.model.IMRewardCardModel;
 import com.lanvovo.dashi.livestream.model.IMEnterTipModel;
 import com.lanvovo.dashi.livestream.model.IMEnterWarningModel;
 import com.lanvovo.dashi.livestream.model.IMInviteSitModel;
@@ -39,6 +46,7 @@ import io.reactivex.functions.Predicate;
 import io.reactivex.Observable;
 
 import java.util.Collections;
+import java.util.List;
 
 /**
  * desc: 调试工具面板
@@ -124,7 +132,7 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
                 // The warning is addressed only to the current user's uid. The Observable is
                 // subscribed with no error consumer, so in RxJava a failure goes to the global
                 // error handler.
-                getRoomHost().getGiftComponent().sendWarnMsg(roomInfoModel.getImGroupId(),
+                getGiftComponent().sendWarnMsg(roomInfoModel.getImGroupId(),
                         currentUserModel, warnMsg, toUserModel).subscribe();
             }
         });
@@ -132,12 +140,12 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
         enterMsgButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                SeatComponent seatPanel = getRoomHost().getSeatComponent();
+                LiveMediaController seatPanel = getRoomHost().getLiveCoreComponent();
                 IMRoomInfoModel roomInfoModel = getRoomInfoIm();
                 IMSendUserModel currentUserModel = getRoomViewModel().getCurrentUserLiveData();
                 final IMEnterTipModel enterMsg = new IMEnterTipModel();
                 // This sends an empty enter tip for the current user to the room's IM group.
-                getRoomHost().getGiftComponent().sendEnterTip(roomInfoModel.getImGroupId(),
+                getGiftComponent().sendEnterTip(roomInfoModel.getImGroupId(),
                         currentUserModel, enterMsg).subscribe();
             }
         });
@@ -145,7 +153,7 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
         followMsgButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                getRoomHost().getGiftComponent().sendFollowTip();
+                getGiftComponent().sendFollowTip();
             }
         });
         rewardMsgButton = view.findViewById(R.id.reward_msg);
@@ -160,7 +168,7 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
                 // any display should format it.
                 rewardMsg.setReward(8.88f);
 
-                getRoomHost().getGiftComponent().sendEnterTip(roomInfoModel.getImGroupId(),
+                getGiftComponent().sendEnterTip(roomInfoModel.getImGroupId(),
                         currentUserModel, rewardMsg).subscribe();
             }
         });
@@ -168,14 +176,14 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
         rewardCardMsgButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                getRoomHost().getGiftComponent().sendRewardCard();
+                getGiftComponent().sendRewardCard();
             }
         });
         serverCardMsgButton = view.findViewById(R.id.server_card_msg);
         serverCardMsgButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                SeatComponent seatPanel = getRoomHost().getSeatComponent();
+                LiveMediaController seatPanel = getRoomHost().getLiveCoreComponent();
                 IMRoomInfoModel roomInfoModel = getRoomInfoIm();
                 IMSendUserModel currentUserModel = getRoomViewModel().getCurrentUserLiveData();
                 // A service-card message is built entirely from fixed strings. Price, order count
@@ -189,7 +197,7 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
                 rewardMsg.setOrderCout("2345");
                 rewardMsg.setCommentCount("678");
                 rewardMsg.setFeedbackRate("98%");
-                getRoomHost().getGiftComponent().sendEnterTip(roomInfoModel.getImGroupId(),
+                getGiftComponent().sendEnterTip(roomInfoModel.getImGroupId(),
                         currentUserModel, rewardMsg).subscribe();
             }
         });
@@ -197,7 +205,7 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
         followCardMsgButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                getRoomHost().getGiftComponent().sendFollowCard();
+                getRoomHost().getImComponent().sendFollowCard();
             }
         });
         goSitMsgButton = view.findViewById(R.id.go_sit_msg);
@@ -293,27 +301,27 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
      */
     @Override
     protected void initData() {
-        final RoomBaseContractView roomHost = getRoomHost();
+        final ComponentProvider roomHost = getRoomHost();
         // 推流中点击则停止推流，否则开始推流
         RxClickUtils.clicks(togglePublishButton)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
-                        return roomHost.getSeatComponent() != null;
+                        return roomHost.getLiveCoreComponent() != null;
                     }
                 })
                 .flatMap(new Function<Object, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> apply(Object o) throws Exception {
-                        final SeatComponent seatComponent = roomHost.getSeatComponent();
+                        final LiveMediaController seatComponent = roomHost.getLiveCoreComponent();
                         // The manager state at click time picks the call: a manager stops the
                         // stream and anyone else starts one. flatMap does not cancel an earlier
                         // call, so rapid clicks can run several calls at once and each emits its
                         // own result here.
-                        if (seatComponent.isManager()) {
-                            return seatComponent.stopManagerStream();
+                        if (seatComponent.isPublishing()) {
+                            return seatComponent.stopPublish();
                         } else {
-                            return seatComponent.startManagerStream();
+                            return seatComponent.startPublish();
                         }
                     }
                 })
@@ -324,8 +332,8 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
                         // The state is read again after the stream call finishes, so both the
                         // toast branch and the button label reflect the state after the call, not
                         // the one that chose the call.
-                        final SeatComponent seatComponent = roomHost.getSeatComponent();
-                        if (!seatComponent.isManager()) {
+                        final LiveMediaController seatComponent = roomHost.getLiveCoreComponent();
+                        if (!seatComponent.isPublishing()) {
                             if (aBoolean) {
                                 ToastUtils2.showToast(getActivity(), "停止推流成功");
                             } else {
@@ -340,7 +348,7 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
                         }
                         // A manager gets the label "停止推流" and anyone else gets "开始推流". The label
                         // only changes after a click completes, not when the panel first shows.
-                        if (seatComponent.isManager()) {
+                        if (seatComponent.isPublishing()) {
                             togglePublishButton.setText("停止推流");
                         } else {
                             togglePublishButton.setText("开始推流");
@@ -351,7 +359,7 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
         // Fetched once when initData runs, and every status listener below uses this same
         // instance. If the host swaps its panel component later, these buttons keep acting on the
         // old one.
-        final ConsultCardRecord panelComponent = roomHost.getPanelComponent();
+        final RoleContract panelComponent = roomHost.getRoleComponent();
         switchTeacherStatusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -370,28 +378,28 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
         switchSeatUpUserStatusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                panelComponent.toggleSeatUpUser();
+                panelComponent.refreshSeatUpRole();
             }
         });
 
         switchUserStatusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                panelComponent.toggleUser();
+                panelComponent.refreshNormalRole();
             }
         });
 
         switchVisitorStatusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                panelComponent.toggleVisitor();
+                panelComponent.applyVisitorRole();
             }
         });
 
         switchForbidSpeakStatusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                panelComponent.toggleForbidSpeak();
+                panelComponent.applyForbidRole();
             }
         });
         // Captured once like the panel component above; all seat-queue buttons act on this
@@ -406,7 +414,8 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
                 seatModel.setUserId(getSendUser().getUid());
                 seatModel.setMicStatusEnum(SeatUpMicStatusEnum.CLOSE_MIC);
                 seatModel.setAvatar(ApiContracts.getAvatar());
-                seatPanel.jumpToFirst(seatModel);
+                seatPanel.addSeat(seatModel);
+                seatPanel.moveSeat(seatPanel.getSeatCount() - 1, 0);
             }
         });
 
@@ -416,7 +425,7 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
                 // This entry gets only an avatar, with no user id or mic status set.
                 RoomSeatModel seatModel = new RoomSeatModel();
                 seatModel.setAvatar(ApiContracts.getAvatar());
-                seatPanel.addWaitSeat(seatModel);
+                seatPanel.addSeat(seatModel);
             }
         });
 
@@ -425,25 +434,25 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
             public void onClick(final View v) {
                 // Guards against calling leaveSeat on an empty seat list and shows a toast
                 // instead.
-                if (!seatPanel.hasSeatUser()) {
+                if (seatPanel.isQueueEmpty()) {
                     ToastUtils2.showToast(getContext(), "没有用户上座了，加一点吧");
                     return;
                 }
-                seatPanel.leaveSeat();
+                seatPanel.removeSeat(seatPanel.peekFirst());
             }
         });
 
         swapSeatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                if (!seatPanel.hasSeatUser()) {
+                if (seatPanel.isQueueEmpty()) {
                     ToastUtils2.showToast(getContext(), "没有用户上座了，加一点吧");
                     return;
                 }
                 // swapSeat(0, 1) needs at least two seated users. With one user, a toast is shown
                 // instead, which keeps both indices in range.
                 if (seatPanel.getSeatCount() >= 2) {
-                    seatPanel.swapSeat(0, 1);
+                    seatPanel.moveSeat(0, 1);
                 } else {
                     ToastUtils2.showToast(getContext(), "上座用户数量不够2个喔，加一点吧");
                 }
@@ -456,7 +465,7 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
             public void onClick(final View v) {
                 // A fixed enter message is shown only as local danmu; nothing is sent over IM.
                 final EnterDanmuData enterMsg = new EnterDanmuData("一切随缘~啦", false, "", 1, "", false);
-                roomHost.getAnimComponent().showDanmu(new DanMuItem<>(enterMsg));
+                roomHost.getAnimComponent().onUserEnterDanMu(new DanMuItem<>(enterMsg));
             }
         });
 
@@ -481,7 +490,7 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
                         outSitModel.setApplySex(1);
                         outSitModel.setBirthdayTime(1210672800L);
                         questionModel.setQuestionInfo(outSitModel);
-                        roomHost.getOverlayComponent().replaceQuestion(questionModel);
+                        roomHost.getCurrentQuestionComponent().updateQuestion(questionModel);
                     }
                 });
         RxClickUtils.clicks(cleanQuestionButton)
@@ -491,7 +500,7 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
                     public void accept(Object o) throws Exception {
                         // Clears whatever question the overlay currently shows, including one set
                         // by the button above.
-                        roomHost.getOverlayComponent().cleanQuestion();
+                        roomHost.getCurrentQuestionComponent().clearCurrentQuestion();
                     }
                 });
 
@@ -505,7 +514,7 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
                 rewardMsg.setUid(rewardMsg.getUid());
                 // Same path as the reward message in h1, with an amount of 19.
                 rewardMsg.setReward(19f);
-                getRoomHost().getGiftComponent().sendEnterTip(roomInfoModel.getImGroupId(),
+                getGiftComponent().sendEnterTip(roomInfoModel.getImGroupId(),
                         currentUserModel, rewardMsg).subscribe();
             }
         });
@@ -555,5 +564,48 @@ public class DebugComponent extends BaseRoomComponent implements RoomBaseContrac
     @Override
     protected void onLifecycleCreate() {
         super.onLifecycleCreate();
+    }
+
+    /** The panel's sample messages go to the room's IM group like the room's own (ImComponent). */
+    private DebugMessages giftComponent;
+
+    private DebugMessages getGiftComponent() {
+        if (giftComponent == null) {
+            giftComponent = new DebugMessages();
+        }
+        return giftComponent;
+    }
+
+    private final class DebugMessages {
+        private final GroupChatManager chatManager = new GroupChatManager();
+
+        Observable<Boolean> sendWarnMsg(String imGroupId, IMSendUserModel sender, IIMBaseModel message, IMToUserModel to) {
+            chatManager.setConversationId(imGroupId);
+            return Observable.create(emitter -> chatManager.sendMessage(sender, message, to, new IMMessageListener() {
+                @Override
+                public void onNewMessages(List<IMMessageInfoModel> msgs) {
+                    emitter.onNext(true);
+                    emitter.onComplete();
+                }
+
+                @Override
+                public void onLoadFailed() {
+                    emitter.onNext(false);
+                    emitter.onComplete();
+                }
+            }));
+        }
+
+        Observable<Boolean> sendEnterTip(String imGroupId, IMSendUserModel sender, IIMBaseModel message) {
+            return sendWarnMsg(imGroupId, sender, message, null);
+        }
+
+        void sendFollowTip() {
+            sendEnterTip(getRoomInfoIm().getImGroupId(), getSendUser(), new IMFollowUserModel()).subscribe();
+        }
+
+        void sendRewardCard() {
+            sendEnterTip(getRoomInfoIm().getImGroupId(), getSendUser(), new IMRewardCardModel()).subscribe();
+        }
     }
 }
