@@ -111,7 +111,7 @@ public class FreeConsultCardComponent implements RoomComponentListener {
     }
 
     private void cancelPendingRequest() {
-        roomController.getConsultController().cancel();
+        getConsultController().cancel();
     }
 
     private void startFloatAnimation() {
@@ -130,7 +130,7 @@ public class FreeConsultCardComponent implements RoomComponentListener {
         if (this.getUserRole() == UserRoleEnum.TEACHER) {
             return;
         }
-        roomController.getConsultController().requestConsultCard();
+        getConsultController().requestConsultCard();
         bindConsultCardClicks();
     }
 
@@ -158,7 +158,7 @@ public class FreeConsultCardComponent implements RoomComponentListener {
             @Override
             public void doClick(View view) {
                 // During a paid call the card cannot be used, and only a toast is shown.
-                if (roomController.getCallStatus().isCalling() && getRoomInfoIm().isPaidCall()) {
+                if (DashiBaseSettings.isInPaidCall() && getRoomInfoIm().isPaidCall()) {
                     ToastUtils2.showLongToast(activity, activity.getString(R.string.reward_can_reward_tips));
                     return;
                 }
@@ -198,7 +198,7 @@ public class FreeConsultCardComponent implements RoomComponentListener {
                             .setContent(activity.getString(R.string.live_room_free_consult_tips))
                             .setConfirmText(activity.getString(firstCoin.isNotPick() ? R.string.base_dispatch_pick_and_use : R.string.base_use_now))
                             .setOnConfirmListener((txt) -> {
-                                roomController.getConsultController().dismiss();
+                                getConsultController().dismiss();
                                 //埋点 免费咨询卡 窗口-确定
                                 LiveRoomTracker.trackConsultCardWindowsShow(txt);
                             })
@@ -302,7 +302,7 @@ public class FreeConsultCardComponent implements RoomComponentListener {
             // reset, so later non-expired updates only change the cursor state.
             if (!sentCursorRequest) {
                 sentCursorRequest = true;
-                roomController.getCursorRequester().requestCursor();
+                getRoomViewModel().shareApplyCallCursorState(getRoomViewModel().getApplyCallCursorModel());
             }
         }
     }
@@ -596,5 +596,32 @@ public class FreeConsultCardComponent implements RoomComponentListener {
     @Override
     public LiveRoomManager getRoomHelper() {
         return RoomComponentExtKt.getLiveRoomManager(this);
+    }
+
+    private ConsultController consultController;
+
+    private ConsultController getConsultController() {
+        if (consultController == null) {
+            consultController = new ConsultController();
+        }
+        return consultController;
+    }
+
+    /**
+     * The consult card's source: the room's reward list (the card is its coin CONSULT_CARD_ID), which comes back
+     * through onRewardCoinList; the card is used in the reward drawer.
+     */
+    private final class ConsultController {
+        void requestConsultCard() {
+            getRoomViewModel().getRewardList(activity, "rewardList");
+        }
+
+        /** The list request is bound to the activity's lifecycle; a newer list simply replaces it. */
+        void cancel() {
+        }
+
+        void dismiss() {
+            roomController.getRewardDrawer().dismissRewardDrawer();
+        }
     }
 }
