@@ -110,6 +110,15 @@ final class LivePartRoutes {
             c.store.add("live_pk_invites", invite);
             return new JsonObject();
         });
+        r.get("live/pk/rank", c -> {
+            JsonObject data = new JsonObject();
+            for (String side : new String[]{"from_info", "to_info"}) {
+                JsonObject rank = new JsonObject();
+                rank.add("list", array(c.store.where("live_pk_ranks", "pk_id", c.param("pk_id"))));
+                data.add(side, rank);
+            }
+            return data;
+        });
         r.get("live/current/time", c -> {
             JsonObject data = new JsonObject();
             data.addProperty("time", System.currentTimeMillis() / 1000L);

@@ -87,6 +87,7 @@ public final class LiveApiPaths {
     public static final String PK_ACCEPT = ApiConstants.BASE_URL + "live/pk/accept";
     public static final String PK_REFUSE = ApiConstants.BASE_URL + "live/pk/refuse";
     public static final String PK_END = ApiConstants.BASE_URL + "live/pk/end";
+    public static final String PK_RANK = ApiConstants.BASE_URL + "live/pk/rank";
 
     private LiveApiPaths() {
     }

@@ -24,6 +24,7 @@ import com.lanvovo.dashi.live.room.ui.dialog.ExitRecommendLiveDialog;
 import com.lanvovo.dashi.live.room.ui.dialog.annual.ShareCardModel;
 import com.lanvovo.dashi.live.room.upseat.ApplySeatModel;
 import com.lanvovo.dashi.livestream.model.IMActivityModel;
+import com.lanvovo.dashi.livestream.model.PKRankInfoModel;
 import com.lanvovo.dashi.livestream.model.IMAnnualModel;
 import com.lanvovo.dashi.livestream.model.IMApplySeatWrapperModel;
 import com.lanvovo.dashi.livestream.model.IMClassModel;
@@ -1268,5 +1269,14 @@ public class LiveRoomApi {
         params.put("lid", lid);
         params.put("result", result);
         return RequestUtils.request(context, tag, HttpMethod.POST, LiveApiPaths.TAROT_RESULT, type, params);
+    }
+
+    /** Both sides' contribution ranks of a PK (PKContributeListFragment). */
+    public static Observable<HttpModel<PKRankInfoModel>> fetchPkRank(Context context, String tag, String pkId) {
+        Type type = new TypeToken<HttpModel<PKRankInfoModel>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("pk_id", pkId);
+        return RequestUtils.request(context, tag, HttpMethod.GET, LiveApiPaths.PK_RANK, type, params);
     }
 }
