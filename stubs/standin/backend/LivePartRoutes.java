@@ -21,7 +21,8 @@ final class LivePartRoutes {
             JsonObject user = c.user();
             if (user == null) return Reply.notLogin();
             JsonObject live = c.store.find("lives", "uid", user.get("uid").getAsString());
-            return live == null ? Reply.fail(404, "no live") : live;
+            // no application yet: an empty live (MyLiveActivity shows the apply form for it)
+            return live == null ? new JsonObject() : live;
         });
         r.get("live/room/info", c -> roomOr404(c, c.param("id")));
         r.get("live/room/info/by/id/{id}", c -> roomOr404(c, c.pathVars.get("id")));
