@@ -147,4 +147,7 @@ public class ZegoExpressEngine {
 
     public void stopSoundLevelMonitor() {
     }
+
+    public void stopPreview() {
+    }
 }

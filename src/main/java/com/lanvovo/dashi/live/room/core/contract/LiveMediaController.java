@@ -14,6 +14,8 @@ public interface LiveMediaController {
 
     void startLocalPreview();
 
+    void stopLocalPreview();
+
     Observable<Boolean> toggleMic();
 
     boolean isMicEnabled();

@@ -35,7 +35,7 @@ class ApplyOperationFunction implements Function<UserSeatUpOperationDialog.Click
         if (clickFlags.isClickEnabled()) {
             return new OperationSheet(owner.component.getContext(),
                     owner.component.getLifecycleOwner())
-                    .setOperations(profile.getOperations())
+                    .setOperations(profile.getOperationList())
                     .observeSelection()
                     .flatMap(new UserOperationFunction(this));
         }

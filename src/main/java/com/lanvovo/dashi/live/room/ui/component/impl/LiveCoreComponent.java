@@ -1238,6 +1238,11 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     @Override
+    public void stopLocalPreview() {
+        engine.stopPreview();
+    }
+
+    @Override
     public Observable<Boolean> toggleMic() {
         return toggleMicPublish(!micEnabledFlag);
     }
@@ -1795,7 +1800,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
         if (homeService != null) {
             homeService.minimizeLive(currentModel);
         }
-        getRoomHost().getRoomComponent().minimize(currentModel);
+        getActivity().finish();
         return Observable.just(Boolean.TRUE);
     }
 

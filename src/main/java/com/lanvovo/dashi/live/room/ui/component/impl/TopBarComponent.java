@@ -107,21 +107,17 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
         boolean notSelf = getSendUser() == null || TextUtils.isEmpty(getSendUser().getUid()) || !getSendUser().getUid().equals(userId);
         TeacherInfoDialog.TeacherInfo teacherInfo = new TeacherInfoDialog.TeacherInfo();
         teacherInfo
-                .setId(currentUser.getId())
-                .setLiveId(getRoomInfoIm().getId())
+                .setTeacherId(currentUser.getId())
                 .setSex(currentUser.getSex())
-                .setShowAvatar(true)
                 .setAvatar(currentUser.getAvatar())
-                .setNickname(currentUser.getNickname())
-                .setCareCount(String.valueOf(currentUser.getCareCount()))
+                .setName(currentUser.getNickname())
+                .setFollowCount(String.valueOf(currentUser.getCareCount()))
                 .setFansCount(String.valueOf(currentUser.getFansCount()))
                 .setLiveCount(String.valueOf(currentUser.getLiveCount()))
-                .setAnswerCount(String.valueOf(currentUser.getAnswerCount()))
-                .setJobTitle(currentUser.getJobTitle())
-                .setShowRating(false)
-                .setAcademic(currentUser.getAcademic())
-                .setNotSelf(notSelf)
-                .setFollowing(follow);
+                .setSolveQuestionCount(String.valueOf(currentUser.getAnswerCount()))
+                .setDesc(currentUser.getJobTitle())
+                .setEditable(!notSelf)
+                .setFollowed(follow);
 
         teacherInfoDialog
                 .setTeacherInfo(teacherInfo)
@@ -157,7 +153,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                     } else if (dialogTag.isLinkAction()) {
                         // For link and ucenter tags, the tag text is the URL or the user id.
                         getRoomHost().getNavigator().openUrl(text);
-                    } else if (dialogTag.isUcenterAction()) {
+                    } else if (dialogTag.isHighlight()) {
                         getRoomHost().getNavigator().goUCenter(text);
                     }
                 });
