@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvovo.dashi.live.LiveHttpApi;
+import com.lanvovo.dashi.live.LiveRoomApi;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.item.PkContributeAdapter;
 import com.lanvovo.dashi.livestream.model.PKRankInfoModel;
@@ -69,7 +69,7 @@ public class PKContributeListFragment extends BaseLingJiFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         recyclerView.setAdapter(adapter);
         statusView.showLoading();
-        LiveHttpApi.getPkRank(getHostActivity(), getClass().getName(), pkId)
+        LiveRoomApi.fetchPkRank(getHostActivity(), getClass().getName(), pkId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(this::showRank, throwable -> statusView.showNetError());
