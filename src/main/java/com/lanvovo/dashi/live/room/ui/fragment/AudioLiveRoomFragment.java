@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.state.RoomFollowHelper;
-import com.lanvovo.dashi.live.room.contract.backpress.InviteSeatView;
 import com.lanvovo.dashi.live.room.contract.RoomStateView;
+import com.lanvovo.dashi.live.room.ui.helper.impl.RoomUiHelperImpl;
 import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
 import com.lanvovo.dashi.live.room.model.AnnualResultModel;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
@@ -479,7 +479,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
 
 
     private void onCallInstruct(IMUserVocCallInstructModel vocCallInstructModel) throws Exception {
-        InviteSeatView inviteSeatView = roomComponent.getRoomService();
+        RoomUiHelperImpl inviteSeatView = roomComponent.getRoomComponent();
         if (inviteSeatView != null) {
             inviteSeatView.handleCallInstruct(vocCallInstructModel);
         }

@@ -16,6 +16,9 @@ import com.lanvovo.dashi.livestream.LivestreamConstants;
 import com.lanvovo.dashi.livestream.im.IMManager;
 import com.lanvovo.dashi.livestream.model.IMApplySeatWrapperModel;
 import com.lanvovo.dashi.livestream.model.IMInviteSitModel;
+import com.lanvovo.dashi.livestream.model.callinstruct.IMUserVocCallInstructModel;
+import com.lanvovo.dashi.service.call.CallService;
+import android.os.Bundle;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.state.StreamState;
 import com.lanvovo.dashi.service.home.FMLiveCurrentModel;
@@ -394,5 +397,18 @@ public class RoomUiHelperImpl implements RoomHelper, RoomComponentListener {
         dialog.setCanceledOnTouchOutside(false);
         return dialog.setContent(getStr(R.string.base_tip_title), getStr(R.string.live_room_freeze),
                 getStr(R.string.base_my_know_the)).showAsync();
+    }
+
+    /**
+     * A voice-call instruct that reaches the room (RxBus "CALL_ALERT"): the call page is opened with it, as the home
+     * page's CallHelper does for an incoming call.
+     */
+    public void handleCallInstruct(IMUserVocCallInstructModel model) {
+        CallService callService = (CallService) ARouterHelper.navigation("/calls/main");
+        if (callService != null && model != null) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("extra_im_call_model", model);
+            callService.routeCallPage(bundle);
+        }
     }
 }
