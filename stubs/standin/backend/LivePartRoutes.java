@@ -143,7 +143,10 @@ final class LivePartRoutes {
             JsonObject live = live(c, c.param("live_id"));
             if (live == null) return Reply.fail(404, "no such live");
             JsonObject data = new JsonObject();
-            data.add("info", live);
+            JsonObject info = live.deepCopy();
+            // the over page shows the host under "nickname"
+            if (live.has("username")) info.add("nickname", live.get("username"));
+            data.add("info", info);
             data.add("recommend_teacher", new JsonArray());
             return data;
         });
