@@ -11,7 +11,7 @@ import com.talvavan.lingjidashi.base.lib.SafeClick;
 import com.talvavan.lingjidashi.base.lib.utils.keyboard.SoftKeyboardHelper;
 
 /**
- * Seat-application view. Both isApplying and getApplyText are synchronous queries.
+ * The view component's contract (ViewComponent): seat dialog, keyboard, tarot result, consult card, status bar.
  */
 public interface ApplySeatView extends RoomComponent {
     boolean hasConsultCard();
@@ -50,7 +50,7 @@ public interface ApplySeatView extends RoomComponent {
 
     /**
      * Takes the room id and room number as two separate strings. Completion is reported through
-     * the SafeClick.VoidCallback.
+     * the Callback2.
      */
     void onTarotResult(String roomId, String roomNumber, ApplySeatModel applySeatModel, Callback2 callback);
 

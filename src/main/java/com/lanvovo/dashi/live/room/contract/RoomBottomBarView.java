@@ -15,7 +15,7 @@ public interface RoomBottomBarView extends RoomComponent{
     void showFreeChatTips();
 
     /**
-     * Sets the active flag of the bar state.
+     * Sets the bar state's camera flag (BottomBarState.setEnabled).
      */
     void setMicEnabled(boolean visible);
 
