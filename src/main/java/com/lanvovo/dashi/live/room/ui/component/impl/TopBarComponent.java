@@ -76,8 +76,8 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
     }
 
     /**
-     * Pushes the host follow state to the follow controller. It does nothing when the feature is
-     * off.
+     * Pushes the host follow state to the room view model (which shares it with the listeners).
+     * It does nothing when the feature is off.
      */
     private void syncFollowState(boolean fromPull, boolean micState) {
         if (!isFeatureEnabled()) {
@@ -86,8 +86,8 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
         boolean shouldSync = !fromPull && !micState;
         // Sync runs only when both flags are false: (false, false) passes the controller's current
         // synced value, and any other pair passes false, which clears the follow state.
-        boolean followState = shouldSync ? getRoomHost().getFollowController().isFollowSynced() : shouldSync;
-        getRoomHost().getFollowController().syncFollow(followState, getRoomInfoIm().getUid());
+        boolean followState = shouldSync ? Boolean.TRUE.equals(getRoomViewModel().getFollowHostState()) : shouldSync;
+        getRoomViewModel().setHostFollowState(followState);
     }
 
     private void showUserCardDialog() {
