@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponent;
+import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.lanvovo.dashi.live.room.ui.component.impl.AnimComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.ViewComponent;
 import com.lanvovo.dashi.live.room.component.contract.ImView;
@@ -75,6 +76,11 @@ public interface ComponentProvider extends RoomComponent {
      * The room page's helper (notification, kick-out dialog, leaving the live room).
      */
     RoomUiHelperImpl getRoomComponent();
+
+    /**
+     * The room's listener for results components report (pay results): the manager.
+     */
+    RoomComponentListener getListener();
 
     <T extends RoomComponent> T getComponent(Class<T> componentClass);
 

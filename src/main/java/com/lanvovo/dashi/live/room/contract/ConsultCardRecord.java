@@ -64,4 +64,14 @@ public interface ConsultCardRecord extends RoomComponent {
      * Whether the user has an entry anywhere in the seat queue, not only at its head.
      */
     boolean containsUser(String userId);
+
+    /**
+     * The current user applied for a seat: the seat list is fetched again.
+     */
+    void onSeatApplied();
+
+    /**
+     * The current user left the seat queue: the seat list is fetched again.
+     */
+    void onSeatQueueQuit();
 }

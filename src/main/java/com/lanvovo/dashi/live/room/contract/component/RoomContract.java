@@ -27,4 +27,9 @@ public interface RoomContract {
     void toggleDrawer();
 
     void setCameraType(String cameraType);
+
+    /**
+     * Redraws the tools (after the user's seat application changed).
+     */
+    void refresh();
 }

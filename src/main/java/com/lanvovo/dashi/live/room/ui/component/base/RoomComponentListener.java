@@ -18,6 +18,7 @@ import com.lanvovo.dashi.livestream.model.IMRewardListModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMRoomPopularityModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
+import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.service.live.LiveStatusEnum;
 import com.lanvovo.dashi.service.login.persistence.UserViewModel;
@@ -224,5 +225,17 @@ public interface RoomComponentListener extends LiveRoomListener {
 
     default LiveRoomManager getRoomHelper() {
         return RoomComponentExtKt.getLiveRoomManager(this);
+    }
+
+    /**
+     * A service card's payment failed.
+     */
+    default void showPayFailed(IMServerCardModel serverCard) {
+    }
+
+    /**
+     * A service card was paid for.
+     */
+    default void tooSimple(IMServerCardModel serverCard) {
     }
 }

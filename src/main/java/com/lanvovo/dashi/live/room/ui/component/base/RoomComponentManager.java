@@ -173,6 +173,11 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     }
 
     @Override
+    public RoomComponentListener getListener() {
+        return this;
+    }
+
+    @Override
     public RoomUiHelperImpl getRoomComponent() {
         return roomUiHelper;
     }

@@ -229,7 +229,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
      * 默认动画播放完成回调
      */
     private Unit onLocalAnimFinished() {
-        getRoomHost().getGiftComponent().playNextGift();
+        showNextReward();
         return null;
     }
 

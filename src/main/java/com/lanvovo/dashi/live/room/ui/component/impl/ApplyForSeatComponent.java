@@ -196,7 +196,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                                                             ToastUtils2.showToast(getContext(), R.string.base_operation_success);
                                                             // The seat list is told only on success; a failure
                                                             // shows a toast and changes no state.
-                                                            getRoomHost().getSeatListHelper().onSeatQueueQuit();
+                                                            getRoomHost().getConsultCard().onSeatQueueQuit();
                                                         } else {
                                                             ToastUtils2.showToast(getContext(), R.string.base_operation_fail);
                                                         }
@@ -335,9 +335,9 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                         // first, and the result is kept in pendingSeatModel for the tarot flow in
                         // onActivityResult. Other room types show the queue dialog right away.
                         if (model.success()) {
-                            getRoomHost().getSeatListHelper().onSeatApplied();
-                            if (getRoomHost() != null && getRoomHost().getSeatApplyPanel() != null) {
-                                getRoomHost().getSeatApplyPanel().refresh();
+                            getRoomHost().getConsultCard().onSeatApplied();
+                            if (getRoomHost() != null && getRoomHost().getToolBoxComponent() != null) {
+                                getRoomHost().getToolBoxComponent().refresh();
                             }
                             if (getRoomHost().getRoomStateComponent().getLiveType() == LiveTypeEnum.TAROT) {
                                 if (callbackImpl != null) {
@@ -525,10 +525,10 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
      */
     private void onApplySeatSuccess(ApplySeatModel applySeatModel1) {
         if (applySeatModel1 != null) {
-            getRoomHost().getSeatListHelper().onSeatApplied();
+            getRoomHost().getConsultCard().onSeatApplied();
             showQueueDialog(applySeatModel1, false);
-            if (getRoomHost() != null && getRoomHost().getSeatApplyPanel() != null) {
-                getRoomHost().getSeatApplyPanel().refresh();
+            if (getRoomHost() != null && getRoomHost().getToolBoxComponent() != null) {
+                getRoomHost().getToolBoxComponent().refresh();
             }
         }
     }

@@ -328,6 +328,37 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
     }
 
     @Override
+    public void onSeatApplied() {
+        reloadSeatList();
+    }
+
+    @Override
+    public void onSeatQueueQuit() {
+        reloadSeatList();
+    }
+
+    /**
+     * One fetch of the seat list, shared through the room information like the periodic poll.
+     */
+    private void reloadSeatList() {
+        if (getRoomInfoIm() == null) {
+            return;
+        }
+        requestSeatList(getRoomInfoIm())
+                .compose(ProviderFactory.create())
+                .toObservable()
+                .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .subscribe(model -> {
+                    RoomInformationModel roomInformationModel = getRoomInfo3();
+                    if (roomInformationModel != null && model != null && model.success() && model.getData() != null) {
+                        roomInformationModel.setSeatList(model.getData());
+                        getRoomViewModel().shareRoomInformation(roomInformationModel);
+                    }
+                }, error -> {
+                });
+    }
+
+    @Override
     public Single<HttpModel<IMSeatListModel>> requestSeatList(IMRoomInfoModel iMRoomInfoModel) {
         return getRoomViewModel().getRoomSeatUserList(
                 className,

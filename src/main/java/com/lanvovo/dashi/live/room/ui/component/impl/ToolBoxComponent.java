@@ -281,6 +281,11 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         ToastUtils2.showToast(this.getContext(), this.getActivity().getString(R.string.live_room_open_camera_tips));
     }
 
+    @Override
+    public void refresh() {
+        resetToolBoxContext();
+    }
+
     private void resetToolBoxContext() {
         if (this.toolBoxContext != null) {
             this.toolBoxContext.refresh();

@@ -128,10 +128,10 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                     // early below.
                     teacherInfoDialog.dismiss();
                     String text = dialogTag.getText();
-                    if (dialogTag.isClickable()) {
+                    if (dialogTag.isBold()) {
                         return;
                     }
-                    if (dialogTag.isFollowAction()) {
+                    if (dialogTag.isClickable()) {
                         // The follow is requested again here. The card's follow state changes only
                         // after a successful result, and only when a live flag exists.
                         getRoomHost().getNavigator().followHost()
@@ -150,7 +150,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                                         }
                                     }
                                 }, RxClickUtils.errorHandler());
-                    } else if (dialogTag.isLinkAction()) {
+                    } else if (dialogTag.isNotice()) {
                         // For link and ucenter tags, the tag text is the URL or the user id.
                         getRoomHost().getNavigator().openUrl(text);
                     } else if (dialogTag.isHighlight()) {
