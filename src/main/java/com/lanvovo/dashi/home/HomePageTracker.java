@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
-import com.jalravia.event.core.ConsultationTracker;
+import com.eventtrack.sdk.core.Tracker;
 
 import java.util.HashMap;
 
@@ -342,7 +342,7 @@ public class HomePageTracker extends StatisticsHelper {
         // of the handling StatisticsHelper applies to the other events. The duration is sent as a
         // decimal string, so 75 seconds becomes "75". No unit suffix is added, and callers must
         // already pass whole seconds.
-        ConsultationTracker.getInstance().setPage().put("$scan_time", String.valueOf(timeSeconds)).build().send();
+        Tracker.getInstance().event("$Page").param("$scan_time", String.valueOf(timeSeconds)).build().send();
     }
 
     // homepage_recommend_daily_sign_share
@@ -594,5 +594,12 @@ public class HomePageTracker extends StatisticsHelper {
 
     public static void trackLiveEntryClick(Context context) {
         onEvent(context, "homepage_live_entry", "首页_直播入口");
+    }
+
+    // 网页->社群->群聊点击
+    public static void reportGroupChatClick(String groupId) {
+        HashMap<String, String> params = createParams(1);
+        params.put("group_id", groupId);
+        onEvent("web_community_group_chat", "网页_社群_群聊", params);
     }
 }

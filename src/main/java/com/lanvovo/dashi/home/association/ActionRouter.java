@@ -23,7 +23,7 @@ import com.lanvovo.dashi.comment.CommentRouter;
 import com.lanvovo.dashi.consultservice.code.CoinRecordEnum;
 import com.lanvovo.dashi.home.R;
 import com.lanvovo.dashi.home.HomePageTracker;
-import com.lanvovo.dashi.home.popup.PopupHelper;
+import com.lanvovo.dashi.home.popup.UpdateChecker;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
 import com.lanvovo.dashi.home.web.LingJiWebDialogActivity;
 import com.lanvovo.dashi.livestream.model.GroupInfo;
@@ -55,7 +55,6 @@ import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
-import com.talvavan.lingjidashi.base.lib.utils.AppSettingsHelper;
 import com.talvavan.lingjidashi.base.lib.utils.VideoLauncher;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.ContentActionHelper;
@@ -66,7 +65,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import oms.mmc.codec.UrlEncoder;
+import oms.mmc.permissionsutil.util.PermissionSettings;
 import oms.mmc.util.AppHelper;
 
 import org.json.JSONException;
@@ -780,8 +779,11 @@ public class ActionRouter {
                     AssociationService service = (AssociationService) NavigationHelper.navigate("/associations/main");
                     View contentView = LayoutInflater.from(mContext).inflate(R.layout.home_webactivity, null);
                     FansGroupEnter fansGroupEnter = new FansGroupEnter(contentView, ((LingJiWebActivity) mContext).webFragment,
-                            (chatGroupId, chatImGroupId) -> service.routerFansGroupChatRoom(chatGroupId, chatImGroupId), service);
-                    fansGroupEnter.showFansGroupDialog(groupInfo, uid, FansGroupTracker.QQO);
+                            new FansGroupEnter.EnterCallback() {
+                                public void onJoined(String chatGroupId, String chatImGroupId) { service.routerFansGroupChatRoom(chatGroupId, chatImGroupId); }
+                                public void onDismiss() { }
+                            }, service);
+                    fansGroupEnter.enter(groupInfo, uid, null);
                 }
             }
         } else if ("warm_heart".equals(globalType)) {
@@ -829,7 +831,7 @@ public class ActionRouter {
                 String channel = data.get(CHANNEL).getAsString();
                 if (!TextUtils.isEmpty(channel)) {
                     if (mContext instanceof LingJiWebActivity) {
-                        ((LingJiWebActivity) mContext).shareToChannel(title, thumb, des, shareLink, channel);
+                        ((LingJiWebActivity) mContext).shareToPlatform(shareLink, thumb, title, des, channel);
                     }
                 }
             }
@@ -923,7 +925,7 @@ public class ActionRouter {
             }
         } else if ("system".equals(globalType)) {
             if ("setting".equals(funcType)) {
-                AppSettingsHelper.openSettings(mContext);
+                PermissionSettings.openSettings(mContext);
             }
         } else if ("synastry".equals(globalType)) {
             if (!BaseLingJiFragment.isLogin()) {
@@ -954,7 +956,7 @@ public class ActionRouter {
             if (!(mContext instanceof FragmentActivity)) {
                 return;
             }
-            PopupHelper.INSTANCE.showPopup(((FragmentActivity) mContext), (FragmentActivity) mContext, false);
+            UpdateChecker.INSTANCE.checkUpdate(((FragmentActivity) mContext), (FragmentActivity) mContext, false);
         }
     }
 
@@ -980,7 +982,7 @@ public class ActionRouter {
     }
 
     private static void openTeacherApp(Context context, String transData) {
-        String encode = UrlEncoder.encode(transData);
+        String encode = Uri.encode(transData);
         String camUrl = "comxyllaoshiban://app?action=" + "110" + "&actioncontent=" + encode;
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(camUrl));
@@ -1024,7 +1026,7 @@ public class ActionRouter {
         //传入要打开的小程序页面的path
         req.path = path;
         //可选打开 开发版，体验版和正式版，这里打开正式版
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
 
         //发送请求，打开小程序
         api.sendReq(req);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.lanvovo.dashi.livestream.im.ImLoginApi;
+import com.lanvovo.dashi.livestream.im.IMManager;
 import com.lanvovo.dashi.pay.internal.PayApi;
 import com.lanvovo.dashi.pay.internal.ingot.model.IngotRate;
 import com.lanvovo.dashi.pay.internal.ingot.model.UserCoinModel;
@@ -92,7 +92,7 @@ public class ConsultEntry {
      * verified flag unchanged.
      */
     public void refreshIngotRate(FragmentActivity activity) {
-        PayApi.fetchIngotList(activity, activity.getLocalClassName()).z(new HttpModelCheckFunction<>())
+        PayApi.fetchIngotRate(activity, activity.getLocalClassName()).map(new HttpModelCheckFunction<>())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(model -> {
@@ -114,7 +114,7 @@ public class ConsultEntry {
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        PayApi.fetchUserCoin(activity, activity.getLocalClassName(), token).z(new HttpModelCheckFunction<>())
+        PayApi.fetchUserCoin(activity, activity.getLocalClassName(), token).map(new HttpModelCheckFunction<>())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(model -> {
@@ -146,7 +146,7 @@ public class ConsultEntry {
      * The result is ignored; only errors reach the shared error consumer.
      */
     public void registerCloudUser(FragmentActivity activity, final User user) {
-        ImLoginApi.login(user.getCloudId(), user.getCloudSign())
+        IMManager.login(user.getCloudId(), user.getCloudSign())
                 .as(LifecycleTransformers.bindToLifecycle(activity)).subscribe(httpModel -> {
 
         }, RxClickUtils.errorConsumer());

@@ -1385,4 +1385,13 @@ public class HomeApiClient {
             type,
             params);
     }
+
+    /**
+     * 领取咨询卡（家族 id 可为空）
+     */
+    public static Observable<HttpModel> pickConsultCard(Context context, String tag, String familyId) {
+        HttpParams params = new HttpParams();
+        params.put("family_id", familyId);
+        return HttpRequestUtils.request(context, tag, HttpMethod.POST, com.talvavan.lingjidashi.base.lib.common.ApiUrls.CHAT_CARD_URL + "/pick", HttpModel.class, params);
+    }
 }

@@ -45,6 +45,7 @@ import com.lanvovo.dashi.service.mine.LiveRoomRecommendModel;
 import com.lanvovo.dashi.service.mine.NewComerAreaModel;
 import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;
 import com.lanvovo.dashi.service.ucenter.FollowTeacherModel;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.event.AppConfig;
 import com.talvavan.lingjidashi.base.lib.event.UserSession;
 import com.talvavan.lingjidashi.base.lib.common.ApiUrls;
@@ -1043,7 +1044,7 @@ public class HomeRequestApi {
         // The locally held contents go out only when there is no session token. A logged-in call
         // sends just mess_id.
         if (TextUtils.isEmpty(UserSession.getToken())) {
-            params.put("contents", UserSession.getContents());
+            params.put("contents", LoginStore.getName());
         }
 
         return HttpRequestHelper.request(context, tag, method, url, type, params);

@@ -1,6 +1,5 @@
 package com.lanvovo.dashi.home.emotion;
 
-import com.talvavan.lingjidashi.base.lib.utils.PreferenceUtils;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -15,12 +14,12 @@ public class EmotionAssessSettings {
     private static final String EMOTION_ASSESS_OPEN_KEY = "me_emotion_assess_open";
 
     public static void setEmotionAssessOpen(boolean open) {
-        PreferenceUtils.putBoolean(getStore(), EMOTION_ASSESS_OPEN_KEY, open);
+        getStore().encode(EMOTION_ASSESS_OPEN_KEY, open);
     }
 
     public static boolean isEmotionAssessOpen() {
         // Returns false until a value has been stored.
-        return PreferenceUtils.getBoolean(getStore(), EMOTION_ASSESS_OPEN_KEY, false);
+        return getStore().decodeBool(EMOTION_ASSESS_OPEN_KEY, false);
     }
 
     private static MMKV getStore() {

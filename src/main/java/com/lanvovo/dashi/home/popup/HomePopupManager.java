@@ -35,7 +35,7 @@ import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.analytics.HomeUrls;
-import com.talvavan.lingjidashi.base.lib.core.ConfigStore;
+import com.talvavan.lingjidashi.base.lib.config.ConfigStore;
 import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
 import com.talvavan.lingjidashi.base.lib.event.RxBus;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
@@ -431,7 +431,7 @@ public class HomePopupManager {
         if (actionContent != null) {
             // The action content is passed on only when its "global_type" value is non-empty.
             // Every other case, including a missing service, falls back to the new-user VIP page.
-            boolean globalTypeNotNull = !TextUtils.isEmpty(actionContent.Wwwwwwwwwwwwwwwwwwwwwww().Wwwwww("global_type").Wwwwwwwwwwwwwwwwww());
+            boolean globalTypeNotNull = !TextUtils.isEmpty(actionContent.getAsJsonObject().get("global_type").getAsString());
             if (globalTypeNotNull) {
                 if (homeService != null) {
                     homeService.msgHandle(levelUpModel.getAction(), GsonUtils.toJson(actionContent));

@@ -36,7 +36,7 @@ public class ScreenshotHelper {
         String path = mActivity.getExternalCacheDir() + SCREENSHOT_FILE_NAME;
         // Writing runs through the stream off the calling path, so this method returns without
         // waiting for the save.
-        Observable.QQOOOO(emitter -> {
+        Observable.create(emitter -> {
             try {
                 File file = new File(path);
                 compressToFile(bitmap, file, callback);

@@ -167,7 +167,7 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
                                 // sent anywhere in this method.
                                 Intent intent = new Intent();
                                 intent.putExtra("extra_user_id", teaId);
-                                DialogHelper.dismissLoading(getHostActivity());
+                                DialogHelper.showLoading(getHostActivity());
                                 intent.putExtra("extra_user_is_follow", true);
                                 //关注统计
                                 LoginStatistics.reportFollowUser(UserFollowSourceEnum.UCENTER, teaId);

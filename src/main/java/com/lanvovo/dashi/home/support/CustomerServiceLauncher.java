@@ -43,7 +43,7 @@ public class CustomerServiceLauncher {
         consultSource.faqGroupId = groupId;
         YSFUserInfo info = new YSFUserInfo();
         if (user == null) {
-            user = new LoginUserRepository().getLoginUser(LoginStore.getUid());
+            user = new LoginUserRepository().findUserById(LoginStore.getUid());
         }
         if (null == user) {
             info.userId = StringUtils.getDeviceId(context);

@@ -72,12 +72,12 @@ public class SvgaDownloadUtil {
         Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                new SVGAAnimationPlayer(context).preDownLoad(url);
+                new SVGAAnimationPlayer(context).preDownLoadFile(url);
                 return true;
             }
         })
                 .compose(ProviderFactory.create())
-                .D1();
+                .subscribe();
     }
 
 

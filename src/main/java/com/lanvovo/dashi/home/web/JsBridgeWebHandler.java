@@ -22,17 +22,19 @@ import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.UserViewModel;
 import com.lanvovo.dashi.service.login.persistence.UserViewModelFactory;
 import com.lanvovo.dashi.share.api.Platform;
-import com.lanvovo.dashi.share.info.ShareCallback;
-import com.lanvovo.dashi.share.info.ShareCallbackAdapter;
+import com.lanvovo.dashi.share.ShareProxy;
+import com.lanvovo.dashi.share.info.ShareListener;
+import com.lanvovo.dashi.share.info.PlatformShareCallback;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.event.UserSession;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpConfig;
 import com.talvavan.lingjidashi.base.lib.router.RouterHelper;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.view.share.ShareUtils;
+import com.talvavan.lingjidashi.base.lib.view.share.ShareDialog;
+import com.talvavan.lingjidashi.base.lib.view.share.ShareHelper;
 import com.usercenter.sdk.core.config.UserCenterConfig;
 
 import io.reactivex.functions.Consumer;
@@ -89,11 +91,11 @@ public class JsBridgeWebHandler extends WebAppBridge implements WebJsBridge {
     }
 
 
-    private void shareToPlatform(String shareLink, String title, String thumb, String description, Platform platform, ShareCallback shareCallback) {
+    private void shareToPlatform(String shareLink, String title, String thumb, String description, Platform platform, ShareListener shareCallback) {
         if (TextUtils.isEmpty(title)) {
-            ShareUtils.shareBitmapToPlatform(activity, thumb, platform, shareCallback);
+            ShareProxy.getInstance().shareImageUrl(activity, thumb, platform, shareCallback);
         } else {
-            ShareUtils.shareMiniProgramWithCallback(activity, shareLink, title, thumb, description, platform, shareCallback);
+            ShareHelper.shareMiniProgramNoPath(activity, shareLink, title, thumb, description, platform, shareCallback);
         }
     }
 
@@ -185,7 +187,7 @@ public class JsBridgeWebHandler extends WebAppBridge implements WebJsBridge {
             payOrderJson = new JSONObject(data);
             String orderId = payOrderJson.getString("order_id");
             if (TextUtils.isEmpty(orderId)) {
-                ToastUtils.showErrorToast(activity, "\u53c2\u6570\u9519\u8bef!!!");
+                ToastUtils.show(activity, "\u53c2\u6570\u9519\u8bef!!!");
                 return;
             }
             HomePageTracker.reportWebPay(activity);
@@ -194,7 +196,7 @@ public class JsBridgeWebHandler extends WebAppBridge implements WebJsBridge {
         } catch (Exception e) {
             e.printStackTrace();
             if (AppConfig.getInstance().getOnlinePayPoint()) {
-                ToastUtils.showErrorToast(activity, "\u8bf7\u4f20\u9012\u5e26\u6709order_id\u548cpay_point\u7684\u6b63\u786e\u7684Json");
+                ToastUtils.show(activity, "\u8bf7\u4f20\u9012\u5e26\u6709order_id\u548cpay_point\u7684\u6b63\u786e\u7684Json");
             }
 
         }
@@ -205,7 +207,7 @@ public class JsBridgeWebHandler extends WebAppBridge implements WebJsBridge {
     public void MMCShare(final String data, final String shareCallbackName) {
         try {
 
-            ShareCallback shareCallback = new ShareCallbackAdapter() {
+            ShareListener shareCallback = new PlatformShareCallback() {
                 @Override
                 public void onSuccess(Platform platform) {
                     ToastUtils.showToastRes(JsBridgeWebHandler.this.activity, R.string.base_share_success);
@@ -251,15 +253,15 @@ public class JsBridgeWebHandler extends WebAppBridge implements WebJsBridge {
                         return;
                     }
                 }
-                new SharePlatformDialog(activity, (LifecycleOwner) activity)
-                        .requestShareInfo(new SharePlatformDialog.ShareParams())
-                        .bindLifecycle(LifecycleUtils.bindToLifecycle((LifecycleOwner) activity))
-                        .subscribe(new Consumer<SharePlatformDialog.ShareInfo>() {
+                new ShareDialog(activity, (LifecycleOwner) activity)
+                        .showShare(new ShareDialog.ShareParams())
+                        .as(LifecycleUtils.bindToLifecycle((LifecycleOwner) activity))
+                        .subscribe(new Consumer<ShareDialog.ShareItem>() {
                             @Override
-                            public void accept(SharePlatformDialog.ShareInfo shareInfo) throws Exception {
+                            public void accept(ShareDialog.ShareItem shareInfo) throws Exception {
                                 shareToPlatform(shareLink, title, thumb, description, shareInfo.getPlatform(), shareCallback);
                             }
-                        }, RxUtils.getErrorConsumer());
+                        }, RxClickUtils.getErrorConsumer());
             }
         } catch (Exception e) {
         }
@@ -297,7 +299,7 @@ public class JsBridgeWebHandler extends WebAppBridge implements WebJsBridge {
         final JSONObject obj = new JSONObject();
         try {
             obj.put("pluginid", intentParams.getAppName() + "@" + activity.getPackageName());
-            obj.put("udid", DeviceUtils.getUdid(activity));
+            obj.put("udid", DeviceUtils.getDeviceSn(activity));
             obj.put("deviceid", DeviceIdHelper.getDeviceId(activity));
             obj.put("module", Build.MODEL);
             obj.put("language", DeviceInfo.getLanguage(activity));
@@ -331,7 +333,7 @@ public class JsBridgeWebHandler extends WebAppBridge implements WebJsBridge {
             obj.put("appid", AppConfig.getInstance().getAppId());
             obj.put("version", PackageUtils.getVersionName(activity));
             obj.put("channel", HttpConfig.getChannel(activity));
-            obj.put("deviceid", DeviceUtils.getUdid(activity));
+            obj.put("deviceid", DeviceUtils.getDeviceSn(activity));
             obj.put("platform", AppConfig.getInstance().getPlatform());
             obj.put("datacenter_id", AppConfig.getInstance().getDataCenterId());
             obj.put("user_center_id", UserCenterConfig.getInstance().getUserCenterId());

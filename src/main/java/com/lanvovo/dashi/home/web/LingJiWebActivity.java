@@ -23,8 +23,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lanvovo.dashi.home.R;
 import com.lanvovo.dashi.share.api.Platform;
-import com.lanvovo.dashi.share.info.ShareResultListener;
-import com.lanvovo.dashi.share.info.SimpleShareResultListener;
+import com.lanvovo.dashi.share.ShareProxy;
+import com.lanvovo.dashi.share.info.PlatformShareCallback;
+import com.lanvovo.dashi.share.info.ShareListener;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
 import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
@@ -48,13 +49,13 @@ public class LingJiWebActivity extends BaseLingJiActivity implements TitleListen
 
     private ImageView backImage;
 
-    private ImageButton moreButton;
+    private ImageView moreButton;
 
     private ClipboardManager clipboardManager;
 
-    private ShareResultListener shareCallback = new SimpleShareResultListener() {
+    private ShareListener shareCallback = new PlatformShareCallback() {
         @Override
-        public void onShareSuccess(Platform platform) {
+        public void onSuccess(Platform platform) {
             ToastUtils2.showNewToast(LingJiWebActivity.this, R.string.base_share_success);
         }
     };
@@ -163,11 +164,11 @@ public class LingJiWebActivity extends BaseLingJiActivity implements TitleListen
             if (targetPlatform != null) {
                 //分享小程序
                 if (!TextUtils.isEmpty(url)) {
-                    ShareHelper.shareMiniProgramWithCallback(this, content, url,
+                    ShareHelper.shareMiniProgramNoPath(this, content, url,
                             imageUrl, title, targetPlatform, shareCallback);
                 } else {
                     //分享图片
-                    ShareHelper.shareImageWithCallback(this, imageUrl, targetPlatform, shareCallback);
+                    ShareProxy.getInstance().shareImageUrl(this, imageUrl, targetPlatform, shareCallback);
                 }
             }
         } else {

@@ -66,7 +66,7 @@ public class LingJiWebDialogActivity extends BaseLingJiActivity implements Title
         Canvas canvas = new Canvas();
         canvas.setBitmap(bmp);
         view.draw(canvas);
-        ScreenshotHelper.saveBitmap(bmp, callback);
+        ScreenshotHelper.saveScreenshot(bmp, callback);
     }
 
     @Override

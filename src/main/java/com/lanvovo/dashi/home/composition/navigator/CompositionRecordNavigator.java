@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talvavan.lingjidashi.base.R;
 import com.talvavan.lingjidashi.base.lib.listener.LoginClickListener;
-import com.talvavan.lingjidashi.base.lib.utils.DotCountUtils;
+import com.talvavan.lingjidashi.base.lib.utils.BadgeUtils;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.view.tab.DotStyle;
 import com.talvavan.lingjidashi.base.lib.view.tab.TabItemWithDotModel;
@@ -123,7 +123,7 @@ public class CompositionRecordNavigator extends CommonNavigator {
                     dotTv.setGravity(Gravity.CENTER);
                     // A non-numeric content such as "new" makes parseInt throw, which the catch
                     // turns into no badge instead of a crash.
-                    DotCountUtils.setDotCount(Integer.parseInt(content), dotTv);
+                    BadgeUtils.setBadgeCount(Integer.parseInt(content), dotTv);
                     badgePagerTitleView.setBadgeView(dotTv);
                     applyBadgeRules(badgePagerTitleView);
                     // The badge is set to clear itself once the tab is selected.

@@ -21,10 +21,10 @@ public class AlloyPlateOrMessageActivity extends BaseLingJiActivity {
     }
 
     @Override
-    public void initData() {
+    public void onLoadData() {
         // Skips adding when a fragment with this class name tag is already present, so a recreated
         // activity keeps its restored fragment instead of stacking a second one.
-        if (null == findFragmentByTag(AlloyPlateOrMessageFragment.class.getName())) {
+        if (null == findFragment(AlloyPlateOrMessageFragment.class.getName())) {
             Bundle bundle = getIntent().getExtras();
             addFragment(R.id.base_container, AlloyPlateOrMessageFragment.newInstance(bundle));
         }

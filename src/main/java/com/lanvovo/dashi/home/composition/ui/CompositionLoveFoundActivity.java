@@ -21,10 +21,10 @@ public class CompositionLoveFoundActivity extends BaseLingJiActivity {
     }
 
     @Override
-    public void initData() {
+    public void onLoadData() {
         // Skips adding when a fragment with this class name tag is already present, so a recreated
         // activity keeps its restored fragment instead of stacking a second one.
-        if (null == findFragmentByTag(CompositionLoveFoundFragment.class.getName())) {
+        if (null == findFragment(CompositionLoveFoundFragment.class.getName())) {
             Bundle bundle = getIntent().getExtras();
             addFragment(R.id.base_container, CompositionLoveFoundFragment.newInstance(bundle));
         }

@@ -19,14 +19,14 @@ public class MatchingAlloyPlateActivity extends BaseLingJiActivity {
     public void onBindView(View view) {
         // Unlike the sibling screens, the fragment is added in onBindView; the tag check still
         // prevents a duplicate when the activity is recreated with its restored fragment.
-        if (null == findFragmentByTag(MatchingAlloyPlateFragment.class.getName())) {
+        if (null == findFragment(MatchingAlloyPlateFragment.class.getName())) {
             Bundle bundle = getIntent().getExtras();
             addFragment(R.id.base_container, MatchingAlloyPlateFragment.newInstance(bundle));
         }
     }
 
     @Override
-    public void initData() {
+    public void onLoadData() {
 
     }
 

@@ -61,13 +61,13 @@ public class SignInDialogHandler extends BaseDialogHandler {
         // The flag is set as soon as the dialog is shown, before any confirm, so later handle
         // calls skip the request even if the user never claims the prize.
         DashiBaseSettings.enableShowRewardReceiveDialog();
-        prizeDialog.setOnConfirmListener(new RewardReceiveDialog.OnConfirmListener() {
+        prizeDialog.setOnReceiveListener(new RewardReceiveDialog.OnRewardReceiveListener() {
             @Override
-            public void onConfirm() {
+            public void onReceive() {
                 // The claim request starts before the dialog closes; its result still uses
                 // activity and model captured here.
                 receivePrize(activity, model);
-                prizeDialog.closeDialog();
+                prizeDialog.dismiss();
             }
         });
     }

@@ -65,7 +65,7 @@ public class CommonSearchBar extends FrameLayout {
      * These params are replaced by the parent's params whenever the bar is added to a parent with
      * layout params.
      */
-    private void initLayoutParams(){
+    public void initLayoutParams(){
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
         this.setLayoutParams(params);

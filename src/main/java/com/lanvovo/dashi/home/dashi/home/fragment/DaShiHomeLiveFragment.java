@@ -153,7 +153,7 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
         petGroup = v.findViewById(R.id.group_pet);
         View view = v.findViewById(R.id.status_view);
         StatusBarUtils.setStatusBarView(getHostActivity(), view);
-        StatusBarUtils.applyStatusBar(getHostActivity());
+        StatusBarUtils.setStatusBarLight(getHostActivity());
         refreshLayout.Illllllllllllllllllllllllllll(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -166,7 +166,7 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
         BroadcastUtils.registerReceiver2(refreshReceiver, "action_refresh_dashi_live_tab_list");
         closeButton.setOnClickListener(new SafeClick() {
             @Override
-            protected void doClick(View v) {
+            public void doClick(View v) {
                 EventTracker.onEvent("dashi_livetab_mascot_close", "直播tab_吉祥物_气泡关闭");
                 // Saves the user's choice to disable the pet tips and stops the tip rotation
                 // timers.
@@ -178,7 +178,7 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
 
         petView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onThrottledClick(View v) {
+            public void doClick(View v) {
                 EventTracker.onEvent("dashi_livetab_mascot_click", "直播tab_吉祥物_入口点击");
                 homeService.routerUrl(petTipsUrl);
             }
@@ -271,7 +271,7 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
         sources[3] = HomeApiClient.getLiveTypes(getContext(), tag)
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(Observable.just(new HttpModel<>()));
-        Observable.concatArray(sources).toList().toObservable()
+        Observable.<Object>concatArray((ObservableSource<Object>[]) sources).toList().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())  // 处理在主线程中
                 .as(LifecycleTransformers.bindToLifecycle(this))
                 .subscribe(this::onHomeDataLoaded, this::onHomeDataError);

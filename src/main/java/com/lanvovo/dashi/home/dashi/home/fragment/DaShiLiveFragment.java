@@ -146,7 +146,7 @@ public class DaShiLiveFragment extends BaseRvFragment {
         } else {
             items.add(rankingModel);
         }
-        statusView.refreshStatus();
+        statusView.showContent();
     }
 
     private void initScrollListener() {
@@ -179,14 +179,14 @@ public class DaShiLiveFragment extends BaseRvFragment {
             // Add ranking header.
             items.add(rankingModel);
             adapter.notifyDataSetChanged();
-            statusView.refreshStatus();
+            statusView.showContent();
         } else {
             if (result.getData().getList().isEmpty()) {
                 items.clear();
                 // Always add ranking header.
                 items.add(rankingModel);
                 adapter.notifyDataSetChanged();
-                statusView.refreshStatus();
+                statusView.showContent();
             } else {
                 HttpListModel<LiveInfoModel> data = result.getData();
                 List<LiveInfoModel> topicList = data.getList();
@@ -208,7 +208,7 @@ public class DaShiLiveFragment extends BaseRvFragment {
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
-                statusView.refreshStatus();
+                statusView.showContent();
                 lastRefreshTime = System.currentTimeMillis();
             }
         }

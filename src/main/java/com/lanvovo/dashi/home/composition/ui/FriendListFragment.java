@@ -1,0 +1,68 @@
+package com.lanvovo.dashi.home.composition.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.lanvovo.dashi.home.composition.model.ChooseFriendModel;
+import com.lanvovo.dashi.home.core.HomeRequestApi;
+import com.lanvovo.dashi.home.databinding.HomeFriendListItemBinding;
+import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment;
+import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
+import com.talvavan.lingjidashi.base.lib.list.RAdapter;
+import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
+import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import mmc.image.ImageLoader2;
+
+/**
+ * The friends to synastry with (/home/composition/friend_list): the server's list by page, each
+ * row the friend's avatar, nickname and tip.
+ */
+public class FriendListFragment extends BaseRvFragment {
+
+    public static FriendListFragment newInstance(Bundle args) {
+        FriendListFragment fragment = new FriendListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected void bindAdapter(@NonNull RAdapter adapter) {
+        adapter.registerItem(ChooseFriendModel.class, new FriendItemBinder());
+    }
+
+    @Override
+    protected void loadData() {
+        String type = getArguments() == null ? null : getArguments().getString("ext_data");
+        HomeRequestApi.getChooseFriendList(getHostActivity(), "FriendListFragment", currentPage, type, 0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(LifecycleTransformers.<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel<ChooseFriendModel>>>autoDispose(this))
+                .subscribe(this::handleListResponse, RxClickUtils.errorConsumer());
+    }
+
+    private static class FriendItemBinder extends ItemViewBinder<ChooseFriendModel, RViewHolder> {
+
+        @NonNull
+        @Override
+        protected RViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+            return new RViewHolder(HomeFriendListItemBinding.inflate(inflater, parent, false).getRoot());
+        }
+
+        @Override
+        protected void onBindViewHolder(@NonNull RViewHolder holder, @NonNull ChooseFriendModel item) {
+            HomeFriendListItemBinding binding = HomeFriendListItemBinding.bind(holder.itemView);
+            binding.tvTip.setText(item.getTip());
+            if (item.getUserInfo() != null) {
+                binding.tvNickname.setText(item.getUserInfo().getNickname());
+                ImageLoader2.getInstance().displayAvatar(holder.itemView.getContext(), item.getUserInfo().getAvatar(), binding.ivAvatar, 0);
+            }
+        }
+    }
+}
