@@ -5,7 +5,6 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper as Tracker
-import com.talvavan.lingjidashi.base.lib.event.AppConfig
 
 /**
  * 首页新用户引导页显示
@@ -15,13 +14,13 @@ class NewComerGuilder(private val activity: FragmentActivity) {
     private var index: Int = 0
 
     fun showGuide() {
-        if (AppConfig.get().isFirstOpen) {
+        if (HomeStorage.isFirstEnterDaShi) {
             return
         }
-        if (AppConfig.get().isGuideShown) {
+        if (HomeStorage.isHaveShowGuide) {
             return
         }
-        if (AppConfig.get().isHaveShowFindGuide) {
+        if (HomeStorage.isFindGuideShown) {
             return
         }
         // Marked as checked before the step is read, so this runs even when the step is not 2 and

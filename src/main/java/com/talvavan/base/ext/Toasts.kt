@@ -47,3 +47,5 @@ object ToastExt {
     @JvmStatic
     fun showToast(text: CharSequence?) = toastText(text)
 }
+
+fun toast(text: CharSequence?) = toastText(text)

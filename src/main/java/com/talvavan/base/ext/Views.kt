@@ -93,3 +93,7 @@ fun android.content.Context.getResString(@androidx.annotation.StringRes id: Int)
 fun android.widget.TextView.setDrawableLeft(drawable: android.graphics.drawable.Drawable?) {
     setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
 }
+
+/** Not shown: no view, or one that is not VISIBLE. */
+val View?.isHidden: Boolean
+    get() = this == null || visibility != View.VISIBLE

@@ -32,6 +32,20 @@ public class TanTanCallback extends RenRenCallback {
         removeOverListener = mOnReMoveOverListener;
     }
 
+    /** Only the end of the cards matters to the caller: the swipe direction is not reported. */
+    public void setRemoveOverListener(final Runnable onRemoveOver) {
+        setRemoveOverListener(new OnRemoveOverListener() {
+            @Override
+            public void onRemoveOver() {
+                onRemoveOver.run();
+            }
+
+            @Override
+            public void onTopViewPositionChanged(boolean isTopViewOnLeft) {
+            }
+        });
+    }
+
     public interface OnRemoveOverListener {
         void onRemoveOver();
         void onTopViewPositionChanged(boolean isTopViewOnLeft);

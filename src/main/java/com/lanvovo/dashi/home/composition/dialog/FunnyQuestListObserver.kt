@@ -3,7 +3,7 @@ package com.lanvovo.dashi.home.composition.dialog
 import androidx.lifecycle.Observer
 import com.lanvovo.dashi.home.composition.model.FunnyQuestInfoModel
 import com.lanvovo.dashi.home.composition.viewmodel.CompositionMessageViewModel
-import com.talvavan.base.ext.isNotEmptyList
+import com.talvavan.base.ext.isNotNullOrEmpty
 import com.talvavan.base.ext.isNull
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 import kotlin.random.Random
@@ -20,11 +20,11 @@ internal class FunnyQuestListObserver(
     /**
      * A null model throws here; the observer expects every emission to carry a response.
      */
-    override fun onChanged(model: HttpModel<List<FunnyQuestInfoModel>>?) {
+    override fun onChanged(model: HttpModel<List<FunnyQuestInfoModel>>) {
 
         // Keep the view model only when the request succeeded with a non-empty list
         var result: CompositionMessageViewModel? = viewModel
-        if (!(model!!.success() && model.data.isNotEmptyList())) {
+        if (!(model!!.success() && model.data.isNotNullOrEmpty())) {
             result = null
         }
 

@@ -230,6 +230,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
     }
 
     inner class LoadingLoveFoundStatusPage : StatusPage() {
+        val fragment get() = this@CompositionLoveFoundFragment
 
         /**
          * This guard keeps the right view from being added to the top bar again when start() runs
@@ -268,7 +269,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
 
         override fun stop() {
             // The loading animation is started again each time the loading page is entered.
-            mBinding!!.foundingPage.animView.playAnimation()
+            mBinding!!.foundingPage.lottieView.playAnimation()
             switchPage(PAGE_LOADING)
             setRightViewVisible(true)
         }
@@ -276,6 +277,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
     }
 
     inner class ResultLoveFoundStatusPage : StatusPage() {
+        val fragment get() = this@CompositionLoveFoundFragment
         init {
             start()
         }
@@ -455,6 +457,25 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
     private fun shareMiniProgram() {
         val shareUrl = viewModel.getShareUrl() + "&alloy_type=1"
         val shareImageUrl = viewModel.getShareImageUrl() + "&alloy_type=1"
-        ShareHelper.shareImageUrl(activity, "gh_xxxxxxxxxxxx", shareUrl, shareImageUrl, viewModel.getShareTitle(), viewModel.getShareDesc(), viewModel.getShareCover())
+        ShareHelper.shareMiniProgramWithBitmap(activity, "gh_xxxxxxxxxxxx", shareUrl, shareImageUrl, viewModel.getShareTitle(), viewModel.getShareDesc(), viewModel.getShareCover())
     }
+
+    override fun loadData() {
+    }
+
+    // The page's state as its listeners and card callback (other files of this package) read it.
+    val page get() = mPage
+    val sex get() = mSex
+    fun listOf() = mList
+    fun adapterOf() = mAdapter
+    fun viewModelOf(): CompositionLoveFoundViewModel = viewModel
+    fun remainCountOf() = mRemainCount
+    fun loadingControllerOf() = mLoadingController
+    fun switchStatusPageOf() = switchStatusPage()
+    fun reloadData() = getData()
+    fun setSexOf(sex: Int) {
+        mSex = sex
+    }
+    fun removeTopCardOf() = removeTopCard()
+    fun shareMiniProgramOf() = shareMiniProgram()
 }

@@ -4,7 +4,7 @@ import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.composition.TanTanCallback
 import com.lanvovo.dashi.home.dialog.model.StartCompoundDialog
 import com.talvavan.base.ext.ToastExt
-import com.talvavan.lingjidashi.base.lib.common.StatisticsUtil
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper as StatisticsUtil
 import com.talvavan.lingjidashi.base.lib.event.AppConfig
 
 internal class CompositionLoveFoundFragmentCallback(
@@ -23,7 +23,7 @@ internal class CompositionLoveFoundFragmentCallback(
             // 进行过滑动，移除对应的空间
             fragment.adapterOf()?.notifyDataSetChanged()
             // 记录已经显示数据
-            fragment.viewModel.markShown(likeModel.id)
+            fragment.viewModelOf().markShown(likeModel.id)
             // 心动合盘不喜欢统计
             if (isLeftSwipe) {
                 StatisticsUtil.onEvent("beckon_dislike", "\u5fc3\u52a8\u5408\u76d8_\u4e0d\u559c\u6b22")
@@ -44,8 +44,8 @@ internal class CompositionLoveFoundFragmentCallback(
                 // 还有使用次数
                 else {
                     // Loading is shown before the like request so the result handler can hide it.
-                    fragment.loadingControllerOf().showLoading()
-                    fragment.viewModel.like(likeModel.id)
+                    fragment.loadingControllerOf().show()
+                    fragment.viewModelOf().like(likeModel.id)
                 }
             }
         }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun CompositionLoveFoundFragment.delayAndLoad(time: Long) {
     delay(time)
-    viewModel.loadData(page, sex)
+    viewModelOf().loadData(page, sex)
 }

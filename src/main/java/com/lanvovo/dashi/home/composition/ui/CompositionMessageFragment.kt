@@ -368,7 +368,7 @@ class CompositionMessageFragment : BaseViewModelRvFragment<CompositionDetailView
         messageViewModel.loadGreetMessages()
         messageViewModel.loadConfig()
         // When the keyboard opens, the list jumps to the newest message at index 0.
-        SoftKeyboardHelper(view).addListener(object : SoftKeyboardHelper.KeyboardListener {
+        SoftKeyboardHelper(view).addListener(object : SoftKeyboardHelper.EmptyListener() {
             override fun onKeyboardChanged(show: Boolean, keyboardHeight: Int, windowHeight: Int) {
                 if (show) {
                     vRecyclerView.scrollToPosition(0)

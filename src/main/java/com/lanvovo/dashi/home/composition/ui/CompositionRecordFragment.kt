@@ -37,7 +37,7 @@ class CompositionRecordFragment : BaseRvFragment() {
 
     @SuppressLint("CheckResult")
     private fun loadRecords() {
-        HomeRequestApi.getAlloyPlateList(getHostActivity(), "CompositionToolFragment", mCurrentPage, type)
+        HomeRequestApi.getAlloyPlateList(getHostActivity(), "CompositionToolFragment", currentPage, type)
                 .ioToMain()
                 .`as`(LifecycleTransformers.autoDispose(this))
                 .subscribe(Consumer {
@@ -45,8 +45,8 @@ class CompositionRecordFragment : BaseRvFragment() {
                     if (it != null && it.success()) {
                         // The invitee count goes up to the parent only when the response carries
                         // data and this fragment sits inside CompositionToolFragment.
-                        if (it.data != null && fragment != null && fragment.parentFragment is CompositionToolFragment) {
-                            (fragment.parentFragment as CompositionToolFragment).updateInviteeAlloyPlateNum(it.data.listInviteeAlloyPlateNum)
+                        if (it.data != null && parentFragment is CompositionToolFragment) {
+                            (parentFragment as CompositionToolFragment).updateInviteeAlloyPlateNum(it.data.listInviteeAlloyPlateNum)
                         }
                     }
                 }, Consumer {
@@ -82,8 +82,8 @@ class CompositionRecordFragment : BaseRvFragment() {
         super.onBindView(view)
         showEmptyViewIfNeeded()
         RxBus.getDefault()
-                .observe("action_refresh_composition_record", String::class.java)
-                .observeOn(ProviderFactory.create())
+                .toObservable("action_refresh_composition_record", String::class.java)
+                .compose(ProviderFactory.create())
                 .`as`(LifecycleTransformers.autoDispose(getLifecycleOwner()))
                 .subscribe {
                     loadRecords()
@@ -97,7 +97,7 @@ class CompositionRecordFragment : BaseRvFragment() {
         // The empty view is shown here but never hidden; showing the list again is left to
         // handleListResponse.
         if (items.isEmpty()) {
-            statusView.showEmptyView(R.layout.home_empty_friend_item, ViewGroup.LayoutParams(-1, -2), getString(R.string.home_empty_compound_record_txt))
+            statusView.addEmptyView(R.layout.home_empty_friend_item, ViewGroup.LayoutParams(-1, -2), getString(R.string.home_empty_compound_record_txt))
         }
     }
 

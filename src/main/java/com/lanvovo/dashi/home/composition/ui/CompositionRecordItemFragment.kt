@@ -59,7 +59,7 @@ class CompositionRecordItemFragment : BaseRvFragment() {
         HomeRequestApi.getAlloyPlateList(
             activity,
             TAG,
-            mCurrentPage,
+            currentPage,
             type
         )
             .ioToMain()
@@ -69,7 +69,7 @@ class CompositionRecordItemFragment : BaseRvFragment() {
                 )
             )
             .subscribe({ model ->
-                this.handleRecords(model)
+                this.handleListResponse(model)
             }, { throwable -> logError(throwable.message!!) })
     }
 
@@ -81,7 +81,7 @@ class CompositionRecordItemFragment : BaseRvFragment() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            emptyView.setEmptyView(
+            statusView.addEmptyView(
                 R.layout.home_empty_friend_item,
                 layoutParams,
                 getString(R.string.home_empty_compound_record_txt)
@@ -96,12 +96,12 @@ class CompositionRecordItemFragment : BaseRvFragment() {
         // lifecycle so it ends when the view is destroyed.
         RxBus.getInstance()
             .observeAction("action_refresh_composition_record", String::class.java)
-            .compose(RxSchedulers.io())
+            .compose(RxSchedulers.ioToMain())
             .`as`<ObservableSubscribeProxy<String>>(RxTimingUtils.bindLifecycle(viewLifecycleOwner))
             .subscribe { loadRecords() }
     }
 
-    override fun initData() {
+    override fun loadData() {
         val data = arguments
         // Falls back to "self" when there are no arguments or no "ext_data" entry, matching the
         // field's default.
@@ -109,7 +109,7 @@ class CompositionRecordItemFragment : BaseRvFragment() {
         loadRecords()
     }
 
-    override fun registerBinder(adapter: RAdapter) {
+    override fun bindAdapter(adapter: RAdapter) {
         adapter.register(
             CompoundRecordModel::class.java,
             CompoundRecordViewBinder(activity!!) { model ->

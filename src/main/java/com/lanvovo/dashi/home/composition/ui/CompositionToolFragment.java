@@ -33,4 +33,11 @@ public class CompositionToolFragment extends BaseLingJiFragment {
     @Override
     public void onLoadData() {
     }
+
+    /** The record pages' count of synastries the user was invited to, shown in the invite tip. */
+    public void updateInviteeAlloyPlateNum(int num) {
+        if (binding != null) {
+            binding.tvInviteCompoundTip.setText(String.valueOf(num));
+        }
+    }
 }

@@ -31,7 +31,7 @@ class InvitedFragment : BaseRvFragment() {
     override fun onBindView(view: View) {
         super.onBindView(view)
         vTopBar = view.findViewById(R.id.top_bar)
-        vTopBar?.getLeftButton(R.drawable.young_icon_back)?.setOnClickListener {
+        vTopBar?.setLeftIcon(R.drawable.young_icon_back)?.setOnClickListener {
             hostActivity?.finish()
         }
         vTopBar?.setTitle(R.string.home_has_invited)
@@ -89,14 +89,14 @@ class InvitedFragment : BaseRvFragment() {
                 if (items.size <= 0) {
                     statusView.showEmpty(hostActivity?.resources?.getString(R.string.home_empty_invited_txt))
                     adapter.notifyDataSetChanged()
-                    smartRefreshLayout.Wwwwwwww(false)
-                    smartRefreshLayout.Illllllllllllllllllllllllllll(false)
+                    refreshLayout.Wwwwwwww(false)
+                    refreshLayout.Illllllllllllllllllllllllllll(false)
                 }
             }, Consumer<Throwable> {
                 // On failure both refresh indicators are stopped before the error view is shown,
                 // so a spinner never stays stuck.
-                smartRefreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
-                smartRefreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww()
+                refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
+                refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww()
                 statusView.showError()
             })
     }

@@ -11,10 +11,10 @@ class NestedViewHideEndListener(private val binding: HomeCompositionLoveFoundFra
     override fun onAnimationEnd(animation: Animator?) {
         super.onAnimationEnd(animation)
         // Only set when the animation faded the button out completely
-        val param = (binding.foundingPage.deleteButton).takeIf { alpha == 0f }
-        if (!param.isHidden) { binding.foundingPage.deleteButton.hide() }
+        val param = (binding.foundingPage.loadingPage).takeIf { alpha == 0f }
+        if (!param.isHidden) { binding.foundingPage.loadingPage.hide() }
         // A nonzero alpha leaves param null, so the delete button is shown again when the
         // animation ends.
-        param ?: run{ binding.foundingPage.deleteButton.show() }
+        param ?: run{ binding.foundingPage.loadingPage.show() }
     }
 }

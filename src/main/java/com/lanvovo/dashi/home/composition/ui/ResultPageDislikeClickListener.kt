@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.home.composition.ui
 
 import android.view.View
-import com.talvavan.lingjidashi.base.lib.common.ClickTracker
+import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper as ClickTracker
 
 class ResultPageDislikeClickListener(private val page: CompositionLoveFoundFragment.ResultLoveFoundStatusPage) : (View) -> Unit {
     override fun invoke(view: View) {

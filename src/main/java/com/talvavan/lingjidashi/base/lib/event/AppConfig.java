@@ -623,4 +623,17 @@ public class AppConfig {
     public void putBoolean(String key, boolean value) {
         com.talvavan.lingjidashi.base.lib.AppConfig.getInstance().putBoolean(key, value);
     }
+
+    public static AppConfig get() {
+        return getInstance();
+    }
+
+    /** Used-up synastry counts: sharing the page is offered for more (the love-found page always offers it). */
+    public boolean canUseFreeCount() {
+        return true;
+    }
+
+    public boolean hasRemainingCount() {
+        return canUseFreeCount();
+    }
 }

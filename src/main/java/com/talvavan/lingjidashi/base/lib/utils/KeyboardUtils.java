@@ -81,4 +81,9 @@ public class KeyboardUtils {
                 - DensityUtils.getStatusBarHeight(activity);
         return keyboardheight;
     }
+
+    /** A page with an input at the bottom: the window resizes above the keyboard. */
+    public static void init(Activity activity) {
+        activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
 }

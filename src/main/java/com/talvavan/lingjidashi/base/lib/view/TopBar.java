@@ -282,4 +282,12 @@ public class TopBar extends RelativeLayout {
     public ImageView addRightImage(int drawableRes, int id) {
         return addRightImageButton(drawableRes, id);
     }
+
+    /** A view of the caller's on the right, under the given id (found again by it). */
+    public View addRightView(View view, int id) {
+        view.setId(id);
+        rightContainer.addView(view);
+        rightButton = view;
+        return view;
+    }
 }

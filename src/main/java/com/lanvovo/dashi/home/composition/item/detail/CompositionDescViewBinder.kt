@@ -36,11 +36,11 @@ class CompositionDescViewBinder :
             // Only the first analysis is shown. With a null or empty list the content view is left
             // unset and may keep text from a recycled row.
             if (!item.analyses.isNullOrEmpty()) {
-                content.text = item.analyses[0].content
+                content.text = item.analyses[0].analysis
             }
             // The stroke and the top background both use the item's colour, so the two always
             // match.
-            stroke.setStrokeColor(item.color)
+            rootLayout.setStrokeColor(item.color)
             topBg.setBackgroundColor(item.color)
         }
     }
