@@ -177,7 +177,7 @@ class RecommendTeacherDialog constructor(context: Context) : CenterPopupView(con
         // do not stay on screen.
         mBinding.tagLayout.removeAllViews()
         mBinding.tagLayout.adapter = TeacherTagAdapter(recommendTeacherModel.tags)
-        mBinding.tagLayout.adapter.notifyDataSetChanged()
+        mBinding.tagLayout.adapter.notifyDataChanged()
 
         // The shared item list is cleared before refilling so comments from the previous teacher
         // never remain when switching.
@@ -244,7 +244,7 @@ class RecommendTeacherDialog constructor(context: Context) : CenterPopupView(con
             // The score is shown with one decimal, e.g. 4.5 -> "4.5" and 5 -> "5.0", while the
             // rating bar takes the raw value.
             binding.score.text = DecimalFormat("##0.0").format(item.score.toFloat())
-            binding.ratingbar.rating = item.score
+            binding.ratingbar.setRating(item.score)
 
         }
 

@@ -12,7 +12,7 @@ import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.utils.RxTimingUtils
-import com.talvavan.lingjidashi.base.lib.utils.HttpModelUtils
+import com.talvavan.lingjidashi.base.lib.utils.HttpUtil as HttpModelUtils
 
 class HomeTalkOutItemFragment : BaseRvFragment() {
 
@@ -58,8 +58,8 @@ class HomeTalkOutItemFragment : BaseRvFragment() {
             })
     }
 
-    override fun bindModelItems() {
-        super.bindModelItems()
+    override fun onPreLoad() {
+        super.onPreLoad()
         // A model passed in through the arguments is shown directly; when it is null, nothing here
         // touches the list.
         talkingOutModel?.let {
@@ -94,9 +94,9 @@ class HomeTalkOutItemFragment : BaseRvFragment() {
         loadTabData(tab)
     }
 
-    override fun registerViewBinders(adapter: RAdapter) {
+    override fun bindAdapter(adapter: RAdapter) {
         // The binder receives the tab value held at registration time.
-        adapter.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(TalkingOutModel.TeacherInfoBean::class.java, TalkingOutViewBinder(tab))
+        adapter.register(TalkingOutModel.TeacherInfoBean::class.java, TalkingOutViewBinder(tab))
     }
 
     override fun onDestroyView() {

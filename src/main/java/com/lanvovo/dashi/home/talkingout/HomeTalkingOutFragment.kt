@@ -16,9 +16,9 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper as OperationProvider
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
-import com.talvavan.lingjidashi.base.lib.utils.AutoDisposeUtils
-import com.talvavan.lingjidashi.base.lib.utils.ErrorUtils
-import com.talvavan.lingjidashi.base.lib.utils.HttpUtils
+import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers
+import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils
+import com.talvavan.lingjidashi.base.lib.utils.HttpUtil as HttpUtils
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 
@@ -49,8 +49,8 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
             val bundle = Bundle()
             bundle.putSerializable("ext_data", item)
             bundle.putString("key_tab_id", item.tab)
-            fragmentAdapter.addFragment(
-                    BaseFragmentAdapter.makeFragmentName(binding.tabLayout.id, pos), fragmentName, bundle, name)
+            fragmentAdapter.addTab(
+                    BaseFragmentAdapter.makeFragmentName(binding.tabLayout.id, pos.toLong()), name, bundle, fragmentName)
 
         }
         binding.viewPager.adapter = fragmentAdapter
@@ -70,7 +70,7 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
             }
         })
         val navigator = TalkOutNavigator(context)
-        navigator.bindViewPager(binding.viewPager, talkingOutModelList)
+        navigator.bindTabs(binding.viewPager, talkingOutModelList)
         navigator.setAdjustMode(false)
         binding.tabLayout.navigator = navigator
         ViewPagerHelper.bind(binding.tabLayout, binding.viewPager)
@@ -97,7 +97,7 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
                 requireContext(),
                 HomeTalkingOutFragment::class.java.name, tab)
         request.ioToMain()
-                .`as`(AutoDisposeUtils.bindLifecycle(getScopeProvider()))
+                .`as`(LifecycleTransformers.bindToLifecycle<HttpModel<List<TalkingOutModel>>>(this))
                 .subscribe({ httpModel: HttpModel<List<TalkingOutModel>> ->
                     if (HttpUtils.isSuccess(httpModel)) {
                         // Results are appended, not replaced, so each successful load adds its
@@ -106,7 +106,7 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
                         talkingOutModelList.addAll(httpModel.data)
                         setupTabs()
                     }
-                }, ErrorUtils.getErrorConsumer())
+                }, RxClickUtils.getErrorConsumer())
 
     }
 
@@ -123,6 +123,10 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
 
     override fun onBindView(view: View) {
         timer.start()
+    }
+
+    override fun onLoadData() {
+        onPraiseClick()
     }
 
     override fun onPraiseClick() {

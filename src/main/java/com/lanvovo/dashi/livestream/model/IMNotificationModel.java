@@ -95,4 +95,12 @@ public class IMNotificationModel extends IIMBaseModel implements Serializable {
         this.title = title;
     }
 
+
+    /** A VIP notice: shown on every page (the home message dialog's filter reads it). */
+    @SerializedName("vip_type_message")
+    private boolean vipTypeMessage;
+
+    public boolean getVipTypeMessage() {
+        return vipTypeMessage;
+    }
 }

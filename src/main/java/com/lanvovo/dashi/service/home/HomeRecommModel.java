@@ -849,4 +849,18 @@ public class HomeRecommModel implements Serializable {
     public void setZanTotal(int zanTotal) {
         this.zanTotal = zanTotal;
     }
+
+    // A recommended live's status icon and its start time as the server words it (the live rows read them).
+    @SerializedName("icon_status_tag")
+    private String iconStatusTag;
+    @SerializedName("start_time_format")
+    private String startTimeFormat;
+
+    public String getIconStatusTag() {
+        return iconStatusTag;
+    }
+
+    public String getStartTimeFormat() {
+        return startTimeFormat;
+    }
 }

@@ -15,8 +15,8 @@ import com.talvavan.base.ext.setOnSafeClick
 import com.talvavan.lingjidashi.base.lib.router.RouterNavigator
 import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
-import com.talvavan.lingjidashi.base.lib.utils.DateFormatter
-import com.talvavan.lingjidashi.base.lib.utils.DrawableUtils
+import com.talvavan.lingjidashi.base.lib.utils.TimeFormatter
+import com.talvavan.lingjidashi.base.lib.utils.BadgeUtils
 
 /**
  * ClassName LiveRecommendViewBinder
@@ -43,18 +43,18 @@ class LiveRecommendViewBinder(val activity: FragmentActivity) : ItemViewBinder<H
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: HomeRecommModel) {
-        loadImage(item.image, holder.binding.ivCover)
+        loadImage(item.image, holder.binding.cover)
 
-        loadImage(item.topIcon, holder.binding.ivLiveState)
-        loadImage(item.iconStatusTag, holder.binding.ivLiveType)
+        loadImage(item.topIcon, holder.binding.liveState)
+        loadImage(item.iconStatusTag, holder.binding.liveType)
 
         // Rows are recycled, so each branch resets what the other branch set: the animation is
         // stopped and hidden, or started, and the compound drawable is set or cleared. A status
         // other than 0 or 1 changes none of these views and keeps the previous item's state.
         when (item.status) {
             0 -> {
-                holder.binding.tvWatchCount.text = item.startTimeFormat
-                DrawableUtils.setDrawableRes(holder.binding.tvWatchCount, R.drawable.home_live_forecast_icon)
+                holder.binding.watchCount.text = item.startTimeFormat
+                BadgeUtils.setLeftResDrawable(holder.binding.watchCount, R.drawable.home_live_forecast_icon)
                 holder.binding.playAudioAnim.visibility = View.GONE
                 holder.binding.playAudioAnim.stopAnimation()
             }
@@ -65,15 +65,15 @@ class LiveRecommendViewBinder(val activity: FragmentActivity) : ItemViewBinder<H
                 holder.binding.playAudioAnim.setBackgroundResource(0)
                 holder.binding.playAudioAnim.setSize(12F)
                 holder.binding.playAudioAnim.startAnimation()
-                holder.binding.tvWatchCount.text = DateFormatter.formatOnlineNum(item.onlineNum)
-                holder.binding.tvWatchCount.setCompoundDrawables(null, null, null, null)
+                holder.binding.watchCount.text = TimeFormatter.formatCountWPlus(item.onlineNum)
+                holder.binding.watchCount.setCompoundDrawables(null, null, null, null)
             }
         }
 
-        loadCircleImage(item.avatar, holder.binding.ivAvatar, R.drawable.base_avatar_round)
-        holder.binding.tvTeacherName.text = item.nickname
-        holder.binding.tvJobTitle.text = item.jobTitle
-        holder.binding.tvLiveTitle.text = item.title
+        loadCircleImage(item.avatar, holder.binding.avatar, R.drawable.base_avatar_round)
+        holder.binding.teacherName.text = item.nickname
+        holder.binding.jobTitle.text = item.jobTitle
+        holder.binding.liveTitle.text = item.title
 
         // The listener is replaced on every bind, so a click always opens the item currently bound
         // to this row, not an earlier one.

@@ -287,4 +287,12 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
         }
         transaction.commitAllowingStateLoss();
     }
+
+    /** A tab page counts a visit (pages override it to send their page event). */
+    public void trackPageUv() {
+    }
+
+    /** The "praise" tab of a page was chosen (pages with such a tab override it). */
+    public void onPraiseClick() {
+    }
 }

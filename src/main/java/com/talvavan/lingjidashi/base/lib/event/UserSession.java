@@ -54,4 +54,15 @@ public class UserSession {
             return LoginStore.getIngotRate() != 1;
         }
     }
+
+    /** Set when the user goes into a live room from a recommendation (kept for the process). */
+    private static boolean liveFlag;
+
+    public static void setLiveFlag(boolean flag) {
+        liveFlag = flag;
+    }
+
+    public static boolean isLiveFlag() {
+        return liveFlag;
+    }
 }
