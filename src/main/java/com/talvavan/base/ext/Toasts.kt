@@ -48,4 +48,5 @@ object ToastExt {
     fun showToast(text: CharSequence?) = toastText(text)
 }
 
+@JvmName("toastText2")
 fun toast(text: CharSequence?) = toastText(text)
