@@ -319,7 +319,7 @@ public class HomeServiceImpl implements HomeService {
                 .subscribe(apiResponse -> {
                     // Runs on any emitted response, without checking whether the data succeeded.
                     HomeStorage.syncHomeData();
-                    HomeStorage.setUploadActiveData();
+                    HomeStorage.setUploadActiveData(1);
                 });
     }
 

@@ -33,14 +33,14 @@ public class ScreenshotUtil {
         // path.
         String   path     = activity.getExternalCacheDir() + screenshotFileName;
         // the bitmap is written off the calling thread
-        Observable.QQOOOO(emitter -> {
+        Observable.create(emitter -> {
             try {
                 File screenshot = new File(path);
                 writeBitmap(bitmap, screenshot, callback);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }).compose(RxSchedulers.io())
+        }).compose(RxSchedulers.ioToMain())
                 .as(RxTimingUtils.bindToLifecycle(activity))
                 .subscribe(obj -> {}, RxClickUtils.errorConsumer());
         return path;

@@ -399,4 +399,11 @@ class CompositionMessageFragment : BaseViewModelRvFragment<CompositionDetailView
     override fun enableAutoRefresh(): Boolean {
         return false
     }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(bundle: android.os.Bundle?): CompositionMessageFragment = CompositionMessageFragment().apply {
+            arguments = bundle
+        }
+    }
 }

@@ -190,7 +190,7 @@ public class DispatchHandler extends BaseDialogHandler {
                 // model or null data here throws.
                 NewComerModel newComerModel = GsonUtils.fromJson(dispatchModel.getData().toString(), NewComerModel.class);
                 if (newComerModel != null && !ListUtils.isEmpty(newComerModel.getDataList())) {
-                    newComerDialogCheck.handleData(activity, newComerModel);
+                    newComerDialogCheck.showNewComerData(activity, newComerModel);
                     // Other screens receive the same new-comer data through the bus under this
                     // key.
                     RxBus.getDefault().post("NEW_COMER_GIFT_DATA", newComerModel);
