@@ -20,6 +20,7 @@ import com.lanvovo.dashi.home.main.HomeActivity;
 import com.lanvovo.dashi.home.main.HomeFragment;
 import com.talvavan.lingjidashi.base.lib.base.AppSettings;
 import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -43,18 +44,29 @@ public class HomeStartScreensTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
+        // the stores outlive the application of one test: start each test unagreed, guide unseen
+        MMKV.mmkvWithID("dashi_base", MMKV.MULTI_PROCESS_MODE).clearAll();
+        MMKV.mmkvWithID("home_storage", MMKV.MULTI_PROCESS_MODE).clearAll();
         AppUtils.init(app);
         ARouter.init(app);
+        // routes without a context start from the app context, kept once per process: this test's application
+        AppContextHolder.getInstance().init(app);
     }
 
-    private Intent nextStarted() {
+    /** The activity started next: routes pass ARouter's interceptors on its pool, then start on the main thread. */
+    private Intent nextStarted() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 250 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
-    public void firstRun_agreementAccepted_thenGuide() {
+    public void firstRun_agreementAccepted_thenGuide() throws InterruptedException {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         View agree = welcome.getWindow().getDecorView().findViewById(R.id.agree);
         assertNotNull("agreement dialog shown", agree);
         assertFalse(AppSettings.isProtocolAgreed());
@@ -67,7 +79,7 @@ public class HomeStartScreensTest {
     }
 
     @Test
-    public void agreedAndGuideSeen_opensHome_withoutDialog() {
+    public void agreedAndGuideSeen_opensHome_withoutDialog() throws InterruptedException {
         AppSettings.setProtocolAgreed();
         HomeStorage.setHaveShowGuide(true);
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
