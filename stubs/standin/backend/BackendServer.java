@@ -43,7 +43,8 @@ public final class BackendServer {
             TopicRoutes::register,
             UcenterPartRoutes::register,
             FmRoutes::register,
-            LivePartRoutes::register
+            LivePartRoutes::register,
+            HomePartRoutes::register
     );
 
     private static BackendServer running;

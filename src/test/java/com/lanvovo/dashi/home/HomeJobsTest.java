@@ -17,8 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.home.composition.ui.FriendListActivity;
 import com.lanvovo.dashi.home.like.LikeActivity;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
 import com.tencent.mmkv.MMKV;
@@ -30,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Home's pages reached by route: the dispatcher's "you may like" page and the provider that runs its actions. */
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** Home's pages reached by route: the dispatcher's "you may like" page and the provider that runs its actions; the synastry friend list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -92,5 +98,49 @@ public class HomeJobsTest {
         RecyclerView list = like.findViewById(R.id.base_refresh_list);
         assertNull(list.getAdapter());
         assertNotNull(like.findViewById(R.id.tvTitle));
+    }
+
+    private RecyclerView friendList() throws Exception {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ARouter.getInstance().build("/home/composition/friend_list").navigation(from);
+        Intent next = nextStarted();
+        assertEquals(FriendListActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(FriendListActivity.class, next).setup().get();
+        RecyclerView list = page.findViewById(R.id.base_refresh_list);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list;
+    }
+
+    @Test
+    public void friendList_showsTheMastersTheUserFollows_fromTheBackend() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        JsonObject follow = new JsonObject();
+        follow.addProperty("uid", "10001");
+        follow.addProperty("teacher_uid", "20002");
+        store.add("follows", follow);
+        try {
+            RecyclerView list = friendList();
+            assertEquals(1, list.getAdapter().getItemCount());
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            assertEquals("Master Zhou", ((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
+        } finally {
+            store.remove("follows", "uid", "10001");
+        }
+    }
+
+    @Test
+    public void friendList_signedOut_listsNobody() throws Exception {
+        BackendServer.ensureStarted();
+        LoginStore.setUid("");
+        LoginStore.setToken("");
+        RecyclerView list = friendList();
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
