@@ -45,6 +45,8 @@ public final class BackendServer {
             FmRoutes::register,
             LivePartRoutes::register,
             AnswerRoutes::register
+
+            HomePartRoutes::register
     );
 
     private static BackendServer running;
