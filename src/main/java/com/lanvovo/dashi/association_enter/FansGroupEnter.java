@@ -6,9 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.lanvovo.dashi.livestream.im.ImMessageManager;
+import com.lanvovo.dashi.livestream.im.IMManager;
 import com.lanvovo.dashi.livestream.im.listener.ImMessageListener;
-import com.lanvovo.dashi.livestream.im.listener.ImMessageListenerAdapter;
 import com.lanvovo.dashi.livestream.model.GroupInfo;
 import com.lanvovo.dashi.livestream.model.IIMBaseModel;
 import com.lanvovo.dashi.livestream.model.IMGroupJoinSuccessModel;
@@ -71,7 +70,7 @@ public class FansGroupEnter {
         this.fragment = fragment;
         this.associationService = associationService;
         this.callback = callback;
-        loadingPresenter = new LoadingPresenter(fragment.Mm(), fragment);
+        loadingPresenter = new LoadingPresenter(fragment.requireActivity(), fragment);
         registerImListener();
     }
 
@@ -118,12 +117,12 @@ public class FansGroupEnter {
             option.setGiftSingleTab(true).setNeedFreeConntect(false).setNeedPb(false);
 
             rewardDrawer = new RewardDrawerPresenter(rootView, option, fragment);
-            rewardDrawer.setGiftInfo(uid, null, null);
+            rewardDrawer.resetSelectedId(null, null, uid);
         }
     }
 
     private void registerImListener() {
-        imListener = new ImMessageListenerAdapter() {
+        imListener = new ImMessageListener() {
 
             @Override
             public void onNewMessages(@NonNull List<IMMessageInfoModel> messageInfoList) {
@@ -161,7 +160,7 @@ public class FansGroupEnter {
                 }
             }
         };
-        ImMessageManager.registerListener(imListener);
+        IMManager.registerMessageListener(imListener);
     }
 
     public void enter(@NonNull GroupInfo groupInfo, @NonNull String shareUserId, @Nullable String teacherId) {
@@ -198,7 +197,7 @@ public class FansGroupEnter {
      */
     public void unregisterImListener() {
         if (imListener != null) {
-            ImMessageManager.unregisterListener(imListener);
+            IMManager.unregisterMessageListener(imListener);
         }
     }
 
@@ -208,10 +207,11 @@ public class FansGroupEnter {
         }
     }
 
-    public interface EnterCallback {
+    public interface EnterCallback extends FansGroupBus.CustomEvent {
         void onJoined(String groupId, String imGroupId);
 
-        void onDismiss();
+        default void onDismiss() {
+        }
     }
 
 }

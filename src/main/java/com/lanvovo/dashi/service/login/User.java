@@ -2118,6 +2118,17 @@ public class User implements Serializable {
         public void setMediaTime(int mediaTime) {
             this.mediaTime = mediaTime;
         }
+
+        /**
+         * The text shown with the greeting voice, read from "tips".
+         */
+        @SerializedName("tips")
+        @Expose
+        private String tips;
+
+        public String getTips() {
+            return tips;
+        }
     }
 
     /**

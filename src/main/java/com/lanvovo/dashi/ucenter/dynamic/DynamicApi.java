@@ -9,6 +9,7 @@ import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;
 import com.lanvovo.dashi.topic.topicdetail.model.TopicTeacherCardModel;
 import com.lanvovo.dashi.ucenter.tcenter.model.DynamicLikeModel;
 import com.talvavan.lingjidashi.base.lib.analytics.ApiContracts;
+import com.talvavan.lingjidashi.base.lib.constant.ApiConstants;
 import com.talvavan.lingjidashi.base.lib.httpcallback.GsonResponseConverter;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpRequestHeaders;
@@ -205,5 +206,11 @@ public class DynamicApi {
         return RequestHelper.requestWithoutParams(context, tag, HttpMethod.POST, url, type);
     }
 
-
+    //举报动态 (a path beside the post's like/info/delete paths)
+    public static Observable<HttpModel<Object>> reportDynamic(Context context, String tag, String dynamicId) {
+        Type type = new TypeToken<HttpModel<Object>>() {
+        }.getType();
+        String url = ApiConstants.BASE_URL + "dynamic/" + dynamicId + "/report";
+        return RequestHelper.requestWithoutParams(context, tag, HttpMethod.POST, url, type);
+    }
 }

@@ -14,6 +14,6 @@ class FansGroupConfirmListener(
         if (LoginStore.isLogin()) {
             PageEventTracker.trackFansGroupConfirm()
         }
-        DynamicShareDialog.getViewModel(dialog).confirmFansGroupJoin(topicId, dialog.lifecycleOwner)
+        DynamicShareDialog.getViewModel(dialog).deleteDynamic(topicId, dialog.lifecycleOwner)
     }
 }

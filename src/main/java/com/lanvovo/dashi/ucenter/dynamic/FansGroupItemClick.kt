@@ -18,8 +18,8 @@ class FansGroupItemClick(
         PageEventTracker.trackFansGroupSelect()
         // The route to the group runs only when joinFansGroup invokes the passed action; this
         // handler never routes directly.
-        dynamicViewModel.joinFansGroup(
-            DynamicShareDialog.getViewModel(dialog).topicLiveData.value?.id,
+        dynamicViewModel.shareDynamic(
+            DynamicShareDialog.getViewModel(dialog).mDynamicDetail.value?.id,
             item.id,
             dialog.lifecycleOwner,
             FansGroupJoinAction(

@@ -11,13 +11,13 @@ class FansGroupOperateClick(private val dialog: DynamicShareDialog) :
             PageEventTracker.trackOperateClick()
             // When the topic or its id is null, nothing happens in either branch: no operation and
             // no confirmation dialog.
-            DynamicShareDialog.getViewModel(dialog).topicLiveData.value?.let {
+            DynamicShareDialog.getViewModel(dialog).mDynamicDetail.value?.let {
                 it.id?.let { it1 ->
-                    DynamicShareDialog.getViewModel(dialog).operate(it1, dialog.lifecycleOwner)
+                    DynamicShareDialog.getViewModel(dialog).reportDynamic(it1, dialog.lifecycleOwner)
                 }
             }
         } else {
-            DynamicShareDialog.getViewModel(dialog).topicLiveData.value?.let {
+            DynamicShareDialog.getViewModel(dialog).mDynamicDetail.value?.let {
                 it.id?.let { it1 ->
                     DynamicShareDialog.showConfirmDialog(
                         dialog,

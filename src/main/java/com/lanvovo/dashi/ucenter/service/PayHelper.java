@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.common.text.format.PriceFormatter;
+import com.zenvarel.server.helper.CustomEvent;
 import com.lanvovo.dashi.consultservice.code.PayParams;
 import com.lanvovo.dashi.consultservice.code.PayResultInfo;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
@@ -102,7 +102,7 @@ public class PayHelper {
         Observable.just(cardId)
                 .doOnSubscribe(disposable -> loadingController.show())
                 .doFinally(loadingController::release)
-                .Llll(throwable -> loadingController.release())
+                .doOnError(throwable -> loadingController.release())
                 .flatMap(new Function<String, ObservableSource<HttpModel<PayConsultRoomServerModel>>>() {
                     @Override
                     public ObservableSource<HttpModel<PayConsultRoomServerModel>> apply(String s) throws Exception {
@@ -121,7 +121,7 @@ public class PayHelper {
                 })
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.<HttpModel<PayConsultRoomServerModel>>bindLifecycle(PayHelper.this.activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<PayConsultRoomServerModel>>() {
+                .subscribe(new Consumer<HttpModel<PayConsultRoomServerModel>>() {
                     @Override
                     public void accept(HttpModel<PayConsultRoomServerModel> serverModel) throws Exception {
                         if (!BaseClient.isSuccess(serverModel)) {
@@ -216,7 +216,7 @@ public class PayHelper {
         this.user = user;
         this.source = source;
 
-        PriceFormatter.setPriceTip(false,
+        CustomEvent.bindStrikeGoldPrice(false,
                 activity.getString(R.string.answer_ask_fast_test_ask_need_pay_money_tip)
                         + "{gold}", priceModel.getFinalPrice(), moneyTipTextView);
 
@@ -233,9 +233,9 @@ public class PayHelper {
         // The coupon amount appears in the info line only when it is positive. Otherwise the
         // shorter text with just the card price is used.
         if (priceModel.getCouponAmount() > 0) {
-            payInfo = activity.getString(R.string.answer_ask_fast_test_ask_need_pay_info_tip, PriceFormatter.formatPrice(serverCardModel.getPrice()), PriceFormatter.formatPrice(TimeFormatter.formatFloat(priceModel.getCouponAmount())));
+            payInfo = activity.getString(R.string.answer_ask_fast_test_ask_need_pay_info_tip, CustomEvent.formatPriceText(serverCardModel.getPrice()), CustomEvent.formatPriceText(TimeFormatter.formatFloat(priceModel.getCouponAmount())));
         } else {
-            payInfo = activity.getString(R.string.answer_ask_fast_test_ask_need_pay_info_tip2, PriceFormatter.formatPrice(serverCardModel.getPrice()));
+            payInfo = activity.getString(R.string.answer_ask_fast_test_ask_need_pay_info_tip2, CustomEvent.formatPriceText(serverCardModel.getPrice()));
         }
         payInfoTextView.setText(payInfo);
         // Draws the original price line struck through, to set it apart from the final price shown

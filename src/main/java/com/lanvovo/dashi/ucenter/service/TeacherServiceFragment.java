@@ -63,7 +63,6 @@ import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.talvavan.lingjidashi.base.lib.view.DraggableView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.evtelin.buried.point.BuriedDataManagement;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
@@ -298,10 +297,10 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(Observable.just(new HttpModel<>()));
         ObservableSource updateCommentStatus = CommentApi
-                .updateCommentStatus(getHostActivity(), TAG, userId, null, 1, 3)
+                .updateCommentStatus(getHostActivity(), TAG, userId, null, "1", 3)
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(Observable.just(new HttpModel<>()));
-        Observable.mergeArray(teacherInfo, serviceInfo, teacherEvaluate, teacherAdvisory, updateCommentStatus).toList()
+        ((Observable<HttpModel<? extends Serializable>>) Observable.mergeArray(teacherInfo, serviceInfo, teacherEvaluate, teacherAdvisory, updateCommentStatus)).toList()
                 .toObservable()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
@@ -561,7 +560,7 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
         if (selectedServerCard != null && selectedServerCard.getId().equals(serverCard.getId())) {
             return;
         }
-        BuriedDataManagement.trackServerCardClick(getHostActivity(), userId, serverCard.getId());
+        PageEventTracker.trackTeacherServiceCardClick(getHostActivity(), userId, serverCard.getId());
         selectServerCard(serverCard);
     }
 

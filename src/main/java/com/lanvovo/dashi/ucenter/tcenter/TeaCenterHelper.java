@@ -238,9 +238,9 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
         // Created after initContent, but the fans group item click handler set up there reads
         // tcenterWrapper. This only works because those clicks can arrive only after the
         // constructor has finished.
-        tcenterWrapper = new FansGroupEnter(contentView, fragment, new FansGroupEnter.OnEnterListener() {
+        tcenterWrapper = new FansGroupEnter(contentView, fragment, new FansGroupEnter.EnterCallback() {
             @Override
-            public void onEnterChatRoom(String groupId, String uId) {
+            public void onJoined(String groupId, String uId) {
                 // The callback can fire after the fragment is gone, so routing is skipped unless
                 // the fragment still reports itself alive.
                 if (associationService == null || !fragment.isResumed()) {
@@ -280,7 +280,7 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
                     .setNeedFreeConntect(false)
                     .setNeedPb(false);
             adapterHolder = new RewardDrawerPresenter(contentView, configOption, fragment);
-            adapterHolder.initData(teacherId, null, null);
+            adapterHolder.resetSelectedId(null, null, teacherId);
         }
     }
 
@@ -681,7 +681,7 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
                 groupInfo.setImGroupId(groupId);
                 groupInfo.setId(tId);
                 groupInfo.setIsJoin(isJoin ? 1 : 0);
-                tcenterWrapper.enterGroup(groupInfo, uId, EnterSource.TEACHER_CENTER);
+                tcenterWrapper.enter(groupInfo, uId, EnterSource.TEACHER_CENTER);
             }
         }));
         // status regions
@@ -774,7 +774,7 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
 
     public void release() {
         if (tcenterWrapper != null) {
-            tcenterWrapper.release();
+            tcenterWrapper.unregisterImListener();
         }
     }
 
@@ -790,18 +790,18 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
 
     public void dispatchReward(IMUserRewardCoinModel imUserRewardCoinModel) {
         if (adapterHolder != null) {
-            adapterHolder.handleRewardCoin(imUserRewardCoinModel);
+            adapterHolder.showRewardCoin(imUserRewardCoinModel);
         }
     }
 
     public void onRewardFinish() {
         if (adapterHolder != null) {
-            adapterHolder.onFinish();
+            adapterHolder.dismissRewardDrawer();
         }
     }
 
     boolean isRewardShowing() {
-        return adapterHolder != null && adapterHolder.isShowing();
+        return adapterHolder != null && adapterHolder.isRewardShowing();
     }
 
     void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -855,7 +855,7 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
                     !userInfo.isFollow(),
                     new HttpCallback<HttpModel<List<FollowTeaRrequestModel>>>() {
                         @Override
-                        public void onResult(HttpModel<List<FollowTeaRrequestModel>> request) {
+                        public void onSuccess(HttpModel<List<FollowTeaRrequestModel>> request) {
                             if (BaseClient.isSuccess(request)) {
                                 Intent intent = new Intent();
                                 intent.putExtra("extra_user_id", userInfo.getId());
@@ -1007,7 +1007,7 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
     public void onLiveRewardSuccess() {
         // The reward panel is opened with a fixed statistics source for a reward after the live
         // stream has ended, aimed at this page's teacher.
-        adapterHolder.showRewardPanel(
+        adapterHolder.reportRewardClick(
                 new StatisticsourceModel("V140_live_room_over_reward_succ", "直播间-直播结束-打赏成功"),
                 teacherId, null, 0
         );

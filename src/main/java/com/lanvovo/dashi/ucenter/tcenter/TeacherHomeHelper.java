@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.ucenter.tcenter;
 
+import com.lanvovo.dashi.ucenter.tcenter.client.ServiceTab;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -494,7 +495,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
         progressBar = view.findViewById(R.id.progress_bar);
         taskTipText = view.findViewById(R.id.tv_task_tip);
         advStartView = view.findViewById(R.id.advStartTeacherView);
-        advStartView.bindData(user.getId(), activity,
+        advStartView.loadRankingData(user.getId(), activity,
                 this::onAnnualFestivalClick);
         // Builds the agreement text: the plain protocol lead-in followed by a clickable orange
         // link with no underline that opens the set-meal protocol dialog.
@@ -604,7 +605,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
         fansGroupHelper = new FansGroupEnter(headerView, this.fragment,
                 new FansGroupEnter.EnterCallback() {
                     @Override
-                    public void showFansGroupDialog(String imGroupId, String id) {
+                    public void onJoined(String imGroupId, String id) {
                         // Opens the fans group chat only while the fragment is still active, so
                         // that a late callback cannot route from a closed page.
                         if (null != TeacherHomeHelper.this.associationService
@@ -614,7 +615,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
                     }
 
                     @Override
-                    public void unregisterImListener() {
+                    public void onDismiss() {
                         FansGroupEvents.post(this);
                     }
                 }, this.associationService);
@@ -795,7 +796,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
                 groupInfo.setImGroupId(groupId);
                 groupInfo.setId(id);
                 groupInfo.setIsJoin(isJoin);
-                fansGroupHelper.onGroupClick(groupInfo, uid, FansGroupTracker.SOURCE_TEACHER_HOME);
+                fansGroupHelper.enter(groupInfo, uid, FansGroupTracker.SOURCE_TEACHER_HOME);
             }
         }));
         adapter.register(LoadMoreModel.class, new LoadMoreViewBinder(this));
@@ -1215,7 +1216,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
                     .setNeedFreeConntect(false)
                     .setNeedPb(false);
             rewardDrawer = new RewardDrawerPresenter(headerView, option, fragment);
-            rewardDrawer.bindTeacher(userId, null, null);
+            rewardDrawer.resetSelectedId(null, null, userId);
         }
     }
 
@@ -1454,7 +1455,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
 
     public void refreshFansGroup() {
         if (fansGroupHelper != null) {
-            fansGroupHelper.refresh();
+            fansGroupHelper.unregisterImListener();
         }
     }
 
@@ -1466,7 +1467,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
      * Reports true only while the reward drawer is showing.
      */
     boolean isMediaPlaying() {
-        return rewardDrawer != null && rewardDrawer.isShowing();
+        return rewardDrawer != null && rewardDrawer.isRewardShowing();
     }
 
     /**
@@ -1573,7 +1574,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
     }
 
     public void onPauseMedia() {
-        if (rewardDrawer != null) rewardDrawer.pause();
+        if (rewardDrawer != null) rewardDrawer.dismissRewardDrawer();
     }
 
     public void cancelCountDown() {
@@ -1668,7 +1669,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
     public void onLiveRewardSuccess() {
         // Assumes the reward drawer exists, which holds once a user has loaded and initGiftPanel
         // has run.
-        rewardDrawer.openRewardPanel(new StatisticsourceModel("V140_live_room_over_reward_succ", "直播间-直播结束-打赏成功"), userId, null,
+        rewardDrawer.reportRewardClick(new StatisticsourceModel("V140_live_room_over_reward_succ", "直播间-直播结束-打赏成功"), userId, null,
                 0);
 
     }
@@ -1721,5 +1722,10 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
 
     public void showFansTrack(List<TeacherFansTrackModel> tracks) {
         updateTopList(tracks);
+    }
+
+    /** The sticky tab bar's selection as the client sets it; 0 is where moveIndicator starts. */
+    public ServiceTab getServiceTab() {
+        return position -> selectedServiceTab = position;
     }
 }

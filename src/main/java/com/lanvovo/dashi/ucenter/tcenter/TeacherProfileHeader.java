@@ -284,9 +284,9 @@ public class TeacherProfileHeader {
                             });
                             // The open is bound to the lifecycle owner, so it is tied to that
                             // owner's lifecycle.
-                            player.getFileDescriptorStrategy().openFileDescriptor(activity, greetVoc.getMediaSrc())
+                            player.getUriStrategy().play(activity, greetVoc.getMediaSrc())
                                     .compose(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                                    .start();
+                                    .subscribe();
                             if (listener != null) {
                                 listener.onVoiceClick();
                             }

@@ -127,13 +127,13 @@ public class UCenterUserPresenter implements
     setupList();
     fansGroupHelper = new FansGroupEnter(contentView, fragment, new FansGroupEnter.EnterCallback() {
       @Override
-      public void onEnterRetry() {
+      public void onDismiss() {
         // Retrying a failed group entry reloads the whole page without the loading view.
         reload(false);
       }
 
       @Override
-      public void onEnter(String groupId, String roomId) {
+      public void onJoined(String groupId, String roomId) {
         // Routing happens only when the fragment's t0() check passes.
         if (associationService != null && fragment.isResumed()) {
           associationService.routerFansGroupChatRoom(groupId, roomId);
@@ -377,7 +377,7 @@ public class UCenterUserPresenter implements
     groupInfo.setId(groupId);
     groupInfo.setIsJoin(model.join());
 
-    fansGroupHelper.enterGroup(groupInfo, ownerId, EnterFrom.UCENTER);
+    fansGroupHelper.enter(groupInfo, ownerId, EnterFrom.UCENTER);
     PageEventTracker.trackUserPageGroupClick(groupId);
   }
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvovo.dashi.association_enter.AssociationEnterPresenter;
+import com.lanvovo.dashi.association_enter.EnterFrom;
 import com.lanvovo.dashi.association_enter.FansGroupEnter;
 import com.lanvovo.dashi.association_enter.item.FansGroupItemViewBinder;
 import com.lanvovo.dashi.association_enter.model.FansGroupItemModel;
@@ -127,7 +127,7 @@ public class UserHomePresenter implements
     private boolean isMine;  //是否是我的个人主页
     private String selfLabel = "我";
 
-    private AssociationEnterPresenter headerPresenter;
+    private FansGroupEnter headerPresenter;
 
     private int inviteState = -1;
     private CountDownTimer inviteTimer;
@@ -156,14 +156,14 @@ public class UserHomePresenter implements
 
         setupRecyclerView();
 
-        headerPresenter = new AssociationEnterPresenter(rootView, fragment, new AssociationEnterPresenter.Callback() {
+        headerPresenter = new FansGroupEnter(rootView, fragment, new FansGroupEnter.EnterCallback() {
             @Override
-            public void onRefresh() {
+            public void onDismiss() {
                 reloadFirstPage(false);
             }
 
             @Override
-            public void onEnterChatRoom(String imGroupId, String groupId) {
+            public void onJoined(String imGroupId, String groupId) {
                 // Opening the chat room is skipped when the fragment is not resumed, so a join
                 // result that arrives late does not open a page over another screen.
                 if (UserHomePresenter.this.associationService != null
@@ -556,7 +556,7 @@ public class UserHomePresenter implements
         groupInfo.setId(fansGroupId);
         groupInfo.setIsJoin(isJoined);
 
-        headerPresenter.joinGroup(groupInfo, uid, FansGroupEnter.UCENTER);
+        headerPresenter.enter(groupInfo, uid, EnterFrom.UCENTER);
         PageEventTracker.trackUserPageGroupClick(fansGroupId);
     }
 
@@ -787,7 +787,7 @@ public class UserHomePresenter implements
         adapter.register(FansGroupItemModel.class, new FansGroupItemViewBinder(activity, this::onFansGroupClick));
         // 包括帖子、观点、动态一起注册
         adapter.register(TopicAllItemModel.class)
-                .to(new UserTopicViewBinder(activity), new UserTopicAnswerViewBinder(activity), new DynamicPostViewBinder(R.layout.topic_dynamic_item_post, activity, new DynamicItemClickHandler(FansGroupEnter.UCENTER, uCenterService, activity), false, false), new DynamicRepostViewBinder(R.layout.topic_dynamic_item_repost, activity, new DynamicItemClickHandler(FansGroupEnter.UCENTER, uCenterService, activity), false, false))
+                .to(new UserTopicViewBinder(activity), new UserTopicAnswerViewBinder(activity), new DynamicPostViewBinder(R.layout.topic_dynamic_item_post, activity, new DynamicItemClickHandler(EnterFrom.UCENTER, uCenterService, activity), false, false), new DynamicRepostViewBinder(R.layout.topic_dynamic_item_repost, activity, new DynamicItemClickHandler(EnterFrom.UCENTER, uCenterService, activity), false, false))
                 .withLinker((index, model) -> {
                     // The funcType decides which binder draws a topic, in the order they are
                     // registered in to(); unknown types fall back to the plain topic binder at 0.
@@ -845,13 +845,13 @@ public class UserHomePresenter implements
 
     void stopHeaderPresenter() {
         if (headerPresenter != null) {
-            headerPresenter.stop();
+            headerPresenter.unregisterImListener();
         }
     }
 
     public void onRewardCoin(IMUserRewardCoinModel model) {
         if (headerPresenter != null) {
-            headerPresenter.onRewardCoin(model);
+            headerPresenter.dispatchReward(model);
         }
     }
 

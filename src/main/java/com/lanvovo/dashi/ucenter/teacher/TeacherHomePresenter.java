@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.ucenter.teacher;
 
+import com.lanvovo.dashi.ucenter.tcenter.client.ServiceTab;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -307,9 +308,9 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
         setupView(rootView);
         initBroadcastAndLoad();
         fansGroupHelper = new FansGroupEnter(rootView, this.fragment,
-                new FansGroupEnter.Callback() {
+                new FansGroupEnter.EnterCallback() {
                     @Override
-                    public void onFansGroupEnter(String imGroupId, String groupId) {
+                    public void onJoined(String imGroupId, String groupId) {
                         // Routes to the group chat only while the fragment is resumed, so a
                         // callback arriving in the background opens nothing.
                         if (TeacherHomePresenter.this.associationService != null && TeacherHomePresenter.this.fragment.isResumed()) {
@@ -318,7 +319,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
                     }
 
                     @Override
-                    public void onFansGroupRefresh() {
+                    public void onDismiss() {
                         FansGroupEvents.post(this);
                     }
                 }, this.associationService);
@@ -447,7 +448,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
             ConfigOption configOption = new ConfigOption();
             configOption.setGiftSingleTab(true).setNeedFreeConntect(false).setNeedPb(false);
             rewardDrawer = new RewardDrawerPresenter(rootView, configOption, fragment);
-            rewardDrawer.showRewardDrawer(userId, null, null);
+            rewardDrawer.resetSelectedId(null, null, userId);
         }
 
     }
@@ -551,7 +552,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
                 groupInfo.setImGroupId(imGroupId);
                 groupInfo.setId(groupId);
                 groupInfo.setIsJoin(mine ? 1 : 0);
-                fansGroupHelper.showFansGroupDialog(groupInfo, tid, FansGroupTracker.PAGE_SOURCE);
+                fansGroupHelper.enter(groupInfo, tid, FansGroupTracker.PAGE_SOURCE);
             }
         }));
         adapter.register(FooterModel.class, new FooterViewBinder(this));
@@ -767,7 +768,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
     }
 
     public boolean isRewardDrawerOpen() {
-        return rewardDrawer != null && rewardDrawer.isShowing();
+        return rewardDrawer != null && rewardDrawer.isRewardShowing();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1440,7 +1441,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
     public void onLiveRewardSuccess() {
         StatisticsourceModel statisticsourceModel = new StatisticsourceModel("V140_live_room_over_reward_succ", "直播间-直播结束-打赏成功");
         // rewardDrawer is created in onUserLoaded, so this assumes a user has loaded first.
-        rewardDrawer.openRewardPanel(statisticsourceModel, userId, null, 0);
+        rewardDrawer.reportRewardClick(statisticsourceModel, userId, null, 0);
     }
 
     @Override
@@ -1502,7 +1503,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
 
     public void releaseFansGroup() {
         if (this.fansGroupHelper != null) {
-            this.fansGroupHelper.release();
+            this.fansGroupHelper.unregisterImListener();
         }
     }
 
@@ -1553,5 +1554,10 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
 
     public void showSeniority(TeacherSeniorityModel model) {
         bindSeniority(model);
+    }
+
+    /** The tab bar's selection as the client sets it; 0 is where the first switch starts. */
+    public ServiceTab getServiceTab() {
+        return position -> currentTab = position;
     }
 }

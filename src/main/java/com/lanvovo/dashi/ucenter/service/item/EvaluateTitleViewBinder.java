@@ -40,7 +40,7 @@ public class EvaluateTitleViewBinder extends ItemViewBinder<EvaluateTitleModel, 
         String sub = " （" + evaluateCount + "）";
         // Only the suffix part is coloured base_orange; the title text keeps the view's own
         // colour.
-        TextViewUtils.setTextWithColorSuffix(holder.getContext(), holder.titleView,title,sub, R.color.base_orange);
+        TextViewUtils.setSpanText(holder.getContext(), holder.titleView,title + sub,sub, R.color.base_orange);
     }
 
 

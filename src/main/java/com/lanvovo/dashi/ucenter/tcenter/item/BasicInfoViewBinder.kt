@@ -1,13 +1,17 @@
 package com.lanvovo.dashi.ucenter.tcenter.item
 
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.lanvovo.dashi.mediaplayer.AudioPlayerController
+import com.lanvovo.dashi.mediaplayer.AudioPlayerFactory
 import com.lanvovo.dashi.mediaplayer.PlayerController
 import com.lanvovo.dashi.mediaplayer.PlayerStatusEnum
 import com.lanvovo.dashi.service.home.FMLiveCurrentModel
@@ -18,6 +22,7 @@ import com.lanvovo.dashi.ucenter.PageEventTracker
 import com.lanvovo.dashi.ucenter.R
 import com.lanvovo.dashi.ucenter.tcenter.model.BasicInfoModel
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2
@@ -28,8 +33,10 @@ import oms.mmc.util.OnDebouncedClickListener
 import tv.danmaku.ijk.media.player.ICommonMediaPlayer
 
 class BasicInfoViewBinder(
-        lifecycleProvider: LifecycleProvider<ActivityEvent>
+        lifecycleProvider: LifecycleOwner, private val onExpand: () -> Unit, private val onTabSelected: (Int) -> Unit
 ) : BaseLifecycleViewBinder2<BasicInfoModel, BasicInfoViewBinder.ViewHolder>(lifecycleProvider){
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) = ViewHolder.createView(parent)
 
     override fun onBindViewHolder(holder: ViewHolder, basicInfoModel: BasicInfoModel) {
 
@@ -52,7 +59,7 @@ class BasicInfoViewBinder(
 
                 // A blank signature falls back to the default string resource, so the view is
                 // never empty.
-                userSigView.text = if(item.userSign.isNotEmpty()) item.userSign else holder.context.getString(R.string.ucenter_default_user_sign)// 当用户签名为空，显示默认文案
+                userSigView.text = if(item.personalitySign.isNotEmpty()) item.personalitySign else holder.context.getString(R.string.ucenter_default_user_sign)// 当用户签名为空，显示默认文案
                 followView.apply {
                     // The follow button is hidden when this binder holds fewer than two items.
                     rootView.isGone = this@BasicInfoViewBinder.items.size<2
@@ -111,7 +118,7 @@ class BasicInfoViewBinder(
             // player instead of restarting it.
             if (holder.voicePlayer.isPlaying()) {
                 holder.voicePlayer.stop()
-                binder.player.mediaInfo.D1()
+                binder.player.mediaInfo.stop().subscribe()
             } else {
                 if (!holder.voicePlayer.isPlaying()) {
                     holder.voicePlayer.play()
@@ -128,7 +135,7 @@ class BasicInfoViewBinder(
                 })
                 // The prepare stream is bound to the lifecycle provider, so it is disposed with
                 // the activity and never completes after the page is gone.
-                binder.player.sourceStrategy.prepare(holder.context, greetVoc.mediaSrc)
+                binder.player.uriStrategy.play(holder.context, greetVoc.mediaSrc)
                         .compose(LifecycleTransformers.bindToLifecycle(binder.lifecycleProvider))
                         .subscribe()
             }
@@ -140,7 +147,7 @@ class BasicInfoViewBinder(
      * One player controller is shared by every row this binder binds, so the status listener set
      * on the latest click replaces any earlier one.
      */
-    private val player: PlayerController = LingJiMediaPlayer()
+    private val player: PlayerController = AudioPlayerController(AudioPlayerFactory.create(AppContextHolder.get().context))
     private val mHomeService by lazy { NavigationHelper.navigate("/homes/main") as HomeService }
 
     class ViewHolder private constructor(

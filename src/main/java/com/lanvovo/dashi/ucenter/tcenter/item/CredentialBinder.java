@@ -60,6 +60,6 @@ public class CredentialBinder extends ItemViewBinder<CredentialModel, RViewHolde
 	 */
 	private void previewCredentialImages(CredentialModel model, RViewHolder holder, Object o) throws Exception {
 		PageEventTracker.trackCredentialPreview(activity);
-		ImagePreviewUtils.previewImages(activity, model.getCredentialImgList(), getImageTag(holder));
+		ImagePreviewUtils.previewImages(activity, model.getCredentialImgList(), getPosition(holder));
 	}
 }

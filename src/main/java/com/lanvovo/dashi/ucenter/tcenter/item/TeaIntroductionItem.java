@@ -21,7 +21,7 @@ public class TeaIntroductionItem extends BaseItemViewBinder<TeaIntroductionModel
     }
 
     @Override
-    protected void bindData(@NonNull RViewHolder holder, @NonNull TeaIntroductionModel model) {
+    protected void bindViewHolder(@NonNull RViewHolder holder, @NonNull TeaIntroductionModel model) {
         holder.setText(R.id.uc_tea_center_tea_introduction, model.getIntroduce());
         // Deferred until after layout so that getHeight returns the measured height, not 0. The
         // built string is never used.

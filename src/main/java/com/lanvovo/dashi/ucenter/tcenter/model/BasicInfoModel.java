@@ -54,4 +54,29 @@ public class BasicInfoModel implements Serializable {
     public void setTeacherSeniorityModel(TeacherSeniorityModel teacherSeniorityModel) {
         this.teacherSeniorityModel = teacherSeniorityModel;
     }
+
+    /** The master's credit grade shown beside his name; none hides it. */
+    private String scoreGrade;
+    private boolean newUser;
+
+    public String getScoreGrade() {
+        return scoreGrade;
+    }
+
+    public void setScoreGrade(String scoreGrade) {
+        this.scoreGrade = scoreGrade;
+    }
+
+    public boolean isNewUser() {
+        return newUser;
+    }
+
+    public void setNewUser(boolean newUser) {
+        this.newUser = newUser;
+    }
+
+    /** Whether the logged-in user follows this master. */
+    public boolean isFollowed() {
+        return user != null && user.isFollow();
+    }
 }

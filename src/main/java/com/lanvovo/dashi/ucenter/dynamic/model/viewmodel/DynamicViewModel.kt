@@ -82,7 +82,7 @@ class DynamicViewModel(application: Application) : AndroidViewModel(application)
      * 分享成功回调
      */
     fun shareDynamic(dynamicId: String?, groupId: String, lifeOwner: LifecycleOwner, routeGroup: () -> Unit) {
-        DynamicApi.dynamicShare(this.context(), dynamicId, groupId)
+        DynamicApi.shareDynamicToGroup(this.context(), dynamicId, groupId)
             .ioToMain()
             .bindToLifecycle(lifeOwner)
             .subscribe(Consumer<Any> { routeGroup() }, RxClickUtils.getErrorConsumer())
@@ -108,11 +108,11 @@ class DynamicViewModel(application: Application) : AndroidViewModel(application)
                 override fun onNext(model: HttpModel<TopicAllItemModel>) {
                     // Any response is passed on without a success check; model.data may be null,
                     // and errors also report null.
-                    callBackObject.onCallBack(model.data)
+                    callBackObject.onCallback(model.data)
                 }
 
                 override fun onError(e: Throwable) {
-                    callBackObject.onCallBack(null)
+                    callBackObject.onCallback(null)
                 }
 
                 override fun onComplete() {
@@ -134,6 +134,7 @@ class DynamicViewModel(application: Application) : AndroidViewModel(application)
         // onError and the callback receives null.
         DynamicApi.publishDynamic(activity, tag, realText, images, realUserList)
             .map(HttpModelCheckFunction())
+            .map { it.data }
             .ioToMain()
             .bindToLifecycle(lifeOwner)
             .subscribe(object : Observer<TopicAllItemModel> {
@@ -141,12 +142,12 @@ class DynamicViewModel(application: Application) : AndroidViewModel(application)
                 }
 
                 override fun onNext(model: TopicAllItemModel) {
-                    callBackObject.onCallBack(model)
+                    callBackObject.onCallback(model)
                 }
 
                 // Every failure reaches the caller as a null result, with no error detail.
                 override fun onError(e: Throwable) {
-                    callBackObject.onCallBack(null)
+                    callBackObject.onCallback(null)
                 }
 
                 override fun onComplete() {
@@ -159,7 +160,7 @@ class DynamicViewModel(application: Application) : AndroidViewModel(application)
      * 点赞
      */
     fun likeDynamic(lifeOwner: LifecycleOwner, id: String) {
-        DynamicApi.dynamicLike(this.context(), DynamicViewModel::class.java.name, id)
+        DynamicApi.likeDynamic(this.context(), DynamicViewModel::class.java.name, id)
             .ioToMain()
             .bindToLifecycle(lifeOwner)
             .subscribe(Consumer<HttpModel<DynamicLikeModel>> { dynamicLikeModelHttpModel: HttpModel<DynamicLikeModel> ->
@@ -171,7 +172,7 @@ class DynamicViewModel(application: Application) : AndroidViewModel(application)
      * 拉取评论列表
      */
     fun loadComments(lifeOwner: LifecycleOwner, id: String, page: Int) {
-        DynamicApi.getDynamicComments(this.context(), DynamicViewModel::class.java.name, id, page)
+        DynamicApi.getCommentList(this.context(), DynamicViewModel::class.java.name, id, page)
             .ioToMain()
             .bindToLifecycle(lifeOwner)
             .subscribe(Consumer<HttpModel<CommentListModel>> { commentModelHttpModel: HttpModel<CommentListModel> ->
@@ -180,7 +181,7 @@ class DynamicViewModel(application: Application) : AndroidViewModel(application)
                     // value in place.
                     this.mDynamicCommentList.postValue(commentModelHttpModel.data)
                 }
-            }, RxClickUtils.getListErrorConsumer())
+            }, RxClickUtils.getErrorConsumer())
     }
 
     /**
@@ -216,7 +217,7 @@ class DynamicViewModel(application: Application) : AndroidViewModel(application)
         // check below tests its type before casting.
         Observable.merge(
                 DynamicApi.getDynamicInfo(this.context(), DynamicViewModel::class.java.name, id),
-                DynamicApi.getDynamicComments(this.context(), DynamicViewModel::class.java.name, id, 1)
+                DynamicApi.getCommentList(this.context(), DynamicViewModel::class.java.name, id, 1)
                     .onErrorReturnItem(HttpModel()))
             .toList()
             .toObservable()
@@ -248,8 +249,8 @@ class DynamicViewModel(application: Application) : AndroidViewModel(application)
                     }
                 }
             })
-            .observeOn(ProviderFactory.create())
-            .compose(LifecycleTransformers.lifecycleTransformer(lifeOwner))
+            .compose(ProviderFactory.create())
+            .compose(LifecycleTransformers.bindLifecycle(lifeOwner))
             .subscribe(object : Consumer<List<HttpModel<out Serializable>>> {
                 override fun accept(httpModels: List<HttpModel<out Serializable>>) {
                     // Stays 0 when comments failed or were empty, so the repository reports no
