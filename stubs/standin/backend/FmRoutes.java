@@ -168,6 +168,33 @@ final class FmRoutes {
             JsonObject u = c.store.find("users", "uid", c.param("uid", ""));
             return u == null ? Reply.fail(404, "no such user") : u;
         });
+        // the FM tab's recommend page (AlbumInfoRepository): tools, banners, the recommended course, and the
+        // recommended content page by page: each audio as an "fm" item (TopicsModel, type 2 = FM)
+        r.get("v1/common/tools", c -> Reply.page(new ArrayList<>(), 1, 20));
+        r.get("v1/home/common/adv_resourse", c -> c.store.items("banners"));
+        r.get("v1/community/course/recommend", c -> Reply.page(c.store.items("common_classes"), 1, c.intParam("size", 5)));
+        r.get("v1/content/tags/recommend/list", c -> {
+            seed(c.store);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : c.store.items("fm_audios")) {
+                JsonObject album = c.store.find("fm_albums", "id", a.get("album_id").getAsString());
+                JsonObject d = new JsonObject();
+                d.addProperty("id", a.get("id").getAsString());
+                d.addProperty("title", a.get("name").getAsString());
+                d.addProperty("album_id", a.get("album_id").getAsString());
+                d.addProperty("album_type", album == null ? 1 : album.get("type").getAsInt());
+                d.addProperty("duration", a.get("duration").getAsInt());
+                d.addProperty("teacher_uid", a.get("teacher_uid").getAsString());
+                d.addProperty("url", a.get("url").getAsString());
+                d.addProperty("type", 2);
+                d.add("cover", new JsonArray());
+                JsonObject item = new JsonObject();
+                item.addProperty("content_type", "fm");
+                item.add("data", d);
+                list.add(item);
+            }
+            return Reply.page(list, c.intParam("page", 1), 20);
+        });
         // courses (/fm/course, /fm/my_course)
         r.get("fm/home/recommend/list", c -> Reply.page(c.store.items("common_classes"), c.intParam("page", 1), c.intParam("size", 20)));
         r.get("fm/user/class/list", c -> {
@@ -181,7 +208,13 @@ final class FmRoutes {
             seed(c.store);
             JsonObject a = c.store.find("fm_audios", "id", c.param("audio_id", c.param("id", "")));
             if (a == null) return Reply.fail(404, "no such audio");
-            JsonObject data = Reply.pageData(c.store.where("fm_rewards", "audio_id", a.get("id").getAsString()), 1, 50);
+            // the reward tiers, and who rewarded this audio so far (RewardModel: list, zan_count, zan_list)
+            JsonObject data = Reply.pageData(c.store.items("fm_reward_tiers"), 1, 50);
+            List<JsonObject> rewarders = c.store.where("fm_rewards", "audio_id", a.get("id").getAsString());
+            JsonArray zans = new JsonArray();
+            for (JsonObject z : rewarders) zans.add(z);
+            data.addProperty("zan_count", String.valueOf(rewarders.size()));
+            data.add("zan_list", zans);
             data.addProperty("teacher_uid", a.get("teacher_uid").getAsString());
             return data;
         });
@@ -222,6 +255,21 @@ final class FmRoutes {
         comment.addProperty("content", "Lovely programme");
         comment.addProperty("zan_total", 2);
         s.add("fm_comments", comment);
+        String[][] tiers = {{"1", "6", "60"}, {"2", "18", "180"}, {"3", "66", "660"}};
+        for (String[] t : tiers) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", t[0]);
+            o.addProperty("price", t[1]);
+            o.addProperty("coin", t[2]);
+            o.addProperty("pay_id", "fm_reward_" + t[0]);
+            o.addProperty("description", t[2] + " coins");
+            s.add("fm_reward_tiers", o);
+        }
+        JsonObject reward = new JsonObject();
+        reward.addProperty("audio_id", "401");
+        reward.addProperty("nickname", "Listener");
+        reward.addProperty("avatar", "");
+        s.add("fm_rewards", reward);
         String[][] tags = {{"1", "Astrology"}, {"2", "Tarot"}};
         for (String[] t : tags) {
             JsonObject o = new JsonObject();
@@ -270,6 +318,13 @@ final class FmRoutes {
         al.addProperty("name", album == null ? "" : album.get("name").getAsString());
         al.addProperty("type", album == null ? "1" : album.get("type").getAsString());
         o.add("album", al);
+        JsonObject teacher = c.store.find("users", "uid", a.get("teacher_uid").getAsString());
+        JsonObject t = new JsonObject();
+        t.addProperty("uid", a.get("teacher_uid").getAsString());
+        t.addProperty("nickname", teacher == null ? "" : teacher.get("nickname").getAsString());
+        t.addProperty("avatar", teacher == null ? "" : teacher.get("avatar").getAsString());
+        o.add("teacher", t);
+        o.addProperty("zan_total", String.valueOf(c.store.where("fm_rewards", "audio_id", id).size()));
         o.add("icons", new JsonArray());
         return o;
     }

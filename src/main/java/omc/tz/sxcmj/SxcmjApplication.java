@@ -46,6 +46,9 @@ public class SxcmjApplication extends BaseLingJiApplication {
         // the pay channels and charges name the app by its pay app id (app.properties MMC_APPID)
         ConfigHolder.getInstance().setModuleName(oms.mmc.pay.util.AppInfoUtils.getAppId(this));
         AppConfig config = AppConfig.getInstance();
+        // the API's AppID and platform headers (RetrofitFactory): the app id above, app.properties MMC_PLATFORM
+        config.setAppIdV1(ConfigHolder.getInstance().getModuleName());
+        config.setHttpPlat(oms.mmc.util.MetaDataHelper.getPlatform(this));
         config.setDebug((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         config.setTestUrl(false);
         config.setPrivacyUrl(ApiConstants.BASE_URL + "h5/privacy.html");

@@ -48,7 +48,7 @@ class ClassifiedFmListFragment : BaseLingJiFragment() {
                 }
                 val adapter = BaseFragmentAdapter(childFragmentManager, context)
                 tabs.forEachIndexed { i, item ->
-                    adapter.addTab(BaseFragmentAdapter.makeFragmentName(viewPager.id, i.toLong()), item.title, item.bundle, item.fragment)
+                    adapter.addTab(BaseFragmentAdapter.makeFragmentName(viewPager.id, i.toLong()), item.fragment, item.bundle, item.title)
                 }
                 viewPager.adapter = adapter
                 val navigator = FmNavigator(context)

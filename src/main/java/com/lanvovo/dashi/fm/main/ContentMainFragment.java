@@ -46,7 +46,7 @@ public class ContentMainFragment extends BaseLingJiFragment {
         BaseFragmentAdapter pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), getContext());
         for (int i = 0; i < tabItems.size(); i++) {
             TabItemModel item = tabItems.get(i);
-            pagerAdapter.addTab(BaseFragmentAdapter.makeFragmentName(viewPager.getId(), i), item.getTitle(), getArguments(), item.getFragment());
+            pagerAdapter.addTab(BaseFragmentAdapter.makeFragmentName(viewPager.getId(), i), item.getFragment(), getArguments(), item.getTitle());
         }
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         viewPager.setAdapter(pagerAdapter);

@@ -59,7 +59,7 @@ class ProgramFragment : BaseLingJiFragment() {
             )
             val adapter = BaseFragmentAdapter(childFragmentManager, context)
             tabs.forEachIndexed { i, item ->
-                adapter.addTab(BaseFragmentAdapter.makeFragmentName(viewPager.id, i.toLong()), item.title, item.bundle, item.fragment)
+                adapter.addTab(BaseFragmentAdapter.makeFragmentName(viewPager.id, i.toLong()), item.fragment, item.bundle, item.title)
             }
             viewPager.adapter = adapter
             val navigator = FmNavigator(context)

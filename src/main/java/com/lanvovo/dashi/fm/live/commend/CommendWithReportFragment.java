@@ -57,7 +57,7 @@ public class CommendWithReportFragment extends BaseRvFragment implements Commend
 
     @Override
     protected void loadData() {
-        FmApi.getCommentList(getActivity(), TAG, audioId, String.valueOf(currentPage))
+        FmApi.getCommentPage(getActivity(), TAG, audioId, String.valueOf(currentPage))
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(this::handleListResponse, throwable -> statusView.showError());

@@ -1,0 +1,276 @@
+package com.lanvovo.dashi.fm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.fm.live.player.EmitterApis;
+import com.lanvovo.dashi.service.fm.FMService;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+import com.talvavan.lingjidashi.base.lib.view.StatusView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** The FM screens reached by route or through the provider `/fms/main`, on the backend stand-in's albums 301/302. */
+@RunWith(RobolectricTestRunner.class)
+public class FmScreensTest {
+
+    private static final String AUDIO_401 = "http://127.0.0.1:17080/static/fm/401.mp3";
+
+    private Store store;
+
+    @Before
+    public void login() {
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        store = BackendServer.ensureStarted().store();
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    private static FMService fm() {
+        return (FMService) NavigationHelper.navigate("/fms/main");
+    }
+
+    /** Shows the activity the app started last (by route). */
+    private static Activity started() throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+    }
+
+    private static Activity open(String path, Bundle extras) throws Exception {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ARouter.getInstance().build(path).with(extras).navigation(from);
+        return started();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Row `position` of a list, bound. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static RecyclerView listWith(View root, int id, int count) throws InterruptedException {
+        waitFor(() -> {
+            RecyclerView list = root.findViewById(id);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= count;
+        });
+        return root.findViewById(id);
+    }
+
+    /** The player on album 301's second audio, as the provider opens it. */
+    private static Activity player() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(
+                "http://127.0.0.1:17080/static/fm/402.mp3")), new ShadowMediaPlayer.MediaInfo(180_000, 10));
+        fm().goFMLive("1", "301", "402", null);
+        Activity player = started();
+        waitFor(() -> text(player.getWindow().getDecorView(), R.id.fm_list_title).length() > 0);
+        return player;
+    }
+
+    /** A page the provider names, shown as the app's tab host shows it. */
+    private static View show(String fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = host.getSupportFragmentManager().getFragmentFactory().instantiate(host.getClassLoader(), fragment);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return host.findViewById(android.R.id.content);
+    }
+
+    @Test
+    public void fmTabAndStationsFromTheProviderShowTheBackendsAudiosAndAlbums() throws Exception {
+        FMService service = fm();
+        // the stations page: each album with its master and first audio
+        RecyclerView stations = listWith(show(service.getBroadCastStationFragment()), R.id.base_refresh_list, 2);
+        assertEquals("Master Lin", text(row(stations, 0), R.id.author_name));
+        assertEquals("Aries this week", text(row(stations, 0), R.id.song_name));
+        // the FM tab: its recommend page lists the recommended audios
+        View tab = show(service.getContentFragment());
+        RecyclerView recommend = listWith(tab.findViewById(R.id.re_main_search_vp), R.id.base_refresh_list, 4);
+        String titles = "";
+        for (int i = 0; i < recommend.getAdapter().getItemCount(); i++) {
+            TextView title = row(recommend, i).findViewById(R.id.title);
+            titles += title == null ? "" : title.getText() + ";";
+        }
+        assertTrue(titles, titles.contains("Aries this week;Taurus this week;The Fool;"));
+    }
+
+    @Test
+    public void playerShowsTheAudioOfItsAlbum() throws Exception {
+        View page = player().getWindow().getDecorView();
+        assertEquals("Taurus this week", text(page, R.id.fm_list_title));
+        assertEquals("Morning stars", text(page, R.id.fm_album_name));
+        assertEquals("Master Lin", text(page, R.id.fm_author));
+        assertEquals("[00:00.00]Taurus this week", text(page, R.id.fm_explain)); // its lyric
+    }
+
+    @Test
+    public void playlistFromThePlayerListsTheAlbumsAudios() throws Exception {
+        player().findViewById(R.id.fm_audio_list).performClick();
+        RecyclerView list = listWith(started().getWindow().getDecorView(), R.id.fm_rv, 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Aries this week", text(row(list, 0), R.id.fm_list_live_name));
+        assertEquals("Taurus this week", text(row(list, 1), R.id.fm_list_live_name));
+    }
+
+    @Test
+    public void commentsAndRewardsFromThePlayer() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(AUDIO_401)),
+                new ShadowMediaPlayer.MediaInfo(180_000, 10));
+        fm().goFMLive("1", "301", "401", null);
+        Activity player = started();
+        waitFor(() -> text(player.getWindow().getDecorView(), R.id.fm_list_title).length() > 0);
+        assertEquals("1", text(player.getWindow().getDecorView(), R.id.fm_reward_count)); // one reward so far
+        player.findViewById(R.id.fm_commend).performClick();
+        RecyclerView comments = listWith(started().getWindow().getDecorView(), R.id.base_refresh_list, 1);
+        assertEquals("Lovely programme", text(row(comments, 0), R.id.content));
+        player.findViewById(R.id.fm_reward).performClick();
+        Activity reward = started();
+        RecyclerView tiers = listWith(reward.getWindow().getDecorView(), R.id.rv, 3);
+        assertEquals("18", text(row(tiers, 1), R.id.price));
+        assertTrue(text(reward.getWindow().getDecorView(), R.id.reward_people).startsWith("1"));
+    }
+
+    @Test
+    public void favouriteFromThePlayerIsListedOnTheFavouritesPage() throws Exception {
+        player().findViewById(R.id.fm_favorite).performClick();
+        waitFor(() -> store.find("fm_favorites", "key", "10001:402") != null);
+        Activity page = open("/fm/favorite", new Bundle());
+        RecyclerView list = listWith(page.getWindow().getDecorView(), R.id.base_refresh_list, 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void playbackGoesOnInTheBackgroundUnderTheProvider() throws Exception {
+        Activity player = player();
+        waitFor(() -> EmitterApis.getPlayer(player).isPlaying()); // the backend's URL of audio 402
+        player.findViewById(R.id.fm_back).performClick();
+        waitFor(player::isFinishing);
+        assertTrue(EmitterApis.getPlayer(player).isPlaying());
+        fm().changeAudio("audio_play", "402"); // the notification's play/pause
+        waitFor(() -> !EmitterApis.getPlayer(player).isPlaying());
+    }
+
+    @Test
+    public void albumPageListsItsProgrammes() throws Exception {
+        fm().enterAlbum("301");
+        View page = started().getWindow().getDecorView();
+        RecyclerView shows = listWith(page, R.id.fm_rv, 2);
+        assertEquals("Aries this week", text(row(shows, 0), R.id.fm_list_live_name));
+    }
+
+    @Test
+    public void classifiedPageHasATabPerCategoryWithItsAudios() throws Exception {
+        View page = open("/fm/classified", new Bundle()).getWindow().getDecorView();
+        RecyclerView first = listWith(page, R.id.rv, 2);
+        assertEquals(2, first.getAdapter().getItemCount()); // category 1: album 301's audios
+    }
+
+    @Test
+    public void coursesAndMyCourses() throws Exception {
+        RecyclerView courses = listWith(open("/fm/course", new Bundle()).getWindow().getDecorView(), R.id.base_refresh_list, 1);
+        assertEquals("BaZi basics", text(row(courses, 0), R.id.title));
+        JsonObject mine = new JsonObject();
+        mine.addProperty("id", "802");
+        mine.addProperty("uid", "10001");
+        mine.addProperty("course_id", "802");
+        mine.addProperty("title", "Tarot for starters");
+        store.add("common_classes", mine);
+        RecyclerView my = listWith(open("/fm/my_course", new Bundle()).getWindow().getDecorView(), R.id.base_refresh_list, 1);
+        assertEquals(1, my.getAdapter().getItemCount());
+        assertEquals("Tarot for starters", text(row(my, 0), R.id.title));
+    }
+
+    @Test
+    public void myStationAndSubscriptionsListTheAlbums() throws Exception {
+        fm().enterMyBroadCastStation();
+        RecyclerView station = listWith(started().getWindow().getDecorView(), R.id.base_refresh_list, 2);
+        assertEquals("Morning stars", text(row(station, 0), R.id.album_name));
+        assertEquals("Master Zhou", text(row(station, 1), R.id.author_name));
+        RecyclerView subscribed = listWith(open("/fm/my_subscribe_broadcast_station", new Bundle()).getWindow().getDecorView(),
+                R.id.base_refresh_list, 3);
+        assertEquals("Tarot talks", text(row(subscribed, 2), R.id.album_name));
+    }
+
+    @Test
+    public void videoPlayerTakesItsUrl() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("url", "http://127.0.0.1:17080/static/fm/video.mp4");
+        Activity page = open("/fm/video_player", extras);
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoView video = findVideo(page.getWindow().getDecorView());
+        // Robolectric has no video surface: the page goes as far as handing the URL to its VideoView
+        assertEquals("http://127.0.0.1:17080/static/fm/video.mp4", shadowOf(video).getVideoURIString());
+    }
+
+    private static VideoView findVideo(View v) {
+        if (v instanceof VideoView) return (VideoView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                VideoView found = findVideo(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pagesWithoutTheirDataCloseOrShowTheError() throws Exception {
+        // the playlist opened without the player's album closes
+        assertTrue(open("/fm/list", new Bundle()).isFinishing());
+        // an unknown audio's rewards and an unknown album's programmes: the backend refuses, the page says so
+        Bundle audio = new Bundle();
+        audio.putString("key_audio_id", "999");
+        StatusView rewards = open("/fm/reward", audio).findViewById(R.id.base_state_container);
+        waitFor(() -> rewards.getViewStatus() == StatusView.STATUS_ERROR);
+        fm().enterAlbum("999");
+        StatusView album = started().findViewById(R.id.base_state_container);
+        waitFor(() -> album.getViewStatus() == StatusView.STATUS_ERROR);
+        assertFalse(album.getViewStatus() == StatusView.STATUS_CONTENT);
+    }
+}
