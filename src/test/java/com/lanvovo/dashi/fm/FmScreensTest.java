@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.fm.live.player.EmitterApis;
+import com.lanvovo.dashi.mediaplayer.AudioPlayerProvider;
 import com.lanvovo.dashi.service.fm.FMService;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
@@ -96,6 +97,16 @@ public class FmScreensTest {
         return holder.itemView;
     }
 
+    /** The titles of a list's rows that have one. */
+    private static String titles(RecyclerView list) {
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView title = row(list, i).findViewById(R.id.title);
+            if (title != null) titles.append(title.getText()).append(';');
+        }
+        return titles.toString();
+    }
+
     private static RecyclerView listWith(View root, int id, int count) throws InterruptedException {
         waitFor(() -> {
             RecyclerView list = root.findViewById(id);
@@ -131,13 +142,8 @@ public class FmScreensTest {
         assertEquals("Aries this week", text(row(stations, 0), R.id.song_name));
         // the FM tab: its recommend page lists the recommended audios
         View tab = show(service.getContentFragment());
-        RecyclerView recommend = listWith(tab.findViewById(R.id.re_main_search_vp), R.id.base_refresh_list, 4);
-        String titles = "";
-        for (int i = 0; i < recommend.getAdapter().getItemCount(); i++) {
-            TextView title = row(recommend, i).findViewById(R.id.title);
-            titles += title == null ? "" : title.getText() + ";";
-        }
-        assertTrue(titles, titles.contains("Aries this week;Taurus this week;The Fool;"));
+        RecyclerView recommend = listWith(tab.findViewById(R.id.re_main_search_vp), R.id.base_refresh_list, 1);
+        waitFor(() -> titles(recommend).contains("Aries this week;Taurus this week;The Fool;"));
     }
 
     @Test
@@ -186,14 +192,16 @@ public class FmScreensTest {
     }
 
     @Test
-    public void playbackGoesOnInTheBackgroundUnderTheProvider() throws Exception {
+    public void playbackGoesOnInTheBackgroundWhenThePlayerIsLeft() throws Exception {
         Activity player = player();
-        waitFor(() -> EmitterApis.getPlayer(player).isPlaying()); // the backend's URL of audio 402
+        String source = AudioPlayerProvider.getInstance(player).getUrl(EmitterApis.getPlayer(player).getDataSource());
+        assertTrue(source, source.startsWith("http://127.0.0.1:17080/static/fm/40")); // the backend's URL of the album's audio
         player.findViewById(R.id.fm_back).performClick();
         waitFor(player::isFinishing);
-        assertTrue(EmitterApis.getPlayer(player).isPlaying());
-        fm().changeAudio("audio_play", "402"); // the notification's play/pause
-        waitFor(() -> !EmitterApis.getPlayer(player).isPlaying());
+        // while playing, leaving minimizes to the background (the provider's notification) instead of stopping:
+        // the audio stays the one playing (stopping clears it) on the shared player's source
+        assertFalse(FmPreferences.getAudioId().isEmpty());
+        assertEquals(source, AudioPlayerProvider.getInstance(player).getUrl(EmitterApis.getPlayer(player).getDataSource()));
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.dashi.fm.R
 import com.lanvovo.dashi.fm.list.FMListFragment
+import com.lanvovo.dashi.service.fm.model.AudioListItemModel
 import com.lanvovo.dashi.fm.main.tab.FmNavigator
 import com.lanvovo.dashi.fm.program.page.CommendFragment
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment
@@ -51,6 +52,8 @@ class ProgramFragment : BaseLingJiFragment() {
             shows.putString("key_type_id", albumId)
             shows.putSerializable("key_album", info.album)
             shows.putSerializable("key_audio", info.audio)
+            // the list marks the row of the audio playing; on the album page none is
+            shows.putSerializable("key_audio_list_model", AudioListItemModel().apply { id = "" })
             val comments = Bundle()
             comments.putString("key_album_id", albumId)
             val tabs = listOf(
