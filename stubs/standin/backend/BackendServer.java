@@ -44,8 +44,7 @@ public final class BackendServer {
             UcenterPartRoutes::register,
             FmRoutes::register,
             LivePartRoutes::register,
-            AnswerRoutes::register
-
+            AnswerRoutes::register,
             HomePartRoutes::register
     );
 
