@@ -44,7 +44,8 @@ public final class BackendServer {
             UcenterPartRoutes::register,
             FmRoutes::register,
             LivePartRoutes::register,
-            AnswerRoutes::register
+            AnswerRoutes::register,
+            HomePartRoutes::register
     );
 
     private static BackendServer running;

@@ -20,12 +20,12 @@ public class PKContributeListActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void initFragment() {
+    public void onLoadData() {
         // Skips adding a second fragment when one with this tag already exists, for example after
         // the activity is recreated.
         if (findFragment(PKContributeListFragment.class.getName()) == null) {
             // All intent extras are forwarded to the fragment unchanged.
-            loadFragment(R.id.fl_container, PKContributeListFragment.newInstance(getIntent().getExtras()));
+            loadRootFragment(R.id.fl_container, PKContributeListFragment.newInstance(getIntent().getExtras()));
         }
     }
 

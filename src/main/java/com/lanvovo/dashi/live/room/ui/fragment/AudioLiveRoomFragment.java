@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.state.RoomFollowHelper;
-import com.lanvovo.dashi.live.room.contract.backpress.InviteSeatView;
-import com.lanvovo.dashi.live.room.contract.RoomActionView;
+import com.lanvovo.dashi.live.room.contract.RoomStateView;
+import com.lanvovo.dashi.live.room.ui.helper.impl.RoomUiHelperImpl;
 import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
 import com.lanvovo.dashi.live.room.model.AnnualResultModel;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
@@ -39,7 +39,7 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.click.listener.VoidCallback;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
-import com.talvavan.lingjidashi.base.lib.utils.ToastHelper;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
@@ -98,8 +98,8 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
             public void onReceive(Context context, Intent intent) {
                 // The stream component may be absent, for example in a room without streaming, so
                 // a login broadcast only refreshes it when it exists.
-                if (AudioLiveRoomFragment.this.roomComponent.getStreamComponent() != null) {
-                    AudioLiveRoomFragment.this.roomComponent.getStreamComponent().refreshLoginState(true);
+                if (AudioLiveRoomFragment.this.roomComponent.getLiveCoreComponent() != null) {
+                    AudioLiveRoomFragment.this.roomComponent.getLiveCoreComponent().reloadRoom(true);
                 }
             }
         }, "action_login_success");
@@ -199,9 +199,9 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
             // A missing extra counts as publishing, so preview is stopped rather than started.
             boolean isPublish = intent.getBooleanExtra("extra_status", true);
             if (!isPublish) {
-                roomComponent.getStreamComponent().startPreview();
+                roomComponent.getLiveCoreComponent().startLocalPreview();
             } else {
-                roomComponent.getStreamComponent().stopPreview();
+                roomComponent.getLiveCoreComponent().stopLocalPreview();
             }
         }
     };
@@ -240,12 +240,12 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
             // Secret profiles can be opened only by admins, hosts, or the user viewing their own
             // uid; everyone else gets a toast.
             if (!getSendUser().isAdminRole() && !getSendUser().isHostRole() && isSecret && !getSendUser().getUid().equals(uid)) {
-                ToastHelper.showToast(getHostActivity(), getHostActivity().getString(R.string.live_room_can_not_view_info));
+                ToastUtils2.showToast(getHostActivity(), getHostActivity().getString(R.string.live_room_can_not_view_info));
                 return;
             }
             // Subscribed only to trigger the request; the Boolean result is ignored and errors are
             // just printed.
-            roomComponent.getRoomService().requestUserInfo(uid, false)
+            roomComponent.getRoomTipComponent().requestUserInfo(uid, false)
                     .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<Boolean>() {
                         @Override
@@ -281,7 +281,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
                 if (uid.equals(getRoomInfoIm().getHostInfo().getUid())) {
                     boolean isFollowed = intent.getBooleanExtra("extra_user_is_follow", false);
                     getRoomViewModel().shareHostFollowState(isFollowed);
-                    roomComponent.getFollowHelper().setFollowed(isFollowed);
+                    roomComponent.getViewComponent().onFollowStateChanged(isFollowed);
                 }
             } catch (NullPointerException e) {
 
@@ -305,7 +305,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
                     roomInfoModel.getHostInfo().getUid(), roomInfoModel.getId());
             RoomSeatApplyView roomSeatApplyView = roomComponent.getApplySeatComponent();
             if (roomSeatApplyView != null) {
-                roomSeatApplyView.updateTitle(model.getTitle());
+                roomSeatApplyView.applyOnSeat(model.getTitle());
             }
         }
     };
@@ -336,13 +336,13 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
             // video state flag.
             if (intent.getStringExtra("extra_camera_enable") != null &&
                     intent.getStringExtra("extra_camera_enable").equals("extra_camera_enable")) {
-                roomComponent.getStreamComponent().openCamera();
+                roomComponent.getLiveCoreComponent().enableCameraLater();
             } else {
                 // 更新推流视频状态
-                if (com.talvavan.lingjidashi.base.lib.bus.VideoStateBus.getInstance().isVideoEnabled()) {
-                    roomComponent.getStreamComponent().openCamera();
+                if (roomComponent.getLiveCoreComponent().isCameraEnabled()) {
+                    roomComponent.getLiveCoreComponent().enableCameraLater();
                 } else {
-                    roomComponent.getStreamComponent().closeCamera();
+                    roomComponent.getLiveCoreComponent().setUserCameraState(false, getSendUser().getUid());
                 }
             }
         }
@@ -371,7 +371,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
     private ObservableSource<Boolean> loadRoomState(Boolean aBoolean) throws Exception {
         // The incoming flag only starts the chain and is not used; the state request always passes
         // true.
-        return roomComponent.getRoomService().requestRoomState(true);
+        return roomComponent.getRoomComponent().checkImGroupValid();
     }
 
     /**
@@ -410,7 +410,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
      */
     public void runWhenRoomReady(final VoidCallback callback) {
         // Without a manager or room service there is nothing to check, so the callback is dropped.
-        if (roomComponent == null || roomComponent.getRoomService() == null) {
+        if (roomComponent == null || roomComponent.getRoomComponent() == null) {
             return;
         }
         // The check result is delivered on the scheduler from ProviderFactory and cut off if the
@@ -427,6 +427,13 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
         // Depends on isVideoLive set in onPrepare, so onPrepare must run before the layout is
         // requested.
         return isVideoLive ? R.layout.live_room_video_fragment : R.layout.live_room_fragment;
+    }
+
+    /**
+     * The room's components load their own data once initComponents has created them.
+     */
+    @Override
+    public void onLoadData() {
     }
 
     @Override
@@ -446,9 +453,9 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
             return;
         }
         if (roomComponent != null) {
-            RoomActionView actionView = roomComponent.getRoomState();
+            RoomStateView actionView = roomComponent.getRoomState();
             if (actionView != null) {
-                actionView.dismissActionView();
+                actionView.onStateReset();
             }
             roomComponent.releaseAll();
             isRoomReleased = true;
@@ -472,7 +479,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
 
 
     private void onCallInstruct(IMUserVocCallInstructModel vocCallInstructModel) throws Exception {
-        InviteSeatView inviteSeatView = roomComponent.getRoomService();
+        RoomUiHelperImpl inviteSeatView = roomComponent.getRoomComponent();
         if (inviteSeatView != null) {
             inviteSeatView.handleCallInstruct(vocCallInstructModel);
         }
@@ -508,7 +515,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
             RewardDrawerActions rewardDrawer = roomComponent.getRewardDrawer();
             // While the reward drawer is showing, back is consumed here and neither components nor
             // the host see it.
-            if (rewardDrawer != null && rewardDrawer.isRewardDrawerShowing()) {
+            if (rewardDrawer != null && rewardDrawer.isRewardShowing()) {
                 return true;
             }
             if (roomComponent.onBackPressed()) {

@@ -45,7 +45,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.click.SafeClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ActivityStyleUtils;
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarHelper;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
@@ -133,15 +133,15 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
         // The custom style is applied before the reward drawer is created so the drawer sees the
         // styled window.
         if (AppConfig.getInstance().isCustomStyleEnabled()) {
-            ActivityStyleUtils.applyStyle(getHostActivity());
+            StatusBarHelper.applyStatusBar(getHostActivity());
         }
         String uid = roomInfo.getUid();
         ConfigOption config = new ConfigOption();
         // Single-tab gift mode. The drawer is bound to the room owner's uid, the room id and the
         // live id.
         config.setGiftSingleTab(true);
-        rewardDrawer = new RewardDrawerPresenter(getView(), config, getLifecycleProvider());
-        rewardDrawer.setGiftInfo(uid, roomInfo.getId(), roomInfo.getLiveId());
+        rewardDrawer = new RewardDrawerPresenter(getView(), config, this);
+        rewardDrawer.resetSelectedId(roomInfo.getId(), roomInfo.getLiveId(), uid);
 
         statusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
@@ -166,14 +166,14 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
     }
 
     @Override
-    public void onUserRewardCoin(IMUserRewardCoinModel model) {
+    public void onRewardCoin(IMUserRewardCoinModel model) {
         if (rewardDrawer != null) {
             rewardDrawer.showRewardCoin(model);
         }
     }
 
     @Override
-    public void onLiveOver() {
+    public void onLoadData() {
         // The summary is loaded before the live service is stopped, so the loading state shows at
         // once.
         loadOverLive();
@@ -270,8 +270,8 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
         // A new share helper is made on every successful load and replaces the previous one used
         // by onBackPressed and showShare.
         overHelper = new OverLiveShareHelper(getHostActivity(), getLifecycleOwner());
-        overHelper.bindView(getView());
-        overHelper.setOverLiveModel(model);
+        overHelper.bindViews(getView());
+        overHelper.showOverLive(model);
 
         // Cleared first because each load inflates a fresh layout into the container. Without
         // this, retries would stack layouts.
@@ -315,7 +315,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
             return;
         }
         LiveRoomTracker.trackLiveOverFreeConsultClick(getHostActivity(), info.getId());
-        BaseAppNotifyView.showNotify(getHostActivity(), info.getLiveConclusion(), info.getAvatar(), new OnDebouncedClickListener() {
+        BaseAppNotifyView.show(getHostActivity(), info.getLiveConclusion(), info.getAvatar(), new OnDebouncedClickListener() {
             @Override
             protected void onDebouncedClick(View v) {
                 AnswerService answersService = (AnswerService) RouterUtils.getService("/answers/main");
@@ -334,7 +334,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
 
     public void showShare(boolean show) {
         if (overHelper != null) {
-            overHelper.showSharePanel(show);
+            overHelper.setBackEnabled(show);
         }
     }
 
@@ -611,11 +611,11 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                     if (followedState) {
                         AnswerService answersService = (AnswerService) RouterUtils.getService("/answers/main");
                         if (answersService != null) {
-                            LiveRoomTracker.trackClick("私聊老师");
+                            LiveRoomTracker.trackLiveEndPageEvent("私聊老师");
                             answersService.routerFreeConsultingRoomAutoCreate(LiveOverFragment.this, roomInfo.getHostInfo().getUid(), null);
                         }
                     } else {
-                        LiveRoomTracker.trackClick("关注老师");
+                        LiveRoomTracker.trackLiveEndPageEvent("关注老师");
 
                         // Wrapping the follow call in a one-item stream lets the loading dialog
                         // start on subscribe and keeps the result bound to the lifecycle.
@@ -676,7 +676,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
         }
 
         private void showFollowSuccess() {
-            DialogHelper.showFollowSuccessDialog(getActivity());
+            DialogHelper.show(getActivity());
         }
 
         @Override

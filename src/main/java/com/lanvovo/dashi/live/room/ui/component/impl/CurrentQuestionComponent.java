@@ -17,7 +17,7 @@ import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
 import com.lanvovo.dashi.live.room.contract.RoomAudienceView;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
-import com.lanvovo.dashi.live.room.contract.component.RoomPermission;
+import com.lanvovo.dashi.live.room.contract.component.RoleContract;
 import com.lanvovo.dashi.live.room.enums.SeatUpMicStatusEnum;
 import com.lanvovo.dashi.live.room.model.ApplyCallCursorModel;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
@@ -80,7 +80,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
         // A repeating timer whose tick handler reacts only to the value 0, so at most the first
         // tick counts. updateSeatUpMicStatus disposes it, so once a real mic event arrives, the
         // timer no longer replays the stored state.
-        countdownDisposable = RxClickUtils.interval(0L, 1L, 2, TimeUnit.SECONDS)
+        countdownDisposable = RxClickUtils.countdown(0L, 1L, 2, TimeUnit.SECONDS)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(this::onCountdownTick);
@@ -89,7 +89,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
     @Override
     protected void bindView(View rootView) {
         questionLayout = rootView.findViewById(R.id.question_view);
-        questionLayout.setVideoLive(getRoomHost().getRoomHelper().isVideoLive());
+        questionLayout.setVideoLive(getRoomHelper().isVideoLive());
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
      */
     @Override
     public void clearCurrentQuestion() {
-        questionLayout.resetQuestion();
+        questionLayout.clearQuestions();
         if (null == questionLayout.getQuestionUserId()) {
             return;
         }
@@ -150,7 +150,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
             clearCurrentQuestion();
         }
         if (null != questionLayout) {
-            questionLayout.updateHostInfo(getRoomInfoIm().getHostInfo());
+            questionLayout.bindTeacher(getRoomInfoIm().getHostInfo());
         }
     }
 
@@ -215,7 +215,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
         this.currentQuestion = question;
 
         IMOutSitModel userInfo = question.getQuestionInfo();
-        boolean admin = getRoomHost().getPermission().isAdmin(LoginStore.getUid());
+        boolean admin = getRoomHost().getRoleComponent().isRoomManager(LoginStore.getUid());
         boolean contain = userInfo.getUid().equals(LoginStore.getUid());
 
         // Question content is shown to admins, or to everyone in a private room.
@@ -374,7 +374,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                         // own. The check order therefore decides nothing, and a state with no flag
                         // set falls through to false.
                         if (state.isReconnect()) {
-                            return getRoomHost().getRoomApi().updateMicState(uid, false)
+                            return getRoomHost().getRoomTipComponent().requestUserInfo(uid, false)
                                     .onErrorReturnItem(success);
                         }
                         if (state.isOffline()) {
@@ -411,7 +411,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                                     .onErrorReturnItem(success);
                         }
                         if (state.isSeatUp()) {
-                            return getRoomHost().getRoomApi().updateMicState(uid, true)
+                            return getRoomHost().getRoomTipComponent().requestUserInfo(uid, true)
                                     .onErrorReturnItem(success);
                         }
                         return Observable.just(success);
@@ -451,7 +451,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                         // questioner themselves. Everyone else gets a toast.
                         if (getSendUser().isAdminRole() || getSendUser().isHostRole() || !questionModel.getQuestionInfo().isSecret() || getSendUser().getUid().equals(questionModel.getQuestionInfo().getUid())) {
                             ConsultCardRecord seatQueue = getRoomHost().getConsultCard();
-                            RoomPermission permission = getRoomHost().getPermission();
+                            RoleContract permission = getRoomHost().getRoleComponent();
                             String ownerUid = questionModel.getQuestionInfo().getUid();
                             String userUid = getSendUser().getUid();
                             // Counts as clicking oneself only when the clicked user owns the first
@@ -462,10 +462,10 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                                 emitSeatUp(questionModel, emitter);
                             } else {
                                 //对当前用户来说操作对象是别人，判断当前用户是否有权限
-                                if (permission.isAdmin(userUid) || permission.isHost(userUid)) {
+                                if (permission.isRoomManager(userUid) || permission.isRoomHost(userUid)) {
                                     emitReconnect(questionModel, emitter);
                                 } else {
-                                    onOfflineClick(questionModel);
+                                    onQuestionTextClick(questionModel);
                                 }
                             }
                         } else {
@@ -483,13 +483,13 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
 
                     @Override
                     public void onTeacherClick() {
-                        if (getRoomHost().getTeacher() != null) {
-                            getRoomHost().getTeacher().showDetail();
+                        if (getRoomHost().getTopBar() != null) {
+                            getRoomHost().getTopBar().refreshHostUser();
                         }
                     }
 
                     @Override
-                    public void onOfflineClick(RoomQuestionModel question) {
+                    public void onQuestionTextClick(RoomQuestionModel question) {
                         QuestionActionState state = new QuestionActionState();
                         state.offline = true;
                         state.setQuestion(question);
@@ -695,7 +695,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
         //视频直播中掉线或重连时更新静音状态
         if (isFeatureEnabled()) {
             if (offLine || reconnect) {
-                getRoomHost().getRoomHelper().setVideoMute(false, getRoomHost().getRoomInfo().getUserId());
+                getRoomHost().getLiveCoreComponent().setUserCameraState(false, getRoomHost().getConsultCard().peekFirst().getUserId());
             }
         }
 
