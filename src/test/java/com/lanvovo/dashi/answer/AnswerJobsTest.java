@@ -25,11 +25,14 @@ import com.lanvovo.dashi.answer.fortunetelling.model.FastTestDetailHolder;
 import com.lanvovo.dashi.answer.enums.QuestionTypeEnum;
 import com.lanvovo.dashi.answer.main.ServerMainFragment;
 import com.lanvovo.dashi.answer.quesdetail.QuestionDetailActivity;
+import com.lanvovo.dashi.answer.order.OrderActivity;
+import com.lanvovo.dashi.answer.order.success.PayResultActivity;
 import com.lanvovo.dashi.answer.report.ReportActivity;
 import com.lanvovo.dashi.answer.reportlist.ReportListActivity;
 import com.lanvovo.dashi.answer.reportlist.ReportModel;
 import com.lanvovo.dashi.answer.quesdetail.model.AskInfoModelWraper;
 import com.lanvovo.dashi.service.answer.AnswerService;
+import com.lanvovo.dashi.service.answer.OrderTypeEnum;
 import com.lanvovo.dashi.service.login.UserBaziInfoModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
@@ -238,5 +241,23 @@ public class AnswerJobsTest {
         List<?> rows = ((MultiTypeAdapter) list.getAdapter()).getItems();
         assertEquals(1, rows.size());
         assertEquals("Career reading", ((ReportModel) rows.get(0)).getServiceName());
+    }
+
+    @Test
+    public void payResultLeadsToTheQuestionOrders() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class);
+        intent.putExtra("extra_from_normal_question", true);
+        Activity activity = Robolectric.buildActivity(PayResultActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        activity.findViewById(R.id.go_order).performClick();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20); // the route's interceptors run on ARouter's pool
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(OrderActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(OrderTypeEnum.QUESTION.getCode(), started.getIntExtra("extra_order_type", -1));
     }
 }
