@@ -121,7 +121,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
             @Override
             public void onMirrorMode(UserRoleEnum role) {
-                ToolBoxComponent.this.getRoomHost().getImComponent().sendServerRecommend();
+                ToolBoxComponent.this.getRoomHost().getAnimComponent().requestServiceRecommend();
             }
 
             @Override
@@ -216,7 +216,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                 // A teacher opens the reward settings. All other roles open the reward panel with
                 // a null argument.
                 if (UserRoleEnum.TEACHER == role) {
-                    ToolBoxComponent.this.getRoomHost().getImComponent().openRewardSetting();
+                    ToolBoxComponent.this.getRoomHost().getImComponent().showGiftPanel();
                 } else {
                     ToolBoxComponent.this.getRoomHost().getImComponent().showRewardPanel(null);
                 }
