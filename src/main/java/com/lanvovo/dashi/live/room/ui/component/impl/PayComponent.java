@@ -12,6 +12,7 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.lanvovo.dashi.live.room.component.contract.PayView;
 import com.lanvovo.dashi.live.room.contract.RoomActionView;
+import com.lanvovo.dashi.live.room.contract.ComponentProvider;
 import com.lanvovo.dashi.live.room.contract.RoomBaseContractView;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
@@ -93,7 +94,7 @@ public class PayComponent extends BaseRoomComponent implements PayView {
 
     private void onPayFailed() {
         if (this.orderSource != null && this.orderSource == OrderSourceEnum.LJDS_ZBGWDXD) {
-            final RoomBaseContractView roomHost = this.getRoomHost();
+            final ComponentProvider roomHost = this.getRoomHost();
             if (roomHost != null) {
                 final RoomComponentListener listener = roomHost.getListener();
                 if (listener != null) {
@@ -116,7 +117,7 @@ public class PayComponent extends BaseRoomComponent implements PayView {
 
     private void finishPay(final String thirdOrderId, final IMServerCardModel simpleServerCard) {
         LiveRoomTracker.trackAdvancedServicePaySuccShow(this.getContext());
-        final RoomBaseContractView roomHost = this.getRoomHost();
+        final ComponentProvider roomHost = this.getRoomHost();
         if (roomHost != null) {
             final RoomComponentListener listener = roomHost.getListener();
             final RoomActionView actionView = this.getRoomHost().getActionView();
