@@ -947,4 +947,13 @@ public class IMRoomInfoModel extends IIMBaseModel implements Serializable {
 
 
 
+
+    /** A private room: everyone in it sees the seat-up questions (CurrentQuestionComponent). */
+    @Expose
+    @SerializedName("is_private_room")
+    private int isPrivateRoom;
+
+    public boolean isPrivateRoom() {
+        return isPrivateRoom == 1;
+    }
 }

@@ -22,6 +22,7 @@ import com.lanvovo.dashi.live.room.enums.SeatUpMicStatusEnum;
 import com.lanvovo.dashi.live.room.model.ApplyCallCursorModel;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
+import com.lanvovo.dashi.live.room.bazi.enums.AnalyzeTypeEnum;
 import com.lanvovo.dashi.live.room.model.SeatUpUserProfileModel;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponent;
@@ -219,7 +220,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
         boolean contain = userInfo.getUid().equals(LoginStore.getUid());
 
         // Question content is shown to admins, or to everyone in a private room.
-        boolean questionShow = (admin || getRoomHost().getRoomInfo().isPrivateRoom());
+        boolean questionShow = (admin || getRoomInfoIm().isPrivateRoom());
         question.setPaidCall(getRoomInfoIm().isPaidCall());
         questionLayout.showQuestion(
                 getActivity(),
@@ -378,16 +379,16 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                                     .onErrorReturnItem(success);
                         }
                         if (state.isOffline()) {
-                            return getRoomHost().getConsultApi().updateApplyState(question.getQuestionInfo().getApplyId(), true)
+                            return updateApplyState(question, true)
                                     .doOnError(new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) {
                                             ToastUtils2.showToast(getContext(), R.string.base_net_error);
                                         }
                                     })
-                                    .flatMap(new Function<QuestionInfoDialog.SeatUpProfile, ObservableSource<Boolean>>() {
+                                    .flatMap(new Function<SeatUpProfile, ObservableSource<Boolean>>() {
                                         @Override
-                                        public ObservableSource<Boolean> apply(QuestionInfoDialog.SeatUpProfile seatUpProfile) throws Exception {
+                                        public ObservableSource<Boolean> apply(SeatUpProfile seatUpProfile) throws Exception {
                                             // A missing profile ends the chain with false, and no
                                             // page is opened.
                                             if (null == seatUpProfile) {
@@ -401,9 +402,9 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                                             // role gets the bazi analysis page. Both use the
                                             // profile's sex and birth time.
                                             if (UserRoleEnum.TEACHER == getUserRole()) {
-                                                LiveRouter.openTarotDetail(getActivity(), profile.getSex(), profile.getBirthTime(), seatUpProfile.getUserId(), 891);
+                                                LiveRouter.openTarotDetail(getActivity(), profile);
                                             } else {
-                                                LiveRouter.openBaziAnalyzeDefault(getActivity(), profile.getSex(), profile.getBirthTime(), seatUpProfile.getUserId());
+                                                LiveRouter.openBaziAnalyzeDefault(getActivity(), profile.getSex(), profile.getBirthTime(), AnalyzeTypeEnum.BA_ZI_USER);
                                             }
                                             return Observable.just(true);
                                         }
@@ -709,5 +710,31 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
     @Override
     public String getTag() {
         return this.getClass().getSimpleName();
+    }
+
+    /**
+     * The offline applicant (the question's user): the seat-up profile the analysis pages need, fetched for the
+     * question's user; the question carries it on as its seat-up profile.
+     */
+    private Observable<SeatUpProfile> updateApplyState(RoomQuestionModel question, boolean offline) {
+        String uid = question.getQuestionInfo().getUid();
+        return getRoomViewModel().obtainSeatUpUserProfile(getTag(), uid)
+                .map(model -> {
+                    question.setSeatUpUserProfile(model.getData());
+                    return new SeatUpProfile(question);
+                });
+    }
+
+    /** An applicant's question with its seat-up profile. */
+    static final class SeatUpProfile {
+        private final RoomQuestionModel question;
+
+        SeatUpProfile(RoomQuestionModel question) {
+            this.question = question;
+        }
+
+        RoomQuestionModel getSeatUpUserProfile() {
+            return question;
+        }
     }
 }

@@ -125,7 +125,7 @@ public class PayComponent extends BaseRoomComponent implements PayView {
                 // Both calls need a listener and an action view; if either is missing, neither
                 // call is made.
                 listener.tooSimple(simpleServerCard);
-                actionView.refreshServerCard(thirdOrderId, simpleServerCard);
+                actionView.showServerCard(thirdOrderId, simpleServerCard);
             }
         }
     }
