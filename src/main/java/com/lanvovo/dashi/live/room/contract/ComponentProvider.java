@@ -78,6 +78,11 @@ public interface ComponentProvider extends RoomComponent {
     RoomUiHelperImpl getRoomComponent();
 
     /**
+     * The room's action view, when one is set (callers check for null).
+     */
+    RoomActionView getActionView();
+
+    /**
      * The room's listener for results components report (pay results): the manager.
      */
     RoomComponentListener getListener();

@@ -84,6 +84,12 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
 
     private final GuideState guideState = new GuideState();
 
+    /**
+     * Set by the page that acts as the room's action view; no component of the room implements
+     * RoomActionView.
+     */
+    private RoomActionView actionView;
+
 
     /**
      * Listener registration happens once here, because the singleton is created only once per
@@ -170,6 +176,15 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
     @Override
     public RoomTipView getRoomTipComponent() {
         return getComponent(RoomTipComponent.class);
+    }
+
+    @Override
+    public RoomActionView getActionView() {
+        return actionView;
+    }
+
+    public void setActionView(RoomActionView actionView) {
+        this.actionView = actionView;
     }
 
     @Override
