@@ -438,7 +438,7 @@ public class RoleComponent extends BaseRoomComponent implements RoleContract {
 
     private void requestFirstConsume() {
         if (isLoggedIn()) {
-            getRoomHelper().getLoginService().requestUserInfo(getTag(), true)
+            getUserViewModel().loadUser(getTag(), false).toObservable()
                     .compose(ProviderFactory.create())
                     .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                     .subscribe(this::markFirstConsume);

@@ -29,7 +29,8 @@ import com.lanvovo.dashi.live.room.consult.card.FreeConsultCardComponent;
 import com.lanvovo.dashi.live.room.LiveRoomListener;
 import com.lanvovo.dashi.live.room.contract.ApplySeatView;
 import com.lanvovo.dashi.live.room.component.contract.RoomTipView;
-import com.lanvovo.dashi.live.room.core.contract.QuestionSendView;
+import com.lanvovo.dashi.live.room.component.contract.ImView;
+import com.lanvovo.dashi.livestream.model.IMTextModel;
 import com.lanvovo.dashi.live.room.contract.RoomActionView;
 import com.lanvovo.dashi.live.room.model.ReceivePbModel;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
@@ -915,10 +916,12 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
             return;
         }
         IMShopCartModel.QuestionModel model = imRoomInfoModel.getRecommendQuestion().get(0);
-        QuestionSendView questionView = getRoomHost().getQuestionSendView();
+        ImView questionView = getRoomHost().getImComponent();
         if (questionView != null) {
             questionView
-                    .sendQuestion(0, model);
+                    .sendTextMessage(imRoomInfoModel.getImGroupId(), getSendUser(), new IMTextModel(model.getTitle())).subscribe(sent -> {
+                    }, error -> {
+                    });
         }
     }
 
