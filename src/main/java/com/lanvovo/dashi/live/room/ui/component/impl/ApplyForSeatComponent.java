@@ -483,7 +483,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
      * Does nothing when there is no view model or no room info. Success shows a long toast;
      * failures go to the default handler.
      */
-    final void editSeatUp(final ApplySeatModel applySeatModel, GoBaziweiPreDialog.Result result) {
+    final void editSeatUp(final ApplySeatModel applySeatModel, GoBaziweiPreDialog.RequestParams result) {
         if (getRoomViewModel() != null) {
             RoomInformationModel roomInfoModel = getRoomInfo3();
             if (roomInfoModel == null) {
@@ -493,9 +493,9 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
             ApplySeatModel model = new ApplySeatModel();
             model.setLid(roomInfo.getId());
             model.setId(applySeatModel.getId());
-            model.setSex(result.getSex());
-            model.setCalendar(result.getCalendar());
-            model.setBirthTime(result.getBirthTime());
+            model.setSex(result.getType());
+            model.setCalendar(result.getContent());
+            model.setBirthTime(result.getTimestamp());
             getRoomViewModel().editSeatup(getTag(), model)
                     .compose(RxSchedulers.ioToMain())
                     .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
@@ -715,10 +715,10 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                     .subscribe(new PaiPanConfirmListener());
         }
 
-        private class PaiPanConfirmListener implements Consumer<GoBaziweiPreDialog.ResultEvent> {
+        private class PaiPanConfirmListener implements Consumer<GoBaziweiPreDialog.RequestHolder> {
             @Override
-            public void accept(GoBaziweiPreDialog.ResultEvent event) throws Exception {
-                final GoBaziweiPreDialog.Result r = event.getResult();
+            public void accept(GoBaziweiPreDialog.RequestHolder event) throws Exception {
+                final GoBaziweiPreDialog.RequestParams r = event.getRequest();
                 // Edits the existing application, matched by its id, using the birth data entered
                 // in the dialog.
                 editSeatUp(applySeatModel, r);

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
+import com.lanvovo.dashi.service.login.persistence.LoginUserRepository;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -422,8 +423,8 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
             // Every exit path dismisses the loading dialog. On a successful response the user is
             // cached and then the card is shown. A failed body shows nothing, and an error shows
             // the network error.
-            getUserViewModel()
-                    .fetchUser(CLASS_NAME, hostUid)
+            new LoginUserRepository()
+                    .getUserByUid(CLASS_NAME, hostUid)
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
