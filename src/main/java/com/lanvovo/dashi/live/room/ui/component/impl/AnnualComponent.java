@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
-import com.lanvovo.dashi.live.room.contract.ComponentProvider;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
 import com.lanvovo.dashi.live.room.ui.dialog.annual.AnnualTicketNoticeDialog;
 import com.lanvovo.dashi.livestream.model.IMAnnualModel;
 import com.lanvovo.dashi.livestream.model.IMChannalBroadcastModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.talvavan.lingjidashi.base.lib.view.share.ShareHelper;
 
 import java.io.Serializable;
 
@@ -100,8 +100,24 @@ public class AnnualComponent extends BaseRoomComponent {
         return component.annualModel;
     }
 
-    public static ComponentProvider componentProviderOf(AnnualComponent component) {
-        return component.getRoomHost();
+    /**
+     * The invite's side of the room: the component itself, which shares the room with the
+     * invite's image and text ({@link #refresh()}).
+     */
+    public static AnnualComponent componentProviderOf(AnnualComponent component) {
+        return component;
+    }
+
+    public AnnualComponent roomComponent() {
+        return this;
+    }
+
+    /**
+     * Shares the room with the current image and text (set by the red-bag invite just before).
+     */
+    public void refresh() {
+        IMRoomInfoModel roomInfo = getRoomInfoIm();
+        ShareHelper.shareWebPageNoPath(getActivity(), roomInfo.getGroupShareUrl(), roomInfo.getTitle(), content, imageUrl, null);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
 import com.lanvovo.dashi.live.room.model.RoomUserStatusModel;
 import com.lanvovo.dashi.live.room.ui.dialog.UserSeatUpOperationDialog;
-import com.talvavan.lingjidashi.base.lib.view.sheet.OperationSheet;
+import com.talvavan.lingjidashi.base.lib.view.operation.OperationDialog;
 
 import io.reactivex.functions.Function;
 import io.reactivex.ObservableSource;
@@ -33,9 +33,9 @@ class ApplyOperationFunction implements Function<UserSeatUpOperationDialog.Click
         // When enabled, the click opens an operation sheet and the result comes from the selected
         // entry; otherwise the click is handled directly.
         if (clickFlags.isClickEnabled()) {
-            return new OperationSheet(owner.component.getContext(),
+            return new OperationDialog(owner.component.getContext(),
                     owner.component.getLifecycleOwner())
-                    .setOperations(profile.getOperationList())
+                    .setOperationsWithCancel(profile.getOperationList())
                     .observeSelection()
                     .flatMap(new UserOperationFunction(this));
         }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.LiveRouter;
+import com.talvavan.lingjidashi.base.lib.view.share.ShareHelper;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.enums.RoomModeEnum;
 import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
@@ -97,7 +98,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
             @Override
             public void onSendGift(UserRoleEnum role) {
-                ToolBoxComponent.this.getRoomHost().getRoomMenuComponent().openShare();
+                ToolBoxComponent.this.openShare();
             }
 
             @Override
@@ -284,6 +285,14 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
     @Override
     public void refresh() {
         resetToolBoxContext();
+    }
+
+    /**
+     * Shares the room (its share link, title, introduction and cover).
+     */
+    private void openShare() {
+        IMRoomInfoModel roomInfo = getRoomInfoIm();
+        ShareHelper.shareWebPageNoPath(getActivity(), roomInfo.getGroupShareUrl(), roomInfo.getTitle(), roomInfo.getIntroduction(), roomInfo.getCover(), null);
     }
 
     private void resetToolBoxContext() {
