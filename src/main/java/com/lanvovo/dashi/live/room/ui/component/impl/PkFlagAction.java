@@ -15,7 +15,7 @@ public final class PkFlagAction implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        PKComponent.onPkFlagChanged((Boolean) o);
+        PKComponent.ignoreMicrophoneSwitch((Boolean) o);
         return null;
     }
 }
