@@ -34,4 +34,9 @@ public interface RoomBottomBarView extends RoomComponent{
     void setSeatMicOn(boolean enabled);
 
     void hideBottomItems();
+
+    /**
+     * Switches the bar to its text input.
+     */
+    void showChatInput();
 }

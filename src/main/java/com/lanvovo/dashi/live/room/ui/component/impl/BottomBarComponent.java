@@ -714,6 +714,11 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     }
 
     @Override
+    public void showChatInput() {
+        roomBottomBarContext.switchInputMode(true);
+    }
+
+    @Override
     public void hideBottomItems() {
         roomBottomBarContext.hide();
     }

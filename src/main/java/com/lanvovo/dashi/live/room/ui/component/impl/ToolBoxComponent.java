@@ -61,7 +61,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
             @Override
             public void onChangeTopicBoard(UserRoleEnum role) {
-                ToolBoxComponent.this.getRoomHost().getImComponent().openPanel();
+                ToolBoxComponent.this.getRoomHost().getBottomBarComponent().showChatInput();
             }
 
             @Override

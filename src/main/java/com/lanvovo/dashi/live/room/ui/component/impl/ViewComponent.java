@@ -110,7 +110,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
     private LinearLayout rewardRankingBar;
     private RAdapter adapter;
     private Items items;
-    private StatusView statusView;
+    private LiveStatusView statusView;
     private TextView followView;
     private TextView nameView;
     private ImageView avatarView;
@@ -268,7 +268,7 @@ public class ViewComponent extends BaseRoomComponent implements LiveRoomListener
                         // and only when isRewardReceivable holds at that moment.
                         private void onPbDialogDismiss(DialogInterface dialog) {
                             if (isRewardReceivable()) {
-                                getRoomHost().getGiftHelper().showFreeGiftTip();
+                                ToastUtils2.showToast(getContext(), R.string.live_room_free_gift_tip);
                                 showFreeGiftButton();
                             }
                         }
