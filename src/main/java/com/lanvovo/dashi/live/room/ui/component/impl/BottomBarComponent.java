@@ -155,7 +155,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                     }
                 }
                 if (null != keyboard) {
-                    keyboard.hideEmotionPanel(v);
+                    keyboard.onLayoutAttached(v);
                 }
             }
         });

@@ -22,8 +22,10 @@ class SeatUpActionCallback implements SeatUpCallback {
 
     @Override
     public void onLeave() {
-        // Removes the applicant's seat by id and issue; both extra arguments are null.
-        owner.component.getRoomHost().getSeatManager().removeSeatUser(profile.getId(), profile.getIssue(), null, null);
+        // Removes the applicant from the seat queue by the application id.
+        owner.component.getRoomHost().getUserOperationComponent().kickOutSeatQueue(profile.getId(), false).subscribe(response -> {
+        }, error -> {
+        });
     }
 
     @Override
