@@ -323,4 +323,13 @@ public class RoomComponentImpl extends RewardDrawerPresenter implements RoomComp
         return RoomComponentExtKt.getLiveRoomManager(this);
     }
 
+    /**
+     * Topic commands for the room (the manager's handleCommand; "66" means a free consult card was used). The
+     * drawer keeps the listener; nothing in this drawer sends a topic yet.
+     */
+    private ValueCallback2<String> topicListener;
+
+    public void setOnTopicListener(ValueCallback2<String> topicListener) {
+        this.topicListener = topicListener;
+    }
 }
