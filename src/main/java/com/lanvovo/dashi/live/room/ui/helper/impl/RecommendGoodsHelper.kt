@@ -43,7 +43,7 @@ class RecommendGoodsHelper(
         view.animate().translationY(0f).setDuration(300)
     }
 
-    private fun loadData() {
+    fun loadData() {
         // With no lifecycle owner, nothing is fetched and the view keeps its initial state.
         mContext.lifecycleOwner?.let {
             LiveRoomApi.fetchGoodsByLid(mContext, "TAG", mLiveId)
