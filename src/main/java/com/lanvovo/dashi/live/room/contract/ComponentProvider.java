@@ -101,4 +101,31 @@ public interface ComponentProvider extends RoomComponent {
     LifecycleOwner getLifecycleOwner();
 
     View getRootView();
+
+    /** The room's video side is its live core (ToolBoxComponent reports the beauty panel to it). */
+    default LiveMediaController getVideoComponent() {
+        return getLiveCoreComponent();
+    }
+
+    /** The room's menu; only its settings entry is called (a tool slot the grid never shows). */
+    default RoomMenu getRoomMenuComponent() {
+        return () -> {
+        };
+    }
+
+    /** The host's question actions (UserOperationComponent re-asks a leaving user's question). */
+    default QuestionPresenter getPresenter() {
+        return (uid, question, extra, callback) -> {
+        };
+    }
+
+    /** The room menu: nothing in the tree shows a settings page for it. */
+    interface RoomMenu {
+        void openSetting();
+    }
+
+    /** Asks a question for a user: nothing in the tree sends it (no request for it exists). */
+    interface QuestionPresenter {
+        void askQuestion(String uid, String question, Object extra, Object callback);
+    }
 }

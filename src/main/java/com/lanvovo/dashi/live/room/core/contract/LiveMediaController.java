@@ -61,4 +61,8 @@ public interface LiveMediaController {
     Observable<ZegoSdkModel> loginZegoRoom(IMSendUserModel userIdAndName, String gid);
 
     void reloadRoom(boolean isReLive);
+
+    /** Whether the beauty panel is showing (the tool box tells the core); nothing in the core depends on it. */
+    default void setBeautifyShowing(boolean showing) {
+    }
 }

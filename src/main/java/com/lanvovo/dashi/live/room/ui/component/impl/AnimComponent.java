@@ -529,7 +529,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
         if (x < leftBound || x > rightBound) {
             return;
         }
-        if (!getRoomHost().getSeatComponent().canPraise()) {
+        if (!getRoomHelper().isSpeakPermitted()) {
             return;
         }
         Bitmap bitmap = randomAnimBitmap();
