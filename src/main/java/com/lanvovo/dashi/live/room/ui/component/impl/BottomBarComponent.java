@@ -155,7 +155,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                     }
                 }
                 if (null != keyboard) {
-                    keyboard.hideEmotionPanel(v);
+                    keyboard.onLayoutAttached(v);
                 }
             }
         });
@@ -711,6 +711,11 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     @Override
     public void onRewardSent() {
         roomBottomBarContext.updateRewardButton();
+    }
+
+    @Override
+    public void showChatInput() {
+        roomBottomBarContext.switchInputMode(true);
     }
 
     @Override
