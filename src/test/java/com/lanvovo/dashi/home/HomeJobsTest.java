@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.lanvovo.dashi.home.composition.ui.FriendListActivity;
 import com.lanvovo.dashi.home.like.LikeActivity;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
+import com.lanvovo.dashi.service.home.HomeService;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
@@ -98,6 +99,14 @@ public class HomeJobsTest {
         RecyclerView list = like.findViewById(R.id.base_refresh_list);
         assertNull(list.getAdapter());
         assertNotNull(like.findViewById(R.id.tvTitle));
+    }
+
+    @Test
+    public void homeProvider_opensNoPage_forAMalformedActionOrAnEmptyAddress() throws Exception {
+        HomeService home = (HomeService) ARouter.getInstance().build("/homes/main").navigation();
+        home.msgHandle("102", "{not json");
+        home.routerUrl("");
+        assertNull(nextStarted());
     }
 
     private RecyclerView friendList() throws Exception {
