@@ -20,7 +20,7 @@ final class UcenterPartRoutes {
     static void register(Routes r) {
         // a user's or master's profile (UcenterApi.getUserInfo)
         r.get("ucenter/user/info", c -> {
-            JsonObject u = c.store.find("users", "uid", c.param("uid", ""));
+            JsonObject u = profile(c.store.find("users", "uid", c.param("uid", "")));
             if (u == null) return Reply.fail(404, "no such user");
             u.addProperty("is_follow", follows(c, u.get("uid").getAsString()));
             u.addProperty("fans", c.store.where("follows", "teacher_uid", u.get("uid").getAsString()).size());
@@ -32,6 +32,13 @@ final class UcenterPartRoutes {
         // the master's services in their groups (getTeaServiceList), or the group of one service
         r.get("ucenter/tea/service/list", c -> Reply.page(serviceGroups(c, c.param("uid")), 1, 100));
         r.get("ucenter/tea/service", c -> {
+            if (c.param("service_id") == null) {
+                // no service named: all the master's services in one group
+                JsonObject all = new JsonObject();
+                all.addProperty("name", "");
+                all.add("list", array(c.store.where("ucenter_services", "teacher_uid", c.param("uid", ""))));
+                return all;
+            }
             for (JsonObject g : serviceGroups(c, c.param("uid"))) {
                 for (JsonElement s : g.getAsJsonArray("list")) {
                     if (s.getAsJsonObject().get("id").getAsString().equals(c.param("service_id", ""))) return g;
@@ -95,6 +102,9 @@ final class UcenterPartRoutes {
             o.addProperty("status", 1);
             return c.store.add("ucenter_alloy_invites", o);
         });
+
+        // a master's ranking badge (AdvStartTeacherView on his page): none stored, none shown
+        r.get("adv/start/teacher", c -> Reply.ok(c.store.find("adv_start_teachers", "uid", c.param("uid", ""))));
 
         // posts: publish (JSON body content/images/at_uids), read, like, delete
         r.post("publish/dynamic", c -> {
@@ -169,9 +179,19 @@ final class UcenterPartRoutes {
 
     private static JsonObject withUser(Call c, JsonObject post) {
         JsonObject p = post.deepCopy();
-        JsonObject u = c.store.find("users", "uid", p.get("uid").getAsString());
+        JsonObject u = profile(c.store.find("users", "uid", p.get("uid").getAsString()));
         if (u != null) p.add("user", u);
         return p;
+    }
+
+    /** A copy of a stored user in the shape the app's User parses (is_free_chat as 0/1). */
+    private static JsonObject profile(JsonObject stored) {
+        if (stored == null) return null;
+        JsonObject u = stored.deepCopy();
+        if (u.has("is_free_chat") && u.get("is_free_chat").getAsJsonPrimitive().isBoolean()) {
+            u.addProperty("is_free_chat", u.get("is_free_chat").getAsBoolean() ? 1 : 0);
+        }
+        return u;
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> posts) {

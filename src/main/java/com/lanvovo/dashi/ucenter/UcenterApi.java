@@ -272,8 +272,9 @@ public class UcenterApi {
         return getUserInfo(context, tag, uid);
     }
 
-    public static Observable<HttpModel<HttpListModel<TeaServiceModel>>> getTeacherServices(Context context, String tag, String uid) {
-        return getTeaServiceList(context, tag, uid, null);
+    /** All the master's services, in one model (the services page sorts them itself). */
+    public static Observable<HttpModel<TeaServiceModel>> getTeacherServices(Context context, String tag, String uid) {
+        return getTeaService(context, tag, uid, null);
     }
 
     public static Observable<HttpModel<HttpListModel<TeaServiceModel>>> getServiceGroups(Context context, String tag, String uid, String teacherId) {

@@ -1,0 +1,142 @@
+package com.lanvovo.dashi.ucenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.livestream.model.IMServerCardModel;
+import com.lanvovo.dashi.service.ucenter.UCenterService;
+import com.lanvovo.dashi.ucenter.tcenter.model.AdvancedServicesModel;
+import com.lanvovo.dashi.ucenter.tcenter.UserHomePageActivity;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** The user-centre jobs: the master's centre and home page, his services, posts, on the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UcenterJobsTest {
+
+    private Store store;
+
+    @Before
+    public void signedIn() {
+        store = BackendServer.ensureStarted().store();
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    /** Builds the activity the app started last (by its route) and shows it. */
+    private static Activity started() throws Exception {
+        // ARouter starts it once its interceptors have run (on its own thread)
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+    }
+
+    private static Activity open(String path, String key, String value) throws Exception {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString(key, value);
+        NavigationHelper.navigateWithBundle(path, extras);
+        return started();
+    }
+
+    private static UCenterService provider() {
+        return (UCenterService) NavigationHelper.navigate("/ucenters/main");
+    }
+
+    private static List<?> items(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? java.util.Collections.emptyList() : ((MultiTypeAdapter) list.getAdapter()).getItems();
+    }
+
+    /** Whether the list shows a service card of that name (alone or in a group of services). */
+    private static boolean showsService(List<?> items, String name) {
+        for (Object o : items) {
+            List<?> cards = o instanceof AdvancedServicesModel ? ((AdvancedServicesModel) o).getAdvancedServiceList()
+                    : java.util.Collections.singletonList(o);
+            for (Object card : cards) {
+                if (card instanceof IMServerCardModel && name.equals(((IMServerCardModel) card).getName())) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void providerOpensAMastersHomePageWithHisServices() throws Exception {
+        provider().goUCenter("20001");
+        Activity activity = started();
+        assertEquals(UserHomePageActivity.class, activity.getClass());
+        waitFor(() -> showsService(items(activity.findViewById(R.id.uc_tea_center_rv)), "Tarot reading"));
+    }
+
+    @Test
+    public void mastersCentreShowsHisPage() throws Exception {
+        Activity activity = open("/ucenter/center", "key_user_id", "20001");
+        waitFor(() -> !items(activity.findViewById(R.id.uc_tea_center_rv)).isEmpty());
+    }
+
+    @Test
+    public void mastersServicesPageListsThem() throws Exception {
+        Activity activity = open("/ucenter/teacher_service", "key_user_id", "20001");
+        waitFor(() -> showsService(items(activity.findViewById(R.id.base_refresh_list)), "Love astrology"));
+    }
+
+    @Test
+    public void postDetailShowsThePost() throws Exception {
+        provider().routerDynamicDetail("p1");
+        Activity activity = started();
+        waitFor(() -> "This week's tarot outlook is up.".equals(
+                ((TextView) activity.findViewById(R.id.detail_content)).getText().toString()));
+        assertEquals("3 / 1", ((TextView) activity.findViewById(R.id.detail_counts)).getText().toString());
+    }
+
+    @Test
+    public void publishSendsThePostAndAnEmptyOneStaysHere() throws Exception {
+        provider().routeDynamicPost();
+        Activity activity = started();
+        EditText content = activity.findViewById(R.id.publish_content);
+        int before = store.where("ucenter_posts", "uid", "10001").size();
+        activity.findViewById(R.id.publish_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, store.where("ucenter_posts", "uid", "10001").size());
+
+        content.setText("My first post");
+        activity.findViewById(R.id.publish_submit).performClick();
+        waitFor(activity::isFinishing);
+        List<JsonObject> posts = store.where("ucenter_posts", "uid", "10001");
+        assertEquals(before + 1, posts.size());
+        assertEquals("My first post", posts.get(posts.size() - 1).get("content").getAsString());
+    }
+}
