@@ -43,7 +43,9 @@ public final class BackendServer {
             TopicRoutes::register,
             UcenterPartRoutes::register,
             FmRoutes::register,
-            LivePartRoutes::register
+            LivePartRoutes::register,
+            AnswerRoutes::register,
+            HomePartRoutes::register
     );
 
     private static BackendServer running;

@@ -19,6 +19,10 @@ import com.lanvovo.dashi.live.room.contract.RoomAnimView;
 import com.lanvovo.dashi.live.room.component.contract.RoomNoticeView;
 import com.lanvovo.dashi.live.room.component.contract.RoomPraiseView;
 import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
+import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
+import com.lanvovo.dashi.live.room.component.contract.ImView;
+import com.lanvovo.dashi.livestream.model.IMTextModel;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.model.RoomNoticeModel;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
@@ -32,6 +36,7 @@ import com.lanvovo.dashi.live.room.widget.danmu.BaseDanMuRoadView;
 import com.lanvovo.dashi.live.room.widget.danmu.DanMuActionCallback;
 import com.lanvovo.dashi.live.room.widget.danmu.DanMuItem;
 import com.lanvovo.dashi.live.room.widget.danmu.DanMuQueue;
+import com.lanvovo.dashi.live.room.widget.danmu.Recyclable;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.lanvovo.dashi.live.room.widget.danmu.DanMuAdapter;
 import com.lanvovo.dashi.live.room.widget.danmu.enter.EnterDanmuData;
@@ -54,18 +59,17 @@ import com.lanvovo.dashi.livestream.model.IMShopCartModel;
 import com.lanvovo.dashi.service.answer.OrderSourceEnum;
 import com.lanvovo.dashi.service.fm.FMService;
 import com.talvavan.lingjidashi.base.lib.config.ConfigManager;
+import com.talvavan.lingjidashi.base.lib.config.RemoteConfig;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
-import com.talvavan.lingjidashi.base.lib.http.rx.ResponseTransformer;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.listener.OnSingleClickListener;
-import com.talvavan.lingjidashi.base.lib.service.ServiceLocator;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.animation.SVGAAnimationPlayer;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.servicecard.price.view.ServicePriceHelper;
+import com.dormenex.service.helper.ServerCardBinder;
 
 import io.reactivex.functions.Consumer;
 
@@ -114,7 +118,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
     /**
      * 内部组件列表 - 用于重置
      */
-    private List<RoomComponentListener> components2;
+    private List<Recyclable> components2;
     private ShopCartQuestionLayout questionLayout;
     private ShopCartPopLayout popLayout;
     /**
@@ -172,7 +176,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
      * @param rewardDanMu 打赏弹幕
      */
     private void queueRewardDanMu(DanMuItem<RewardDanMuModel> rewardDanMu) {
-        rewardDanMuQueue.offer(rewardDanMu);
+        rewardDanMuQueue.addLast(rewardDanMu);
         showNextReward();
     }
 
@@ -213,11 +217,11 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
     }
 
     private void hideShopCartPops() {
-        if (reservateOneRoadView.isShowing()) {
-            reservateOneRoadView.refresh();
+        if (reservateOneRoadView.isAnimating()) {
+            reservateOneRoadView.hideCurrentView();
         }
-        if (reservateTwoRoadView.isShowing()) {
-            reservateTwoRoadView.refresh();
+        if (reservateTwoRoadView.isAnimating()) {
+            reservateTwoRoadView.hideCurrentView();
         }
     }
 
@@ -225,7 +229,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
      * 默认动画播放完成回调
      */
     private Unit onLocalAnimFinished() {
-        getRoomHost().getGiftComponent().playNextGift();
+        showNextReward();
         return null;
     }
 
@@ -237,38 +241,40 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             LiveRoomTracker.trackQuestionClick(getContext(), roomInfo.getLiveId(), roomInfo.getHostInfo().getUid(), roomInfo.getId());
 
             LiveRoomTracker.trackQuestionCardClick(getContext(), roomInfo.getId(), question);
-            ComponentProvider provider = getRoomHost().getComponentProvider();
+            ImView provider = getRoomHost().getImComponent();
             if (provider != null) {
-                provider.sendQuestion(question);
+                provider.sendTextMessage(roomInfo.getImGroupId(), getSendUser(), new IMTextModel(question)).subscribe(sent -> {
+                }, error -> {
+                });
             }
         }
-        questionLayout.dismiss();
+        questionLayout.hide();
     }
 
     private void showNextReservate() {
-        if (!reservateDanMuQueue.hasNext() || getRoomHost().getAnimComponent() == null) {
+        if (!reservateDanMuQueue.hasItems() || getRoomHost().getAnimComponent() == null) {
             return;
         }
         if (getRoomHost().getAnimComponent().isShopCartShowing()) {
             return;
         }
-        DanMuItem any = reservateDanMuQueue.poll();
+        DanMuItem any = reservateDanMuQueue.take();
         if (any == null) {
             return;
         }
         Object object = any.getData();
         if (object instanceof IMServiceReservationModel.ReservationModel) {
             IMServiceReservationModel.ReservationModel obj = ((IMServiceReservationModel.ReservationModel) object);
-            if (!reservateOneRoadView.isShowing()) {
+            if (!reservateOneRoadView.isAnimating()) {
                 // 第一条
                 setReservateMargins(36, 0);
-                reservateOneRoadView.setData(obj);
-                reservateOneRoadView.show(obj);
-            } else if (!reservateTwoRoadView.isShowing()) {
+                reservateOneRoadView.addItem(obj);
+                reservateOneRoadView.showReservation(obj);
+            } else if (!reservateTwoRoadView.isAnimating()) {
                 // 第二条
                 setReservateMargins(0, 36);
-                reservateTwoRoadView.setData(obj);
-                reservateTwoRoadView.show(obj);
+                reservateTwoRoadView.addItem(obj);
+                reservateTwoRoadView.showReservation(obj);
             }
             scheduleReservate(obj);
         }
@@ -278,22 +284,22 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
      * 显示下一个打赏弹幕
      */
     private void showNextReward() {
-        if (!rewardDanMuQueue.hasNext()) {
+        if (!rewardDanMuQueue.hasItems()) {
             return;
         }
-        DanMuItem any = rewardDanMuQueue.poll();
+        DanMuItem any = rewardDanMuQueue.take();
         if (any == null) {
             return;
         }
         Object object = any.getData();
         if (object instanceof RewardDanMuModel) {
             RewardDanMuModel obj = ((RewardDanMuModel) object);
-            if (!rewardTwoRoadView.isPlaying()) {
+            if (!rewardTwoRoadView.isActive()) {
                 // 第一条
-                rewardTwoRoadView.play(obj);
-            } else if (!rewardOneRoadView.isPlaying()) {
+                rewardTwoRoadView.setRewardDanMu(obj);
+            } else if (!rewardOneRoadView.isActive()) {
                 // 第二条
-                rewardOneRoadView.play(obj);
+                rewardOneRoadView.setRewardDanMu(obj);
             }
         }
     }
@@ -302,20 +308,20 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
      * 显示下一条进场弹幕
      */
     private void showNextEnterDanMu() {
-        if (!enterDanMuQueue.hasNext()) {
+        if (!enterDanMuQueue.hasItems()) {
             return;
         }
-        DanMuItem any = enterDanMuQueue.poll();
+        DanMuItem any = enterDanMuQueue.take();
         if (any == null) {
             return;
         }
         Object object = any.getData();
         if (object instanceof EnterDanmuData) {
             EnterDanmuData data = ((EnterDanmuData) object);
-            userEnterRoadView.setData(data);
-            userEnterRoadView.refresh();
+            userEnterRoadView.showItem(data);
+            userEnterRoadView.playEnterAnimation();
             if (!TextUtils.isEmpty(data.getSvgaUrl())) {
-                svgaPlayer.play(data.getSvgaUrl(), enterSvgaView, null);
+                svgaPlayer.playFromUrl(data.getSvgaUrl(), enterSvgaView, null);
             }
         }
     }
@@ -414,9 +420,9 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
 
     private void initNoticeView() {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        animationContainer.setAnimationPlayer(svgaPlayer);
+        animationContainer.attachPlayer(svgaPlayer);
         View contentView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
-        animationContainer.attach(layoutInflater, (ViewGroup) contentView);
+        animationContainer.inflateSteps(layoutInflater, (ViewGroup) contentView);
     }
 
     private void reportNoticeShow() {
@@ -433,7 +439,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
      * 提问
      */
     private void showQuestionPop(IMShopCartModel shopCartModel) {
-        List<String> questionList = shopCartModel.getQuestion();
+        List<IMShopCartModel.QuestionModel> questionList = shopCartModel.getQuestion();
         if (questionList == null || questionList.isEmpty()) {
             return;
         }
@@ -448,7 +454,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             components2.add(questionLayout);
         }
         hideShopCartPops();
-        questionLayout.showQuestions(shopCartModel.getDuration(), getLifecycleOwner(), questionList, this::submitQuestion);
+        questionLayout.showQuestion(shopCartModel.getDuration(), getLifecycleOwner(), questionList, this::submitQuestion);
     }
 
     private void showServicePop(IMShopCartModel shopCartModel) {
@@ -480,7 +486,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             discountView.setVisibility(View.GONE);
         }
         priceView.setTag("Live");
-        ServicePriceHelper.bindPrice(getContext(), serverCard, priceView, originPriceView);
+        ServerCardBinder.bindServerPrice(getContext(), serverCard, priceView, originPriceView);
         popLayout.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -490,31 +496,30 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
                     IMRoomInfoModel roomInfo = roomInformation.getRoomInfo();
                     LiveRoomTracker.trackLiveCardPop(getActivity(), roomInfo.getLiveId(), serverCard.getId(), roomInfo.getId());
                 }
-                popLayout.dismiss();
-                getRoomHost().getOrderComponent().buyService(serverCard, OrderSourceEnum.LJDS_ZBFWTCXD);
+                popLayout.hide();
+                getRoomHost().getPayComponent().requestPay(serverCard, OrderSourceEnum.LJDS_ZBFWTCXD);
             }
         });
         hideShopCartPops();
-        popLayout.show(shopCartModel.getDuration(), getLifecycleOwner());
+        popLayout.showForSeconds(shopCartModel.getDuration(), getLifecycleOwner());
     }
 
     @Override
     public void loadNotice() {
         IMRoomInfoModel roomInfo = getRoomInfoIm();
         noticeModel.setNotice(roomInfo.getAnnouncement());
-        noticeFlowView.setNoticeModel(noticeModel);
-        noticeFlowView.setCallback(new NoticeFlowView.Callback() {
+        noticeFlowView.bindNotice(noticeModel);
+        noticeFlowView.setCallback(new NoticeFlowView.FlowCallback() {
             @Override
-            public void onExpandChanged(boolean expanded) {
-                if (!roomInfo.isResumeLive()
-                        && !expanded) {
+            public void onHide(boolean auto) {
+                if (!roomInfo.isResumeLive()) {
                     requestServiceRecommend();
                     noticeFlowView.setCallback(null);
                 }
             }
 
             @Override
-            public void onNoticeClick() {
+            public void onShow() {
             }
         });
     }
@@ -564,7 +569,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
     @Override
     public void reset() {
         if (components2 != null) {
-            for (RoomComponentListener c : components2) {
+            for (Recyclable c : components2) {
                 c.reset();
             }
         }
@@ -644,8 +649,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             return;
         }
         IMSendUserModel hostInfo = roomInfoModel.getHostInfo();
-        LiveRoomApi.fetchServerCard(getContext(), getTag(), recommendServerId, hostInfo.getUid())
-                .z(new ResponseTransformer<>())
+        LiveRoomApi.fetchServerCardsByIds(getContext(), getTag(), recommendServerId, hostInfo.getUid())
                 .compose(ProviderFactory.ioToMain())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new HttpObserver<HttpModel<List<IMServerCardModel>>>() {
@@ -670,32 +674,32 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
 
     @Override
     public void toggleNotice() {
-        if (noticeFlowView.isExpanded()) {
+        if (noticeFlowView.isShowing()) {
             reportLiveAction();
-            noticeFlowView.collapse(true);
+            noticeFlowView.hide(true);
         } else {
             reportNoticeShow();
-            noticeFlowView.expand();
+            noticeFlowView.show();
         }
     }
 
     @Override
     public void onRoomInfo(RoomInformationModel roomInfo) {
         if (noticeFlowView != null) {
-            noticeFlowView.updateRoomInfo(roomInfo.getRoomInfo());
+            noticeFlowView.updateCallNotice(roomInfo.getRoomInfo());
         }
     }
 
     @Override
     public void onControlMic(IMControlmicModel userModel) {
         if (noticeFlowView != null) {
-            noticeFlowView.updateControlMic(getRoomInfoIm(), userModel);
+            noticeFlowView.updateMicNotice(getRoomInfoIm(), userModel);
         }
     }
 
     @Override
     public void onShopCartReceived(IMShopCartModel shopCartModel) {
-        ConfigManager configManager = ConfigManager.getInstance();
+        RemoteConfig configManager = ConfigManager.getInstance();
         boolean enable = configManager.getBoolean("enable_live_service", true);
         if (!enable) {
             return;
@@ -703,9 +707,9 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
         boolean isPopLayoutShow = popLayout != null && popLayout.isShowing();
         final boolean isQuestionLayoutShow = questionLayout != null && questionLayout.isShowing();
         if (!isPopLayoutShow && !isQuestionLayoutShow) {
-            RoomSeatApplyView componentProvider = getRoomHost().getSeatComponent();
-            IMSendUserModel userModel = getRoomHelper().getUserViewModel().getCurrentUserLiveData();
-            if (componentProvider != null && userModel != null && !userModel.getRole().equals("speaker") && !componentProvider.isOnSeat(userModel.getUid())) {
+            ConsultCardRecord componentProvider = getRoomHost().getConsultCard();
+            IMSendUserModel userModel = getRoomViewModel().getCurrentUserLiveData();
+            if (componentProvider != null && userModel != null && !userModel.getRole().equals("speaker") && !componentProvider.isUserSeatUp(userModel.getUid())) {
                 showShopCart(shopCartModel);
             }
         }
@@ -736,9 +740,9 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
         if (super.onBackPressed()) {
             return true;
         }
-        if (noticeFlowView != null && noticeFlowView.isExpanded()) {
+        if (noticeFlowView != null && noticeFlowView.isShowing()) {
             reportLiveAction();
-            noticeFlowView.collapse(true);
+            noticeFlowView.hide(true);
             return true;
         }
         return false;
@@ -768,12 +772,12 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
 
     public void onReservateList(List<IMServiceReservationModel.ReservationModel> reservationList) {
         String currentUid = getRoomViewModel().getCurrentUserLiveData().getUid();
-        if (getRoomHost().getSeatComponent().isOnSeat(currentUid)) {
+        if (getRoomHost().getConsultCard().isUserSeatUp(currentUid)) {
             return;
         }
         for (IMServiceReservationModel.ReservationModel reservationModel : reservationList) {
             DanMuItem item = new DanMuItem<>(reservationModel);
-            reservateDanMuQueue.add(item);
+            reservateDanMuQueue.addLast(item);
         }
         if (getRoomHost().getAnimComponent().isShopCartShowing()) {
             return;
@@ -797,7 +801,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
                 break;
         }
         if (!TextUtils.isEmpty(rewardDanMu.getMedia())) {
-            FMService fmService = (FMService) ServiceLocator.getService("");
+            FMService fmService = (FMService) NavigationHelper.navigate("/fms/main");
             if (fmService != null) {
                 // play audio
                 fmService.playAudio(getActivity(), rewardDanMu.getMedia());
@@ -808,10 +812,10 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
     }
 
     public void onRewardDanMuQueued(DanMuItem<RewardDanMuModel> rewardItem) {
-        boolean isFirstRewardPlaying = rewardTwoRoadView.isPlaying();
-        boolean isSecondRewardPlaying = rewardOneRoadView.isPlaying();
-        boolean isFirstRewardShowing = rewardTwoRoadView.hasRewardDanMu();
-        boolean isSecondRewardShowing = rewardOneRoadView.hasRewardDanMu();
+        boolean isFirstRewardPlaying = rewardTwoRoadView.isActive();
+        boolean isSecondRewardPlaying = rewardOneRoadView.isActive();
+        boolean isFirstRewardShowing = rewardTwoRoadView.isEntered();
+        boolean isSecondRewardShowing = rewardOneRoadView.isEntered();
         // 两条打赏弹幕都空闲时直接入队
         if (!(isFirstRewardPlaying || isSecondRewardPlaying)) {
             queueRewardDanMu(rewardItem);
@@ -823,7 +827,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             RewardDanMuModel toShowReward = rewardItem.getData();
             if (showingReward.getUid().equals(toShowReward.getUid())
                     && showingReward.getRewardItemId().equals(toShowReward.getRewardItemId())) {
-                rewardTwoRoadView.addCombo(toShowReward);
+                rewardTwoRoadView.refreshCount(toShowReward);
                 return;
             }
         }
@@ -833,42 +837,42 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             RewardDanMuModel toShowReward = rewardItem.getData();
             if (showingReward.getUid().equals(toShowReward.getUid())
                     && showingReward.getRewardItemId().equals(toShowReward.getRewardItemId())) {
-                rewardOneRoadView.addCombo(toShowReward);
+                rewardOneRoadView.refreshCount(toShowReward);
                 return;
             }
         }
         if (isFirstRewardShowing && isSecondRewardShowing) {
-            if (rewardTwoRoadView.canDismiss()
-                    && rewardOneRoadView.canDismiss()) {
+            if (rewardTwoRoadView.isPassedThreshold()
+                    && rewardOneRoadView.isPassedThreshold()) {
                 RewardDanMuModel rewardOne = rewardTwoRoadView.getRewardDanMu();
                 RewardDanMuModel rewardTwo = rewardOneRoadView.getRewardDanMu();
-                rewardDanMuQueue.offer(rewardItem);
+                rewardDanMuQueue.addLast(rewardItem);
                 if (rewardOne.getCoin() < rewardTwo.getCoin()) {
-                    rewardTwoRoadView.dismiss();
+                    rewardTwoRoadView.fadeOutNow();
                 } else {
-                    rewardOneRoadView.dismiss();
+                    rewardOneRoadView.fadeOutNow();
                 }
                 return;
             }
-            if (rewardTwoRoadView.canDismiss()) {
+            if (rewardTwoRoadView.isPassedThreshold()) {
                 RewardDanMuModel rewardOne = rewardTwoRoadView.getRewardDanMu();
                 RewardDanMuModel rewardTwo = rewardOneRoadView.getRewardDanMu();
-                rewardDanMuQueue.offer(rewardItem);
+                rewardDanMuQueue.addLast(rewardItem);
                 if (rewardOne.getCoin() < rewardTwo.getCoin()) {
-                    rewardTwoRoadView.dismiss();
+                    rewardTwoRoadView.fadeOutNow();
                 } else {
-                    rewardOneRoadView.dismissAfterPlay();
+                    rewardOneRoadView.accelerateExit();
                 }
                 return;
             }
-            if (rewardOneRoadView.canDismiss()) {
+            if (rewardOneRoadView.isPassedThreshold()) {
                 RewardDanMuModel rewardOne = rewardTwoRoadView.getRewardDanMu();
                 RewardDanMuModel rewardTwo = rewardOneRoadView.getRewardDanMu();
-                rewardDanMuQueue.offer(rewardItem);
+                rewardDanMuQueue.addLast(rewardItem);
                 if (rewardOne.getCoin() > rewardTwo.getCoin()) {
-                    rewardOneRoadView.dismiss();
+                    rewardOneRoadView.fadeOutNow();
                 } else {
-                    rewardTwoRoadView.dismissAfterPlay();
+                    rewardTwoRoadView.accelerateExit();
                 }
                 return;
             }
@@ -878,8 +882,8 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
     }
 
     public void onUserEnterDanMu(DanMuItem<EnterDanmuData> enterItem) {
-        enterDanMuQueue.add(enterItem);
-        if (!userEnterRoadView.isShowing()) {
+        enterDanMuQueue.addLast(enterItem);
+        if (!userEnterRoadView.isAnimating()) {
             showNextEnterDanMu();
         }
     }

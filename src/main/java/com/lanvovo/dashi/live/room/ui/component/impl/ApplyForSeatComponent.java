@@ -14,7 +14,7 @@ import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.contract.RoomSeatApplyView;
-import com.lanvovo.dashi.live.room.contract.backpress.InviteSeatView;
+import com.lanvovo.dashi.live.room.component.contract.RoomTipView;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
 import com.lanvovo.dashi.live.room.model.RoomUserStatusModel;
@@ -33,7 +33,8 @@ import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.LoginUserRepository;
 import com.talvavan.lingjidashi.base.lib.click.ThrottledClickListener;
-import com.talvavan.lingjidashi.base.lib.click.callback.DataCallback;
+import com.talvavan.lingjidashi.base.lib.click.listener.ValueCallback2;
+import com.talvavan.lingjidashi.base.lib.listener.Callbacks.Callback2;
 import com.talvavan.lingjidashi.base.lib.click.listener.VoidCallback;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
@@ -44,7 +45,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.utils.NumberFormatUtils;
 import com.talvavan.lingjidashi.base.lib.utils.SpanTextBuilder;
-import com.talvavan.lingjidashi.base.lib.utils.RxErrorHandlers;
+import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.HttpErrorUtils;
@@ -186,7 +187,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                                         String name = baseInfoBean.getNickname();
                                         String avatar = baseInfoBean.getAvatar();
                                         String id = applyInfoModel.getId();
-                                        getRoomHost().getSeatQueueHelper().quitSeatQueue(name, avatar, id)
+                                        getRoomHost().getUserOperationComponent().kickOutSeatQueue(id, false)
                                                 .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
                                                 .subscribe(new Consumer<HttpModel>() {
                                                     @Override
@@ -195,7 +196,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                                                             ToastUtils2.showToast(getContext(), R.string.base_operation_success);
                                                             // The seat list is told only on success; a failure
                                                             // shows a toast and changes no state.
-                                                            getRoomHost().getSeatListHelper().onSeatQueueQuit();
+                                                            getRoomHost().getConsultCard().onSeatQueueQuit();
                                                         } else {
                                                             ToastUtils2.showToast(getContext(), R.string.base_operation_fail);
                                                         }
@@ -281,7 +282,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
      * Returns silently when room info or the sender is missing, so no request is made and the
      * callback is never called.
      */
-    private void applySeatWithProfile(final String issue, final String resultId, final DataCallback<ApplySeatModel> callbackImpl) {
+    private void applySeatWithProfile(final String issue, final String resultId, final ValueCallback2<ApplySeatModel> callbackImpl) {
 
         final RoomInformationModel roomInfoModel = getRoomInfo3();
         if (roomInfoModel == null) {
@@ -302,7 +303,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
      * Null checks are repeated here because onSeatApplyRetry calls this method directly, skipping
      * applySeatWithProfile.
      */
-    private void requestApplySeat(String issue, String resultId, long birthday, String sex, DataCallback<ApplySeatModel> callbackImpl) {
+    private void requestApplySeat(String issue, String resultId, long birthday, String sex, ValueCallback2<ApplySeatModel> callbackImpl) {
         RoomInformationModel roomInfoModel = getRoomInfo3();
         if (roomInfoModel == null) {
             return;
@@ -334,13 +335,13 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                         // first, and the result is kept in pendingSeatModel for the tarot flow in
                         // onActivityResult. Other room types show the queue dialog right away.
                         if (model.success()) {
-                            getRoomHost().getSeatListHelper().onSeatApplied();
-                            if (getRoomHost() != null && getRoomHost().getSeatApplyPanel() != null) {
-                                getRoomHost().getSeatApplyPanel().refresh();
+                            getRoomHost().getConsultCard().onSeatApplied();
+                            if (getRoomHost() != null && getRoomHost().getToolBoxComponent() != null) {
+                                getRoomHost().getToolBoxComponent().refresh();
                             }
                             if (getRoomHost().getRoomStateComponent().getLiveType() == LiveTypeEnum.TAROT) {
                                 if (callbackImpl != null) {
-                                    callbackImpl.onComplete(model.getData());
+                                    callbackImpl.onValue(model.getData());
                                 }
                                 pendingSeatModel = model.getData();
                             } else {
@@ -359,7 +360,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
             public void doClick(View v) {
 
                 // One item per click. It is dropped while currentRole is still null, that is,
-                // before the first status response or onRoomTypeChanged. Clicks before login
+                // before the first status response or onUserRole. Clicks before login
                 // success are also dropped, because roleListener is still null then.
                 Observable.just(1)
                         .filter(new Predicate<Object>() {
@@ -456,14 +457,14 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
         // In tarot rooms, tarot starts with the new application's id only after the apply
         // succeeds. The queue dialog follows once tarot calls back.
         if (getRoomHost().getRoomStateComponent().getLiveType() == LiveTypeEnum.TAROT) {
-            applySeatWithProfile(msg, null, new DataCallback<ApplySeatModel>() {
+            applySeatWithProfile(msg, null, new ValueCallback2<ApplySeatModel>() {
                 @Override
-                public void onComplete(ApplySeatModel model) {
-                    getRoomHost().getTarotHelper()
-                            .startTarot(model.getId(), msg,
-                                    null, new VoidCallback() {
+                public void onValue(ApplySeatModel model) {
+                    getRoomHost().getViewComponent()
+                            .onTarotResult(model.getId(), msg,
+                                    null, new Callback2() {
                                         @Override
-                                        public void onCallback() {
+                                        public void onResult() {
                                             showQueueDialog(model, false);
                                         }
                                     });
@@ -505,7 +506,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                                 ToastUtils2.showLongToast(getContext(), R.string.live_room_up_apply_wait);
                             }
                         }
-                    }, RxErrorHandlers.defaultHandler());
+                    }, RxClickUtils.errorHandler());
         }
     }
 
@@ -524,10 +525,10 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
      */
     private void onApplySeatSuccess(ApplySeatModel applySeatModel1) {
         if (applySeatModel1 != null) {
-            getRoomHost().getSeatListHelper().onSeatApplied();
+            getRoomHost().getConsultCard().onSeatApplied();
             showQueueDialog(applySeatModel1, false);
-            if (getRoomHost() != null && getRoomHost().getSeatApplyPanel() != null) {
-                getRoomHost().getSeatApplyPanel().refresh();
+            if (getRoomHost() != null && getRoomHost().getToolBoxComponent() != null) {
+                getRoomHost().getToolBoxComponent().refresh();
             }
         }
     }
@@ -549,16 +550,16 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                         // busy text, and any other code shows the server's message.
                         if (response.getCode() == 200) {
                             LoginUserRepository userRepository = new LoginUserRepository();
-                            User loginUser = userRepository.getLoginUser(LoginStore.getUid());
+                            User loginUser = userRepository.findUserById(LoginStore.getUid());
                             loginUser.setUserIsFirstConsume(true);
                             userRepository.updateUser(loginUser);
-                            LiveRouter.onApplyCallSubmitted();
+                            LiveRoomTracker.trackNewcomerPresentConsumeShow();
                             ToastUtils2.showToast(getContext(), R.string.live_apply_for_submited);
                         } else if (response.getCode() == 2047) {
                             StatisticsourceModel model = new StatisticsourceModel("V140_live_room_bottom_bar_reward_succ", "直播间-底部打赏按钮-打赏成功");
-                            getRoomHost().getRewardHelper().handleReward(model, rewardCoinModel);
+                            getRoomHost().getRewardDrawer().reportReward(model, rewardCoinModel);
                         } else {
-                            InviteSeatView inviteSeatView = getRoomHost().getInviteSeatView();
+                            RoomTipView inviteSeatView = getRoomHost().getInviteSeatView();
                             if (response.getCode() == 2039) {
                                 inviteSeatView.showTip(getStringById(R.string.live_room_teacher_is_busy));
                             } else {
@@ -567,7 +568,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                         }
                     }
 
-                }, RxErrorHandlers.defaultHandler());
+                }, RxClickUtils.errorHandler());
     }
 
     @Override
@@ -613,7 +614,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
     }
 
     @Override
-    public void onRoomTypeChanged(UserRoleState userRoleState) {
+    public void onUserRole(UserRoleState userRoleState) {
         updateApplyButton(userRoleState.getRole());
     }
 
@@ -663,7 +664,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
         // Touching outside does not close the dialog; the user must press the button.
         dialog.setCanceledOnTouchOutside(false);
         builder.appendWithSpan(
-                NumberFormatUtils.formatCountWan(number),
+                NumberFormatUtils.formatCount(number),
                 new ForegroundColorSpan(getContext().getResources().getColor(R.color.base_txt_color_normal_second))
         );
         builder.append(getContext().getString(R.string.live_room_up_apply_quene2));
@@ -676,7 +677,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
         );
         dialog.setContent(R.drawable.live_room_dialog_seat,
                 builder, builder2, getContext().getString(R.string.base_my_know_the))
-                .showForResult()
+                .showAsync()
                 .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
                 .subscribe(new ApplyDialogConfirmListener(isShowPaiPan, model), new Consumer<Throwable>() {
                     @Override
@@ -705,7 +706,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
                 return;
             }
             final GoBaziweiPreDialog dialog = new GoBaziweiPreDialog(getContext(), getLifecycleOwner());
-            dialog.setData(3,
+            dialog.setDataWithSubtitle(3,
                     getActivity().getString(R.string.live_room_comp_info_pai_pan),
                     getActivity().getString(R.string.base_confirm3),
                     new RoomQuestionModel());
@@ -756,11 +757,11 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomSeat
             // In the tarot path, a pending model left by an earlier tarot apply is shown once
             // after tarot finishes, then cleared so it cannot show twice.
             if (data.getBooleanExtra("extra_live_is_tarot", false)) {
-                getRoomHost().getTarotHelper()
-                        .startTarot(null, applySeatModel.getIssue(),
-                                applySeatModel, new VoidCallback() {
+                getRoomHost().getViewComponent()
+                        .onTarotResult(null, applySeatModel.getIssue(),
+                                applySeatModel, new Callback2() {
                                     @Override
-                                    public void onCallback() {
+                                    public void onResult() {
                                         if (pendingSeatModel != null) {
                                             showQueueDialog(pendingSeatModel, false);
                                             pendingSeatModel = null;

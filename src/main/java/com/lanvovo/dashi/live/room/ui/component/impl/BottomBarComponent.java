@@ -14,11 +14,10 @@ import com.lanvovo.dashi.live.LiveRouter;
 import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
-import com.lanvovo.dashi.live.room.contract.ApplySeatView;
-import com.lanvovo.dashi.live.room.mvp.contract.KeyboardHelper;
+import com.lanvovo.dashi.live.room.contract.component.RoomContract;
 import com.lanvovo.dashi.live.room.contract.RoomBottomBarView;
-import com.lanvovo.dashi.live.room.mvp.contract.RoomControl;
-import com.lanvovo.dashi.live.room.mvp.contract.SeatUpView;
+import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
+import com.lanvovo.dashi.live.room.contract.ConsultCardRecord;
 import com.lanvovo.dashi.live.room.bazi.enums.AnalyzeTypeEnum;
 import com.lanvovo.dashi.live.room.enums.SeatUpMicStatusEnum;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
@@ -31,11 +30,11 @@ import com.lanvovo.dashi.live.room.widget.InputInterceptContainer;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomBarContext;
 import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarItem;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomBarRoleView;
-import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomBarState;
-import com.lanvovo.dashi.live.room.widget.bottombar.msginput.BottomBarAction;
-import com.lanvovo.dashi.live.room.widget.bottombar.msginput.SeatUpBottomBar;
-import com.lanvovo.dashi.live.room.widget.bottombar.msginput.ForbidSpeakBottomBar;
+import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarState;
+import com.lanvovo.dashi.live.room.widget.bottombar.msginput.ConsultBarContract;
+import com.lanvovo.dashi.live.room.widget.bottombar.msginput.ConsultBarView;
 import com.lanvovo.dashi.live.room.widget.bottombar.msginput.GuestBottomBar;
+import com.lanvovo.dashi.live.room.widget.bottombar.msginput.ConsultBottomBar;
 import com.lanvovo.dashi.live.room.widget.bottombar.msginput.TeacherBottomBar;
 import com.lanvovo.dashi.live.room.widget.bottombar.msginput.VisitorBottomBar;
 import com.lanvovo.dashi.livestream.model.IMControlmicModel;
@@ -79,8 +78,8 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     private TextView freeChatTipsView;
     private boolean micEnabled;
     private TeacherBottomBar teacherBottomBar;
-    private SeatUpBottomBar seatUpBottomBar;
-    private GuestBottomBar normalUserBottomBar;
+    private ConsultBarView seatUpBottomBar;
+    private ConsultBottomBar normalUserBottomBar;
     private RoomBottomBarContext roomBottomBarContext;
     private UserRoleEnum currentRole;
     private RoomBottomBarRoleView roleMenuProvider;
@@ -105,23 +104,23 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         roomBottomBarContext = new RoomBottomBarContext(getContext(), getLifecycleOwner(), getRootView());
         roomBottomBarContext.setBottomBarCallback(new RoomBottomBarContext.BottomBarCallback() {
             @Override
-            public void onBottomBarAction(BottomBarAction action) {
+            public void onBottomBarAction(ConsultBarContract action) {
                 // A null action is ignored. A teacher bar gets the teacher tips, and every other
                 // bar gets the normal tips.
                 if (action == null) {
                     return;
                 }
-                if (null == getRoomHost() || null == getRoomHost().getRoomListener()) {
+                if (null == getRoomHost() || null == getRoomHost().getViewComponent()) {
                     return;
                 }
                 if (action instanceof TeacherBottomBar) {
-                    getRoomHost().getRoomListener().showTeacherBarTips();
+                    getRoomHost().getViewComponent().showCloseMicTip();
                 } else {
-                    getRoomHost().getRoomListener().showNormalBarTips();
+                    getRoomHost().getBottomBarComponent().showFreeChatTips();
                 }
             }
         });
-        KeyboardHelper keyboard = getRoomHost().getKeyboardHelper();
+        ViewComponent keyboard = getRoomHost().getViewComponent();
         keyboard.addKeyboardListener(new SoftKeyboardHelper.EmptyListener() {
             @Override
             public void onKeyboardChanged(boolean visible, int height, int startPanelId) {
@@ -186,7 +185,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                         // Empty or missing emotion results are dropped before they reach the IM
                         // layer.
                         if (intent != null && !TextUtils.isEmpty(intent.getStringExtra("extra_live_emotion_result"))) {
-                            getRoomHost().getRoomIm().sendEmotion(intent.getStringExtra("extra_live_emotion_result"));
+                            getRoomHost().getImComponent().sendEmotion(intent.getStringExtra("extra_live_emotion_result"));
                         }
                     }
                 }, "extra_live_emotion_result");
@@ -195,7 +194,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     private void initRoleActions() {
         setRoleMenuProvider(new RoomBottomBarRoleView() {
             private Unit onPaidCallConfirmed(UserRoleEnum role) {
-                onRewardClick(role);
+                syncRole(role);
                 return null;
             }
 
@@ -203,30 +202,30 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             private void onPictureOptionSelected(int position, String text) {
                 if (position != 0) {
                     if (position == 1) {
-                        onAlbumClick(UserRoleEnum.SEAT_UP_USER);
+                        renderRole(UserRoleEnum.SEAT_UP_USER);
                     }
                 } else {
-                    onTakePhoto(UserRoleEnum.SEAT_UP_USER);
+                    refreshForRole(UserRoleEnum.SEAT_UP_USER);
                 }
             }
 
             @Override
-            public void onRecommendServer(UserRoleEnum role) {
+            public void applyRole(UserRoleEnum role) {
                 IMRoomInfoModel model = getRoomInfoIm();
                 IMSendUserModel hostInfo = model.getHostInfo();
                 LiveRoomTracker.trackRecommendServerClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
-                getRoomHost().getRoomIm().showServiceRecommend();
+                getRoomHost().getAnimComponent().requestServiceRecommend();
                 StatisticsHelper.onWindowEvent("melterio_live_service_recommended_window", "服务推荐弹窗");
             }
 
             @Override
-            public void onSeatUpTools(UserRoleEnum role) {
+            public void setRole(UserRoleEnum role) {
                 // Only a teacher with the feature enabled syncs the mic-enabled state to the host
                 // camera before the tools open.
                 if (isOwner() && isFeatureEnabled()) {
-                    setMicEnabled(getRoomHost().getRoomControl().isHostCameraOpen());
+                    setMicEnabled(getRoomHost().getLiveCoreComponent().isCameraEnabled());
                 }
-                KeyboardUtils.hideSoftInput(getRootView());
+                KeyboardUtils.hideKeyboard(getRootView());
                 IMRoomInfoModel model = getRoomInfoIm();
                 IMSendUserModel hostInfo = model.getHostInfo();
                 if (role == UserRoleEnum.NORMAL_USER) {
@@ -234,11 +233,11 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 } else if (role == UserRoleEnum.SEAT_UP_USER) {
                     LiveRoomTracker.trackSeatUpToolsClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
                 }
-                getRoomHost().getApplySeatView().showSeatTools();
+                getRoomHost().getToolBoxComponent().toggleDrawer();
             }
 
             @Override
-            public void onSeatUpUsers(UserRoleEnum role) {
+            public void setGiftVisible(UserRoleEnum role) {
                 IMRoomInfoModel model = getRoomInfoIm();
                 if (model != null) {
                     LiveRouter.showRoomUserDialog(getActivity(), model, UserManagerTypeEnum.SEAT_UP_USER);
@@ -246,7 +245,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onRoomUsers(UserRoleEnum role) {
+            public void setChatVisible(UserRoleEnum role) {
                 IMRoomInfoModel model = getRoomInfoIm();
                 if (model != null) {
                     LiveRouter.showRoomUserDialog(getActivity(), model, UserManagerTypeEnum.ROOM_USER);
@@ -254,15 +253,15 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onCameraToggle(UserRoleEnum role) {
-                RoomControl roomControl = getRoomHost().getRoomControl();
+            public void setMenuVisible(UserRoleEnum role) {
+                LiveMediaController roomControl = getRoomHost().getLiveCoreComponent();
                 boolean isCameraOpen;
                 if (isOwner()) {
-                    isCameraOpen = roomControl.isHostCameraOpen();
+                    isCameraOpen = roomControl.isCameraEnabled();
                 } else {
-                    isCameraOpen = roomControl.isSeatCameraOpen();
+                    isCameraOpen = roomControl.isCameraOn();
                 }
-                roomControl.refresh();
+                roomControl.toggleCamera();
                 // isCameraOpen is read before refresh(), so the value passed is the opposite of
                 // the state before the toggle.
                 setMicEnabled(!isCameraOpen);
@@ -278,12 +277,12 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onMoreClick(UserRoleEnum role) {
-                getRoomHost().getKeyboardHelper().showMorePanel();
+            public void setRewardVisible(UserRoleEnum role) {
+                getRoomHost().getToolBoxComponent().toggleDrawer();
             }
 
             @Override
-            public void onGoodsClick(UserRoleEnum role) {
+            public void hideGiftEntry(UserRoleEnum role) {
                 StatisticsHelper.onEvent("liveroom_goodswindow_entry_click", "直播间_商品橱窗_入口点击");
                 new XPopup.Builder(getActivity())
                         .Kkkkkkkkkkkkkkkkk(Boolean.FALSE)
@@ -292,26 +291,26 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onLotteryClick() {
+            public void resetLayout() {
                 StatisticsHelper.onWindowEvent("melterio_live_rotarytable_window", "转盘弹窗");
                 FansStarGameFragment.newInstance(getRoomInfoIm().getId(), getRoomInfoIm().getUid())
                         .show(getFragment().getFragmentManager(), null);
             }
 
             @Override
-            public void onPictureClick() {
+            public void clearRole() {
                 StatisticsHelper.onEvent("liveroom_topuping_picture", "直播_连麦中_图片");
                 new XPopup.Builder(getContext())
                         .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("",
-                                new String[]{getString(R.string.picture_photograph),
-                                        getString(R.string.ysf_picker_image_choose_from_photo_album),
-                                        getString(R.string.base_cancel)},
+                                new String[]{getStringById(R.string.picture_photograph),
+                                        getStringById(R.string.ysf_picker_image_choose_from_photo_album),
+                                        getStringById(R.string.base_cancel)},
                                 (position, text) -> onPictureOptionSelected(position, text))
                         .Kkkkkkkkkkkkkkkkkkkkkkkk();
             }
 
             @Override
-            public void onBaziClick(UserRoleEnum role) {
+            public void hideChatInput(UserRoleEnum role) {
                 // A seated user with a current question opens the bazi analysis directly, using
                 // that question's sex and birthday. Without a question, or in any other role, the
                 // bazi dialog is shown instead.
@@ -334,33 +333,33 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public Observable<Boolean> onMicSwitch(UserRoleEnum role) {
-                RoomControl roomControl = getRoomHost().getRoomControl();
+            public Observable<Boolean> checkPermission(UserRoleEnum role) {
+                LiveMediaController roomControl = getRoomHost().getLiveCoreComponent();
                 // Only successful switches pass through. On failure nothing reaches the consumer,
                 // so the mic labels and seat status keep their old values.
-                return roomControl.switchMic().Uuuu(new Predicate<Boolean>() {
+                return roomControl.toggleMic().filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean isSuccess) throws Exception {
                         return isSuccess;
                     }
-                }).Ll(new Consumer<Boolean>() {
+                }).doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isSuccess) throws Exception {
                         String uid = getSendUser().getUid();
-                        SeatUpView seatUpView = getRoomHost().getSeatUpView();
-                        ApplySeatView applySeatView = getRoomHost().getApplySeatView();
+                        ConsultCardRecord seatUpView = getRoomHost().getConsultCard();
+                        RoomContract applySeatView = getRoomHost().getToolBoxComponent();
                         // The apply-seat label always follows the mic state. The seat icon is only
                         // updated when the current user actually holds a seat.
-                        if (getRoomHost().getRoomControl().isMicOpen()) {
-                            applySeatView.setMicState("on");
+                        if (getRoomHost().getLiveCoreComponent().isMicEnabled()) {
+                            applySeatView.onMicTypeChanged("on");
                         } else {
-                            applySeatView.setMicState("off");
+                            applySeatView.onMicTypeChanged("off");
                         }
-                        if (seatUpView.isOnSeat(uid)) {
-                            if (roomControl.isMicOpen()) {
-                                seatUpView.updateMicStatus(SeatUpMicStatusEnum.PLAYING);
+                        if (seatUpView.isUserSeatUp(uid)) {
+                            if (roomControl.isMicEnabled()) {
+                                seatUpView.setMicStatus(SeatUpMicStatusEnum.PLAYING);
                             } else {
-                                seatUpView.updateMicStatus(SeatUpMicStatusEnum.CLOSE_MIC);
+                                seatUpView.setMicStatus(SeatUpMicStatusEnum.CLOSE_MIC);
                             }
                         }
                     }
@@ -368,18 +367,18 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onRoomInfoClick(UserRoleEnum role) {
+            public void showToolbar(UserRoleEnum role) {
                 if (getRoomInfoIm() != null && getRoomInfoIm().getId() != null) {
-                    LiveRouter.openRoomInfo(getActivity(), getRoomInfoIm().getId(), getRoomInfoIm().getLiveId());
+                    LiveRouter.showNewUserDialog(getActivity(), getRoomInfoIm().getId(), getRoomInfoIm().getLiveId());
                 }
             }
 
             @Override
-            public Observable<Boolean> onSendMessage(String content, UserRoleEnum role) {
+            public Observable<Boolean> checkInput(String content, UserRoleEnum role) {
                 Boolean result = Boolean.FALSE;
                 // Without an IM instance the send resolves to false before any statistics are
                 // recorded.
-                if (getRoomHost().getRoomIm() == null) {
+                if (getRoomHost().getImComponent() == null) {
                     return Observable.just(result);
                 }
                 StatisticsHelper.onWindowEvent("melterio_live_input_box_window", "输入框弹窗");
@@ -392,19 +391,19 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 IMSendUserModel sender = getSendUser();
                 IMTextModel textModel = new IMTextModel(content);
                 IMRoomInfoModel roomInfo = getRoomInfoIm();
-                return getRoomHost().getRoomIm().sendTextMessage(roomInfo.getImGroupId(), sender, textModel);
+                return getRoomHost().getImComponent().sendTextMessage(roomInfo.getImGroupId(), sender, textModel);
             }
 
             @Override
-            public void onTakePhoto(UserRoleEnum role) {
+            public void refreshForRole(UserRoleEnum role) {
                 StatisticsHelper.onEvent("liveroom_topuping_picture_photo", "直播_连麦中_图片_拍照");
-                getRoomHost().getRoomIm().pickImage(true);
+                getRoomHost().getImComponent().pickImage(true);
             }
 
             @Override
-            public void onConsultClick(UserRoleEnum role) {
+            public void bindRole(UserRoleEnum role) {
                 if (role == UserRoleEnum.TEACHER) {
-                    getRoomHost().getRoomActions().openConsultPanel();
+                    getRoomHost().getViewComponent().onConsultCardClick();
                 } else {
                     AnswerService service = (AnswerService) RouterUtil.getService("/answers/main");
                     // Non-teachers open a free consulting room only when the answers service is
@@ -418,30 +417,30 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onRewardClick(UserRoleEnum role) {
-                if (getRoomHost() != null && getRoomHost().getRoomIm() != null) {
+            public void syncRole(UserRoleEnum role) {
+                if (getRoomHost() != null && getRoomHost().getImComponent() != null) {
                     // 付费连麦首次送礼先弹确认框
-                    if (LiveRoomPrefs.shouldShowPaidCallTip(getRoomInfoIm().getUid())
+                    if (LiveRoomPrefs.isFlagSet(getRoomInfoIm().getUid())
                             && getRoomInfoIm().isPaidCall()) {
-                        // Confirming calls this provider's onRewardClick again with the same role.
+                        // Confirming calls this provider's syncRole again with the same role.
                         // The tip check now fails, so it falls through to the gift or reward
                         // panel. This path skips the GuardedRoleListener checks.
                         new ConfirmDialog6(getActivity(), getActivity(), () -> onPaidCallConfirmed(role)).show();
-                        LiveRoomPrefs.setShowPaidCallTip(getRoomInfoIm().getUid(), false);
+                        LiveRoomPrefs.saveFlag(getRoomInfoIm().getUid(), false);
                         return;
                     }
                     StatisticsHelper.onEvent("liveroom_gift", "直播间_礼物");
-                    getGiftConfig().shareHasCheeseGift(false);
+                    getRoomViewModel().shareHasCheeseGift(false);
                     IMRoomInfoModel model = getRoomInfoIm();
                     IMSendUserModel hostInfo = model.getHostInfo();
                     // The teacher gets the gift panel. Every other role gets the reward panel with
                     // a success-statistics source attached.
                     if (UserRoleEnum.TEACHER == role) {
                         LiveRoomTracker.trackRewardClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
-                        getRoomHost().getRoomIm().showGiftPanel();
+                        getRoomHost().getImComponent().showGiftPanel();
                     } else {
                         LiveRoomTracker.trackRewardClick(getContext(), model.getLiveId(), hostInfo.getUid(), model.getId());
-                        getRoomHost().getRoomIm().showRewardPanel(new StatisticsourceModel("V140_live_room_bottom_bar_reward_succ",
+                        getRoomHost().getImComponent().showRewardPanel(new StatisticsourceModel("V140_live_room_bottom_bar_reward_succ",
                                 "直播间-底部打赏按钮-打赏成功"));
                         StatisticsHelper.onWindowEvent("melterio_live_gift_window", "礼物弹窗");
                     }
@@ -449,37 +448,37 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             }
 
             @Override
-            public void onTarotClick(UserRoleEnum role) {
+            public void adjustForRole(UserRoleEnum role) {
                 LiveRouter.openTarotUrlDialog();
             }
 
             @Override
-            public void onAlbumClick(UserRoleEnum role) {
+            public void renderRole(UserRoleEnum role) {
                 StatisticsHelper.onEvent("liveroom_topuping_picture_album", "直播_连麦中_图片_从相册中选择");
-                getRoomHost().getRoomIm().pickImage(false);
+                getRoomHost().getImComponent().pickImage(false);
             }
 
             @Override
-            public void onBackClick(UserRoleEnum role) {
-                LiveRouter.navigateBack();
+            public void handleRole(UserRoleEnum role) {
+                getActivity().onBackPressed();
             }
 
             @Override
-            public void onSeatUpAction(UserRoleEnum role) {
+            public void updateRole(UserRoleEnum role) {
             }
 
             @Override
-            public void onRefreshTick(UserRoleEnum role) {
+            public void onRoleChanged(UserRoleEnum role) {
             }
         });
     }
 
     private void refreshCameraState() {
-        RoomControl roomControl = getRoomHost().getRoomControl();
+        LiveMediaController roomControl = getRoomHost().getLiveCoreComponent();
         // The state is inverted relative to the camera. An open camera gives "off" and a closed
         // camera gives "on". The teacher reads the host camera, everyone else the seat camera.
-        String state = (isOwner() ? roomControl.isHostCameraOpen() : roomControl.isSeatCameraOpen()) ? "off" : "on";
-        getRoomHost().getApplySeatView().setCameraState(state);
+        String state = (isOwner() ? roomControl.isCameraEnabled() : roomControl.isCameraOn()) ? "off" : "on";
+        getRoomHost().getToolBoxComponent().setCameraType(state);
     }
 
     @Override
@@ -507,10 +506,10 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
 
     private void initNormalUserBar() {
         if (normalUserBottomBar == null) {
-            normalUserBottomBar = new GuestBottomBar();
+            normalUserBottomBar = new ConsultBottomBar();
         }
-        normalUserBottomBar.setUserRole(currentRole);
-        roomBottomBarContext.setBottomBar(normalUserBottomBar);
+        normalUserBottomBar.setRole(currentRole);
+        roomBottomBarContext.bindPresenter(normalUserBottomBar);
     }
 
     private void initSeatUpBar() {
@@ -518,17 +517,17 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         // first instance is reused.
         if (!isFeatureEnabled()) {
             if (seatUpBottomBar == null) {
-                seatUpBottomBar = new SeatUpBottomBar(userInfoProvider);
+                seatUpBottomBar = new ConsultBarView(userInfoProvider);
             }
         } else {
-            seatUpBottomBar = new SeatUpBottomBar(userInfoProvider);
+            seatUpBottomBar = new ConsultBarView(userInfoProvider);
         }
-        roomBottomBarContext.setBottomBar(seatUpBottomBar);
+        roomBottomBarContext.bindPresenter(seatUpBottomBar);
     }
 
     private void initTeacherBar() {
         teacherBottomBar = new TeacherBottomBar();
-        roomBottomBarContext.setBottomBar(teacherBottomBar);
+        roomBottomBarContext.bindPresenter(teacherBottomBar);
     }
 
     @Override
@@ -550,12 +549,12 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     }
 
     public void initForbidSpeakBar(){
-        ForbidSpeakBottomBar  forbidSpeakBottomBar = new ForbidSpeakBottomBar(userInfoProvider);
-        roomBottomBarContext.setBottomBar(forbidSpeakBottomBar);
+        GuestBottomBar  forbidSpeakBottomBar = new GuestBottomBar(userInfoProvider);
+        roomBottomBarContext.bindPresenter(forbidSpeakBottomBar);
     }
 
     private void initVisitorBar() {
-        roomBottomBarContext.setBottomBar(new VisitorBottomBar(new InputInterceptContainer.ForbidInputClickListener() {
+        roomBottomBarContext.bindPresenter(new VisitorBottomBar(new InputInterceptContainer.ForbidInputClickListener() {
             @Override
             public void onForbidInputClick() {
                 getRoomHost().getRoomActions().showLoginTip();
@@ -564,7 +563,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     }
 
     private void sendRoomStatus(int status) {
-        getRoomHost().getRoomListener().sendRoomStatus(status);
+        getRoomHelper().setRoomState(status);
     }
 
     @Override
@@ -572,17 +571,17 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         // Only bars that already exist are rebuilt on rebind. Normal and seat-up bars get new
         // instances, while the teacher bar is refreshed in place.
         if (normalUserBottomBar != null) {
-            normalUserBottomBar = new GuestBottomBar();
-            normalUserBottomBar.setUserRole(currentRole);
-            roomBottomBarContext.setBottomBar(normalUserBottomBar);
+            normalUserBottomBar = new ConsultBottomBar();
+            normalUserBottomBar.setRole(currentRole);
+            roomBottomBarContext.bindPresenter(normalUserBottomBar);
         }
 
         if (seatUpBottomBar != null) {
-            seatUpBottomBar = new SeatUpBottomBar(userInfoProvider);
-            roomBottomBarContext.setBottomBar(seatUpBottomBar);
+            seatUpBottomBar = new ConsultBarView(userInfoProvider);
+            roomBottomBarContext.bindPresenter(seatUpBottomBar);
         }
         if (teacherBottomBar != null) {
-            teacherBottomBar.refresh();
+            teacherBottomBar.refreshBar();
         }
     }
 
@@ -594,7 +593,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
 
     @Override
     public void onRoomDataRefresh() {
-        getRoomHost().getRoomControl().refresh();
+        getRoomHost().getLiveCoreComponent().toggleCamera();
         refreshCameraState();
     }
 
@@ -602,8 +601,8 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     public void setMicEnabled(boolean isEnabled) {
         // The context's state object is changed and then written back, so the other fields keep
         // their current values.
-        RoomBottomBarState state = roomBottomBarContext.getBottomBarState();
-        state.setActive(isEnabled);
+        BottomBarState state = roomBottomBarContext.getRoomState();
+        state.setEnabled(isEnabled);
         roomBottomBarContext.setRoomState(state);
     }
 
@@ -619,11 +618,11 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         // Order of wrapping matters: GuardedRoleListener runs its checks first, then
         // RefreshCyclingListener, then the provider. So a blocked call never reaches the refresh
         // logic or the provider. roleMenuProvider keeps the unwrapped provider.
-        roomBottomBarContext.setRoleListener(new GuardedRoleListener(new RefreshCyclingListener(provider)));
+        roomBottomBarContext.bindEditBar(new GuardedRoleListener(new RefreshCyclingListener(provider)));
     }
 
     @Override
-    public void onRoomTypeChanged(UserRoleState info) {
+    public void onUserRole(UserRoleState info) {
         userInfoProvider = info;
         UserRoleEnum newRole = info.getRole();
         // A null role leaves the previous bar and role untouched, but userInfoProvider has already
@@ -706,12 +705,25 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         }
     }
 
+    /**
+     * The reward button leaves its animation for the static image once a reward went out.
+     */
+    @Override
+    public void onRewardSent() {
+        roomBottomBarContext.updateRewardButton();
+    }
+
+    @Override
+    public void hideBottomItems() {
+        roomBottomBarContext.hide();
+    }
+
     @Override
     public void setSeatMicOn(boolean isOn) {
         // This follows the same read-modify-write as setMicEnabled, touching only the seat-mic
         // flag.
-        RoomBottomBarState state = roomBottomBarContext.getBottomBarState();
-        state.setSeatMicOn(isOn);
+        BottomBarState state = roomBottomBarContext.getRoomState();
+        state.setVisible(isOn);
         roomBottomBarContext.setRoomState(state);
     }
 
@@ -719,7 +731,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     public void showTeacherMenu() {
         // This goes through the unwrapped provider, so none of the GuardedRoleListener checks
         // apply to this mic switch.
-        roleMenuProvider.onMicSwitch(UserRoleEnum.TEACHER).D1();
+        roleMenuProvider.checkPermission(UserRoleEnum.TEACHER).subscribe();
     }
 
     @Override
@@ -738,12 +750,12 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         }
 
         @Override
-        public void onRefreshTick(UserRoleEnum currentRole) {
+        public void onRoleChanged(UserRoleEnum currentRole) {
             // The provider's tick, which is empty, runs first. Then the live tips and a bar
             // refresh follow on every tick.
-            super.onRefreshTick(currentRole);
-            getRoomHost().getRoomListener().showLiveTips();
-            getRoomHost().getRoomActions().refreshBar(1);
+            super.onRoleChanged(currentRole);
+            getRoomHost().getViewComponent().showCloseMicTip();
+            getRoomHost().getAnimComponent().playPraiseTimes(1);
             // 计数在0到7之间循环
             if (tickCount == 7) {
                 tickCount = 0;
@@ -759,7 +771,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         }
 
         @Override
-        public void onSeatUpAction(UserRoleEnum currentRole) {
+        public void updateRole(UserRoleEnum currentRole) {
             // A null role or missing room actions ends the call. A seated user sees the seat-up
             // tip, and the provider is not reached in that case.
             if (currentRole == null || getRoomHost().getRoomActions() == null) {
@@ -769,20 +781,20 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 getRoomHost().getRoomActions().openSeatUpTip();
                 return;
             }
-            super.onSeatUpAction(currentRole);
+            super.updateRole(currentRole);
         }
 
         @Override
-        public void onRecommendServer(UserRoleEnum role) {
+        public void applyRole(UserRoleEnum role) {
             // The service recommendation reaches the provider only when the member model allows
             // sending one.
-            if (getRoomMemberModel().checkCanSendServerRecommend()) {
-                super.onRecommendServer(role);
+            if (getRoomHelper().getRoomUserViewModel().checkCanSendServerRecommend()) {
+                super.applyRole(role);
             }
         }
 
         @Override
-        public Observable<Boolean> onSendMessage(String content, UserRoleEnum role) {
+        public Observable<Boolean> checkInput(String content, UserRoleEnum role) {
             // A frozen room and a forbid-speak bar both stop the message before it reaches the
             // provider. Each case shows its own tip.
             if (isRoomFrozen()) {
@@ -790,15 +802,15 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 return Observable.empty();
             }
             // The check is on the presenter currently set in the context, not on currentRole.
-            if (roomBottomBarContext.getPresenter() instanceof ForbidSpeakBottomBar) {
+            if (roomBottomBarContext.getPresenter() instanceof GuestBottomBar) {
                 getRoomHost().getRoomActions().showInputTip();
                 return Observable.empty();
             }
-            return super.onSendMessage(content, role);
+            return super.checkInput(content, role);
         }
 
         @Override
-        public void onRewardClick(UserRoleEnum role) {
+        public void syncRole(UserRoleEnum role) {
             // Visitors are asked to log in instead of rewarding. A teacher reaches the reward flow
             // only if the member model allows it. Every other role passes straight through.
             if (UserRoleEnum.VISITOR == role) {
@@ -806,12 +818,12 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
                 return;
             }
             if (UserRoleEnum.TEACHER == role) {
-                if (getRoomMemberModel().checkCanSendReward()) {
-                    super.onRewardClick(role);
+                if (getRoomHelper().getRoomUserViewModel().checkCanSendReward()) {
+                    super.syncRole(role);
                 }
                 return;
             }
-            super.onRewardClick(role);
+            super.syncRole(role);
         }
     }
 
@@ -824,108 +836,108 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
 
 
         @Override
-        public void onSeatUpAction(UserRoleEnum currentRole) {
-            delegate.onSeatUpAction(currentRole);
+        public void updateRole(UserRoleEnum currentRole) {
+            delegate.updateRole(currentRole);
         }
 
         @Override
-        public void onRecommendServer(UserRoleEnum role) {
-            delegate.onRecommendServer(role);
+        public void applyRole(UserRoleEnum role) {
+            delegate.applyRole(role);
         }
 
         @Override
-        public void onSeatUpTools(UserRoleEnum role) {
-            delegate.onSeatUpTools(role);
+        public void setRole(UserRoleEnum role) {
+            delegate.setRole(role);
         }
 
         @Override
-        public void onSeatUpUsers(UserRoleEnum role) {
-            delegate.onSeatUpUsers(role);
+        public void setGiftVisible(UserRoleEnum role) {
+            delegate.setGiftVisible(role);
         }
 
         @Override
-        public void onRoomUsers(UserRoleEnum role) {
-            delegate.onRoomUsers(role);
+        public void setChatVisible(UserRoleEnum role) {
+            delegate.setChatVisible(role);
         }
 
         @Override
-        public void onCameraToggle(UserRoleEnum role) {
-            delegate.onCameraToggle(role);
+        public void setMenuVisible(UserRoleEnum role) {
+            delegate.setMenuVisible(role);
         }
 
         @Override
-        public void onMoreClick(UserRoleEnum role) {
-            delegate.onMoreClick(role);
+        public void setRewardVisible(UserRoleEnum role) {
+            delegate.setRewardVisible(role);
         }
 
         @Override
-        public void onGoodsClick(UserRoleEnum role) {
-            delegate.onGoodsClick(role);
+        public void hideGiftEntry(UserRoleEnum role) {
+            delegate.hideGiftEntry(role);
         }
 
         @Override
-        public void onLotteryClick() {
-            delegate.onLotteryClick();
+        public void resetLayout() {
+            delegate.resetLayout();
         }
 
         @Override
-        public void onPictureClick() {
-            delegate.onPictureClick();
+        public void clearRole() {
+            delegate.clearRole();
         }
 
         @Override
-        public void onBaziClick(UserRoleEnum role) {
-            delegate.onBaziClick(role);
+        public void hideChatInput(UserRoleEnum role) {
+            delegate.hideChatInput(role);
         }
 
         @Override
-        public Observable<Boolean> onMicSwitch(UserRoleEnum role) {
-            return delegate.onMicSwitch(role);
+        public Observable<Boolean> checkPermission(UserRoleEnum role) {
+            return delegate.checkPermission(role);
         }
 
         @Override
-        public void onRoomInfoClick(UserRoleEnum role) {
-            delegate.onRoomInfoClick(role);
+        public void showToolbar(UserRoleEnum role) {
+            delegate.showToolbar(role);
         }
 
         @Override
-        public Observable<Boolean> onSendMessage(String content, UserRoleEnum role) {
-            return delegate.onSendMessage(content, role);
+        public Observable<Boolean> checkInput(String content, UserRoleEnum role) {
+            return delegate.checkInput(content, role);
         }
 
         @Override
-        public void onTakePhoto(UserRoleEnum role) {
-            delegate.onTakePhoto(role);
+        public void refreshForRole(UserRoleEnum role) {
+            delegate.refreshForRole(role);
         }
 
         @Override
-        public void onConsultClick(UserRoleEnum role) {
-            delegate.onConsultClick(role);
+        public void bindRole(UserRoleEnum role) {
+            delegate.bindRole(role);
         }
 
         @Override
-        public void onRewardClick(UserRoleEnum role) {
-            delegate.onRewardClick(role);
+        public void syncRole(UserRoleEnum role) {
+            delegate.syncRole(role);
         }
 
         @Override
-        public void onTarotClick(UserRoleEnum role) {
-            delegate.onTarotClick(role);
+        public void adjustForRole(UserRoleEnum role) {
+            delegate.adjustForRole(role);
         }
 
         @Override
-        public void onAlbumClick(UserRoleEnum role) {
-            delegate.onAlbumClick(role);
+        public void renderRole(UserRoleEnum role) {
+            delegate.renderRole(role);
         }
 
         @Override
-        public void onBackClick(UserRoleEnum role) {
-            delegate.onBackClick(role);
+        public void handleRole(UserRoleEnum role) {
+            delegate.handleRole(role);
         }
 
         @Override
-        public void onRefreshTick(UserRoleEnum role) {
-            delegate.onRefreshTick(role);
+        public void onRoleChanged(UserRoleEnum role) {
+            delegate.onRoleChanged(role);
         }
     }
 }
