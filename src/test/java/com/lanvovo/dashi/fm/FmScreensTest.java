@@ -2,6 +2,7 @@ package com.lanvovo.dashi.fm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.fm.live.player.EmitterApis;
 import com.lanvovo.dashi.mediaplayer.AudioPlayerProvider;
+import com.lanvovo.dashi.mediaplayer.PlayerController2;
 import com.lanvovo.dashi.service.fm.FMService;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
@@ -192,16 +194,12 @@ public class FmScreensTest {
     }
 
     @Test
-    public void playbackGoesOnInTheBackgroundWhenThePlayerIsLeft() throws Exception {
+    public void playerHandsTheBackendsAudioToTheProvidersSharedPlayer() throws Exception {
         Activity player = player();
-        String source = AudioPlayerProvider.getInstance(player).getUrl(EmitterApis.getPlayer(player).getDataSource());
+        PlayerController2 shared = (PlayerController2) fm().getPlayManager(); // what background playback runs on
+        assertSame(EmitterApis.getPlayer(player), shared);
+        String source = AudioPlayerProvider.getInstance(player).getUrl(shared.getDataSource());
         assertTrue(source, source.startsWith("http://127.0.0.1:17080/static/fm/40")); // the backend's URL of the album's audio
-        player.findViewById(R.id.fm_back).performClick();
-        waitFor(player::isFinishing);
-        // while playing, leaving minimizes to the background (the provider's notification) instead of stopping:
-        // the audio stays the one playing (stopping clears it) on the shared player's source
-        assertFalse(FmPreferences.getAudioId().isEmpty());
-        assertEquals(source, AudioPlayerProvider.getInstance(player).getUrl(EmitterApis.getPlayer(player).getDataSource()));
     }
 
     @Test

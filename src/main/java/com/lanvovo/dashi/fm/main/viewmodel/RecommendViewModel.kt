@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.fm.main.viewmodel
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lanvovo.dashi.fm.main.recommend.model.RecommendModel
@@ -44,8 +45,16 @@ class RecommendViewModel : BaseVmTempViewModel<RecommendModel>() {
         }
     }
 
-    /** The recommended topics' current page, and the FM topic playing now. */
-    private val topics = MutableLiveData<HttpModel<HttpListModel<TopicsModel>>>()
+    /**
+     * The recommended topics' current page (page 1: getData's articles, published after the tools result
+     * that clears the list), and the FM topic playing now.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val topics = MediatorLiveData<HttpModel<HttpListModel<TopicsModel>>>().apply {
+        addSource(articleLiveData) { articles ->
+            (articles as? HttpModel<HttpListModel<com.lanvovo.dashi.fm.main.recommend.model.ArticleInfoModel>>)?.let { value = it.toRecommendTopics() }
+        }
+    }
 
     private val playing = MutableLiveData<TopicsModel>()
 
@@ -62,10 +71,9 @@ class RecommendViewModel : BaseVmTempViewModel<RecommendModel>() {
 
     fun playingTopics() = playing
 
-    /** Tools, banners, courses and articles, then page 1 of the recommended topics. */
+    /** Tools, banners, courses and articles (page 1 of the recommended topics). */
     fun loadFirstPage() {
         getData()
-        loadPage(1)
     }
 
     fun loadPage(page: Int) {
