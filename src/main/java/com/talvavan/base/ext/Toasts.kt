@@ -47,3 +47,6 @@ object ToastExt {
     @JvmStatic
     fun showToast(text: CharSequence?) = toastText(text)
 }
+
+@JvmName("toastText2")
+fun toast(text: CharSequence?) = toastText(text)

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponent;
+import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentListener;
 import com.lanvovo.dashi.live.room.ui.component.impl.AnimComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.ViewComponent;
 import com.lanvovo.dashi.live.room.component.contract.ImView;
@@ -16,6 +17,7 @@ import com.lanvovo.dashi.live.room.contract.component.RoleContract;
 import com.lanvovo.dashi.live.room.contract.component.RoomContract;
 import com.lanvovo.dashi.live.room.contract.component.RoomStateContract;
 import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
+import com.lanvovo.dashi.live.room.ui.helper.impl.RoomUiHelperImpl;
 import com.lanvovo.dashi.reward.drawer.RewardDrawerActions;
 
 /**
@@ -24,7 +26,7 @@ import com.lanvovo.dashi.reward.drawer.RewardDrawerActions;
  */
 public interface ComponentProvider extends RoomComponent {
 
-    RoomActionView getRoomState();
+    RoomStateView getRoomState();
 
     AnimComponent getAnimComponent();
 
@@ -59,6 +61,26 @@ public interface ComponentProvider extends RoomComponent {
     RoomStateContract getRoomStateComponent();
 
     RoomBaseContractView getDebugComponent();
+
+    /**
+     * The tip component under the names the components ask for it: the bottom bar's room
+     * actions, the seat apply's invite prompts and the top bar's navigator.
+     */
+    RoomTipView getRoomActions();
+
+    RoomTipView getInviteSeatView();
+
+    RoomTipView getNavigator();
+
+    /**
+     * The room page's helper (notification, kick-out dialog, leaving the live room).
+     */
+    RoomUiHelperImpl getRoomComponent();
+
+    /**
+     * The room's listener for results components report (pay results): the manager.
+     */
+    RoomComponentListener getListener();
 
     <T extends RoomComponent> T getComponent(Class<T> componentClass);
 

@@ -10,8 +10,6 @@ import com.lanvovo.dashi.live.room.widget.toolbox.ToolBoxCallback;
  */
 public interface RoomContract {
 
-    void initComponent();
-
     void bindDrawerCallback(RoomToolBoxDrawer.ToggleCallback callback);
 
     void onMicTypeChanged(String micType);
@@ -29,4 +27,9 @@ public interface RoomContract {
     void toggleDrawer();
 
     void setCameraType(String cameraType);
+
+    /**
+     * Redraws the tools (after the user's seat application changed).
+     */
+    void refresh();
 }

@@ -113,4 +113,46 @@ public interface ToolBoxCallback {
      * @param role 角色
      */
     void onFanCloseMicUntilLiveEnd(UserRoleEnum role);
+
+    /**
+     * 工具箱 关注卡片（RoomToolViewBinder 的工具项）
+     *
+     * @param role 角色
+     */
+    void followCard(UserRoleEnum role);
+
+    /**
+     * 工具箱 八字排盘（RoomToolViewBinder 的工具项）
+     *
+     * @param role 角色
+     */
+    void baZiPaiPan(UserRoleEnum role);
+
+    /**
+     * 工具箱 紫微排盘（RoomToolViewBinder 的工具项）
+     *
+     * @param role 角色
+     */
+    void ziWeiPaiPan(UserRoleEnum role);
+
+    /**
+     * 工具箱 塔罗（RoomToolViewBinder 的工具项）
+     *
+     * @param role 角色
+     */
+    void tarot(UserRoleEnum role);
+
+    /**
+     * 工具箱 麦克风（RoomToolViewBinder 的工具项）
+     *
+     * @param role 角色
+     */
+    void mic(UserRoleEnum role);
+
+    /**
+     * 工具箱 摄像头（RoomToolViewBinder 的工具项）
+     *
+     * @param role 角色
+     */
+    void camera(UserRoleEnum role);
 }

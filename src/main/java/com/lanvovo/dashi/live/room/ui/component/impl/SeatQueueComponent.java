@@ -141,16 +141,16 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
                 // branch is taken only when a seat-up manager exists, otherwise the click falls
                 // through to requestSeatUp.
                 if (TextUtils.isEmpty(seatModel.getUserId())
-                        && getRoomHost().getSeatUpManager() != null) {
+                        && getRoomHost().getApplySeatComponent() != null) {
                     // 点击空座位时申请排麦
-                    getRoomHost().getSeatUpManager().applyForSeat();
+                    getRoomHost().getApplySeatComponent().performApplyClick();
                 } else {
 
                     if (LoginStore.isVisitorMode()) {
                         if (seatModel.getUserId().equals(getSendUser().getUid())) {
                         }
                     }
-                    getRoomHost().getRoomApi().requestSeatUp(seatModel.getUserId(), false)
+                    getRoomHost().getRoomTipComponent().requestUserInfo(seatModel.getUserId(), false)
                             .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                             .subscribe(aBoolean -> {
 
@@ -166,21 +166,21 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
         seatQueueList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // While the soft keyboard is showing, the seat container is hidden so it does not crowd
         // the input area, and it is shown again when the keyboard closes.
-        getRoomHost().getKeyboardHelper().addListener(new SoftKeyboardHelper.EmptyListener() {
+        getRoomHost().getViewComponent().addKeyboardListener(new SoftKeyboardHelper.EmptyListener() {
             @Override
             public void onKeyboardChanged(boolean visible, int height, int orientation) {
                 super.onKeyboardChanged(visible, height, orientation);
                 if (notLoggedIn) {
                     return;
                 }
-                if (getRoomHost().getLiveRoom() != null && seatContainer != null) {
+                if (getRoomHost().getLiveCoreComponent() != null && seatContainer != null) {
                     seatContainer.setVisibility(visible ? View.GONE : View.VISIBLE);
                 }
             }
         });
         // Starts with an empty source, so the list shows maxSeatCount placeholder seats before any
         // data arrives.
-        refreshSeatList(new LinkedItemList<>());
+        refreshSeatList(new SeatQueue<>(new LinkedItemList<>()));
     }
 
     @Override
@@ -247,7 +247,7 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
                 pollDisposable.dispose();
                 seatListLoading = false;
             }
-            pollDisposable = RxClickUtils.interval(30L, TimeUnit.SECONDS)
+            pollDisposable = RxClickUtils.interval(30L, 30L, TimeUnit.SECONDS)
                     .compose(ProviderFactory.create())
                     .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                     .subscribe(aLong -> {
@@ -267,10 +267,11 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
                                         }
                                         return Single.just(iMSeatListModelHttpModel.getData());
                                     })
-                                    .retryWhen(errors -> errors.flatMap(throwable -> RxClickUtils.timer(5, TimeUnit.SECONDS)))
+                                    .retryWhen(errors -> errors.flatMap(throwable -> io.reactivex.Flowable.timer(5, TimeUnit.SECONDS)))
                                     .doOnSubscribe(disposable -> seatListLoading = true)
                                     .doFinally(() -> seatListLoading = false)
                                     .compose(ProviderFactory.create())
+                                    .toObservable()
                                     .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                                     .subscribe(iMSeatListModel -> {
                                         final RoomInformationModel roomInformationModel = getRoomInfo3();
@@ -324,6 +325,37 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
         }
         // peek() is called twice, so the head must not change between the null check and the read.
         return userId.equals(seatQueue.peek().getUserId());
+    }
+
+    @Override
+    public void onSeatApplied() {
+        reloadSeatList();
+    }
+
+    @Override
+    public void onSeatQueueQuit() {
+        reloadSeatList();
+    }
+
+    /**
+     * One fetch of the seat list, shared through the room information like the periodic poll.
+     */
+    private void reloadSeatList() {
+        if (getRoomInfoIm() == null) {
+            return;
+        }
+        requestSeatList(getRoomInfoIm())
+                .compose(ProviderFactory.create())
+                .toObservable()
+                .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .subscribe(model -> {
+                    RoomInformationModel roomInformationModel = getRoomInfo3();
+                    if (roomInformationModel != null && model != null && model.success() && model.getData() != null) {
+                        roomInformationModel.setSeatList(model.getData());
+                        getRoomViewModel().shareRoomInformation(roomInformationModel);
+                    }
+                }, error -> {
+                });
     }
 
     @Override
@@ -457,7 +489,7 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
      * 填充自己的头像
      */
     private void fillSelfAvatar() {
-        final String defaultAvatar = LoginStore.getDefaultAvatar();
+        final String defaultAvatar = LoginStore.getAvatar();
         // Only the first entry for the current user that has no avatar is given the default
         // avatar, and that single row is redrawn.
         for (RoomSeatModel seatModel : seatList) {

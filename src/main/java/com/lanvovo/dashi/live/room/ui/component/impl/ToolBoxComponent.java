@@ -11,11 +11,12 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.LiveRouter;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.enums.RoomModeEnum;
+import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.contract.component.RoomContract;
 import com.lanvovo.dashi.live.room.contract.component.RoomStateContract;
-import com.lanvovo.dashi.live.room.contract.component.RoomToolConfig;
+import com.lanvovo.dashi.live.room.core.contract.LiveMediaController;
 import com.lanvovo.dashi.live.room.LiveRoomDataStore;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
@@ -58,22 +59,22 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
             private ForbidTypeDialog forbidTypeDialog;
 
             @Override
-            public void onPanelClick(UserRoleEnum role) {
-                ToolBoxComponent.this.getComponentHub().getInputComponent().openPanel();
+            public void onChangeTopicBoard(UserRoleEnum role) {
+                ToolBoxComponent.this.getRoomHost().getImComponent().openPanel();
             }
 
             @Override
-            public void onSeatListClick(UserRoleEnum role) {
-                ToolBoxComponent.this.getComponentHub().getSeatComponent().openSeatList();
+            public void onLockTopicBoard(UserRoleEnum role) {
+                LiveRouter.showRoomUserDialog(ToolBoxComponent.this.getActivity(), ToolBoxComponent.this.getRoomInfoIm(), UserManagerTypeEnum.SEAT_UP_USER);
             }
 
             @Override
-            public void onInviteClick(UserRoleEnum role) {
-                ToolBoxComponent.this.getComponentHub().getSeatComponent().openInvite();
+            public void onExclusiveRecommend(UserRoleEnum role) {
+                LiveRouter.showDefaultRoomUserDialog(ToolBoxComponent.this.getActivity(), ToolBoxComponent.this.getRoomInfoIm());
             }
 
             @Override
-            public void onForbidClick(UserRoleEnum role, String forbidType) {
+            public void onDeviceDetail(UserRoleEnum role, String forbidType) {
                 // The argument is the current forbid state. When it is "off", the user picks a
                 // type in the dialog. Any other value switches forbidding off directly.
                 if ("off".equals(forbidType)) {
@@ -95,40 +96,40 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
             }
 
             @Override
-            public void onShareClick(UserRoleEnum role) {
-                ToolBoxComponent.this.getComponentHub().getRoomMenuComponent().openShare();
+            public void onSendGift(UserRoleEnum role) {
+                ToolBoxComponent.this.getRoomHost().getRoomMenuComponent().openShare();
             }
 
             @Override
-            public void onNoticeClick(UserRoleEnum role) {
-                ToolBoxComponent.this.getComponentHub().getRoomMenuComponent().openNotice();
+            public void onSwitchCallMode(UserRoleEnum role) {
+                ToolBoxComponent.this.getRoomHost().getAnimComponent().toggleNotice();
             }
 
             @Override
-            public void onSwitchCameraClick(UserRoleEnum role) {
-                RoomStateContract roomStateContract = ToolBoxComponent.this.getComponentHub().getCameraController();
+            public void onEarpieceMode(UserRoleEnum role) {
+                LiveMediaController roomStateContract = ToolBoxComponent.this.getRoomHost().getLiveCoreComponent();
                 // Camera tools work only when the camera for the current role is open. The anchor
                 // checks the anchor camera, and every other role checks the guest camera.
-                if (ToolBoxComponent.this.isAnchor() && !roomStateContract.isAnchorCameraOpen()) {
+                if (ToolBoxComponent.this.isOwner() && !roomStateContract.isCameraEnabled()) {
                     ToolBoxComponent.this.showOpenCameraTips();
-                } else if (!ToolBoxComponent.this.isAnchor() && !roomStateContract.isGuestCameraOpen()) {
+                } else if (!ToolBoxComponent.this.isOwner() && !roomStateContract.isCameraOn()) {
                     ToolBoxComponent.this.showOpenCameraTips();
                 } else {
-                    ToolBoxComponent.this.getComponentHub().getCameraController().switchCamera();
+                    ToolBoxComponent.this.getRoomHost().getLiveCoreComponent().switchCamera();
                 }
             }
 
             @Override
-            public void onServerRecommendClick(UserRoleEnum role) {
-                ToolBoxComponent.this.getComponentHub().getInputComponent().sendServerRecommend();
+            public void onMirrorMode(UserRoleEnum role) {
+                ToolBoxComponent.this.getRoomHost().getImComponent().sendServerRecommend();
             }
 
             @Override
-            public void onBeautifyClick(UserRoleEnum role) {
-                RoomStateContract roomStateContract = ToolBoxComponent.this.getComponentHub().getCameraController();
-                if (ToolBoxComponent.this.isAnchor() && !roomStateContract.isAnchorCameraOpen()) {
+            public void onAspectRatio(UserRoleEnum role) {
+                LiveMediaController roomStateContract = ToolBoxComponent.this.getRoomHost().getLiveCoreComponent();
+                if (ToolBoxComponent.this.isOwner() && !roomStateContract.isCameraEnabled()) {
                     ToolBoxComponent.this.showOpenCameraTips();
-                } else if (!ToolBoxComponent.this.isAnchor() && !roomStateContract.isGuestCameraOpen()) {
+                } else if (!ToolBoxComponent.this.isOwner() && !roomStateContract.isCameraOn()) {
                     ToolBoxComponent.this.showOpenCameraTips();
                 } else {
                     // The dialog and the option are created together on the first use only. Slider
@@ -178,8 +179,8 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
                             @Override
                             public void onDismiss() {
-                                if (ToolBoxComponent.this.isAnchor()) {
-                                    ToolBoxComponent.this.getComponentHub().getVideoComponent().setBeautifyShowing(false);
+                                if (ToolBoxComponent.this.isOwner()) {
+                                    ToolBoxComponent.this.getRoomHost().getVideoComponent().setBeautifyShowing(false);
                                 }
 
                             }
@@ -189,54 +190,86 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                     ToolBoxComponent.this.beautifyDialog.show();
                     // Only the anchor reports the dialog state to the video component. The
                     // matching false is sent in onDismiss, also for the anchor only.
-                    if (ToolBoxComponent.this.isAnchor()) {
-                        ToolBoxComponent.this.getComponentHub().getVideoComponent().setBeautifyShowing(true);
+                    if (ToolBoxComponent.this.isOwner()) {
+                        ToolBoxComponent.this.getRoomHost().getVideoComponent().setBeautifyShowing(true);
                     }
 
                 }
             }
 
             @Override
-            public void onTakePhotoClick(UserRoleEnum role) {
+            public void onPermissionSetting(UserRoleEnum role) {
                 LiveRoomTracker.trackToolEvent("拍照");
-                ToolBoxComponent.this.getComponentHub().getInputComponent().pickImage(true);
+                ToolBoxComponent.this.getRoomHost().getImComponent().pickImage(true);
             }
 
             @Override
-            public void onSettingClick(UserRoleEnum role) {
+            public void onSevenDayCompensation(UserRoleEnum role) {
                 // The drawer is closed here before the setting menu opens. The refresher then
                 // closes it again, which has no extra effect.
                 ToolBoxComponent.this.refreshDrawer();
-                ToolBoxComponent.this.getComponentHub().getRoomMenuComponent().openSetting();
+                ToolBoxComponent.this.getRoomHost().getRoomMenuComponent().openSetting();
             }
 
             @Override
-            public void onRewardClick(UserRoleEnum role) {
+            public void onQueueMic(UserRoleEnum role) {
                 // A teacher opens the reward settings. All other roles open the reward panel with
                 // a null argument.
                 if (UserRoleEnum.TEACHER == role) {
-                    ToolBoxComponent.this.getComponentHub().getInputComponent().openRewardSetting();
+                    ToolBoxComponent.this.getRoomHost().getImComponent().openRewardSetting();
                 } else {
-                    ToolBoxComponent.this.getComponentHub().getInputComponent().openReward(null);
+                    ToolBoxComponent.this.getRoomHost().getImComponent().showRewardPanel(null);
                 }
 
             }
 
             @Override
-            public void onAssessClick(UserRoleEnum role) {
+            public void onMasterCloseMic(UserRoleEnum role) {
                 LiveRoomTracker.trackToolEvent("情感测评");
                 LiveRouter.openAssessLive();
             }
 
             @Override
-            public void onPictureClick(UserRoleEnum role) {
+            public void onFanCloseMic(UserRoleEnum role) {
                 LiveRoomTracker.trackToolEvent("图片");
-                ToolBoxComponent.this.getComponentHub().getInputComponent().pickImage(false);
+                ToolBoxComponent.this.getRoomHost().getImComponent().pickImage(false);
             }
 
             @Override
-            public void onMyLiveClick(UserRoleEnum role) {
+            public void onFanCloseMicUntilLiveEnd(UserRoleEnum role) {
                 LiveRouter.openMyLive();
+            }
+
+            @Override
+            public void followCard(UserRoleEnum role) {
+                ToolBoxComponent.this.getRoomHost().getImComponent().sendFollowCard();
+            }
+
+            @Override
+            public void baZiPaiPan(UserRoleEnum role) {
+                ToolBoxComponent.this.getRoomHost().getRoomActions().showBaziDialog();
+            }
+
+            @Override
+            public void ziWeiPaiPan(UserRoleEnum role) {
+                ToolBoxComponent.this.getRoomHost().getRoomActions().showBaziDialog();
+            }
+
+            @Override
+            public void tarot(UserRoleEnum role) {
+                LiveRouter.openTarotUrlDialog();
+            }
+
+            @Override
+            public void mic(UserRoleEnum role) {
+                ToolBoxComponent.this.getRoomHost().getLiveCoreComponent().toggleMic().subscribe(on -> {
+                }, error -> {
+                });
+            }
+
+            @Override
+            public void camera(UserRoleEnum role) {
+                ToolBoxComponent.this.getRoomHost().getLiveCoreComponent().toggleCamera();
             }
         });
     }
@@ -246,6 +279,11 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
      */
     private void showOpenCameraTips() {
         ToastUtils2.showToast(this.getContext(), this.getActivity().getString(R.string.live_room_open_camera_tips));
+    }
+
+    @Override
+    public void refresh() {
+        resetToolBoxContext();
     }
 
     private void resetToolBoxContext() {
@@ -259,7 +297,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
      * already seated. A missing model, list or id gives false.
      */
     private boolean isCurrentUserApplying() {
-        RoomInformationModel informationModel = this.getRoomInformation();
+        RoomInformationModel informationModel = this.getRoomInfo3();
         if (informationModel == null) {
             return false;
         } else {
@@ -283,7 +321,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                             }
                         }
 
-                        IMSendUserModel currentUser = this.getCurrentUser();
+                        IMSendUserModel currentUser = this.getSendUser();
                         if (currentUser == null) {
                             return false;
                         } else {
@@ -307,10 +345,10 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
     }
 
     private void refreshCameraState() {
-        RoomStateContract roomStateContract = this.getComponentHub().getCameraController();
+        LiveMediaController roomStateContract = this.getRoomHost().getLiveCoreComponent();
         // The camera flag is read per role, the same way the camera tool clicks read it, so the
         // tool shows "on" or "off" for the matching camera.
-        boolean isOpened = this.isAnchor() ? roomStateContract.isAnchorCameraOpen() : roomStateContract.isGuestCameraOpen();
+        boolean isOpened = this.isOwner() ? roomStateContract.isCameraEnabled() : roomStateContract.isCameraOn();
         this.setCameraType(isOpened ? "on" : "off");
     }
 
@@ -352,11 +390,11 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
     }
 
     @Override
-    protected void initComponent() {
+    protected void initData() {
         // The drawer must already be bound by bindView, because both the context and the activity
         // setup use it.
         this.toolBoxContext = new RoomToolBoxContext(this.getContext(), this.getLifecycleOwner(), this.drawer);
-        this.drawer.setActivity(this.getActivity());
+        this.drawer.attachActivity(this.getActivity());
         this.registerCloseDrawerReceiver();
     }
 
@@ -387,8 +425,8 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
     public void onMicTypeChanged(String micType) {
         // Mic data may be absent. In that case the mic type is ignored and the tool box is not
         // redrawn.
-        if (this.toolBoxContext.getMicData() != null) {
-            this.toolBoxContext.getMicData().setMicType(micType);
+        if (this.toolBoxContext.getFirstTool() != null) {
+            this.toolBoxContext.getFirstTool().setMicType(micType);
             this.toolBoxContext.setData(this.toolBoxContext.getDataModel());
         }
     }
@@ -405,12 +443,12 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
     public void onRoleChanged(UserRoleState state) {
         UserRoleEnum role = state.getRole();
         // Nothing changes until a role, the component hub and a tool config are all present.
-        if (role != null && this.getComponentHub() != null && this.getComponentHub().getToolConfig() != null) {
-            RoomToolConfig toolConfig = this.getComponentHub().getToolConfig();
+        if (role != null && this.getRoomHost() != null && this.getRoomHost().getRoomStateComponent() != null) {
+            RoomStateContract toolConfig = this.getRoomHost().getRoomStateComponent();
             switch (role) {
                 case TEACHER:
                     // The teacher always gets a new tool view built for the current room mode.
-                    this.toolBoxContext.setCallback(new RoomToolPresenterImpl(toolConfig.getRoomMode()));
+                    this.toolBoxContext.setCallback(new RoomToolPresenterImpl(toolConfig.getLiveType()));
                     break;
                 case NORMAL_USER:
                 case SEAT_QUEUE_FIRST_USER:
@@ -427,7 +465,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                         this.roleToolState.setSeatUp(false);
                     }
 
-                    this.roleToolState.setRole(state, toolConfig.getRoomMode());
+                    this.roleToolState.setRole(state, toolConfig.getLiveType());
                     this.toolBoxContext.setCallback(this.roleToolState);
                     break;
                 case SEAT_UP_USER:
@@ -438,7 +476,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                             this.roleToolState = new RoomRoleToolPresenter();
                         }
 
-                        this.roleToolState.setRole(state, toolConfig.getRoomMode());
+                        this.roleToolState.setRole(state, toolConfig.getLiveType());
                         this.toolBoxContext.setCallback(this.roleToolState);
                     }
                     break;
@@ -454,7 +492,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         // The guard wraps the refresher, so a recommend or reward click blocked by the send limit
         // never reaches the refresher and leaves the drawer open. Every click that passes is
         // handled first and only then closes the drawer.
-        this.toolBoxContext.setToolCallback(new RecommendRewardGuard(new ToolBoxComponent.RoleActionRefresher(callback)));
+        this.toolBoxContext.setHolder(new RecommendRewardGuard(new ToolBoxComponent.RoleActionRefresher(callback)));
     }
 
     @Override
@@ -465,8 +503,8 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         if (state != null) {
             UserRoleEnum role = state.getRole();
             if (UserRoleEnum.TEACHER == role) {
-                RoomToolConfig toolConfig = this.getComponentHub().getToolConfig();
-                this.toolBoxContext.setCallback(new RoomToolPresenterImpl(toolConfig.getRoomMode()));
+                RoomStateContract toolConfig = this.getRoomHost().getRoomStateComponent();
+                this.toolBoxContext.setCallback(new RoomToolPresenterImpl(toolConfig.getLiveType()));
             }
 
         }
@@ -505,7 +543,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         // base handler did.
         if (super.onBackPressed()) {
             return true;
-        } else if (this.drawer != null && this.drawer.isOpen()) {
+        } else if (this.drawer != null && this.drawer.isOpened()) {
             this.drawer.close();
             return true;
         } else {
@@ -517,12 +555,12 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
     protected void onLifecycleCreate() {
         super.onLifecycleCreate();
         // The component registers itself as the data store listener under its own class.
-        this.getDataStore().setLiveRoomDataStoreListener(this.getClass(), this);
+        this.getRoomHelper().setLiveRoomDataStoreListener(this.getClass(), this);
     }
 
     @Override
     public void toggleDrawer() {
-        if (this.drawer.isOpen()) {
+        if (this.drawer.isOpened()) {
             this.drawer.close();
         } else {
             this.drawer.open();
@@ -532,8 +570,8 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
     @Override
     public void setCameraType(String cameraType) {
-        if (this.toolBoxContext.getCameraData() != null) {
-            this.toolBoxContext.getCameraData().setCameraType(cameraType);
+        if (this.toolBoxContext.getSecondTool() != null) {
+            this.toolBoxContext.getSecondTool().setCameraType(cameraType);
             this.toolBoxContext.setData(this.toolBoxContext.getDataModel());
         }
     }
@@ -548,92 +586,92 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         }
 
         @Override
-        public void onPanelClick(UserRoleEnum role) {
-            super.onPanelClick(role);
+        public void onChangeTopicBoard(UserRoleEnum role) {
+            super.onChangeTopicBoard(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onSeatListClick(UserRoleEnum role) {
-            super.onSeatListClick(role);
+        public void onLockTopicBoard(UserRoleEnum role) {
+            super.onLockTopicBoard(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onInviteClick(UserRoleEnum role) {
-            super.onInviteClick(role);
+        public void onExclusiveRecommend(UserRoleEnum role) {
+            super.onExclusiveRecommend(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onForbidClick(UserRoleEnum role, String forbidType) {
-            super.onForbidClick(role, forbidType);
+        public void onDeviceDetail(UserRoleEnum role, String forbidType) {
+            super.onDeviceDetail(role, forbidType);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onShareClick(UserRoleEnum role) {
-            super.onShareClick(role);
+        public void onSendGift(UserRoleEnum role) {
+            super.onSendGift(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onNoticeClick(UserRoleEnum role) {
-            super.onNoticeClick(role);
+        public void onSwitchCallMode(UserRoleEnum role) {
+            super.onSwitchCallMode(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onSwitchCameraClick(UserRoleEnum role) {
-            super.onSwitchCameraClick(role);
+        public void onEarpieceMode(UserRoleEnum role) {
+            super.onEarpieceMode(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onServerRecommendClick(UserRoleEnum role) {
-            super.onServerRecommendClick(role);
+        public void onMirrorMode(UserRoleEnum role) {
+            super.onMirrorMode(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onBeautifyClick(UserRoleEnum role) {
-            super.onBeautifyClick(role);
+        public void onAspectRatio(UserRoleEnum role) {
+            super.onAspectRatio(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onTakePhotoClick(UserRoleEnum role) {
-            super.onTakePhotoClick(role);
+        public void onPermissionSetting(UserRoleEnum role) {
+            super.onPermissionSetting(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onSettingClick(UserRoleEnum role) {
-            super.onSettingClick(role);
+        public void onSevenDayCompensation(UserRoleEnum role) {
+            super.onSevenDayCompensation(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onRewardClick(UserRoleEnum role) {
-            super.onRewardClick(role);
+        public void onQueueMic(UserRoleEnum role) {
+            super.onQueueMic(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onAssessClick(UserRoleEnum role) {
-            super.onAssessClick(role);
+        public void onMasterCloseMic(UserRoleEnum role) {
+            super.onMasterCloseMic(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onPictureClick(UserRoleEnum role) {
-            super.onPictureClick(role);
+        public void onFanCloseMic(UserRoleEnum role) {
+            super.onFanCloseMic(role);
             ToolBoxComponent.this.refreshDrawer();
         }
 
         @Override
-        public void onMyLiveClick(UserRoleEnum role) {
-            super.onMyLiveClick(role);
+        public void onFanCloseMicUntilLiveEnd(UserRoleEnum role) {
+            super.onFanCloseMicUntilLiveEnd(role);
             ToolBoxComponent.this.refreshDrawer();
         }
     }
@@ -643,28 +681,28 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
          * The data store is read once, when the guard is built, so later calls always use that
          * same instance.
          */
-        private final LiveRoomDataStore liveRoomDataStore = ToolBoxComponent.this.getDataStore();
+        private final LiveRoomDataStore liveRoomDataStore = ToolBoxComponent.this.getRoomHelper().getDataStore();
 
         public RecommendRewardGuard(ToolBoxCallback delegate) {
             super(delegate);
         }
 
         @Override
-        public void onServerRecommendClick(UserRoleEnum role) {
+        public void onMirrorMode(UserRoleEnum role) {
             // This is checked on every click. When it returns false the click is dropped silently,
             // with no handler call and no drawer close.
             if (LiveRoomManager.getInstance().getRoomUserViewModel().checkCanSendServerRecommend()) {
-                super.onServerRecommendClick(role);
+                super.onMirrorMode(role);
             }
 
         }
 
         @Override
-        public void onRewardClick(UserRoleEnum role) {
+        public void onQueueMic(UserRoleEnum role) {
             // This works like the recommend check. A reward click only goes through while the send
             // limit allows it, whatever the role.
             if (LiveRoomManager.getInstance().getRoomUserViewModel().checkCanSendReward()) {
-                super.onRewardClick(role);
+                super.onQueueMic(role);
             }
 
         }
@@ -682,78 +720,108 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
         }
 
         @Override
-        public void onPanelClick(UserRoleEnum role) {
-            this.delegate.onPanelClick(role);
+        public void onChangeTopicBoard(UserRoleEnum role) {
+            this.delegate.onChangeTopicBoard(role);
         }
 
         @Override
-        public void onSeatListClick(UserRoleEnum role) {
-            this.delegate.onSeatListClick(role);
+        public void onLockTopicBoard(UserRoleEnum role) {
+            this.delegate.onLockTopicBoard(role);
         }
 
         @Override
-        public void onInviteClick(UserRoleEnum role) {
-            this.delegate.onInviteClick(role);
+        public void onExclusiveRecommend(UserRoleEnum role) {
+            this.delegate.onExclusiveRecommend(role);
         }
 
         @Override
-        public void onForbidClick(UserRoleEnum role, String forbidType) {
-            this.delegate.onForbidClick(role, forbidType);
+        public void onDeviceDetail(UserRoleEnum role, String forbidType) {
+            this.delegate.onDeviceDetail(role, forbidType);
         }
 
         @Override
-        public void onShareClick(UserRoleEnum role) {
-            this.delegate.onShareClick(role);
+        public void onSendGift(UserRoleEnum role) {
+            this.delegate.onSendGift(role);
         }
 
         @Override
-        public void onNoticeClick(UserRoleEnum role) {
-            this.delegate.onNoticeClick(role);
+        public void onSwitchCallMode(UserRoleEnum role) {
+            this.delegate.onSwitchCallMode(role);
         }
 
         @Override
-        public void onSwitchCameraClick(UserRoleEnum role) {
-            this.delegate.onSwitchCameraClick(role);
+        public void onEarpieceMode(UserRoleEnum role) {
+            this.delegate.onEarpieceMode(role);
         }
 
         @Override
-        public void onServerRecommendClick(UserRoleEnum role) {
-            this.delegate.onServerRecommendClick(role);
+        public void onMirrorMode(UserRoleEnum role) {
+            this.delegate.onMirrorMode(role);
         }
 
         @Override
-        public void onBeautifyClick(UserRoleEnum role) {
-            this.delegate.onBeautifyClick(role);
+        public void onAspectRatio(UserRoleEnum role) {
+            this.delegate.onAspectRatio(role);
         }
 
         @Override
-        public void onTakePhotoClick(UserRoleEnum role) {
-            this.delegate.onTakePhotoClick(role);
+        public void onPermissionSetting(UserRoleEnum role) {
+            this.delegate.onPermissionSetting(role);
         }
 
         @Override
-        public void onSettingClick(UserRoleEnum role) {
-            this.delegate.onSettingClick(role);
+        public void onSevenDayCompensation(UserRoleEnum role) {
+            this.delegate.onSevenDayCompensation(role);
         }
 
         @Override
-        public void onRewardClick(UserRoleEnum role) {
-            this.delegate.onRewardClick(role);
+        public void onQueueMic(UserRoleEnum role) {
+            this.delegate.onQueueMic(role);
         }
 
         @Override
-        public void onAssessClick(UserRoleEnum role) {
-            this.delegate.onAssessClick(role);
+        public void onMasterCloseMic(UserRoleEnum role) {
+            this.delegate.onMasterCloseMic(role);
         }
 
         @Override
-        public void onPictureClick(UserRoleEnum role) {
-            this.delegate.onPictureClick(role);
+        public void onFanCloseMic(UserRoleEnum role) {
+            this.delegate.onFanCloseMic(role);
         }
 
         @Override
-        public void onMyLiveClick(UserRoleEnum role) {
-            this.delegate.onMyLiveClick(role);
+        public void onFanCloseMicUntilLiveEnd(UserRoleEnum role) {
+            this.delegate.onFanCloseMicUntilLiveEnd(role);
+        }
+
+        @Override
+        public void followCard(UserRoleEnum role) {
+            this.delegate.followCard(role);
+        }
+
+        @Override
+        public void baZiPaiPan(UserRoleEnum role) {
+            this.delegate.baZiPaiPan(role);
+        }
+
+        @Override
+        public void ziWeiPaiPan(UserRoleEnum role) {
+            this.delegate.ziWeiPaiPan(role);
+        }
+
+        @Override
+        public void tarot(UserRoleEnum role) {
+            this.delegate.tarot(role);
+        }
+
+        @Override
+        public void mic(UserRoleEnum role) {
+            this.delegate.mic(role);
+        }
+
+        @Override
+        public void camera(UserRoleEnum role) {
+            this.delegate.camera(role);
         }
     }
 

@@ -9,7 +9,7 @@ import com.lanvovo.dashi.association_enter.FansGroupFragment;
 import com.lanvovo.dashi.association_enter.FansGroupTracker;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
-import com.lanvovo.dashi.live.room.contract.component.LoadingDialog;
+import com.talvavan.lingjidashi.base.lib.view.dialog.LoadingDialog;
 import com.lanvovo.dashi.live.room.contract.SeatInfoView;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
@@ -76,8 +76,8 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
     }
 
     /**
-     * Pushes the host follow state to the follow controller. It does nothing when the feature is
-     * off.
+     * Pushes the host follow state to the room view model (which shares it with the listeners).
+     * It does nothing when the feature is off.
      */
     private void syncFollowState(boolean fromPull, boolean micState) {
         if (!isFeatureEnabled()) {
@@ -86,8 +86,8 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
         boolean shouldSync = !fromPull && !micState;
         // Sync runs only when both flags are false: (false, false) passes the controller's current
         // synced value, and any other pair passes false, which clears the follow state.
-        boolean followState = shouldSync ? getRoomHost().getFollowController().isFollowSynced() : shouldSync;
-        getRoomHost().getFollowController().syncFollow(followState, getRoomInfoIm().getUid());
+        boolean followState = shouldSync ? Boolean.TRUE.equals(getRoomViewModel().getFollowHostState()) : shouldSync;
+        getRoomViewModel().setHostFollowState(followState);
     }
 
     private void showUserCardDialog() {
@@ -107,21 +107,17 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
         boolean notSelf = getSendUser() == null || TextUtils.isEmpty(getSendUser().getUid()) || !getSendUser().getUid().equals(userId);
         TeacherInfoDialog.TeacherInfo teacherInfo = new TeacherInfoDialog.TeacherInfo();
         teacherInfo
-                .setId(currentUser.getId())
-                .setLiveId(getRoomInfoIm().getId())
+                .setTeacherId(currentUser.getId())
                 .setSex(currentUser.getSex())
-                .setShowAvatar(true)
                 .setAvatar(currentUser.getAvatar())
-                .setNickname(currentUser.getNickname())
-                .setCareCount(String.valueOf(currentUser.getCareCount()))
+                .setName(currentUser.getNickname())
+                .setFollowCount(String.valueOf(currentUser.getCareCount()))
                 .setFansCount(String.valueOf(currentUser.getFansCount()))
                 .setLiveCount(String.valueOf(currentUser.getLiveCount()))
-                .setAnswerCount(String.valueOf(currentUser.getAnswerCount()))
-                .setJobTitle(currentUser.getJobTitle())
-                .setShowRating(false)
-                .setAcademic(currentUser.getAcademic())
-                .setNotSelf(notSelf)
-                .setFollowing(follow);
+                .setSolveQuestionCount(String.valueOf(currentUser.getAnswerCount()))
+                .setDesc(currentUser.getJobTitle())
+                .setEditable(!notSelf)
+                .setFollowed(follow);
 
         teacherInfoDialog
                 .setTeacherInfo(teacherInfo)
@@ -132,10 +128,10 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                     // early below.
                     teacherInfoDialog.dismiss();
                     String text = dialogTag.getText();
-                    if (dialogTag.isClickable()) {
+                    if (dialogTag.isBold()) {
                         return;
                     }
-                    if (dialogTag.isFollowAction()) {
+                    if (dialogTag.isClickable()) {
                         // The follow is requested again here. The card's follow state changes only
                         // after a successful result, and only when a live flag exists.
                         getRoomHost().getNavigator().followHost()
@@ -154,10 +150,10 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                                         }
                                     }
                                 }, RxClickUtils.errorHandler());
-                    } else if (dialogTag.isLinkAction()) {
+                    } else if (dialogTag.isNotice()) {
                         // For link and ucenter tags, the tag text is the URL or the user id.
                         getRoomHost().getNavigator().openUrl(text);
-                    } else if (dialogTag.isUcenterAction()) {
+                    } else if (dialogTag.isHighlight()) {
                         getRoomHost().getNavigator().goUCenter(text);
                     }
                 });
@@ -230,7 +226,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
             // The close button is added with a fixed id so it can be found again below for
             // landscape sizing. The activity finishes only when the close confirmation returns
             // true.
-            RxClickUtils.clicksWithActivity(topBar.addRightImageButton(iconResId, R.id.live_room_close_room), getActivity())
+            RxClickUtils.clicks(topBar.addRightImageButton(iconResId, R.id.live_room_close_room), getActivity())
                     .flatMap(new Function<Activity, ObservableSource<Boolean>>() {
                         @Override
                         public ObservableSource<Boolean> apply(Activity activity) throws Exception {
@@ -262,7 +258,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        getRoomHost().getNavigator().openPanel();
+                        getRoomHost().getToolBoxComponent().toggleDrawer();
                     }
                 }, RxClickUtils.errorConsumer());
 
@@ -319,19 +315,19 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
             }
             setInfoAreaCallback(new RoomInfoAreaView.Callback() {
                 @Override
-                public void onHostRefresh() {
+                public void onAvatarClick() {
                     // Refreshing and clicking the host both open the host card, through a fetch
                     // when needed.
                     refreshHostUser();
                 }
 
                 @Override
-                public void onHostClick() {
+                public void onNameClick() {
                     refreshHostUser();
                 }
 
                 @Override
-                public void onFollowClick(boolean hostNotify) {
+                public void onFollowChanged(boolean hostNotify) {
                     HashMap<String, String> statisticsMarker = new HashMap<>();
                     statisticsMarker.put("action", "顶部关注");
                     StatisticsHelper.onEvent("liveroom_follow", "直播间_关注", statisticsMarker);
@@ -352,12 +348,12 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                 }
 
                 @Override
-                public void onUrlClick(String url) {
+                public void onUnfollowClick(String url) {
                     getRoomHost().getNavigator().openUrl(url);
                 }
 
                 @Override
-                public void onFansGroupClick(GroupInfo groupInfo, String appid, String activityId) {
+                public void onJoinGroupClick(GroupInfo groupInfo, String appid, String activityId) {
                     // Members go straight to the group chat. Everyone else gets the join dialog,
                     // and the join click is tracked.
                     if (groupInfo.getIsJoin()) {
@@ -375,7 +371,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                             public void onDismissRequest() {
                                 // Closing the join dialog reopens the panel it was entered from.
                                 fansGroupFragment.dismiss();
-                                getRoomHost().getNavigator().openPanel();
+                                getRoomHost().getToolBoxComponent().toggleDrawer();
                             }
 
                             @Override
@@ -402,7 +398,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                                     service.msgHandle(action.getAction(), action.getActionContent().toString());
                                 }
                             }
-                        }, groupInfo, appid, activityId, FansGroupTracker.SOURCE_TOP_BAR);
+                        }, groupInfo, appid, activityId, FansGroupTracker.TYPE_LIVEROOM);
                         fansGroupFragment.showDialog(getFragment().getChildFragmentManager());
                     }
                 }
@@ -421,7 +417,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
         if (currentUser != null && hostUid.equals(currentUser.getId())) {
             showUserCardDialog();
         } else {
-            final LoadingDialog loadingDialog = getRoomHost().getLoadingDialog();
+            final LoadingDialog loadingDialog = new LoadingDialog(getContext(), getLifecycleOwner());
             loadingDialog.show();
             // Every exit path dismisses the loading dialog. On a successful response the user is
             // cached and then the card is shown. A failed body shows nothing, and an error shows
@@ -434,13 +430,13 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                             loadingDialog.dismiss();
                         }
                     })
-                    .Llll(new Consumer<Throwable>() {
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
                             loadingDialog.dismiss();
                         }
                     })
-                    .Lllllllllll(new Action() {
+                    .doOnComplete(new Action() {
                         @Override
                         public void run() throws Exception {
                             loadingDialog.dismiss();
