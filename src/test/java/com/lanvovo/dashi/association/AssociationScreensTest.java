@@ -51,8 +51,8 @@ public class AssociationScreensTest {
         return view == null ? "" : view.getText().toString();
     }
 
-    @Test
-    public void settingsShowTheGroupAndMembersListsItsFans() throws Exception {
+    /** Group fg1's chat room as the provider opens it, with its settings page pushed. */
+    private static Activity settings() throws Exception {
         ((AssociationService) NavigationHelper.navigate("/associations/main")).routerFansGroupChatRoom("fg1", "im_fg1");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -61,6 +61,12 @@ public class AssociationScreensTest {
         waitFor(() -> text(room, R.id.chat_room_title).length() > 0);
         room.findViewById(R.id.chat_room_setting).performClick();
         waitFor(() -> text(room, R.id.setting_title).length() > 0);
+        return room;
+    }
+
+    @Test
+    public void settingsShowTheGroupAndMembersListsItsFans() throws Exception {
+        Activity room = settings();
         assertEquals("Master Lin's fans", text(room, R.id.setting_title));
         int members = BackendServer.ensureStarted().store().where("fans_group_members", "group_id", "fg1").size();
         assertEquals(String.valueOf(members), text(room, R.id.setting_member_count)); // room/info's user count

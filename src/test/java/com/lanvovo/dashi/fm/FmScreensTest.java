@@ -30,6 +30,7 @@ import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,12 @@ public class FmScreensTest {
         store = BackendServer.ensureStarted().store();
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
+    }
+
+    @After
+    public void releaseTheSharedPlayer() {
+        // the app's one player outlives a test: the next test (any class) starts on a new one
+        EmitterApis.getPlayer(RuntimeEnvironment.getApplication()).release().blockingFirst();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
