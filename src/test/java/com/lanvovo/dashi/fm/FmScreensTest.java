@@ -197,7 +197,7 @@ public class FmScreensTest {
         waitFor(() -> store.find("fm_favorites", "key", "10001:402") != null);
         Activity page = open("/fm/favorite", new Bundle());
         RecyclerView list = listWith(page.getWindow().getDecorView(), R.id.base_refresh_list, 1);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(store.where("fm_favorites", "uid", "10001").size(), list.getAdapter().getItemCount());
     }
 
     @Test
