@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.LiveRouter;
+import com.talvavan.lingjidashi.base.lib.view.share.ShareHelper;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.enums.RoomModeEnum;
 import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
@@ -60,7 +61,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
             @Override
             public void onChangeTopicBoard(UserRoleEnum role) {
-                ToolBoxComponent.this.getRoomHost().getImComponent().openPanel();
+                ToolBoxComponent.this.getRoomHost().getBottomBarComponent().showChatInput();
             }
 
             @Override
@@ -97,7 +98,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
             @Override
             public void onSendGift(UserRoleEnum role) {
-                ToolBoxComponent.this.getRoomHost().getRoomMenuComponent().openShare();
+                ToolBoxComponent.this.openShare();
             }
 
             @Override
@@ -121,7 +122,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
 
             @Override
             public void onMirrorMode(UserRoleEnum role) {
-                ToolBoxComponent.this.getRoomHost().getImComponent().sendServerRecommend();
+                ToolBoxComponent.this.getRoomHost().getAnimComponent().requestServiceRecommend();
             }
 
             @Override
@@ -216,7 +217,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
                 // A teacher opens the reward settings. All other roles open the reward panel with
                 // a null argument.
                 if (UserRoleEnum.TEACHER == role) {
-                    ToolBoxComponent.this.getRoomHost().getImComponent().openRewardSetting();
+                    ToolBoxComponent.this.getRoomHost().getImComponent().showGiftPanel();
                 } else {
                     ToolBoxComponent.this.getRoomHost().getImComponent().showRewardPanel(null);
                 }
@@ -284,6 +285,14 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
     @Override
     public void refresh() {
         resetToolBoxContext();
+    }
+
+    /**
+     * Shares the room (its share link, title, introduction and cover).
+     */
+    private void openShare() {
+        IMRoomInfoModel roomInfo = getRoomInfoIm();
+        ShareHelper.shareWebPageNoPath(getActivity(), roomInfo.getGroupShareUrl(), roomInfo.getTitle(), roomInfo.getIntroduction(), roomInfo.getCover(), null);
     }
 
     private void resetToolBoxContext() {
