@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.home.composition.ui.FriendListActivity;
@@ -50,6 +51,8 @@ public class HomeJobsTest {
         AppUtils.init(app);
         ARouter.init(app);
         AppContextHolder.getInstance().init(app);
+        // the provider is made once per process (ARouter keeps it): it starts pages from this test's application
+        ((IProvider) ARouter.getInstance().build("/homes/main").navigation()).init(app);
     }
 
     /** The activity started next; routes pass ARouter's interceptors on its pool first. */
