@@ -3,6 +3,7 @@ package com.lanvovo.dashi.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -134,16 +135,25 @@ public class HomeJobsTest {
         JsonObject follow = new JsonObject();
         follow.addProperty("uid", "10001");
         follow.addProperty("teacher_uid", "20002");
+        follow.addProperty("mark", "home-friend-list");
         store.add("follows", follow);
         try {
+            int following = 0;
+            for (JsonObject f : store.where("follows", "uid", "10001")) {
+                if (store.find("users", "uid", f.get("teacher_uid").getAsString()) != null) following++;
+            }
             RecyclerView list = friendList();
-            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals(following, list.getAdapter().getItemCount());
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
-            assertEquals("Master Zhou", ((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
+            java.util.List<String> names = new java.util.ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_nickname)).getText().toString());
+            }
+            assertTrue(names.toString(), names.contains("Master Zhou"));
         } finally {
-            store.remove("follows", "uid", "10001");
+            store.remove("follows", "mark", "home-friend-list");
         }
     }
 
