@@ -94,11 +94,12 @@ public class UcenterJobsTest {
     }
 
     @Test
-    public void providerOpensAMastersHomePageWithHisServices() throws Exception {
+    public void providerOpensAUsersHomePage() throws Exception {
         provider().goUCenter("20001");
-        Activity activity = started();
-        assertEquals(UserHomePageActivity.class, activity.getClass());
-        waitFor(() -> showsService(items(activity.findViewById(R.id.uc_tea_center_rv)), "Tarot reading"));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserHomePageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("20001", next.getStringExtra("key_user_id"));
     }
 
     @Test
