@@ -7,17 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.live.applyfor.ApplyLiveFragment;
 import com.lanvovo.dashi.live.applyfor.ApplyStatusFragment;
 import com.lanvovo.dashi.live.applyfor.MyLiveActivity;
 import com.lanvovo.dashi.live.ranking.RankingActivity;
+import com.lanvovo.dashi.live.room.ui.activity.PKTeacherListActivity;
 import com.lanvovo.dashi.service.home.LiveCurrentModel;
 import com.lanvovo.dashi.service.live.LiveService;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
@@ -36,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
-/** The live jobs: the provider `/lives/main` (the live notification), the ranking `/live/ranking`, my live `/live/my_live`. */
+/** The live jobs: the provider `/lives/main` (the live notification), the ranking `/live/ranking`, my live `/live/my_live`, the PK teacher list `/live/pk_teacher_list`. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
 
@@ -106,5 +109,17 @@ public class LiveJobsTest {
         signIn("20001");
         MyLiveActivity master = Robolectric.buildActivity(MyLiveActivity.class).setup().get();
         assertTrue(shownIn(master) instanceof ApplyStatusFragment);
+    }
+
+    @Test
+    public void pkTeacherListShowsTheOtherLivesAMasterCanInvite() throws Exception {
+        signIn("20001");
+        Intent intent = new Intent().putExtra("ext_data", 0);
+        PKTeacherListActivity activity = Robolectric.buildActivity(PKTeacherListActivity.class, intent).setup().get();
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(R.id.base_refresh_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.base_refresh_list)).getAdapter().getItemCount());
     }
 }
