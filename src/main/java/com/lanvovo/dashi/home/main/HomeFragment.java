@@ -540,9 +540,9 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
             args.putInt("ext_flag", homeSubType);
             pagerAdapter.addTab(
                     fragmentName,
-                    model.getTitle(),
+                    model.getFragment(),
                     args,
-                    model.getFragment()
+                    model.getTitle()
             );
         }
         // The limit equals the page count, for example 5, so no page is ever destroyed while

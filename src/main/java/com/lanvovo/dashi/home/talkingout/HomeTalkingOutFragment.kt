@@ -50,7 +50,7 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
             bundle.putSerializable("ext_data", item)
             bundle.putString("key_tab_id", item.tab)
             fragmentAdapter.addTab(
-                    BaseFragmentAdapter.makeFragmentName(binding.tabLayout.id, pos.toLong()), name, bundle, fragmentName)
+                    BaseFragmentAdapter.makeFragmentName(binding.tabLayout.id, pos.toLong()), fragmentName, bundle, name)
 
         }
         binding.viewPager.adapter = fragmentAdapter

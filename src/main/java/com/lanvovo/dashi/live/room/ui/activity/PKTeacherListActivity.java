@@ -60,7 +60,7 @@ public class PKTeacherListActivity extends BaseDialogActivity {
             // Each page receives its own index under "ext_data" so it can tell which tab it
             // belongs to.
             bundle.putInt("ext_data", i);
-            fragmentAdapter.addTab(id, tabItem.getTitle(), bundle, tabItem.getFragmentClassName());
+            fragmentAdapter.addTab(id, tabItem.getFragmentClassName(), bundle, tabItem.getTitle());
         }
         // The limit equals the page count, so every page stays alive instead of being destroyed
         // when it scrolls off screen.
