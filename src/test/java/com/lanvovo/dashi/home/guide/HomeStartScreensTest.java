@@ -70,6 +70,8 @@ public class HomeStartScreensTest {
         View agree = welcome.getWindow().getDecorView().findViewById(R.id.agree);
         assertNotNull("agreement dialog shown", agree);
         assertFalse(AppSettings.isProtocolAgreed());
+        // starts queued before the agreement (e.g. by the start of an earlier test's application) are not this one's
+        while (shadowOf(app).getNextStartedActivity() != null) { }
 
         agree.performClick();
         assertTrue(AppSettings.isProtocolAgreed());
