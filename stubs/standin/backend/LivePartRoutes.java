@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the live-room jobs (a live's info,
 // the room, its seats and queue, the contribution list, the master's service cards, tarot cards, applying to go
-// live, cancelling it, the goods a master can recommend, PK invitations and a host's connection/PK calls, the server clock, the over page). Paths as in live.LiveApiPaths; shapes as the live models parse them. Lives come from the
+// live, cancelling it, the goods a master can recommend, PK invitations and a host's connection/PK calls, the server clock, the over page, editing a seat application, the seat-up profile, the BaZi text, a room's users). Paths as in live.LiveApiPaths; shapes as the live models parse them. Lives come from the
 // seed's "lives"; what a call sends (applications, seat requests) is kept in the store.
 package standin.backend;
 
@@ -43,8 +43,12 @@ final class LivePartRoutes {
         r.post("live/exit/seat/apply", c -> c.store.remove("live_seat_applies", "apply_id", c.param("apply_id")) > 0
                 ? 1 : Reply.fail(404, "no such application"));
         r.get("live/reward/list", c -> {
+            List<JsonObject> rewards = new ArrayList<>();
+            for (JsonObject reward : c.store.where("live_rewards", "lid", c.param("lid"))) {
+                if (reward.get("type").getAsString().equals(c.param("type", "day"))) rewards.add(reward);
+            }
             JsonObject data = new JsonObject();
-            data.add("list", array(c.store.where("live_rewards", "lid", c.param("lid"))));
+            data.add("list", array(rewards));
             return data;
         });
         r.get("live/server/card/list", c -> Reply.page(c.store.where("live_server_cards", "uid", c.param("uid")), 1, 50));
@@ -112,11 +116,18 @@ final class LivePartRoutes {
             return new JsonObject();
         });
         r.get("live/pk/rank", c -> {
+            JsonObject pk = c.store.find("live_pks", "id", c.param("pk_id"));
             JsonObject data = new JsonObject();
-            for (String side : new String[]{"from_info", "to_info"}) {
+            for (String side : new String[]{"from", "to"}) {
                 JsonObject rank = new JsonObject();
-                rank.add("list", array(c.store.where("live_pk_ranks", "pk_id", c.param("pk_id"))));
-                data.add(side, rank);
+                String uid = pk == null ? "" : pk.get(side + "_uid").getAsString();
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject row : c.store.where("live_pk_ranks", "pk_id", c.param("pk_id"))) {
+                    if (row.get("teacher_uid").getAsString().equals(uid)) list.add(row);
+                }
+                rank.addProperty("uid", uid);
+                rank.add("list", array(list));
+                data.add(side + "_info", rank);
             }
             return data;
         });
@@ -148,6 +159,73 @@ final class LivePartRoutes {
             if (live.has("username")) info.add("nickname", live.get("username"));
             data.add("info", info);
             data.add("recommend_teacher", new JsonArray());
+            return data;
+        });
+        // editing a seat application (UpseatApplyFragment), the seat-up profile with the tarot cards the user drew
+        // (TarotDetailFragment), the BaZi chart of a birthday (BaziFragment), a room's users (RoomNewUserListFragment)
+        r.post("live/submit/seat/apply", c -> {
+            if (c.user() == null) return Reply.notLogin();
+            JsonObject changes = new JsonObject();
+            changes.addProperty("question", c.param("issue", ""));
+            changes.addProperty("sex", c.param("sex", ""));
+            changes.addProperty("birth_time", c.param("birth_time", "0"));
+            return c.store.update("live_seat_applies", "apply_id", c.param("apply_id"), changes) != null
+                    ? 1 : Reply.fail(404, "no such application");
+        });
+        r.get("live/seat/up/user/profile/{uid}", c -> {
+            JsonObject user = c.store.find("users", "uid", c.pathVars.get("uid"));
+            if (user == null) return Reply.fail(404, "no such user");
+            JsonObject profile = new JsonObject();
+            profile.addProperty("uid", user.get("uid").getAsString());
+            profile.addProperty("username", user.get("nickname").getAsString());
+            profile.addProperty("is_tarot_issue", 1);
+            JsonArray cards = new JsonArray();
+            List<JsonObject> results = c.store.where("live_tarot_results", "uid", user.get("uid").getAsString());
+            if (!results.isEmpty()) {
+                JsonObject drawn = results.get(results.size() - 1);
+                profile.add("lid", drawn.get("lid"));
+                for (String id : drawn.get("result").getAsString().split(",")) {
+                    JsonObject card = c.store.find("live_tarots", "id", id.trim());
+                    if (card != null) cards.add(card);
+                }
+            }
+            profile.add("tarot_intro", cards);
+            return profile;
+        });
+        r.get("live/bazi/text", c -> {
+            int year = java.time.Instant.ofEpochSecond(Long.parseLong(c.param("birthday", "0")))
+                    .atZone(java.time.ZoneOffset.UTC).getYear();
+            JsonObject liuNian = new JsonObject();
+            liuNian.addProperty("liuNianYear", year + 8);
+            liuNian.addProperty("age", 8);
+            liuNian.addProperty("tgdz", "");
+            liuNian.addProperty("shiShen", "");
+            liuNian.add("liuYue", new JsonArray());
+            JsonObject dayun = new JsonObject();
+            dayun.addProperty("startYear", year + 8);
+            dayun.addProperty("age", 8);
+            dayun.addProperty("tgdz", "");
+            JsonArray liuNians = new JsonArray();
+            liuNians.add(liuNian);
+            dayun.add("liuNian", liuNians);
+            JsonArray dayuns = new JsonArray();
+            dayuns.add(dayun);
+            JsonObject dayunInfo = new JsonObject();
+            dayunInfo.addProperty("qidayun", "8");
+            dayunInfo.add("data", dayuns);
+            JsonObject data = new JsonObject();
+            data.addProperty("gender", c.param("gender", ""));
+            data.add("dayun", dayunInfo);
+            return data;
+        });
+        r.get("live/room/user/list", c -> {
+            List<JsonObject> users = new ArrayList<>();
+            for (JsonObject u : c.store.where("live_room_users", "lid", c.param("lid"))) {
+                if (u.get("nickname").getAsString().contains(c.param("search_name", ""))) users.add(u);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("count", users.size());
+            data.add("list", array(users));
             return data;
         });
     }

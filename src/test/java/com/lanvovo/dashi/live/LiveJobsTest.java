@@ -1,31 +1,53 @@
 package com.lanvovo.dashi.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lanvovo.dashi.live.applyfor.ApplyLiveFragment;
 import com.lanvovo.dashi.live.applyfor.ApplyStatusFragment;
 import com.lanvovo.dashi.live.applyfor.MyLiveActivity;
 import com.lanvovo.dashi.live.ranking.RankingActivity;
+import com.lanvovo.dashi.live.room.bazi.BaziActivity;
+import com.lanvovo.dashi.live.room.bazi.enums.AnalyzeTypeEnum;
+import com.lanvovo.dashi.live.room.model.SeatUpUserProfileModel;
+import com.lanvovo.dashi.live.room.reward.RewardRankingDialogActivity;
+import com.lanvovo.dashi.live.room.reward.RewardRankingListFragment;
+import com.lanvovo.dashi.live.room.ui.activity.PKContributeListActivity;
 import com.lanvovo.dashi.live.room.ui.activity.PKTeacherListActivity;
+import com.lanvovo.dashi.live.room.ui.activity.RoomServerActivity;
+import com.lanvovo.dashi.live.room.upseat.UpseatApplyActivity;
+import com.lanvovo.dashi.live.tarot.TarotDetailActivity;
+import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.service.home.LiveCurrentModel;
 import com.lanvovo.dashi.service.live.LiveService;
+import com.talvavan.lingjidashi.base.lib.base.BaseDialogActivity;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+import com.talvavan.lingjidashi.base.lib.router.RouterNavigator;
+import com.talvavan.lingjidashi.base.lib.view.StatusView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,13 +55,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
-/** The live jobs: the provider `/lives/main` (the live notification), the ranking `/live/ranking`, my live `/live/my_live`, the PK teacher list `/live/pk_teacher_list`. */
+/** The live jobs: the provider `/lives/main` (the live notification), the ranking `/live/ranking`, my live `/live/my_live`, the PK teacher list `/live/pk_teacher_list`;
+ * the room's pages opened by route as the room opens them: its gift ranking, the seat application, the BaZi chart, the tarot result,
+ * a master's services, the service dialog, the room's users and new users, a PK's contribution list. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
 
@@ -60,6 +85,53 @@ public class LiveJobsTest {
     private static Fragment shownIn(MyLiveActivity activity) throws InterruptedException {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.base_container) != null);
         return activity.getSupportFragmentManager().findFragmentById(R.id.base_container);
+    }
+
+    /** The app's own dialog-style page, as the room that opens these routes (a BaseLingJiActivity). */
+    private static BaseDialogActivity host() {
+        return Robolectric.buildActivity(BaseDialogActivity.class).setup().get();
+    }
+
+    /** Shows the activity the app started last (by route). */
+    private static Activity started() throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+    }
+
+    private static RecyclerView listWith(View root, int count) throws InterruptedException {
+        waitFor(() -> {
+            RecyclerView list = root.findViewById(R.id.base_refresh_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= count;
+        });
+        return root.findViewById(R.id.base_refresh_list);
+    }
+
+    /** Row `position` of a list, bound. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Row `position` of a list as laid out on screen (rows that number themselves by their place). */
+    private static View laidOutRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static RewardRankingListFragment rankingTab(RewardRankingDialogActivity activity, int tab) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RewardRankingListFragment && f.getArguments().getInt("ext_data") == tab) return (RewardRankingListFragment) f;
+        }
+        return null;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -121,5 +193,194 @@ public class LiveJobsTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.base_refresh_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rewardListShowsTheRoomsWeekRankingAndAnEmptyMonth() throws Exception {
+        // as the room's contribution button opens it
+        Bundle bundle = new Bundle();
+        bundle.putString("extra_l_id", "401");
+        bundle.putString("extra_live_id", "301");
+        bundle.putString("extra_u_id", "10001");
+        bundle.putBoolean("extra_is_host", false);
+        IMSendUserModel hostInfo = new IMSendUserModel();
+        hostInfo.setUid("20001");
+        bundle.putSerializable("extra_host_info", hostInfo);
+        ((LiveService) NavigationHelper.getService("/lives/main")).routerRewardList(bundle);
+        RewardRankingDialogActivity activity = (RewardRankingDialogActivity) started();
+        View week = rankingTab(activity, 1).getView();
+        RecyclerView list = listWith(week, 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Demo user", text(row(list, 0), R.id.name));
+        // the viewer is on the list: no bar asking to reward
+        assertEquals(View.GONE, week.findViewById(R.id.reward_ranking_bar_bottom).getVisibility());
+        View month = rankingTab(activity, 2).getView();
+        StatusView monthStatus = month.findViewById(R.id.base_state_container);
+        waitFor(() -> monthStatus.getViewStatus() == StatusView.STATUS_EMPTY);
+        assertEquals(View.VISIBLE, month.findViewById(R.id.reward_ranking_bar_bottom).getVisibility());
+    }
+
+    @Test
+    public void seatApplicationEditSendsTheNewQuestion() throws Exception {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("apply_id", "ap-edit");
+        apply.addProperty("lid", "402");
+        apply.addProperty("uid", "10001");
+        apply.addProperty("question", "old question");
+        store.add("live_seat_applies", apply);
+        try {
+            LiveRouter.openLiveUpApply(host(), "ap-edit", "10001", "402", "302", "Love and relationships", null, true, 678);
+            UpseatApplyActivity activity = (UpseatApplyActivity) started();
+            ((EditText) activity.findViewById(R.id.live_question)).setText("Will we meet again?");
+            activity.findViewById(R.id.commit).performClick();
+            waitFor(activity::isFinishing);
+            assertEquals("Will we meet again?", store.find("live_seat_applies", "apply_id", "ap-edit").get("question").getAsString());
+        } finally {
+            store.remove("live_seat_applies", "apply_id", "ap-edit");
+        }
+    }
+
+    @Test
+    public void seatApplicationOutsideTarotNeedsABirthTime() throws Exception {
+        LiveRouter.openLiveUpApply(host(), "ap-none", "10001", "402", "302", "Love and relationships", null, false, 678);
+        UpseatApplyActivity activity = (UpseatApplyActivity) started();
+        ((EditText) activity.findViewById(R.id.live_question)).setText("Will we meet again?");
+        activity.findViewById(R.id.commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.base_birth_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void baziChartShowsTheLuckCycleOfTheBirthYear() throws Exception {
+        // 1990-01-01 00:00 UTC, in seconds as the seat profile carries it
+        LiveRouter.openBaziAnalyzeDefault(host(), 1, 631152000L, AnalyzeTypeEnum.BA_ZI_USER);
+        BaziActivity activity = (BaziActivity) started();
+        LinearLayout years = activity.findViewById(R.id.dayun_year_layout);
+        assertNotNull(years);
+        waitFor(() -> ((TextView) years.getChildAt(0)).getText().length() > 0);
+        assertTrue(((TextView) years.getChildAt(0)).getText().toString().contains("1998"));
+    }
+
+    @Test
+    public void baziWithoutABirthdayAsksToFixTheProfile() {
+        BaseDialogActivity from = host();
+        LiveRouter.openBaziAnalyze(from, 1, -1L, AnalyzeTypeEnum.BA_ZI, 891);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(from.getString(R.string.live_room_fix_info), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void tarotDetailShowsTheCardsTheUserDrew() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(LiveRoomApi.reportTarotResult(app, "test", "401", "t3,t1,t2").blockingFirst().success());
+        SeatUpUserProfileModel profile = LiveRoomApi.fetchSeatUpUserProfile(app, "test", "10001").blockingFirst().getData();
+        LiveRouter.openTarotDetail(host(), profile);
+        TarotDetailActivity activity = (TarotDetailActivity) started();
+        waitFor(() -> activity.findViewById(R.id.tarot_card_1_content) != null);
+        assertEquals("The StarHope", text(activity.getWindow().getDecorView(), R.id.tarot_card_1_content));
+        assertEquals("The FoolNew beginnings", text(activity.getWindow().getDecorView(), R.id.tarot_card_2_content));
+    }
+
+    @Test
+    public void roomServerListsTheMastersServices() throws Exception {
+        signIn("20001");
+        // as the apply form's theme row opens it
+        LiveRouter.openRoomServer(host(), null, "20001", null, 567);
+        RoomServerActivity activity = (RoomServerActivity) started();
+        RecyclerView list = listWith(activity.getWindow().getDecorView(), 3);
+        // the priority card first, then the master's two cards
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Love astrology", text(row(list, 2), R.id.server_title));
+        activity.findViewById(R.id.confirm_recommend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.consultservice_choose), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void roomServerDialogShowsTheChosenCards() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("extra_id", "20001");
+        bundle.putString("extra_server_id", "s2");
+        bundle.putString("extra_live_id", "301");
+        bundle.putString("extra_l_id", "401");
+        // nothing in the app opens it yet: opened as the room opens its other dialog routes
+        DialogFragment dialog = (DialogFragment) NavigationHelper.navigateWithBundle("/live/room_server_dialog", bundle);
+        BaseDialogActivity room = host();
+        dialog.show(room.getSupportFragmentManager(), "roomServer");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = listWith(dialog.getView(), 2);
+        // the "recommended" header and the one card asked for
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Love astrology", text(row(list, 1), R.id.server_title));
+    }
+
+    @Test
+    public void roomUserDialogShowsTheSeatQueue() throws Exception {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("apply_id", "ap-queue");
+        apply.addProperty("lid", "402");
+        apply.addProperty("uid", "10001");
+        apply.addProperty("nickname", "Demo user");
+        apply.addProperty("question", "Will we meet again?");
+        store.add("live_seat_applies", apply);
+        try {
+            IMRoomInfoModel room = new IMRoomInfoModel();
+            room.setId("402");
+            room.setLiveId("302");
+            BaseDialogActivity from = host();
+            LiveRouter.showDefaultRoomUserDialog(from, room);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment dialog = from.getSupportFragmentManager().findFragmentByTag("routerRoomUser");
+            RecyclerView list = listWith(dialog.getView(), 1);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("Demo user", text(row(list, 0), R.id.name));
+        } finally {
+            store.remove("live_seat_applies", "apply_id", "ap-queue");
+        }
+    }
+
+    @Test
+    public void newUserDialogListsTheRoomsUsersAndAnEmptyRoom() throws Exception {
+        BaseDialogActivity from = host();
+        LiveRouter.showNewUserDialog(from, "401", "301");
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = from.getSupportFragmentManager().findFragmentByTag("routerNewUser");
+        RecyclerView list = listWith(dialog.getView(), 2);
+        // the title row, then the user
+        assertEquals("1.Demo user", text(laidOutRow(list, 1), R.id.user_name));
+        BaseDialogActivity other = host();
+        LiveRouter.showNewUserDialog(other, "402", "302");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView empty = listWith(other.getSupportFragmentManager().findFragmentByTag("routerNewUser").getView(), 2);
+        assertNotNull(row(empty, 1).findViewById(R.id.empty_retry_text));
+    }
+
+    @Test
+    public void pkContributeListShowsTheSideOfTheMasterAskedFor() throws Exception {
+        // as the PK bar opens it for the other master
+        Bundle bundle = new Bundle();
+        bundle.putString("extra_t_uid", "20003");
+        bundle.putString("pk_id", "pk1");
+        bundle.putBoolean("isHost", false);
+        bundle.putBoolean("isSelf", false);
+        RouterNavigator.navigateToUrlWithArgs("/live/pk_contribute_list", bundle);
+        PKContributeListActivity activity = (PKContributeListActivity) started();
+        RecyclerView list = listWith(activity.getWindow().getDecorView(), 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Master Zhou", text(row(list, 0), R.id.tv_nickname));
+    }
+
+    @Test
+    public void pkContributeListOfAnUnknownPkIsEmpty() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("extra_t_uid", "20003");
+        bundle.putString("pk_id", "pk-none");
+        RouterNavigator.navigateToUrlWithArgs("/live/pk_contribute_list", bundle);
+        PKContributeListActivity activity = (PKContributeListActivity) started();
+        StatusView status = activity.findViewById(R.id.base_state_container);
+        waitFor(() -> status.getViewStatus() == StatusView.STATUS_EMPTY);
     }
 }
