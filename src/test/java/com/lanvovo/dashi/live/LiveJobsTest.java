@@ -276,6 +276,7 @@ public class LiveJobsTest {
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(LiveRoomApi.reportTarotResult(app, "test", "401", "t3,t1,t2").blockingFirst().success());
         SeatUpUserProfileModel profile = LiveRoomApi.fetchSeatUpUserProfile(app, "test", "10001").blockingFirst().getData();
+        store.remove("live_tarot_results", "uid", "10001");
         LiveRouter.openTarotDetail(host(), profile);
         TarotDetailActivity activity = (TarotDetailActivity) started();
         waitFor(() -> activity.findViewById(R.id.tarot_card_1_content) != null);
