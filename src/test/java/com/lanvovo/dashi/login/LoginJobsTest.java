@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,8 +17,10 @@ import com.google.gson.JsonObject;
 import com.lanvovo.dashi.login.account.AccountActivity;
 import com.lanvovo.dashi.login.bind_phone.BindPhoneActivity;
 import com.lanvovo.dashi.login.change_phone.ChangePhoneActivity;
+import com.lanvovo.dashi.login.gmlogin.GmEmailLoginActivity;
 import com.lanvovo.dashi.login.gmlogin.GmLoginActivity;
 import com.lanvovo.dashi.login.gmlogin.GmPhoneLoginActivity;
+import com.lanvovo.dashi.login.gmlogin.view.VerCodeInputView;
 import com.lanvovo.dashi.login.info.activity.UserInformationEditActivity;
 import com.lanvovo.dashi.login.main.LoginHolderActivity;
 import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
@@ -207,5 +210,36 @@ public class LoginJobsTest {
         waitFor(() -> !android.text.TextUtils.isEmpty(LoginStore.getToken()));
         assertEquals(store.find("users", "phone", "13800000008").get("uid").getAsString(),
                 store.uidForToken(LoginStore.getToken()));
+    }
+
+    @Test
+    public void overseasEmailLoginSendsTheCodeThenSignsInWithTheEmail() throws Exception {
+        Activity activity = Robolectric.buildActivity(GmEmailLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_email_edt)).setText("lin@example.com");
+        activity.findViewById(R.id.login_get_code_confirm).performClick();
+        waitFor(() -> toastText(R.string.login_email_is_send).equals(ShadowToast.getTextOfLatestToast()));
+
+        ((VerCodeInputView) activity.findViewById(R.id.login_code_et)).getEditText().setText(store.setting("email_code", ""));
+        assertTrue(activity.findViewById(R.id.login_get_code_confirm).isClickable());
+        activity.findViewById(R.id.login_get_code_confirm).performClick();
+        waitFor(() -> !android.text.TextUtils.isEmpty(LoginStore.getToken()));
+        assertEquals(store.find("users", "email", "lin@example.com").get("uid").getAsString(),
+                store.uidForToken(LoginStore.getToken()));
+        assertEquals(toastText(R.string.login_success_text), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyOrInvalidEmailIsRefusedBeforeAnyRequest() {
+        Activity activity = Robolectric.buildActivity(GmEmailLoginActivity.class).setup().get();
+        View confirm = activity.findViewById(R.id.login_get_code_confirm);
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toastText(R.string.login_email_input), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.login_email_edt)).setText("lin.example.com");
+        assertFalse("an address without @ cannot be sent", confirm.isClickable());
+        ((EditText) activity.findViewById(R.id.login_email_edt)).setText("lin@example.com");
+        assertTrue(confirm.isClickable());
+        assertTrue(android.text.TextUtils.isEmpty(LoginStore.getToken()));
     }
 }

@@ -115,6 +115,14 @@ public class UcenterJobsTest {
     }
 
     @Test
+    public void mastersHomePageShowsHisDataFromTheBackend() throws Exception {
+        Activity activity = open("/ucenter/user_home_page", "key_user_id", "20001");
+        // the old master page (TeacherHomeHelper): his name in the header, his services from his page's requests
+        waitFor(() -> showsService(items(activity.findViewById(R.id.uc_tea_center_rv)), "Love astrology"));
+        assertEquals("Master Lin", ((TextView) activity.findViewById(R.id.tv_teacher_name)).getText().toString());
+    }
+
+    @Test
     public void postDetailShowsThePost() throws Exception {
         provider().routerDynamicDetail("p1");
         Activity activity = started();

@@ -943,7 +943,7 @@ public class TeaCenterClient extends BaseClient {
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.empty()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getLiveRoomInfo(context, serviceSubjectId, teaId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.empty())
-        ).toList().toObservable().subscribeOn(
+        ).toList().toObservable().observeOn(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).as(
                 LifecycleTransformers.bindLifecycle(owner)
@@ -983,7 +983,7 @@ public class TeaCenterClient extends BaseClient {
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.empty()),
                 com.lanvovo.dashi.ucenter.UcenterApi.getLiveRoomInfo(context, serviceSubjectId, teaId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(Observable.empty())
-        ).toList().toObservable().subscribeOn(
+        ).toList().toObservable().observeOn(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).as(
                 LifecycleTransformers.bindLifecycle(owner)
