@@ -117,6 +117,13 @@ final class PayCallRoutes {
         r.post("evaluate/tags", PayCallRoutes::evaluateTags);
         r.post("commit/evaluate", PayCallRoutes::commitEvaluate);
         r.post("commit/evaluate/by/id", PayCallRoutes::commitEvaluate);
+        // the fans game's star count of a user (FansStarGameFragment)
+        r.get("star/refresh", c -> {
+            JsonObject stars = c.store.find("reward_stars", "uid", c.param("uid", ""));
+            JsonObject o = new JsonObject();
+            o.addProperty("star_number", stars == null ? 0 : stars.get("star_number").getAsInt());
+            return o;
+        });
     }
 
     /** Marks an order paid: only a test's own call (the store-side stand-in answers unpaid otherwise). */

@@ -9,7 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.ClassUtils;
 import com.lanvovo.dashi.billing.BillingPayServiceImpl;
 import com.lanvovo.dashi.push.PushHelper;
 import com.lzy.okgo.OkGo;
@@ -24,6 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import oms.mmc.util.DebugLog;
 
@@ -74,5 +85,34 @@ public class StartTest {
     @Test
     public void signatureCheckReportsAMismatchForThisBuild() {
         assertFalse(DebugLog.isSignatureVerified());
+    }
+
+    @Test
+    public void everyRouteOfEveryGroupResolvesToItsClass() throws Exception {
+        // the route index as the started app loads it (its package scanned, each group's table)
+        List<String> unresolved = new ArrayList<>();
+        int resolved = 0;
+        for (String name : ClassUtils.getFileNameByPackageName(RuntimeEnvironment.getApplication(), "com.alibaba.android.arouter.routes")) {
+            String prefix = "com.alibaba.android.arouter.routes.ARouter$$Group$$";
+            if (!name.startsWith(prefix) || name.indexOf('$', prefix.length()) >= 0) continue; // a group, not its inner classes
+            Map<String, RouteMeta> routes = new TreeMap<>();
+            ((IRouteGroup) Class.forName(name).getConstructor().newInstance()).loadInto(routes);
+            for (RouteMeta meta : routes.values()) {
+                Postcard card = ARouter.getInstance().build(meta.getPath());
+                try {
+                    LogisticsCenter.completion(card);
+                } catch (NoRouteFoundException e) {
+                    unresolved.add(meta.getPath() + ": " + e.getMessage());
+                    continue;
+                }
+                if (card.getDestination() != meta.getDestination()) {
+                    unresolved.add(meta.getPath() + " -> " + card.getDestination());
+                } else {
+                    resolved++;
+                }
+            }
+        }
+        assertEquals(new ArrayList<String>(), unresolved);
+        assertTrue(resolved > 100);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -100,5 +101,17 @@ public class RewardJobsTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(before, store.where("orders", "kind", "reward").size());
         assertNull(sent[0]);
+    }
+
+    @Test
+    public void fansGameShowsTheUsersStarsFromTheBackend() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as the live room's bottom bar opens it
+        FansStarGameFragment game = FansStarGameFragment.newInstance("room-1", "20001");
+        game.show(activity.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView stars = game.requireView().findViewById(R.id.recharge_star);
+        waitFor(() -> "12".contentEquals(stars.getText()));
+        assertTrue(game.getChildFragmentManager().findFragmentById(R.id.base_container) != null);
     }
 }
