@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
+import com.lanvovo.dashi.service.login.User;
+import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.lanvovo.dashi.ucenter.tcenter.model.AdvancedServicesModel;
 import com.lanvovo.dashi.ucenter.tcenter.UserHomePageActivity;
@@ -105,7 +107,8 @@ public class UcenterJobsTest {
     @Test
     public void mastersCentreShowsHisPage() throws Exception {
         Activity activity = open("/ucenter/center", "key_user_id", "20001");
-        waitFor(() -> !items(activity.findViewById(R.id.uc_tea_center_rv)).isEmpty());
+        waitFor(() -> items(activity.findViewById(R.id.uc_tea_center_rv)).stream().anyMatch(o ->
+                o instanceof User && "Master Lin".equals(((User) o).getNickname())));
     }
 
     @Test
@@ -120,6 +123,22 @@ public class UcenterJobsTest {
         // the old master page (TeacherHomeHelper): his name in the header, his services from his page's requests
         waitFor(() -> showsService(items(activity.findViewById(R.id.uc_tea_center_rv)), "Love astrology"));
         assertEquals("Master Lin", ((TextView) activity.findViewById(R.id.tv_teacher_name)).getText().toString());
+    }
+
+    @Test
+    public void usersHomePageShowsHisPostsFromTheBackend() throws Exception {
+        JsonObject post = new JsonObject();
+        post.addProperty("id", "p-10001");
+        post.addProperty("uid", "10001");
+        post.addProperty("content", "Morning walk");
+        post.addProperty("func_type", "dynamic_publish");
+        post.addProperty("like", 0);
+        post.addProperty("comment", 0);
+        store.add("ucenter_posts", post);
+        Activity activity = open("/ucenter/user_home_page", "key_user_id", "10001");
+        waitFor(() -> items(activity.findViewById(R.id.base_refresh_list)).stream().anyMatch(o ->
+                o instanceof TopicAllItemModel && "Morning walk".equals(((TopicAllItemModel) o).getContent())));
+        assertEquals(0, ((com.talvavan.lingjidashi.base.lib.view.StatusView) activity.findViewById(R.id.base_state_container)).getViewStatus());
     }
 
     @Test
