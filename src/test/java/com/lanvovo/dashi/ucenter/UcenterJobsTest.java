@@ -132,6 +132,7 @@ public class UcenterJobsTest {
         post.addProperty("uid", "10001");
         post.addProperty("content", "Morning walk");
         post.addProperty("func_type", "dynamic_publish");
+        post.addProperty("create_time", 1765800000);
         post.addProperty("like", 0);
         post.addProperty("comment", 0);
         store.add("ucenter_posts", post);
