@@ -1,6 +1,8 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the answer jobs (the quick test
-// and its evaluations, feedback on a missing test, a question's detail, the user's birth profiles, reports on a master, a master's consultation reports). Paths as in ApiUrls (AnswerApi); shapes as FastTestDetailModel,
-// FastTestEvaluateModel and HttpListModel parse them.
+// and its evaluations, feedback on a missing test, a question's detail, the user's birth profiles, reports on a master, a master's consultation reports,
+// the consult tab's sections, the masters of a category, new and famous masters, rankings, hot consultations, pinning a chat,
+// its records, recommended masters, a consultation's evaluation). Paths as in ApiUrls (AnswerApi); shapes as FastTestDetailModel,
+// FastTestEvaluateModel, HttpListModel, ServerCategoryModel, ServerTopListAllModel, ServiceStatisticsModel and EvaluateModel parse them.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -38,7 +40,7 @@ final class AnswerRoutes {
             return q;
         });
         // the detail page's recommendation rows: none here
-        for (String p : new String[]{"answer/banners", "recommend/teachers", "recomm/fms", "recomm/lives"}) {
+        for (String p : new String[]{"answer/banners", "recomm/fms", "recomm/lives"}) {
             r.get(p, c -> new com.google.gson.JsonArray());
         }
         // the signed-in user's birth profiles (/answer/bazi_list, the ask pages)
@@ -97,6 +99,139 @@ final class AnswerRoutes {
             c.store.add("feedbacks", o);
             return new JsonObject();
         });
+
+        // -- finding masters (the consult tab, /answer/ask_teacher_list, /answer/new_famous_list, /answer/top_teacher_list,
+        // /answer/hotconsult_detail): the masters of seedMasters, filtered and ordered by what the app asks
+        r.get("server/banners", c -> {
+            JsonObject o = new JsonObject();
+            o.add("top_banner", new com.google.gson.JsonArray());
+            o.add("list", new com.google.gson.JsonArray());
+            return o;
+        });
+        r.get("server/category", c -> {
+            seedMasters(c.store);
+            JsonObject o = new JsonObject();
+            com.google.gson.JsonArray top = new com.google.gson.JsonArray();
+            com.google.gson.JsonArray child = new com.google.gson.JsonArray();
+            List<JsonObject> cates = c.store.items("answer_categories");
+            for (int i = 0; i < Math.min(cates.size(), c.intParam("size", 10)); i++) (i < 4 ? top : child).add(cates.get(i));
+            o.add("top", top);
+            o.add("child", child);
+            o.add("service_tips", new com.google.gson.JsonArray());
+            return o;
+        });
+        r.get("recent/buy/list", c -> Reply.fail(404, "no recent purchases"));
+        r.get("user/feeds", c -> Reply.page(new java.util.ArrayList<>(), c.intParam("page", 1), c.intParam("size", 20)));
+        // the masters of a category, best score first, as ServiceAreaTeacherModel (consult tab) or CategoryItem (lists)
+        r.get("service/area/teachers", c -> Reply.page(mastersOf(c, true), c.intParam("page", 1), c.intParam("size", 20)));
+        r.get("category/teachers", c -> Reply.page(mastersOf(c, false), c.intParam("page", 1), c.intParam("size", 20)));
+        // new masters (/answer/new_famous_list) and famous ones (its alternative list)
+        for (String p : new String[]{"category/items", "category/items/alt"}) {
+            r.get(p, c -> {
+                seedMasters(c.store);
+                List<JsonObject> rows = new java.util.ArrayList<>();
+                for (JsonObject m : c.store.where("answer_masters", p.endsWith("alt") ? "famous" : "is_new", "true")) rows.add(categoryItem(m));
+                return Reply.page(rows, c.intParam("page", 1), c.intParam("size", 20));
+            });
+        }
+        // rankings: every board (is_all=1) or only the board named by "sort", masters ordered by that board's measure
+        r.get("top/list/all", c -> {
+            seedMasters(c.store);
+            JsonObject o = new JsonObject();
+            String only = c.param("sort", "");
+            for (String board : new String[]{"evaluation", "popularity", "repurchase"}) {
+                List<JsonObject> masters = new java.util.ArrayList<>(c.store.items("answer_masters"));
+                masters.sort((a, b) -> Double.compare(b.get(board).getAsDouble(), a.get(board).getAsDouble()));
+                com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+                if (only.isEmpty() || only.equals(board)) {
+                    for (int i = 0; i < Math.min(masters.size(), c.intParam("size", 10)); i++) list.add(user(masters.get(i)));
+                }
+                JsonObject group = new JsonObject();
+                group.addProperty("cover", "");
+                group.add("list", list);
+                o.add(board, group);
+            }
+            return o;
+        });
+        // hot consultations (/answer/hotconsult_detail): masters in live rooms or chat rooms, most popular first
+        for (String p : new String[]{"home/recomm", "home/recomm/alt"}) {
+            r.get(p, c -> {
+                seedMasters(c.store);
+                List<JsonObject> masters = new java.util.ArrayList<>(c.store.items("answer_masters"));
+                masters.sort((a, b) -> Double.compare(b.get("popularity").getAsDouble(), a.get("popularity").getAsDouble()));
+                List<JsonObject> rows = new java.util.ArrayList<>();
+                for (JsonObject m : masters) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("uid", m.get("id").getAsString());
+                    row.addProperty("nickname", m.get("nickname").getAsString());
+                    row.addProperty("avatar", "");
+                    row.addProperty("show_type", m.get("online").getAsBoolean() ? "chat_room" : "live");
+                    rows.add(row);
+                }
+                return Reply.page(rows, c.intParam("page", 1), c.intParam("size", 20));
+            });
+        }
+        // a chat's settings (ChatSettingActivity): pinning the room; its records (ChatRecordActivity): the caller's
+        // consultations with the master "to_uid" (the same path without to_uid is the coin records)
+        r.post("set/room/top", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            JsonObject pin = new JsonObject();
+            pin.addProperty("uid", c.uid());
+            pin.addProperty("room_id", c.param("room_id", ""));
+            pin.addProperty("is_top", c.param("is_top", ""));
+            c.store.remove("room_tops", "room_id", c.param("room_id", ""));
+            c.store.add("room_tops", pin);
+            return new JsonObject();
+        });
+        r.get("records", c -> {
+            if (!c.params.containsKey("to_uid")) return PayCallRoutes.coinRecords(c);
+            seedMasters(c.store);
+            if (c.uid() == null) return Reply.notLogin();
+            List<JsonObject> mine = new java.util.ArrayList<>();
+            for (JsonObject rec : c.store.where("consult_records", "from_uid", c.uid())) {
+                if (rec.get("to_uid").getAsString().equals(c.param("to_uid"))) mine.add(rec);
+            }
+            return Reply.page(mine, c.intParam("page", 1), c.intParam("size", 20));
+        });
+        // masters recommended beside a master's goods or answer (ShopDetailActivity, the question detail): the others, best first
+        r.get("recommend/teachers", c -> {
+            seedMasters(c.store);
+            List<JsonObject> masters = new java.util.ArrayList<>(c.store.items("answer_masters"));
+            masters.removeIf(m -> m.get("id").getAsString().equals(c.param("uid", "")));
+            masters.sort((a, b) -> Double.compare(b.get("evaluation").getAsDouble(), a.get("evaluation").getAsDouble()));
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (int i = 0; i < Math.min(masters.size(), c.intParam("limit", 4)); i++) list.add(user(masters.get(i)));
+            return list;
+        });
+        // a category's figures (/answer/category_server_list): its masters, their consultations and repeat callers
+        r.get("service/statistics", c -> {
+            List<JsonObject> masters = mastersOf(c, true);
+            int asks = 0;
+            int calls = 0;
+            for (JsonObject m : c.store.items("answer_masters")) {
+                if (!m.get("cates").getAsString().contains("," + c.param("high_cate_id", "") + ",")) continue;
+                asks += m.get("popularity").getAsInt();
+                calls += m.get("repurchase").getAsInt();
+            }
+            JsonObject figures = new JsonObject();
+            figures.addProperty("teacher_num", masters.size());
+            figures.addProperty("ask_user", asks);
+            figures.addProperty("voc_user", calls);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", c.param("high_cate_id", ""));
+            o.addProperty("backgroud_image", "");
+            o.add("statistics", figures);
+            return o;
+        });
+        // the evaluation of a finished consultation (CallDetailActivity from a chat order): the caller's own only
+        r.get("evaluate/{id}", c -> {
+            seedMasters(c.store);
+            JsonObject e = c.store.find("room_evaluations", "room_id", c.pathVars.get("id"));
+            if (e == null || !e.get("uid").getAsString().equals(c.uid())) return Reply.fail(404, "not evaluated");
+            return e;
+        });
+        // the delivery address of a consultation's goods: none recorded here
+        r.get("consultant/info", c -> new JsonObject());
     }
 
     static void seed(Store s) {
@@ -166,5 +301,106 @@ final class AnswerRoutes {
             o.addProperty("avatar", "");
             s.add("fast_test_evaluates", o);
         }
+    }
+
+    /** The masters of the consult lists: id, name, categories, measures of the three boards, new/famous. */
+    static void seedMasters(Store s) {
+        if (!s.items("answer_masters").isEmpty()) return;
+        String[][] masters = {
+                {"20001", "Master Lin", "5", "4.9", "300", "20", "false", "true", "true"},
+                {"20002", "Master Wang", "5,6", "4.5", "900", "50", "true", "false", "false"},
+                {"20003", "Master Zhou", "6", "4.7", "100", "80", "true", "true", "true"}};
+        for (String[] m : masters) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", m[0]);
+            o.addProperty("nickname", m[1]);
+            o.addProperty("cates", "," + m[2] + ",");
+            o.addProperty("evaluation", Double.parseDouble(m[3]));
+            o.addProperty("popularity", Integer.parseInt(m[4]));
+            o.addProperty("repurchase", Integer.parseInt(m[5]));
+            o.addProperty("is_new", m[6]);
+            o.addProperty("famous", m[7]);
+            o.addProperty("online", Boolean.parseBoolean(m[8]));
+            s.add("answer_masters", o);
+        }
+        String[][] cates = {{"5", "Love"}, {"6", "Career"}, {"7", "Wealth"}, {"8", "Health"}, {"9", "Family"}};
+        for (String[] k : cates) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", k[0]);
+            o.addProperty("name", k[1]);
+            o.addProperty("icon", "");
+            o.addProperty("image", "");
+            s.add("answer_categories", o);
+        }
+        String[][] records = {{"room1", "10001", "20001", "Love reading"}, {"room2", "10001", "20002", "Career reading"}, {"room3", "10002", "20001", "Wealth reading"}};
+        for (String[] k : records) {
+            JsonObject o = new JsonObject();
+            o.addProperty("room_id", k[0]);
+            o.addProperty("from_uid", k[1]);
+            o.addProperty("to_uid", k[2]);
+            o.addProperty("service_name", k[3]);
+            o.addProperty("status", 1);
+            s.add("consult_records", o);
+        }
+        JsonObject evaluation = new JsonObject();
+        evaluation.addProperty("id", 1);
+        evaluation.addProperty("room_id", "room1");
+        evaluation.addProperty("uid", "10001");
+        evaluation.addProperty("rank", 5);
+        evaluation.addProperty("content", "Spot on about the move");
+        evaluation.add("reply", new com.google.gson.JsonArray());
+        s.add("room_evaluations", evaluation);
+    }
+
+    /** The masters of the category "high_cate_id", best score first. */
+    private static List<JsonObject> mastersOf(Call c, boolean serviceArea) {
+        seedMasters(c.store);
+        List<JsonObject> masters = new java.util.ArrayList<>();
+        for (JsonObject m : c.store.items("answer_masters")) {
+            if (m.get("cates").getAsString().contains("," + c.param("high_cate_id", "") + ",")) masters.add(m);
+        }
+        masters.sort((a, b) -> Double.compare(b.get("evaluation").getAsDouble(), a.get("evaluation").getAsDouble()));
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject m : masters) {
+            if (!serviceArea) {
+                rows.add(categoryItem(m));
+                continue;
+            }
+            JsonObject teacher = new JsonObject();
+            teacher.addProperty("uid", m.get("id").getAsString());
+            teacher.addProperty("nickname", m.get("nickname").getAsString());
+            teacher.addProperty("avatar", "");
+            teacher.addProperty("score", m.get("evaluation").getAsString());
+            JsonObject row = new JsonObject();
+            row.add("teacher", teacher);
+            row.addProperty("online", m.get("online").getAsBoolean());
+            row.addProperty("price", "9.90");
+            row.addProperty("score", m.get("evaluation").getAsString());
+            row.addProperty("year", "8");
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static JsonObject user(JsonObject m) {
+        JsonObject u = new JsonObject();
+        u.addProperty("uid", m.get("id").getAsString());
+        u.addProperty("nickname", m.get("nickname").getAsString());
+        u.addProperty("avatar", "");
+        u.addProperty("score", m.get("evaluation").getAsDouble());
+        return u;
+    }
+
+    private static JsonObject categoryItem(JsonObject m) {
+        JsonObject row = new JsonObject();
+        row.add("teacher", user(m));
+        row.addProperty("answer_id", m.get("id").getAsString());
+        row.addProperty("nickname", m.get("nickname").getAsString());
+        row.addProperty("answers", m.get("popularity").getAsInt());
+        row.addProperty("year", "8");
+        row.addProperty("final_price", "9.90");
+        row.addProperty("original_money", "19.90");
+        row.addProperty("service_id", "s" + m.get("id").getAsString());
+        return row;
     }
 }

@@ -245,7 +245,7 @@ final class PayCallRoutes {
      * recharge tier); consume and giving records are kept in "coin_records" (by "kind"). Giving answers as a
      * plain list (the app reads it without pages).
      */
-    private static Object coinRecords(Call c) {
+    static Object coinRecords(Call c) {
         String uid = c.param("uid", String.valueOf(c.uid()));
         String type = c.param("type", "recharge");
         List<JsonObject> records = new java.util.ArrayList<>();

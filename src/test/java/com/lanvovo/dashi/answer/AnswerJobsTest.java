@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -24,6 +26,24 @@ import com.lanvovo.dashi.answer.fortunetelling.activity.FastTestNoFoundActivity;
 import com.lanvovo.dashi.answer.fortunetelling.model.FastTestDetailHolder;
 import com.lanvovo.dashi.answer.enums.QuestionTypeEnum;
 import com.lanvovo.dashi.answer.main.ServerMainFragment;
+import com.lanvovo.dashi.answer.main.baidu.BaiduServerMainFragment;
+import com.lanvovo.dashi.answer.main.dashi.fragment.DaShiServerMainFragment;
+import com.lanvovo.dashi.answer.main.model.ServerCategoryModel;
+import com.lanvovo.dashi.answer.main.model.ServerServerListModel;
+import com.lanvovo.dashi.answer.category.model.ServiceAreaTeacherModel;
+import com.lanvovo.dashi.answer.category.activity.CategoryListActivity;
+import com.lanvovo.dashi.answer.main.dashi.activity.DaShiCategoryTeacherListActivity;
+import com.lanvovo.dashi.answer.main.model.ServerTopListAllModel;
+import com.lanvovo.dashi.answer.category.model.ServerCategoryTeacherListModel;
+import com.lanvovo.dashi.answer.toplistdetail.model.NormalModel;
+import com.lanvovo.dashi.answer.chatsetting.activity.ChatSettingActivity;
+import com.lanvovo.dashi.answer.chatsetting.model.RecordModel;
+import com.lanvovo.dashi.answer.calldetail.CallDetailActivity;
+import com.lanvovo.dashi.answer.order.model.ShopInfo;
+import com.lanvovo.dashi.answer.shopdetail.ShopDetailActivity;
+import com.lanvovo.dashi.answer.quesdetail.model.GoodTeacheInfoModelWraper;
+import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
+import com.talvavan.lingjidashi.base.lib.utils.lunar.LunarDateDialog;
 import com.lanvovo.dashi.answer.quesdetail.QuestionDetailActivity;
 import com.lanvovo.dashi.answer.order.OrderActivity;
 import com.lanvovo.dashi.answer.order.success.PayResultActivity;
@@ -38,6 +58,7 @@ import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+import com.talvavan.lingjidashi.base.lib.view.StatusView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -259,5 +280,337 @@ public class AnswerJobsTest {
         }
         assertEquals(OrderActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(OrderTypeEnum.QUESTION.getCode(), started.getIntExtra("extra_order_type", -1));
+    }
+
+    /** Stands for the home screen that hosts the consult tab (home is another part's module). */
+    public static class TabHost extends com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity {
+        @Override
+        public int getLayoutId() {
+            return -1;
+        }
+
+        @Override
+        public void onBindView(android.view.View view) {
+        }
+
+        @Override
+        public void onLoadData() {
+        }
+    }
+
+    /** Runs what the app does to open a screen, then builds the activity it started, with the extras it was given. */
+    private static Activity opened(Runnable open) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        open.run();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20); // the route's interceptors run on ARouter's pool
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("nothing was opened", started);
+        try {
+            Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, started).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static List<?> rows(RecyclerView list) {
+        return list.getAdapter() == null ? java.util.Collections.emptyList() : ((MultiTypeAdapter) list.getAdapter()).getItems();
+    }
+
+    /** The names of the masters in a list of teacher rows. */
+    private static List<String> masters(RecyclerView list) {
+        List<String> names = new java.util.ArrayList<>();
+        for (Object row : rows(list)) {
+            if (row instanceof ServerCategoryTeacherListModel.CategoryItem) {
+                names.add(((ServerCategoryTeacherListModel.CategoryItem) row).getTeacher().getNickname());
+            } else if (row instanceof NormalModel) {
+                names.add(((NormalModel) row).getUser().getNickname());
+            } else if (row instanceof com.lanvovo.dashi.service.home.HomeRecommModel) {
+                names.add(((com.lanvovo.dashi.service.home.HomeRecommModel) row).getNickname());
+            }
+        }
+        return names;
+    }
+
+    /** The first list under this view that shows rows. */
+    private static RecyclerView shownList(android.view.View root) {
+        if (root instanceof RecyclerView && !rows((RecyclerView) root).isEmpty()) return (RecyclerView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = shownList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static AnswerService answers() {
+        return (AnswerService) NavigationHelper.navigate("/answers/main");
+    }
+
+    @Test
+    public void consultTabShowsTheBackendsCategoriesAndRankings() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(TabHost.class).setup().get();
+        Fragment tab = Fragment.instantiate(host, answers().getServerFragment());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = host.findViewById(R.id.base_refresh_list);
+        waitFor(() -> rows(list).stream().anyMatch(o -> o instanceof ServerCategoryModel));
+        ServerCategoryModel categories = (ServerCategoryModel) rows(list).stream()
+                .filter(o -> o instanceof ServerCategoryModel).findFirst().get();
+        assertEquals("Love", categories.getTop().get(0).getName());
+        assertEquals(4, categories.getTop().size());
+        ServerTopListAllModel rankings = (ServerTopListAllModel) rows(list).stream()
+                .filter(o -> o instanceof ServerTopListAllModel).findFirst().get();
+        assertEquals("Master Lin", rankings.getEvaluation().get(0).getNickname());
+        assertEquals("Master Wang", rankings.getPopularity().get(0).getNickname());
+    }
+
+    @Test
+    public void theConsultTabFollowsTheAppsFlavourFlags() {
+        com.talvavan.lingjidashi.base.lib.bus.ConfigHolder config = com.talvavan.lingjidashi.base.lib.bus.ConfigHolder.getInstance();
+        com.talvavan.lingjidashi.base.lib.event.AppConfig app = com.talvavan.lingjidashi.base.lib.event.AppConfig.getInstance();
+        boolean dashi = app.isDaShiVersion();
+        try {
+            app.setDaShiVersion(true);
+            assertEquals(DaShiServerMainFragment.class.getName(), answers().getServerFragment());
+            config.setBaidu(true);
+            assertEquals(BaiduServerMainFragment.class.getName(), answers().getServerFragment());
+            assertEquals(ServerMainFragment.class.getName(), answers().getTzqsServerFragment());
+        } finally {
+            config.setBaidu(false);
+            app.setDaShiVersion(dashi);
+        }
+    }
+
+    @Test
+    public void aCategorysMasterListShowsItsMastersBestFirstAndAnEmptyOneSaysSo() throws Exception {
+        Activity activity = opened(() -> answers().routerCategotyList("5"));
+        RecyclerView list = activity.findViewById(R.id.base_refresh_list);
+        waitFor(() -> !rows(list).isEmpty());
+        assertEquals(java.util.Arrays.asList("Master Lin", "Master Wang"), masters(list));
+
+        Activity none = opened(() -> answers().routerCategotyList("8"));
+        StatusView status = none.findViewById(R.id.base_state_container);
+        waitFor(() -> status.getViewStatus() == StatusView.STATUS_EMPTY);
+    }
+
+    @Test
+    public void famousMastersListShowsOnlyTheFamous() throws Exception {
+        Activity activity = opened(() -> answers().routerNewFamous(true));
+        RecyclerView list = activity.findViewById(R.id.base_refresh_list);
+        waitFor(() -> !rows(list).isEmpty());
+        assertEquals(java.util.Arrays.asList("Master Lin", "Master Zhou"), masters(list));
+    }
+
+    @Test
+    public void rankingOpensOnTheAskedBoardInItsOrder() throws Exception {
+        Activity activity = opened(() -> answers().routerTopList("day", "popularity"));
+        android.view.View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shownList(root) != null);
+        RecyclerView list = shownList(root);
+        assertEquals("popularity", ((NormalModel) rows(list).get(0)).getSortType());
+        assertEquals(java.util.Arrays.asList("Master Wang", "Master Lin", "Master Zhou"), masters(list));
+    }
+
+    @Test
+    public void hotConsultationsListTheMastersMostPopularFirst() throws Exception {
+        Activity activity = opened(() -> NavigationHelper.navigate("/answer/hotconsult_detail"));
+        RecyclerView list = activity.findViewById(R.id.base_refresh_list);
+        waitFor(() -> !rows(list).isEmpty());
+        assertEquals(java.util.Arrays.asList("Master Wang", "Master Lin", "Master Zhou"), masters(list));
+    }
+
+    @Test
+    public void baziChartNeedsANameAndGivesTheChatTheBirthAndSex() throws Exception {
+        FragmentActivity chat = Robolectric.buildActivity(TabHost.class).setup().get();
+        Activity tray = opened(() -> NavigationHelper.navigateForResult(chat, "/answer/eight_tray", 1, new android.os.Bundle()));
+        shadowOf(Looper.getMainLooper()).idle();
+        tray.findViewById(R.id.tv_send_to_teacher).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tray.getString(R.string.base_name_tip), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) tray.findViewById(R.id.et_name)).setText("Li Wei");
+        tray.findViewById(R.id.tv_man).performClick();
+        tray.findViewById(R.id.et_birthday).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LunarDateDialog picker = (LunarDateDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.getDateView().setDate(0, 1990, 5, 1, 8);
+        picker.findViewById(R.id.lunar_date_confirm_btn).performClick();
+        afterTheClickGuard();
+        tray.findViewById(R.id.tv_send_to_teacher).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tray.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(tray).getResultCode());
+        Intent result = shadowOf(tray).getResultIntent();
+        assertEquals(1, result.getIntExtra("extra_gender", -1));
+        java.util.Calendar birth = java.util.Calendar.getInstance();
+        birth.clear();
+        birth.set(1990, java.util.Calendar.MAY, 1, 8, 0, 0);
+        assertEquals(birth.getTimeInMillis() / 1000L, result.getLongExtra("extra_birthday", 0));
+    }
+
+    /** The extras the chat page's "more" button gives the settings screen. */
+    private static Intent chatSettings(String roomId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSettingActivity.class);
+        intent.putExtra("ext_data", new com.google.gson.Gson().fromJson(
+                "{\"id\":\"20001\",\"nickname\":\"Master Lin\",\"job_title\":\"Tarot reader\"}", RoomUserModel.class));
+        intent.putExtra("ext_data_1", roomId);
+        intent.putExtra("ext_data_2", false);
+        return intent;
+    }
+
+    @Test
+    public void chatSettingsPinTheRoomAtTheBackendAndAMasterIsRefused() throws Exception {
+        Activity activity = Robolectric.buildActivity(ChatSettingActivity.class, chatSettings("room1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Master Lin | Tarot reader", ((android.widget.TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        activity.findViewById(R.id.silence_switch).performClick();
+        waitFor(() -> store.find("room_tops", "room_id", "room1") != null);
+        assertEquals("1", store.find("room_tops", "room_id", "room1").get("is_top").getAsString());
+        assertEquals("10001", store.find("room_tops", "room_id", "room1").get("uid").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        // a master gets a tip instead, and the switch goes back off
+        LoginStore.setTeacher(true);
+        try {
+            Activity master = Robolectric.buildActivity(ChatSettingActivity.class, chatSettings("room2")).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            master.findViewById(R.id.silence_switch).performClick();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(store.where("room_tops", "room_id", "room2").isEmpty());
+            assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            LoginStore.setTeacher(false);
+        }
+    }
+
+    @Test
+    public void chatRecordsFromTheSettingsShowTheConsultationsWithThatMaster() throws Exception {
+        Activity settings = Robolectric.buildActivity(ChatSettingActivity.class, chatSettings("room1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity records = opened(() -> settings.findViewById(R.id.rl_look).performClick());
+        RecyclerView list = records.findViewById(R.id.base_refresh_list);
+        waitFor(() -> !rows(list).isEmpty());
+        assertEquals(1, rows(list).size());
+        RecordModel record = (RecordModel) rows(list).get(0);
+        assertEquals("room1", record.getRoomId());
+        assertEquals("Love reading", record.getServiceName());
+    }
+
+    @Test
+    public void goodsDetailShowsTheGoodsAndOtherMastersRecommended() throws Exception {
+        // as the shop order row passes it: the whole order under "ext_data"
+        ShopInfo goods = new com.google.gson.Gson().fromJson("{\"order_id\":\"o9\",\"amount\":\"99.00\","
+                + "\"goods\":{\"title\":\"Crystal bracelet\",\"image\":\"\"},\"teacher\":{\"uid\":\"20001\",\"nickname\":\"Master Lin\"}}", ShopInfo.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class);
+        intent.putExtra("ext_data", goods);
+        Activity activity = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.base_refresh_list);
+        waitFor(() -> rows(list).size() > 2);
+        assertEquals("o9", ((ShopInfo) rows(list).get(0)).getOrderId());
+        List<String> recommended = new java.util.ArrayList<>();
+        for (Object row : rows(list)) {
+            if (row instanceof GoodTeacheInfoModelWraper) recommended.add(((GoodTeacheInfoModelWraper) row).getTeacher().getNickname());
+        }
+        assertEquals(java.util.Arrays.asList("Master Zhou", "Master Wang"), recommended);
+    }
+
+    /** The consult tab as the home screen hosts it, once its rows have come. */
+    private static FragmentActivity consultTab() throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(TabHost.class).setup().get();
+        Fragment tab = Fragment.instantiate(host, answers().getServerFragment());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = host.findViewById(R.id.base_refresh_list);
+        waitFor(() -> rows(list).stream().anyMatch(o -> o instanceof ServerServerListModel));
+        return host;
+    }
+
+    private static List<String> categories(FragmentActivity host) {
+        RecyclerView list = host.findViewById(R.id.base_refresh_list);
+        ServerServerListModel service = (ServerServerListModel) rows(list).stream()
+                .filter(o -> o instanceof ServerServerListModel).findFirst().get();
+        List<String> names = new java.util.ArrayList<>();
+        for (ServerCategoryModel.ItemModel item : service.getCates()) names.add(item.getName());
+        return names;
+    }
+
+    @Test
+    public void theMasterAndBaiduVariantsOfTheConsultTabShowTheBackendsCategories() throws Exception {
+        com.talvavan.lingjidashi.base.lib.bus.ConfigHolder config = com.talvavan.lingjidashi.base.lib.bus.ConfigHolder.getInstance();
+        com.talvavan.lingjidashi.base.lib.event.AppConfig app = com.talvavan.lingjidashi.base.lib.event.AppConfig.getInstance();
+        boolean dashi = app.isDaShiVersion();
+        List<String> expected = java.util.Arrays.asList("Love", "Career", "Wealth", "Health");
+        try {
+            app.setDaShiVersion(true);
+            assertEquals(expected, categories(consultTab()));
+            config.setBaidu(true);
+            FragmentActivity baidu = consultTab();
+            assertEquals(expected, categories(baidu));
+            assertTrue(rows(baidu.findViewById(R.id.base_refresh_list)).stream()
+                    .anyMatch(o -> o instanceof com.lanvovo.dashi.answer.main.baidu.model.HotConsultModel));
+        } finally {
+            config.setBaidu(false);
+            app.setDaShiVersion(dashi);
+        }
+    }
+
+    /** Taps a category of the consult tab's category grid. */
+    private static Activity tapCategory(FragmentActivity host, int position) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        RecyclerView grid = host.findViewById(R.id.top_list);
+        assertNotNull("the category grid is not shown", grid);
+        return opened(() -> grid.getChildAt(position).performClick());
+    }
+
+    /** The names of the masters in a list of service-area rows. */
+    private static List<String> areaMasters(RecyclerView list) {
+        List<String> names = new java.util.ArrayList<>();
+        for (Object row : rows(list)) {
+            if (row instanceof ServiceAreaTeacherModel) names.add(((ServiceAreaTeacherModel) row).getTeacher().getNickname());
+        }
+        return names;
+    }
+
+    @Test
+    public void aCategoryOfTheConsultTabOpensItsMastersAndFigures() throws Exception {
+        Activity category = tapCategory(consultTab(), 0);
+        assertEquals(CategoryListActivity.class, category.getClass());
+        android.widget.TextView count = category.findViewById(R.id.tvTeacherCount);
+        waitFor(() -> "2".equals(count.getText().toString()));
+        assertEquals("1200", ((android.widget.TextView) category.findViewById(R.id.tvConsultCount)).getText().toString());
+        android.view.View content = category.findViewById(android.R.id.content);
+        waitFor(() -> shownList(content) != null);
+        assertEquals(java.util.Arrays.asList("Master Lin", "Master Wang"), areaMasters(shownList(content)));
+
+        // with the switch off the category opens the master app's list of that category
+        com.talvavan.lingjidashi.base.lib.bus.ConfigHolder config = com.talvavan.lingjidashi.base.lib.bus.ConfigHolder.getInstance();
+        config.setEnabled(false);
+        try {
+            Activity masters = tapCategory(consultTab(), 1);
+            assertEquals(DaShiCategoryTeacherListActivity.class, masters.getClass());
+            android.view.View root = masters.findViewById(android.R.id.content);
+            waitFor(() -> shownList(root) != null);
+            assertEquals(java.util.Arrays.asList("Master Zhou", "Master Wang"), areaMasters(shownList(root)));
+        } finally {
+            config.setEnabled(true);
+        }
+    }
+
+    @Test
+    public void aChatOrdersDetailShowsTheUsersEvaluationOfIt() throws Exception {
+        // as the chat order row passes it: the order as JSON, marked as coming from a chat
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallDetailActivity.class);
+        intent.putExtra("ext_data", "{\"room_id\":\"room1\",\"service_name\":\"Love reading\",\"order_id\":\"o1\",\"amount\":\"9.90\",\"final_price\":\"9.90\",\"user\":{\"uid\":\"20001\",\"nickname\":\"Master Lin\"}}");
+        intent.putExtra("ext_data_1", "FROM_CHAT");
+        Activity activity = Robolectric.buildActivity(CallDetailActivity.class, intent).setup().get();
+        android.widget.TextView evaluation = activity.findViewById(R.id.evaluation_content);
+        waitFor(() -> "Spot on about the move".equals(evaluation.getText().toString()));
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.ly_comment).getVisibility());
     }
 }

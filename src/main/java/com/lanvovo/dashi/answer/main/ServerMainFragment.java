@@ -398,8 +398,8 @@ public class ServerMainFragment extends BaseRvFragment {
         } else {
             // The list is replaced wholesale on a first-page load, so a refresh never appends
             // duplicates.
-            items.clear();
-            items.addAll(items);
+            this.items.clear();
+            this.items.addAll(items);
             statusView.showContent();
             adapter.notifyDataSetChanged();
             lastRefreshTime = System.currentTimeMillis();
@@ -431,7 +431,7 @@ public class ServerMainFragment extends BaseRvFragment {
                 totalPages = currentPage;
             }
             List<ServerUserFeedModel> items = listModel.getList();
-            items.addAll(items);
+            this.items.addAll(items);
             // The start position is read after the rows are added to items. For example, 20 old
             // rows plus 10 new gives a start of 30 if the adapter counts items, not 20.
             int startPos = adapter.getItemCount();

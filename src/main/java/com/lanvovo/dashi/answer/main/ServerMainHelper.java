@@ -62,7 +62,7 @@ public class ServerMainHelper extends BaseClient {
         // The consumer's list type allows each element to carry a different payload type. Callers
         // can therefore get an empty model for any single module instead of losing the whole page.
         Observable.<HttpModel<? extends Serializable>>concatArray(
-                AnswerApi.getIndexTools(getActivity(), TAG)
+                AnswerApi.getServerBanners(getActivity(), TAG)
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 AnswerApi.getServerCategory(getActivity(), TAG)
@@ -144,7 +144,7 @@ public class ServerMainHelper extends BaseClient {
                 AnswerApi.getBannerRecommend(getActivity(), TAG)
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<>())),
-                AnswerApi.getRecommLives(getActivity(), TAG)
+                AnswerApi.getIndexTools(getActivity(), TAG)
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 AnswerApi.getServerCategory(getActivity(), TAG)

@@ -107,7 +107,7 @@ public class BaiduServerMainFragment extends BaseRvFragment {
 
     @Override
     protected void loadData() {
-        helper3.getCompactHomeData(currentPage, this::onDataLoaded);
+        helper3.getStatistics(currentPage, this::onDataLoaded);
     }
 
     @Override

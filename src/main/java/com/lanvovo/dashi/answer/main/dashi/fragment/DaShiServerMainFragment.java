@@ -129,7 +129,7 @@ public class DaShiServerMainFragment extends BaseRvFragment {
         if (currentPage > 1) {
             mainHelper.loadUserFeeds(currentPage, this::onUserFeedLoaded);
         } else {
-            mainHelper.getHomeData(currentPage, this::onHomeDataResult);
+            mainHelper.getCompactHomeData(currentPage, this::onHomeDataResult);
         }
     }
 
