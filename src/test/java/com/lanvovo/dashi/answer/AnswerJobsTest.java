@@ -368,23 +368,13 @@ public class AnswerJobsTest {
                 .filter(o -> o instanceof ServerTopListAllModel).findFirst().get();
         assertEquals("Master Lin", rankings.getEvaluation().get(0).getNickname());
         assertEquals("Master Wang", rankings.getPopularity().get(0).getNickname());
-    }
-
-    @Test
-    public void theConsultTabFollowsTheAppsFlavourFlags() {
-        com.talvavan.lingjidashi.base.lib.bus.ConfigHolder config = com.talvavan.lingjidashi.base.lib.bus.ConfigHolder.getInstance();
-        com.talvavan.lingjidashi.base.lib.event.AppConfig app = com.talvavan.lingjidashi.base.lib.event.AppConfig.getInstance();
-        boolean dashi = app.isDaShiVersion();
-        try {
-            app.setDaShiVersion(true);
-            assertEquals(DaShiServerMainFragment.class.getName(), answers().getServerFragment());
-            config.setBaidu(true);
-            assertEquals(BaiduServerMainFragment.class.getName(), answers().getServerFragment());
-            assertEquals(ServerMainFragment.class.getName(), answers().getTzqsServerFragment());
-        } finally {
-            config.setBaidu(false);
-            app.setDaShiVersion(dashi);
-        }
+        // the recommended-service block asks for the masters of its first four categories once shown
+        ServerServerListModel service = (ServerServerListModel) rows(list).stream()
+                .filter(o -> o instanceof ServerServerListModel).findFirst().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        waitFor(() -> service.getNewItems().containsKey("5"));
+        assertEquals("Master Lin", service.getNewItems().get("5").get(0).getTeacher().getNickname());
+        assertTrue(!service.getNewItems().containsKey("8"));
     }
 
     @Test
@@ -548,8 +538,11 @@ public class AnswerJobsTest {
         List<String> expected = java.util.Arrays.asList("Love", "Career", "Wealth", "Health");
         try {
             app.setDaShiVersion(true);
+            assertEquals(DaShiServerMainFragment.class.getName(), answers().getServerFragment());
             assertEquals(expected, categories(consultTab()));
+            // the Baidu flag comes first when both are set
             config.setBaidu(true);
+            assertEquals(BaiduServerMainFragment.class.getName(), answers().getServerFragment());
             FragmentActivity baidu = consultTab();
             assertEquals(expected, categories(baidu));
             assertTrue(rows(baidu.findViewById(R.id.base_refresh_list)).stream()
