@@ -45,6 +45,7 @@ public final class BackendServer {
             FmRoutes::register,
             LivePartRoutes::register,
             AnswerRoutes::register,
+            AnswerChatRoutes::register,
             HomePartRoutes::register
     );
 

@@ -1,0 +1,307 @@
+package com.lanvovo.dashi.answer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.answer.assess.AssessListActivity;
+import com.lanvovo.dashi.answer.assess.AssessListDialogActivity;
+import com.lanvovo.dashi.answer.assess.AssessListFragment;
+import com.lanvovo.dashi.answer.assess.model.AssessListModel;
+import com.lanvovo.dashi.answer.complain.ComplainActivity;
+import com.lanvovo.dashi.answer.complain.ComplainProcessActivity;
+import com.lanvovo.dashi.answer.complain.ComplainProcessFragment;
+import com.lanvovo.dashi.answer.complain.model.StringHolder;
+import com.lanvovo.dashi.answer.complain.model.TextHolder;
+import com.lanvovo.dashi.answer.fastask.TeacherAssistantActivity;
+import com.lanvovo.dashi.answer.fastask.TeacherAssistantFragment;
+import com.lanvovo.dashi.answer.fastask.model.AssessInfoModel;
+import com.lanvovo.dashi.answer.jointeacher.ApplyAsTeaActivity;
+import com.lanvovo.dashi.answer.order.OrderActivity;
+import com.lanvovo.dashi.answer.order.list.CallListFragment;
+import com.lanvovo.dashi.answer.order.list.CallRecordListActivity;
+import com.lanvovo.dashi.answer.order.list.NormalListFragment;
+import com.lanvovo.dashi.answer.order.model.CallInfoModel;
+import com.lanvovo.dashi.answer.order.model.NormalQuickInfoModel;
+import com.lanvovo.dashi.answer.order.operate.PressActivity;
+import com.lanvovo.dashi.answer.quesdetail.QuestionDetailActivity;
+import com.lanvovo.dashi.answer.refund.RefundActivity;
+import com.lanvovo.dashi.answer.refund.RefundTypeEnum;
+import com.lanvovo.dashi.live.LiveRouter;
+import com.lanvovo.dashi.service.answer.AnswerService;
+import com.lanvovo.dashi.service.answer.OrderTypeEnum;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.talvavan.lingjidashi.base.lib.list.RAdapter;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/**
+ * The answer module's consult chat, orders and records, assessments, complaints, refunds, urging a master and
+ * applying as one: each screen opened as the app opens it, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerChatTest {
+
+    private Store store;
+
+    @Before
+    public void signedIn() {
+        store = BackendServer.ensureStarted().store();
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    /** Runs the app's opener and returns the activity intent it started (routes go through ARouter's pool). */
+    private static Intent opened(Runnable opener) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        opener.run();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("nothing opened", started);
+        return started;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent started) {
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** The rows of the list in the first fragment (at any depth) of the given class. */
+    private static List<?> rowsOf(FragmentActivity activity, Class<? extends Fragment> page) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            Fragment f = find(activity.getSupportFragmentManager(), page);
+            list[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.base_refresh_list);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        return ((RAdapter) list[0].getAdapter()).getItems();
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> page) {
+        for (Fragment f : fm.getFragments()) {
+            if (page.isInstance(f)) return f;
+            Fragment inner = find(f.getChildFragmentManager(), page);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    // ---- orders and records
+
+    @Test
+    public void ordersOpenOnTheQuestionTabWithTheUsersQuestions() throws Exception {
+        AnswerService service = (AnswerService) NavigationHelper.navigate("/answers/main");
+        OrderActivity activity = open(OrderActivity.class, opened(() -> service.routerToOrder(OrderTypeEnum.QUESTION, false)));
+        List<?> rows = rowsOf(activity, NormalListFragment.class);
+        // the user's normal question only: not the quick test, not another user's question
+        assertEquals(1, rows.size());
+        assertEquals("Will I change jobs?", ((NormalQuickInfoModel) rows.get(0)).getAskText());
+    }
+
+    @Test
+    public void callHistoryListsTheUsersCalls() throws Exception {
+        CallRecordListActivity activity = open(CallRecordListActivity.class, opened(() -> NavigationHelper.navigate("/answer/history")));
+        List<?> rows = rowsOf(activity, CallListFragment.class);
+        assertEquals(1, rows.size());
+        assertEquals("k1", ((CallInfoModel) rows.get(0)).getId());
+    }
+
+    @Test
+    public void urgingTheMasterSendsTheFollowUpQuestion() throws Exception {
+        // the question detail's "ask again" button passes these extras
+        Bundle data = new Bundle();
+        data.putInt("extra_img_num", 3);
+        data.putString("extra_question_id", "q1");
+        data.putInt("extra_is_press_over", 2);
+        data.putString("extra_teacher_uid", "20001");
+        PressActivity activity = open(PressActivity.class, opened(() -> NavigationHelper.navigateWithBundle("/answer/mine/detail/press", data)));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.reason)).setText("Which month suits the move best?");
+        activity.findViewById(R.id.reason_commit).performClick();
+        waitFor(() -> !store.where("presses", "ask_id", "q1").isEmpty());
+        waitFor(activity::isFinishing);
+        JsonObject press = store.where("presses", "ask_id", "q1").get(0);
+        assertEquals("Which month suits the move best?", press.get("question").getAsString());
+        assertEquals("20001", press.get("teacher_uid").getAsString());
+        assertEquals("10001", press.get("uid").getAsString());
+    }
+
+    // ---- complaints and refund
+
+    @Test
+    public void aComplaintOnTheQuestionLeadsToItsProgress() throws Exception {
+        QuestionDetailActivity detail = open(QuestionDetailActivity.class, opened(() -> AnswerRouter.openNormalDetail("q1")));
+        RecyclerView detailList = detail.findViewById(R.id.base_refresh_list);
+        waitFor(() -> detailList.getAdapter() != null && detailList.getAdapter().getItemCount() > 0);
+        // the detail row's more menu, "after-sale": the page opens the complaint on the loaded question
+        ComplainActivity activity = open(ComplainActivity.class, opened(detail::onRefresh));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Will I move to the coast this year?", ((TextView) activity.findViewById(R.id.ask_content)).getText().toString());
+        assertEquals("Master Lin", ((TextView) activity.findViewById(R.id.teacher_name)).getText().toString());
+        String reason = activity.getString(R.string.answer_ask_complain_reason_3);
+        ((TextView) activity.findViewById(R.id.reason_content)).setText(reason); // as the reason picker sets it
+        ((EditText) activity.findViewById(R.id.complain_describe_ed)).setText("The answer was about another question");
+
+        Intent progress = opened(() -> activity.findViewById(R.id.complain_commit).performClick());
+        JsonObject complaint = store.where("complaints", "description", "The answer was about another question").get(0);
+        assertEquals("q1", complaint.get("ask_id").getAsString());
+        assertEquals(reason, complaint.get("reason").getAsString());
+        assertEquals(ComplainProcessActivity.class.getName(), progress.getComponent().getClassName());
+        assertEquals(complaint.get("id").getAsString(), progress.getStringExtra("ext_data"));
+        assertEquals("q1", progress.getStringExtra("ext_data_1"));
+        assertEquals("Complaint submitted", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aComplaintNeedsAReasonAndADescriptionOfFiveCharacters() throws Exception {
+        QuestionDetailActivity detail = open(QuestionDetailActivity.class, opened(() -> AnswerRouter.openNormalDetail("q1")));
+        RecyclerView detailList = detail.findViewById(R.id.base_refresh_list);
+        waitFor(() -> detailList.getAdapter() != null && detailList.getAdapter().getItemCount() > 0);
+        ComplainActivity activity = open(ComplainActivity.class, opened(detail::onRefresh));
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = store.items("complaints").size();
+        activity.findViewById(R.id.complain_commit).performClick();
+        assertEquals(activity.getString(R.string.answer_ask_complain_select_reason), ShadowToast.getTextOfLatestToast());
+
+        ((TextView) activity.findViewById(R.id.reason_content)).setText(activity.getString(R.string.answer_ask_complain_reason_1));
+        activity.findViewById(R.id.complain_commit).performClick();
+        assertEquals(activity.getString(R.string.answer_ask_complain_describe_hint), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.complain_describe_ed)).setText("abcd");
+        activity.findViewById(R.id.complain_commit).performClick();
+        assertEquals(activity.getString(R.string.answer_ask_complain_describe_limit), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, store.items("complaints").size());
+    }
+
+    @Test
+    public void complaintProgressShowsTheReasonAndDescriptionSent() throws Exception {
+        ComplainProcessActivity activity = open(ComplainProcessActivity.class, opened(() -> AnswerRouter.openComplainProcess("q1", "c1")));
+        List<?> rows = rowsOf(activity, ComplainProcessFragment.class);
+        StringHolder reason = (StringHolder) rows.stream().filter(o -> o instanceof StringHolder).findFirst().get();
+        TextHolder description = (TextHolder) rows.stream().filter(o -> o instanceof TextHolder).findFirst().get();
+        assertEquals("The answer did not address my question", reason.getValue());
+        assertEquals("The master only talked about the weather.", description.getText());
+    }
+
+    @Test
+    public void aRefundOfTheQuestionIsSentWithItsReason() throws Exception {
+        RefundActivity activity = open(RefundActivity.class, opened(() -> AnswerRouter.openUserRefund(RefundTypeEnum.ASK.getCode(), "q1")));
+        TextView count = activity.findViewById(R.id.count);
+        waitFor(() -> count.getText().toString().endsWith("/3"));
+        ((EditText) activity.findViewById(R.id.reason)).setText("The master never answered");
+        activity.findViewById(R.id.reason_commit).performClick();
+        waitFor(() -> !store.where("refunds", "id", "q1").isEmpty());
+        JsonObject refund = store.where("refunds", "id", "q1").get(0);
+        assertEquals("ask", refund.get("kind").getAsString());
+        assertEquals("The master never answered", refund.get("reason").getAsString());
+        assertEquals("10001", refund.get("uid").getAsString());
+    }
+
+    @Test
+    public void emptyFollowUpAndEmptyRefundReasonAreRefused() throws Exception {
+        Bundle data = new Bundle();
+        data.putInt("extra_img_num", 0);
+        data.putString("extra_question_id", "q1");
+        data.putInt("extra_is_press_over", 1);
+        data.putString("extra_teacher_uid", "20001");
+        PressActivity press = open(PressActivity.class, opened(() -> NavigationHelper.navigateWithBundle("/answer/mine/detail/press", data)));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) press.findViewById(R.id.reason)).setText("   ");
+        press.findViewById(R.id.reason_commit).performClick();
+        assertEquals(press.getString(R.string.answer_ask_press_question_input_empty), ShadowToast.getTextOfLatestToast());
+
+        RefundActivity refund = open(RefundActivity.class, opened(() -> AnswerRouter.openUserRefund(RefundTypeEnum.ASK.getCode(), "q9")));
+        shadowOf(Looper.getMainLooper()).idle();
+        refund.findViewById(R.id.reason_commit).performClick();
+        assertEquals(refund.getString(R.string.answer_refund_reason_empty_tip), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(store.where("presses", "question", "   ").isEmpty());
+        assertTrue(store.where("refunds", "id", "q9").isEmpty());
+    }
+
+    // ---- assessments
+
+    @Test
+    public void assessmentsListTheAppsTests() throws Exception {
+        AssessListActivity activity = open(AssessListActivity.class, opened(AnswerRouter::openAssess));
+        List<?> rows = rowsOf(activity, AssessListFragment.class);
+        assertEquals(1, rows.size());
+        assertEquals("How warm is your love life", ((AssessListModel) rows.get(0)).getTitle());
+    }
+
+    @Test
+    public void liveAssessmentsListTheLiveRoomsTests() throws Exception {
+        AssessListDialogActivity activity = open(AssessListDialogActivity.class, opened(LiveRouter::openAssessLive));
+        List<?> rows = rowsOf(activity, AssessListFragment.class);
+        assertEquals(1, rows.size());
+        assertEquals("A quick read for the live room", ((AssessListModel) rows.get(0)).getTitle());
+    }
+
+    // ---- teacher assistant, applying as a master
+
+    @Test
+    public void teacherAssistantGreetsWithTheSampleQuestion() throws Exception {
+        TeacherAssistantActivity activity = open(TeacherAssistantActivity.class,
+                opened(() -> AnswerRouter.openTeacherAssistant(null, "o1", "20001", "0")));
+        List<?> rows = rowsOf(activity, TeacherAssistantFragment.class);
+        AssessInfoModel info = (AssessInfoModel) rows.get(0);
+        assertEquals("Hello, I am the assistant of Master Lin", info.getGreetings());
+        assertEquals("Will my new job go well?", info.getExamples().getText());
+    }
+
+    @Test
+    public void applyingAsAMasterStartsAtTheFirstUnansweredQuestion() throws Exception {
+        ApplyAsTeaActivity activity = open(ApplyAsTeaActivity.class, opened(() -> NavigationHelper.navigate("/answer/apply_teacher_ansques")));
+        waitFor(() -> activity.findViewById(R.id.question_title) != null
+                && "Read this chart".contentEquals(((TextView) activity.findViewById(R.id.question_title)).getText()));
+        // nothing recorded yet: the answer is refused
+        activity.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.answer_apply_astea_empty), ShadowToast.getTextOfLatestToast());
+    }
+}

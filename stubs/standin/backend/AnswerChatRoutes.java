@@ -1,0 +1,238 @@
+// Stand-in for the app's HTTP backend (no such server can be had): the paths of the answer module's consult rooms, orders,
+// records, assessments, complaints, refunds, urging a master, applying as a master and the teacher assistant.
+// Paths as in ApiUrls / ApiContracts (AnswerApi, AssessListRepository); shapes as the models parse them
+// (CreateConsultingRoomModel, NormalQuickInfoModel, CallInfoModel, AssessListModel, AssessInfoModel, CommitComplainModel,
+// ComplaintDetailModel, RefundCountModel, PressQuestionModel, JoinModel, JoinQuesItem).
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class AnswerChatRoutes {
+
+    private AnswerChatRoutes() {
+    }
+
+    static void register(Routes r) {
+        // the signed-in user's question orders of one type (/answer/mine/order), a page at a time
+        r.get("normal/quick/infos", c -> {
+            seed(c.store);
+            if (c.uid() == null) return Reply.notLogin();
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject o : c.store.where("answer_orders", "uid", c.uid())) {
+                if (o.get("type").getAsString().equals(c.param("ask_type", ""))) mine.add(o);
+            }
+            return Reply.page(mine, c.intParam("page", 1), c.intParam("size", 20));
+        });
+        // the signed-in user's call orders (/answer/history)
+        r.get("call/infos", c -> {
+            seed(c.store);
+            if (c.uid() == null) return Reply.notLogin();
+            return Reply.page(c.store.where("answer_call_orders", "uid", c.uid()), c.intParam("page", 1), c.intParam("size", 20));
+        });
+        // the assessments of a module (/answer/assess: module 1; /answer/assess_live: module 2 with source=live)
+        r.get("assess/list", c -> {
+            seed(c.store);
+            String module = "2".equals(c.param("module", "")) && "live".equals(c.param("source", "")) ? "2" : "1";
+            JsonArray list = new JsonArray();
+            for (JsonObject a : c.store.where("assess_tests", "module", module)) list.add(a);
+            return list;
+        });
+        // the teacher assistant's greeting, sample question and tags (/answer/teacher_assistant)
+        r.get("assess/info", c -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("greetings", "Hello, I am the assistant of Master Lin");
+            info.addProperty("end", "The master will read your question in the room");
+            JsonObject examples = new JsonObject();
+            examples.addProperty("title", "For example");
+            examples.addProperty("text", "Will my new job go well?");
+            info.add("examples", examples);
+            JsonObject sales = new JsonObject();
+            sales.addProperty("avatar", "");
+            info.add("sales", sales);
+            JsonArray tags = new JsonArray();
+            tags.add("Career");
+            tags.add("Love");
+            info.add("tags", tags);
+            return info;
+        });
+        // a complaint on one of the user's questions (/answer/complain), then its progress (/answer/complain_process)
+        r.post("complaint/detail", c -> {
+            AnswerRoutes.seed(c.store);
+            seed(c.store);
+            if (c.uid() == null) return Reply.notLogin();
+            if (c.param("reason", "").trim().isEmpty() || c.param("description", "").trim().isEmpty()) {
+                return Reply.fail(400, "no reason given");
+            }
+            JsonObject q = c.store.find("questions", "id", c.param("ask_id", ""));
+            if (q == null || !c.uid().equals(q.getAsJsonObject("ask").get("ask_uid").getAsString())) {
+                return Reply.fail(403, "not your question");
+            }
+            JsonObject complaint = complaint("c" + c.store.nextId(), c.uid(), c.param("ask_id"), c.param("reason"), c.param("description"));
+            c.store.add("complaints", complaint);
+            JsonObject result = new JsonObject();
+            result.addProperty("id", complaint.get("id").getAsString());
+            result.addProperty("reason", complaint.get("reason").getAsString());
+            result.addProperty("time", complaint.get("create_time").getAsString());
+            return Reply.model(200, "Complaint submitted", result);
+        });
+        r.get("complaint/detail", c -> {
+            seed(c.store);
+            JsonObject complaint = c.store.find("complaints", "id", c.param("id", ""));
+            if (complaint == null) return Reply.fail(404, "no such complaint");
+            if (!complaint.get("uid").getAsString().equals(c.uid())) return Reply.fail(403, "not your complaint");
+            return complaint;
+        });
+        // refunds: how many the user has used, then a refund of a question (ask) or a consult
+        r.get("refund/count", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            JsonObject count = new JsonObject();
+            count.addProperty("limit", 3);
+            count.addProperty("remain_num", Math.max(0, 3 - c.store.where("refunds", "uid", c.uid()).size()));
+            return count;
+        });
+        r.post("submit/refund", c -> refund(c, "ask"));
+        r.post("submit/refund/consult", c -> refund(c, "consult"));
+        // urging the master on an answered question (/answer/mine/detail/press)
+        r.post("press/question", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            String question = c.param("question", "").trim();
+            if (question.isEmpty() || c.param("ask_id", "").isEmpty()) return Reply.fail(400, "nothing to ask");
+            JsonObject press = new JsonObject();
+            press.addProperty("press_id", c.store.nextId());
+            press.addProperty("uid", c.uid());
+            press.addProperty("ask_id", c.param("ask_id"));
+            press.addProperty("teacher_uid", c.param("uid", ""));
+            press.addProperty("question", question);
+            c.store.add("presses", press);
+            return press;
+        });
+        // a free consult room of the signed-in user with a master (/answer/chat_room, from live /answer/chat_room_living)
+        r.post("create/consult/room/for/user", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            String teacher = c.param("user_id", "");
+            if (teacher.isEmpty() || teacher.equals(c.uid())) return Reply.fail(400, "no master to consult");
+            JsonObject room = new JsonObject();
+            room.addProperty("room_id", "room-" + c.uid() + "-" + teacher);
+            room.addProperty("from_uid", teacher);
+            room.addProperty("uid", c.uid());
+            c.store.add("consult_rooms", room);
+            return room;
+        });
+        // applying as a master (/answer/apply_teacher_ansques): the application, then its exam questions
+        r.get("join/model", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            JsonObject apply = new JsonObject();
+            apply.addProperty("id", "ap-" + c.uid());
+            JsonObject join = new JsonObject();
+            join.add("apply", apply);
+            join.addProperty("go_answer_question", 1);
+            join.addProperty("apply_url", "");
+            return join;
+        });
+        r.get("join/ques/items", c -> {
+            if (!("ap-" + c.uid()).equals(c.param("apply_id", ""))) return Reply.fail(403, "not your application");
+            List<JsonObject> questions = new ArrayList<>();
+            String[][] exam = {{"e1", "Introduce yourself", "done"}, {"e2", "Read this chart", ""}};
+            for (String[] e : exam) {
+                JsonObject q = new JsonObject();
+                q.addProperty("id", e[0]);
+                q.addProperty("title", e[1]);
+                q.addProperty("description", "Answer by voice, up to three recordings");
+                if (!e[2].isEmpty()) {
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("media_url", "http://127.0.0.1:17080/media/" + e[0] + ".mp3");
+                    q.add("answer", answer);
+                }
+                questions.add(q);
+            }
+            return Reply.page(questions, 1, 20);
+        });
+    }
+
+    private static Object refund(Call c, String kind) {
+        if (c.uid() == null) return Reply.notLogin();
+        String reason = c.param("reason", "").trim();
+        if (reason.isEmpty() || c.param("id", "").isEmpty()) return Reply.fail(400, "no reason given");
+        JsonObject refund = new JsonObject();
+        refund.addProperty("uid", c.uid());
+        refund.addProperty("id", c.param("id"));
+        refund.addProperty("kind", kind);
+        refund.addProperty("reason", reason);
+        c.store.add("refunds", refund);
+        return new JsonObject();
+    }
+
+    private static JsonObject complaint(String id, String uid, String askId, String reason, String description) {
+        JsonObject complaint = new JsonObject();
+        complaint.addProperty("id", id);
+        complaint.addProperty("uid", uid);
+        complaint.addProperty("ask_id", askId);
+        complaint.addProperty("reason", reason);
+        complaint.addProperty("description", description);
+        complaint.addProperty("create_time", 1765700000L);
+        complaint.addProperty("over_time", 0L);
+        complaint.addProperty("status", 0);
+        complaint.addProperty("user_status", 0);
+        complaint.addProperty("intervention_status", -1);
+        return complaint;
+    }
+
+    static void seed(Store s) {
+        if (!s.items("assess_tests").isEmpty()) return;
+        String[][] tests = {{"a1", "How warm is your love life", "1"}, {"a2", "A quick read for the live room", "2"}};
+        for (String[] t : tests) {
+            JsonObject a = new JsonObject();
+            a.addProperty("id", t[0]);
+            a.addProperty("title", t[1]);
+            a.addProperty("images", "");
+            a.addProperty("num", 120);
+            a.addProperty("module", t[2]);
+            s.add("assess_tests", a);
+        }
+        // question orders: type 0 = normal question, 4 = quick test (QuestionTypeEnum)
+        String[][] orders = {{"o1", "10001", "0", "Will I change jobs?"}, {"o2", "10001", "4", "Quick test: love"},
+                {"o3", "10002", "0", "Someone else's question"}};
+        for (String[] o : orders) {
+            JsonObject teacher = new JsonObject();
+            teacher.addProperty("id", "20001");
+            teacher.addProperty("nickname", "Master Lin");
+            teacher.addProperty("avatar", "");
+            JsonObject order = new JsonObject();
+            order.addProperty("id", o[0]);
+            order.addProperty("uid", o[1]);
+            order.addProperty("type", Integer.parseInt(o[2]));
+            order.addProperty("ask_text", o[3]);
+            order.addProperty("ask_time_format", "2026-12-01 10:00");
+            order.addProperty("answer", "");
+            order.addProperty("answer_uid", "20001");
+            order.add("answer_user", teacher);
+            order.addProperty("status", 1);
+            JsonObject remind = new JsonObject();
+            remind.addProperty("reminders", false);
+            order.add("remind", remind);
+            s.add("answer_orders", order);
+        }
+        String[][] calls = {{"k1", "10001", "Master Lin"}, {"k2", "10002", "Master Wu"}};
+        for (String[] k : calls) {
+            JsonObject teacher = new JsonObject();
+            teacher.addProperty("uid", "20001");
+            teacher.addProperty("nickname", k[2]);
+            teacher.addProperty("avatar", "");
+            teacher.addProperty("job_title", "Tarot");
+            JsonObject call = new JsonObject();
+            call.addProperty("id", k[0]);
+            call.addProperty("uid", k[1]);
+            call.addProperty("teacher_uid", "20001");
+            call.add("teacher", teacher);
+            call.addProperty("status", 2);
+            call.addProperty("duration", 300);
+            call.addProperty("created_at", 1765600000L);
+            s.add("answer_call_orders", call);
+        }
+        s.add("complaints", complaint("c1", "10001", "q1", "The answer did not address my question", "The master only talked about the weather."));
+    }
+}
