@@ -2,7 +2,7 @@
 // ApiConstants.CHAT_SOCKET_URL): a minimal RFC 6455 text-frame server on loopback, next to the
 // backend stand-in. Every text message ({type, room_id, from_uid, msg_tag, data}) is answered with
 // the same message (the ack the client waits for; "ping" gets its "ping" back); sent messages
-// ("sendMsg") are kept in the store's "chat_messages".
+// ("sendMsg") are kept in the store's "chat_messages" and come back with their id, time and is_me.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -112,6 +112,14 @@ public final class ChatSocketServer {
             JsonObject msg = JsonParser.parseString(text).getAsJsonObject();
             if (msg.has("type") && "sendMsg".equals(msg.get("type").getAsString())) {
                 store.add("chat_messages", msg.deepCopy());
+                // the sender's own message comes back with the id and time the service gives it
+                if (msg.has("data") && msg.get("data").isJsonObject()) {
+                    JsonObject data = msg.getAsJsonObject("data");
+                    data.addProperty("id", String.valueOf(store.nextId()));
+                    data.addProperty("is_me", 1);
+                    data.addProperty("create_time", System.currentTimeMillis() / 1000);
+                    return msg.toString();
+                }
             }
         } catch (RuntimeException ignored) {
             // not a JSON object: echoed as it is

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -22,6 +24,8 @@ import com.lanvovo.dashi.answer.assess.AssessListActivity;
 import com.lanvovo.dashi.answer.assess.AssessListDialogActivity;
 import com.lanvovo.dashi.answer.assess.AssessListFragment;
 import com.lanvovo.dashi.answer.assess.model.AssessListModel;
+import com.lanvovo.dashi.answer.chat.ChatActivity;
+import com.lanvovo.dashi.answer.chat.ChatLivingActivity;
 import com.lanvovo.dashi.answer.complain.ComplainActivity;
 import com.lanvovo.dashi.answer.complain.ComplainProcessActivity;
 import com.lanvovo.dashi.answer.complain.ComplainProcessFragment;
@@ -41,9 +45,13 @@ import com.lanvovo.dashi.answer.order.operate.PressActivity;
 import com.lanvovo.dashi.answer.quesdetail.QuestionDetailActivity;
 import com.lanvovo.dashi.answer.refund.RefundActivity;
 import com.lanvovo.dashi.answer.refund.RefundTypeEnum;
+import com.lanvovo.dashi.call.main.page.service.CallingService;
 import com.lanvovo.dashi.live.LiveRouter;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.answer.OrderTypeEnum;
+import com.lanvovo.dashi.websocket.WebSocketService;
+import com.lanvovo.dashi.websocket.model.response.MsgListModel;
+import com.talvavan.lingjidashi.base.lib.config.ApiConstants;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
@@ -125,6 +133,61 @@ public class AnswerChatTest {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    // ---- the consult chat (the chat-room websocket of the backend stand-in)
+
+    /** The room binds to the websocket service (and the free room to the call service); under Robolectric they are created here and their binders served. */
+    private static void roomServicesBound() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebSocketService socket = Robolectric.buildService(WebSocketService.class).create().get();
+        Intent socketIntent = WebSocketService.newIntent(app, ApiConstants.CHAT_SOCKET_URL);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(socketIntent,
+                new ComponentName(app, WebSocketService.class), socket.onBind(socketIntent));
+        CallingService call = Robolectric.buildService(CallingService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, CallingService.class),
+                new ComponentName(app, CallingService.class), call.onBind(new Intent()));
+    }
+
+    /** Types a text into the room's footer and sends it; waits until the service has it and the list shows it back. */
+    private MsgListModel.MsgItem sendAndSeeInTheList(FragmentActivity activity, String text) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.tea_list);
+        int before = store.items("chat_messages").size();
+        ((EditText) activity.findViewById(R.id.input_edit_text)).setText(text);
+        for (int i = 0; i < 100 && store.items("chat_messages").size() == before; i++) {
+            activity.findViewById(R.id.send).performClick(); // again until the socket is open
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> ((RAdapter) list.getAdapter()).getItems().stream().anyMatch(o -> o instanceof MsgListModel.MsgItem
+                && String.valueOf(((MsgListModel.MsgItem) o).getText()).contains(text)));
+        return (MsgListModel.MsgItem) ((RAdapter) list.getAdapter()).getItems().stream().filter(o -> o instanceof MsgListModel.MsgItem
+                && String.valueOf(((MsgListModel.MsgItem) o).getText()).contains(text)).findFirst().get();
+    }
+
+    @Test
+    public void consultRoomSendsATextThatComesBackIntoTheList() throws Exception {
+        roomServicesBound();
+        AnswerService service = (AnswerService) NavigationHelper.navigate("/answers/main");
+        // a room pushed to the user (the home action "open the pre-consult room")
+        ChatActivity activity = open(ChatActivity.class, opened(() -> service.routerPreConsultingRoom("20001", "room-10001-20001", false)));
+        MsgListModel.MsgItem item = sendAndSeeInTheList(activity, "Is this a good month to sign the lease?");
+        assertEquals(1, item.getIsMe());
+        assertNotNull(item.getId());
+        JsonObject sent = store.items("chat_messages").get(store.items("chat_messages").size() - 1);
+        assertEquals("sendMsg", sent.get("type").getAsString());
+    }
+
+    @Test
+    public void liveRoomsConsultChatOpensOverTheLive() throws Exception {
+        roomServicesBound();
+        AnswerService service = (AnswerService) NavigationHelper.navigate("/answers/main");
+        Activity live = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the live room's "chat with the host" button: a free room created for the host, opened over the live
+        Intent started = opened(() -> service.routerFreeConsultingRoomAutoCreate((FragmentActivity) live, "20001", true));
+        assertEquals("room-10001-20001", started.getStringExtra("extra_room_id"));
+        ChatLivingActivity activity = open(ChatLivingActivity.class, started);
+        sendAndSeeInTheList(activity, "Which card did you draw for me?");
     }
 
     // ---- orders and records
