@@ -171,6 +171,12 @@ public class AnswerChatTest {
         AnswerService service = (AnswerService) NavigationHelper.navigate("/answers/main");
         // a room pushed to the user (the home action "open the pre-consult room")
         ChatActivity activity = open(ChatActivity.class, opened(() -> service.routerPreConsultingRoom("20001", "room-10001-20001", false)));
+        // an empty text is refused before anything is sent
+        int before = store.items("chat_messages").size();
+        activity.findViewById(R.id.send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.answer_ask_send_not_content_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, store.items("chat_messages").size());
         MsgListModel.MsgItem item = sendAndSeeInTheList(activity, "Is this a good month to sign the lease?");
         assertEquals(1, item.getIsMe());
         assertNotNull(item.getId());
