@@ -122,6 +122,30 @@ final class AnswerChatRoutes {
             c.store.add("consult_rooms", room);
             return room;
         });
+        // the teacher assistant's pre-consult room (source, teacher_id, service_id), then the user's question for the room
+        r.post("create/consult/room", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            String teacher = c.param("teacher_id", "");
+            if (teacher.isEmpty()) return Reply.fail(400, "no master to consult");
+            JsonObject room = new JsonObject();
+            room.addProperty("room_id", "pre-" + c.uid() + "-" + teacher);
+            room.addProperty("from_uid", teacher);
+            room.addProperty("uid", c.uid());
+            room.addProperty("source", c.param("source", ""));
+            c.store.add("consult_rooms", room);
+            return room;
+        });
+        r.post("submit/room/report", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            if (c.store.find("consult_rooms", "room_id", c.param("room_id", "")) == null) return Reply.fail(404, "no such room");
+            JsonObject report = new JsonObject();
+            report.addProperty("uid", c.uid());
+            report.addProperty("room_id", c.param("room_id"));
+            report.addProperty("tag", c.param("tag", ""));
+            report.addProperty("description", c.param("description", ""));
+            c.store.add("room_reports", report);
+            return new JsonObject();
+        });
         // applying as a master (/answer/apply_teacher_ansques): the application, then its exam questions
         r.get("join/model", c -> {
             if (c.uid() == null) return Reply.notLogin();

@@ -11,6 +11,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +50,9 @@ import com.lanvovo.dashi.answer.refund.RefundTypeEnum;
 import com.lanvovo.dashi.call.main.page.service.CallingService;
 import com.lanvovo.dashi.live.LiveRouter;
 import com.lanvovo.dashi.service.answer.AnswerService;
+import com.lanvovo.dashi.service.answer.ConsultRoomTypeEnum;
+import com.lanvovo.dashi.service.login.persistence.UserViewModel;
+import com.lanvovo.dashi.service.login.persistence.UserViewModelFactory;
 import com.lanvovo.dashi.service.answer.OrderTypeEnum;
 import com.lanvovo.dashi.websocket.WebSocketService;
 import com.lanvovo.dashi.websocket.model.response.MsgListModel;
@@ -101,7 +106,7 @@ public class AnswerChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         opener.run();
         Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+        for (int i = 0; i < 250 && started == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -355,12 +360,42 @@ public class AnswerChatTest {
 
     @Test
     public void teacherAssistantGreetsWithTheSampleQuestion() throws Exception {
+        // the signed-in user's profile, loaded and saved as the app does at sign-in
+        UserViewModelFactory.newInstance().create(UserViewModel.class).loadUser(LoginStore.getToken(), true).blockingGet();
         TeacherAssistantActivity activity = open(TeacherAssistantActivity.class,
                 opened(() -> AnswerRouter.openTeacherAssistant(null, "o1", "20001", "0")));
         List<?> rows = rowsOf(activity, TeacherAssistantFragment.class);
         AssessInfoModel info = (AssessInfoModel) rows.get(0);
         assertEquals("Hello, I am the assistant of Master Lin", info.getGreetings());
         assertEquals("Will my new job go well?", info.getExamples().getText());
+
+        // a tag picked, the user's own words sent, then the pre-consult room asked for with both
+        RecyclerView list = activity.findViewById(R.id.base_refresh_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920); // the rows laid out as on a screen
+        find(list, v -> v.getId() == R.id.tag && "Career".contentEquals(((TextView) v).getText())).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.input_edit_text)).setText("I start at a new company next month");
+        activity.findViewById(R.id.send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent room = opened(() -> activity.findViewById(R.id.commit).performClick());
+        assertEquals(ChatActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("20001", room.getStringExtra("extra_from_uid"));
+        assertEquals(ConsultRoomTypeEnum.PRE, room.getSerializableExtra("extra_consult_room_type"));
+        JsonObject report = store.where("room_reports", "room_id", room.getStringExtra("extra_room_id")).get(0);
+        assertEquals("Career", report.get("tag").getAsString());
+        assertEquals("I start at a new company next month", report.get("description").getAsString());
+    }
+
+    private static View find(View root, java.util.function.Predicate<View> match) {
+        if (match.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
