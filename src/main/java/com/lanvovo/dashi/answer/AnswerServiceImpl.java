@@ -290,7 +290,7 @@ public class AnswerServiceImpl extends FragmentStarter implements AnswerService 
 
     @Override
     public void routerAssistant(LifecycleOwner owner, String sid, String type, String testType) {
-        AnswerRouter.routerPreFreeConsultingRoom(owner, type, sid, testType);
+        AnswerRouter.routerPreFreeConsultingRoom(owner, sid, type, testType);
     }
 
     @Override
