@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;
 import com.lanvovo.dashi.topic.model.TopicDetailModel;
+import com.google.gson.JsonObject;
 import com.lanvovo.dashi.topic.publish.PublishClient;
+import com.lanvovo.dashi.topic.publish.activity.PublishActivity;
+import com.lanvovo.dashi.topic.publish.fragment.PublishSuccessFragment;
 import com.lanvovo.dashi.topic.publish.model.TopicPublishParams;
 import com.lanvovo.dashi.topic.publish.util.TopicPublishValidator;
 import com.lanvovo.dashi.topic.topicdetail.TopicDetailActivity;
@@ -32,6 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
+import standin.backend.Store;
 
 /** The topic jobs: a topic with its answers, publishing, the provider; the publish page's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +110,37 @@ public class TopicJobsTest {
         assertTrue(TopicPublishValidator.checkTitle(context, "abcd"));
         assertFalse(TopicPublishValidator.checkDescription(context, null));
         assertTrue(TopicPublishValidator.checkDescription(context, "four"));
+    }
+
+    @Test
+    public void publishingGoesOnToTheTagPageAndEndsOnTheSuccessPage() throws Exception {
+        String token = BackendServer.ensureStarted().store().login("10001");
+        com.talvavan.lingjidashi.base.lib.bus.LoginStore.setUid("10001");
+        com.talvavan.lingjidashi.base.lib.bus.LoginStore.setToken(token);
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.topic_title_edit)).setText("Will the moon favour my move?");
+        ((EditText) activity.findViewById(R.id.topic_description_edit)).setText("Moving house next month.");
+        activity.findViewById(R.id.topic_topbar_item_right_commit).performClick();
+        // the tag page gets the title and description as its route's extras
+        waitFor(() -> activity.findViewById(R.id.tag_flow_layout) != null
+                && ((ViewGroup) activity.findViewById(R.id.tag_flow_layout)).getChildCount() > 0, 100);
+        ((ViewGroup) activity.findViewById(R.id.tag_flow_layout)).getChildAt(0).performClick();
+        activity.findViewById(R.id.topic_topbar_item_right_publish).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(PublishSuccessFragment.class.getName()) != null, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Store store = BackendServer.ensureStarted().store();
+        JsonObject published = store.find("topics", "title", "Will the moon favour my move?");
+        try {
+            assertNotNull("the topic was published", published);
+            assertEquals("1", published.getAsJsonArray("tags").get(0).getAsString());
+            PublishSuccessFragment success = (PublishSuccessFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(PublishSuccessFragment.class.getName());
+            RecyclerView list = success.getView().findViewById(R.id.recycler_view);
+            assertTrue("the success page lists the published topic", list.getAdapter().getItemCount() >= 3);
+        } finally {
+            store.remove("topics", "title", "Will the moon favour my move?");
+        }
     }
 }
