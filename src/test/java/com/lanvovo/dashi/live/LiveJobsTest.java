@@ -36,6 +36,7 @@ import com.lanvovo.dashi.live.room.reward.RewardRankingListFragment;
 import com.lanvovo.dashi.live.room.ui.activity.PKContributeListActivity;
 import com.lanvovo.dashi.live.room.ui.activity.PKTeacherListActivity;
 import com.lanvovo.dashi.live.room.ui.activity.RoomServerActivity;
+import com.lanvovo.dashi.live.room.ui.fragment.RoomRecommendServerFragment;
 import com.lanvovo.dashi.live.room.upseat.UpseatApplyActivity;
 import com.lanvovo.dashi.live.tarot.TarotDetailActivity;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
@@ -298,6 +299,21 @@ public class LiveJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.consultservice_choose), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void roomServerOfARoomPutsTheRoomsRecommendedServiceFirst() throws Exception {
+        signIn("20001");
+        // nothing in the app passes a room id yet: opened as the apply form opens it, with the room and its recommended service
+        LiveRouter.openRoomServer(host(), "401", "20001", "s2", 567);
+        RoomServerActivity activity = (RoomServerActivity) started();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.base_container) instanceof RoomRecommendServerFragment);
+        RecyclerView list = listWith(activity.getWindow().getDecorView(), 3);
+        // the priority card, then the room's recommended service before the master's other one
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Love astrology", text(row(list, 1), R.id.server_title));
+        assertEquals(activity.getString(R.string.consultservice_recommend_tag_server), text(row(list, 1), R.id.server_top_title));
+        assertEquals("Tarot reading", text(row(list, 2), R.id.server_title));
     }
 
     @Test
