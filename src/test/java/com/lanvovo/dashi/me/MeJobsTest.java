@@ -98,7 +98,8 @@ public class MeJobsTest {
     @Test
     public void mineTabListsTheBackendsSections() throws Exception {
         MineService service = (MineService) NavigationHelper.navigate("/mines/main");
-        FragmentActivity host = Robolectric.buildActivity(TabHost.class).setup().get();
+        org.robolectric.android.controller.ActivityController<TabHost> hostController = Robolectric.buildActivity(TabHost.class).setup();
+        FragmentActivity host = hostController.get();
         Fragment tab = Fragment.instantiate(host, service.getMineFragment());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = host.findViewById(R.id.me_main_list);
@@ -109,6 +110,8 @@ public class MeJobsTest {
         }
         assertEquals("我的服务", block.getName());
         assertEquals("我的订单", block.getList().get(0).getName());
+        // the tab's user, banner and fortune requests still in flight end with it, not in the next test's views
+        hostController.destroy();
     }
 
     @Test
