@@ -144,7 +144,16 @@ final class TopicRoutes {
         r.post("topic/delete", delete);
         // users recently active in topics, and masters by tag
         r.get("topic/recent/users", c -> c.store.where("users", "user_type", "2"));
-        r.get("topic/tag/users", c -> c.store.where("users", "user_type", "2"));
+        r.get("topic/tag/users", c -> {
+            // read as service.login.User, whose is_free_chat is a number
+            List<JsonObject> masters = c.store.where("users", "user_type", "2");
+            for (JsonObject u : masters) {
+                if (u.has("is_free_chat") && u.get("is_free_chat").getAsJsonPrimitive().isBoolean()) {
+                    u.addProperty("is_free_chat", u.get("is_free_chat").getAsBoolean() ? 1 : 0);
+                }
+            }
+            return masters;
+        });
         r.get("recommend/users", c -> c.store.where("users", "user_type", "2"));
     }
 

@@ -138,7 +138,9 @@ public class TopicJobsTest {
             PublishSuccessFragment success = (PublishSuccessFragment) activity.getSupportFragmentManager()
                     .findFragmentByTag(PublishSuccessFragment.class.getName());
             RecyclerView list = success.getView().findViewById(R.id.recycler_view);
-            assertTrue("the success page lists the published topic", list.getAdapter().getItemCount() >= 3);
+            // the topic's header, a space, the invite label, then the masters the backend suggests inviting
+            waitFor(() -> list.getAdapter().getItemCount() > 3, 100);
+            assertTrue("the success page offers masters to invite", list.getAdapter().getItemCount() > 3);
         } finally {
             store.remove("topics", "title", "Will the moon favour my move?");
         }
