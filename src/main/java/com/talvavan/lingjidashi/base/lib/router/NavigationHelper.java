@@ -3,8 +3,6 @@ package com.talvavan.lingjidashi.base.lib.router;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
@@ -21,7 +19,7 @@ public class NavigationHelper {
      * Activity, and wraps the caller's callback so it may be null.
      */
     private static Object doNavigate(Postcard postcard, final NavigationCallback originCallback) {
-        Object routed = postcard.navigation(AppContextHolder.getInstance().getContext(), new NavCallback() {
+        return postcard.navigation(AppContextHolder.getInstance().getContext(), new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
                 if (originCallback != null) {
@@ -64,12 +62,6 @@ public class NavigationHelper {
                 }
             }
         });
-        // arouter-api gives a fragment route's extras to framework and support fragments only (a device build's jetifier
-        // makes the support one AndroidX's); an AndroidX fragment gets them here
-        if (routed instanceof Fragment && ((Fragment) routed).getArguments() == null) {
-            ((Fragment) routed).setArguments(postcard.getExtras());
-        }
-        return routed;
     }
 
     /**
