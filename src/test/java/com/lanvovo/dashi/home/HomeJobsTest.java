@@ -14,20 +14,44 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import android.app.Dialog;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lanvovo.dashi.home.composition.model.InvitedModel;
+import com.lanvovo.dashi.home.composition.ui.CompositionDetailActivity;
 import com.lanvovo.dashi.home.composition.ui.FriendListActivity;
+import com.lanvovo.dashi.home.composition.ui.InvitedActivity;
+import com.lanvovo.dashi.home.dialog.AppUpdateDialog;
+import com.lanvovo.dashi.home.dialog.RedeemCodeDialog;
 import com.lanvovo.dashi.home.like.LikeActivity;
+import com.lanvovo.dashi.home.main.HomeActivity;
+import com.lanvovo.dashi.home.recomm.HomeFollowFragment;
+import com.lanvovo.dashi.home.recomm.HomeLiveFragment;
+import com.lanvovo.dashi.home.recomm.HomeRecommFragment;
+import com.lanvovo.dashi.home.recomm.item.EmptyContentModel;
+import com.lanvovo.dashi.home.recomm.model.HomeRecommendModel;
+import com.lanvovo.dashi.home.recomm.model.TitleModel;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
+import com.lanvovo.dashi.home.web.LingJiWebDialogActivity;
+import com.lanvovo.dashi.home.web.LingJiWebFragment;
+import com.lanvovo.dashi.service.home.HomeRecommModel;
 import com.lanvovo.dashi.service.home.HomeService;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
 import com.tencent.mmkv.MMKV;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import oms.mmc.util.PackageUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,11 +59,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
-/** Home's pages reached by route: the dispatcher's "you may like" page and the provider that runs its actions; the synastry friend list. */
+/**
+ * Home's pages reached by route: the dispatcher's "you may like" page and the provider that runs its actions; the
+ * synastry friend list and invites; the web pages; the home tab's follow, recommend and live feeds; the start's
+ * update check and dispatch dialogs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -164,5 +197,286 @@ public class HomeJobsTest {
         LoginStore.setToken("");
         RecyclerView list = friendList();
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    private static final String STANDIN_PAGE = "http://127.0.0.1:17080/h5/home-web";
+
+    private static JsonObject row(String... fieldsAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) o.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        return o;
+    }
+
+    private void signIn(String uid) {
+        Store store = BackendServer.ensureStarted().store();
+        LoginStore.setUid(uid);
+        LoginStore.setToken(store.login(uid));
+    }
+
+    private static String loadedUrl(WebView web) {
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    @Test
+    public void webPage_loadsTheAddressTheProviderWasGiven() throws Exception {
+        ((HomeService) ARouter.getInstance().build("/homes/main").navigation()).routerUrl(STANDIN_PAGE);
+        Intent next = nextStarted();
+        assertEquals(LingJiWebActivity.class.getName(), next.getComponent().getClassName());
+        LingJiWebActivity page = Robolectric.buildActivity(LingJiWebActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loadedUrl(page.webFragment.getWebView()), loadedUrl(page.webFragment.getWebView()).startsWith(STANDIN_PAGE));
+    }
+
+    @Test
+    public void webDialogPage_loadsTheAddressTheProviderWasGiven() throws Exception {
+        ((HomeService) ARouter.getInstance().build("/homes/main").navigation()).routerUrlDialogActivity(STANDIN_PAGE);
+        Intent next = nextStarted();
+        assertEquals(LingJiWebDialogActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(LingJiWebDialogActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LingJiWebFragment web = findFragment(((FragmentActivity) page).getSupportFragmentManager(), LingJiWebFragment.class);
+        assertTrue(loadedUrl(web.getWebView()), loadedUrl(web.getWebView()).startsWith(STANDIN_PAGE));
+    }
+
+    @Test
+    public void webFragment_fromTheProvider_loadsItsAddressInTheHostPage() throws Exception {
+        Fragment web = ((HomeService) ARouter.getInstance().build("/homes/main").navigation()).getWebFragment(STANDIN_PAGE);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, web).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loadedUrl(((LingJiWebFragment) web).getWebView()).startsWith(STANDIN_PAGE));
+    }
+
+    private static <T> T findFragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = findFragment(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Home as its route opens it (/home/home); the tab pages all start loading at once. */
+    private HomeActivity openHome() throws Exception {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ARouter.getInstance().build("/home/home").navigation(from);
+        Intent next = nextStarted();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
+
+    /** The rows of the given home-tab page once one of the given type has come from the backend. */
+    private List<Object> feedRows(HomeActivity home, Class<? extends Fragment> page, Class<?> rowType) throws Exception {
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment f = findFragment(home.getSupportFragmentManager(), page);
+            RecyclerView list = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.base_refresh_list);
+            if (list != null && list.getAdapter() instanceof MultiTypeAdapter) {
+                rows = new ArrayList<>(((MultiTypeAdapter) list.getAdapter()).getItems());
+                for (Object row : rows) {
+                    if (rowType.isInstance(row)) return rows;
+                }
+            }
+            Thread.sleep(30);
+        }
+        return rows;
+    }
+
+    private static <T> List<T> ofType(List<Object> rows, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (Object row : rows) {
+            if (type.isInstance(row)) out.add(type.cast(row));
+        }
+        return out;
+    }
+
+    @Test
+    public void followTab_listsTheFeed_forAUserWhoFollowsAMaster() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        store.add("follows", row("uid", "10001", "teacher_uid", "20002", "mark", "home-follow-tab"));
+        try {
+            List<Object> rows = feedRows(openHome(), HomeFollowFragment.class, HomeRecommModel.class);
+            List<String> expected = new ArrayList<>();
+            for (JsonObject item : store.items("home_feed")) expected.add(item.get("nickname").getAsString());
+            // the followed feed comes first; when it has no more pages, "you may like" rows follow under a title
+            List<String> shown = new ArrayList<>();
+            for (Object row : rows) {
+                if (row instanceof TitleModel) break;
+                if (row instanceof HomeRecommModel) shown.add(((HomeRecommModel) row).getNickname());
+            }
+            assertEquals(expected, shown);
+        } finally {
+            store.remove("follows", "mark", "home-follow-tab");
+        }
+    }
+
+    @Test
+    public void followTab_followingNobody_showsTheEmptyHint() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        store.remove("follows", "uid", "10001");
+        List<Object> rows = feedRows(openHome(), HomeFollowFragment.class, EmptyContentModel.class);
+        assertEquals(1, ofType(rows, EmptyContentModel.class).size());
+        assertTrue(ofType(rows, HomeRecommModel.class).isEmpty());
+    }
+
+    @Test
+    public void recommendTab_listsTheBackendsRecommendations() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        List<HomeRecommendModel> shown = ofType(feedRows(openHome(), HomeRecommFragment.class, HomeRecommendModel.class),
+                HomeRecommendModel.class);
+        List<String> expected = new ArrayList<>();
+        for (JsonObject item : store.items("home_recommend")) {
+            expected.add(item.getAsJsonObject("data").get("title").getAsString());
+        }
+        List<String> titles = new ArrayList<>();
+        for (HomeRecommendModel m : shown) titles.add(m.getData().getTitle());
+        assertEquals(expected, titles);
+    }
+
+    @Test
+    public void liveTab_listsTheLiveRooms() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        List<LiveInfoModel> shown = ofType(feedRows(openHome(), HomeLiveFragment.class, LiveInfoModel.class),
+                LiveInfoModel.class);
+        List<String> expected = new ArrayList<>();
+        for (JsonObject live : store.items("lives")) expected.add(live.get("title").getAsString());
+        List<String> titles = new ArrayList<>();
+        for (LiveInfoModel m : shown) titles.add(m.getTitle());
+        assertEquals(expected, titles);
+    }
+
+    private <T extends Dialog> T shownDialog(Class<T> type, int tries) throws Exception {
+        for (int i = 0; i < tries; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+            }
+            Thread.sleep(30);
+        }
+        return null;
+    }
+
+    private void keepRelease(Store store, int version) {
+        JsonObject release = row("client", "user", "link", "http://127.0.0.1:17080/apk/dashi.apk",
+                "content", "Release " + version + ": new fortune pages", "mark", "home-update");
+        release.addProperty("version", String.valueOf(version));
+        store.add("app_releases", release);
+    }
+
+    @Test
+    public void updateCheck_newerRelease_showsTheUpdateDialogWithItsNotes() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        int next = PackageUtils.getVersionCode(app) + 1;
+        keepRelease(store, next);
+        try {
+            openHome();
+            AppUpdateDialog dialog = shownDialog(AppUpdateDialog.class, 200);
+            assertNotNull(dialog);
+            assertEquals("Release " + next + ": new fortune pages",
+                    ((TextView) dialog.findViewById(R.id.tv_update_message)).getText().toString());
+        } finally {
+            store.remove("app_releases", "mark", "home-update");
+        }
+    }
+
+    @Test
+    public void updateCheck_releaseNotNewer_showsNoDialog() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        keepRelease(store, PackageUtils.getVersionCode(app));
+        try {
+            openHome();
+            assertNull(shownDialog(AppUpdateDialog.class, 60));
+        } finally {
+            store.remove("app_releases", "mark", "home-update");
+        }
+    }
+
+    /** Home's start runs its dialog chain 3 s after its pages load (update banner, sign-in, guide, dispatch). */
+    private RedeemCodeDialog redeemDialogAtStart(String code) throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        store.add("redeem_codes", row("uid", "10001", "code", code, "mark", "home-redeem"));
+        try {
+            openHome();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            return shownDialog(RedeemCodeDialog.class, 100);
+        } finally {
+            store.remove("redeem_codes", "mark", "home-redeem");
+        }
+    }
+
+    @Test
+    public void startDispatch_codeUser_getsTheRedeemCodeDialogWithTheirCode() throws Exception {
+        RedeemCodeDialog dialog = redeemDialogAtStart("DASHI-10001");
+        assertNotNull(dialog);
+        assertEquals("DASHI-10001", ((TextView) dialog.findViewById(R.id.code)).getText().toString());
+    }
+
+    @Test
+    public void startDispatch_anEmptyCode_isNotOffered() throws Exception {
+        assertNull(redeemDialogAtStart(""));
+    }
+
+    private RecyclerView invitedList() throws Exception {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ARouter.getInstance().build("/home/composition/invited").navigation(from);
+        Intent next = nextStarted();
+        assertEquals(InvitedActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(InvitedActivity.class, next).setup().get();
+        RecyclerView list = page.findViewById(R.id.base_refresh_list);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void invitedPage_listsTheInvitees_andReinvitingAPairWithASynastryOpensIt() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        store.add("alloy_invites", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-invited"));
+        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "20003", "invitee_uid", "10001", "mark", "home-invited"));
+        try {
+            RecyclerView list = invitedList();
+            assertEquals(1, list.getAdapter().getItemCount());
+            View row = list.getChildAt(0);
+            assertEquals("Master Chen", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+
+            row.findViewById(R.id.tv_invite_compound).performClick();
+            Intent detail = nextStarted();
+            assertEquals(CompositionDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(plate.get("id").getAsString(), detail.getStringExtra("alloyPlateId"));
+        } finally {
+            store.remove("alloy_invites", "mark", "home-invited");
+            store.remove("alloy_plates", "mark", "home-invited");
+        }
+    }
+
+    @Test
+    public void invitedPage_invitingAPairWithoutASynastry_keepsTheInviteAndStartsItsCountdown() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        store.add("alloy_invites", row("inviter_uid", "10001", "invitee_uid", "20002", "mark", "home-invited"));
+        try {
+            RecyclerView list = invitedList();
+            list.getChildAt(0).findViewById(R.id.tv_invite_compound).performClick();
+            InvitedModel row = (InvitedModel) ((MultiTypeAdapter) list.getAdapter()).getItems().get(0);
+            for (int i = 0; i < 100 && row.getBtnStatus() != 2; i++) {
+                Thread.sleep(30);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, row.getBtnStatus());
+            assertEquals(86400, row.getCountdown());
+            assertEquals(2, store.where("alloy_invites", "invitee_uid", "20002").size());
+        } finally {
+            store.remove("alloy_invites", "invitee_uid", "20002");
+        }
     }
 }

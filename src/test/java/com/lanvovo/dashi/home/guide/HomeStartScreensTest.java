@@ -13,12 +13,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvovo.dashi.home.HomeStorage;
 import com.lanvovo.dashi.home.R;
 import com.lanvovo.dashi.home.main.HomeActivity;
+import com.lanvovo.dashi.home.HomeTabFragment;
 import com.lanvovo.dashi.home.main.HomeFragment;
+import com.lanvovo.dashi.service.answer.AnswerService;
+import com.lanvovo.dashi.service.fm.FMService;
+import com.lanvovo.dashi.service.message.MessageService;
+import com.lanvovo.dashi.service.mine.MineService;
 import com.talvavan.lingjidashi.base.lib.base.AppSettings;
+import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.tencent.mmkv.MMKV;
@@ -91,5 +100,30 @@ public class HomeStartScreensTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()) instanceof HomeFragment);
+    }
+
+    @Test
+    public void home_eachMainTabOpensThePageItsProviderNames() throws InterruptedException {
+        AppSettings.setProtocolAgreed();
+        HomeStorage.setHaveShowGuide(true);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
+        HomeFragment main = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        ViewPager pages = main.getView().findViewById(R.id.home_main_tab_vp);
+        int[] tabs = {R.id.home_main_tab_recommand, R.id.home_main_tab_ask, R.id.home_main_tab_broadcast_station,
+                R.id.home_main_tab_message, R.id.home_main_tab_mine};
+        String[] expected = {HomeTabFragment.class.getName(),
+                ((AnswerService) ARouter.getInstance().build("/answers/main").navigation()).getServerFragment(),
+                ((FMService) ARouter.getInstance().build("/fms/main").navigation()).getContentFragment(),
+                ((MessageService) ARouter.getInstance().build("/messages/main").navigation()).getMessageFragment(),
+                ((MineService) ARouter.getInstance().build("/mines/main").navigation()).getMineFragment()};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            main.getView().findViewById(tabs[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, pages.getCurrentItem());
+            Fragment page = ((BaseFragmentAdapter) pages.getAdapter()).getFragment(i);
+            assertEquals(expected[i], page.getClass().getName());
+            assertTrue(page.isAdded() && page.getView() != null);
+        }
     }
 }
