@@ -60,8 +60,9 @@ final class HomePartRoutes {
             }
             return Reply.page(rows, c.intParam("page", 1), c.intParam("size", 20));
         });
-        // inviting someone (InviteAlloyPlateModel): status 1 with the pair's synastry when it exists, else the invite is kept
-        r.post("invite/alloy/plate", c -> {
+        // inviting someone (InviteAlloyPlateModel): status 1 with the pair's synastry when it exists, else the invite is
+        // kept; the same call from the "love found" cards under /v1
+        Routes.Route invite = c -> {
             String uid = c.uid();
             if (uid == null) return Reply.notLogin();
             String invitee = c.param("invitee_uid", "");
@@ -76,6 +77,87 @@ final class HomePartRoutes {
                 out.addProperty("status", 0);
                 out.addProperty("countdown", 86400);
             }
+            return out;
+        };
+        r.post("invite/alloy/plate", invite);
+        r.post("v1/invite/alloy/plate", invite);
+        // "love found" cards (LoveFoundModel): users of another sex than the one sent, less the user and those seen
+        r.get("v1/matching/alloy", c -> {
+            String uid = c.uid();
+            int sex = c.intParam("sex", 0);
+            List<JsonObject> cards = new ArrayList<>();
+            for (JsonObject user : c.store.items("users")) {
+                String id = user.get("uid").getAsString();
+                if (id.equals(uid) || !user.has("sex") || user.get("sex").getAsInt() == sex) continue;
+                if (uid != null && !c.store.where("alloy_seen", "uid", uid + ":" + id).isEmpty()) continue;
+                JsonObject card = BackendServer.obj("id", id, "nickname", user.get("nickname").getAsString(),
+                        "avatar", user.get("avatar").getAsString(), "location", "");
+                card.addProperty("sex", user.get("sex").getAsInt());
+                card.add("labels", new com.google.gson.JsonArray());
+                cards.add(card);
+            }
+            // each page the screen asks for (it starts at 2) is a new deal of the people not yet seen
+            return Reply.page(cards, 1, c.intParam("size", 20));
+        });
+        r.post("v1/matching/alloy/seen", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            c.store.add("alloy_seen", BackendServer.obj("uid", c.uid() + ":" + c.param("uid", "")));
+            return null;
+        });
+        // the heart-beats left today (UserInviteNumModel): 3 less the invites the user has sent; synastries they were invited to
+        r.get("v1/user/invite/num", c -> {
+            String uid = c.uid();
+            if (uid == null) return Reply.notLogin();
+            JsonObject out = new JsonObject();
+            out.addProperty("xd_num", Math.max(0, 3 - c.store.where("alloy_invites", "inviter_uid", uid).size()));
+            out.addProperty("pp_num", 0);
+            out.addProperty("invitee_alloy_plate_num", c.store.where("alloy_plates", "invitee_uid", uid).size());
+            out.addProperty("new_comment_num", 0);
+            return out;
+        });
+        r.get("v1/share/address", c -> BackendServer.obj("path", "pages/alloy/index", "url", "http://127.0.0.1:17080/h5/alloy",
+                "desc", "Find out how well you match", "image_url", "", "title", "Synastry"));
+        // a synastry's messages (CompositionMessageModel, newest first); self 1 for the signed-in user's own
+        r.get("v1/alloy/plate/comment_list", c -> {
+            String uid = c.uid();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject comment : c.store.where("alloy_comments", "alloy_plate_id", c.param("alloy_plate_id", ""))) {
+                comment.addProperty("self", comment.get("uid").getAsString().equals(uid) ? 1 : 0);
+                rows.add(0, comment);
+            }
+            return Reply.page(rows, Math.max(1, c.intParam("page", 1)), c.intParam("size", 20));
+        });
+        r.get("v1/alloy/plate/comment_greet", c -> Reply.page(c.store.items("alloy_greetings"), 1, 20));
+        // who may write under a synastry (CompositionUserStatus): its two people
+        r.get("v1/alloy/plate/check_user", c -> {
+            JsonObject plate = c.store.find("alloy_plates", "id", c.param("alloy_plate_id", ""));
+            String uid = c.uid();
+            boolean member = plate != null && uid != null && (uid.equals(plate.get("inviter_uid").getAsString())
+                    || uid.equals(plate.get("invitee_uid").getAsString()));
+            JsonObject info = new JsonObject();
+            info.addProperty("can_comment", member);
+            info.addProperty("can_alloy_plate", member);
+            info.addProperty("toast", member ? "" : "Only the two people of this synastry can write here");
+            JsonObject out = new JsonObject();
+            out.add("info", info);
+            return out;
+        });
+        r.post("v1/alloy/plate/add_comment", c -> {
+            String uid = c.uid();
+            if (uid == null) return Reply.notLogin();
+            JsonObject plate = c.store.find("alloy_plates", "id", c.param("alloy_plate_id", ""));
+            String msg = c.param("msg", "");
+            if (plate == null) return Reply.fail(404, "no such synastry");
+            if (msg.isEmpty()) return Reply.fail(400, "empty message");
+            JsonObject user = c.user();
+            JsonObject comment = BackendServer.obj("alloy_plate_id", plate.get("id").getAsString(), "uid", uid,
+                    "content", msg, "nickname", user.get("nickname").getAsString(), "avatar", user.get("avatar").getAsString());
+            comment.addProperty("id", String.valueOf(c.store.nextId()));
+            comment.addProperty("created_at", System.currentTimeMillis() / 1000);
+            c.store.add("alloy_comments", comment);
+            comment.addProperty("self", 1);
+            JsonObject out = new JsonObject();
+            out.add("info", comment);
             return out;
         });
         // the update check (AppUpdateModel): the release kept for the client the app names ("user"/"teacher")

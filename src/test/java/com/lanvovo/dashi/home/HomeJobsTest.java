@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import android.app.Dialog;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,8 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lanvovo.dashi.home.composition.model.CompositionMessageModel;
 import com.lanvovo.dashi.home.composition.model.InvitedModel;
 import com.lanvovo.dashi.home.composition.ui.CompositionDetailActivity;
+import com.lanvovo.dashi.home.composition.ui.CompositionLoveFoundActivity;
+import com.lanvovo.dashi.home.composition.ui.CompositionMessageActivity;
 import com.lanvovo.dashi.home.composition.ui.FriendListActivity;
 import com.lanvovo.dashi.home.composition.ui.InvitedActivity;
 import com.lanvovo.dashi.home.dialog.AppUpdateDialog;
@@ -60,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -477,6 +482,112 @@ public class HomeJobsTest {
             assertEquals(2, store.where("alloy_invites", "invitee_uid", "20002").size());
         } finally {
             store.remove("alloy_invites", "invitee_uid", "20002");
+        }
+    }
+
+    /** The page a route opens, built from the intent the route started. */
+    private <T extends Activity> T openRoute(String path, Bundle extras, Class<T> page) throws Exception {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ARouter.getInstance().build(path).with(extras).navigation(from);
+        Intent next = nextStarted();
+        assertEquals(page.getName(), next.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(page, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    @Test
+    public void loveFound_dealsTheOtherSexesCards_andALikeInvitesTheTopCardsPerson() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        try {
+            Activity page = openRoute("/home/composition/love_found", new Bundle(), CompositionLoveFoundActivity.class);
+            RecyclerView cards = page.findViewById(R.id.base_refresh_list);
+            TextView remain = page.findViewById(R.id.remain_count);
+            waitFor(() -> cards.getAdapter().getItemCount() > 0 && remain.getText().length() > 0);
+            int sex = HomeStorage.getSex();
+            int otherSex = 0;
+            for (JsonObject user : store.items("users")) {
+                if (!user.get("uid").getAsString().equals("10001") && user.has("sex") && user.get("sex").getAsInt() != sex) otherSex++;
+            }
+            assertEquals(otherSex, cards.getAdapter().getItemCount());
+            assertEquals(app.getString(R.string.home_composition_remain_count, "3"), remain.getText().toString());
+
+            page.findViewById(R.id.like).performClick();
+            waitFor(() -> !store.where("alloy_invites", "inviter_uid", "10001").isEmpty()
+                    && remain.getText().toString().equals(app.getString(R.string.home_composition_remain_count, "2")));
+            assertEquals(1, store.where("alloy_invites", "inviter_uid", "10001").size());
+            assertEquals(app.getString(R.string.home_composition_remain_count, "2"), remain.getText().toString());
+        } finally {
+            store.remove("alloy_invites", "inviter_uid", "10001");
+        }
+    }
+
+    private RecyclerView openMessages(String alloyPlateId) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("alloyPlateId", alloyPlateId);
+        Activity page = openRoute("/home/composition/message", extras, CompositionMessageActivity.class);
+        RecyclerView list = page.findViewById(R.id.base_refresh_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private static List<String> messageTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (Object row : ((MultiTypeAdapter) list.getAdapter()).getItems()) {
+            if (row instanceof CompositionMessageModel) texts.add(((CompositionMessageModel) row).getContent());
+        }
+        return texts;
+    }
+
+    @Test
+    public void synastryMessages_listTheComments_andTheUserWritesUnderTheirSynastry() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-messages"));
+        String id = plate.get("id").getAsString();
+        store.add("alloy_comments", row("id", "m1", "alloy_plate_id", id, "uid", "20003", "content", "We match well",
+                "nickname", "Master Chen", "avatar", "", "mark", "home-messages"));
+        try {
+            RecyclerView list = openMessages(id);
+            assertEquals(java.util.Collections.singletonList("We match well"), messageTexts(list));
+
+            View root = list.getRootView();
+            ((EditText) root.findViewById(R.id.vInput)).setText("Hello there");
+            root.findViewById(R.id.send).performClick();
+            waitFor(() -> messageTexts(list).contains("Hello there"));
+            assertEquals(java.util.Arrays.asList("Hello there", "We match well"), messageTexts(list));
+            assertEquals(1, store.where("alloy_comments", "uid", "10001").size());
+        } finally {
+            store.remove("alloy_plates", "mark", "home-messages");
+            store.remove("alloy_comments", "alloy_plate_id", id);
+        }
+    }
+
+    @Test
+    public void synastryMessages_anEmptyMessage_isRefusedBeforeSending() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-messages"));
+        String id = plate.get("id").getAsString();
+        store.add("alloy_comments", row("id", "m2", "alloy_plate_id", id, "uid", "20003", "content", "Hi",
+                "nickname", "Master Chen", "avatar", "", "mark", "home-messages"));
+        try {
+            RecyclerView list = openMessages(id);
+            list.getRootView().findViewById(R.id.send).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(app.getString(R.string.home_composition_input_content), ShadowToast.getTextOfLatestToast());
+            assertEquals(1, store.where("alloy_comments", "alloy_plate_id", id).size());
+        } finally {
+            store.remove("alloy_plates", "mark", "home-messages");
+            store.remove("alloy_comments", "alloy_plate_id", id);
         }
     }
 }

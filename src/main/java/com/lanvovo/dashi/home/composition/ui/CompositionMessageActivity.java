@@ -3,7 +3,10 @@ package com.lanvovo.dashi.home.composition.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lanvovo.dashi.home.composition.viewmodel.CompositionDetailViewModel;
 import com.lanvovo.dashi.home.R;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 
@@ -26,6 +29,10 @@ public class CompositionMessageActivity extends BaseLingJiActivity {
         // activity keeps its restored fragment instead of stacking a second one.
         if (null == findFragment(CompositionMessageFragment.class.getName())) {
             Bundle bundle = getIntent().getExtras();
+            // The message screen reads its synastry from the detail view model this activity shares with it.
+            if (bundle != null) {
+                new ViewModelProvider(this).get(CompositionDetailViewModel.class).setCompositionId(bundle.getString("alloyPlateId", ""));
+            }
             addFragment(R.id.base_container, CompositionMessageFragment.newInstance(bundle));
         }
 
