@@ -117,6 +117,41 @@ final class HomePartRoutes {
         });
         r.get("v1/share/address", c -> BackendServer.obj("path", "pages/alloy/index", "url", "http://127.0.0.1:17080/h5/alloy",
                 "desc", "Find out how well you match", "image_url", "", "title", "Synastry"));
+        // a synastry's report (CompositionDetailModel): its two people and the score worked out from their ids and sexes
+        // (kept on the synastry once worked out), with the five phases
+        r.get("v1/alloy/plate/detail", c -> {
+            JsonObject plate = c.store.find("alloy_plates", "id", c.param("alloy_plate_id", ""));
+            if (plate == null) return Reply.fail(404, "no such synastry");
+            JsonObject left = c.store.find("users", "uid", plate.get("inviter_uid").getAsString());
+            JsonObject right = c.store.find("users", "uid", plate.get("invitee_uid").getAsString());
+            int digits = 0;
+            for (char ch : (left.get("uid").getAsString() + right.get("uid").getAsString()).toCharArray()) digits += ch - '0';
+            int score = 60 + (digits + (left.get("sex").getAsInt() != right.get("sex").getAsInt() ? 13 : 0)) % 40;
+            String keyword = score >= 80 ? "Made for each other" : "Worth working on";
+            c.store.update("alloy_plates", "id", plate.get("id").getAsString(),
+                    BackendServer.obj("alloy_plate_score", String.valueOf(score), "alloy_plate_keyword", keyword));
+            JsonObject info = BackendServer.obj("alloy_plate_keyword", keyword, "inviter_uid", left.get("uid").getAsString(),
+                    "invitee_uid", right.get("uid").getAsString());
+            info.addProperty("alloy_plate_score", score);
+            info.addProperty("is_open", 1);
+            info.add("left_info", BackendServer.obj("nickname", left.get("nickname").getAsString(), "avatar", left.get("avatar").getAsString()));
+            info.add("right_info", BackendServer.obj("nickname", right.get("nickname").getAsString(), "avatar", right.get("avatar").getAsString()));
+            com.google.gson.JsonArray phases = new com.google.gson.JsonArray();
+            String[] names = {"Wood", "Fire", "Earth", "Metal", "Water"};
+            for (int i = 0; i < names.length; i++) {
+                phases.add(BackendServer.obj("title", names[i], "desc", names[i] + " between you: " + ((score + i * 7) % 100),
+                        "analysis", "", "target", ""));
+            }
+            JsonObject data = new JsonObject();
+            data.add("phaseAnalyses", phases);
+            JsonObject res = new JsonObject();
+            res.add("data", data);
+            res.addProperty("ret", 0);
+            info.add("alloy_plate_res", res);
+            JsonObject out = new JsonObject();
+            out.add("info", info);
+            return out;
+        });
         // a synastry's messages (CompositionMessageModel, newest first); self 1 for the signed-in user's own
         r.get("v1/alloy/plate/comment_list", c -> {
             String uid = c.uid();

@@ -26,8 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lanvovo.dashi.home.composition.model.CompositionDetailModel;
 import com.lanvovo.dashi.home.composition.model.CompositionMessageModel;
 import com.lanvovo.dashi.home.composition.model.InvitedModel;
+import com.lanvovo.dashi.home.composition.ui.CompositionComplaintFragment;
 import com.lanvovo.dashi.home.composition.ui.CompositionDetailActivity;
 import com.lanvovo.dashi.home.composition.ui.CompositionLoveFoundActivity;
 import com.lanvovo.dashi.home.composition.ui.CompositionMessageActivity;
@@ -589,5 +591,54 @@ public class HomeJobsTest {
             store.remove("alloy_plates", "mark", "home-messages");
             store.remove("alloy_comments", "alloy_plate_id", id);
         }
+    }
+
+    private Activity openDetail(String alloyPlateId) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("alloyPlateId", alloyPlateId);
+        return openRoute("/home/composition/detail", extras, CompositionDetailActivity.class);
+    }
+
+    @Test
+    public void synastryDetail_showsTheReportTheBackendWorkedOutForTheTwoPeople() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-detail"));
+        String id = plate.get("id").getAsString();
+        try {
+            Activity page = openDetail(id);
+            List<Object> rows = new ArrayList<>();
+            for (int i = 0; i < 150 && rows.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                CompositionComplaintFragment report = findFragment(((FragmentActivity) page).getSupportFragmentManager(),
+                        CompositionComplaintFragment.class);
+                RecyclerView list = report == null || report.getView() == null ? null : report.getView().findViewById(R.id.base_refresh_list);
+                if (list != null && list.getAdapter() instanceof MultiTypeAdapter) rows = new ArrayList<>(((MultiTypeAdapter) list.getAdapter()).getItems());
+                Thread.sleep(30);
+            }
+            CompositionDetailModel.InfoBean info = ((CompositionDetailModel) rows.get(0)).getInfo();
+            JsonObject worked = store.find("alloy_plates", "id", id);
+            assertEquals(worked.get("alloy_plate_score").getAsInt(), info.getAlloyPlateScore());
+            assertEquals(worked.get("alloy_plate_keyword").getAsString(), info.getAlloyPlateKeyword());
+            assertEquals("Demo user", info.getLeftInfo().getNickname());
+            assertEquals("Master Chen", info.getRightInfo().getNickname());
+            assertEquals(6, rows.size());
+
+            page.findViewById(R.id.message).performClick();
+            Intent messages = nextStarted();
+            assertEquals(CompositionMessageActivity.class.getName(), messages.getComponent().getClassName());
+            assertEquals(id, messages.getStringExtra("alloyPlateId"));
+        } finally {
+            store.remove("alloy_plates", "mark", "home-detail");
+        }
+    }
+
+    @Test
+    public void synastryDetail_unknownSynastry_closesThePage() throws Exception {
+        BackendServer.ensureStarted();
+        signIn("10001");
+        Activity page = openDetail("no-such-synastry");
+        waitFor(page::isFinishing);
+        assertTrue(page.isFinishing());
     }
 }
