@@ -124,10 +124,8 @@ final class HomePartRoutes {
             if (plate == null) return Reply.fail(404, "no such synastry");
             JsonObject left = c.store.find("users", "uid", plate.get("inviter_uid").getAsString());
             JsonObject right = c.store.find("users", "uid", plate.get("invitee_uid").getAsString());
-            int digits = 0;
-            for (char ch : (left.get("uid").getAsString() + right.get("uid").getAsString()).toCharArray()) digits += ch - '0';
-            int score = 60 + (digits + (left.get("sex").getAsInt() != right.get("sex").getAsInt() ? 13 : 0)) % 40;
-            String keyword = score >= 80 ? "Made for each other" : "Worth working on";
+            int score = score(left, right);
+            String keyword = keyword(score);
             c.store.update("alloy_plates", "id", plate.get("id").getAsString(),
                     BackendServer.obj("alloy_plate_score", String.valueOf(score), "alloy_plate_keyword", keyword));
             JsonObject info = BackendServer.obj("alloy_plate_keyword", keyword, "inviter_uid", left.get("uid").getAsString(),
@@ -151,6 +149,25 @@ final class HomePartRoutes {
             JsonObject out = new JsonObject();
             out.add("info", info);
             return out;
+        });
+        // the user's synastry records (CompoundRecordModel, "self": those they started), with how many they were invited to
+        r.get("alloy/plate/list", c -> {
+            String uid = c.uid();
+            if (uid == null) return Reply.notLogin();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject plate : c.store.where("alloy_plates", "inviter_uid", uid)) {
+                JsonObject left = c.store.find("users", "uid", uid);
+                JsonObject right = c.store.find("users", "uid", plate.get("invitee_uid").getAsString());
+                if (right == null) continue;
+                plate.addProperty("alloy_plate_score", score(left, right));
+                plate.addProperty("alloy_plate_keyword", keyword(score(left, right)));
+                plate.add("inviter_info", BackendServer.obj("nickname", left.get("nickname").getAsString(), "avatar", left.get("avatar").getAsString()));
+                plate.add("invitee_info", BackendServer.obj("nickname", right.get("nickname").getAsString(), "avatar", right.get("avatar").getAsString()));
+                rows.add(plate);
+            }
+            JsonObject page = Reply.pageData(rows, c.intParam("page", 1), c.intParam("size", 20));
+            page.addProperty("list_invitee_alloy_plate_num", c.store.where("alloy_plates", "invitee_uid", uid).size());
+            return page;
         });
         // a synastry's messages (CompositionMessageModel, newest first); self 1 for the signed-in user's own
         r.get("v1/alloy/plate/comment_list", c -> {
@@ -224,5 +241,16 @@ final class HomePartRoutes {
             if (plate.get("invitee_uid").getAsString().equals(a)) return plate;
         }
         return null;
+    }
+
+    /** A synastry's score, worked out from the two people's ids and whether their sexes differ. */
+    static int score(JsonObject left, JsonObject right) {
+        int digits = 0;
+        for (char ch : (left.get("uid").getAsString() + right.get("uid").getAsString()).toCharArray()) digits += ch - '0';
+        return 60 + (digits + (left.get("sex").getAsInt() != right.get("sex").getAsInt() ? 13 : 0)) % 40;
+    }
+
+    static String keyword(int score) {
+        return score >= 80 ? "Made for each other" : "Worth working on";
     }
 }

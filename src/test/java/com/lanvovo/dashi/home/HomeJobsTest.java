@@ -27,12 +27,15 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.home.composition.model.CompositionDetailModel;
+import com.lanvovo.dashi.home.composition.model.CompoundRecordModel;
 import com.lanvovo.dashi.home.composition.model.CompositionMessageModel;
 import com.lanvovo.dashi.home.composition.model.InvitedModel;
 import com.lanvovo.dashi.home.composition.ui.CompositionComplaintFragment;
 import com.lanvovo.dashi.home.composition.ui.CompositionDetailActivity;
 import com.lanvovo.dashi.home.composition.ui.CompositionLoveFoundActivity;
 import com.lanvovo.dashi.home.composition.ui.CompositionMessageActivity;
+import com.lanvovo.dashi.home.composition.ui.CompositionRecordFragment;
+import com.lanvovo.dashi.home.composition.ui.CompositionToolActivity;
 import com.lanvovo.dashi.home.composition.ui.FriendListActivity;
 import com.lanvovo.dashi.home.composition.ui.InvitedActivity;
 import com.lanvovo.dashi.home.dialog.AppUpdateDialog;
@@ -640,5 +643,34 @@ public class HomeJobsTest {
         Activity page = openDetail("no-such-synastry");
         waitFor(page::isFinishing);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void synastryTool_listsTheUsersRecords_countsTheirInvites_andItsFriendSlotOpensTheFriends() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-tool"));
+        store.add("alloy_plates", row("inviter_uid", "20002", "invitee_uid", "10001", "mark", "home-tool"));
+        try {
+            Activity page = openRoute("/home/composition_tool", new Bundle(), CompositionToolActivity.class);
+            List<CompoundRecordModel> records = new ArrayList<>();
+            for (int i = 0; i < 150 && records.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                CompositionRecordFragment list = findFragment(((FragmentActivity) page).getSupportFragmentManager(), CompositionRecordFragment.class);
+                RecyclerView rows = list == null || list.getView() == null ? null : list.getView().findViewById(R.id.base_refresh_list);
+                if (rows != null && rows.getAdapter() instanceof MultiTypeAdapter) {
+                    records = ofType(new ArrayList<>(((MultiTypeAdapter) rows.getAdapter()).getItems()), CompoundRecordModel.class);
+                }
+                Thread.sleep(30);
+            }
+            assertEquals(1, records.size());
+            assertEquals("Master Chen", records.get(0).getInviteeInfo().getNickname());
+            assertEquals("1", ((TextView) page.findViewById(R.id.tv_invite_compound_tip)).getText().toString());
+
+            page.findViewById(R.id.view_friend).performClick();
+            assertEquals(FriendListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        } finally {
+            store.remove("alloy_plates", "mark", "home-tool");
+        }
     }
 }

@@ -6,9 +6,13 @@ import android.view.View;
 import com.lanvovo.dashi.home.R;
 import com.lanvovo.dashi.home.databinding.HomeFragmentCompositionToolBinding;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
+import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
 /**
- * The synastry tool page (/home/composition_tool): its layout; the record pages report the invitee count.
+ * The synastry tool page (/home/composition_tool): the user, the friend slot that opens the friends to pick from,
+ * and the user's records (whose page reports the invitee count).
  */
 public class CompositionToolFragment extends BaseLingJiFragment {
 
@@ -32,6 +36,14 @@ public class CompositionToolFragment extends BaseLingJiFragment {
 
     @Override
     public void onLoadData() {
+        binding.tvOwnName.setText(LoginStore.getNickname());
+        binding.viewFriend.setOnClickListener(v -> NavigationHelper.navigateWithBundle("/home/composition/friend_list", new Bundle()));
+        Bundle records = new Bundle();
+        records.putString("ext_data", "self");
+        BaseFragmentAdapter pages = new BaseFragmentAdapter(getChildFragmentManager(), getContext());
+        pages.addTab(BaseFragmentAdapter.makeFragmentName(binding.viewPager.getId(), 0),
+                CompositionRecordFragment.class.getName(), records, getString(R.string.home_composition_tab_label, "1"));
+        binding.viewPager.setAdapter(pages);
     }
 
     /** The record pages' count of synastries the user was invited to, shown in the invite tip. */
