@@ -233,11 +233,13 @@ final class CoreRoutes {
         return o;
     }
 
-    /** CategoryInfoModel: {category: [...], data: {list, pager}}. */
+    /** CategoryInfoModel: {category: [...], data: {list, pager}}; the feed of the tag_id sent ("0": all). */
     private static Object categoryInfo(Call c) {
         JsonObject o = new JsonObject();
         o.add("category", array(c.store.items("categories")));
-        o.add("data", Reply.pageData(c.store.items("home_feed"), c.intParam("page", 1), c.intParam("size", 20)));
+        String tag = c.param("tag_id", "0");
+        List<JsonObject> feed = tag.equals("0") ? c.store.items("home_feed") : c.store.where("home_feed", "category_id", tag);
+        o.add("data", Reply.pageData(feed, c.intParam("page", 1), c.intParam("size", 20)));
         return o;
     }
 

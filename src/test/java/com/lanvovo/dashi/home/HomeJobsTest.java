@@ -46,6 +46,9 @@ import com.lanvovo.dashi.home.recomm.HomeFollowFragment;
 import com.lanvovo.dashi.home.recomm.HomeLiveFragment;
 import com.lanvovo.dashi.home.recomm.HomeRecommFragment;
 import com.lanvovo.dashi.home.recomm.item.EmptyContentModel;
+import com.lanvovo.dashi.home.recomm.list.ConsultFragment;
+import com.lanvovo.dashi.home.recomm.list.ConsultListActivity;
+import com.lanvovo.dashi.home.recomm.model.CategoryTitleTagModel;
 import com.lanvovo.dashi.home.recomm.model.HomeRecommendModel;
 import com.lanvovo.dashi.home.recomm.model.TitleModel;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
@@ -54,6 +57,7 @@ import com.lanvovo.dashi.home.web.LingJiWebFragment;
 import com.lanvovo.dashi.service.home.HomeRecommModel;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
@@ -671,6 +675,43 @@ public class HomeJobsTest {
             assertEquals(FriendListActivity.class.getName(), nextStarted().getComponent().getClassName());
         } finally {
             store.remove("alloy_plates", "mark", "home-tool");
+        }
+    }
+
+    @Test
+    public void consultList_eachCategoryTabListsThatCategorysRooms() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        // the recommend tab passes the categories category/info gave it
+        JsonObject tags = new JsonObject();
+        com.google.gson.JsonArray categories = new com.google.gson.JsonArray();
+        for (JsonObject category : store.items("categories")) categories.add(category);
+        tags.add("categories", categories);
+        Bundle extras = new Bundle();
+        extras.putSerializable("CATEGORY_INFO", new com.google.gson.Gson().fromJson(tags, CategoryTitleTagModel.class));
+        Activity page = openRoute("/home/list", extras, ConsultListActivity.class);
+        ConsultFragment consult = findFragment(((FragmentActivity) page).getSupportFragmentManager(), ConsultFragment.class);
+        androidx.viewpager.widget.ViewPager pages = consult.getView().findViewById(R.id.view_pager);
+        assertEquals(categories.size(), pages.getAdapter().getCount());
+        for (int tab = 0; tab < 2; tab++) {
+            pages.setCurrentItem(tab, false);
+            String tagId = store.items("categories").get(tab).get("id").getAsString();
+            List<String> expected = new ArrayList<>();
+            for (JsonObject item : store.items("home_feed")) {
+                if (tagId.equals("0") || tagId.equals(item.get("category_id").getAsString())) expected.add(item.get("id").getAsString());
+            }
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < 150 && shown.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Fragment list = ((BaseFragmentAdapter) pages.getAdapter()).getFragment(tab);
+                RecyclerView rows = list.getView() == null ? null : list.getView().findViewById(R.id.base_refresh_list);
+                if (rows != null && rows.getAdapter() instanceof MultiTypeAdapter) {
+                    for (HomeRecommModel m : ofType(new ArrayList<>(((MultiTypeAdapter) rows.getAdapter()).getItems()), HomeRecommModel.class)) {
+                        shown.add(m.getId());
+                    }
+                }
+                Thread.sleep(30);
+            }
+            assertEquals(expected, shown);
         }
     }
 }
