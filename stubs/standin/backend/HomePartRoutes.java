@@ -82,7 +82,7 @@ final class HomePartRoutes {
         r.post("invite/alloy/plate", invite);
         r.post("v1/invite/alloy/plate", invite);
         // "love found" cards (LoveFoundModel): users of another sex than the one sent, less the user and those seen
-        r.get("v1/matching/alloy", c -> {
+        Routes.Route matching = c -> {
             String uid = c.uid();
             int sex = c.intParam("sex", 0);
             List<JsonObject> cards = new ArrayList<>();
@@ -98,7 +98,10 @@ final class HomePartRoutes {
             }
             // each page the screen asks for (it starts at 2) is a new deal of the people not yet seen
             return Reply.page(cards, 1, c.intParam("size", 20));
-        });
+        };
+        r.get("v1/matching/alloy", matching);
+        // the matching page (MatchingAlloyPlateModel): the same deal, at most "size" people
+        r.get("matching/alloy", matching);
         r.post("v1/matching/alloy/seen", c -> {
             if (c.uid() == null) return Reply.notLogin();
             c.store.add("alloy_seen", BackendServer.obj("uid", c.uid() + ":" + c.param("uid", "")));

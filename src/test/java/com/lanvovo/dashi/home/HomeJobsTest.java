@@ -38,6 +38,7 @@ import com.lanvovo.dashi.home.composition.ui.CompositionRecordFragment;
 import com.lanvovo.dashi.home.composition.ui.CompositionToolActivity;
 import com.lanvovo.dashi.home.composition.ui.FriendListActivity;
 import com.lanvovo.dashi.home.composition.ui.InvitedActivity;
+import com.lanvovo.dashi.home.composition.ui.MatchingAlloyPlateActivity;
 import com.lanvovo.dashi.home.dialog.AppUpdateDialog;
 import com.lanvovo.dashi.home.dialog.RedeemCodeDialog;
 import com.lanvovo.dashi.home.like.LikeActivity;
@@ -713,5 +714,25 @@ public class HomeJobsTest {
             }
             assertEquals(expected, shown);
         }
+    }
+
+    @Test
+    public void synastryMatching_namesThePersonMatchedForTheSexChosen() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        Activity page = openRoute("/home/composition/matching_alloy_plate", new Bundle(), MatchingAlloyPlateActivity.class);
+        TextView name = page.findViewById(R.id.tv_name);
+        waitFor(() -> name.getText().length() > 0);
+        int sex = HomeStorage.getSex();
+        String first = null;
+        int matched = 0;
+        for (JsonObject user : store.items("users")) {
+            if (user.get("uid").getAsString().equals("10001") || !user.has("sex") || user.get("sex").getAsInt() == sex) continue;
+            if (first == null) first = user.get("nickname").getAsString();
+            matched++;
+        }
+        assertEquals(first, name.getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_avatar1).getVisibility());
+        assertEquals(matched >= 5 ? View.VISIBLE : View.GONE, page.findViewById(R.id.iv_avatar5).getVisibility());
     }
 }
