@@ -172,6 +172,32 @@ final class HomePartRoutes {
             page.addProperty("list_invitee_alloy_plate_num", c.store.where("alloy_plates", "invitee_uid", uid).size());
             return page;
         });
+        // the user's synastries with messages (AlloyPlateMessageModel): the other person, the last message and how many
+        // of the other's messages there are
+        r.get("alloy/messages", c -> {
+            String uid = c.uid();
+            if (uid == null) return Reply.notLogin();
+            List<JsonObject> plates = c.store.where("alloy_plates", "inviter_uid", uid);
+            plates.addAll(c.store.where("alloy_plates", "invitee_uid", uid));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject plate : plates) {
+                List<JsonObject> comments = c.store.where("alloy_comments", "alloy_plate_id", plate.get("id").getAsString());
+                if (comments.isEmpty()) continue;
+                String other = plate.get("inviter_uid").getAsString().equals(uid) ? plate.get("invitee_uid").getAsString()
+                        : plate.get("inviter_uid").getAsString();
+                JsonObject user = c.store.find("users", "uid", other);
+                int unread = 0;
+                for (JsonObject comment : comments) if (comment.get("uid").getAsString().equals(other)) unread++;
+                JsonObject row = BackendServer.obj("id", plate.get("id").getAsString(), "alloy_plate_id", plate.get("id").getAsString(),
+                        "uid", other, "msg", comments.get(comments.size() - 1).get("content").getAsString());
+                row.addProperty("not_see_num", unread);
+                JsonObject info = BackendServer.obj("nickname", user.get("nickname").getAsString(), "avatar", user.get("avatar").getAsString());
+                info.addProperty("sex", user.get("sex").getAsInt());
+                row.add("user_info", info);
+                rows.add(row);
+            }
+            return Reply.page(rows, c.intParam("page", 1), c.intParam("size", 10));
+        });
         // a synastry's messages (CompositionMessageModel, newest first); self 1 for the signed-in user's own
         r.get("v1/alloy/plate/comment_list", c -> {
             String uid = c.uid();

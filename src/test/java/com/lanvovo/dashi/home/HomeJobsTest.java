@@ -30,6 +30,8 @@ import com.lanvovo.dashi.home.composition.model.CompositionDetailModel;
 import com.lanvovo.dashi.home.composition.model.CompoundRecordModel;
 import com.lanvovo.dashi.home.composition.model.CompositionMessageModel;
 import com.lanvovo.dashi.home.composition.model.InvitedModel;
+import com.lanvovo.dashi.home.composition.ui.AlloyPlateOrMessageActivity;
+import com.lanvovo.dashi.home.composition.ui.AlloyPlateOrMessageFragment;
 import com.lanvovo.dashi.home.composition.ui.CompositionComplaintFragment;
 import com.lanvovo.dashi.home.composition.ui.CompositionDetailActivity;
 import com.lanvovo.dashi.home.composition.ui.CompositionLoveFoundActivity;
@@ -734,5 +736,42 @@ public class HomeJobsTest {
         assertEquals(first, name.getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_avatar1).getVisibility());
         assertEquals(matched >= 5 ? View.VISIBLE : View.GONE, page.findViewById(R.id.iv_avatar5).getVisibility());
+    }
+
+    @Test
+    public void synastryRecordsAndMessages_listTheSynastriesWithMessages_andARowOpensItsMessages() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-plate-messages"));
+        String id = plate.get("id").getAsString();
+        store.add("alloy_comments", row("id", "m3", "alloy_plate_id", id, "uid", "20003", "content", "Hello", "nickname", "Master Chen", "avatar", ""));
+        store.add("alloy_comments", row("id", "m4", "alloy_plate_id", id, "uid", "20003", "content", "Shall we talk?", "nickname", "Master Chen", "avatar", ""));
+        try {
+            Activity page = openRoute("/home/composition/alloy_plate_or_message", new Bundle(), AlloyPlateOrMessageActivity.class);
+            page.findViewById(R.id.tv_compound_message).performClick();
+            RecyclerView[] list = new RecyclerView[1];
+            waitFor(() -> {
+                AlloyPlateOrMessageFragment.MessagesFragment messages = findFragment(((FragmentActivity) page).getSupportFragmentManager(),
+                        AlloyPlateOrMessageFragment.MessagesFragment.class);
+                list[0] = messages == null || messages.getView() == null ? null : messages.getView().findViewById(R.id.base_refresh_list);
+                return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+            });
+            assertEquals(1, list[0].getAdapter().getItemCount());
+            assertEquals("2", ((TextView) page.findViewById(R.id.tv_unread_count)).getText().toString());
+            list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list[0].layout(0, 0, 1080, 1920);
+            View row = list[0].getChildAt(0);
+            assertEquals("Master Chen", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+            assertEquals("Shall we talk?", ((TextView) row.findViewById(R.id.tv_msg)).getText().toString());
+
+            row.findViewById(R.id.cl_container).performClick();
+            Intent messages = nextStarted();
+            assertEquals(CompositionMessageActivity.class.getName(), messages.getComponent().getClassName());
+            assertEquals(id, messages.getStringExtra("alloyPlateId"));
+        } finally {
+            store.remove("alloy_plates", "mark", "home-plate-messages");
+            store.remove("alloy_comments", "alloy_plate_id", id);
+        }
     }
 }
