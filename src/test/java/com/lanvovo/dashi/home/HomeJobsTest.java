@@ -14,20 +14,60 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import android.app.Dialog;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lanvovo.dashi.home.composition.model.CompositionDetailModel;
+import com.lanvovo.dashi.home.composition.model.CompoundRecordModel;
+import com.lanvovo.dashi.home.composition.model.CompositionMessageModel;
+import com.lanvovo.dashi.home.composition.model.InvitedModel;
+import com.lanvovo.dashi.home.composition.ui.AlloyPlateOrMessageActivity;
+import com.lanvovo.dashi.home.composition.ui.AlloyPlateOrMessageFragment;
+import com.lanvovo.dashi.home.composition.ui.CompositionComplaintFragment;
+import com.lanvovo.dashi.home.composition.ui.CompositionDetailActivity;
+import com.lanvovo.dashi.home.composition.ui.CompositionLoveFoundActivity;
+import com.lanvovo.dashi.home.composition.ui.CompositionMessageActivity;
+import com.lanvovo.dashi.home.composition.ui.CompositionRecordFragment;
+import com.lanvovo.dashi.home.composition.ui.CompositionToolActivity;
 import com.lanvovo.dashi.home.composition.ui.FriendListActivity;
+import com.lanvovo.dashi.home.composition.ui.InvitedActivity;
+import com.lanvovo.dashi.home.composition.ui.MatchingAlloyPlateActivity;
+import com.lanvovo.dashi.home.dialog.AppUpdateDialog;
+import com.lanvovo.dashi.home.dialog.RedeemCodeDialog;
 import com.lanvovo.dashi.home.like.LikeActivity;
+import com.lanvovo.dashi.home.main.HomeActivity;
+import com.lanvovo.dashi.home.recomm.HomeFollowFragment;
+import com.lanvovo.dashi.home.recomm.HomeLiveFragment;
+import com.lanvovo.dashi.home.recomm.HomeRecommFragment;
+import com.lanvovo.dashi.home.recomm.item.EmptyContentModel;
+import com.lanvovo.dashi.home.recomm.list.ConsultFragment;
+import com.lanvovo.dashi.home.recomm.list.ConsultListActivity;
+import com.lanvovo.dashi.home.recomm.model.CategoryTitleTagModel;
+import com.lanvovo.dashi.home.recomm.model.HomeRecommendModel;
+import com.lanvovo.dashi.home.recomm.model.TitleModel;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
+import com.lanvovo.dashi.home.web.LingJiWebDialogActivity;
+import com.lanvovo.dashi.home.web.LingJiWebFragment;
+import com.lanvovo.dashi.service.home.HomeRecommModel;
 import com.lanvovo.dashi.service.home.HomeService;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
 import com.tencent.mmkv.MMKV;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import oms.mmc.util.PackageUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,11 +75,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
-/** Home's pages reached by route: the dispatcher's "you may like" page and the provider that runs its actions; the synastry friend list. */
+/**
+ * Home's pages reached by route: the dispatcher's "you may like" page and the provider that runs its actions; the
+ * synastry friend list and invites; the web pages; the home tab's follow, recommend and live feeds; the start's
+ * update check and dispatch dialogs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -164,5 +214,564 @@ public class HomeJobsTest {
         LoginStore.setToken("");
         RecyclerView list = friendList();
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    private static final String STANDIN_PAGE = "http://127.0.0.1:17080/h5/home-web";
+
+    private static JsonObject row(String... fieldsAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) o.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        return o;
+    }
+
+    private void signIn(String uid) {
+        Store store = BackendServer.ensureStarted().store();
+        LoginStore.setUid(uid);
+        LoginStore.setToken(store.login(uid));
+    }
+
+    private static String loadedUrl(WebView web) {
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    @Test
+    public void webPage_loadsTheAddressTheProviderWasGiven() throws Exception {
+        ((HomeService) ARouter.getInstance().build("/homes/main").navigation()).routerUrl(STANDIN_PAGE);
+        Intent next = nextStarted();
+        assertEquals(LingJiWebActivity.class.getName(), next.getComponent().getClassName());
+        LingJiWebActivity page = Robolectric.buildActivity(LingJiWebActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loadedUrl(page.webFragment.getWebView()), loadedUrl(page.webFragment.getWebView()).startsWith(STANDIN_PAGE));
+    }
+
+    @Test
+    public void webDialogPage_loadsTheAddressTheProviderWasGiven() throws Exception {
+        ((HomeService) ARouter.getInstance().build("/homes/main").navigation()).routerUrlDialogActivity(STANDIN_PAGE);
+        Intent next = nextStarted();
+        assertEquals(LingJiWebDialogActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(LingJiWebDialogActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LingJiWebFragment web = findFragment(((FragmentActivity) page).getSupportFragmentManager(), LingJiWebFragment.class);
+        assertTrue(loadedUrl(web.getWebView()), loadedUrl(web.getWebView()).startsWith(STANDIN_PAGE));
+    }
+
+    @Test
+    public void webFragment_fromTheProvider_loadsItsAddressInTheHostPage() throws Exception {
+        Fragment web = ((HomeService) ARouter.getInstance().build("/homes/main").navigation()).getWebFragment(STANDIN_PAGE);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, web).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loadedUrl(((LingJiWebFragment) web).getWebView()).startsWith(STANDIN_PAGE));
+    }
+
+    private static <T> T findFragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = findFragment(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Home as its route opens it (/home/home); the tab pages all start loading at once. */
+    private HomeActivity openHome() throws Exception {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ARouter.getInstance().build("/home/home").navigation(from);
+        Intent next = nextStarted();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
+
+    /** The rows of the given home-tab page once one of the given type has come from the backend. */
+    private List<Object> feedRows(HomeActivity home, Class<? extends Fragment> page, Class<?> rowType) throws Exception {
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment f = findFragment(home.getSupportFragmentManager(), page);
+            RecyclerView list = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.base_refresh_list);
+            if (list != null && list.getAdapter() instanceof MultiTypeAdapter) {
+                rows = new ArrayList<>(((MultiTypeAdapter) list.getAdapter()).getItems());
+                for (Object row : rows) {
+                    if (rowType.isInstance(row)) return rows;
+                }
+            }
+            Thread.sleep(30);
+        }
+        return rows;
+    }
+
+    private static <T> List<T> ofType(List<Object> rows, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (Object row : rows) {
+            if (type.isInstance(row)) out.add(type.cast(row));
+        }
+        return out;
+    }
+
+    @Test
+    public void followTab_listsTheFeed_forAUserWhoFollowsAMaster() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        store.add("follows", row("uid", "10001", "teacher_uid", "20002", "mark", "home-follow-tab"));
+        try {
+            List<Object> rows = feedRows(openHome(), HomeFollowFragment.class, HomeRecommModel.class);
+            List<String> expected = new ArrayList<>();
+            for (JsonObject item : store.items("home_feed")) expected.add(item.get("nickname").getAsString());
+            // the followed feed comes first; when it has no more pages, "you may like" rows follow under a title
+            List<String> shown = new ArrayList<>();
+            for (Object row : rows) {
+                if (row instanceof TitleModel) break;
+                if (row instanceof HomeRecommModel) shown.add(((HomeRecommModel) row).getNickname());
+            }
+            assertEquals(expected, shown);
+        } finally {
+            store.remove("follows", "mark", "home-follow-tab");
+        }
+    }
+
+    @Test
+    public void followTab_followingNobody_showsTheEmptyHint() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        store.remove("follows", "uid", "10001");
+        List<Object> rows = feedRows(openHome(), HomeFollowFragment.class, EmptyContentModel.class);
+        assertEquals(1, ofType(rows, EmptyContentModel.class).size());
+        assertTrue(ofType(rows, HomeRecommModel.class).isEmpty());
+    }
+
+    @Test
+    public void recommendTab_listsTheBackendsRecommendations() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        List<HomeRecommendModel> shown = ofType(feedRows(openHome(), HomeRecommFragment.class, HomeRecommendModel.class),
+                HomeRecommendModel.class);
+        List<String> expected = new ArrayList<>();
+        for (JsonObject item : store.items("home_recommend")) {
+            expected.add(item.getAsJsonObject("data").get("title").getAsString());
+        }
+        List<String> titles = new ArrayList<>();
+        for (HomeRecommendModel m : shown) titles.add(m.getData().getTitle());
+        assertEquals(expected, titles);
+    }
+
+    @Test
+    public void liveTab_listsTheLiveRooms() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        List<LiveInfoModel> shown = ofType(feedRows(openHome(), HomeLiveFragment.class, LiveInfoModel.class),
+                LiveInfoModel.class);
+        List<String> expected = new ArrayList<>();
+        for (JsonObject live : store.items("lives")) expected.add(live.get("title").getAsString());
+        List<String> titles = new ArrayList<>();
+        for (LiveInfoModel m : shown) titles.add(m.getTitle());
+        assertEquals(expected, titles);
+    }
+
+    private <T extends Dialog> T shownDialog(Class<T> type, int tries) throws Exception {
+        for (int i = 0; i < tries; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+            }
+            Thread.sleep(30);
+        }
+        return null;
+    }
+
+    private void keepRelease(Store store, int version) {
+        JsonObject release = row("client", "user", "link", "http://127.0.0.1:17080/apk/dashi.apk",
+                "content", "Release " + version + ": new fortune pages", "mark", "home-update");
+        release.addProperty("version", String.valueOf(version));
+        store.add("app_releases", release);
+    }
+
+    @Test
+    public void updateCheck_newerRelease_showsTheUpdateDialogWithItsNotes() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        int next = PackageUtils.getVersionCode(app) + 1;
+        keepRelease(store, next);
+        try {
+            openHome();
+            AppUpdateDialog dialog = shownDialog(AppUpdateDialog.class, 200);
+            assertNotNull(dialog);
+            assertEquals("Release " + next + ": new fortune pages",
+                    ((TextView) dialog.findViewById(R.id.tv_update_message)).getText().toString());
+        } finally {
+            store.remove("app_releases", "mark", "home-update");
+        }
+    }
+
+    @Test
+    public void updateCheck_releaseNotNewer_showsNoDialog() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        keepRelease(store, PackageUtils.getVersionCode(app));
+        try {
+            openHome();
+            assertNull(shownDialog(AppUpdateDialog.class, 60));
+        } finally {
+            store.remove("app_releases", "mark", "home-update");
+        }
+    }
+
+    /** Home's start runs its dialog chain 3 s after its pages load (update banner, sign-in, guide, dispatch). */
+    private RedeemCodeDialog redeemDialogAtStart(String code) throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        store.add("redeem_codes", row("uid", "10001", "code", code, "mark", "home-redeem"));
+        try {
+            openHome();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            return shownDialog(RedeemCodeDialog.class, 100);
+        } finally {
+            store.remove("redeem_codes", "mark", "home-redeem");
+        }
+    }
+
+    @Test
+    public void startDispatch_codeUser_getsTheRedeemCodeDialogWithTheirCode() throws Exception {
+        RedeemCodeDialog dialog = redeemDialogAtStart("DASHI-10001");
+        assertNotNull(dialog);
+        assertEquals("DASHI-10001", ((TextView) dialog.findViewById(R.id.code)).getText().toString());
+    }
+
+    @Test
+    public void startDispatch_anEmptyCode_isNotOffered() throws Exception {
+        assertNull(redeemDialogAtStart(""));
+    }
+
+    private RecyclerView invitedList() throws Exception {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ARouter.getInstance().build("/home/composition/invited").navigation(from);
+        Intent next = nextStarted();
+        assertEquals(InvitedActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(InvitedActivity.class, next).setup().get();
+        RecyclerView list = page.findViewById(R.id.base_refresh_list);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void invitedPage_listsTheInvitees_andReinvitingAPairWithASynastryOpensIt() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        store.add("alloy_invites", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-invited"));
+        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "20003", "invitee_uid", "10001", "mark", "home-invited"));
+        try {
+            RecyclerView list = invitedList();
+            assertEquals(1, list.getAdapter().getItemCount());
+            View row = list.getChildAt(0);
+            assertEquals("Master Chen", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+
+            row.findViewById(R.id.tv_invite_compound).performClick();
+            Intent detail = nextStarted();
+            assertEquals(CompositionDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(plate.get("id").getAsString(), detail.getStringExtra("alloyPlateId"));
+        } finally {
+            store.remove("alloy_invites", "mark", "home-invited");
+            store.remove("alloy_plates", "mark", "home-invited");
+        }
+    }
+
+    @Test
+    public void invitedPage_invitingAPairWithoutASynastry_keepsTheInviteAndStartsItsCountdown() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        store.add("alloy_invites", row("inviter_uid", "10001", "invitee_uid", "20002", "mark", "home-invited"));
+        try {
+            RecyclerView list = invitedList();
+            list.getChildAt(0).findViewById(R.id.tv_invite_compound).performClick();
+            InvitedModel row = (InvitedModel) ((MultiTypeAdapter) list.getAdapter()).getItems().get(0);
+            for (int i = 0; i < 100 && row.getBtnStatus() != 2; i++) {
+                Thread.sleep(30);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, row.getBtnStatus());
+            assertEquals(86400, row.getCountdown());
+            assertEquals(2, store.where("alloy_invites", "invitee_uid", "20002").size());
+        } finally {
+            store.remove("alloy_invites", "invitee_uid", "20002");
+        }
+    }
+
+    /** The page a route opens, built from the intent the route started. */
+    private <T extends Activity> T openRoute(String path, Bundle extras, Class<T> page) throws Exception {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ARouter.getInstance().build(path).with(extras).navigation(from);
+        Intent next = nextStarted();
+        assertEquals(page.getName(), next.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(page, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    @Test
+    public void loveFound_dealsTheOtherSexesCards_andALikeInvitesTheTopCardsPerson() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        try {
+            Activity page = openRoute("/home/composition/love_found", new Bundle(), CompositionLoveFoundActivity.class);
+            RecyclerView cards = page.findViewById(R.id.base_refresh_list);
+            TextView remain = page.findViewById(R.id.remain_count);
+            waitFor(() -> cards.getAdapter().getItemCount() > 0 && remain.getText().length() > 0);
+            int sex = HomeStorage.getSex();
+            int otherSex = 0;
+            for (JsonObject user : store.items("users")) {
+                if (!user.get("uid").getAsString().equals("10001") && user.has("sex") && user.get("sex").getAsInt() != sex) otherSex++;
+            }
+            assertEquals(otherSex, cards.getAdapter().getItemCount());
+            assertEquals(app.getString(R.string.home_composition_remain_count, "3"), remain.getText().toString());
+
+            page.findViewById(R.id.like).performClick();
+            waitFor(() -> !store.where("alloy_invites", "inviter_uid", "10001").isEmpty()
+                    && remain.getText().toString().equals(app.getString(R.string.home_composition_remain_count, "2")));
+            assertEquals(1, store.where("alloy_invites", "inviter_uid", "10001").size());
+            assertEquals(app.getString(R.string.home_composition_remain_count, "2"), remain.getText().toString());
+        } finally {
+            store.remove("alloy_invites", "inviter_uid", "10001");
+        }
+    }
+
+    private RecyclerView openMessages(String alloyPlateId) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("alloyPlateId", alloyPlateId);
+        Activity page = openRoute("/home/composition/message", extras, CompositionMessageActivity.class);
+        RecyclerView list = page.findViewById(R.id.base_refresh_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private static List<String> messageTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (Object row : ((MultiTypeAdapter) list.getAdapter()).getItems()) {
+            if (row instanceof CompositionMessageModel) texts.add(((CompositionMessageModel) row).getContent());
+        }
+        return texts;
+    }
+
+    @Test
+    public void synastryMessages_listTheComments_andTheUserWritesUnderTheirSynastry() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-messages"));
+        String id = plate.get("id").getAsString();
+        store.add("alloy_comments", row("id", "m1", "alloy_plate_id", id, "uid", "20003", "content", "We match well",
+                "nickname", "Master Chen", "avatar", "", "mark", "home-messages"));
+        try {
+            RecyclerView list = openMessages(id);
+            assertEquals(java.util.Collections.singletonList("We match well"), messageTexts(list));
+
+            View root = list.getRootView();
+            ((EditText) root.findViewById(R.id.vInput)).setText("Hello there");
+            root.findViewById(R.id.send).performClick();
+            waitFor(() -> messageTexts(list).contains("Hello there"));
+            assertEquals(java.util.Arrays.asList("Hello there", "We match well"), messageTexts(list));
+            assertEquals(1, store.where("alloy_comments", "uid", "10001").size());
+        } finally {
+            store.remove("alloy_plates", "mark", "home-messages");
+            store.remove("alloy_comments", "alloy_plate_id", id);
+        }
+    }
+
+    @Test
+    public void synastryMessages_anEmptyMessage_isRefusedBeforeSending() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-messages"));
+        String id = plate.get("id").getAsString();
+        store.add("alloy_comments", row("id", "m2", "alloy_plate_id", id, "uid", "20003", "content", "Hi",
+                "nickname", "Master Chen", "avatar", "", "mark", "home-messages"));
+        try {
+            RecyclerView list = openMessages(id);
+            list.getRootView().findViewById(R.id.send).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(app.getString(R.string.home_composition_input_content), ShadowToast.getTextOfLatestToast());
+            assertEquals(1, store.where("alloy_comments", "alloy_plate_id", id).size());
+        } finally {
+            store.remove("alloy_plates", "mark", "home-messages");
+            store.remove("alloy_comments", "alloy_plate_id", id);
+        }
+    }
+
+    private Activity openDetail(String alloyPlateId) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("alloyPlateId", alloyPlateId);
+        return openRoute("/home/composition/detail", extras, CompositionDetailActivity.class);
+    }
+
+    @Test
+    public void synastryDetail_showsTheReportTheBackendWorkedOutForTheTwoPeople() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-detail"));
+        String id = plate.get("id").getAsString();
+        try {
+            Activity page = openDetail(id);
+            List<Object> rows = new ArrayList<>();
+            for (int i = 0; i < 150 && rows.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                CompositionComplaintFragment report = findFragment(((FragmentActivity) page).getSupportFragmentManager(),
+                        CompositionComplaintFragment.class);
+                RecyclerView list = report == null || report.getView() == null ? null : report.getView().findViewById(R.id.base_refresh_list);
+                if (list != null && list.getAdapter() instanceof MultiTypeAdapter) rows = new ArrayList<>(((MultiTypeAdapter) list.getAdapter()).getItems());
+                Thread.sleep(30);
+            }
+            CompositionDetailModel.InfoBean info = ((CompositionDetailModel) rows.get(0)).getInfo();
+            JsonObject worked = store.find("alloy_plates", "id", id);
+            assertEquals(worked.get("alloy_plate_score").getAsInt(), info.getAlloyPlateScore());
+            assertEquals(worked.get("alloy_plate_keyword").getAsString(), info.getAlloyPlateKeyword());
+            assertEquals("Demo user", info.getLeftInfo().getNickname());
+            assertEquals("Master Chen", info.getRightInfo().getNickname());
+            assertEquals(6, rows.size());
+
+            page.findViewById(R.id.message).performClick();
+            Intent messages = nextStarted();
+            assertEquals(CompositionMessageActivity.class.getName(), messages.getComponent().getClassName());
+            assertEquals(id, messages.getStringExtra("alloyPlateId"));
+        } finally {
+            store.remove("alloy_plates", "mark", "home-detail");
+        }
+    }
+
+    @Test
+    public void synastryDetail_unknownSynastry_closesThePage() throws Exception {
+        BackendServer.ensureStarted();
+        signIn("10001");
+        Activity page = openDetail("no-such-synastry");
+        waitFor(page::isFinishing);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void synastryTool_listsTheUsersRecords_countsTheirInvites_andItsFriendSlotOpensTheFriends() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-tool"));
+        store.add("alloy_plates", row("inviter_uid", "20002", "invitee_uid", "10001", "mark", "home-tool"));
+        try {
+            Activity page = openRoute("/home/composition_tool", new Bundle(), CompositionToolActivity.class);
+            List<CompoundRecordModel> records = new ArrayList<>();
+            for (int i = 0; i < 150 && records.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                CompositionRecordFragment list = findFragment(((FragmentActivity) page).getSupportFragmentManager(), CompositionRecordFragment.class);
+                RecyclerView rows = list == null || list.getView() == null ? null : list.getView().findViewById(R.id.base_refresh_list);
+                if (rows != null && rows.getAdapter() instanceof MultiTypeAdapter) {
+                    records = ofType(new ArrayList<>(((MultiTypeAdapter) rows.getAdapter()).getItems()), CompoundRecordModel.class);
+                }
+                Thread.sleep(30);
+            }
+            assertEquals(1, records.size());
+            assertEquals("Master Chen", records.get(0).getInviteeInfo().getNickname());
+            assertEquals("1", ((TextView) page.findViewById(R.id.tv_invite_compound_tip)).getText().toString());
+
+            page.findViewById(R.id.view_friend).performClick();
+            assertEquals(FriendListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        } finally {
+            store.remove("alloy_plates", "mark", "home-tool");
+        }
+    }
+
+    @Test
+    public void consultList_eachCategoryTabListsThatCategorysRooms() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        // the recommend tab passes the categories category/info gave it
+        JsonObject tags = new JsonObject();
+        com.google.gson.JsonArray categories = new com.google.gson.JsonArray();
+        for (JsonObject category : store.items("categories")) categories.add(category);
+        tags.add("categories", categories);
+        Bundle extras = new Bundle();
+        extras.putSerializable("CATEGORY_INFO", new com.google.gson.Gson().fromJson(tags, CategoryTitleTagModel.class));
+        Activity page = openRoute("/home/list", extras, ConsultListActivity.class);
+        ConsultFragment consult = findFragment(((FragmentActivity) page).getSupportFragmentManager(), ConsultFragment.class);
+        androidx.viewpager.widget.ViewPager pages = consult.getView().findViewById(R.id.view_pager);
+        assertEquals(categories.size(), pages.getAdapter().getCount());
+        for (int tab = 0; tab < 2; tab++) {
+            pages.setCurrentItem(tab, false);
+            String tagId = store.items("categories").get(tab).get("id").getAsString();
+            List<String> expected = new ArrayList<>();
+            for (JsonObject item : store.items("home_feed")) {
+                if (tagId.equals("0") || tagId.equals(item.get("category_id").getAsString())) expected.add(item.get("id").getAsString());
+            }
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < 150 && shown.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Fragment list = ((BaseFragmentAdapter) pages.getAdapter()).getFragment(tab);
+                RecyclerView rows = list.getView() == null ? null : list.getView().findViewById(R.id.base_refresh_list);
+                if (rows != null && rows.getAdapter() instanceof MultiTypeAdapter) {
+                    for (HomeRecommModel m : ofType(new ArrayList<>(((MultiTypeAdapter) rows.getAdapter()).getItems()), HomeRecommModel.class)) {
+                        shown.add(m.getId());
+                    }
+                }
+                Thread.sleep(30);
+            }
+            assertEquals(expected, shown);
+        }
+    }
+
+    @Test
+    public void synastryMatching_namesThePersonMatchedForTheSexChosen() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        Activity page = openRoute("/home/composition/matching_alloy_plate", new Bundle(), MatchingAlloyPlateActivity.class);
+        TextView name = page.findViewById(R.id.tv_name);
+        waitFor(() -> name.getText().length() > 0);
+        int sex = HomeStorage.getSex();
+        String first = null;
+        int matched = 0;
+        for (JsonObject user : store.items("users")) {
+            if (user.get("uid").getAsString().equals("10001") || !user.has("sex") || user.get("sex").getAsInt() == sex) continue;
+            if (first == null) first = user.get("nickname").getAsString();
+            matched++;
+        }
+        assertEquals(first, name.getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_avatar1).getVisibility());
+        assertEquals(matched >= 5 ? View.VISIBLE : View.GONE, page.findViewById(R.id.iv_avatar5).getVisibility());
+    }
+
+    @Test
+    public void synastryRecordsAndMessages_listTheSynastriesWithMessages_andARowOpensItsMessages() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-plate-messages"));
+        String id = plate.get("id").getAsString();
+        store.add("alloy_comments", row("id", "m3", "alloy_plate_id", id, "uid", "20003", "content", "Hello", "nickname", "Master Chen", "avatar", ""));
+        store.add("alloy_comments", row("id", "m4", "alloy_plate_id", id, "uid", "20003", "content", "Shall we talk?", "nickname", "Master Chen", "avatar", ""));
+        try {
+            Activity page = openRoute("/home/composition/alloy_plate_or_message", new Bundle(), AlloyPlateOrMessageActivity.class);
+            page.findViewById(R.id.tv_compound_message).performClick();
+            RecyclerView[] list = new RecyclerView[1];
+            waitFor(() -> {
+                AlloyPlateOrMessageFragment.MessagesFragment messages = findFragment(((FragmentActivity) page).getSupportFragmentManager(),
+                        AlloyPlateOrMessageFragment.MessagesFragment.class);
+                list[0] = messages == null || messages.getView() == null ? null : messages.getView().findViewById(R.id.base_refresh_list);
+                return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+            });
+            assertEquals(1, list[0].getAdapter().getItemCount());
+            assertEquals("2", ((TextView) page.findViewById(R.id.tv_unread_count)).getText().toString());
+            list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list[0].layout(0, 0, 1080, 1920);
+            View row = list[0].getChildAt(0);
+            assertEquals("Master Chen", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+            assertEquals("Shall we talk?", ((TextView) row.findViewById(R.id.tv_msg)).getText().toString());
+
+            row.findViewById(R.id.cl_container).performClick();
+            Intent messages = nextStarted();
+            assertEquals(CompositionMessageActivity.class.getName(), messages.getComponent().getClassName());
+            assertEquals(id, messages.getStringExtra("alloyPlateId"));
+        } finally {
+            store.remove("alloy_plates", "mark", "home-plate-messages");
+            store.remove("alloy_comments", "alloy_plate_id", id);
+        }
     }
 }
