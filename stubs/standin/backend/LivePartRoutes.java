@@ -146,6 +146,9 @@ final class LivePartRoutes {
             JsonObject info = live.deepCopy();
             // the over page shows the host under "nickname"
             if (live.has("username")) info.add("nickname", live.get("username"));
+            // the host's fans (the follows kept in the store) and the room's peak, as texts
+            info.addProperty("follows", String.valueOf(c.store.where("follows", "teacher_uid", live.get("uid").getAsString()).size()));
+            info.addProperty("online_num_max", String.valueOf(room(c, live.get("room_id").getAsString()).get("online_num").getAsInt()));
             data.add("info", info);
             data.add("recommend_teacher", new JsonArray());
             return data;

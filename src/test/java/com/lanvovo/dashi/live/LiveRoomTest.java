@@ -1,0 +1,91 @@
+package com.lanvovo.dashi.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.live.room.ui.activity.LiveOverActivity;
+import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** The live room `/live/audio_room` (seeded live 301, room 401) and its actions, and the live-ended page `/live/over`. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+
+    private Store store;
+
+    @Before
+    public void signedIn() {
+        store = BackendServer.ensureStarted().store();
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    /** The screen a route starts (ARouter runs its interceptors off the main thread first). */
+    private static Intent route(String path, Bundle extras) throws InterruptedException {
+        ARouter.getInstance().build(path).with(extras).navigation(RuntimeEnvironment.getApplication());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    @Test
+    public void overShowsTheHostFromTheBackend() throws Exception {
+        JsonObject fan = new JsonObject();
+        fan.addProperty("uid", "20002");
+        fan.addProperty("teacher_uid", "20001");
+        store.add("follows", fan);
+        try {
+            IMRoomInfoModel room = new IMRoomInfoModel();
+            room.setId("401");
+            room.setLiveId("301");
+            room.setImGroupId("group-401");
+            Bundle extras = new Bundle();
+            extras.putSerializable("extra_room_info", room);
+            extras.putBoolean("extra_follow_host", false);
+            Intent intent = route("/live/over", extras);
+            LiveOverActivity over = Robolectric.buildActivity(LiveOverActivity.class, intent).setup().get();
+            View content = over.findViewById(R.id.content_layout);
+            waitFor(() -> text(content, R.id.name).length() > 0);
+            assertEquals("Master Lin", text(content, R.id.name));
+            // the host's fans as the backend counts them
+            assertEquals("1", text(content, R.id.fans_count));
+        } finally {
+            store.remove("follows", "uid", "20002");
+        }
+    }
+}
