@@ -93,6 +93,12 @@ final class LivePartRoutes {
             }
             return Reply.page(goods, c.intParam("page", 1), 20);
         });
+        // the goods the room's host recommends (the room shows its goods entry when there are some)
+        r.post("live/room/status", c -> {
+            JsonObject room = room(c, c.param("lid"));
+            if (room == null) return Reply.fail(404, "no such room");
+            return Reply.page(c.store.where("live_goods", "teacher_uid", room.get("uid").getAsString()), 1, 20);
+        });
         r.get("live/pk/teacher/list", c -> {
             JsonObject user = c.user();
             List<JsonObject> others = new ArrayList<>();

@@ -530,7 +530,8 @@ public class LiveRoomApi {
      * 获取老师状态
      */
     public static Observable<HttpModel> fetchRoomStatus(Context context, String tag, String lid) {
-        Type type = new TypeToken<HttpModel>() {
+        // read as a list of goods (LiveRoomViewModel casts the data to HttpListModel)
+        Type type = new TypeToken<HttpModel<HttpListModel<Object>>>() {
         }.getType();
         String url = LiveApiPaths.ROOM_STATUS;
         HttpMethod method = HttpMethod.POST;

@@ -167,12 +167,13 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
     @Override
     protected void initData() {
-        engine = ZegoExpressEngine.getEngine();
         streamUserMap = new ConcurrentHashMap<>(16);
         userStatusMap = new ConcurrentHashMap<>(16);
         loginService = ServiceRouter.getLoginService();
         // 初始化
         initAudioRoomManager();
+        // the audio room engine creates the SDK engine on first use
+        engine = ZegoExpressEngine.getEngine();
         // 初始化 Zego 相关的监听回调
         initZegoEventHandler();
         registerDataStoreListener();
