@@ -99,6 +99,11 @@ final class LivePartRoutes {
             if (room == null) return Reply.fail(404, "no such room");
             return Reply.page(c.store.where("live_goods", "teacher_uid", room.get("uid").getAsString()), 1, 20);
         });
+        r.any("live/goods/by/lid", c -> {
+            JsonObject room = room(c, c.param("lid"));
+            if (room == null) return Reply.fail(404, "no such room");
+            return Reply.page(c.store.where("live_goods", "teacher_uid", room.get("uid").getAsString()), 1, 20);
+        });
         r.get("live/pk/teacher/list", c -> {
             JsonObject user = c.user();
             List<JsonObject> others = new ArrayList<>();

@@ -10,10 +10,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.activity.LiveOverActivity;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 
@@ -29,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
-/** The live room `/live/audio_room` (seeded live 301, room 401) and its actions, and the live-ended page `/live/over`. */
+/** The live room `/live/audio_room` (seeded live 301, room 401) opened by its route, and the live-ended page `/live/over`. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
 
@@ -61,6 +65,30 @@ public class LiveRoomTest {
     private static String text(View root, int id) {
         TextView view = root.findViewById(id);
         return view == null ? "" : view.getText().toString();
+    }
+
+    private AudioLiveRoomActivity enterRoom() throws Exception {
+        LiveInfoModel live = new LiveInfoModel();
+        live.setId("401");
+        live.setLiveId("301");
+        live.setImGroupId("group-401");
+        live.setStatus(1);
+        Bundle extras = new Bundle();
+        extras.putSerializable("extra_live_info", live);
+        Intent intent = route("/live/audio_room", extras);
+        assertEquals(AudioLiveRoomActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void roomOpenedByItsRouteListsTheHostsGoods() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        View goods = room.findViewById(R.id.goods_layout);
+        RecyclerView list = goods.findViewById(R.id.base_refresh_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // the goods the backend keeps for the room's host (20001)
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, goods.getVisibility());
     }
 
     @Test

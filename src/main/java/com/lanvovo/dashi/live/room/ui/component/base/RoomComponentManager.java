@@ -414,6 +414,10 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
         putComponent(ImComponent.class, new ImComponent());
         putComponent(LiveCoreComponent.class, new LiveCoreComponent());
         putComponent(RoomTipComponent.class, new RoomTipComponent());
+        // the room state (entry lock), pay and user-operation components the manager hands out
+        putComponent(RoomStateComponent.class, new RoomStateComponent());
+        putComponent(PayComponent.class, new PayComponent());
+        putComponent(UserOperationComponent.class, new UserOperationComponent());
 
     }
 
