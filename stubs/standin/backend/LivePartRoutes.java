@@ -97,6 +97,17 @@ final class LivePartRoutes {
             }
             return Reply.page(goods, c.intParam("page", 1), 20);
         });
+        // the goods the room's host recommends (the room shows its goods entry when there are some)
+        r.post("live/room/status", c -> {
+            JsonObject room = room(c, c.param("lid"));
+            if (room == null) return Reply.fail(404, "no such room");
+            return Reply.page(c.store.where("live_goods", "teacher_uid", room.get("uid").getAsString()), 1, 20);
+        });
+        r.any("live/goods/by/lid", c -> {
+            JsonObject room = room(c, c.param("lid"));
+            if (room == null) return Reply.fail(404, "no such room");
+            return Reply.page(c.store.where("live_goods", "teacher_uid", room.get("uid").getAsString()), 1, 20);
+        });
         r.get("live/pk/teacher/list", c -> {
             JsonObject user = c.user();
             List<JsonObject> others = new ArrayList<>();
@@ -157,6 +168,9 @@ final class LivePartRoutes {
             JsonObject info = live.deepCopy();
             // the over page shows the host under "nickname"
             if (live.has("username")) info.add("nickname", live.get("username"));
+            // the host's fans (the follows kept in the store) and the room's peak, as texts
+            info.addProperty("follows", String.valueOf(c.store.where("follows", "teacher_uid", live.get("uid").getAsString()).size()));
+            info.addProperty("online_num_max", String.valueOf(room(c, live.get("room_id").getAsString()).get("online_num").getAsInt()));
             data.add("info", info);
             data.add("recommend_teacher", new JsonArray());
             return data;

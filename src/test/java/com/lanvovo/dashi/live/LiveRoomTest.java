@@ -1,0 +1,119 @@
+package com.lanvovo.dashi.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.live.room.ui.activity.LiveOverActivity;
+import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** The live room `/live/audio_room` (seeded live 301, room 401) opened by its route, and the live-ended page `/live/over`. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+
+    private Store store;
+
+    @Before
+    public void signedIn() {
+        store = BackendServer.ensureStarted().store();
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    /** The screen a route starts (ARouter runs its interceptors off the main thread first). */
+    private static Intent route(String path, Bundle extras) throws InterruptedException {
+        ARouter.getInstance().build(path).with(extras).navigation(RuntimeEnvironment.getApplication());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    private AudioLiveRoomActivity enterRoom() throws Exception {
+        LiveInfoModel live = new LiveInfoModel();
+        live.setId("401");
+        live.setLiveId("301");
+        live.setImGroupId("group-401");
+        live.setStatus(1);
+        Bundle extras = new Bundle();
+        extras.putSerializable("extra_live_info", live);
+        Intent intent = route("/live/audio_room", extras);
+        assertEquals(AudioLiveRoomActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void roomOpenedByItsRouteListsTheHostsGoods() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        View goods = room.findViewById(R.id.goods_layout);
+        RecyclerView list = goods.findViewById(R.id.base_refresh_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // the goods the backend keeps for the room's host (20001)
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, goods.getVisibility());
+    }
+
+    @Test
+    public void overShowsTheHostFromTheBackend() throws Exception {
+        JsonObject fan = new JsonObject();
+        fan.addProperty("uid", "20002");
+        fan.addProperty("teacher_uid", "20001");
+        store.add("follows", fan);
+        try {
+            IMRoomInfoModel room = new IMRoomInfoModel();
+            room.setId("401");
+            room.setLiveId("301");
+            room.setImGroupId("group-401");
+            Bundle extras = new Bundle();
+            extras.putSerializable("extra_room_info", room);
+            extras.putBoolean("extra_follow_host", false);
+            Intent intent = route("/live/over", extras);
+            LiveOverActivity over = Robolectric.buildActivity(LiveOverActivity.class, intent).setup().get();
+            View content = over.findViewById(R.id.content_layout);
+            waitFor(() -> text(content, R.id.name).length() > 0);
+            assertEquals("Master Lin", text(content, R.id.name));
+            // the host's fans as the backend counts them
+            assertEquals("1", text(content, R.id.fans_count));
+        } finally {
+            store.remove("follows", "uid", "20002");
+        }
+    }
+}
