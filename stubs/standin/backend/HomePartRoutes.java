@@ -246,6 +246,11 @@ final class HomePartRoutes {
             JsonObject release = c.store.find("app_releases", "client", c.param("client", "user"));
             return release != null ? release : Reply.fail(404, "no release");
         });
+        // the start's popover banner (BannerModel.Banner): the first banner marked popup
+        r.get("banner/detail", c -> {
+            JsonObject banner = c.store.find("banners", "popup", "true");
+            return banner != null ? banner : Reply.fail(404, "no popover banner");
+        });
         // the home dispatch (DispatchModel): a user given a redeem code is a "code_user"; is_code_user only with a code
         r.get("dispatch/by/type", c -> {
             String uid = c.uid();

@@ -42,6 +42,7 @@ import com.lanvovo.dashi.home.composition.ui.FriendListActivity;
 import com.lanvovo.dashi.home.composition.ui.InvitedActivity;
 import com.lanvovo.dashi.home.composition.ui.MatchingAlloyPlateActivity;
 import com.lanvovo.dashi.home.dialog.AppUpdateDialog;
+import com.lanvovo.dashi.home.dialog.RecommendDialog;
 import com.lanvovo.dashi.home.dialog.RedeemCodeDialog;
 import com.lanvovo.dashi.home.like.LikeActivity;
 import com.lanvovo.dashi.home.main.HomeActivity;
@@ -772,6 +773,30 @@ public class HomeJobsTest {
         } finally {
             store.remove("alloy_plates", "mark", "home-plate-messages");
             store.remove("alloy_comments", "alloy_plate_id", id);
+        }
+    }
+
+    @Test
+    public void startPopover_showsTheBackendsPopupBanner_andATapRunsItsAction() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        JsonObject banner = row("id", "791", "name", "Spring reading", "cover", "", "action", "102", "mark", "home-popover");
+        banner.addProperty("popup", true);
+        JsonObject content = new JsonObject();
+        content.addProperty("global_type", STANDIN_PAGE);
+        banner.add("actionContent", content);
+        store.add("banners", banner);
+        try {
+            openHome();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            RecommendDialog popover = shownDialog(RecommendDialog.class, 100);
+            assertNotNull(popover);
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+            popover.findViewById(R.id.mmc_launch_img_main).performClick();
+            Intent web = nextStarted();
+            assertEquals(LingJiWebActivity.class.getName(), web.getComponent().getClassName());
+        } finally {
+            store.remove("banners", "mark", "home-popover");
         }
     }
 }
