@@ -251,10 +251,12 @@ final class HomePartRoutes {
             JsonObject banner = c.store.find("banners", "popup", "true");
             return banner != null ? banner : Reply.fail(404, "no popover banner");
         });
-        // the home dispatch (DispatchModel): a user given a redeem code is a "code_user"; is_code_user only with a code
+        // the home dispatch (DispatchModel): the dispatch kept for the user as is (e.g. a tarot gift), else a user given a redeem code is a "code_user"; is_code_user only with a code
         r.get("dispatch/by/type", c -> {
             String uid = c.uid();
             if (uid == null) return Reply.notLogin();
+            JsonObject dispatch = c.store.find("home_dispatches", "uid", uid);
+            if (dispatch != null) return dispatch;
             JsonObject redeem = c.store.find("redeem_codes", "uid", uid);
             if (redeem == null) return Reply.fail(404, "nothing to dispatch");
             String code = redeem.get("code").getAsString();
@@ -263,6 +265,17 @@ final class HomePartRoutes {
             out.addProperty("is_code_user", !code.isEmpty());
             out.addProperty("code", code);
             return out;
+        });
+        // the sign-in reward (RewardReceiveModel): the user's unclaimed reward; get/prize claims it by its prize id
+        r.get("receive/reward", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            JsonObject reward = c.store.find("sign_in_rewards", "uid", c.uid());
+            return reward != null ? reward : Reply.fail(404, "no reward today");
+        });
+        r.post("get/prize", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            JsonObject reward = c.store.find("sign_in_rewards", "prize_id", c.param("id", ""));
+            return reward != null ? new JsonObject() : Reply.fail(404, "no such prize");
         });
     }
 

@@ -42,8 +42,10 @@ import com.lanvovo.dashi.home.composition.ui.FriendListActivity;
 import com.lanvovo.dashi.home.composition.ui.InvitedActivity;
 import com.lanvovo.dashi.home.composition.ui.MatchingAlloyPlateActivity;
 import com.lanvovo.dashi.home.dialog.AppUpdateDialog;
+import com.lanvovo.dashi.home.dialog.OneYuanGiftDialog;
 import com.lanvovo.dashi.home.dialog.RecommendDialog;
 import com.lanvovo.dashi.home.dialog.RedeemCodeDialog;
+import com.lanvovo.dashi.home.dialog.RewardReceiveDialog;
 import com.lanvovo.dashi.home.like.LikeActivity;
 import com.lanvovo.dashi.home.main.HomeActivity;
 import com.lanvovo.dashi.home.recomm.HomeFollowFragment;
@@ -61,6 +63,7 @@ import com.lanvovo.dashi.home.web.LingJiWebFragment;
 import com.lanvovo.dashi.service.home.HomeRecommModel;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
@@ -69,6 +72,7 @@ import com.tencent.mmkv.MMKV;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import oms.mmc.util.PackageUtils;
+import oms.mmc.web.WebIntentParams;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -797,6 +801,85 @@ public class HomeJobsTest {
             assertEquals(LingJiWebActivity.class.getName(), web.getComponent().getClassName());
         } finally {
             store.remove("banners", "mark", "home-popover");
+        }
+    }
+
+    /** The start's chain after the update check asks for today's sign-in reward (kept for 10001 by the backend). */
+    private RewardReceiveDialog rewardDialogAtStart(Store store) throws Exception {
+        signIn("10001");
+        JsonObject reward = row("uid", "10001", "prize_id", "881", "prize_name", "Tarot card", "activity_image", "",
+                "tip", "Your tarot card is in your bag", "mark", "home-reward");
+        reward.add("live", row("id", "2001", "is_video", "1"));
+        store.add("sign_in_rewards", reward);
+        openHome();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return shownDialog(RewardReceiveDialog.class, 100);
+    }
+
+    @Test
+    public void startSignIn_showsTheRewardDialog_andATapClaimsThePrizeWithItsTip() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        // the "shown" flag lives in MMKV, which outlasts a test
+        MMKV.mmkvWithID("dashi_base", MMKV.MULTI_PROCESS_MODE).removeValueForKey("show_reward_receive_dialog");
+        try {
+            RewardReceiveDialog dialog = rewardDialogAtStart(store);
+            assertNotNull(dialog);
+            dialog.findViewById(R.id.reward_receive_bg_view).performClick();
+            waitFor(() -> "Your tarot card is in your bag".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("Your tarot card is in your bag", ShadowToast.getTextOfLatestToast());
+        } finally {
+            store.remove("sign_in_rewards", "mark", "home-reward");
+        }
+    }
+
+    @Test
+    public void startSignIn_rewardDialogAlreadyShown_isNotShownAgain() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        DashiBaseSettings.setShowRewardReceiveDialog();
+        try {
+            assertNull(rewardDialogAtStart(store));
+        } finally {
+            store.remove("sign_in_rewards", "mark", "home-reward");
+        }
+    }
+
+    /** The start's dispatch for 10001 is the backend's tarot gift, with the given data. */
+    private OneYuanGiftDialog giftDialogAtStart(Store store, com.google.gson.JsonElement data) throws Exception {
+        signIn("10001");
+        JsonObject dispatch = row("uid", "10001", "dispatcher_type", "tarot_fanli", "mark", "home-gift");
+        dispatch.add("data", data);
+        store.add("home_dispatches", dispatch);
+        openHome();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return shownDialog(OneYuanGiftDialog.class, 100);
+    }
+
+    @Test
+    public void startDispatch_tarotGift_showsTheOneYuanGift_andATapOpensItsPage() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        JsonObject data = row("url", STANDIN_PAGE + "?gift=1", "image", "");
+        data.addProperty("minute", 30);
+        try {
+            OneYuanGiftDialog dialog = giftDialogAtStart(store, data);
+            assertNotNull(dialog);
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+            dialog.findViewById(R.id.tarotguide_image).performClick();
+            Intent web = nextStarted();
+            assertEquals(LingJiWebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(STANDIN_PAGE + "?gift=1",
+                    ((WebIntentParams) web.getParcelableExtra("com_velviria_web_intent_params")).getUrl());
+        } finally {
+            store.remove("home_dispatches", "mark", "home-gift");
+        }
+    }
+
+    @Test
+    public void startDispatch_tarotGiftWithoutItsData_isNotShown() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        try {
+            assertNull(giftDialogAtStart(store, new com.google.gson.JsonPrimitive("")));
+        } finally {
+            store.remove("home_dispatches", "mark", "home-gift");
         }
     }
 }
