@@ -126,6 +126,9 @@ final class CoreRoutes {
             u.addProperty("guest_id", guestId);
             u.addProperty("nickname", "Guest");
             u.addProperty("user_type", 0);
+            // guests get an IM identity too (the live room signs them in to its chat group)
+            u.addProperty("cloud_username", "guest_" + u.get("uid").getAsString());
+            u.addProperty("im_usersig", "sig-guest_" + u.get("uid").getAsString());
             user = c.store.add("users", u);
         }
         return session(c, user, created);

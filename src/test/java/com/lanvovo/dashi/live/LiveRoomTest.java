@@ -116,4 +116,12 @@ public class LiveRoomTest {
             store.remove("follows", "uid", "20002");
         }
     }
+
+    @Test
+    public void roomEntersShowingItsHostFromTheBackend() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
+                && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
+        assertEquals("Master Lin", text(room.findViewById(R.id.live_room_area_info), R.id.name));
+    }
 }
