@@ -134,7 +134,7 @@ public class WelcomeActivity extends BaseLingJiActivity {
     }
 
     /**
-     * 首次启动进引导页，否则进首页；点过广告时把广告的跳转交给首页处理（key_action/key_content）。
+     * 首次启动进引导页，否则进首页；点过广告（或点了推送）时把其跳转交给首页处理（key_action/key_content）。
      */
     private void next() {
         if (finished) {
@@ -149,6 +149,15 @@ public class WelcomeActivity extends BaseLingJiActivity {
             if (adClicked) {
                 bundle.putString("key_action", adModel.getAction());
                 bundle.putString("key_content", adModel.getActionContent());
+            } else if (!TextUtils.isEmpty(getIntent().getStringExtra("extras"))) {
+                // a tapped push (GetuiNotifyFromSystemActivity) hands on its payload's action
+                try {
+                    JSONObject push = new JSONObject(getIntent().getStringExtra("extras"));
+                    bundle.putString("key_action", push.optString("action"));
+                    bundle.putString("key_content", push.optString("actioncontent"));
+                } catch (Exception e) {
+                    // not JSON: home opens without an action
+                }
             }
             NavigationHelper.navigateTo("/home/home", bundle);
         }

@@ -1,0 +1,241 @@
+package com.lanvovo.dashi.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.lanvovo.dashi.home.composition.ui.CompositionToolActivity;
+import com.lanvovo.dashi.home.guide.WelcomeActivity;
+import com.lanvovo.dashi.home.main.HomeActivity;
+import com.lanvovo.dashi.home.web.LingJiWebActivity;
+import com.lanvovo.dashi.login.main.LoginHolderActivity;
+import com.lanvovo.dashi.push.GetuiIntentService;
+import com.lanvovo.dashi.push.PushHelper;
+import com.lanvovo.dashi.service.home.HomeService;
+import com.lanvovo.dashi.service.home.HomeSubTypeEnum;
+import com.lanvovo.dashi.service.home.HomeTypeEnum;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.lanvovo.dashi.service.login.persistence.UserViewModel;
+import com.lanvovo.dashi.service.login.persistence.UserViewModelFactory;
+import com.melvirex.bridge.PushListenerImpl;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.talvavan.lingjidashi.base.lib.activity.ActivityTracker;
+import com.talvavan.lingjidashi.base.lib.base.AppSettings;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
+import com.tencent.mmkv.MMKV;
+
+import oms.mmc.util.StringUtils;
+import oms.mmc.web.WebIntentParams;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/**
+ * The home provider (/homes/main): the deep-link actions a tapped push delivers and the kinds of place ActionRouter
+ * sends them to, customer service, the live mini-window FM and live hand it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeProviderTest {
+
+    private static final String STANDIN_PAGE = "http://127.0.0.1:17080/h5/home-web";
+
+    private Application app;
+    private Store store;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        AppUtils.init(app);
+        ARouter.init(app);
+        AppContextHolder.getInstance().init(app);
+        // the provider is made once per process (ARouter keeps it): it starts pages from this test's application
+        ((IProvider) ARouter.getInstance().build("/homes/main").navigation()).init(app);
+        store = BackendServer.ensureStarted().store();
+    }
+
+    private HomeService home() {
+        return (HomeService) ARouter.getInstance().build("/homes/main").navigation();
+    }
+
+    /** Signed in as the app signs in: token, then the user's profile loaded and saved (its IM identity too). */
+    private void signIn(String uid) {
+        LoginStore.setUid(uid);
+        LoginStore.setToken(store.login(uid));
+        UserViewModelFactory.newInstance().create(UserViewModel.class).loadUser(LoginStore.getToken(), true).blockingGet();
+    }
+
+    private static void signOut() {
+        LoginStore.logout(false);
+        // a fresh install has no IM identity either (logout keeps it)
+        LoginStore.setUserCloudId("");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The activity started next; routes pass ARouter's interceptors on its pool first. */
+    private Intent nextStarted() throws InterruptedException {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private void forgetStarted() {
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+    }
+
+    /** A page of the app on top, as the router's actions find it (ActivityTracker/AppConfig top activity). */
+    private FragmentActivity onTop() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static String deepLink(String globalType, String funcType, String data) {
+        return "{\"global_type\":\"" + globalType + "\",\"func_type\":\"" + funcType + "\",\"data\":" + data + "}";
+    }
+
+    /**
+     * A pass-through push with the given payload arrives at the push module's receiver and the user taps its
+     * notification: the click page opens the app (the launcher), which opens home. Home is shown; its intent returned.
+     */
+    private Intent tapPush(String payload) throws Exception {
+        signIn("10001");
+        AppSettings.setProtocolAgreed();
+        HomeStorage.setHaveShowGuide(true);
+        Activity top = onTop();
+        ActivityTracker.getInstance().onActivityCreated(top);
+        PushHelper.getInstance().register(app, new PushListenerImpl());
+        GTTransmitMessage message = new GTTransmitMessage();
+        message.setTaskId("task-7");
+        message.setMessageId("msg-7");
+        message.setPayload(payload.getBytes(StandardCharsets.UTF_8));
+        Robolectric.buildService(GetuiIntentService.class).create().get().onReceiveMessageData(app, message);
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(10088);
+        assertNotNull(shown);
+        forgetStarted();
+
+        Intent click = shadowOf(shown.contentIntent).getSavedIntent();
+        Robolectric.buildActivity(Class.forName(click.getComponent().getClassName()).asSubclass(Activity.class), click).setup();
+        Intent launcher = nextStarted();
+        assertEquals(WelcomeActivity.class.getName(), launcher.getComponent().getClassName());
+        Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent main = nextStarted();
+        assertEquals(HomeActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(HomeActivity.class, main).setup();
+        return main;
+    }
+
+    @Test
+    public void pushTapped_opensTheAppAndRunsThePushsAction() throws Exception {
+        tapPush("{\"title\":\"A reading for you\",\"text\":\"Open it\",\"push_id\":\"77\",\"action\":\"102\","
+                + "\"actioncontent\":{\"global_type\":\"" + STANDIN_PAGE + "?push=77\"}}");
+        Intent page = nextStarted();
+        assertEquals(LingJiWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(STANDIN_PAGE + "?push=77",
+                ((WebIntentParams) page.getParcelableExtra("com_velviria_web_intent_params")).getUrl());
+    }
+
+    @Test
+    public void pushTapped_withoutAnAction_justOpensHome() throws Exception {
+        Intent main = tapPush("{\"title\":\"Good morning\",\"text\":\"Your daily sign is ready\"}");
+        assertTrue(android.text.TextUtils.isEmpty(main.getStringExtra("key_action")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+    }
+
+    @Test
+    public void deepLinks_eachKindOpensThePlaceItNames() throws Exception {
+        signIn("10001");
+        onTop();
+        HomeService home = home();
+        forgetStarted();
+
+        // a route action: the synastry tool
+        home.msgHandle("110", deepLink("synastry", "alloy_plate", "{}"));
+        assertEquals(CompositionToolActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // an H5 action
+        home.msgHandle("102", "{\"global_type\":\"" + STANDIN_PAGE + "\"}");
+        Intent web = nextStarted();
+        assertEquals(LingJiWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(STANDIN_PAGE, ((WebIntentParams) web.getParcelableExtra("com_velviria_web_intent_params")).getUrl());
+
+        // a live room: the room the action names, by its host, live and IM group
+        home.msgHandle("110", deepLink("live", "open_live", "{\"id\":\"20001\",\"live_id\":\"301\",\"im_group_id\":\"group-401\"}"));
+        Intent room = nextStarted();
+        assertNotNull(room);
+        LiveInfoModel live = (LiveInfoModel) room.getSerializableExtra("extra_live_info");
+        assertEquals("20001", live.getId());
+        assertEquals("301", live.getLiveId());
+        assertEquals("group-401", live.getImGroupId());
+
+        // an in-app tab: home, on its recommend tab's live page
+        home.msgHandle("110", deepLink("recommend", "recommend_live", "{}"));
+        Intent tab = nextStarted();
+        assertEquals(HomeActivity.class.getName(), tab.getComponent().getClassName());
+        assertEquals(HomeTypeEnum.RECOMMEND.getCode(), tab.getIntExtra("key_home_type", -1));
+        assertEquals(HomeSubTypeEnum.LIVE.getCode(), tab.getIntExtra("key_home_sub_type", -1));
+    }
+
+    @Test
+    public void deepLinks_needingAnAccount_askTheSignedOutUserToSignInFirst() throws Exception {
+        signOut();
+        onTop();
+        forgetStarted();
+        home().msgHandle("110", deepLink("synastry", "alloy_plate", "{}"));
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(LoginHolderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void customerService_opensTheChatForTheSignedInUser() throws Exception {
+        signIn("10001");
+        home().msgHandle("110", deepLink("user", "qiyu", "{}"));
+        assertEquals("10001", Unicorn.getUserInfo().userId);
+        String nickname = store.find("users", "uid", "10001").get("nickname").getAsString();
+        assertTrue(Unicorn.getUserInfo().data, Unicorn.getUserInfo().data.contains("\"value\":\"" + nickname + "\""));
+        assertTrue(Unicorn.getLastTitle(), Unicorn.getLastTitle().endsWith("客服"));
+        assertNotNull(Unicorn.getLastSource());
+    }
+
+    @Test
+    public void customerService_signedOut_opensTheChatUnderTheDevice() throws Exception {
+        signOut();
+        home().routerKefu(onTop(), null);
+        assertEquals(StringUtils.getDeviceId(app), Unicorn.getUserInfo().userId);
+    }
+}
