@@ -277,6 +277,21 @@ final class HomePartRoutes {
             JsonObject reward = c.store.find("sign_in_rewards", "prize_id", c.param("id", ""));
             return reward != null ? new JsonObject() : Reply.fail(404, "no such prize");
         });
+        // the dispatch tags' pick (ActionModel): the action kept for the first of the chosen tags (comma-joined) that has one
+        r.get("action/by/tags", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            for (String tag : c.param("tags", "").split(",")) {
+                JsonObject action = c.store.find("dispatch_tag_actions", "tag", tag.trim());
+                if (action != null) return action;
+            }
+            return Reply.fail(404, "no action for these tags");
+        });
+        // the newcomer pack (NewComerModel): the pack kept for the user (the master it comes from, its gifts)
+        r.get("new/comer", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            JsonObject pack = c.store.find("newcomer_packs", "uid", c.uid());
+            return pack != null ? pack : Reply.fail(404, "no newcomer pack");
+        });
     }
 
     /** The synastry of the two users (either of them the inviter), or null. */

@@ -25,7 +25,8 @@ import me.drakeet.multitype.Items;
  */
 public class Activity2NewComerGiftDialog extends BaseLifecycleDialog {
     private final Function1<String, Unit> onReceive;
-    private final Items items = new Items();
+    // made in onBindView, which BaseDialog's constructor calls before this class's fields are set
+    private Items items;
     private HomeActivity2NewcomerGiftDialogBinding binding;
     private NewComerModel model;
     private boolean reported;
@@ -44,6 +45,7 @@ public class Activity2NewComerGiftDialog extends BaseLifecycleDialog {
     public void onBindView(View view) {
         super.onBindView(view);
         binding = HomeActivity2NewcomerGiftDialogBinding.bind(view);
+        items = new Items();
         RAdapter adapter = new RAdapter(items);
         adapter.register(NewComerModel.NewComerInfoModel.class, new NewComerGiftItemBinder());
         binding.rvContent.setLayoutManager(new LinearLayoutManager(getContext()));

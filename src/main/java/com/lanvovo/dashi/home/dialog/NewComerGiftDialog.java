@@ -23,7 +23,8 @@ import me.drakeet.multitype.Items;
  */
 public class NewComerGiftDialog extends BaseLifecycleDialog {
     private final Function1<String, Unit> onReceive;
-    private final Items items = new Items();
+    // made in onBindView, which BaseDialog's constructor calls before this class's fields are set
+    private Items items;
     private NewComerModel model;
 
     public NewComerGiftDialog(Context context, LifecycleOwner owner, Function1<String, Unit> onReceive) {
@@ -40,6 +41,7 @@ public class NewComerGiftDialog extends BaseLifecycleDialog {
     public void onBindView(View view) {
         super.onBindView(view);
         RecyclerView list = view.findViewById(R.id.rv_content);
+        items = new Items();
         RAdapter adapter = new RAdapter(items);
         adapter.register(NewComerModel.NewComerInfoModel.class, new NewComerGiftItemBinder());
         list.setLayoutManager(new LinearLayoutManager(getContext()));

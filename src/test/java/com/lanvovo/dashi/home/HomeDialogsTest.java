@@ -1,0 +1,308 @@
+package com.lanvovo.dashi.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.dailyactivity.TarotGuideDialog;
+import com.lanvovo.dashi.home.dialog.ImageDialog;
+import com.lanvovo.dashi.home.dialog.NewComerGiftDialog;
+import com.lanvovo.dashi.home.dialog.TagDialog;
+import com.lanvovo.dashi.home.main.HomeActivity;
+import com.lanvovo.dashi.home.web.LingJiWebActivity;
+import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
+import com.talvavan.lingjidashi.base.lib.view.dialog.NotificationPermissionDialog;
+import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
+import com.tencent.mmkv.MMKV;
+
+import oms.mmc.web.WebIntentParams;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/**
+ * The home start's dialogs not covered elsewhere: the dispatch's tag picker and course picture, and the tarot
+ * check's failed verify.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDialogsTest {
+
+    private static final String STANDIN_PAGE = "http://127.0.0.1:17080/h5/home-web";
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        AppUtils.init(app);
+        ARouter.init(app);
+        AppContextHolder.getInstance().init(app);
+        ((IProvider) ARouter.getInstance().build("/homes/main").navigation()).init(app);
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 150 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static JsonObject row(String... fieldsAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) o.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        return o;
+    }
+
+    private Store signIn(String uid) {
+        Store store = BackendServer.ensureStarted().store();
+        LoginStore.setUid(uid);
+        LoginStore.setToken(store.login(uid));
+        return store;
+    }
+
+    /** Home as its route opens it (/home/home), its start chain run. */
+    private HomeActivity openHome() throws Exception {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ARouter.getInstance().build("/home/home").navigation(from);
+        Intent next = nextStarted();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return home;
+    }
+
+    private <T extends Dialog> T shownDialog(Class<T> type, int tries) throws Exception {
+        for (int i = 0; i < tries; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+            }
+            Thread.sleep(30);
+        }
+        return null;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    private static JsonObject pageAction(String url) {
+        JsonObject content = new JsonObject();
+        content.addProperty("global_type", url);
+        JsonObject action = row("action", "102");
+        action.add("actionContent", content);
+        return action;
+    }
+
+    /** The start's dispatch for 10001 is the backend's dispatch of the given type and data. */
+    private <T extends Dialog> T dispatchDialogAtStart(Store store, String type, JsonElement data, Class<T> shown) throws Exception {
+        JsonObject dispatch = row("uid", "10001", "dispatcher_type", type, "mark", "home-dialogs");
+        dispatch.add("data", data);
+        store.add("home_dispatches", dispatch);
+        openHome();
+        return shownDialog(shown, 100);
+    }
+
+    private static JsonArray tags(String... names) {
+        JsonArray tags = new JsonArray();
+        for (String name : names) tags.add(name);
+        return tags;
+    }
+
+    @Test
+    public void startDispatch_tags_showsTheTags_andConfirmingAChosenTagOpensItsPage() throws Exception {
+        Store store = signIn("10001");
+        JsonObject career = pageAction(STANDIN_PAGE + "?tag=career");
+        career.addProperty("tag", "Career");
+        career.addProperty("mark", "home-dialogs");
+        store.add("dispatch_tag_actions", career);
+        try {
+            TagDialog dialog = dispatchDialogAtStart(store, "tags", tags("Love", "Career", "Health"), TagDialog.class);
+            assertNotNull(dialog);
+            TagFlowLayout layout = dialog.findViewById(R.id.tag_layout);
+            assertEquals(3, layout.getChildCount());
+            assertEquals("Career", ((TextView) layout.getChildAt(1)).getText().toString());
+
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+            layout.getChildAt(1).performClick();
+            dialog.findViewById(R.id.confirm).performClick();
+            Intent web = nextStarted();
+            assertEquals(LingJiWebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(STANDIN_PAGE + "?tag=career",
+                    ((WebIntentParams) web.getParcelableExtra("com_velviria_web_intent_params")).getUrl());
+        } finally {
+            store.remove("home_dispatches", "mark", "home-dialogs");
+            store.remove("dispatch_tag_actions", "mark", "home-dialogs");
+        }
+    }
+
+    @Test
+    public void startDispatch_tags_confirmingWithNoTagChosen_asksForOne_andStaysOpen() throws Exception {
+        Store store = signIn("10001");
+        try {
+            TagDialog dialog = dispatchDialogAtStart(store, "tags", tags("Love", "Career"), TagDialog.class);
+            assertNotNull(dialog);
+            dialog.findViewById(R.id.confirm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(app.getString(R.string.home_dispatch_tag_min), ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isShowing());
+        } finally {
+            store.remove("home_dispatches", "mark", "home-dialogs");
+        }
+    }
+
+    @Test
+    public void startDispatch_tagsThatAreNotAList_showNoTagDialog() throws Exception {
+        Store store = signIn("10001");
+        try {
+            assertNull(dispatchDialogAtStart(store, "tags", row("tag", "Love"), TagDialog.class));
+        } finally {
+            store.remove("home_dispatches", "mark", "home-dialogs");
+        }
+    }
+
+    @Test
+    public void startDispatch_course_showsItsPicture_andATapOpensItsPage() throws Exception {
+        Store store = signIn("10001");
+        JsonObject dispatch = pageAction(STANDIN_PAGE + "?course=1");
+        dispatch.addProperty("uid", "10001");
+        dispatch.addProperty("dispatcher_type", "course");
+        dispatch.addProperty("image", "");
+        dispatch.addProperty("mark", "home-dialogs");
+        store.add("home_dispatches", dispatch);
+        try {
+            openHome();
+            ImageDialog dialog = shownDialog(ImageDialog.class, 100);
+            assertNotNull(dialog);
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+            dialog.findViewById(R.id.mmc_launch_img_main).performClick();
+            Intent web = nextStarted();
+            assertEquals(LingJiWebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(STANDIN_PAGE + "?course=1",
+                    ((WebIntentParams) web.getParcelableExtra("com_velviria_web_intent_params")).getUrl());
+        } finally {
+            store.remove("home_dispatches", "mark", "home-dialogs");
+        }
+    }
+
+    /**
+     * The tarot check posts the saved text to its address (a hidden EventParams name, kept as it is): no answer
+     * comes, so no tarot guide shows, the text stays saved and the chain goes on to the notification prompt.
+     */
+    @Test
+    public void startTarotCheck_verifyUnanswered_showsNoGuide_andTheChainGoesOn() throws Exception {
+        signIn("10001");
+        DashiBaseSettings.setClipboardText("My tarot invite 42");
+        DashiBaseSettings.clearNotifyDay();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        try {
+            openHome();
+            assertNotNull(shownDialog(NotificationPermissionDialog.class, 100));
+            assertNull(shownDialog(TarotGuideDialog.class, 1));
+            assertEquals("My tarot invite 42", DashiBaseSettings.getClipboardText());
+        } finally {
+            DashiBaseSettings.setClipboardText("");
+            shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
+        }
+    }
+
+    /** The start's dispatch for 10001 is the newcomer activity, and the backend keeps 10001 a pack from master 20009. */
+    private NewComerGiftDialog newcomerDialogAtStart(Store store, boolean secondReceived) throws Exception {
+        // whose data was synced for this user today lives in MMKV, which outlasts a test
+        MMKV.mmkvWithID("home_storage", MMKV.MULTI_PROCESS_MODE).removeValueForKey("10001KEY_USER_ID");
+        store.add("users", row("uid", "20009", "nickname", "Master Wu", "avatar", "", "user_type", "2", "mark", "home-dialogs"));
+        JsonObject pack = row("uid", "10001", "teacher_uid", "20009", "mark", "home-dialogs");
+        JsonArray gifts = new JsonArray();
+        JsonObject first = row("name", "Free tarot reading", "desc", "One three-card spread", "discount_description", "Free", "icon", "");
+        first.addProperty("is_receive", true);
+        JsonObject second = row("name", "Voice call", "desc", "Ten minutes with a master", "discount_description", "Half price", "icon", "");
+        second.addProperty("is_receive", secondReceived);
+        gifts.add(first);
+        gifts.add(second);
+        pack.add("list", gifts);
+        store.add("newcomer_packs", pack);
+        return dispatchDialogAtStart(store, "activity", new JsonObject(), NewComerGiftDialog.class);
+    }
+
+    @Test
+    public void startDispatch_newcomerActivity_showsThePacksGifts_andClaimingFollowsItsMaster() throws Exception {
+        Store store = signIn("10001");
+        try {
+            NewComerGiftDialog dialog = newcomerDialogAtStart(store, false);
+            assertNotNull(dialog);
+            RecyclerView list = dialog.findViewById(R.id.rv_content);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals("Voice call", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+
+            dialog.findViewById(R.id.tvConfirm).performClick();
+            waitFor(() -> isFollowing(store, "10001", "20009"));
+            assertTrue(isFollowing(store, "10001", "20009"));
+        } finally {
+            store.remove("home_dispatches", "mark", "home-dialogs");
+            store.remove("newcomer_packs", "mark", "home-dialogs");
+            store.remove("users", "mark", "home-dialogs");
+            store.remove("follows", "teacher_uid", "20009");
+        }
+    }
+
+    @Test
+    public void startDispatch_newcomerPackAllClaimed_showsNoGiftDialog() throws Exception {
+        Store store = signIn("10001");
+        try {
+            assertNull(newcomerDialogAtStart(store, true));
+        } finally {
+            store.remove("home_dispatches", "mark", "home-dialogs");
+            store.remove("newcomer_packs", "mark", "home-dialogs");
+            store.remove("users", "mark", "home-dialogs");
+        }
+    }
+
+    private static boolean isFollowing(Store store, String uid, String teacher) {
+        for (JsonObject f : store.where("follows", "uid", uid)) {
+            if (teacher.equals(f.get("teacher_uid").getAsString())) return true;
+        }
+        return false;
+    }
+}
