@@ -292,6 +292,18 @@ final class HomePartRoutes {
             JsonObject pack = c.store.find("newcomer_packs", "uid", c.uid());
             return pack != null ? pack : Reply.fail(404, "no newcomer pack");
         });
+        // the second newcomer pack, a gift a day (NewComerModel with days): the one kept for the user
+        r.get("new/comer/info", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            JsonObject pack = c.store.find("newcomer_day_packs", "uid", c.uid());
+            return pack != null ? pack : Reply.fail(404, "no newcomer day pack");
+        });
+        // claiming a day's gift of that pack (NewComerDialogCheck.requestActivity2Gift): the detail of the master it comes from
+        r.post("teacher/detail", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            JsonObject teacher = c.store.find("users", "uid", c.param("teacher_uid", ""));
+            return teacher != null ? teacher : Reply.fail(404, "no such teacher");
+        });
     }
 
     /** The synastry of the two users (either of them the inviter), or null. */

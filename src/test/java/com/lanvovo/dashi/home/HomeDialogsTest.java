@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +26,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.dailyactivity.TarotGuideDialog;
+import com.lanvovo.dashi.home.dialog.Activity2NewComerGiftDialog;
 import com.lanvovo.dashi.home.dialog.ImageDialog;
 import com.lanvovo.dashi.home.dialog.NewComerGiftDialog;
+import com.lanvovo.dashi.home.dialog.PermissionDialog;
 import com.lanvovo.dashi.home.dialog.TagDialog;
 import com.lanvovo.dashi.home.main.HomeActivity;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
@@ -296,6 +299,82 @@ public class HomeDialogsTest {
             store.remove("home_dispatches", "mark", "home-dialogs");
             store.remove("newcomer_packs", "mark", "home-dialogs");
             store.remove("users", "mark", "home-dialogs");
+        }
+    }
+
+    @Test
+    public void startPermissions_missing_showTheirNote_andConfirmingMarksItShown() throws Exception {
+        signIn("10001");
+        LoginStore.setPermissionShown(false);
+        try {
+            openHome();
+            PermissionDialog note = shownDialog(PermissionDialog.class, 100);
+            assertNotNull(note);
+            note.findViewById(R.id.vConfirm).performClick();
+            assertTrue(LoginStore.getPermissionShown());
+            assertFalse(note.isShowing());
+        } finally {
+            LoginStore.setPermissionShown(false);
+        }
+    }
+
+    @Test
+    public void startPermissions_granted_showNoNote() throws Exception {
+        signIn("10001");
+        LoginStore.setPermissionShown(false);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        try {
+            openHome();
+            assertNull(shownDialog(PermissionDialog.class, 30));
+        } finally {
+            shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        }
+    }
+
+    /** The start's dispatch for 10001 is the newcomer activity; no first pack, a day pack (day 1) from master 20001. */
+    private Activity2NewComerGiftDialog dayPackDialogAtStart(Store store, boolean firstDayReceived) throws Exception {
+        MMKV.mmkvWithID("home_storage", MMKV.MULTI_PROCESS_MODE).removeValueForKey("10001KEY_USER_ID");
+        JsonObject pack = row("uid", "10001", "teacher_uid", "20001", "mark", "home-dialogs");
+        pack.addProperty("days", 1);
+        JsonArray days = new JsonArray();
+        JsonObject first = row("name", "Day one: tarot reading", "desc", "", "discount_description", "", "icon", "");
+        first.addProperty("is_receive", firstDayReceived);
+        JsonObject second = row("name", "Day two: voice call", "desc", "", "discount_description", "", "icon", "");
+        second.addProperty("is_receive", firstDayReceived);
+        days.add(first);
+        days.add(second);
+        pack.add("list", days);
+        store.add("newcomer_day_packs", pack);
+        return dispatchDialogAtStart(store, "activity", new JsonObject(), Activity2NewComerGiftDialog.class);
+    }
+
+    @Test
+    public void startDispatch_newcomerDayPack_showsItsDays_andClaimingDayOneIsConfirmed() throws Exception {
+        Store store = signIn("10001");
+        try {
+            Activity2NewComerGiftDialog dialog = dayPackDialogAtStart(store, false);
+            assertNotNull(dialog);
+            RecyclerView list = dialog.findViewById(R.id.rv_content);
+            assertEquals(2, list.getAdapter().getItemCount());
+            dialog.findViewById(R.id.tvConfirm).performClick();
+            assertFalse(dialog.isShowing());
+            String claimed = app.getString(R.string.home_receive_success);
+            waitFor(() -> claimed.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(claimed, ShadowToast.getTextOfLatestToast());
+        } finally {
+            store.remove("home_dispatches", "mark", "home-dialogs");
+            store.remove("newcomer_day_packs", "mark", "home-dialogs");
+        }
+    }
+
+    @Test
+    public void startDispatch_newcomerDayPackAllClaimed_showsNoDayPackDialog() throws Exception {
+        Store store = signIn("10001");
+        try {
+            assertNull(dayPackDialogAtStart(store, true));
+        } finally {
+            store.remove("home_dispatches", "mark", "home-dialogs");
+            store.remove("newcomer_day_packs", "mark", "home-dialogs");
         }
     }
 
