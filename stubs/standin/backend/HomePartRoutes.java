@@ -304,6 +304,12 @@ final class HomePartRoutes {
             JsonObject teacher = c.store.find("users", "uid", c.param("teacher_uid", ""));
             return teacher != null ? teacher : Reply.fail(404, "no such teacher");
         });
+        // the dispatch's action popup (ActionModel: image, action): the one kept for the user
+        r.get("dispatch/action", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            JsonObject action = c.store.find("dispatch_actions", "uid", c.uid());
+            return action != null ? action : Reply.fail(404, "no dispatch action");
+        });
     }
 
     /** The synastry of the two users (either of them the inviter), or null. */

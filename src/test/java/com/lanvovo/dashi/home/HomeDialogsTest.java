@@ -227,6 +227,29 @@ public class HomeDialogsTest {
         }
     }
 
+    @Test
+    public void startDispatch_newcomerGift_showsTheKeptActionsPicture_andATapOpensItsPage() throws Exception {
+        Store store = signIn("10001");
+        JsonObject action = pageAction(STANDIN_PAGE + "?gift=newcomer");
+        action.addProperty("uid", "10001");
+        action.addProperty("image", "");
+        action.addProperty("mark", "home-dialogs");
+        store.add("dispatch_actions", action);
+        try {
+            ImageDialog dialog = dispatchDialogAtStart(store, "newcomer_gift", new JsonObject(), ImageDialog.class);
+            assertNotNull(dialog);
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+            dialog.findViewById(R.id.mmc_launch_img_main).performClick();
+            Intent web = nextStarted();
+            assertEquals(LingJiWebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(STANDIN_PAGE + "?gift=newcomer",
+                    ((WebIntentParams) web.getParcelableExtra("com_velviria_web_intent_params")).getUrl());
+        } finally {
+            store.remove("home_dispatches", "mark", "home-dialogs");
+            store.remove("dispatch_actions", "mark", "home-dialogs");
+        }
+    }
+
     /**
      * The tarot check posts the saved text to its address (a hidden EventParams name, kept as it is): no answer
      * comes, so no tarot guide shows, the text stays saved and the chain goes on to the notification prompt.
