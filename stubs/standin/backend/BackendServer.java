@@ -46,7 +46,8 @@ public final class BackendServer {
             LivePartRoutes::register,
             AnswerRoutes::register,
             AnswerChatRoutes::register,
-            HomePartRoutes::register
+            HomePartRoutes::register,
+            LiveLotteryRoutes::register
     );
 
     private static BackendServer running;

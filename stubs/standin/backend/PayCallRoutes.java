@@ -192,7 +192,7 @@ final class PayCallRoutes {
     private static Object orderAction(Call c, String status) {
         JsonObject change = new JsonObject();
         change.addProperty("status", status);
-        return c.store.update("orders", "order_id", c.param("order_id", ""), change) != null ? null
+        return c.store.update("orders", "order_id", c.param("order_id", c.param("id", "")), change) != null ? null
                 : Reply.fail(404, "no such order");
     }
 

@@ -327,7 +327,7 @@ public class AnswerServiceImpl extends FragmentStarter implements AnswerService 
     }
 
     @Override
-    public void cancelConsultOrder(Context context, LifecycleOwner owner, String orderId, String source) {
+    public void cancelConsultOrder(Context context, LifecycleOwner owner, String source, String orderId) {
         AnswerApi.cancelOrderById(context, TAG, orderId)
                 .compose(com.talvavan.lingjidashi.base.lib.utils.ProviderFactory.create())
                 .as(com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers.bindLifecycle(owner))

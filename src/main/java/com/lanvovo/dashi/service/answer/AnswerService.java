@@ -57,7 +57,7 @@ public interface AnswerService extends IProvider {
      * Returns nothing, so callers cannot observe whether the cancel succeeded; the source string
      * is expected to be a CancelConsultOrderEnum source value.
      */
-    void cancelConsultOrder(Context context, LifecycleOwner owner, String orderId, String source);
+    void cancelConsultOrder(Context context, LifecycleOwner owner, String source, String orderId);
 
     void routerChooseMess(String topicId);
 

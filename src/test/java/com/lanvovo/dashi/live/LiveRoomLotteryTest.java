@@ -1,0 +1,252 @@
+package com.lanvovo.dashi.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentManager;
+import com.lanvovo.dashi.pay.internal.PayActivity;
+import com.lanvovo.dashi.service.home.HomeService;
+import com.lanvovo.dashi.service.home.LiveCurrentModel;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.lanvovo.dashi.service.live.LiveService;
+import com.talvavan.lingjidashi.base.lib.base.BaseDialogActivity;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/**
+ * The entered live room `/live/audio_room` (seeded live 301, room 401): buying one of the host's services
+ * (order at the backend, the pay screen, the unpaid result), and the provider `/lives/main` minimising the
+ * room (the floating live kept by home, the return to it, its notification closed).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomLotteryTest {
+
+    private Store store;
+
+    @BeforeClass
+    public static void logBackend() {
+        System.setProperty("dashi.backend.log", "true");
+    }
+
+    @Before
+    public void signedIn() {
+        store = BackendServer.ensureStarted().store();
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        signIn();
+    }
+
+    private void signIn() {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    /** The screen a route starts (ARouter runs its interceptors off the main thread first). */
+    private static Intent route(String path, Bundle extras) throws InterruptedException {
+        ARouter.getInstance().build(path).with(extras).navigation(RuntimeEnvironment.getApplication());
+        return started();
+    }
+
+    private static Intent started() throws InterruptedException {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    private static LiveInfoModel live401() {
+        LiveInfoModel live = new LiveInfoModel();
+        live.setId("401");
+        live.setLiveId("301");
+        live.setImGroupId("group-401");
+        live.setStatus(1);
+        return live;
+    }
+
+    private AudioLiveRoomActivity enterRoom() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putSerializable("extra_live_info", live401());
+        Intent intent = route("/live/audio_room", extras);
+        assertEquals(AudioLiveRoomActivity.class.getName(), intent.getComponent().getClassName());
+        AudioLiveRoomActivity room = Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
+        // the room is in once its host shows (from the backend)
+        waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
+                && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
+        return room;
+    }
+
+    /** Row `position` of a list, bound. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The host's services dialog of the room, shown in the room. */
+    private static RecyclerView servicesIn(AudioLiveRoomActivity room) throws InterruptedException {
+        Bundle bundle = new Bundle();
+        bundle.putString("extra_id", "20001");
+        bundle.putString("extra_server_id", "s1");
+        bundle.putString("extra_live_id", "301");
+        bundle.putString("extra_l_id", "401");
+        DialogFragment dialog = (DialogFragment) NavigationHelper.navigateWithBundle("/live/room_server_dialog", bundle);
+        dialog.show(room.getSupportFragmentManager(), "roomServer");
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> {
+            RecyclerView list = dialog.getView().findViewById(R.id.base_refresh_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 2;
+        });
+        return dialog.getView().findViewById(R.id.base_refresh_list);
+    }
+
+    private List<JsonObject> ordersOf(String uid) {
+        return store.where("orders", "uid", uid);
+    }
+
+    @Test
+    public void buyingAServiceInTheRoomMakesAnOrderAndOpensThePayScreen() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        // entering the room left FM live, which signed the user out: the user signs in again in the room
+        signIn();
+        int before = ordersOf("10001").size();
+        RecyclerView services = servicesIn(room);
+        row(services, 1).findViewById(R.id.server_buy).performClick();
+        Intent pay = started();
+        // the order the backend made for the host's service, handed to the pay screen
+        List<JsonObject> orders = ordersOf("10001");
+        assertEquals(before + 1, orders.size());
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("20001", order.get("teacher_uid").getAsString());
+        assertEquals("19.90", order.get("amount").getAsString());
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+
+        // the pay screen answers unpaid: the user leaves it, which cancels the order at the backend
+        PayActivity screen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        screen.onPageClose();
+        String orderId = order.get("order_id").getAsString();
+        waitFor(() -> "cancelled".equals(store.find("orders", "order_id", orderId).get("status").getAsString()));
+        assertTrue(screen.isFinishing());
+        assertFalse(store.find("orders", "order_id", orderId).get("paid").getAsBoolean());
+        // its unpaid result back in the room: the room stays, nothing counts as paid
+        shadowOf(room).receiveResult(pay, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(room.isFinishing());
+        assertFalse(room.getString(R.string.base_pay_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aGuestsServiceOrderIsRefusedAndNoPayScreenOpens() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        // entering the room left FM live, which signed the user out: a guest taps buy
+        assertFalse(LoginStore.isLogin());
+        int before = store.where("orders", "kind", "service").size();
+        RecyclerView services = servicesIn(room);
+        row(services, 1).findViewById(R.id.server_buy).performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertEquals(before, store.where("orders", "kind", "service").size());
+    }
+
+    @Test
+    public void minimisedRoomIsKeptByHomeAndTheProviderReturnsToIt() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        RoomComponentManager.getInstance().getLiveCoreComponent().minimizeLive();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(room.isFinishing());
+        HomeService home = (HomeService) NavigationHelper.getService("/homes/main");
+        LiveCurrentModel current = home.getCurrentLive();
+        assertNotNull("home keeps the minimised room", current);
+        assertEquals("401", current.getId());
+        assertEquals("Master Lin", current.getUsername());
+        // the floating live opens it again through the provider: the same room resumes
+        LiveService provider = (LiveService) NavigationHelper.getService("/lives/main");
+        provider.pareToLive(Robolectric.buildActivity(BaseDialogActivity.class).setup().get(), live401());
+        Intent again = started();
+        assertEquals(AudioLiveRoomActivity.class.getName(), again.getComponent().getClassName());
+        LiveInfoModel resumed = (LiveInfoModel) again.getSerializableExtra("extra_live_info");
+        assertEquals("401", resumed.getId());
+        assertTrue("the room resumes rather than entering anew", resumed.isResumeLive());
+    }
+
+    @Test
+    public void closingTheMinimisedRoomsNotificationQuitsTheLive() throws Exception {
+        enterRoom();
+        RoomComponentManager.getInstance().getLiveCoreComponent().minimizeLive();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeService home = (HomeService) NavigationHelper.getService("/homes/main");
+        LiveService provider = (LiveService) NavigationHelper.getService("/lives/main");
+        Context context = RuntimeEnvironment.getApplication();
+        provider.updateLiveNotification(context, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), home.getCurrentLive());
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification(context.getPackageName(), 10086));
+        provider.closelLiveNotification();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the notification's service is told to stop it
+        Intent stop;
+        do {
+            stop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull("no stop request for the live notification", stop);
+        } while (stop.getIntExtra("extra_notification_id", 0) != 10086);
+        assertEquals("action_stop_keep_live", stop.getAction());
+        assertNull("the live is quit", home.getCurrentLive());
+        // a new live from another room now enters anew
+        LiveInfoModel other = new LiveInfoModel();
+        other.setId("402");
+        other.setLiveId("302");
+        other.setImGroupId("group-402");
+        other.setStatus(1);
+        provider.pareToLive(Robolectric.buildActivity(BaseDialogActivity.class).setup().get(), other);
+        LiveInfoModel opened = (LiveInfoModel) started().getSerializableExtra("extra_live_info");
+        assertEquals("402", opened.getId());
+        assertFalse(opened.isResumeLive());
+    }
+}
