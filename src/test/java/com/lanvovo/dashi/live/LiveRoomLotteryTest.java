@@ -20,8 +20,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lanvovo.dashi.home.web.LingJiWebActivity;
+import com.lanvovo.dashi.live.room.model.AnnualResultModel;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentManager;
 import com.lanvovo.dashi.pay.internal.PayActivity;
@@ -33,6 +37,9 @@ import com.talvavan.lingjidashi.base.lib.base.BaseDialogActivity;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
+
+import oms.mmc.web.WebIntentParams;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -50,9 +58,10 @@ import standin.backend.BackendServer;
 import standin.backend.Store;
 
 /**
- * The entered live room `/live/audio_room` (seeded live 301, room 401): buying one of the host's services
- * (order at the backend, the pay screen, the unpaid result), and the provider `/lives/main` minimising the
- * room (the floating live kept by home, the return to it, its notification closed).
+ * The entered live room `/live/audio_room` (seeded live 301, room 401): its lottery result (the dialog the room's
+ * draw-result receiver shows, a prize's page, a losing draw), a goods of the host's opening its page, buying one of
+ * the host's services (order at the backend, the pay screen, the unpaid close), and the provider `/lives/main`
+ * minimising the room (the floating live kept by home, the return to it, its notification closed).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomLotteryTest {
@@ -68,6 +77,8 @@ public class LiveRoomLotteryTest {
     public void signedIn() {
         store = BackendServer.ensureStarted().store();
         AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        // ARouter keeps its providers across the tests' apps: home's provider is bound to this test's app
+        ((IProvider) NavigationHelper.getService("/homes/main")).init(RuntimeEnvironment.getApplication());
         signIn();
     }
 
@@ -214,6 +225,7 @@ public class LiveRoomLotteryTest {
         LiveInfoModel resumed = (LiveInfoModel) again.getSerializableExtra("extra_live_info");
         assertEquals("401", resumed.getId());
         assertTrue("the room resumes rather than entering anew", resumed.isResumeLive());
+        home.stopLive();
     }
 
     @Test
@@ -248,5 +260,83 @@ public class LiveRoomLotteryTest {
         LiveInfoModel opened = (LiveInfoModel) started().getSerializableExtra("extra_live_info");
         assertEquals("402", opened.getId());
         assertFalse(opened.isResumeLive());
+    }
+
+    @Test
+    public void aGoodsWithItsPageOpensItWhenTappedInTheRoom() throws Exception {
+        JsonObject goods = new JsonObject();
+        goods.addProperty("id", "g9");
+        goods.addProperty("item_id", "g9");
+        goods.addProperty("teacher_uid", "20001");
+        goods.addProperty("title", "Crystal pendulum");
+        goods.addProperty("final_price", "29.00");
+        goods.addProperty("info_url", "https://shop.example/goods/g9");
+        store.add("live_goods", goods);
+        try {
+            AudioLiveRoomActivity room = enterRoom();
+            RecyclerView list = room.findViewById(R.id.goods_layout).findViewById(R.id.base_refresh_list);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+            // the seeded goods has no page: a tap opens nothing
+            row(list, 0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+            View second = row(list, 1);
+            assertEquals("Crystal pendulum  ¥29.00", ((TextView) second).getText().toString());
+            second.performClick();
+            Intent page = started();
+            assertEquals(LingJiWebActivity.class.getName(), page.getComponent().getClassName());
+            WebIntentParams params = page.getParcelableExtra("com_velviria_web_intent_params");
+            assertEquals("https://shop.example/goods/g9", params.getUrl());
+        } finally {
+            store.remove("live_goods", "id", "g9");
+        }
+    }
+
+    /** The lottery result as the draw hands it to the room (the room's "anniversary_action" receiver). */
+    private static void drawn(String resultJson) {
+        Intent intent = new Intent();
+        intent.putExtra("KEY_ZNQ", new Gson().fromJson(resultJson, AnnualResultModel.class));
+        BroadcastUtils.sendBroadcast4("anniversary_action", intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown lottery dialog's view `id`. */
+    private static TextView lotteryView(AudioLiveRoomActivity room, int id) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null
+                || room.getWindow().getDecorView().findViewById(id) != null);
+        View v = room.getWindow().getDecorView().findViewById(id);
+        return v != null ? (TextView) v : (TextView) ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    @Test
+    public void theRoomShowsAWonPrizeAndItsReceiveButtonOpensThePrizesPage() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        drawn("{\"type\": 4, \"name\": \"Amethyst bracelet\", \"icon\": \"\", \"value\": \"0\","
+                + " \"url\": \"https://shop.example/prize/address\"}");
+        TextView name = lotteryView(room, R.id.tv_tip2);
+        assertEquals("Amethyst bracelet", name.getText().toString());
+        assertEquals(View.VISIBLE, name.getVisibility());
+        assertEquals(View.GONE, lotteryView(room, R.id.tv_losing_lottery).getVisibility());
+        TextView receive = lotteryView(room, R.id.tv_receive);
+        // a thing won: the button asks for the address, on the prize's page
+        assertEquals(room.getString(R.string.live_write_address_txt), receive.getText().toString());
+        receive.performClick();
+        Intent page = started();
+        assertEquals(LingJiWebActivity.class.getName(), page.getComponent().getClassName());
+        WebIntentParams params = page.getParcelableExtra("com_velviria_web_intent_params");
+        assertEquals("https://shop.example/prize/address", params.getUrl());
+    }
+
+    @Test
+    public void aLosingDrawShowsNoPrizeAndOpensNothing() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        drawn("{\"type\": 0, \"name\": \"\", \"icon\": \"\", \"value\": \"0\", \"url\": \"https://shop.example/prize/none\"}");
+        assertEquals(View.VISIBLE, lotteryView(room, R.id.tv_losing_lottery).getVisibility());
+        assertEquals(View.GONE, lotteryView(room, R.id.tv_tip2).getVisibility());
+        TextView receive = lotteryView(room, R.id.tv_receive);
+        assertEquals(room.getString(R.string.live_know_it_txt), receive.getText().toString());
+        receive.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 }
