@@ -78,6 +78,19 @@ public class TIMConversation {
         });
     }
 
+    /**
+     * A message another member sent, as the IM server delivers it to this process: kept in the history as received
+     * (not self) and handed to every listener added to {@link TIMManager}, on the main thread.
+     */
+    public void receive(final TIMMessage msg, String sender) {
+        msg.received(this, sender);
+        synchronized (this) {
+            history.add(msg);
+        }
+        final TIMManager manager = TIMManager.getInstance();
+        manager.post(() -> manager.deliver(Collections.singletonList(msg)));
+    }
+
     /** Up to {@code count} messages before {@code lastMsg} (the newest when null), newest first. */
     public void getMessage(int count, TIMMessage lastMsg, final TIMValueCallBack<List<TIMMessage>> callback) {
         final List<TIMMessage> result = new ArrayList<>();

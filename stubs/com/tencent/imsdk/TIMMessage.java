@@ -70,6 +70,13 @@ public class TIMMessage {
         this.status = TIMMessageStatus.SendSucc;
     }
 
+    void received(TIMConversation conversation, String sender) {
+        this.conversation = conversation;
+        this.sender = sender;
+        this.self = false;
+        this.status = TIMMessageStatus.SendSucc;
+    }
+
     @Override
     public String toString() {
         return "TIMMessage{" + msgId + ", sender=" + sender + ", elements=" + elements.size() + "}";

@@ -1,29 +1,44 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
+import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvovo.dashi.live.R;
 
 import com.lanvovo.dashi.live.room.component.contract.ImView;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.BaseViewBinder;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.TextViewBinder;
 import com.lanvovo.dashi.livestream.Wwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IMMessageListener;
 import com.lanvovo.dashi.livestream.im.IMManager;
 import com.lanvovo.dashi.livestream.im.chat.GroupChatManager;
+import com.lanvovo.dashi.livestream.im.listener.ImMessageListener;
 import com.lanvovo.dashi.livestream.model.IIMBaseModel;
 import com.lanvovo.dashi.livestream.model.IMFollowCardModel;
 import com.lanvovo.dashi.livestream.model.IMImageModel;
 import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
 import com.lanvovo.dashi.livestream.model.IMResultModel;
+import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
+import com.lanvovo.dashi.livestream.model.IMSessionInfoModel;
 import com.lanvovo.dashi.livestream.model.IMTextModel;
 import com.lanvovo.dashi.reward.drawer.RewardDrawerActions;
 import com.lanvovo.dashi.reward.drawer.RewardDrawerPresenter;
 import com.talvavan.lingjidashi.base.lib.TakePhotoDelegateFragment;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.lifecycle.DelegateFragmentHelper;
+import com.talvavan.lingjidashi.base.lib.list.RAdapter;
+import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import me.drakeet.multitype.Items;
 
 /**
  * The room's IM component: the component manager registers it among the bottom components and
@@ -35,13 +50,81 @@ import io.reactivex.Observable;
 public class ImComponent extends BaseRoomComponent implements ImView {
 
     private GroupChatManager chatManager;
+    // bindView and initData run from the base constructor, so these fields take no initialisers
+    private RecyclerView messageList;
+    private Items messages;
+    private RAdapter messageAdapter;
+    private ImMessageListener imListener;
 
+    /**
+     * The room's message list: the room's chat rows, kept at the newest one; the view component
+     * keeps it scrolled to the end above the keyboard.
+     */
     @Override
     protected void bindView(View view) {
+        messageList = view.findViewById(R.id.im_list);
+        messages = new Items();
+        messageAdapter = new RAdapter(messages);
+        messageAdapter.register(IMTextModel.class, new TextViewBinder(getActivity(), new BaseViewBinder.UserActionListener() {
+            @Override
+            public void onUserClick(IIMBaseModel model) {
+                // the sender's card opens over the room, as from the ranking list
+                Intent intent = new Intent();
+                intent.putExtra("extra_u_id", model.getSendUser().getUid());
+                intent.putExtra("extra_is_secret", model.getSendUser().isSecret());
+                BroadcastUtils.sendBroadcast4("action_show_user_operate_dialog", intent);
+            }
+
+            @Override
+            public boolean isConsumeEnabled() {
+                return false;
+            }
+        }));
+        messageList.setLayoutManager(new LinearLayoutManager(getContext()));
+        messageList.setAdapter(messageAdapter);
+        getRoomHost().getViewComponent().setupKeyboard(view.findViewById(R.id.input_container), messageList);
+    }
+
+    /**
+     * Listens to the IM for the room's group: the messages sent in this room and the ones other
+     * members send come back here and go into the message list.
+     */
+    @Override
+    protected void initData() {
+        imListener = new ImMessageListener() {
+            @Override
+            public void onNewMessages(List<IMMessageInfoModel> models) {
+                for (IMMessageInfoModel model : models) {
+                    onRoomMessage(model);
+                }
+            }
+        };
+        IMManager.registerMessageListener(imListener);
+    }
+
+    private void onRoomMessage(IMMessageInfoModel message) {
+        IIMBaseModel msgInfo = message.getMsgInfo();
+        IMRoomInfoModel roomInfo = getRoomInfoIm();
+        IMSessionInfoModel session = message.getSessionInfo();
+        // only the room's own group, and only rows the list has a binder for
+        if (msgInfo == null || message.getUserInfo() == null || roomInfo == null || session == null
+                || !TextUtils.equals(roomInfo.getImGroupId(), session.getPeer())
+                || messageAdapter.getTypePool().firstIndexOf(msgInfo.getClass()) < 0) {
+            return;
+        }
+        msgInfo.setSendUser(message.getUserInfo());
+        msgInfo.setImMsgId(message.getMsgId());
+        msgInfo.setSelf(getSendUser() != null && TextUtils.equals(getSendUser().getUid(), message.getUserInfo().getUid()));
+        msgInfo.setHost(roomInfo.getHostInfo() != null && getSendUser() != null
+                && TextUtils.equals(roomInfo.getHostInfo().getUid(), getSendUser().getUid()));
+        messages.add(msgInfo);
+        messageAdapter.notifyItemInserted(messages.size() - 1);
+        messageList.scrollToPosition(messages.size() - 1);
     }
 
     @Override
-    protected void initData() {
+    protected void onLifecycleDestroy() {
+        IMManager.unregisterMessageListener(imListener);
     }
 
     /**

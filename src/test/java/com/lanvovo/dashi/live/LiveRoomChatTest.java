@@ -1,0 +1,246 @@
+package com.lanvovo.dashi.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.live.room.LiveRoomManager;
+import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.login.main.LoginHolderActivity;
+import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
+import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomEditInputBar;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** Chat in the live room `/live/audio_room` (seeded live 301, room 401, IM group "group-401"). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomChatTest {
+
+    private Store store;
+
+    @Before
+    public void signedIn() {
+        store = BackendServer.ensureStarted().store();
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        // a fresh start: no IM identity left from an earlier test (the stand-in IM and the key-value store live on)
+        LoginStore.setUserCloudId("");
+        TIMManager.getInstance().logout(null);
+    }
+
+    @After
+    public void statusAsSeeded() {
+        // the seed gives 10001 no status, which reads as 0
+        JsonObject status = new JsonObject();
+        status.addProperty("status", 0);
+        store.update("users", "uid", "10001", status);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    private static Intent route(String path, Bundle extras) throws InterruptedException {
+        ARouter.getInstance().build(path).with(extras).navigation(RuntimeEnvironment.getApplication());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    private AudioLiveRoomActivity enterRoom() throws Exception {
+        LiveInfoModel live = new LiveInfoModel();
+        live.setId("401");
+        live.setLiveId("301");
+        live.setImGroupId("group-401");
+        live.setStatus(1);
+        Bundle extras = new Bundle();
+        extras.putSerializable("extra_live_info", live);
+        Intent intent = route("/live/audio_room", extras);
+        assertEquals(AudioLiveRoomActivity.class.getName(), intent.getComponent().getClassName());
+        AudioLiveRoomActivity room = Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
+        waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
+                && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
+        return room;
+    }
+
+    private static RecyclerView messageList(AudioLiveRoomActivity room) {
+        return room.findViewById(R.id.im_list);
+    }
+
+    private static int rows(AudioLiveRoomActivity room) {
+        RecyclerView list = messageList(room);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The text of the message list's row at position, as the room shows it (laid out as a user sees it). */
+    private static View row(AudioLiveRoomActivity room, int position) {
+        RecyclerView list = messageList(room);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void send(AudioLiveRoomActivity room, String message) {
+        RoomBottomEditInputBar bar = room.findViewById(R.id.bottom_edit_bar);
+        ((EditText) bar.findViewById(R.id.input)).setText(message);
+        bar.findViewById(R.id.send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String input(AudioLiveRoomActivity room) {
+        return ((EditText) room.findViewById(R.id.bottom_edit_bar).findViewById(R.id.input)).getText().toString();
+    }
+
+    private static void drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the room started on entering
+        }
+    }
+
+    /** Signs in with the phone page's SMS code while the room is open (the page broadcasts the sign-in). */
+    private void signInByPhone(String phone) throws Exception {
+        Activity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(com.lanvovo.dashi.login.R.id.login_phone)).setText(phone);
+        login.findViewById(com.lanvovo.dashi.login.R.id.login_code_get).performClick();
+        waitFor(() -> store.setting("sms_code", "").length() > 0);
+        ((EditText) login.findViewById(com.lanvovo.dashi.login.R.id.login_code)).setText(store.setting("sms_code", ""));
+        login.findViewById(com.lanvovo.dashi.login.R.id.confirm).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    /** The seeded user 10001 signed in by the phone page while the room is open; active accounts have status 1. */
+    private AudioLiveRoomActivity signedInRoom(boolean active) throws Exception {
+        JsonObject status = new JsonObject();
+        status.addProperty("status", active ? 1 : 0);
+        store.update("users", "uid", "10001", status);
+        AudioLiveRoomActivity room = enterRoom();
+        signInByPhone("13800000000");
+        // the room hears the sign-in and enters again as the user, signing in to IM as them
+        waitFor(() -> "10001".equals(TIMManager.getInstance().getLoginUser())
+                && "10001".equals(LiveRoomManager.getInstance().getLiveRoomViewModel().getCurrentUserLiveData().getUid()));
+        return room;
+    }
+
+    @Test
+    public void aGuestsSendAsksToSignInAndSendsNothing() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        // entering the room exits FM live, whose close handler signs the user out: the room runs as a guest
+        assertFalse(BaseLingJiFragment.isLogin());
+        drainStarted();
+        send(room, "hello room");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginHolderActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("hello room", input(room));
+        assertEquals(0, rows(room));
+    }
+
+    @Test
+    public void aSignedInUsersTextGoesThroughImIntoTheList() throws Exception {
+        AudioLiveRoomActivity room = signedInRoom(true);
+        send(room, "hello room");
+        waitFor(() -> rows(room) == 1);
+        View row = row(room, 0);
+        assertEquals("hello room", text(row, R.id.user_content));
+        assertEquals("Demo user", text(row, R.id.user_name));
+        assertEquals("", input(room));
+        // it went out to the room's IM group as the user
+        List<TIMMessage> sent = new ArrayList<>();
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, "group-401").getMessage(1, null,
+                new TIMValueCallBack<List<TIMMessage>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onSuccess(List<TIMMessage> messages) {
+                        sent.addAll(messages);
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("10001", sent.get(0).getSender());
+    }
+
+    @Test
+    public void anotherMembersGroupMessageShowsInTheList() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        TIMMessage message = new TIMMessage();
+        TIMCustomElem sender = new TIMCustomElem();
+        sender.setData("{\"type\":\"send_user\",\"data\":{\"uid\":\"20002\",\"nickname\":\"Master Zhou\"}}"
+                .getBytes(StandardCharsets.UTF_8));
+        message.addElement(sender);
+        TIMTextElem text = new TIMTextElem();
+        text.setText("welcome, everyone");
+        message.addElement(text);
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, "group-401").receive(message, "20002");
+        waitFor(() -> rows(room) == 1);
+        View row = row(room, 0);
+        assertEquals("welcome, everyone", text(row, R.id.user_content));
+        assertEquals("Master Zhou", text(row, R.id.user_name));
+    }
+
+    @Test
+    public void anEmptyTextIsNotSent() throws Exception {
+        AudioLiveRoomActivity room = signedInRoom(true);
+        send(room, "");
+        assertEquals(room.getString(R.string.live_room_send_msg_is_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows(room));
+    }
+
+    @Test
+    public void aMutedUsersSendShowsTheFreezeTipAndSendsNothing() throws Exception {
+        // status 0 marks the account as muted
+        AudioLiveRoomActivity room = signedInRoom(false);
+        send(room, "hello room");
+        assertEquals(room.getString(R.string.live_room_freeze), ShadowToast.getTextOfLatestToast());
+        assertEquals("hello room", input(room));
+        assertEquals(0, rows(room));
+    }
+}
