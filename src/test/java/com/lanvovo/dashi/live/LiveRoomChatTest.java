@@ -176,6 +176,8 @@ public class LiveRoomChatTest {
         assertFalse(BaseLingJiFragment.isLogin());
         drainStarted();
         send(room, "hello room");
+        // the sign-in route runs its interceptors off the main thread first
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginHolderActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("hello room", input(room));
