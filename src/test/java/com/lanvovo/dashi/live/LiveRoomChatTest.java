@@ -73,6 +73,9 @@ public class LiveRoomChatTest {
         JsonObject status = new JsonObject();
         status.addProperty("status", 0);
         store.update("users", "uid", "10001", status);
+        // and no IM identity left for the tests after
+        LoginStore.setUserCloudId("");
+        TIMManager.getInstance().logout(null);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
