@@ -27,6 +27,8 @@ import com.lanvovo.dashi.home.web.LingJiWebActivity;
 import com.lanvovo.dashi.login.main.LoginHolderActivity;
 import com.lanvovo.dashi.push.GetuiIntentService;
 import com.lanvovo.dashi.push.PushHelper;
+import com.lanvovo.dashi.service.fm.FMService;
+import com.lanvovo.dashi.service.home.FMLiveCurrentModel;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeSubTypeEnum;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
@@ -237,5 +239,53 @@ public class HomeProviderTest {
         signOut();
         home().routerKefu(onTop(), null);
         assertEquals(StringUtils.getDeviceId(app), Unicorn.getUserInfo().userId);
+    }
+
+    /** Home as its route opens it (/home/home). */
+    private HomeActivity openHome() throws Exception {
+        ARouter.getInstance().build("/home/home").navigation(onTop());
+        Intent next = nextStarted();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        forgetStarted();
+        return home;
+    }
+
+    @Test
+    public void liveMiniWindow_showsWhileFmPlaysInTheBackground_andATapReturnsToIt_untilTheLiveStops() throws Exception {
+        signIn("10001");
+        HomeActivity home = openHome();
+        View button = home.findViewById(R.id.protrudeButton);
+        assertEquals(View.GONE, button.getVisibility());
+
+        // FM, leaving its live page, hands home the live it keeps playing
+        FMLiveCurrentModel playing = new FMLiveCurrentModel();
+        playing.setType("album");
+        playing.setId("5001");
+        playing.setAudioId("6001");
+        playing.setAvatar("");
+        playing.setTitle("Evening meditation");
+        ((FMService) ARouter.getInstance().build("/fms/main").navigation()).updateFMLiveNotification(playing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(playing, home().getCurrentLive());
+
+        home.findViewById(R.id.home_main_tab_middle).performClick();
+        Intent fm = nextStarted();
+        assertEquals("5001", fm.getSerializableExtra("key_type_id"));
+        assertEquals("6001", fm.getSerializableExtra("key_audio_id"));
+
+        // the live stops: the window goes, and a tap leads to the list of lives instead
+        home().stopLive();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, button.getVisibility());
+        // (a second tap counts once the first one's throttle, 300 ms of the wall clock, has passed)
+        Thread.sleep(400);
+        forgetStarted();
+        home.findViewById(R.id.home_main_tab_middle).performClick();
+        Intent lives = nextStarted();
+        assertEquals(HomeActivity.class.getName(), lives.getComponent().getClassName());
+        assertEquals(HomeSubTypeEnum.LIVE.getCode(), lives.getIntExtra("key_home_sub_type", -1));
     }
 }
