@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of home's synastry and
 // consult jobs (the friends to synastry with, invites, picking the free consult card) and of the home
-// start's update check and dispatch (redeem code).
+// start's update check and dispatch (redeem code, the dispatch to a live).
 // Paths as in b.common.ApiUrls; shapes as the home models parse them.
 package standin.backend;
 
@@ -276,6 +276,23 @@ final class HomePartRoutes {
             if (c.uid() == null) return Reply.notLogin();
             JsonObject reward = c.store.find("sign_in_rewards", "prize_id", c.param("id", ""));
             return reward != null ? new JsonObject() : Reply.fail(404, "no such prize");
+        });
+        // the dispatch to a live (HomeService.dispatchLive, ActionModel): the first room on air, as an open_live action
+        r.get("action/banner", c -> {
+            JsonObject live = c.store.find("lives", "live_status", "1");
+            if (live == null) return Reply.fail(404, "no live on air");
+            JsonObject data = new JsonObject();
+            data.addProperty("id", live.get("room_id").getAsString());
+            data.addProperty("live_id", live.get("live_id").getAsString());
+            data.addProperty("im_group_id", live.get("im_group_id").getAsString());
+            JsonObject content = new JsonObject();
+            content.addProperty("global_type", "live");
+            content.addProperty("func_type", "open_live");
+            content.add("data", data);
+            JsonObject banner = new JsonObject();
+            banner.addProperty("action", "110");
+            banner.add("actionContent", content);
+            return banner;
         });
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -19,8 +20,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.lanvovo.dashi.home.composition.ui.CompositionToolActivity;
+import com.lanvovo.dashi.home.dialog.RedeemCodeDialog;
 import com.lanvovo.dashi.home.guide.WelcomeActivity;
 import com.lanvovo.dashi.home.main.HomeActivity;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
@@ -53,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -195,12 +199,12 @@ public class HomeProviderTest {
         assertEquals(LingJiWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(STANDIN_PAGE, ((WebIntentParams) web.getParcelableExtra("com_velviria_web_intent_params")).getUrl());
 
-        // a live room: the room the action names, by its host, live and IM group
-        home.msgHandle("110", deepLink("live", "open_live", "{\"id\":\"20001\",\"live_id\":\"301\",\"im_group_id\":\"group-401\"}"));
+        // a live room: the room the action names, by its room, live and IM group
+        home.msgHandle("110", deepLink("live", "open_live", "{\"id\":\"401\",\"live_id\":\"301\",\"im_group_id\":\"group-401\"}"));
         Intent room = nextStarted();
         assertNotNull(room);
         LiveInfoModel live = (LiveInfoModel) room.getSerializableExtra("extra_live_info");
-        assertEquals("20001", live.getId());
+        assertEquals("401", live.getId());
         assertEquals("301", live.getLiveId());
         assertEquals("group-401", live.getImGroupId());
 
@@ -287,5 +291,45 @@ public class HomeProviderTest {
         Intent lives = nextStarted();
         assertEquals(HomeActivity.class.getName(), lives.getComponent().getClassName());
         assertEquals(HomeSubTypeEnum.LIVE.getCode(), lives.getIntExtra("key_home_sub_type", -1));
+    }
+
+    @Test
+    public void startDispatch_closingTheRedeemCode_sendsTheUserToALiveRoomOnAir() throws Exception {
+        signIn("10001");
+        store.add("redeem_codes", row("uid", "10001", "code", "DASHI-10001", "mark", "home-provider-dispatch"));
+        try {
+            openHome();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            RedeemCodeDialog dialog = shownDialog(RedeemCodeDialog.class);
+            assertNotNull(dialog);
+            forgetStarted();
+            // not taking the code: the dispatch runs the backend's action banner, a room on air
+            dialog.findViewById(R.id.close).performClick();
+            Intent room = nextStarted();
+            assertNotNull(room);
+            JsonObject onAir = store.find("lives", "live_status", "1");
+            LiveInfoModel live = (LiveInfoModel) room.getSerializableExtra("extra_live_info");
+            assertEquals(onAir.get("room_id").getAsString(), live.getId());
+            assertEquals(onAir.get("live_id").getAsString(), live.getLiveId());
+        } finally {
+            store.remove("redeem_codes", "mark", "home-provider-dispatch");
+        }
+    }
+
+    private static JsonObject row(String... fieldsAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) o.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        return o;
+    }
+
+    private static <T extends Dialog> T shownDialog(Class<T> type) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+            }
+            Thread.sleep(30);
+        }
+        return null;
     }
 }
