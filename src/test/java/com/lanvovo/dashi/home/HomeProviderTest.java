@@ -23,7 +23,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.lanvovo.dashi.home.composition.ui.CompositionToolActivity;
+import com.lanvovo.dashi.home.dialog.ImageDialog;
 import com.lanvovo.dashi.home.dialog.RedeemCodeDialog;
+import com.lanvovo.dashi.home.like.LikeActivity;
 import com.lanvovo.dashi.home.guide.WelcomeActivity;
 import com.lanvovo.dashi.home.main.HomeActivity;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
@@ -313,6 +315,55 @@ public class HomeProviderTest {
             assertEquals(onAir.get("live_id").getAsString(), live.getLiveId());
         } finally {
             store.remove("redeem_codes", "mark", "home-provider-dispatch");
+        }
+    }
+
+    /** Home opened with the given dispatch kept for 10001; its start chain has run. */
+    private void homeWithDispatch(JsonObject dispatch) throws Exception {
+        signIn("10001");
+        dispatch.addProperty("uid", "10001");
+        dispatch.addProperty("mark", "home-provider-dispatch");
+        store.add("home_dispatches", dispatch);
+        openHome();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    @Test
+    public void startDispatch_course_showsItsPicture_andATapRunsItsAction() throws Exception {
+        JsonObject course = row("dispatcher_type", "course", "action", "102", "image", "");
+        course.add("actionContent", row("global_type", STANDIN_PAGE + "?course=3"));
+        try {
+            homeWithDispatch(course);
+            ImageDialog dialog = shownDialog(ImageDialog.class);
+            assertNotNull(dialog);
+            forgetStarted();
+            dialog.findViewById(R.id.mmc_launch_img_main).performClick();
+            Intent web = nextStarted();
+            assertEquals(LingJiWebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(STANDIN_PAGE + "?course=3", ((WebIntentParams) web.getParcelableExtra("com_velviria_web_intent_params")).getUrl());
+        } finally {
+            store.remove("home_dispatches", "mark", "home-provider-dispatch");
+        }
+    }
+
+    @Test
+    public void startDispatch_newFans_opensTheLikePageWithTheDispatchedEntries() throws Exception {
+        JsonObject fans = row("dispatcher_type", "xifen");
+        JsonObject list = row("title", "Masters for you");
+        list.add("list", new com.google.gson.JsonArray());
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        fans.add("data", data);
+        try {
+            homeWithDispatch(fans);
+            Intent like = null;
+            for (Intent next = nextStarted(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+                if (LikeActivity.class.getName().equals(next.getComponent().getClassName())) like = next;
+            }
+            assertNotNull(like);
+            assertEquals(data.toString(), like.getStringExtra("key_dispatcher_data"));
+        } finally {
+            store.remove("home_dispatches", "mark", "home-provider-dispatch");
         }
     }
 
