@@ -23,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.lanvovo.dashi.home.composition.ui.CompositionToolActivity;
+import com.lanvovo.dashi.home.dialog.AppUpdateDialog;
 import com.lanvovo.dashi.home.dialog.ImageDialog;
 import com.lanvovo.dashi.home.dialog.RedeemCodeDialog;
 import com.lanvovo.dashi.home.like.LikeActivity;
@@ -49,6 +50,7 @@ import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
 import com.tencent.mmkv.MMKV;
 
+import oms.mmc.util.PackageUtils;
 import oms.mmc.util.StringUtils;
 import oms.mmc.web.WebIntentParams;
 
@@ -227,6 +229,38 @@ public class HomeProviderTest {
         Intent next = nextStarted();
         assertNotNull(next);
         assertEquals(LoginHolderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void webPageAction_ofAKindThisVersionDoesNotKnow_checksForAnUpdate() throws Exception {
+        int next = PackageUtils.getVersionCode(app) + 1;
+        JsonObject release = row("client", "user", "link", "http://127.0.0.1:17080/apk/dashi.apk",
+                "content", "Release " + next + ": new kinds of pages", "version", String.valueOf(next), "mark", "home-provider-update");
+        store.add("app_releases", release);
+        try {
+            home().routerUrl(STANDIN_PAGE);
+            LingJiWebActivity page = Robolectric.buildActivity(LingJiWebActivity.class, nextStarted()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            // the page's script asks the app (its MMCWKEventClient bridge) to go to a place of a newer kind
+            Object bridge = shadowOf(page.webFragment.getWebView()).getJavascriptInterface("MMCWKEventClient");
+            String gotoParams = "{\"gotoParams\":{\"action\":\"110\",\"actioncontent\":"
+                    + org.json.JSONObject.quote(deepLink("star_map", "star_map_home", "{}")) + "}}";
+            ((oms.mmc.web.MMCJsCallJavaV2) bridge).postMessage("{\"methodName\":\"MMCGoto\",\"params\":"
+                    + org.json.JSONObject.quote(gotoParams) + ",\"callBackID\":\"cb1\"}");
+            AppUpdateDialog dialog = null;
+            for (int i = 0; i < 150 && dialog == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d instanceof AppUpdateDialog && d.isShowing()) dialog = (AppUpdateDialog) d;
+                }
+                Thread.sleep(30);
+            }
+            assertNotNull(dialog);
+            assertEquals("Release " + next + ": new kinds of pages",
+                    ((android.widget.TextView) dialog.findViewById(R.id.tv_update_message)).getText().toString());
+        } finally {
+            store.remove("app_releases", "mark", "home-provider-update");
+        }
     }
 
     @Test
