@@ -71,7 +71,8 @@ import standin.backend.Store;
 
 /**
  * The home provider (/homes/main): the deep-link actions a tapped push delivers and the kinds of place ActionRouter
- * sends them to, customer service, the live mini-window FM and live hand it.
+ * sends them to (an unknown kind: an update check), customer service, the live mini-window FM hands it, and the
+ * start dispatch's branches that hand on to it (a live room on air, a course picture, the new-fans like page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProviderTest {
