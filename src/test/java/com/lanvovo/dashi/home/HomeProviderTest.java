@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -19,14 +20,21 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.lanvovo.dashi.home.composition.ui.CompositionToolActivity;
+import com.lanvovo.dashi.home.dialog.AppUpdateDialog;
+import com.lanvovo.dashi.home.dialog.ImageDialog;
+import com.lanvovo.dashi.home.dialog.RedeemCodeDialog;
+import com.lanvovo.dashi.home.like.LikeActivity;
 import com.lanvovo.dashi.home.guide.WelcomeActivity;
 import com.lanvovo.dashi.home.main.HomeActivity;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
 import com.lanvovo.dashi.login.main.LoginHolderActivity;
 import com.lanvovo.dashi.push.GetuiIntentService;
 import com.lanvovo.dashi.push.PushHelper;
+import com.lanvovo.dashi.service.fm.FMService;
+import com.lanvovo.dashi.service.home.FMLiveCurrentModel;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeSubTypeEnum;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
@@ -42,6 +50,7 @@ import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
 import com.tencent.mmkv.MMKV;
 
+import oms.mmc.util.PackageUtils;
 import oms.mmc.util.StringUtils;
 import oms.mmc.web.WebIntentParams;
 
@@ -51,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -61,7 +71,8 @@ import standin.backend.Store;
 
 /**
  * The home provider (/homes/main): the deep-link actions a tapped push delivers and the kinds of place ActionRouter
- * sends them to, customer service, the live mini-window FM and live hand it.
+ * sends them to (an unknown kind: an update check), customer service, the live mini-window FM hands it, and the
+ * start dispatch's branches that hand on to it (a live room on air, a course picture, the new-fans like page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProviderTest {
@@ -193,12 +204,12 @@ public class HomeProviderTest {
         assertEquals(LingJiWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(STANDIN_PAGE, ((WebIntentParams) web.getParcelableExtra("com_velviria_web_intent_params")).getUrl());
 
-        // a live room: the room the action names, by its host, live and IM group
-        home.msgHandle("110", deepLink("live", "open_live", "{\"id\":\"20001\",\"live_id\":\"301\",\"im_group_id\":\"group-401\"}"));
+        // a live room: the room the action names, by its room, live and IM group
+        home.msgHandle("110", deepLink("live", "open_live", "{\"id\":\"401\",\"live_id\":\"301\",\"im_group_id\":\"group-401\"}"));
         Intent room = nextStarted();
         assertNotNull(room);
         LiveInfoModel live = (LiveInfoModel) room.getSerializableExtra("extra_live_info");
-        assertEquals("20001", live.getId());
+        assertEquals("401", live.getId());
         assertEquals("301", live.getLiveId());
         assertEquals("group-401", live.getImGroupId());
 
@@ -222,6 +233,38 @@ public class HomeProviderTest {
     }
 
     @Test
+    public void webPageAction_ofAKindThisVersionDoesNotKnow_checksForAnUpdate() throws Exception {
+        int next = PackageUtils.getVersionCode(app) + 1;
+        JsonObject release = row("client", "user", "link", "http://127.0.0.1:17080/apk/dashi.apk",
+                "content", "Release " + next + ": new kinds of pages", "version", String.valueOf(next), "mark", "home-provider-update");
+        store.add("app_releases", release);
+        try {
+            home().routerUrl(STANDIN_PAGE);
+            LingJiWebActivity page = Robolectric.buildActivity(LingJiWebActivity.class, nextStarted()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            // the page's script asks the app (its MMCWKEventClient bridge) to go to a place of a newer kind
+            Object bridge = shadowOf(page.webFragment.getWebView()).getJavascriptInterface("MMCWKEventClient");
+            String gotoParams = "{\"gotoParams\":{\"action\":\"110\",\"actioncontent\":"
+                    + org.json.JSONObject.quote(deepLink("star_map", "star_map_home", "{}")) + "}}";
+            ((oms.mmc.web.MMCJsCallJavaV2) bridge).postMessage("{\"methodName\":\"MMCGoto\",\"params\":"
+                    + org.json.JSONObject.quote(gotoParams) + ",\"callBackID\":\"cb1\"}");
+            AppUpdateDialog dialog = null;
+            for (int i = 0; i < 150 && dialog == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d instanceof AppUpdateDialog && d.isShowing()) dialog = (AppUpdateDialog) d;
+                }
+                Thread.sleep(30);
+            }
+            assertNotNull(dialog);
+            assertEquals("Release " + next + ": new kinds of pages",
+                    ((android.widget.TextView) dialog.findViewById(R.id.tv_update_message)).getText().toString());
+        } finally {
+            store.remove("app_releases", "mark", "home-provider-update");
+        }
+    }
+
+    @Test
     public void customerService_opensTheChatForTheSignedInUser() throws Exception {
         signIn("10001");
         home().msgHandle("110", deepLink("user", "qiyu", "{}"));
@@ -237,5 +280,142 @@ public class HomeProviderTest {
         signOut();
         home().routerKefu(onTop(), null);
         assertEquals(StringUtils.getDeviceId(app), Unicorn.getUserInfo().userId);
+    }
+
+    /** Home as its route opens it (/home/home). */
+    private HomeActivity openHome() throws Exception {
+        ARouter.getInstance().build("/home/home").navigation(onTop());
+        Intent next = nextStarted();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        forgetStarted();
+        return home;
+    }
+
+    @Test
+    public void liveMiniWindow_showsWhileFmPlaysInTheBackground_andATapReturnsToIt_untilTheLiveStops() throws Exception {
+        signIn("10001");
+        HomeActivity home = openHome();
+        View button = home.findViewById(R.id.protrudeButton);
+        assertEquals(View.GONE, button.getVisibility());
+
+        // FM, leaving its live page, hands home the live it keeps playing
+        FMLiveCurrentModel playing = new FMLiveCurrentModel();
+        playing.setType("album");
+        playing.setId("5001");
+        playing.setAudioId("6001");
+        playing.setAvatar("");
+        playing.setTitle("Evening meditation");
+        ((FMService) ARouter.getInstance().build("/fms/main").navigation()).updateFMLiveNotification(playing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(playing, home().getCurrentLive());
+
+        home.findViewById(R.id.home_main_tab_middle).performClick();
+        Intent fm = nextStarted();
+        assertEquals("5001", fm.getSerializableExtra("key_type_id"));
+        assertEquals("6001", fm.getSerializableExtra("key_audio_id"));
+
+        // the live stops: the window goes, and a tap leads to the list of lives instead
+        home().stopLive();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, button.getVisibility());
+        // (a second tap counts once the first one's throttle, 300 ms of the wall clock, has passed)
+        Thread.sleep(400);
+        forgetStarted();
+        home.findViewById(R.id.home_main_tab_middle).performClick();
+        Intent lives = nextStarted();
+        assertEquals(HomeActivity.class.getName(), lives.getComponent().getClassName());
+        assertEquals(HomeSubTypeEnum.LIVE.getCode(), lives.getIntExtra("key_home_sub_type", -1));
+    }
+
+    @Test
+    public void startDispatch_closingTheRedeemCode_sendsTheUserToALiveRoomOnAir() throws Exception {
+        signIn("10001");
+        store.add("redeem_codes", row("uid", "10001", "code", "DASHI-10001", "mark", "home-provider-dispatch"));
+        try {
+            openHome();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            RedeemCodeDialog dialog = shownDialog(RedeemCodeDialog.class);
+            assertNotNull(dialog);
+            forgetStarted();
+            // not taking the code: the dispatch runs the backend's action banner, a room on air
+            dialog.findViewById(R.id.close).performClick();
+            Intent room = nextStarted();
+            assertNotNull(room);
+            JsonObject onAir = store.find("lives", "live_status", "1");
+            LiveInfoModel live = (LiveInfoModel) room.getSerializableExtra("extra_live_info");
+            assertEquals(onAir.get("room_id").getAsString(), live.getId());
+            assertEquals(onAir.get("live_id").getAsString(), live.getLiveId());
+        } finally {
+            store.remove("redeem_codes", "mark", "home-provider-dispatch");
+        }
+    }
+
+    /** Home opened with the given dispatch kept for 10001; its start chain has run. */
+    private void homeWithDispatch(JsonObject dispatch) throws Exception {
+        signIn("10001");
+        dispatch.addProperty("uid", "10001");
+        dispatch.addProperty("mark", "home-provider-dispatch");
+        store.add("home_dispatches", dispatch);
+        openHome();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    @Test
+    public void startDispatch_course_showsItsPicture_andATapRunsItsAction() throws Exception {
+        JsonObject course = row("dispatcher_type", "course", "action", "102", "image", "");
+        course.add("actionContent", row("global_type", STANDIN_PAGE + "?course=3"));
+        try {
+            homeWithDispatch(course);
+            ImageDialog dialog = shownDialog(ImageDialog.class);
+            assertNotNull(dialog);
+            forgetStarted();
+            dialog.findViewById(R.id.mmc_launch_img_main).performClick();
+            Intent web = nextStarted();
+            assertEquals(LingJiWebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(STANDIN_PAGE + "?course=3", ((WebIntentParams) web.getParcelableExtra("com_velviria_web_intent_params")).getUrl());
+        } finally {
+            store.remove("home_dispatches", "mark", "home-provider-dispatch");
+        }
+    }
+
+    @Test
+    public void startDispatch_newFans_opensTheLikePageWithTheDispatchedEntries() throws Exception {
+        JsonObject fans = row("dispatcher_type", "xifen");
+        JsonObject list = row("title", "Masters for you");
+        list.add("list", new com.google.gson.JsonArray());
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        fans.add("data", data);
+        try {
+            homeWithDispatch(fans);
+            Intent like = null;
+            for (Intent next = nextStarted(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+                if (LikeActivity.class.getName().equals(next.getComponent().getClassName())) like = next;
+            }
+            assertNotNull(like);
+            assertEquals(data.toString(), like.getStringExtra("key_dispatcher_data"));
+        } finally {
+            store.remove("home_dispatches", "mark", "home-provider-dispatch");
+        }
+    }
+
+    private static JsonObject row(String... fieldsAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) o.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        return o;
+    }
+
+    private static <T extends Dialog> T shownDialog(Class<T> type) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+            }
+            Thread.sleep(30);
+        }
+        return null;
     }
 }
