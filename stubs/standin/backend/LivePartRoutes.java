@@ -38,7 +38,14 @@ final class LivePartRoutes {
             apply.addProperty("uid", user.get("uid").getAsString());
             apply.addProperty("nickname", user.has("nickname") ? user.get("nickname").getAsString() : "");
             apply.addProperty("question", c.param("question", ""));
-            return c.store.add("live_seat_applies", apply);
+            c.store.add("live_seat_applies", apply);
+            // the room's apply answer (ApplySeatModel): the application's id and its place in the queue
+            JsonObject applied = apply.deepCopy();
+            applied.add("id", apply.get("apply_id"));
+            int place = c.store.where("live_seat_applies", "lid", lid).size();
+            applied.addProperty("sitting_num", place);
+            applied.addProperty("new_version_msg", "Application " + apply.get("apply_id").getAsString() + " is number " + place + " in the queue");
+            return applied;
         });
         r.post("live/exit/seat/apply", c -> c.store.remove("live_seat_applies", "apply_id", c.param("apply_id")) > 0
                 ? 1 : Reply.fail(404, "no such application"));
@@ -240,6 +247,27 @@ final class LivePartRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("count", users.size());
             data.add("list", array(users));
+            return data;
+        });
+        // the room's seats: a user's place in the room (1 = in the seat queue with the application's id) and profile
+        r.get("live/user/status", c -> {
+            JsonObject user = c.store.find("users", "uid", c.param("uid"));
+            if (user == null || room(c, c.param("lid")) == null) return Reply.fail(404, "no such user or room");
+            JsonObject data = new JsonObject();
+            JsonObject base = new JsonObject();
+            base.add("nickname", user.get("nickname"));
+            base.add("avatar", user.get("avatar"));
+            base.addProperty("is_room_manager", false);
+            data.add("base_info", base);
+            data.addProperty("sit_status", 0);
+            for (JsonObject apply : c.store.where("live_seat_applies", "lid", c.param("lid"))) {
+                if (!apply.get("uid").getAsString().equals(c.param("uid"))) continue;
+                data.addProperty("sit_status", 1);
+                JsonObject info = new JsonObject();
+                info.add("id", apply.get("apply_id"));
+                info.add("lid", apply.get("lid"));
+                data.add("apply_info", info);
+            }
             return data;
         });
     }

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The ordered queue of seat users. Every change is reported to the listener on the main thread;
- * changes made together are reported in one refresh. {@link #cancel()} drops a refresh not yet
+ * The ordered queue of seat users. Every change is reported to the listener on the main thread (at once when
+ * made there; changes made off it together are reported in one refresh). {@link #cancel()} drops a refresh not yet
  * delivered, {@link #release()} also forgets the listener.
  */
 public class SeatQueue<T> implements SeatSource<T> {
@@ -102,7 +102,8 @@ public class SeatQueue<T> implements SeatSource<T> {
 
     private void scheduleRefresh() {
         handler.removeCallbacks(refresh);
-        handler.post(refresh);
+        // on the main thread at once: SeatQueueComponent fills the own avatar into the refilled list right after
+        if (Looper.myLooper() == Looper.getMainLooper()) dispatchRefresh(); else handler.post(refresh);
     }
 
     private void dispatchRefresh() {

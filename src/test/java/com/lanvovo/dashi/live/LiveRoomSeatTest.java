@@ -1,0 +1,181 @@
+package com.lanvovo.dashi.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.live.room.model.RoomSeatModel;
+import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.live.room.ui.dialog.confirm.ImageConfirmDialog;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.talvavan.lingjidashi.base.lib.list.RAdapter;
+import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** The seats and the PK of the live room `/live/audio_room` (seeded live 301, room 401), entered by its route. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomSeatTest {
+
+    private Store store;
+
+    @Before
+    public void signedIn() {
+        store = BackendServer.ensureStarted().store();
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    private static Intent route(String path, Bundle extras) throws InterruptedException {
+        ARouter.getInstance().build(path).with(extras).navigation(RuntimeEnvironment.getApplication());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    private AudioLiveRoomActivity enterRoom() throws Exception {
+        LiveInfoModel live = new LiveInfoModel();
+        live.setId("401");
+        live.setLiveId("301");
+        live.setImGroupId("group-401");
+        live.setStatus(1);
+        Bundle extras = new Bundle();
+        extras.putSerializable("extra_live_info", live);
+        Intent intent = route("/live/audio_room", extras);
+        assertEquals(AudioLiveRoomActivity.class.getName(), intent.getComponent().getClassName());
+        AudioLiveRoomActivity room = Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
+        waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
+                && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
+        return room;
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** All texts under a view. */
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) all.append(texts(group.getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private static android.app.Dialog queueDialog() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ImageConfirmDialog && dialog.isShowing()) return dialog;
+        }
+        return null;
+    }
+
+    private static RoomSeatModel seat(RecyclerView list, int position) {
+        return (RoomSeatModel) ((RAdapter) list.getAdapter()).getItems().get(position);
+    }
+
+    @Test
+    public void seatQueueShowsTheApplicationsFromTheBackend() throws Exception {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("apply_id", "9001");
+        apply.addProperty("lid", "401");
+        apply.addProperty("uid", "20002");
+        apply.addProperty("nickname", "Master Zhou");
+        apply.addProperty("question", "career");
+        store.add("live_seat_applies", apply);
+        try {
+            AudioLiveRoomActivity room = enterRoom();
+            RecyclerView list = room.findViewById(R.id.seat_queue_list);
+            waitFor(() -> list.getAdapter().getItemCount() > 0 && seat(list, 0).getUserId() != null);
+            // the one application the backend keeps for room 401 is first in the queue, the other place is empty
+            assertEquals(View.VISIBLE, list.getVisibility());
+            assertEquals("20002", seat(list, 0).getUserId());
+            assertEquals(1, seat(list, 0).getRanking());
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertTrue(seat(list, 1).isEmptySeat());
+        } finally {
+            store.remove("live_seat_applies", "apply_id", "9001");
+        }
+    }
+
+    @Test
+    public void aGuestApplyingForASeatIsSentToSignIn() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        room.findViewById(R.id.apply_seat_up).performClick();
+        idle(20);
+        // entering the room signed the user out (FM close handler): the tap opens the sign-in page, nothing is applied
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.lanvovo.dashi.login.main.LoginHolderActivity", next.getComponent().getClassName());
+        assertTrue(store.where("live_seat_applies", "lid", "401").isEmpty());
+    }
+
+    @Test
+    public void aSignedInUserAppliesForASeatAndLeavesTheQueue() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        // the sign-in page the guest is sent to ends like this: the user kept, the login broadcast sent
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        BroadcastUtils.sendBroadcast3("action_login_success");
+        RecyclerView list = room.findViewById(R.id.seat_queue_list);
+        TextView apply = room.findViewById(R.id.apply_seat_up);
+        try {
+            idle(40);
+            apply.performClick();
+            waitFor(() -> !store.where("live_seat_applies", "lid", "401").isEmpty());
+            JsonObject applied = store.where("live_seat_applies", "lid", "401").get(0);
+            assertEquals("10001", applied.get("uid").getAsString());
+            // the queue dialog tells the place, and the room's seat queue now shows the user first
+            waitFor(() -> queueDialog() != null);
+            assertTrue(texts(queueDialog().getWindow().getDecorView()).contains("is number 1 in the queue"));
+            waitFor(() -> "10001".equals(seat(list, 0).getUserId()));
+            queueDialog().dismiss();
+            // tapping again (the user is in the queue now; taps closer than the button's interval are dropped) leaves it
+            idle(30);
+            apply.performClick();
+            waitFor(() -> store.where("live_seat_applies", "lid", "401").isEmpty());
+            waitFor(() -> seat(list, 0).isEmptySeat());
+        } finally {
+            store.remove("live_seat_applies", "lid", "401");
+        }
+    }
+}
