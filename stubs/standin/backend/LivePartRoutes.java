@@ -249,7 +249,7 @@ final class LivePartRoutes {
             data.add("list", array(users));
             return data;
         });
-        // the room's seats: a user's place in the room (1 = in the seat queue with the application's id) and profile
+        // the room's seats: a user's place in the room (1 = in the seat queue, 2 = seated, with the application's id) and profile
         r.get("live/user/status", c -> {
             JsonObject user = c.store.find("users", "uid", c.param("uid"));
             if (user == null || room(c, c.param("lid")) == null) return Reply.fail(404, "no such user or room");
@@ -262,7 +262,7 @@ final class LivePartRoutes {
             data.addProperty("sit_status", 0);
             for (JsonObject apply : c.store.where("live_seat_applies", "lid", c.param("lid"))) {
                 if (!apply.get("uid").getAsString().equals(c.param("uid"))) continue;
-                data.addProperty("sit_status", 1);
+                data.addProperty("sit_status", apply.has("seated") && apply.get("seated").getAsBoolean() ? 2 : 1);
                 JsonObject info = new JsonObject();
                 info.add("id", apply.get("apply_id"));
                 info.add("lid", apply.get("lid"));
@@ -339,15 +339,17 @@ final class LivePartRoutes {
         return room == null ? Reply.fail(404, "no such room") : room;
     }
 
-    /** The seated users (none in the stand-in) and the queue of applications in the order they came. */
+    /** The seated users (the applications marked "seated") and the queue of applications in the order they came. */
     private static Object seatList(Call c, String lid) {
         if (room(c, lid) == null) return Reply.fail(404, "no such room");
         List<JsonObject> queue = c.store.where("live_seat_applies", "lid", lid);
+        List<JsonObject> seated = new ArrayList<>();
+        for (JsonObject apply : queue) if (apply.has("seated") && apply.get("seated").getAsBoolean()) seated.add(apply);
         JsonObject data = new JsonObject();
         data.addProperty("count", queue.size());
         data.add("list", array(queue));
-        data.addProperty("situser_count", 0);
-        data.add("situser", new JsonArray());
+        data.addProperty("situser_count", seated.size());
+        data.add("situser", array(seated));
         return data;
     }
 

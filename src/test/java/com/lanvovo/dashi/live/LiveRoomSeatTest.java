@@ -178,4 +178,37 @@ public class LiveRoomSeatTest {
             store.remove("live_seat_applies", "lid", "401");
         }
     }
+
+    @Test
+    public void theSeatedUsersOwnCardLinksToWritingTheQuestionForThisRoom() throws Exception {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("apply_id", "9002");
+        apply.addProperty("lid", "401");
+        apply.addProperty("uid", "10001");
+        apply.addProperty("seated", true);
+        store.add("live_seat_applies", apply);
+        try {
+            AudioLiveRoomActivity room = enterRoom();
+            LoginStore.setUid("10001");
+            LoginStore.setToken(store.login("10001"));
+            BroadcastUtils.sendBroadcast3("action_login_success");
+            idle(40);
+            // a name tapped in the room opens that user's card
+            Intent card = new Intent("action_show_user_operate_dialog");
+            card.putExtra("extra_u_id", "10001");
+            BroadcastUtils.sendBroadcast(card);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
+            TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.content);
+            content.performClick();
+            idle(10);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // the own seat without a question: the link opens the apply page for this room's application
+            assertEquals("9002", next.getStringExtra("extra_live_apply_id"));
+            assertEquals("401", next.getStringExtra("extra_l_id"));
+            assertEquals("301", next.getStringExtra("extra_live_id"));
+        } finally {
+            store.remove("live_seat_applies", "lid", "401");
+        }
+    }
 }

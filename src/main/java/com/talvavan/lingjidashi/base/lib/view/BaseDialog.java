@@ -180,7 +180,7 @@ public abstract class BaseDialog extends Dialog implements FragmentViewCallback 
 
     /** The context the dialog was created with. */
     public Context getHostContext() {
-        return getContext();
+        return getActivity() != null ? getActivity() : getContext();
     }
 
     public Context getDialogContext() {

@@ -178,7 +178,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomTipView {
         boolean operationEnabled = isOwner() || (self != null && getRoomHost().getRoleComponent().isRoomManager(self.getUid()));
         return new UserSeatUpOperationDialog.SeatUpUserProfile(getRoomHelper().isLiveStarted(), selfSeat,
                 getRoomHost().getLiveCoreComponent().isCameraOn(), operationEnabled, baseInfo.isGroupForbid(), !baseInfo.isSecret(),
-                applyInfo, baseInfo, userId, baseInfo.getNickname(), baseInfo.getExp(), applyInfo == null ? "" : applyInfo.getIssue());
+                // the uid, room id and live id the card's "write a question" link opens the apply page with (initWriteQuestion)
+                applyInfo, baseInfo, userId, getRoomInfoIm().getId(), getRoomInfoIm().getLiveId(), applyInfo == null ? "" : applyInfo.getIssue());
     }
 
     /**
