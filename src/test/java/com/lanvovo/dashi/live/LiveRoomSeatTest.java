@@ -146,6 +146,12 @@ public class LiveRoomSeatTest {
         // entering the room signed the user out (FM close handler): the tap opens the sign-in page, nothing is applied
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.lanvovo.dashi.login.main.LoginHolderActivity", next.getComponent().getClassName());
+        // so does a tap on an empty seat of the queue
+        RecyclerView list = room.findViewById(R.id.seat_queue_list);
+        list.getChildAt(0).performClick();
+        idle(20);
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.lanvovo.dashi.login.main.LoginHolderActivity", next.getComponent().getClassName());
         assertTrue(store.where("live_seat_applies", "lid", "401").isEmpty());
     }
 
@@ -160,7 +166,9 @@ public class LiveRoomSeatTest {
         TextView apply = room.findViewById(R.id.apply_seat_up);
         try {
             idle(40);
-            apply.performClick();
+            // a tap on an empty seat of the queue applies
+            assertTrue(seat(list, 0).isEmptySeat());
+            list.getChildAt(0).performClick();
             waitFor(() -> !store.where("live_seat_applies", "lid", "401").isEmpty());
             JsonObject applied = store.where("live_seat_applies", "lid", "401").get(0);
             assertEquals("10001", applied.get("uid").getAsString());
