@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +142,7 @@ public class LiveRoomSeatTest {
     @Test
     public void aGuestApplyingForASeatIsSentToSignIn() throws Exception {
         AudioLiveRoomActivity room = enterRoom();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         room.findViewById(R.id.apply_seat_up).performClick();
         idle(20);
         // entering the room signed the user out (FM close handler): the tap opens the sign-in page, nothing is applied
