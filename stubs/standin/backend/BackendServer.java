@@ -44,6 +44,7 @@ public final class BackendServer {
             UcenterPartRoutes::register,
             FmRoutes::register,
             LivePartRoutes::register,
+            LivePartRoutes::registerGifts,
             AnswerRoutes::register,
             AnswerChatRoutes::register,
             HomePartRoutes::register

@@ -328,4 +328,46 @@ final class LivePartRoutes {
         for (JsonObject i : items) a.add(i);
         return a;
     }
+
+    // ---- the room's gift panel: the gifts (the activity ones under v2) and sending one, paid from the user's coins
+
+    static void registerGifts(Routes r) {
+        r.get("reward/coins", c -> Reply.page(gifts(c, false), 1, 50));
+        r.get("reward/coins/v2", c -> Reply.page(gifts(c, true), 1, 50));
+        r.post("send/reward", LivePartRoutes::sendReward);
+    }
+
+    private static List<JsonObject> gifts(Call c, boolean activity) {
+        List<JsonObject> gifts = new ArrayList<>();
+        for (JsonObject gift : c.store.items("live_gifts")) {
+            if ((gift.has("pb") && gift.get("pb").getAsBoolean()) == activity) gifts.add(gift);
+        }
+        return gifts;
+    }
+
+    /** A reward of "number" coins to the master "teacher_uid": taken from the user's coins and kept as his consume record. */
+    private static Object sendReward(Call c) {
+        JsonObject user = c.user();
+        if (user == null) return Reply.notLogin();
+        int coins;
+        try {
+            coins = Integer.parseInt(c.param("number", ""));
+        } catch (NumberFormatException e) {
+            return Reply.fail(400, "no number of coins");
+        }
+        int balance = user.has("coin") ? user.get("coin").getAsInt() : 0;
+        if (coins <= 0 || coins > balance) return Reply.fail(402, "not enough coins");
+        JsonObject change = new JsonObject();
+        change.addProperty("coin", String.valueOf(balance - coins));
+        c.store.update("users", "uid", c.uid(), change);
+        JsonObject record = new JsonObject();
+        record.addProperty("uid", c.uid());
+        record.addProperty("kind", "consume");
+        record.addProperty("coin_num", String.valueOf(coins));
+        record.addProperty("teacher_uid", c.param("teacher_uid", ""));
+        record.addProperty("lid", c.param("lid", ""));
+        record.addProperty("description", c.param("description", ""));
+        c.store.add("coin_records", record);
+        return null;
+    }
 }

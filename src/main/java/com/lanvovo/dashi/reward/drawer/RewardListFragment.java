@@ -128,7 +128,7 @@ public class RewardListFragment extends BaseRewardListFragment {
         // Each request turns a failure into an empty HttpModel, so one failed call does not fail
         // the merged list; dataSuccess then skips it.
         Function<Throwable, ObservableSource<HttpModel<HttpListModel<IMUserRewardCoinModel>>>> function = throwable -> Observable.just(new HttpModel<>());
-        Observable<HttpModel<HttpListModel<IMUserRewardCoinModel>>> getPb = RewardCoinListener.requestCoinList(getContext(), tag).onErrorResumeNext(function);
+        Observable<HttpModel<HttpListModel<IMUserRewardCoinModel>>> getPb = RewardCoinListener.fetchPbRewardList(getContext(), tag).onErrorResumeNext(function);
         Observable<HttpModel<HttpListModel<IMUserRewardCoinModel>>> get = RewardCoinListener.requestCoinList(getContext(), tag).onErrorResumeNext(function);
         // The toList below relies on the PB response coming first, because index 0 is the one
         // marked as a PB activity.

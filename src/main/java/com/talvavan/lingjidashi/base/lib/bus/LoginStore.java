@@ -375,9 +375,9 @@ public class LoginStore {
         return getIngot();
     }
 
-    /** The ingot rate as text, as the room's reward panel shows and parses it. */
+    /** The user's coins (ingots) as text, as the room's reward panel shows them and checks a gift's price against them. */
     public static String getRoomRate() {
-        return String.valueOf(getIngotRate());
+        return getIngot();
     }
 
     /** The currency code pays through the app store (Google billing): the overseas version, a code given. */

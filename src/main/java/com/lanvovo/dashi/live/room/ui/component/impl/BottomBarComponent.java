@@ -610,6 +610,10 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
     public void onRoomInfo(RoomInformationModel model) {
         // New room info only clears the bar. A bar is built again only on a role change.
         clearBottomBar();
+        // ...and the bar of the role already shared is built again on it
+        if (userInfoProvider != null) {
+            onUserRole(userInfoProvider);
+        }
     }
 
     @Override
@@ -630,12 +634,9 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
         if (newRole == null) {
             return;
         }
-        // The bar is cleared before the same-role check. Receiving the same role again therefore
-        // leaves the bar cleared, and no bar is set again.
+        // The bar is built again for every role shared (the room shares it once more after the
+        // engine login, and new room info clears the bar in between).
         clearBottomBar();
-        if (currentRole == newRole) {
-            return;
-        }
         // currentRole is updated before the bar is built, so initNormalUserBar passes the new role
         // to the guest bar.
         currentRole = newRole;

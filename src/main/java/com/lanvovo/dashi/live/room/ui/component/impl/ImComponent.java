@@ -102,18 +102,19 @@ public class ImComponent extends BaseRoomComponent implements ImView {
 
     @Override
     public void showGiftPanel() {
-        showRewardDrawer();
+        showRewardDrawer(null);
     }
 
     @Override
     public void showRewardPanel(StatisticsourceModel source) {
-        showRewardDrawer();
+        showRewardDrawer(source);
     }
 
-    private void showRewardDrawer() {
+    /** The drawer opens on its gift tab for the room's host (the tabs are built on the first open). */
+    private void showRewardDrawer(StatisticsourceModel source) {
         RewardDrawerActions drawer = getRoomHost().getRewardDrawer();
         if (drawer instanceof RewardDrawerPresenter) {
-            ((RewardDrawerPresenter) drawer).getIngotDrawer().show();
+            drawer.reportRewardClick(source, getRoomInfoIm().getHostInfo().getUid(), null, 0);
         }
     }
 

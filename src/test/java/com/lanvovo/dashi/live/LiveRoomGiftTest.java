@@ -1,0 +1,180 @@
+package com.lanvovo.dashi.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.live.enums.UserRoleEnum;
+import com.lanvovo.dashi.live.enums.UserRoleState;
+import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentManager;
+import com.lanvovo.dashi.login.main.LoginHolderActivity;
+import com.lanvovo.dashi.reward.drawer.IngotDrawerGroup;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** The gift panel of the live room `/live/audio_room` (seeded live 301, room 401, host 20001). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomGiftTest {
+
+    private Store store;
+
+    @Before
+    public void signedIn() {
+        store = BackendServer.ensureStarted().store();
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    private static Intent route(String path, Bundle extras) throws InterruptedException {
+        ARouter.getInstance().build(path).with(extras).navigation(RuntimeEnvironment.getApplication());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private AudioLiveRoomActivity enterRoom() throws Exception {
+        LiveInfoModel live = new LiveInfoModel();
+        live.setId("401");
+        live.setLiveId("301");
+        live.setImGroupId("group-401");
+        live.setStatus(1);
+        Bundle extras = new Bundle();
+        extras.putSerializable("extra_live_info", live);
+        Intent intent = route("/live/audio_room", extras);
+        assertEquals(AudioLiveRoomActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
+    }
+
+    private static void idleFor(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 50; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The room entered by its route; entering exits FM live, which signs the user out, so the room runs as a guest. */
+    private AudioLiveRoomActivity enterRoomAsGuest() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        waitFor(() -> LoginStore.getToken().isEmpty() && roleIs(UserRoleEnum.VISITOR)
+                && room.findViewById(R.id.live_room_bottom_bar_reward_btn) != null);
+        return room;
+    }
+
+    /** The user signs in (as the login page does it: token, then the login broadcast the room reloads on). */
+    private void signInInRoom() throws Exception {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        BroadcastUtils.sendBroadcast3("action_login_success");
+        for (int i = 0; i < 3 && !roleIs(UserRoleEnum.NORMAL_USER); i++) {
+            idleFor(1000);
+        }
+        waitFor(() -> roleIs(UserRoleEnum.NORMAL_USER));
+        idleFor(300);
+    }
+
+    /** The role the room has given the user (the bottom bar follows it). */
+    private static boolean roleIs(UserRoleEnum role) {
+        UserRoleState state = RoomComponentManager.getInstance().getRoomViewModel().getUserRoleLiveData();
+        return state != null && state.getRole() == role;
+    }
+
+    private void setCoins(String coins) {
+        JsonObject change = new JsonObject();
+        change.addProperty("coin", coins);
+        store.update("users", "uid", "10001", change);
+    }
+
+    private static RecyclerView giftList(AudioLiveRoomActivity room) {
+        return room.findViewById(com.lanvovo.dashi.reward.R.id.reward_ingot_drawer)
+                .findViewById(com.lanvovo.dashi.reward.R.id.tool_box_list);
+    }
+
+    /** Opens the gift panel by its button, picks the gift named, and sends it. */
+    private void sendGift(AudioLiveRoomActivity room, String name) throws Exception {
+        room.findViewById(R.id.live_room_bottom_bar_reward_btn).performClick();
+        waitFor(() -> giftList(room) != null && giftList(room).getAdapter() != null
+                && giftList(room).getAdapter().getItemCount() > 0);
+        // the panel loads its list when it is shown as well: the pick comes after both loads
+        idleFor(1000);
+        RecyclerView list = giftList(room);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            TextView label = item.findViewById(com.lanvovo.dashi.reward.R.id.desc);
+            if (label != null && name.contentEquals(label.getText())) {
+                item.findViewById(com.lanvovo.dashi.reward.R.id.ingot_layout).performClick();
+            }
+        }
+        idleFor(200);
+        room.findViewById(com.lanvovo.dashi.reward.R.id.reward_ingot_drawer)
+                .findViewById(com.lanvovo.dashi.reward.R.id.reward).performClick();
+    }
+
+    @Test
+    public void aGuestTappingTheGiftButtonIsAskedToLogIn() throws Exception {
+        AudioLiveRoomActivity room = enterRoomAsGuest();
+        room.findViewById(R.id.live_room_bottom_bar_reward_btn).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(LoginHolderActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(((IngotDrawerGroup) room.findViewById(com.lanvovo.dashi.reward.R.id.reward_ingot_drawer)).isOpened());
+    }
+
+    @Test
+    public void aSignedInUserSendsAGiftPaidFromHisCoins() throws Exception {
+        setCoins("100");
+        try {
+            AudioLiveRoomActivity room = enterRoomAsGuest();
+            signInInRoom();
+            // the balance as the room loads it after a recharge
+            BroadcastUtils.sendBroadcast3("action_update_ingot");
+            waitFor(() -> "100".equals(LoginStore.getIngot()));
+            sendGift(room, "Rose");
+            // the gifts the backend gives: the activity gift first, then the coin gifts
+            assertEquals(3, giftList(room).getAdapter().getItemCount());
+            waitFor(() -> "90".equals(store.find("users", "uid", "10001").get("coin").getAsString()));
+            JsonObject record = store.where("coin_records", "uid", "10001").get(0);
+            assertEquals("20001", record.get("teacher_uid").getAsString());
+            assertEquals("Rose", record.get("description").getAsString());
+        } finally {
+            setCoins("0");
+            store.remove("coin_records", "uid", "10001");
+        }
+    }
+}
