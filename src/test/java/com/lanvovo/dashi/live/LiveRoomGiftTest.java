@@ -118,6 +118,10 @@ public class LiveRoomGiftTest {
         store.update("users", "uid", "10001", change);
     }
 
+    private static String text(AudioLiveRoomActivity room, int id) {
+        return ((TextView) room.findViewById(com.lanvovo.dashi.reward.R.id.reward_ingot_drawer).findViewById(id)).getText().toString();
+    }
+
     private static RecyclerView giftList(AudioLiveRoomActivity room) {
         return room.findViewById(com.lanvovo.dashi.reward.R.id.reward_ingot_drawer)
                 .findViewById(com.lanvovo.dashi.reward.R.id.tool_box_list);
@@ -166,6 +170,8 @@ public class LiveRoomGiftTest {
             BroadcastUtils.sendBroadcast3("action_update_ingot");
             waitFor(() -> "100".equals(LoginStore.getIngot()));
             sendGift(room, "Rose");
+            // the panel shows the balance the room loaded
+            assertTrue(text(room, com.lanvovo.dashi.reward.R.id.ingot_recharge).startsWith("100"));
             // the gifts the backend gives: the activity gift first, then the coin gifts
             assertEquals(3, giftList(room).getAdapter().getItemCount());
             waitFor(() -> "90".equals(store.find("users", "uid", "10001").get("coin").getAsString()));

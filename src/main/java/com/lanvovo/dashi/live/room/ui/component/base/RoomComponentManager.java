@@ -427,6 +427,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
         putComponent(ToolBoxComponent.class, new ToolBoxComponent());
         putComponent(ApplyForSeatComponent.class, new ApplyForSeatComponent());
         putComponent(AnnualComponent.class, new AnnualComponent());
+        putComponent(AnimComponent.class, new AnimComponent());
     }
 
     private void putComponent(Class<?> clazz, RoomComponent component) {

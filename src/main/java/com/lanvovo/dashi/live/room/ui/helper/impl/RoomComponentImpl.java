@@ -86,15 +86,20 @@ public class RoomComponentImpl extends RewardDrawerPresenter implements RoomComp
         if (dataStoreListener == null || (rewardDrawer = (RewardDrawerPresenter) dataStoreListener.getRewardDrawer()) == null) {
             return;
         }
+        // the room's drawer is this presenter: its base handling, not this override again
+        if (rewardDrawer == this) {
+            super.onRewardSent(toServerId, model);
+            return;
+        }
         rewardDrawer.onRewardSent(toServerId, model);
     }
 
     /**
-     * Notice text is handed to the base class's notice display unchanged.
+     * The user's coins as the room loaded them (LiveRoomViewModel.shareUserCoinModelLiveData) go to the panel's balance.
      */
     @Override
     public void onNoticeUpdate(String notice) {
-        showRewardTip(notice);
+        onCoinsLoaded(notice);
     }
 
     /**
