@@ -20,6 +20,7 @@ import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentManager;
 import com.lanvovo.dashi.login.main.LoginHolderActivity;
+import com.lanvovo.dashi.pay.internal.live.RechargeLiveActivity;
 import com.lanvovo.dashi.reward.drawer.IngotDrawerGroup;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
@@ -99,7 +100,7 @@ public class LiveRoomGiftTest {
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
         BroadcastUtils.sendBroadcast3("action_login_success");
-        for (int i = 0; i < 3 && !roleIs(UserRoleEnum.NORMAL_USER); i++) {
+        for (int i = 0; i < 10 && !roleIs(UserRoleEnum.NORMAL_USER); i++) {
             idleFor(1000);
         }
         waitFor(() -> roleIs(UserRoleEnum.NORMAL_USER));
@@ -161,7 +162,7 @@ public class LiveRoomGiftTest {
     }
 
     @Test
-    public void aSignedInUserSendsAGiftPaidFromHisCoins() throws Exception {
+    public void aSignedInUserSendsAGiftPaidFromHisCoinsAndIsSentToRechargeForOneHeCannotPay() throws Exception {
         setCoins("100");
         try {
             AudioLiveRoomActivity room = enterRoomAsGuest();
@@ -178,6 +179,16 @@ public class LiveRoomGiftTest {
             JsonObject record = store.where("coin_records", "uid", "10001").get(0);
             assertEquals("20001", record.get("teacher_uid").getAsString());
             assertEquals("Rose", record.get("description").getAsString());
+
+            // a gift dearer than the coins left opens the room's recharge, and nothing is spent
+            idleFor(1000);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            sendGift(room, "Castle");
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent recharge = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(RechargeLiveActivity.class.getName(), recharge.getComponent().getClassName());
+            assertEquals("401", recharge.getStringExtra("extra_live_charge_lid"));
+            assertEquals("90", store.find("users", "uid", "10001").get("coin").getAsString());
         } finally {
             setCoins("0");
             store.remove("coin_records", "uid", "10001");
