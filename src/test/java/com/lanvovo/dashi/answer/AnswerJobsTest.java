@@ -578,7 +578,7 @@ public class AnswerJobsTest {
         waitFor(() -> "2".equals(count.getText().toString()));
         assertEquals("1200", ((android.widget.TextView) category.findViewById(R.id.tvConsultCount)).getText().toString());
         android.view.View content = category.findViewById(android.R.id.content);
-        waitFor(() -> shownList(content) != null);
+        waitFor(() -> shownList(content) != null && !areaMasters(shownList(content)).isEmpty());
         assertEquals(java.util.Arrays.asList("Master Lin", "Master Wang"), areaMasters(shownList(content)));
 
         // with the switch off the category opens the master app's list of that category
