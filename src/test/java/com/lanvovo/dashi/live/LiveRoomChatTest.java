@@ -59,7 +59,8 @@ public class LiveRoomChatTest {
     @Before
     public void signedIn() {
         store = BackendServer.ensureStarted().store();
-        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        // this test's app, with the app's activity trackers following it (not an earlier test's)
+        ThisTestsApp.bind();
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
         // a fresh start: no IM identity left from an earlier test (the stand-in IM and the key-value store live on)

@@ -76,7 +76,8 @@ public class LiveRoomLotteryTest {
     @Before
     public void signedIn() {
         store = BackendServer.ensureStarted().store();
-        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        // this test's app, with the app's activity trackers following it (not an earlier test's)
+        ThisTestsApp.bind();
         // ARouter keeps its providers across the tests' apps: home's provider is bound to this test's app
         ((IProvider) NavigationHelper.getService("/homes/main")).init(RuntimeEnvironment.getApplication());
         signIn();

@@ -42,7 +42,8 @@ public class LiveRoomTest {
     @Before
     public void signedIn() {
         store = BackendServer.ensureStarted().store();
-        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        // this test's app, with the app's activity trackers following it (not an earlier test's)
+        ThisTestsApp.bind();
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
     }

@@ -1,0 +1,62 @@
+package com.lanvovo.dashi.live;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.talvavan.lingjidashi.base.lib.activity.ActivityLifecycleCallbacksAdapter;
+import com.talvavan.lingjidashi.base.lib.activity.ActivityTracker;
+import com.talvavan.lingjidashi.base.lib.activity2.ActivityStack;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Stack;
+
+/**
+ * Robolectric builds a new app for every test, while the app's process-wide singletons live on in the JVM. The
+ * activity trackers (ActivityTracker behind activity.ActivityStack, and activity2.ActivityStack) follow the
+ * activities through lifecycle callbacks registered once, on the app they were built in: the first test's app
+ * (ApplicationContextProvider runs once). Later tests' activities never reach them, so they keep only the activities
+ * of earlier tests, or none at all when the first test opened no screen (then activity2's stack stays unset and FM's
+ * close handler, run when the room exits FM live, stops with a NullPointerException before signing the user out).
+ * This binds them to this test's app, as a freshly started process would have them: no activities yet, and this
+ * app's screens followed.
+ */
+final class ThisTestsApp {
+
+    private ThisTestsApp() {
+    }
+
+    static void bind() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.getInstance().init(app);
+        ActivityTracker tracker = ActivityTracker.getInstance();
+        for (Activity old : tracker.getActivities()) {
+            tracker.onActivityDestroyed(old);
+        }
+        // built now if it never was (then its own callbacks go to this app, and the ones below skip what they did)
+        ActivityStack stack = ActivityStack.getInstance();
+        if (stack.getActivities() != null) {
+            stack.getActivities().clear();
+        }
+        app.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                tracker.onActivityCreated(activity);
+                Stack<Activity> open = stack.getActivities();
+                if (open == null || !open.contains(activity)) {
+                    stack.pushActivity(activity);
+                }
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                tracker.onActivityDestroyed(activity);
+                if (stack.getActivities() != null) {
+                    stack.removeActivity(activity);
+                }
+            }
+        });
+    }
+}
