@@ -46,7 +46,7 @@ public class LiveRoomSeatTest {
     @Before
     public void signedIn() {
         store = BackendServer.ensureStarted().store();
-        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        ThisTestsApp.bind();
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
     }

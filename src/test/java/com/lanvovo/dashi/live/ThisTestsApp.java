@@ -7,7 +7,9 @@ import android.os.Bundle;
 import com.talvavan.lingjidashi.base.lib.activity.ActivityLifecycleCallbacksAdapter;
 import com.talvavan.lingjidashi.base.lib.activity.ActivityTracker;
 import com.talvavan.lingjidashi.base.lib.activity2.ActivityStack;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.tencent.imsdk.TIMManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +33,9 @@ final class ThisTestsApp {
     static void bind() {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.getInstance().init(app);
+        // no IM identity left from an earlier test (the stand-in IM and the key-value store live on)
+        LoginStore.setUserCloudId("");
+        TIMManager.getInstance().logout(null);
         ActivityTracker tracker = ActivityTracker.getInstance();
         for (Activity old : tracker.getActivities()) {
             tracker.onActivityDestroyed(old);
