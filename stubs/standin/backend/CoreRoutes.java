@@ -159,7 +159,18 @@ final class CoreRoutes {
 
     private static Object currentUser(Call c) {
         JsonObject u = c.user();
-        return u != null ? u : Reply.notLogin();
+        if (u == null) return Reply.notLogin();
+        // read as service.login.User, whose is_free_chat is a number (the seeded teachers keep it as a boolean)
+        u = u.deepCopy();
+        if (u.has("is_free_chat") && u.get("is_free_chat").getAsJsonPrimitive().isBoolean()) {
+            u.addProperty("is_free_chat", u.get("is_free_chat").getAsBoolean() ? 1 : 0);
+        }
+        // a signed-in user's IM account, named like the seeded user's (uid / "sig-" + uid) when the record has none
+        if (!u.has("cloud_username")) {
+            u.addProperty("cloud_username", u.get("uid").getAsString());
+            u.addProperty("im_usersig", "sig-" + u.get("uid").getAsString());
+        }
+        return u;
     }
 
     private static Object userById(Call c, String uid) {

@@ -1,0 +1,191 @@
+package com.lanvovo.dashi.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.live.enums.UserRoleEnum;
+import com.lanvovo.dashi.live.room.LiveRoomManager;
+import com.lanvovo.dashi.live.room.LiveRoomViewModel;
+import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.talvavan.lingjidashi.base.lib.list.RAdapter;
+import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
+import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
+import com.talvavan.lingjidashi.base.lib.view.operation.OperationDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** The host's seat operations in the live room `/live/audio_room` (seeded live 301, room 401, host 20001). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomHostTest {
+
+    private Store store;
+
+    @Before
+    public void signedIn() {
+        store = BackendServer.ensureStarted().store();
+        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    private static Intent route(String path, Bundle extras) throws InterruptedException {
+        ARouter.getInstance().build(path).with(extras).navigation(RuntimeEnvironment.getApplication());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    private AudioLiveRoomActivity enterRoom() throws Exception {
+        LiveInfoModel live = new LiveInfoModel();
+        live.setId("401");
+        live.setLiveId("301");
+        live.setImGroupId("group-401");
+        live.setStatus(1);
+        Bundle extras = new Bundle();
+        extras.putSerializable("extra_live_info", live);
+        Intent intent = route("/live/audio_room", extras);
+        assertEquals(AudioLiveRoomActivity.class.getName(), intent.getComponent().getClassName());
+        AudioLiveRoomActivity room = Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
+        waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
+                && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
+        return room;
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The room entered, then the seeded host 20001 signed in as the sign-in page ends: the user kept, the login broadcast sent. */
+    private AudioLiveRoomActivity enterAsHost() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        LoginStore.setUid("20001");
+        LoginStore.setToken(store.login("20001"));
+        BroadcastUtils.sendBroadcast3("action_login_success");
+        LiveRoomViewModel roomData = LiveRoomManager.getInstance().getLiveRoomViewModel();
+        waitFor(() -> roomData.getCurrentUserLiveData() != null && "20001".equals(roomData.getCurrentUserLiveData().getUid()));
+        return room;
+    }
+
+    private static android.app.Dialog shown(Class<?> type) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) return dialog;
+        }
+        return null;
+    }
+
+    private static void queue(String applyId, String uid, String nickname) {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("apply_id", applyId);
+        apply.addProperty("lid", "401");
+        apply.addProperty("uid", uid);
+        apply.addProperty("nickname", nickname);
+        apply.addProperty("question", "career");
+        BackendServer.ensureStarted().store().add("live_seat_applies", apply);
+    }
+
+    @Test
+    public void theHostTakesAQueuedUserOffTheQueue() throws Exception {
+        queue("9101", "20002", "Master Zhou");
+        try {
+            AudioLiveRoomActivity room = enterAsHost();
+            // the room's host gets the host's role (and the host's role string on the sending user)
+            LiveRoomViewModel roomData = LiveRoomManager.getInstance().getLiveRoomViewModel();
+            waitFor(() -> roomData.getUserRoleLiveData() != null && roomData.getUserRoleLiveData().getRole() == UserRoleEnum.TEACHER);
+            assertTrue(roomData.getCurrentUserLiveData().isHostRole());
+            // the host's seat button opens the seat users list, the queued user in it
+            idle(30);
+            room.findViewById(R.id.apply_seat_up).performClick();
+            waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("routerRoomUser") != null
+                    && room.getSupportFragmentManager().findFragmentByTag("routerRoomUser").getView() != null);
+            View users = room.getSupportFragmentManager().findFragmentByTag("routerRoomUser").getView();
+            RecyclerView list = users.findViewById(R.id.base_refresh_list);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+            assertEquals("Master Zhou", text(list.getChildAt(0), R.id.name));
+            // the row's menu offers taking the user off the queue; picking it removes the application at the backend
+            View more = list.getChildAt(0).findViewById(R.id.more);
+            assertEquals(View.VISIBLE, more.getVisibility());
+            more.performClick();
+            waitFor(() -> shown(OperationDialog.class) != null);
+            RecyclerView operations = shown(OperationDialog.class).findViewById(R.id.operation_list);
+            int kick = -1;
+            for (int i = 0; i < operations.getAdapter().getItemCount(); i++) {
+                Object item = ((RAdapter) operations.getAdapter()).getItems().get(i);
+                if (item instanceof OperationModel && ((OperationModel) item).getOperationId() == R.id.live_room_kick_out_queue) kick = i;
+            }
+            assertTrue("no remove-from-queue entry in the host's menu", kick >= 0);
+            operations.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            operations.layout(0, 0, 1080, 2000);
+            operations.getLayoutManager().findViewByPosition(kick).performClick();
+            waitFor(() -> store.where("live_seat_applies", "lid", "401").isEmpty());
+            waitFor(() -> room.getString(R.string.base_operation_success).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            store.remove("live_seat_applies", "lid", "401");
+        }
+    }
+
+    @Test
+    public void aSignedInUserWhoIsNotTheHostGetsNoSeatUsersList() throws Exception {
+        queue("9102", "20002", "Master Zhou");
+        AudioLiveRoomActivity room = enterRoom();
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        BroadcastUtils.sendBroadcast3("action_login_success");
+        LiveRoomViewModel roomData = LiveRoomManager.getInstance().getLiveRoomViewModel();
+        try {
+            waitFor(() -> roomData.getCurrentUserLiveData() != null && "10001".equals(roomData.getCurrentUserLiveData().getUid()));
+            idle(30);
+            // not the room's host (20001): no host role, and the same button applies for a seat instead of opening the list
+            assertTrue(roomData.getUserRoleLiveData().getRole() != UserRoleEnum.TEACHER);
+            assertTrue(!roomData.getCurrentUserLiveData().isHostRole());
+            room.findViewById(R.id.apply_seat_up).performClick();
+            waitFor(() -> store.where("live_seat_applies", "uid", "10001").size() == 1);
+            assertNull(room.getSupportFragmentManager().findFragmentByTag("routerRoomUser"));
+            assertEquals(1, store.where("live_seat_applies", "uid", "20002").size());
+        } finally {
+            store.remove("live_seat_applies", "lid", "401");
+        }
+    }
+}
