@@ -50,7 +50,7 @@ public class LiveRoomHostTest {
     @Before
     public void signedIn() {
         store = BackendServer.ensureStarted().store();
-        AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        ThisTestsApp.bind();
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
     }
