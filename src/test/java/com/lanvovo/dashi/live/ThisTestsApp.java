@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.talvavan.lingjidashi.base.lib.activity.ActivityLifecycleCallbacksAdapter;
 import com.talvavan.lingjidashi.base.lib.activity.ActivityTracker;
 import com.talvavan.lingjidashi.base.lib.activity2.ActivityStack;
@@ -13,6 +14,7 @@ import com.tencent.imsdk.TIMManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Stack;
 
 /**
@@ -24,6 +26,11 @@ import java.util.Stack;
  * close handler, run when the room exits FM live, stops with a NullPointerException before signing the user out).
  * This binds them to this test's app, as a freshly started process would have them: no activities yet, and this
  * app's screens followed.
+ * <p>
+ * The room's data (LiveRoomManager and its view models, which nothing resets when a room closes) is started afresh
+ * too: an earlier room left the user's role there (VISITOR), and the room's RoleComponent shares a role only when
+ * it differs from the one held, so the next room never built its bottom bar for the guest (its gift button stayed
+ * the bare default one, which asks no login) and its components never heard the role.
  */
 final class ThisTestsApp {
 
@@ -36,6 +43,7 @@ final class ThisTestsApp {
         // no IM identity left from an earlier test (the stand-in IM and the key-value store live on)
         LoginStore.setUserCloudId("");
         TIMManager.getInstance().logout(null);
+        freshRoomData();
         ActivityTracker tracker = ActivityTracker.getInstance();
         for (Activity old : tracker.getActivities()) {
             tracker.onActivityDestroyed(old);
@@ -63,5 +71,17 @@ final class ThisTestsApp {
                 }
             }
         });
+    }
+
+    /** No room data yet: the room listeners but the component manager's dropped, the manager built anew. */
+    private static void freshRoomData() {
+        LiveRoomManager.getInstance().removeComponentDataStoreListener();
+        try {
+            Field instance = LiveRoomManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
