@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.lanvovo.dashi.live.room.LiveRoomManager;
+import com.lanvovo.dashi.service.LingDataBase;
 import com.talvavan.lingjidashi.base.lib.activity.ActivityLifecycleCallbacksAdapter;
 import com.talvavan.lingjidashi.base.lib.activity.ActivityTracker;
 import com.talvavan.lingjidashi.base.lib.activity2.ActivityStack;
@@ -30,7 +31,9 @@ import java.util.Stack;
  * The room's data (LiveRoomManager and its view models, which nothing resets when a room closes) is started afresh
  * too: an earlier room left the user's role there (VISITOR), and the room's RoleComponent shares a role only when
  * it differs from the one held, so the next room never built its bottom bar for the guest (its gift button stayed
- * the bare default one, which asks no login) and its components never heard the role.
+ * the bare default one, which asks no login) and its components never heard the role. So is the app's database
+ * (LingDataBase, opened once in the first test's app): a user an earlier test signed in by the phone page stayed
+ * stored there, so the room loaded him from it and never set his IM identity, and the gift panel sent him to log in.
  */
 final class ThisTestsApp {
 
@@ -73,10 +76,13 @@ final class ThisTestsApp {
         });
     }
 
-    /** No room data yet: the room listeners but the component manager's dropped, the manager built anew. */
+    /** No room data yet: the room listeners but the component manager's dropped, the manager and database built anew. */
     private static void freshRoomData() {
         LiveRoomManager.getInstance().removeComponentDataStoreListener();
         try {
+            Field database = LingDataBase.class.getDeclaredField("instance");
+            database.setAccessible(true);
+            database.set(null, null);
             Field instance = LiveRoomManager.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
