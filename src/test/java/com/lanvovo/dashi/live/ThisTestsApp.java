@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.lanvovo.dashi.live.room.LiveRoomManager;
+import com.lanvovo.dashi.service.LingDataBase;
 import com.talvavan.lingjidashi.base.lib.activity.ActivityLifecycleCallbacksAdapter;
 import com.talvavan.lingjidashi.base.lib.activity.ActivityTracker;
 import com.talvavan.lingjidashi.base.lib.activity2.ActivityStack;
@@ -13,6 +15,7 @@ import com.tencent.imsdk.TIMManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Stack;
 
 /**
@@ -24,6 +27,13 @@ import java.util.Stack;
  * close handler, run when the room exits FM live, stops with a NullPointerException before signing the user out).
  * This binds them to this test's app, as a freshly started process would have them: no activities yet, and this
  * app's screens followed.
+ * <p>
+ * The room's data (LiveRoomManager and its view models, which nothing resets when a room closes) is started afresh
+ * too: an earlier room left the user's role there (VISITOR), and the room's RoleComponent shares a role only when
+ * it differs from the one held, so the next room never built its bottom bar for the guest (its gift button stayed
+ * the bare default one, which asks no login) and its components never heard the role. So is the app's database
+ * (LingDataBase, opened once in the first test's app): a user an earlier test signed in by the phone page stayed
+ * stored there, so the room loaded him from it and never set his IM identity, and the gift panel sent him to log in.
  */
 final class ThisTestsApp {
 
@@ -36,6 +46,7 @@ final class ThisTestsApp {
         // no IM identity left from an earlier test (the stand-in IM and the key-value store live on)
         LoginStore.setUserCloudId("");
         TIMManager.getInstance().logout(null);
+        freshRoomData();
         ActivityTracker tracker = ActivityTracker.getInstance();
         for (Activity old : tracker.getActivities()) {
             tracker.onActivityDestroyed(old);
@@ -63,5 +74,20 @@ final class ThisTestsApp {
                 }
             }
         });
+    }
+
+    /** No room data yet: the room listeners but the component manager's dropped, the manager and database built anew. */
+    private static void freshRoomData() {
+        LiveRoomManager.getInstance().removeComponentDataStoreListener();
+        try {
+            Field database = LingDataBase.class.getDeclaredField("instance");
+            database.setAccessible(true);
+            database.set(null, null);
+            Field instance = LiveRoomManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
