@@ -588,7 +588,7 @@ public class AnswerJobsTest {
             Activity masters = tapCategory(consultTab(), 1);
             assertEquals(DaShiCategoryTeacherListActivity.class, masters.getClass());
             android.view.View root = masters.findViewById(android.R.id.content);
-            waitFor(() -> shownList(root) != null);
+            waitFor(() -> shownList(root) != null && !areaMasters(shownList(root)).isEmpty());
             assertEquals(java.util.Arrays.asList("Master Zhou", "Master Wang"), areaMasters(shownList(root)));
         } finally {
             config.setEnabled(true);
