@@ -579,7 +579,8 @@ public class HomeJobsTest {
             View root = list.getRootView();
             ((EditText) root.findViewById(R.id.vInput)).setText("Hello there");
             root.findViewById(R.id.send).performClick();
-            waitFor(() -> messageTexts(list).contains("Hello there"));
+            // the row shows at once and again when the list reloads from the backend: read it once both are in
+            waitFor(() -> messageTexts(list).equals(java.util.Arrays.asList("Hello there", "We match well")));
             assertEquals(java.util.Arrays.asList("Hello there", "We match well"), messageTexts(list));
             assertEquals(1, store.where("alloy_comments", "uid", "10001").size());
         } finally {
