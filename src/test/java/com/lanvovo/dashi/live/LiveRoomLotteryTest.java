@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
+import static com.lanvovo.dashi.live.ThisTestsApp.text;
 
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -88,14 +90,6 @@ public class LiveRoomLotteryTest {
         LoginStore.setToken(store.login("10001"));
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
-    }
-
     /** The screen a route starts (ARouter runs its interceptors off the main thread first). */
     private static Intent route(String path, Bundle extras) throws InterruptedException {
         ARouter.getInstance().build(path).with(extras).navigation(RuntimeEnvironment.getApplication());
@@ -105,11 +99,6 @@ public class LiveRoomLotteryTest {
     private static Intent started() throws InterruptedException {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        return view == null ? "" : view.getText().toString();
     }
 
     private static LiveInfoModel live401() {

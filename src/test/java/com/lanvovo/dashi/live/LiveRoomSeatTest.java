@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
+import static com.lanvovo.dashi.live.ThisTestsApp.route;
+import static com.lanvovo.dashi.live.ThisTestsApp.text;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,25 +52,6 @@ public class LiveRoomSeatTest {
         ThisTestsApp.bind();
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
-    }
-
-    private static Intent route(String path, Bundle extras) throws InterruptedException {
-        ARouter.getInstance().build(path).with(extras).navigation(RuntimeEnvironment.getApplication());
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        return view == null ? "" : view.getText().toString();
     }
 
     private AudioLiveRoomActivity enterRoom() throws Exception {

@@ -2,7 +2,13 @@ package com.lanvovo.dashi.live;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.service.LingDataBase;
@@ -17,6 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Stack;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Robolectric builds a new app for every test, while the app's process-wide singletons live on in the JVM. The
@@ -89,5 +99,26 @@ final class ThisTestsApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Runs this test's main looper until done holds (the backend stand-in answers on its own threads). */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    /** The screen a route starts in this test's app (ARouter runs its interceptors off the main thread first). */
+    static Intent route(String path, Bundle extras) throws InterruptedException {
+        ARouter.getInstance().build(path).with(extras).navigation(RuntimeEnvironment.getApplication());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 }
