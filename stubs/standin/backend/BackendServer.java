@@ -45,6 +45,7 @@ public final class BackendServer {
             FmRoutes::register,
             LivePartRoutes::register,
             LivePartRoutes::registerGifts,
+            LivePartRoutes::registerRoomExtras,
             AnswerRoutes::register,
             AnswerChatRoutes::register,
             HomePartRoutes::register,

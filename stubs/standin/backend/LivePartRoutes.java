@@ -400,4 +400,83 @@ final class LivePartRoutes {
         c.store.add("coin_records", record);
         return null;
     }
+
+    // ---- the entered room's extras: its floating banners, the pb (lucky bag) float, the signed-in user's frame and the
+    // stream id he publishes under
+
+    static void registerRoomExtras(Routes r) {
+        // the room's banners (AdModel): those in their show window, sized to hold the largest
+        r.get("live/ad", c -> {
+            long now = System.currentTimeMillis() / 1000L;
+            List<JsonObject> shown = new ArrayList<>();
+            JsonObject size = new JsonObject();
+            size.addProperty("width", 0);
+            size.addProperty("height", 0);
+            for (JsonObject ad : c.store.items("live_ads")) {
+                if (!ad.get("start_time").getAsString().isEmpty() && ad.get("start_time").getAsLong() > now) continue;
+                if (!ad.get("end_time").getAsString().isEmpty() && ad.get("end_time").getAsLong() < now) continue;
+                shown.add(ad);
+                for (String side : new String[]{"width", "height"}) {
+                    size.addProperty(side, Math.max(size.get(side).getAsInt(), ad.get(side).getAsInt()));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("size", size);
+            data.add("list", array(shown));
+            return data;
+        });
+        // the room's pb (IMPbStateUpdateModel) by the clock: waiting for its first round, the round under way, or ended
+        r.get("live/pb/state", c -> {
+            JsonObject pb = c.store.find("live_pbs", "lid", c.param("lid"));
+            if (pb == null) return Reply.fail(404, "no pb in this room");
+            long now = System.currentTimeMillis() / 1000L;
+            long begin = pb.get("begin").getAsLong();
+            long length = pb.get("round_seconds").getAsLong();
+            int total = pb.get("total_round").getAsInt();
+            JsonObject state = new JsonObject();
+            state.addProperty("total_round", total);
+            if (now < begin) {
+                state.addProperty("state", "wait");
+                state.addProperty("begin", now);
+                state.addProperty("end", begin);
+            } else if (now < begin + total * length) {
+                int round = (int) ((now - begin) / length) + 1;
+                state.addProperty("state", "extract");
+                state.addProperty("round", round);
+                state.addProperty("begin", begin + (round - 1) * length);
+                state.addProperty("end", begin + round * length);
+            } else {
+                state.addProperty("state", "end");
+                state.addProperty("round", total);
+                state.addProperty("begin", begin);
+                state.addProperty("end", begin + total * length);
+            }
+            return state;
+        });
+        // the signed-in user's name, avatar and the frame and bubbles he wears (one worn in the teacher's rooms first)
+        r.get("live/user/frame/image", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            JsonObject frame = new JsonObject();
+            for (JsonObject worn : c.store.where("user_frames", "uid", user.get("uid").getAsString())) {
+                String teacher = worn.has("teacher_uid") ? worn.get("teacher_uid").getAsString() : "";
+                if (teacher.isEmpty() ? frame.size() == 0 : teacher.equals(c.param("teacher_uid"))) frame = worn;
+            }
+            frame.add("uid", user.get("uid"));
+            frame.add("nickname", user.get("nickname"));
+            frame.add("avatar", user.get("avatar"));
+            return frame;
+        });
+        // the stream id (ZegoStreamModel) the signed-in user publishes under in a live room ("live") or a call
+        r.post("zego/stream", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            if (c.param("id", "").isEmpty()) return Reply.fail(400, "no id");
+            String uid = user.get("uid").getAsString();
+            JsonObject stream = new JsonObject();
+            stream.addProperty("stream_id", c.param("type", "call") + "_" + c.param("id") + "_" + uid);
+            stream.addProperty("uid", uid);
+            return stream;
+        });
+    }
 }

@@ -8,7 +8,6 @@ import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
 import static com.lanvovo.dashi.live.ThisTestsApp.route;
 import static com.lanvovo.dashi.live.ThisTestsApp.text;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -23,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.login.main.LoginHolderActivity;
-import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomEditInputBar;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
@@ -133,24 +131,13 @@ public class LiveRoomChatTest {
         }
     }
 
-    /** Signs in with the phone page's SMS code while the room is open (the page broadcasts the sign-in). */
-    private void signInByPhone(String phone) throws Exception {
-        Activity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(com.lanvovo.dashi.login.R.id.login_phone)).setText(phone);
-        login.findViewById(com.lanvovo.dashi.login.R.id.login_code_get).performClick();
-        waitFor(() -> store.setting("sms_code", "").length() > 0);
-        ((EditText) login.findViewById(com.lanvovo.dashi.login.R.id.login_code)).setText(store.setting("sms_code", ""));
-        login.findViewById(com.lanvovo.dashi.login.R.id.confirm).performClick();
-        waitFor(login::isFinishing);
-    }
-
     /** The seeded user 10001 signed in by the phone page while the room is open; active accounts have status 1. */
     private AudioLiveRoomActivity signedInRoom(boolean active) throws Exception {
         JsonObject status = new JsonObject();
         status.addProperty("status", active ? 1 : 0);
         store.update("users", "uid", "10001", status);
         AudioLiveRoomActivity room = enterRoom();
-        signInByPhone("13800000000");
+        ThisTestsApp.signInByPhone(store, "13800000000");
         // the room hears the sign-in and enters again as the user, signing in to IM as them
         waitFor(() -> "10001".equals(TIMManager.getInstance().getLoginUser())
                 && "10001".equals(LiveRoomManager.getInstance().getLiveRoomViewModel().getCurrentUserLiveData().getUid()));

@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.lanvovo.dashi.live.room.LiveRoomManager;
+import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
 import com.lanvovo.dashi.service.LingDataBase;
 import com.talvavan.lingjidashi.base.lib.activity.ActivityLifecycleCallbacksAdapter;
 import com.talvavan.lingjidashi.base.lib.activity.ActivityTracker;
@@ -19,11 +21,14 @@ import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.tencent.imsdk.TIMManager;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Stack;
 import java.util.function.BooleanSupplier;
+
+import standin.backend.Store;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,5 +125,16 @@ final class ThisTestsApp {
     static String text(View root, int id) {
         TextView view = root.findViewById(id);
         return view == null ? "" : view.getText().toString();
+    }
+
+    /** Signs in with the phone page's SMS code while a room is open (the page broadcasts the sign-in). */
+    static void signInByPhone(Store store, String phone) throws InterruptedException {
+        Activity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(com.lanvovo.dashi.login.R.id.login_phone)).setText(phone);
+        login.findViewById(com.lanvovo.dashi.login.R.id.login_code_get).performClick();
+        waitFor(() -> store.setting("sms_code", "").length() > 0);
+        ((EditText) login.findViewById(com.lanvovo.dashi.login.R.id.login_code)).setText(store.setting("sms_code", ""));
+        login.findViewById(com.lanvovo.dashi.login.R.id.confirm).performClick();
+        waitFor(login::isFinishing);
     }
 }
