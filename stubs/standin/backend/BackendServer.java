@@ -45,6 +45,7 @@ public final class BackendServer {
             FmRoutes::register,
             LivePartRoutes::register,
             LivePartRoutes::registerGifts,
+            LivePartRoutes::registerHostMenu,
             AnswerRoutes::register,
             AnswerChatRoutes::register,
             HomePartRoutes::register,

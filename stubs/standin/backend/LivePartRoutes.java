@@ -257,7 +257,8 @@ final class LivePartRoutes {
             JsonObject base = new JsonObject();
             base.add("nickname", user.get("nickname"));
             base.add("avatar", user.get("avatar"));
-            base.addProperty("is_room_manager", false);
+            base.addProperty("is_room_manager", inRoom(c, "live_room_admins", c.param("uid")));
+            base.addProperty("is_group_forbid", inRoom(c, "live_room_bans", c.param("uid")));
             data.add("base_info", base);
             data.addProperty("sit_status", 0);
             for (JsonObject apply : c.store.where("live_seat_applies", "lid", c.param("lid"))) {
@@ -399,5 +400,83 @@ final class LivePartRoutes {
         record.addProperty("description", c.param("description", ""));
         c.store.add("coin_records", record);
         return null;
+    }
+
+    // ---- the host's operations on a user of the room (the user card, the seat users list): only the room's master or
+    // one of its managers may act. Inviting a queued user up (for the minutes sent) or ending a seated one's call,
+    // asking a seated user to leave, putting a user out of the room, banning talk and lifting it, setting and
+    // cancelling a manager; the user status then reads the bans and managers kept here.
+
+    static void registerHostMenu(Routes r) {
+        // apply_id: the queued user's uid (the card's invite) or an application's id (the users list)
+        r.post("live/finish/pub/call", c -> {
+            if (!mayAct(c)) return Reply.fail(403, "not the room's master or manager");
+            JsonObject apply = application(c, c.param("apply_id"));
+            if (apply == null) return Reply.fail(404, "no such application");
+            if (apply.has("seated") && apply.get("seated").getAsBoolean()) {
+                return c.store.remove("live_seat_applies", "apply_id", apply.get("apply_id").getAsString());
+            }
+            JsonObject invited = new JsonObject();
+            invited.addProperty("invited", true);
+            invited.addProperty("pub_call_duration", c.param("pub_call_duration", ""));
+            return c.store.update("live_seat_applies", "apply_id", apply.get("apply_id").getAsString(), invited);
+        });
+        r.post("live/appeal/cause", c -> {
+            JsonObject apply = application(c, c.param("apply_id"));
+            if (apply == null || !apply.has("seated") || !apply.get("seated").getAsBoolean()) return Reply.fail(404, "no such seated user");
+            if (!mayAct(c) && !apply.get("uid").getAsString().equals(c.uid())) return Reply.fail(403, "not the room's master or manager");
+            return c.store.remove("live_seat_applies", "apply_id", apply.get("apply_id").getAsString());
+        });
+        r.post("live/room/user/info", c -> {
+            if (!mayAct(c)) return Reply.fail(403, "not the room's master or manager");
+            if (c.param("uid", "").equals(room(c, c.param("lid")).get("uid").getAsString())) return Reply.fail(400, "the master stays");
+            JsonObject apply = application(c, c.param("uid"));
+            if (apply != null) c.store.remove("live_seat_applies", "apply_id", apply.get("apply_id").getAsString());
+            return removeInRoom(c, "live_room_users", c.param("uid")) + (apply == null ? 0 : 1) > 0 ? 1 : Reply.fail(404, "not in the room");
+        });
+        r.post("live/im/group/status", c -> mark(c, "live_room_bans", "0".equals(c.param("type"))));
+        r.post("live/room/admin", c -> mark(c, "live_room_admins", "add".equals(c.param("type"))));
+    }
+
+    /** The master of the room "lid", or one of its managers, signed in. */
+    private static boolean mayAct(Call c) {
+        JsonObject room = room(c, c.param("lid"));
+        String uid = c.uid();
+        return room != null && uid != null && (room.get("uid").getAsString().equals(uid) || inRoom(c, "live_room_admins", uid));
+    }
+
+    /** The application in room "lid" with that id, or of the user with that uid. */
+    private static JsonObject application(Call c, String idOrUid) {
+        for (JsonObject apply : c.store.where("live_seat_applies", "lid", c.param("lid", ""))) {
+            if (apply.get("apply_id").getAsString().equals(idOrUid) || apply.get("uid").getAsString().equals(idOrUid)) return apply;
+        }
+        return null;
+    }
+
+    private static boolean inRoom(Call c, String name, String uid) {
+        for (JsonObject item : c.store.where(name, "uid", uid)) if (item.get("lid").getAsString().equals(c.param("lid", ""))) return true;
+        return false;
+    }
+
+    /** Removes the user "uid" from the list of room "lid" (his entries of other rooms stay); how many went. */
+    private static int removeInRoom(Call c, String name, String uid) {
+        List<JsonObject> others = new ArrayList<>();
+        for (JsonObject item : c.store.where(name, "uid", uid)) if (!item.get("lid").getAsString().equals(c.param("lid", ""))) others.add(item);
+        int gone = c.store.remove(name, "uid", uid) - others.size();
+        for (JsonObject other : others) c.store.add(name, other);
+        return gone;
+    }
+
+    /** Puts the user "uid" of room "lid" on a list (on) or takes him off it. */
+    private static Object mark(Call c, String name, boolean on) {
+        if (!mayAct(c)) return Reply.fail(403, "not the room's master or manager");
+        String uid = c.param("uid", "");
+        if (c.store.find("users", "uid", uid) == null) return Reply.fail(404, "no such user");
+        removeInRoom(c, name, uid);
+        if (!on) return 1;
+        JsonObject item = new JsonObject();
+        item.addProperty("lid", c.param("lid"));
+        item.addProperty("uid", uid);
+        return c.store.add(name, item);
     }
 }
