@@ -200,11 +200,15 @@ public class LiveRoomHostMenuTest {
     }
 
     @Test
-    public void theQueuedUsersOtherOperationsAreTakingHimOffTheQueueAndOutOfTheRoom() throws Exception {
+    public void theHostTakesTheQueuedUserOffTheQueueFromHisCard() throws Exception {
         apply("9202", "20002", false);
-        enterAs("20001");
-        Dialog card = openCard("20002");
-        assertEquals(List.of(R.id.live_room_kick_out_queue, R.id.live_room_kick_out_room), sheetIds(more(card)));
+        AudioLiveRoomActivity room = enterAs("20001");
+        // the card's other operations on a queued user: off the queue, out of the room
+        RecyclerView sheet = more(openCard("20002"));
+        assertEquals(List.of(R.id.live_room_kick_out_queue, R.id.live_room_kick_out_room), sheetIds(sheet));
+        tapInSheet(sheet, R.id.live_room_kick_out_queue);
+        waitFor(() -> store.where("live_seat_applies", "lid", "401").isEmpty());
+        waitFor(() -> room.getString(R.string.base_operation_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

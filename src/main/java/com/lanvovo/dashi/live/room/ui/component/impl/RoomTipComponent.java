@@ -229,8 +229,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomTipView {
             request = users.forbidSpeak2(userId);
         } else if (operation.isClickCancelForbidTalk()) {
             request = users.cancelSpeakForbidden(userId);
-        } else if (operation.isClickKickOutQueue()) {
-            request = users.kickOutSeatQueue(userId, true);
+        } else if (operation.isClickKickOutQueue() && roomUserStatus.getApplyInfo() != null) {
+            request = users.kickOutSeatQueue(roomUserStatus.getApplyInfo().getId(), true);
         } else if (operation.isClickInviteSeatUp()) {
             request = users.inviteUserSeatUp2(userId);
         } else if (operation.isClickLeaveSeat()) {

@@ -14,7 +14,10 @@ import com.lanvovo.dashi.live.room.user.action.selection.operation.OperationFilt
 import com.lanvovo.dashi.live.room.user.action.selection.operation.SeatUpUserOperations;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 /**
  * 上麦用户资料弹窗的高级操作：按上麦用户的麦克风、摄像头状态给出可选操作（UserSeatUpOperationDialog 用）。
@@ -62,29 +65,28 @@ public class OperationHelper {
 
         @Override
         public LinkedHashMap<Integer, OperationModel> filter(UserRoleState user, LinkedHashMap<Integer, OperationModel> all) {
-            int[] ids;
-            if (UserRoleEnum.SEAT_UP_USER == user.getRole()) {
-                ids = LiveRoomManager.getInstance().isSeatUpEnabled()
-                        ? new int[]{R.id.live_room_follow, R.id.live_room_following, R.id.live_room_please_leave_seat, R.id.live_room_more,
-                        R.id.live_room_enable_mic, R.id.live_room_disable_mic, R.id.live_room_enable_camera, R.id.live_room_disable_camera,
-                        R.id.live_room_kick_out_room, R.id.live_room_cancel_setup_manager}
-                        : new int[]{R.id.live_room_follow, R.id.live_room_following, R.id.live_room_please_leave_seat, R.id.live_room_more,
-                        R.id.live_room_enable_mic, R.id.live_room_disable_mic, R.id.live_room_kick_out_room, R.id.live_room_cancel_setup_manager};
-            } else if (UserRoleEnum.SEAT_QUEUE_FIRST_USER == user.getRole()) {
-                ids = new int[]{R.id.live_room_follow, R.id.live_room_following, R.id.live_room_invitation_seat_up, R.id.live_room_more,
-                        R.id.live_room_kick_out_queue, R.id.live_room_kick_out_room, R.id.live_room_cancel_setup_manager};
-            } else if (UserRoleEnum.SEAT_QUEUE_USER == user.getRole()) {
-                ids = new int[]{R.id.live_room_follow, R.id.live_room_following, R.id.live_room_watch_home, R.id.live_room_more,
-                        R.id.live_room_jump_top_seat, R.id.live_room_kick_out_queue, R.id.live_room_kick_out_room, R.id.live_room_cancel_setup_manager};
-            } else if (UserRoleEnum.NORMAL_USER == user.getRole()) {
-                ids = user.isActive()
-                        ? new int[]{R.id.live_room_follow, R.id.live_room_following, R.id.live_room_watch_home, R.id.live_room_more,
-                        R.id.live_room_ban_talk, R.id.live_room_cancel_ban_talk, R.id.live_room_kick_out_room}
-                        : new int[]{R.id.live_room_follow, R.id.live_room_following, R.id.live_room_watch_home, R.id.live_room_more,
-                        R.id.live_room_setup_manager, R.id.live_room_cancel_setup_manager, R.id.live_room_ban_talk,
-                        R.id.live_room_cancel_ban_talk, R.id.live_room_kick_out_room};
+            UserRoleEnum place = user.getRole();
+            List<Integer> ids = new ArrayList<>(Arrays.asList(R.id.live_room_follow, R.id.live_room_following));
+            if (UserRoleEnum.SEAT_UP_USER == place) {
+                ids.addAll(Arrays.asList(R.id.live_room_please_leave_seat, R.id.live_room_more, R.id.live_room_enable_mic, R.id.live_room_disable_mic));
+                if (LiveRoomManager.getInstance().isSeatUpEnabled()) {
+                    ids.addAll(Arrays.asList(R.id.live_room_enable_camera, R.id.live_room_disable_camera));
+                }
+                ids.addAll(Arrays.asList(R.id.live_room_kick_out_room, R.id.live_room_cancel_setup_manager));
+            } else if (UserRoleEnum.SEAT_QUEUE_FIRST_USER == place) {
+                ids.addAll(Arrays.asList(R.id.live_room_invitation_seat_up, R.id.live_room_more, R.id.live_room_kick_out_queue,
+                        R.id.live_room_kick_out_room, R.id.live_room_cancel_setup_manager));
+            } else if (UserRoleEnum.SEAT_QUEUE_USER == place) {
+                ids.addAll(Arrays.asList(R.id.live_room_watch_home, R.id.live_room_more, R.id.live_room_jump_top_seat,
+                        R.id.live_room_kick_out_queue, R.id.live_room_kick_out_room, R.id.live_room_cancel_setup_manager));
+            } else if (UserRoleEnum.NORMAL_USER == place) {
+                ids.addAll(Arrays.asList(R.id.live_room_watch_home, R.id.live_room_more));
+                if (!user.isActive()) {
+                    ids.addAll(Arrays.asList(R.id.live_room_setup_manager, R.id.live_room_cancel_setup_manager));
+                }
+                ids.addAll(Arrays.asList(R.id.live_room_ban_talk, R.id.live_room_cancel_ban_talk, R.id.live_room_kick_out_room));
             } else {
-                ids = new int[0];
+                ids.clear();
             }
             LinkedHashMap<Integer, OperationModel> menu = new LinkedHashMap<>();
             for (int id : ids) {
