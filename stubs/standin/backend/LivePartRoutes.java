@@ -332,6 +332,9 @@ final class LivePartRoutes {
         host.addProperty("avatar", "");
         host.addProperty("is_follow", live.has("is_follow") && live.get("is_follow").getAsBoolean());
         room.add("host_info", host);
+        JsonArray managers = new JsonArray();
+        for (JsonObject admin : c.store.where("live_room_admins", "lid", live.get("room_id").getAsString())) managers.add(admin.get("uid"));
+        room.add("room_manager_id", managers);
         return room;
     }
 

@@ -260,6 +260,19 @@ public class LiveRoomHostMenuTest {
     }
 
     @Test
+    public void aRoomManagerGetsTheQueuedUsersOperationsToo() throws Exception {
+        apply("9206", "20002", false);
+        JsonObject manager = new JsonObject();
+        manager.addProperty("lid", "401");
+        manager.addProperty("uid", "10001");
+        store.add("live_room_admins", manager);
+        enterAs("10001");
+        Dialog card = openCard("20002");
+        assertEquals(List.of(R.id.live_room_follow, R.id.live_room_invitation_seat_up, R.id.live_room_more), ids(grid(card)));
+        assertEquals(List.of(R.id.live_room_kick_out_queue, R.id.live_room_kick_out_room), sheetIds(more(card)));
+    }
+
+    @Test
     public void aUserWhoIsNotTheHostGetsNoOperationsOnAnotherUsersCard() throws Exception {
         apply("9205", "20002", false);
         enterAs("10001");
