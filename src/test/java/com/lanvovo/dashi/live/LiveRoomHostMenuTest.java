@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lanvovo.dashi.live.room.model.RoomSeatModel;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.dialog.UserSeatUpOperationDialog;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
@@ -184,8 +185,7 @@ public class LiveRoomHostMenuTest {
         AudioLiveRoomActivity room = enterAs("20001");
         // the host taps the queued user in the room's seat queue: his card
         RecyclerView queue = room.findViewById(R.id.seat_queue_list);
-        waitFor(() -> queue.getChildCount() > 0 && "20002".equals(((com.lanvovo.dashi.live.room.model.RoomSeatModel)
-                ((RAdapter) queue.getAdapter()).getItems().get(0)).getUserId()));
+        waitFor(() -> queue.getChildCount() > 0 && "20002".equals(((RoomSeatModel) ((RAdapter) queue.getAdapter()).getItems().get(0)).getUserId()));
         queue.getChildAt(0).performClick();
         waitFor(() -> shown(UserSeatUpOperationDialog.class) != null);
         idle(2);
@@ -228,7 +228,7 @@ public class LiveRoomHostMenuTest {
         apply("9204", "20002", true);
         AudioLiveRoomActivity room = enterAs("20001");
         Dialog card = openCard("20002");
-        // a seated user: asked to leave, the mic, put out; no queue or talk operations
+        // a seated user is asked to leave first (the mic and putting out come under more); no queue or talk operations
         RecyclerView grid = grid(card);
         assertEquals(List.of(R.id.live_room_follow, R.id.live_room_please_leave_seat, R.id.live_room_more), ids(grid));
         tap(grid, R.id.live_room_please_leave_seat);
