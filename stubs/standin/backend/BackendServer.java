@@ -46,6 +46,7 @@ public final class BackendServer {
             LivePartRoutes::register,
             LivePartRoutes::registerGifts,
             LivePartRoutes::registerRoomExtras,
+            LivePartRoutes::registerHostMenu,
             AnswerRoutes::register,
             AnswerChatRoutes::register,
             HomePartRoutes::register,
