@@ -70,6 +70,25 @@ final class CoreRoutes {
         r.get("live/recommend", CoreRoutes::liveRecommend);
         r.get("live/info/list", c -> Reply.page(c.store.items("lives"), c.intParam("page", 1), c.intParam("size", 20)));
         r.get("ranking/list", CoreRoutes::ranking);
+        // MeApi follow/status: the user follows each of the comma-joined uids; answers their teachers
+        // (FollowTeaRrequestModel: teacher, live_status)
+        r.post("follow/status", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            List<JsonObject> out = new ArrayList<>();
+            for (String teacher : c.param("uid", "").split(",")) {
+                JsonObject user = c.store.find("users", "uid", teacher);
+                if (user == null) return Reply.fail(404, "no such teacher");
+                if (!isFollowing(c, teacher)) {
+                    c.store.add("follows", BackendServer.obj("uid", c.uid(), "teacher_uid", teacher));
+                }
+                JsonObject live = c.store.find("lives", "uid", teacher);
+                JsonObject entry = new JsonObject();
+                entry.add("teacher", user);
+                entry.addProperty("live_status", live == null ? 0 : live.get("live_status").getAsInt());
+                out.add(entry);
+            }
+            return array(out);
+        });
     }
 
     // ---- login and user info ----

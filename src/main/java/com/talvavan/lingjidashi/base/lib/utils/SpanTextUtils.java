@@ -13,8 +13,8 @@ public class SpanTextUtils extends TextViewUtils {
         setHighlightText(context, textView, text, keyword, colorRes);
     }
 
-    /** Shows text with spanText (the part first named) in the given colour. */
-    public static void setSpanText(Context context, TextView textView, String spanText, String text, int colorRes) {
-        setHighlightText(context, textView, text, spanText, colorRes);
+    /** Shows text with its part in the given colour (EnterTipAdapter hands the whole tip, then its info part). */
+    public static void setSpanText(Context context, TextView textView, String text, String part, int colorRes) {
+        setHighlightText(context, textView, text, part, colorRes);
     }
 }

@@ -12,12 +12,36 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.component.contract.ImView;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.BaseViewBinder;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.BaziCardViewBinder;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.EnterTipAdapter;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.EnterWarningAdapter;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.FollowCardViewBinder;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.FollowTeaViewBinder;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.ImageViewBinder;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.ReservedViewBinder;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.RewardCardViewBinder;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.RewardCoinViewBinder;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.RewardViewBinder;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.ServerCardViewBinder;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.ShareViewBinder;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.SystemBroadcastViewBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.TextViewBinder;
 import com.lanvovo.dashi.livestream.Wwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IMMessageListener;
 import com.lanvovo.dashi.livestream.im.IMManager;
 import com.lanvovo.dashi.livestream.im.chat.GroupChatManager;
 import com.lanvovo.dashi.livestream.im.listener.ImMessageListener;
 import com.lanvovo.dashi.livestream.model.IIMBaseModel;
+import com.lanvovo.dashi.livestream.model.IMBaziCardModel;
+import com.lanvovo.dashi.livestream.model.IMEnterTipModel;
+import com.lanvovo.dashi.livestream.model.IMEnterWarningModel;
+import com.lanvovo.dashi.livestream.model.IMFollowUserModel;
+import com.lanvovo.dashi.livestream.model.IMRewardCardModel;
+import com.lanvovo.dashi.livestream.model.IMServerCardModel;
+import com.lanvovo.dashi.livestream.model.IMServiceReservationModel;
+import com.lanvovo.dashi.livestream.model.IMShareModel;
+import com.lanvovo.dashi.livestream.model.IMSystemBroadcastModel;
+import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
+import com.lanvovo.dashi.livestream.model.IMUserRewardModel;
 import com.lanvovo.dashi.livestream.model.IMFollowCardModel;
 import com.lanvovo.dashi.livestream.model.IMImageModel;
 import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
@@ -33,6 +57,8 @@ import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.lifecycle.DelegateFragmentHelper;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
+import com.talvavan.lingjidashi.base.lib.view.share.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +91,7 @@ public class ImComponent extends BaseRoomComponent implements ImView {
         messageList = view.findViewById(R.id.im_list);
         messages = new Items();
         messageAdapter = new RAdapter(messages);
-        messageAdapter.register(IMTextModel.class, new TextViewBinder(getActivity(), new BaseViewBinder.UserActionListener() {
+        BaseViewBinder.UserActionListener userCard = new BaseViewBinder.UserActionListener() {
             @Override
             public void onUserClick(IIMBaseModel model) {
                 // the sender's card opens over the room, as from the ranking list
@@ -79,6 +105,35 @@ public class ImComponent extends BaseRoomComponent implements ImView {
             public boolean isConsumeEnabled() {
                 return false;
             }
+        };
+        messageAdapter.register(IMTextModel.class, new TextViewBinder(getActivity(), userCard));
+        // the room's other rows, one per model the IM converter makes of a group message
+        messageAdapter.register(IMImageModel.class, new ImageViewBinder(getActivity(), userCard));
+        messageAdapter.register(IMEnterWarningModel.class, new EnterWarningAdapter());
+        messageAdapter.register(IMEnterTipModel.class, new EnterTipAdapter(getActivity()));
+        messageAdapter.register(IMFollowUserModel.class, new FollowTeaViewBinder());
+        messageAdapter.register(IMUserRewardModel.class, new RewardViewBinder(getActivity()));
+        messageAdapter.register(IMUserRewardCoinModel.class, new RewardCoinViewBinder(getActivity()));
+        messageAdapter.register(IMSystemBroadcastModel.class, new SystemBroadcastViewBinder());
+        messageAdapter.register(IMServiceReservationModel.class, new ReservedViewBinder(getActivity()));
+        messageAdapter.register(IMBaziCardModel.class, new BaziCardViewBinder(getActivity(), userCard, null));
+        // a card's buy goes to the room's pay receiver, as from the host's services dialog
+        messageAdapter.register(IMServerCardModel.class, new ServerCardViewBinder(getActivity(), userCard, (position, card) -> {
+            Intent intent = new Intent();
+            intent.putExtra("extra_server_card_info", card);
+            BroadcastUtils.sendBroadcast4("action_pay_service", intent);
+        }));
+        messageAdapter.register(IMRewardCardModel.class, new RewardCardViewBinder(getActivity(), userCard, (position, card) -> showGiftPanel()));
+        messageAdapter.register(IMFollowCardModel.class, new FollowCardViewBinder(getActivity(), userCard, (position, card) ->
+                getRoomHost().getNavigator().followHost().compose(ProviderFactory.create()).subscribe(followed -> {
+                    card.setFollow(followed);
+                    messageAdapter.notifyItemChanged(position);
+                }, error -> {
+                })));
+        // the share row's button shares the room, as the tool box's share does
+        messageAdapter.register(IMShareModel.class, new ShareViewBinder(getActivity(), userCard, () -> {
+            IMRoomInfoModel room = getRoomInfoIm();
+            ShareHelper.shareWebPageNoPath(getActivity(), room.getGroupShareUrl(), room.getTitle(), room.getIntroduction(), room.getCover(), null);
         }));
         messageList.setLayoutManager(new LinearLayoutManager(getContext()));
         messageList.setAdapter(messageAdapter);

@@ -1,0 +1,235 @@
+package com.lanvovo.dashi.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.lanvovo.dashi.live.ThisTestsApp.route;
+import static com.lanvovo.dashi.live.ThisTestsApp.text;
+import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.pay.internal.PayActivity;
+import com.lanvovo.dashi.reward.drawer.IngotDrawerGroup;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.view.share.ShareDialog;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/**
+ * The rows of the entered live room's message list `/live/audio_room` (seeded live 301, room 401, IM group
+ * "group-401", host 20001): each kind of group message another member sends, as the IM converter makes it, shows
+ * its own row, and a row's button does what the room does for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomRowsTest {
+
+    private Store store;
+
+    @Before
+    public void started() {
+        store = BackendServer.ensureStarted().store();
+        ThisTestsApp.bind();
+    }
+
+    private AudioLiveRoomActivity enterRoom() throws Exception {
+        LiveInfoModel live = new LiveInfoModel();
+        live.setId("401");
+        live.setLiveId("301");
+        live.setImGroupId("group-401");
+        live.setStatus(1);
+        Bundle extras = new Bundle();
+        extras.putSerializable("extra_live_info", live);
+        Intent intent = route("/live/audio_room", extras);
+        AudioLiveRoomActivity room = Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
+        waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
+                && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
+        return room;
+    }
+
+    /**
+     * Entering the room left FM live, which signed the user out: the user signs in again in the room (what the
+     * sign-in stores: uid, token and the IM account the backend gives him, which the room's buttons check).
+     */
+    private void signIn() {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        LoginStore.setUserCloudId(store.find("users", "uid", "10001").get("cloud_username").getAsString());
+    }
+
+    /** Master Zhou (20002) sends the room's group a custom message of this type and data. */
+    private static void receive(String type, String data) {
+        TIMMessage message = new TIMMessage();
+        message.addElement(custom("send_user", "{\"uid\":\"20002\",\"nickname\":\"Master Zhou\"}"));
+        message.addElement(custom(type, data));
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, "group-401").receive(message, "20002");
+    }
+
+    private static TIMCustomElem custom(String type, String data) {
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(("{\"type\":\"" + type + "\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+        return elem;
+    }
+
+    private static int rows(AudioLiveRoomActivity room) {
+        RecyclerView.Adapter adapter = ((RecyclerView) room.findViewById(R.id.im_list)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** The list's row at position, laid out as a user sees it. */
+    private static View row(AudioLiveRoomActivity room, int position) {
+        RecyclerView list = room.findViewById(R.id.im_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The room's one new row once the message sent after entering shows. */
+    private static View newRow(AudioLiveRoomActivity room, String type, String data) throws InterruptedException {
+        receive(type, data);
+        waitFor(() -> rows(room) == 1);
+        return row(room, 0);
+    }
+
+    @Test
+    public void aGiftAnotherMemberSentShowsItsRowWithTheGiftAndCount() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        View row = newRow(room, "user_reward_coin", "{\"gift_id\":\"c1\",\"gift_desc\":\"Rose\",\"icon\":\"\",\"count\":3}");
+        assertEquals("Master Zhou " + room.getString(R.string.live_room_reward_teacher_tip, "Rose"), text(row, R.id.user_content));
+        assertEquals(room.getString(R.string.live_room_reward_more_click, 3), text(row, R.id.count));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.count).getVisibility());
+    }
+
+    @Test
+    public void aSingleGiftShowsNoCount() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        View row = newRow(room, "user_reward_coin", "{\"gift_id\":\"c1\",\"gift_desc\":\"Rose\",\"icon\":\"\",\"count\":1}");
+        assertEquals(View.GONE, row.findViewById(R.id.count).getVisibility());
+    }
+
+    @Test
+    public void anEnterTipNamesTheNewcomerCutAfterTenCharacters() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        View row = newRow(room, "enter_tip", "{\"nickname\":\"Master Zhou of the East\"}");
+        String cut = room.getString(R.string.live_user_enter_user_name_omit, "Master Zho");
+        assertEquals(room.getString(R.string.live_room_user_enter_room_tip_new, cut) + "！！", text(row, R.id.tip));
+    }
+
+    @Test
+    public void aFollowRowSaysWhoFollowedTheHost() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        View row = newRow(room, "follow_user", "{}");
+        assertEquals("Master Zhou " + room.getString(R.string.live_room_im_follow_host), text(row, R.id.user_content));
+    }
+
+    @Test
+    public void aSystemBroadcastShowsItsMessage() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        View row = newRow(room, "system_broadcast", "{\"type\":\"notice\",\"msg\":\"The room opens its seats at nine\"}");
+        assertEquals("The room opens its seats at nine", text(row, R.id.user_content));
+    }
+
+    @Test
+    public void aServerCardsBuyMakesTheOrderAndOpensThePayScreen() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        signIn();
+        int before = store.where("orders", "uid", "10001").size();
+        View row = newRow(room, "server_card", "{\"id\":\"s1\",\"name\":\"Tarot reading\",\"final_price\":\"19.90\"}");
+        assertEquals("Tarot reading", text(row, R.id.server_title));
+        // the screens the room started on entering
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        row.findViewById(R.id.server_buy).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        // the backend's order for the host's service the card offers
+        List<JsonObject> orders = store.where("orders", "uid", "10001");
+        assertEquals(before + 1, orders.size());
+        assertEquals("s1", orders.get(orders.size() - 1).get("service_id").getAsString());
+        assertEquals("20001", orders.get(orders.size() - 1).get("teacher_uid").getAsString());
+    }
+
+    @Test
+    public void aFollowCardsButtonFollowsTheHostAndShowsFollowing() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        signIn();
+        // not following the host yet
+        store.remove("follows", "uid", "10001");
+        View row = newRow(room, "follow_card", "{\"title\":\"Master Lin\",\"msg\":\"Follow me\",\"is_follow\":false}");
+        assertEquals(room.getString(R.string.live_room_follow), text(row, R.id.go_follow));
+        row.findViewById(R.id.go_follow).performClick();
+        try {
+            waitFor(() -> store.where("follows", "uid", "10001").stream()
+                    .anyMatch(f -> "20001".equals(f.get("teacher_uid").getAsString())));
+            waitFor(() -> room.getString(R.string.live_room_following).equals(text(row(room, 0), R.id.go_follow)));
+        } finally {
+            store.remove("follows", "uid", "10001");
+        }
+    }
+
+    @Test
+    public void aRewardCardsButtonOpensTheGiftPanel() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        signIn();
+        View row = newRow(room, "reward_card", "{\"title\":\"Thank the master\",\"msg\":\"A gift keeps the room going\"}");
+        assertEquals("Thank the master", text(row, R.id.reward_title));
+        row.findViewById(R.id.go_reward).performClick();
+        waitFor(() -> ((IngotDrawerGroup) room.findViewById(com.lanvovo.dashi.reward.R.id.reward_ingot_drawer)).isOpened());
+    }
+
+    @Test
+    public void aShareRowsButtonSharesTheRoom() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        signIn();
+        View row = newRow(room, "live_share", "{\"button\":\"Share\",\"hot\":\"80\",\"popular_count\":\"80\"}");
+        assertEquals("Share", text(row, R.id.share_btn));
+        row.findViewById(R.id.share_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the room's share: its platforms to pick from
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aMessageOfATypeWithNoRowIsNotAdded() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        receive("quit_tip", "{}");
+        // a text after it: once it shows, the one before has been handled too
+        TIMMessage message = new TIMMessage();
+        message.addElement(custom("send_user", "{\"uid\":\"20002\",\"nickname\":\"Master Zhou\"}"));
+        TIMTextElem text = new TIMTextElem();
+        text.setText("bye");
+        message.addElement(text);
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, "group-401").receive(message, "20002");
+        waitFor(() -> rows(room) >= 1);
+        assertEquals(1, rows(room));
+        assertEquals("bye", text(row(room, 0), R.id.user_content));
+    }
+}
