@@ -8,24 +8,32 @@ import static com.lanvovo.dashi.live.ThisTestsApp.text;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.google.gson.JsonObject;
+import com.lanvovo.dashi.home.web.LingJiWebActivity;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.pay.internal.PayActivity;
 import com.lanvovo.dashi.reward.drawer.IngotDrawerGroup;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.view.share.ShareDialog;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
+
+import oms.mmc.web.WebIntentParams;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -215,6 +225,66 @@ public class LiveRoomRowsTest {
         // the room's share: its platforms to pick from
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aCashRewardShowsItsAmountInWholeYuan() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        View row = newRow(room, "user_reward", "{\"uid\":\"20002\",\"reward\":52.8}");
+        // the times sign and the digits 5 and 2: the fraction is dropped
+        assertEquals(3, ((ViewGroup) row.findViewById(R.id.amount_view)).getChildCount());
+    }
+
+    @Test
+    public void aReservationRowNamesTheUserMaskedAndTheMaster() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        View row = newRow(room, "live_service_reservation",
+                "{\"list\":[{\"nickname\":\"Zhou\",\"teacher_nickname\":\"Master Lin\"}]}");
+        // the user's name shown to the room with its middle hidden
+        assertEquals("Z*u" + room.getString(R.string.live_room_reservate_service_user, "") + "Master Lin"
+                + room.getString(R.string.live_room_reservate_service_teacher, ""), text(row, R.id.content));
+    }
+
+    @Test
+    public void aConductWarningsPledgeLinkOpensThePledgePage() throws Exception {
+        // home's provider (ARouter keeps it across the tests' apps) opens pages in this test's app
+        ((IProvider) NavigationHelper.getService("/homes/main")).init(RuntimeEnvironment.getApplication());
+        AudioLiveRoomActivity room = enterRoom();
+        View row = newRow(room, "enter_warning", "{\"msg\":\"Be kind in the room\",\"show_live_civilized_pledge\":true}");
+        assertEquals("Be kind in the room", text(row, R.id.user_content));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        row.findViewById(R.id.tv_live_civilized_pledge).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LingJiWebActivity.class.getName(), page.getComponent().getClassName());
+        WebIntentParams params = page.getParcelableExtra("com_velviria_web_intent_params");
+        assertTrue(params.getUrl().startsWith("https://"));
+    }
+
+    @Test
+    public void aWarningWithoutThePledgeHidesItsLink() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        View row = newRow(room, "enter_warning", "{\"msg\":\"Be kind in the room\",\"show_live_civilized_pledge\":false}");
+        assertEquals(View.GONE, row.findViewById(R.id.tv_live_civilized_pledge).getVisibility());
+    }
+
+    @Test
+    public void anImageAMemberSentShowsAtItsSize() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        File picture = File.createTempFile("room", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TIMMessage message = new TIMMessage();
+        message.addElement(custom("send_user", "{\"uid\":\"20002\",\"nickname\":\"Master Zhou\"}"));
+        TIMImageElem image = new TIMImageElem();
+        image.setPath(picture.getPath());
+        message.addElement(image);
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, "group-401").receive(message, "20002");
+        waitFor(() -> rows(room) == 1);
+        View shown = row(room, 0).findViewById(R.id.user_image);
+        assertEquals(120, shown.getLayoutParams().width);
+        assertEquals(90, shown.getLayoutParams().height);
     }
 
     @Test
