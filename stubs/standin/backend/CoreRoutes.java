@@ -70,7 +70,8 @@ final class CoreRoutes {
         r.get("live/recommend", CoreRoutes::liveRecommend);
         r.get("live/info/list", c -> Reply.page(c.store.items("lives"), c.intParam("page", 1), c.intParam("size", 20)));
         r.get("ranking/list", CoreRoutes::ranking);
-        // MeApi follow/status: the user follows each of the comma-joined uids; answers their teachers
+        // MeApi follow/status: the user's follow of each of the comma-joined uids turns over (the request
+        // carries no direction: the app's callers follow and unfollow by it); answers their teachers
         // (FollowTeaRrequestModel: teacher, live_status)
         r.post("follow/status", c -> {
             if (c.uid() == null) return Reply.notLogin();
@@ -80,6 +81,13 @@ final class CoreRoutes {
                 if (user == null) return Reply.fail(404, "no such teacher");
                 if (!isFollowing(c, teacher)) {
                     c.store.add("follows", BackendServer.obj("uid", c.uid(), "teacher_uid", teacher));
+                } else {
+                    // the user's other follows stay as they were
+                    List<JsonObject> mine = c.store.where("follows", "uid", c.uid());
+                    c.store.remove("follows", "uid", c.uid());
+                    for (JsonObject f : mine) {
+                        if (!teacher.equals(f.get("teacher_uid").getAsString())) c.store.add("follows", f);
+                    }
                 }
                 JsonObject live = c.store.find("lives", "uid", teacher);
                 JsonObject entry = new JsonObject();

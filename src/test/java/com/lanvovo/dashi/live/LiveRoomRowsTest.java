@@ -187,7 +187,7 @@ public class LiveRoomRowsTest {
     }
 
     @Test
-    public void aFollowCardsButtonFollowsTheHostAndShowsFollowing() throws Exception {
+    public void aFollowCardsButtonFollowsTheHostAndASecondTapUnfollows() throws Exception {
         AudioLiveRoomActivity room = enterRoom();
         signIn();
         // not following the host yet
@@ -199,6 +199,11 @@ public class LiveRoomRowsTest {
             waitFor(() -> store.where("follows", "uid", "10001").stream()
                     .anyMatch(f -> "20001".equals(f.get("teacher_uid").getAsString())));
             waitFor(() -> room.getString(R.string.live_room_following).equals(text(row(room, 0), R.id.go_follow)));
+            // a second tap (past the button's half-second guard) takes the follow back
+            Thread.sleep(600);
+            row(room, 0).findViewById(R.id.go_follow).performClick();
+            waitFor(() -> room.getString(R.string.live_room_follow).equals(text(row(room, 0), R.id.go_follow)));
+            assertTrue(store.where("follows", "uid", "10001").isEmpty());
         } finally {
             store.remove("follows", "uid", "10001");
         }

@@ -125,9 +125,11 @@ public class ImComponent extends BaseRoomComponent implements ImView {
         }));
         messageAdapter.register(IMRewardCardModel.class, new RewardCardViewBinder(getActivity(), userCard, (position, card) -> showGiftPanel()));
         messageAdapter.register(IMFollowCardModel.class, new FollowCardViewBinder(getActivity(), userCard, (position, card) ->
-                getRoomHost().getNavigator().followHost().compose(ProviderFactory.create()).subscribe(followed -> {
-                    card.setFollow(followed);
-                    messageAdapter.notifyItemChanged(position);
+                getRoomHost().getNavigator().followHost().compose(ProviderFactory.create()).subscribe(done -> {
+                    if (done) {
+                        card.setFollow(!card.isFollow());
+                        messageAdapter.notifyItemChanged(position);
+                    }
                 }, error -> {
                 })));
         // the share row's button shares the room, as the tool box's share does
