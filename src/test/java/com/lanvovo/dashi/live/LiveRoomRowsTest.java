@@ -35,6 +35,7 @@ import com.tencent.imsdk.TIMTextElem;
 
 import oms.mmc.web.WebIntentParams;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,12 @@ public class LiveRoomRowsTest {
     public void started() {
         store = BackendServer.ensureStarted().store();
         ThisTestsApp.bind();
+    }
+
+    @After
+    public void signedOut() {
+        // no IM identity left for the tests after
+        LoginStore.setUserCloudId("");
     }
 
     private AudioLiveRoomActivity enterRoom() throws Exception {
