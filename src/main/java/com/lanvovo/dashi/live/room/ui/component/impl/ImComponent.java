@@ -8,6 +8,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.live.R;
+import com.lanvovo.dashi.live.room.LiveRoomViewModel;
+import com.lanvovo.dashi.livestream.model.IMInviteSitModel;
+import com.lanvovo.dashi.livestream.model.IMKickOutModel;
+import com.lanvovo.dashi.livestream.model.IMOutSitModel;
+import com.lanvovo.dashi.livestream.model.IMOverLiveModel;
+import com.lanvovo.dashi.livestream.model.IMPbStateUpdateModel;
+import com.lanvovo.dashi.livestream.model.IMPbTimeUpdateModel;
+import com.lanvovo.dashi.livestream.model.IMRewardListModel;
+import com.lanvovo.dashi.livestream.model.IMRoomPopularityModel;
+import com.lanvovo.dashi.livestream.model.IMSeatListModel;
+import com.lanvovo.dashi.livestream.model.IMToUserModel;
+import com.lanvovo.dashi.livestream.model.IMUserCoinModel;
+import com.lanvovo.dashi.livestream.model.IMUserPbModel;
+import com.lanvovo.dashi.service.live.LiveStatusEnum;
 
 import com.lanvovo.dashi.live.room.component.contract.ImView;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
@@ -106,6 +120,9 @@ public class ImComponent extends BaseRoomComponent implements ImView {
         IIMBaseModel msgInfo = message.getMsgInfo();
         IMRoomInfoModel roomInfo = getRoomInfoIm();
         IMSessionInfoModel session = message.getSessionInfo();
+        if (msgInfo != null && roomInfo != null && session != null && TextUtils.equals(roomInfo.getImGroupId(), session.getPeer())) {
+            shareRoomState(message);
+        }
         // only the room's own group, and only rows the list has a binder for
         if (msgInfo == null || message.getUserInfo() == null || roomInfo == null || session == null
                 || !TextUtils.equals(roomInfo.getImGroupId(), session.getPeer())
@@ -120,6 +137,50 @@ public class ImComponent extends BaseRoomComponent implements ImView {
         messages.add(msgInfo);
         messageAdapter.notifyItemInserted(messages.size() - 1);
         messageList.scrollToPosition(messages.size() - 1);
+    }
+
+    /**
+     * A state message of the room's group goes on to the room's listeners or the component that takes its model; one
+     * addressed to named users only to them (as the home page's small window, MinImHelper, takes the same messages).
+     * Mic control reaches the room through the audio engine (LiveCoreComponent).
+     */
+    private void shareRoomState(IMMessageInfoModel message) {
+        IIMBaseModel state = message.getMsgInfo();
+        IMToUserModel toUser = message.getToUserInfo();
+        if (toUser != null && toUser.getList() != null && !toUser.getList().isEmpty()
+                && (getSendUser() == null || !toUser.getList().contains(getSendUser().getUid()))) {
+            return;
+        }
+        LiveRoomViewModel room = getRoomViewModel();
+        if (state instanceof IMPbStateUpdateModel) {
+            room.sharePbStateLiveData((IMPbStateUpdateModel) state);
+        } else if (state instanceof IMPbTimeUpdateModel) {
+            room.sharePbTimeLiveData((IMPbTimeUpdateModel) state);
+        } else if (state instanceof IMRoomPopularityModel) {
+            room.sharePopularityCount((IMRoomPopularityModel) state);
+        } else if (state instanceof IMRewardListModel) {
+            room.shareContributeList((IMRewardListModel) state);
+        } else if (state instanceof IMUserCoinModel) {
+            room.shareUserCoinModelLiveData(((IMUserCoinModel) state).getCoinNum());
+        } else if (state instanceof IMUserPbModel) {
+            room.shareUserPbNumModelLiveData(((IMUserPbModel) state).getPbNumber());
+        } else if (state instanceof IMSeatListModel && getRoomInfo3() != null) {
+            // as the seat component's own reload shares a fetched seat list
+            room.shareRoomInformation(getRoomInfo3().setSeatList((IMSeatListModel) state));
+        } else if (state instanceof IMOutSitModel) {
+            getRoomHost().getConsultCard().onSeatQueueQuit();
+        } else if (state instanceof IMInviteSitModel) {
+            if (toUser != null && toUser.getList() != null && !toUser.getList().isEmpty()) {
+                ((IMInviteSitModel) state).setInviteUserId(toUser.getList().get(0));
+            }
+            getRoomHost().getRoomComponent().showInviteSit((IMInviteSitModel) state, null);
+        } else if (state instanceof IMKickOutModel) {
+            getRoomHost().getRoomComponent().onKickedOut();
+        } else if (state instanceof IMOverLiveModel) {
+            // the room is closed now: the room state opens the over page and ends the room
+            getRoomInfoIm().setStatus(LiveStatusEnum.CLOSED.getCode());
+            getRoomHost().getRoomStateComponent().onRoomStateRefresh();
+        }
     }
 
     @Override
