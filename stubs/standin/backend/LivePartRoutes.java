@@ -1,11 +1,18 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the live-room jobs (a live's info,
 // the room, its seats and queue, the contribution list, the master's service cards, tarot cards, applying to go
 // live, cancelling it, the goods a master can recommend, PK invitations and a host's connection/PK calls, the server clock, the over page, editing a seat application, the seat-up profile, the BaZi text, a room's users). Paths as in live.LiveApiPaths; shapes as the live models parse them. Lives come from the
-// seed's "lives"; what a call sends (applications, seat requests) is kept in the store.
+// seed's "lives"; what a call sends (applications, seat requests) is kept in the store. A gift's sender hears his coins
+// left over the room's IM group (the IM stand-in), as the IM server tells him.
 package standin.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -398,6 +405,36 @@ final class LivePartRoutes {
         record.addProperty("lid", c.param("lid", ""));
         record.addProperty("description", c.param("description", ""));
         c.store.add("coin_records", record);
+        JsonObject coinsLeft = new JsonObject();
+        coinsLeft.addProperty("coin_num", String.valueOf(balance - coins));
+        coinsLeft.addProperty("uc_uid", c.uid());
+        toRoomGroup(c, c.param("lid"), "coin_refresh", coinsLeft, c.uid());
         return null;
+    }
+
+    // ---- what a request changed, told to the room's IM group as the IM server does (the IM stand-in runs in process)
+
+    /** A custom message of the type to the IM group of the room "lid" (if there is one), for the user toUid only. */
+    private static void toRoomGroup(Call c, String lid, String type, JsonObject data, String toUid) {
+        JsonObject room = room(c, lid);
+        if (room == null) return;
+        JsonObject toUser = new JsonObject();
+        JsonArray list = new JsonArray();
+        list.add(toUid);
+        toUser.add("list", list);
+        TIMMessage message = new TIMMessage();
+        message.addElement(custom(type, data));
+        message.addElement(custom("to_user", toUser));
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, room.get("im_group_id").getAsString())
+                .receive(message, "admin");
+    }
+
+    private static TIMCustomElem custom(String type, JsonObject data) {
+        JsonObject elem = new JsonObject();
+        elem.addProperty("type", type);
+        elem.add("data", data);
+        TIMCustomElem custom = new TIMCustomElem();
+        custom.setData(elem.toString().getBytes(StandardCharsets.UTF_8));
+        return custom;
     }
 }

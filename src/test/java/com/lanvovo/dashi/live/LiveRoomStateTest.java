@@ -256,10 +256,35 @@ public class LiveRoomStateTest {
     }
 
     @Test
-    public void theCoinRefreshMessageShowsTheNewBalanceInTheGiftPanel() throws Exception {
-        View panel = giftPanel(signedInRoom());
-        groupMessage("group-401", "coin_refresh", "{\"coin_num\":\"250\",\"uc_uid\":\"10001\"}", "10001");
-        assertTrue(text(panel, com.lanvovo.dashi.reward.R.id.ingot_recharge).startsWith("250"));
+    public void aGiftSentShowsTheCoinsLeftInTheGiftPanel() throws Exception {
+        JsonObject coins = new JsonObject();
+        coins.addProperty("coin", "100");
+        store.update("users", "uid", "10001", coins);
+        try {
+            AudioLiveRoomActivity room = signedInRoom();
+            // the balance as the room loads it (after a recharge)
+            BroadcastUtils.sendBroadcast3("action_update_ingot");
+            View panel = giftPanel(room);
+            waitFor(() -> text(panel, com.lanvovo.dashi.reward.R.id.ingot_recharge).startsWith("100"));
+            RecyclerView gifts = panel.findViewById(com.lanvovo.dashi.reward.R.id.tool_box_list);
+            gifts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            gifts.layout(0, 0, 1000, 1000);
+            for (int i = 0; i < gifts.getChildCount(); i++) {
+                if ("Rose".contentEquals(((TextView) gifts.getChildAt(i).findViewById(com.lanvovo.dashi.reward.R.id.desc)).getText())) {
+                    gifts.getChildAt(i).findViewById(com.lanvovo.dashi.reward.R.id.ingot_layout).performClick();
+                }
+            }
+            idle(4);
+            panel.findViewById(com.lanvovo.dashi.reward.R.id.reward).performClick();
+            // the backend takes the 10 coins and the room's group tells the sender what is left
+            waitFor(() -> text(panel, com.lanvovo.dashi.reward.R.id.ingot_recharge).startsWith("90"));
+            assertEquals("90", store.find("users", "uid", "10001").get("coin").getAsString());
+        } finally {
+            // the seed gives 10001 no coins, which reads as 0
+            coins.addProperty("coin", "0");
+            store.update("users", "uid", "10001", coins);
+        }
     }
 
     @Test
