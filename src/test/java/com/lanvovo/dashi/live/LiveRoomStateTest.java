@@ -242,6 +242,15 @@ public class LiveRoomStateTest {
         assertTrue(texts(tip.getWindow().getDecorView()).contains(room.getString(R.string.live_room_kick_out_tip_content)));
     }
 
+    @Test
+    public void theAlertMessageShowsItsTip() throws Exception {
+        enterRoom();
+        groupMessage("group-401", "alert_msg", "{\"msg\":\"The master takes a short break\"}");
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertTrue(texts(tip.getWindow().getDecorView()).contains("The master takes a short break"));
+    }
+
     /** The gift panel opened by its button in the signed-in room, its gifts loaded. */
     private static View giftPanel(AudioLiveRoomActivity room) throws Exception {
         View drawer = room.findViewById(com.lanvovo.dashi.reward.R.id.reward_ingot_drawer);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.LiveRoomViewModel;
+import com.lanvovo.dashi.livestream.model.IMAlertMsgModel;
 import com.lanvovo.dashi.livestream.model.IMInviteSitModel;
 import com.lanvovo.dashi.livestream.model.IMKickOutModel;
 import com.lanvovo.dashi.livestream.model.IMOutSitModel;
@@ -176,6 +177,8 @@ public class ImComponent extends BaseRoomComponent implements ImView {
             getRoomHost().getRoomComponent().showInviteSit((IMInviteSitModel) state, null);
         } else if (state instanceof IMKickOutModel) {
             getRoomHost().getRoomComponent().onKickedOut();
+        } else if (state instanceof IMAlertMsgModel) {
+            getRoomHost().getRoomComponent().showTipDialog(((IMAlertMsgModel) state).getMsg());
         } else if (state instanceof IMOverLiveModel) {
             // the room is closed now: the room state opens the over page and ends the room
             getRoomInfoIm().setStatus(LiveStatusEnum.CLOSED.getCode());
