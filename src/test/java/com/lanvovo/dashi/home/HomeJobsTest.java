@@ -577,6 +577,10 @@ public class HomeJobsTest {
             assertEquals(java.util.Collections.singletonList("We match well"), messageTexts(list));
 
             View root = list.getRootView();
+            // the send goes out once the user's status (may he comment) is in
+            androidx.lifecycle.LiveData<?> status = new androidx.lifecycle.ViewModelProvider((FragmentActivity) list.getContext())
+                    .get(com.lanvovo.dashi.home.composition.viewmodel.CompositionMessageViewModel.class).getUserStatus();
+            waitFor(() -> status.getValue() != null);
             ((EditText) root.findViewById(R.id.vInput)).setText("Hello there");
             root.findViewById(R.id.send).performClick();
             // the row shows at once and again when the list reloads from the backend: read it once both are in
