@@ -47,6 +47,7 @@ public final class BackendServer {
             LivePartRoutes::registerGifts,
             LivePartRoutes::registerRoomExtras,
             LivePartRoutes::registerHostMenu,
+            LivePartRoutes::registerPb,
             AnswerRoutes::register,
             AnswerChatRoutes::register,
             HomePartRoutes::register,

@@ -561,4 +561,37 @@ final class LivePartRoutes {
         item.addProperty("uid", uid);
         return c.store.add(name, item);
     }
+
+    // ---- the room's pb (lucky bag): the signed-in user receives the prize of the round under way (the seed's
+    // "live_pb_prizes"), once a round; kept as his receipt
+
+    static void registerPb(Routes r) {
+        r.post("live/receive/pb", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            JsonObject pb = c.store.find("live_pbs", "lid", c.param("lid"));
+            if (pb == null) return Reply.fail(404, "no pb in this room");
+            long now = System.currentTimeMillis() / 1000L;
+            long begin = pb.get("begin").getAsLong();
+            if (now < begin) return Reply.fail(400, "the pb has not started");
+            int round = (int) ((now - begin) / pb.get("round_seconds").getAsLong()) + 1;
+            if (round > pb.get("total_round").getAsInt()) return Reply.fail(400, "the pb has ended");
+            String key = c.param("lid") + "/" + begin + "/" + round;
+            for (JsonObject got : c.store.where("live_pb_receipts", "uid", c.uid())) {
+                if (got.get("round_key").getAsString().equals(key)) return Reply.fail(400, "this round's pb is received already");
+            }
+            JsonObject prize = null;
+            for (JsonObject p : c.store.where("live_pb_prizes", "lid", c.param("lid"))) if (p.get("round").getAsInt() == round) prize = p;
+            if (prize == null) return Reply.fail(404, "no prize in this round");
+            JsonObject receipt = new JsonObject();
+            receipt.addProperty("uid", c.uid());
+            receipt.addProperty("lid", c.param("lid"));
+            receipt.addProperty("round_key", key);
+            receipt.add("number", prize.get("number"));
+            c.store.add("live_pb_receipts", receipt);
+            JsonObject answer = new JsonObject();
+            answer.add("number", prize.get("number"));
+            return answer;
+        });
+    }
 }
