@@ -14,11 +14,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.live.room.pb.PbCountDialog;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 
 import org.junit.After;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +46,7 @@ import standin.backend.Store;
 public class LiveRoomPbTest {
 
     private Store store;
+    private ActivityController<AudioLiveRoomActivity> entered;
 
     @Before
     public void roundOneUnderWay() {
@@ -55,6 +60,7 @@ public class LiveRoomPbTest {
     public void pbAsSeeded() {
         startPb(1765670400L);
         store.remove("live_pb_receipts", "lid", "401");
+        DashiBaseSettings.setRoomFreezeNum(0);
     }
 
     private void startPb(long begin) {
@@ -64,7 +70,7 @@ public class LiveRoomPbTest {
     }
 
     /** Room 401 entered by its route, its pb float up (entering exits FM live, which signs the user out). */
-    private static View enterRoomsPb() throws Exception {
+    private View enterRoomsPb() throws Exception {
         LiveInfoModel live = new LiveInfoModel();
         live.setId("401");
         live.setLiveId("301");
@@ -72,11 +78,16 @@ public class LiveRoomPbTest {
         live.setStatus(1);
         Bundle extras = new Bundle();
         extras.putSerializable("extra_live_info", live);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before (the room's own ones on an earlier entry)
+        }
         Intent intent = route("/live/audio_room", extras);
-        AudioLiveRoomActivity room = Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
-        View pb = room.findViewById(R.id.float_view);
-        waitFor(() -> pb.getVisibility() == View.VISIBLE && pb.findViewById(R.id.state).isEnabled());
-        return pb;
+        entered = Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup();
+        AudioLiveRoomActivity room = entered.get();
+        // the room's screen comes with its info, then the float with its state
+        waitFor(() -> room.findViewById(R.id.float_view) != null && room.findViewById(R.id.float_view).getVisibility() == View.VISIBLE
+                && room.findViewById(R.id.float_view).findViewById(R.id.state).isEnabled());
+        return room.findViewById(R.id.float_view);
     }
 
     private static PbCountDialog countDialog() {
@@ -116,6 +127,8 @@ public class LiveRoomPbTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(countDialog());
         // back in the room in the same round (signed in again), its float offers the pb anew: the backend refuses it
+        // he leaves the room and comes back
+        entered.pause().stop().destroy();
         View again = enterRoomsPb();
         ThisTestsApp.signInByPhone(store, "13800000000");
         again.performClick();
@@ -145,5 +158,23 @@ public class LiveRoomPbTest {
         waitFor(() -> "the pb has ended".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(countDialog());
         assertEquals(0, receipts());
+    }
+
+    @Test
+    public void closingThePrizeTellsAUserHolding20FrozenPbsOfTheFreeGift() throws Exception {
+        View pb = enterRoomsPb();
+        ThisTestsApp.signInByPhone(store, "13800000000");
+        // the frozen pbs the gift panel last counted
+        DashiBaseSettings.setRoomFreezeNum(20);
+        ImageView freeGift = pb.getRootView().findViewById(R.id.dailyactivity_free_gift);
+        assertNull(freeGift.getDrawable());
+        pb.performClick();
+        waitFor(() -> countDialog() != null);
+        countDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pb.getContext().getString(R.string.live_room_free_gift_tip), ShadowToast.getTextOfLatestToast());
+        // the free gift's button up
+        assertEquals(View.VISIBLE, freeGift.getVisibility());
+        assertEquals(R.drawable.live_room_get_freeze_gift, shadowOf(freeGift.getDrawable()).getCreatedFromResId());
     }
 }
