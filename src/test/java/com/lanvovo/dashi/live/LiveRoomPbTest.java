@@ -126,8 +126,8 @@ public class LiveRoomPbTest {
         pb.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(countDialog());
-        // back in the room in the same round (signed in again), its float offers the pb anew: the backend refuses it
-        // he leaves the room and comes back
+        // he leaves the room and comes back in the same round (signed in again): the float offers the pb anew, the
+        // backend refuses it
         entered.pause().stop().destroy();
         View again = enterRoomsPb();
         ThisTestsApp.signInByPhone(store, "13800000000");
