@@ -474,7 +474,9 @@ public class AnswerJobsTest {
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(store.where("room_tops", "room_id", "room2").isEmpty());
-            assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+            // the tip (a request of the first page may make a later dialog)
+            assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                    && d instanceof com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmSingleDialog));
         } finally {
             LoginStore.setTeacher(false);
         }

@@ -71,6 +71,7 @@ public class LiveRoomChatTest {
 
     @After
     public void statusAsSeeded() {
+        ThisTestsApp.closeWindows();
         // the seed gives 10001 no status, which reads as 0
         JsonObject status = new JsonObject();
         status.addProperty("status", 0);

@@ -29,6 +29,7 @@ import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +138,11 @@ public class LiveRoomGiftTest {
         idleFor(200);
         room.findViewById(com.lanvovo.dashi.reward.R.id.reward_ingot_drawer)
                 .findViewById(com.lanvovo.dashi.reward.R.id.reward).performClick();
+    }
+
+    @After
+    public void closeWindows() {
+        ThisTestsApp.closeWindows();
     }
 
     @Test

@@ -60,6 +60,7 @@ public class LiveRoomHostMenuTest {
 
     @After
     public void roomAsSeeded() {
+        ThisTestsApp.closeWindows();
         store.remove("live_seat_applies", "lid", "401");
         store.remove("live_room_admins", "lid", "401");
         store.remove("live_room_bans", "lid", "401");

@@ -30,6 +30,7 @@ import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
 import com.talvavan.lingjidashi.base.lib.view.operation.OperationDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +108,11 @@ public class LiveRoomHostTest {
         apply.addProperty("nickname", nickname);
         apply.addProperty("question", "career");
         BackendServer.ensureStarted().store().add("live_seat_applies", apply);
+    }
+
+    @After
+    public void closeWindows() {
+        ThisTestsApp.closeWindows();
     }
 
     @Test

@@ -43,6 +43,7 @@ import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 
 import oms.mmc.web.WebIntentParams;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -149,6 +150,11 @@ public class LiveRoomLotteryTest {
 
     private List<JsonObject> ordersOf(String uid) {
         return store.where("orders", "uid", uid);
+    }
+
+    @After
+    public void closeWindows() {
+        ThisTestsApp.closeWindows();
     }
 
     @Test

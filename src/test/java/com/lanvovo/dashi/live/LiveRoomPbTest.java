@@ -58,6 +58,7 @@ public class LiveRoomPbTest {
 
     @After
     public void pbAsSeeded() {
+        ThisTestsApp.closeWindows();
         startPb(1765670400L);
         store.remove("live_pb_receipts", "lid", "401");
         DashiBaseSettings.setRoomFreezeNum(0);

@@ -70,6 +70,7 @@ public class LiveRoomRowsTest {
 
     @After
     public void signedOut() {
+        ThisTestsApp.closeWindows();
         // no IM identity left for the tests after
         LoginStore.setUserCloudId("");
     }

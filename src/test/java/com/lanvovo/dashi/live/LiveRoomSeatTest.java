@@ -27,6 +27,7 @@ import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +98,11 @@ public class LiveRoomSeatTest {
 
     private static RoomSeatModel seat(RecyclerView list, int position) {
         return (RoomSeatModel) ((RAdapter) list.getAdapter()).getItems().get(position);
+    }
+
+    @After
+    public void closeWindows() {
+        ThisTestsApp.closeWindows();
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +133,11 @@ public class LiveRoomStateTest {
 
     private static RoomSeatModel seat(RecyclerView list, int position) {
         return (RoomSeatModel) ((RAdapter) list.getAdapter()).getItems().get(position);
+    }
+
+    @After
+    public void closeWindows() {
+        ThisTestsApp.closeWindows();
     }
 
     @Test

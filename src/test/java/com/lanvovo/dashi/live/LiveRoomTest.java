@@ -24,6 +24,7 @@ import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ public class LiveRoomTest {
         Intent intent = route("/live/audio_room", extras);
         assertEquals(AudioLiveRoomActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void closeWindows() {
+        ThisTestsApp.closeWindows();
     }
 
     @Test

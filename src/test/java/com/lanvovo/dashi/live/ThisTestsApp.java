@@ -106,6 +106,16 @@ final class ThisTestsApp {
         }
     }
 
+    /** This test's screens taken off the window manager: an answer that comes in after the test lays out none of them. */
+    static void closeWindows() {
+        for (Activity open : new java.util.ArrayList<>(ActivityTracker.getInstance().getActivities())) {
+            View decor = open.getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) {
+                open.getWindowManager().removeViewImmediate(decor);
+            }
+        }
+    }
+
     /** Runs this test's main looper until done holds (the backend stand-in answers on its own threads). */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
