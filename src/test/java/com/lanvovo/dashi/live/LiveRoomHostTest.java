@@ -140,11 +140,15 @@ public class LiveRoomHostTest {
             waitFor(() -> shown(OperationDialog.class) != null);
             RecyclerView operations = shown(OperationDialog.class).findViewById(R.id.operation_list);
             int kick = -1;
+            int invite = -1;
             for (int i = 0; i < operations.getAdapter().getItemCount(); i++) {
                 Object item = ((RAdapter) operations.getAdapter()).getItems().get(i);
                 if (item instanceof OperationModel && ((OperationModel) item).getOperationId() == R.id.live_room_kick_out_queue) kick = i;
+                if (item instanceof OperationModel && ((OperationModel) item).getOperationId() == R.id.live_room_invitation_seat_up) invite = i;
             }
             assertTrue("no remove-from-queue entry in the host's menu", kick >= 0);
+            // the first in the queue is the one the host may invite up
+            assertTrue("no invite-up entry for the first in the queue", invite >= 0);
             operations.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             operations.layout(0, 0, 1080, 2000);

@@ -15,8 +15,8 @@ import java.util.List;
 
 /**
  * The master's menu on a user of the room. Seat entries follow the user's place (a seated user can
- * be given more time or asked to leave, a queued one moved up or taken off the queue, anyone else
- * invited); talk entries follow the ban flag; a room manager is offered "cancel manager", others
+ * be given more time or asked to leave, a queued one moved up or taken off the queue, the first in
+ * the queue invited up); talk entries follow the ban flag; a room manager is offered "cancel manager", others
  * "set as manager"; the master himself cannot be banned or put out.
  */
 public class TeacherOperations extends BaseOperations {
@@ -61,7 +61,7 @@ public class TeacherOperations extends BaseOperations {
         if (role != UserRoleEnum.SEAT_QUEUE_USER && role != UserRoleEnum.SEAT_QUEUE_FIRST_USER) {
             operations.remove(R.id.live_room_kick_out_queue);
         }
-        if (role != UserRoleEnum.NORMAL_USER) {
+        if (role != UserRoleEnum.SEAT_QUEUE_FIRST_USER) {
             operations.remove(R.id.live_room_invitation_seat_up);
         }
         boolean banned = flags != null && flags.isBanned();
