@@ -48,6 +48,7 @@ public final class BackendServer {
             LivePartRoutes::registerRoomExtras,
             LivePartRoutes::registerHostMenu,
             LivePartRoutes::registerPb,
+            LivePartRoutes::registerInvite,
             AnswerRoutes::register,
             AnswerChatRoutes::register,
             HomePartRoutes::register,

@@ -631,4 +631,32 @@ final class LivePartRoutes {
             return answer;
         });
     }
+
+    // ---- the invited user's answer to the host's invitation (the room's invite_sit): accepting takes the seat of his
+    // application in room "lid" that the host invited (live/finish/pub/call marks it) and the room's group hears the
+    // new seat list, as the IM server tells it; refusing ends the application (live/exit/seat/apply above)
+
+    static void registerInvite(Routes r) {
+        r.post("live/seat/apply/info", c -> {
+            if (c.user() == null) return Reply.notLogin();
+            JsonObject apply = application(c, c.param("uid", ""));
+            if (apply == null || !apply.get("uid").getAsString().equals(c.uid())
+                    || !apply.has("invited") || !apply.get("invited").getAsBoolean()) return Reply.fail(404, "no invitation to the seat");
+            JsonObject seated = new JsonObject();
+            seated.addProperty("seated", true);
+            seated.addProperty("sitting_at", System.currentTimeMillis() / 1000L);
+            c.store.update("live_seat_applies", "apply_id", apply.get("apply_id").getAsString(), seated);
+            TIMMessage seats = new TIMMessage();
+            seats.addElement(custom("seat_list", (JsonObject) seatList(c, c.param("lid"))));
+            TIMManager.getInstance().getConversation(TIMConversationType.Group, room(c, c.param("lid")).get("im_group_id").getAsString())
+                    .receive(seats, "admin");
+            JsonObject info = new JsonObject();
+            info.add("lid", apply.get("lid"));
+            info.addProperty("live_id", c.param("live_id", ""));
+            info.add("issue", apply.get("question"));
+            JsonObject data = new JsonObject();
+            data.add("apply_info", info);
+            return Reply.model(200, "Application " + apply.get("apply_id").getAsString() + " has taken the seat", data);
+        });
+    }
 }
