@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.lanvovo.dashi.live.room.LiveRoomManager;
+import com.lanvovo.dashi.live.room.ui.component.impl.ImComponent;
+import com.lanvovo.dashi.livestream.im.IMManager;
 import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
 import com.lanvovo.dashi.service.LingDataBase;
 import com.talvavan.lingjidashi.base.lib.activity.ActivityLifecycleCallbacksAdapter;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Stack;
 import java.util.function.BooleanSupplier;
 
@@ -55,7 +59,11 @@ final class ThisTestsApp {
     private ThisTestsApp() {
     }
 
+    /** The IM listeners there were before this test's screens registered theirs. */
+    private static List<Object> imListenersBefore = new ArrayList<>();
+
     static void bind() {
+        imListenersBefore = new ArrayList<>(imListeners());
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.getInstance().init(app);
         // no IM identity left from an earlier test (the stand-in IM and the key-value store live on)
@@ -108,11 +116,25 @@ final class ThisTestsApp {
 
     /** This test's screens taken off the window manager: an answer that comes in after the test lays out none of them. */
     static void closeWindows() {
-        for (Activity open : new java.util.ArrayList<>(ActivityTracker.getInstance().getActivities())) {
+        // nor hears the IM group: a room of a later test shows its messages alone
+        imListeners().removeIf(listener -> !imListenersBefore.contains(listener)
+                && listener.getClass().getName().startsWith(ImComponent.class.getName() + "$"));
+        for (Activity open : new ArrayList<>(ActivityTracker.getInstance().getActivities())) {
             View decor = open.getWindow().peekDecorView();
             if (decor != null && decor.isAttachedToWindow()) {
                 open.getWindowManager().removeViewImmediate(decor);
             }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> imListeners() {
+        try {
+            Field listeners = IMManager.class.getDeclaredField("IM_LISTENERS");
+            listeners.setAccessible(true);
+            return (List<Object>) listeners.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
