@@ -5,12 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lanvovo.dashi.live.ThisTestsApp.enterRoom;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
-import static com.lanvovo.dashi.live.ThisTestsApp.route;
 import static com.lanvovo.dashi.live.ThisTestsApp.text;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,7 +24,6 @@ import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.livestream.LivestreamConstants;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.login.main.LoginHolderActivity;
-import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.lanvovo.dashi.topic.topicdetail.TopicDetailActivity;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
@@ -34,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,21 +57,6 @@ public class LiveRoomBackendTest {
         LoginStore.setToken(store.login("10001"));
         // no stream id left from an earlier room (the constants live on in the JVM)
         LivestreamConstants.getInstance().setToken(null);
-    }
-
-    private AudioLiveRoomActivity enterRoom(String roomId, String liveId) throws Exception {
-        LiveInfoModel live = new LiveInfoModel();
-        live.setId(roomId);
-        live.setLiveId(liveId);
-        live.setImGroupId("group-" + roomId);
-        live.setStatus(1);
-        Bundle extras = new Bundle();
-        extras.putSerializable("extra_live_info", live);
-        Intent intent = route("/live/audio_room", extras);
-        AudioLiveRoomActivity room = Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
-        waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
-                && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
-        return room;
     }
 
     private static ViewFlipper banners(AudioLiveRoomActivity room) {

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
-import static com.lanvovo.dashi.live.ThisTestsApp.route;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +22,6 @@ import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentManager;
 import com.lanvovo.dashi.login.main.LoginHolderActivity;
 import com.lanvovo.dashi.pay.internal.live.RechargeLiveActivity;
 import com.lanvovo.dashi.reward.drawer.IngotDrawerGroup;
-import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
@@ -57,16 +54,7 @@ public class LiveRoomGiftTest {
     }
 
     private AudioLiveRoomActivity enterRoom() throws Exception {
-        LiveInfoModel live = new LiveInfoModel();
-        live.setId("401");
-        live.setLiveId("301");
-        live.setImGroupId("group-401");
-        live.setStatus(1);
-        Bundle extras = new Bundle();
-        extras.putSerializable("extra_live_info", live);
-        Intent intent = route("/live/audio_room", extras);
-        assertEquals(AudioLiveRoomActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(AudioLiveRoomActivity.class, ThisTestsApp.roomIntent("401", "301")).setup().get();
     }
 
     private static void idleFor(int millis) throws InterruptedException {

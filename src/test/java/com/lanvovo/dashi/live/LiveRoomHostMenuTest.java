@@ -3,13 +3,11 @@ package com.lanvovo.dashi.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lanvovo.dashi.live.ThisTestsApp.enterRoom;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
-import static com.lanvovo.dashi.live.ThisTestsApp.route;
-import static com.lanvovo.dashi.live.ThisTestsApp.text;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.lanvovo.dashi.live.room.model.RoomSeatModel;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.dialog.UserSeatUpOperationDialog;
-import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
@@ -30,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,17 +73,7 @@ public class LiveRoomHostMenuTest {
 
     /** The room entered, then uid signed in as the sign-in page ends it (the user kept, the login broadcast sent). */
     private AudioLiveRoomActivity enterAs(String uid) throws Exception {
-        LiveInfoModel live = new LiveInfoModel();
-        live.setId("401");
-        live.setLiveId("301");
-        live.setImGroupId("group-401");
-        live.setStatus(1);
-        Bundle extras = new Bundle();
-        extras.putSerializable("extra_live_info", live);
-        Intent intent = route("/live/audio_room", extras);
-        AudioLiveRoomActivity room = Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
-        waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
-                && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
+        AudioLiveRoomActivity room = enterRoom();
         LoginStore.setUid(uid);
         LoginStore.setToken(store.login(uid));
         BroadcastUtils.sendBroadcast3("action_login_success");

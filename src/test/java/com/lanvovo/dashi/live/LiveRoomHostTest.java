@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lanvovo.dashi.live.ThisTestsApp.enterRoom;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
-import static com.lanvovo.dashi.live.ThisTestsApp.route;
 import static com.lanvovo.dashi.live.ThisTestsApp.text;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.LiveRoomViewModel;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
-import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
@@ -34,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,22 +53,6 @@ public class LiveRoomHostTest {
         ThisTestsApp.bind();
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
-    }
-
-    private AudioLiveRoomActivity enterRoom() throws Exception {
-        LiveInfoModel live = new LiveInfoModel();
-        live.setId("401");
-        live.setLiveId("301");
-        live.setImGroupId("group-401");
-        live.setStatus(1);
-        Bundle extras = new Bundle();
-        extras.putSerializable("extra_live_info", live);
-        Intent intent = route("/live/audio_room", extras);
-        assertEquals(AudioLiveRoomActivity.class.getName(), intent.getComponent().getClassName());
-        AudioLiveRoomActivity room = Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
-        waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
-                && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
-        return room;
     }
 
     private static void idle(int times) throws InterruptedException {

@@ -1,6 +1,5 @@
 package com.lanvovo.dashi.live;
 
-import static com.lanvovo.dashi.live.ThisTestsApp.route;
 import static com.lanvovo.dashi.live.ThisTestsApp.text;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +20,6 @@ import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.model.RoomSeatModel;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.dialog.LinkMicDialog;
-import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.tencent.imsdk.TIMConversationType;
@@ -90,15 +86,7 @@ public class LiveRoomInviteTest {
 
     /** Room 401 entered by its route, 10001 signed in by the phone page while it is open, the host's invite shown. */
     private AudioLiveRoomActivity invitedInRoom() throws Exception {
-        LiveInfoModel live = new LiveInfoModel();
-        live.setId("401");
-        live.setLiveId("301");
-        live.setImGroupId("group-401");
-        live.setStatus(1);
-        Bundle extras = new Bundle();
-        extras.putSerializable("extra_live_info", live);
-        Intent intent = route("/live/audio_room", extras);
-        entered = Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup();
+        entered = Robolectric.buildActivity(AudioLiveRoomActivity.class, ThisTestsApp.roomIntent("401", "301")).setup();
         AudioLiveRoomActivity room = entered.get();
         waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
                 && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);

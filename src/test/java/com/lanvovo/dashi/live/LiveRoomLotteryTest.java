@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lanvovo.dashi.live.ThisTestsApp.enterRoom;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
-import static com.lanvovo.dashi.live.ThisTestsApp.text;
 
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -102,27 +102,6 @@ public class LiveRoomLotteryTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static LiveInfoModel live401() {
-        LiveInfoModel live = new LiveInfoModel();
-        live.setId("401");
-        live.setLiveId("301");
-        live.setImGroupId("group-401");
-        live.setStatus(1);
-        return live;
-    }
-
-    private AudioLiveRoomActivity enterRoom() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putSerializable("extra_live_info", live401());
-        Intent intent = route("/live/audio_room", extras);
-        assertEquals(AudioLiveRoomActivity.class.getName(), intent.getComponent().getClassName());
-        AudioLiveRoomActivity room = Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
-        // the room is in once its host shows (from the backend)
-        waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
-                && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
-        return room;
-    }
-
     /** Row `position` of a list, bound. */
     private static View row(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
@@ -215,7 +194,7 @@ public class LiveRoomLotteryTest {
         assertEquals("Master Lin", current.getUsername());
         // the floating live opens it again through the provider: the same room resumes
         LiveService provider = (LiveService) NavigationHelper.getService("/lives/main");
-        provider.pareToLive(Robolectric.buildActivity(BaseDialogActivity.class).setup().get(), live401());
+        provider.pareToLive(Robolectric.buildActivity(BaseDialogActivity.class).setup().get(), ThisTestsApp.live("401", "301"));
         Intent again = started();
         assertEquals(AudioLiveRoomActivity.class.getName(), again.getComponent().getClassName());
         LiveInfoModel resumed = (LiveInfoModel) again.getSerializableExtra("extra_live_info");

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
-import static com.lanvovo.dashi.live.ThisTestsApp.route;
 import static com.lanvovo.dashi.live.ThisTestsApp.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +16,6 @@ import android.widget.ImageView;
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.live.room.pb.PbCountDialog;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
-import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 
@@ -72,18 +68,10 @@ public class LiveRoomPbTest {
 
     /** Room 401 entered by its route, its pb float up (entering exits FM live, which signs the user out). */
     private View enterRoomsPb() throws Exception {
-        LiveInfoModel live = new LiveInfoModel();
-        live.setId("401");
-        live.setLiveId("301");
-        live.setImGroupId("group-401");
-        live.setStatus(1);
-        Bundle extras = new Bundle();
-        extras.putSerializable("extra_live_info", live);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens started before (the room's own ones on an earlier entry)
         }
-        Intent intent = route("/live/audio_room", extras);
-        entered = Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup();
+        entered = Robolectric.buildActivity(AudioLiveRoomActivity.class, ThisTestsApp.roomIntent("401", "301")).setup();
         AudioLiveRoomActivity room = entered.get();
         // the room's screen comes with its info, then the float with its state
         waitFor(() -> room.findViewById(R.id.float_view) != null && room.findViewById(R.id.float_view).getVisibility() == View.VISIBLE

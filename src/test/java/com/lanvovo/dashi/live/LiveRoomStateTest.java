@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live;
 
-import static com.lanvovo.dashi.live.ThisTestsApp.route;
+import static com.lanvovo.dashi.live.ThisTestsApp.enterRoom;
 import static com.lanvovo.dashi.live.ThisTestsApp.text;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,6 @@ import com.lanvovo.dashi.live.room.model.RoomSeatModel;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.activity.LiveOverActivity;
 import com.lanvovo.dashi.live.room.ui.dialog.LinkMicDialog;
-import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
@@ -39,7 +37,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,21 +61,6 @@ public class LiveRoomStateTest {
         ThisTestsApp.bind();
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
-    }
-
-    private AudioLiveRoomActivity enterRoom() throws Exception {
-        LiveInfoModel live = new LiveInfoModel();
-        live.setId("401");
-        live.setLiveId("301");
-        live.setImGroupId("group-401");
-        live.setStatus(1);
-        Bundle extras = new Bundle();
-        extras.putSerializable("extra_live_info", live);
-        Intent intent = route("/live/audio_room", extras);
-        AudioLiveRoomActivity room = Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
-        waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
-                && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
-        return room;
     }
 
     /** The room entered and the user 10001 signed in while it is open (as the sign-in page ends). */

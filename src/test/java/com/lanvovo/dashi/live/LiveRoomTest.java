@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.activity.LiveOverActivity;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
-import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 
@@ -53,16 +52,7 @@ public class LiveRoomTest {
     }
 
     private AudioLiveRoomActivity enterRoom() throws Exception {
-        LiveInfoModel live = new LiveInfoModel();
-        live.setId("401");
-        live.setLiveId("301");
-        live.setImGroupId("group-401");
-        live.setStatus(1);
-        Bundle extras = new Bundle();
-        extras.putSerializable("extra_live_info", live);
-        Intent intent = route("/live/audio_room", extras);
-        assertEquals(AudioLiveRoomActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(AudioLiveRoomActivity.class, ThisTestsApp.roomIntent("401", "301")).setup().get();
     }
 
     @After

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.lanvovo.dashi.live.room.LiveRoomManager;
+import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.lanvovo.dashi.live.room.ui.component.impl.ImComponent;
 import com.lanvovo.dashi.livestream.im.IMManager;
 import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
@@ -34,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +155,38 @@ final class ThisTestsApp {
         ARouter.getInstance().build(path).with(extras).navigation(RuntimeEnvironment.getApplication());
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The seeded room (IM group "group-" + its id, on air) as the app hands it to the room's route. */
+    static LiveInfoModel live(String roomId, String liveId) {
+        LiveInfoModel live = new LiveInfoModel();
+        live.setId(roomId);
+        live.setLiveId(liveId);
+        live.setImGroupId("group-" + roomId);
+        live.setStatus(1);
+        return live;
+    }
+
+    /** The room screen the route `/live/audio_room` starts for that room. */
+    static Intent roomIntent(String roomId, String liveId) throws InterruptedException {
+        Bundle extras = new Bundle();
+        extras.putSerializable("extra_live_info", live(roomId, liveId));
+        Intent intent = route("/live/audio_room", extras);
+        assertEquals(AudioLiveRoomActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** That room entered: in once its host shows (from the backend). */
+    static AudioLiveRoomActivity enterRoom(String roomId, String liveId) throws InterruptedException {
+        AudioLiveRoomActivity room = Robolectric.buildActivity(AudioLiveRoomActivity.class, roomIntent(roomId, liveId)).setup().get();
+        waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
+                && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
+        return room;
+    }
+
+    /** The seeded room 401 (live 301) entered. */
+    static AudioLiveRoomActivity enterRoom() throws InterruptedException {
+        return enterRoom("401", "301");
     }
 
     static String text(View root, int id) {

@@ -178,13 +178,13 @@ public class ImComponent extends BaseRoomComponent implements ImView {
         IIMBaseModel msgInfo = message.getMsgInfo();
         IMRoomInfoModel roomInfo = getRoomInfoIm();
         IMSessionInfoModel session = message.getSessionInfo();
-        if (msgInfo != null && roomInfo != null && session != null && TextUtils.equals(roomInfo.getImGroupId(), session.getPeer())) {
-            shareRoomState(message);
-        }
         // only the room's own group, and only rows the list has a binder for
-        if (msgInfo == null || message.getUserInfo() == null || roomInfo == null || session == null
-                || !TextUtils.equals(roomInfo.getImGroupId(), session.getPeer())
-                || messageAdapter.getTypePool().firstIndexOf(msgInfo.getClass()) < 0) {
+        if (msgInfo == null || roomInfo == null || session == null
+                || !TextUtils.equals(roomInfo.getImGroupId(), session.getPeer())) {
+            return;
+        }
+        shareRoomState(message);
+        if (message.getUserInfo() == null || messageAdapter.getTypePool().firstIndexOf(msgInfo.getClass()) < 0) {
             return;
         }
         msgInfo.setSendUser(message.getUserInfo());
