@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.home;
 
+import static com.lanvovo.dashi.home.HomeTestApp.row;
+import static com.lanvovo.dashi.home.HomeTestApp.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +22,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -35,8 +36,6 @@ import com.lanvovo.dashi.home.main.HomeActivity;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
 import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
-import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
-import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
 import com.talvavan.lingjidashi.base.lib.view.dialog.NotificationPermissionDialog;
 import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
 import com.tencent.mmkv.MMKV;
@@ -48,8 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -70,12 +67,7 @@ public class HomeDialogsTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        AppUtils.init(app);
-        ARouter.init(app);
-        AppContextHolder.getInstance().init(app);
-        ((IProvider) ARouter.getInstance().build("/homes/main").navigation()).init(app);
+        app = HomeTestApp.start();
     }
 
     private Intent nextStarted() throws InterruptedException {
@@ -84,12 +76,6 @@ public class HomeDialogsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static JsonObject row(String... fieldsAndValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) o.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        return o;
     }
 
     private Store signIn(String uid) {
@@ -108,17 +94,6 @@ public class HomeDialogsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return home;
-    }
-
-    private <T extends Dialog> T shownDialog(Class<T> type, int tries) throws Exception {
-        for (int i = 0; i < tries; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(d) && d.isShowing()) return type.cast(d);
-            }
-            Thread.sleep(30);
-        }
-        return null;
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

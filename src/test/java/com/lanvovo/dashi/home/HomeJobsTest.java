@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.home;
 
+import static com.lanvovo.dashi.home.HomeTestApp.row;
+import static com.lanvovo.dashi.home.HomeTestApp.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,7 +16,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import android.app.Dialog;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -23,7 +24,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.home.composition.model.CompositionDetailModel;
@@ -66,8 +66,6 @@ import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
-import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
-import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
 import com.tencent.mmkv.MMKV;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -79,8 +77,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -102,13 +98,7 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        AppUtils.init(app);
-        ARouter.init(app);
-        AppContextHolder.getInstance().init(app);
-        // the provider is made once per process (ARouter keeps it): it starts pages from this test's application
-        ((IProvider) ARouter.getInstance().build("/homes/main").navigation()).init(app);
+        app = HomeTestApp.start();
     }
 
     /** The activity started next; routes pass ARouter's interceptors on its pool first. */
@@ -222,12 +212,6 @@ public class HomeJobsTest {
     }
 
     private static final String STANDIN_PAGE = "http://127.0.0.1:17080/h5/home-web";
-
-    private static JsonObject row(String... fieldsAndValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) o.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        return o;
-    }
 
     private void signIn(String uid) {
         Store store = BackendServer.ensureStarted().store();
@@ -368,17 +352,6 @@ public class HomeJobsTest {
         List<String> titles = new ArrayList<>();
         for (LiveInfoModel m : shown) titles.add(m.getTitle());
         assertEquals(expected, titles);
-    }
-
-    private <T extends Dialog> T shownDialog(Class<T> type, int tries) throws Exception {
-        for (int i = 0; i < tries; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(d) && d.isShowing()) return type.cast(d);
-            }
-            Thread.sleep(30);
-        }
-        return null;
     }
 
     private void keepRelease(Store store, int version) {

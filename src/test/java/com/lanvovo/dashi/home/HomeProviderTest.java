@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.home;
 
+import static com.lanvovo.dashi.home.HomeTestApp.row;
+import static com.lanvovo.dashi.home.HomeTestApp.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,7 +20,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -46,9 +47,6 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.talvavan.lingjidashi.base.lib.activity.ActivityTracker;
 import com.talvavan.lingjidashi.base.lib.base.AppSettings;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
-import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
-import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
-import com.tencent.mmkv.MMKV;
 
 import oms.mmc.util.PackageUtils;
 import oms.mmc.util.StringUtils;
@@ -59,7 +57,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -84,13 +81,7 @@ public class HomeProviderTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        AppUtils.init(app);
-        ARouter.init(app);
-        AppContextHolder.getInstance().init(app);
-        // the provider is made once per process (ARouter keeps it): it starts pages from this test's application
-        ((IProvider) ARouter.getInstance().build("/homes/main").navigation()).init(app);
+        app = HomeTestApp.start();
         store = BackendServer.ensureStarted().store();
     }
 
@@ -337,7 +328,7 @@ public class HomeProviderTest {
         try {
             openHome();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-            RedeemCodeDialog dialog = shownDialog(RedeemCodeDialog.class);
+            RedeemCodeDialog dialog = shownDialog(RedeemCodeDialog.class, 100);
             assertNotNull(dialog);
             forgetStarted();
             // not taking the code: the dispatch runs the backend's action banner, a room on air
@@ -369,7 +360,7 @@ public class HomeProviderTest {
         course.add("actionContent", row("global_type", STANDIN_PAGE + "?course=3"));
         try {
             homeWithDispatch(course);
-            ImageDialog dialog = shownDialog(ImageDialog.class);
+            ImageDialog dialog = shownDialog(ImageDialog.class, 100);
             assertNotNull(dialog);
             forgetStarted();
             dialog.findViewById(R.id.mmc_launch_img_main).performClick();
@@ -402,20 +393,4 @@ public class HomeProviderTest {
         }
     }
 
-    private static JsonObject row(String... fieldsAndValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) o.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        return o;
-    }
-
-    private static <T extends Dialog> T shownDialog(Class<T> type) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(d) && d.isShowing()) return type.cast(d);
-            }
-            Thread.sleep(30);
-        }
-        return null;
-    }
 }

@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,7 +53,7 @@ public class LiveRoomGiftTest {
     }
 
     private AudioLiveRoomActivity enterRoom() throws Exception {
-        return Robolectric.buildActivity(AudioLiveRoomActivity.class, ThisTestsApp.roomIntent("401", "301")).setup().get();
+        return ThisTestsApp.openRoom(ThisTestsApp.roomIntent("401", "301")).get();
     }
 
     private static void idleFor(int millis) throws InterruptedException {

@@ -31,9 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +49,6 @@ import standin.backend.Store;
 public class LiveRoomInviteTest {
 
     private Store store;
-    private ActivityController<AudioLiveRoomActivity> entered;
 
     @Before
     public void started() {
@@ -63,8 +60,6 @@ public class LiveRoomInviteTest {
 
     @After
     public void roomAsSeeded() {
-        // the room leaves the IM group's listeners: the next test's invite is shown by its own room only
-        if (entered != null) entered.pause().stop().destroy();
         ThisTestsApp.closeWindows();
         store.remove("live_seat_applies", "lid", "401");
     }
@@ -86,8 +81,7 @@ public class LiveRoomInviteTest {
 
     /** Room 401 entered by its route, 10001 signed in by the phone page while it is open, the host's invite shown. */
     private AudioLiveRoomActivity invitedInRoom() throws Exception {
-        entered = Robolectric.buildActivity(AudioLiveRoomActivity.class, ThisTestsApp.roomIntent("401", "301")).setup();
-        AudioLiveRoomActivity room = entered.get();
+        AudioLiveRoomActivity room = ThisTestsApp.openRoom(ThisTestsApp.roomIntent("401", "301")).get();
         waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
                 && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
         ThisTestsApp.signInByPhone(store, "13800000000");

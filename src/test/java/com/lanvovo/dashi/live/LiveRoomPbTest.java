@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -71,7 +70,7 @@ public class LiveRoomPbTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens started before (the room's own ones on an earlier entry)
         }
-        entered = Robolectric.buildActivity(AudioLiveRoomActivity.class, ThisTestsApp.roomIntent("401", "301")).setup();
+        entered = ThisTestsApp.openRoom(ThisTestsApp.roomIntent("401", "301"));
         AudioLiveRoomActivity room = entered.get();
         // the room's screen comes with its info, then the float with its state
         waitFor(() -> room.findViewById(R.id.float_view) != null && room.findViewById(R.id.float_view).getVisibility() == View.VISIBLE

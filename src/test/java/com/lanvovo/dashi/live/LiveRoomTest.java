@@ -52,7 +52,7 @@ public class LiveRoomTest {
     }
 
     private AudioLiveRoomActivity enterRoom() throws Exception {
-        return Robolectric.buildActivity(AudioLiveRoomActivity.class, ThisTestsApp.roomIntent("401", "301")).setup().get();
+        return ThisTestsApp.openRoom(ThisTestsApp.roomIntent("401", "301")).get();
     }
 
     @After

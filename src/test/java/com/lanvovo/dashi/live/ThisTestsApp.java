@@ -27,6 +27,7 @@ import com.tencent.imsdk.TIMManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -64,6 +65,9 @@ final class ThisTestsApp {
 
     /** The IM listeners there were before this test's screens registered theirs. */
     private static List<Object> imListenersBefore = new ArrayList<>();
+
+    /** The rooms this test opened. */
+    private static final List<ActivityController<AudioLiveRoomActivity>> openRooms = new ArrayList<>();
 
     static void bind() {
         imListenersBefore = new ArrayList<>(imListeners());
@@ -119,6 +123,13 @@ final class ThisTestsApp {
 
     /** This test's screens taken off the window manager: an answer that comes in after the test lays out none of them. */
     static void closeWindows() {
+        // the rooms' lifecycles end: what they keep running (seat refresh, sign-in) stops with them
+        for (ActivityController<AudioLiveRoomActivity> room : openRooms) {
+            if (!room.get().isDestroyed()) {
+                room.pause().stop().destroy();
+            }
+        }
+        openRooms.clear();
         // nor hears the IM group: a room of a later test shows its messages alone
         imListeners().removeIf(listener -> !imListenersBefore.contains(listener)
                 && listener.getClass().getName().startsWith(ImComponent.class.getName() + "$"));
@@ -178,9 +189,16 @@ final class ThisTestsApp {
 
     /** That room entered: in once its host shows (from the backend). */
     static AudioLiveRoomActivity enterRoom(String roomId, String liveId) throws InterruptedException {
-        AudioLiveRoomActivity room = Robolectric.buildActivity(AudioLiveRoomActivity.class, roomIntent(roomId, liveId)).setup().get();
+        AudioLiveRoomActivity room = openRoom(roomIntent(roomId, liveId)).get();
         waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
                 && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
+        return room;
+    }
+
+    /** The room screen built and shown from the intent; it is closed (destroyed) after the test. */
+    static ActivityController<AudioLiveRoomActivity> openRoom(Intent intent) {
+        ActivityController<AudioLiveRoomActivity> room = Robolectric.buildActivity(AudioLiveRoomActivity.class, intent).setup();
+        openRooms.add(room);
         return room;
     }
 
