@@ -188,16 +188,15 @@ public class LiveRecommItem extends ItemViewBinder<RecommLiveModel, LiveRecommIt
     }
 
     /**
-     * The label is chosen inversely to the flag: not followed shows the "followed" string in
-     * orange, followed shows the other label in gray.
+     * Not followed shows the follow label in orange, followed shows the "followed" label in gray.
      */
     private void updateFollowView(boolean follow, TextView textView, LiveRecommItem.LiveViewHolder mHolder) {
         if (!follow) {
-            textView.setText(mHolder.getString(R.string.base_followed));
+            textView.setText(mHolder.getString(R.string.base_follow1));
             textView.setTextColor(mHolder.getColor(R.color.base_orange2));
             textView.setBackgroundResource(R.drawable.base_cornes_empty_orange_deep_22);
         } else {
-            textView.setText(mHolder.getString(R.string.base_follow1));
+            textView.setText(mHolder.getString(R.string.base_followed));
             textView.setBackgroundResource(R.drawable.base_cornes_empty_gray_22);
             textView.setTextColor(mHolder.getColor(R.color.base_common_search_bar_text_color));
         }
