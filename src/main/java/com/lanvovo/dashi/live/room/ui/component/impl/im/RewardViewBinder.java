@@ -38,9 +38,9 @@ public class RewardViewBinder extends ItemViewBinder<IMUserRewardModel, RewardVi
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull IMUserRewardModel item) {
-        // The tip string is fetched without format arguments, unlike the coin binder, so the
-        // amount is shown only by amountView.
-        holder.userContent.setText(item.getSendUser().getNickname().concat(" ").concat(activity.getString(R.string.live_room_reward_teacher_tip)));
+        // The tip's placeholder gets no gift name here, unlike the coin binder, so the amount is
+        // shown only by amountView.
+        holder.userContent.setText(item.getSendUser().getNickname().concat(" ").concat(activity.getString(R.string.live_room_reward_teacher_tip, "")));
         // The reward is cast to int before display, so any fractional part is dropped, for example
         // 9.9 is shown as 9.
         holder.amountView.setAmount((int) item.getReward(), false);
