@@ -69,7 +69,7 @@ public class RelaxJobsTest {
         waitFor(() -> text(activity, R.id.title).length() > 0);
         assertEquals("Focus on one thing at a time", text(activity, R.id.content));
         activity.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> text(activity, R.id.tv_confirm).equals("End"));
+        waitFor(() -> text(activity, R.id.tv_confirm).equals(activity.getString(R.string.relax_end)));
         activity.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> activity.findViewById(R.id.tv_duration) != null);
         assertEquals("1 min", text(activity, R.id.tv_duration));
