@@ -582,6 +582,16 @@ public class AnswerJobsTest {
         android.view.View content = category.findViewById(android.R.id.content);
         waitFor(() -> shownList(content) != null && !areaMasters(shownList(content)).isEmpty());
         assertEquals(java.util.Arrays.asList("Master Lin", "Master Wang"), areaMasters(shownList(content)));
+        // Master Lin's row (score 4.9, 8 years) shows the values formatted into its texts
+        RecyclerView area = shownList(content);
+        area.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        area.layout(0, 0, 1080, 1920);
+        android.view.View lin = area.getChildAt(0);
+        for (Object[] shown : new Object[][]{{R.id.score, "4.9"}, {R.id.work_year, "8"}}) {
+            String text = ((android.widget.TextView) lin.findViewById((Integer) shown[0])).getText().toString();
+            assertTrue(text, text.contains((String) shown[1]));
+        }
 
         // with the switch off the category opens the master app's list of that category
         com.talvavan.lingjidashi.base.lib.bus.ConfigHolder config = com.talvavan.lingjidashi.base.lib.bus.ConfigHolder.getInstance();
