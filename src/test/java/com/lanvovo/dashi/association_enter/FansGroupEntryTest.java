@@ -69,8 +69,8 @@ public class FansGroupEntryTest {
         View root = fragment.requireView();
         TextView title = root.findViewById(R.id.header_fans_group_right_title);
         waitFor(() -> title.getText().length() > 0, 100);
-        assertEquals("Master Lin's fans group", title.getText().toString());
-        assertEquals("1 fans", ((TextView) root.findViewById(R.id.fans_count)).getText().toString());
+        assertEquals(fragment.getString(R.string.live_fans_group_title, "Master Lin"), title.getText().toString());
+        assertEquals(fragment.getString(R.string.live_fans_group_fans_count, 1), ((TextView) root.findViewById(R.id.fans_count)).getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.live_fans_group_right_footer).getVisibility());
     }
 

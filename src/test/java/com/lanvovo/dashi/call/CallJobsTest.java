@@ -130,7 +130,7 @@ public class CallJobsTest {
         Intent intent = new Intent().putExtra("extra_id", "t1");
         Activity activity = Robolectric.buildActivity(SetmealActivity.class, intent).setup().get();
         waitFor(() -> activity.findViewById(R.id.price) != null
-                && ((TextView) activity.findViewById(R.id.price)).getText().toString().endsWith(" 10"));
+                && ((TextView) activity.findViewById(R.id.price)).getText().toString().equals(activity.getString(R.string.call_setmeal_price_format, "10")));
     }
 
     @Test
