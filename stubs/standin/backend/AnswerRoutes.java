@@ -1,6 +1,6 @@
-// Stand-in for the app's HTTP backend (no such server can be had): the paths of the answer jobs (the quick test
-// and its evaluations, feedback on a missing test, a question's detail, the user's birth profiles, reports on a master, a master's consultation reports,
-// the consult tab's sections, the masters of a category, new and famous masters, rankings, hot consultations, pinning a chat,
+// Stand-in for the app's HTTP backend (no such server can be had): the paths of the answer jobs (asking a master and
+// the quick ask's questions, the quick test and its evaluations, feedback on a missing test, a question's detail, the user's birth profiles, reports on a master, a master's consultation reports,
+// the consult tab's sections, the masters of a category, its service areas, master attributes and pre-sales entry, new and famous masters, rankings, hot consultations, pinning a chat,
 // its records, recommended masters, a consultation's evaluation). Paths as in ApiUrls (AnswerApi); shapes as FastTestDetailModel,
 // FastTestEvaluateModel, HttpListModel, ServerCategoryModel, ServerTopListAllModel, ServiceStatisticsModel and EvaluateModel parse them.
 package standin.backend;
@@ -53,6 +53,53 @@ final class AnswerRoutes {
             for (JsonObject b : c.store.where("user_bazi", "user_id", uid)) list.add(b);
             data.add("list", list);
             return data;
+        });
+        // a question to a master (/answer/normal_question, the quick ask's profile step): an order at the master's ask
+        // price, kept unpaid with the question and birth profile it is for; the pay sheet takes it from there
+        r.post("create/normal/question", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            JsonObject teacher = c.store.find("users", "uid", c.param("teacher_uid", ""));
+            if (teacher == null || !teacher.has("ask")) return Reply.fail(404, "no such master");
+            if (c.param("ask", "").trim().isEmpty()) return Reply.fail(400, "no question");
+            String price = teacher.getAsJsonObject("ask").get("final_price").getAsString();
+            JsonObject order = new JsonObject();
+            order.addProperty("order_id", "ord" + c.store.nextId());
+            order.addProperty("uid", c.uid());
+            order.addProperty("kind", "question");
+            order.addProperty("amount", price);
+            order.addProperty("teacher_uid", c.param("teacher_uid"));
+            order.addProperty("ask", c.param("ask").trim());
+            order.addProperty("user_name", c.param("user_name", ""));
+            order.addProperty("birthday", c.param("birthday", ""));
+            order.addProperty("status", "created");
+            order.addProperty("paid", false);
+            c.store.add("orders", order);
+            JsonObject data = new JsonObject();
+            data.addProperty("third_order_id", order.get("order_id").getAsString());
+            data.addProperty("out_trade_no", order.get("order_id").getAsString());
+            data.addProperty("pay_url", "");
+            data.addProperty("is_free", false);
+            data.addProperty("amount", teacher.getAsJsonObject("ask").get("ask_money").getAsString());
+            data.addProperty("final_amount", price);
+            return data;
+        });
+        // the quick ask (/answer/quick_normal_question): the master and the ready questions of the asked type
+        r.get("ques/list", c -> {
+            JsonObject teacher = c.store.find("users", "uid", c.param("teacher_uid", ""));
+            if (teacher == null) return Reply.fail(404, "no such master");
+            com.google.gson.JsonArray asks = new com.google.gson.JsonArray();
+            String[][] questions = {{"5", "Will my relationship last this year?"}, {"5", "When will I meet the right person?"},
+                    {"6", "Is this a good year to change jobs?"}, {"6", "Will my new business do well?"}, {"6", "Should I ask for a raise?"}};
+            for (String[] q : questions) {
+                if (!q[0].equals(c.param("type", ""))) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("content", q[1]);
+                asks.add(item);
+            }
+            JsonObject o = new JsonObject();
+            o.add("ask", asks);
+            o.add("teacher", (JsonObject) CoreRoutes.asLoginUser(teacher));
+            return o;
         });
         // reporting a master (/answer/report_teacher): the reasons, then the report
         r.get("tags", c -> {
@@ -221,6 +268,39 @@ final class AnswerRoutes {
             o.addProperty("id", c.param("high_cate_id", ""));
             o.addProperty("backgroud_image", "");
             o.add("statistics", figures);
+            return o;
+        });
+        // a category's service areas (/answer/category_server_list's filter): the categories its masters serve
+        r.get("service/areas", c -> {
+            seedMasters(c.store);
+            java.util.Set<String> served = new java.util.HashSet<>();
+            for (JsonObject m : c.store.items("answer_masters")) {
+                String cates = m.get("cates").getAsString();
+                if (cates.contains("," + c.param("high_cate_id", "") + ",")) served.addAll(java.util.Arrays.asList(cates.split(",")));
+            }
+            com.google.gson.JsonArray areas = new com.google.gson.JsonArray();
+            for (JsonObject k : c.store.items("answer_categories")) if (served.contains(k.get("id").getAsString())) areas.add(k);
+            return areas;
+        });
+        // the masters' attributes the filter offers
+        r.get("service/area/teacher/attribute", c -> {
+            com.google.gson.JsonArray attrs = new com.google.gson.JsonArray();
+            for (String[] a : new String[][]{{"online", "Online now"}, {"is_new", "New master"}, {"famous", "Famous"}}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", a[0]);
+                o.addProperty("name", a[1]);
+                attrs.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("attribute", attrs);
+            return o;
+        });
+        // the teacher assistant's entry above a category's masters (/answer/ask_teacher_list)
+        r.get("pre/sales", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", "Not sure whom to ask?");
+            o.addProperty("subtitle", "The assistant finds you a master");
+            o.addProperty("images", "");
             return o;
         });
         // the evaluation of a finished consultation (CallDetailActivity from a chat order): the caller's own only

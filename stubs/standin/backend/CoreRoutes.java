@@ -43,7 +43,7 @@ final class CoreRoutes {
         r.any("send/email/code", c -> null);
         r.post("verify/mobile/code", CoreRoutes::checkCode);
         r.post("verify/phone/code", CoreRoutes::checkCode);
-        r.get("user/info", c -> c.param("uid") != null ? userById(c, c.param("uid")) : currentUser(c));
+        r.get("user/info", c -> c.param("uid") != null ? asLoginUser(userById(c, c.param("uid"))) : currentUser(c));
         r.post("user/info", CoreRoutes::updateProfile);
         r.get("current/user", CoreRoutes::currentUser);
         r.get("user/by/uid", c -> userById(c, c.param("uid")));
@@ -198,6 +198,15 @@ final class CoreRoutes {
             u.addProperty("im_usersig", "sig-" + u.get("uid").getAsString());
         }
         return u;
+    }
+
+    /** A user as service.login.User reads it: is_free_chat a number (the seeded masters keep it as a boolean). */
+    static Object asLoginUser(Object user) {
+        if (user instanceof JsonObject && ((JsonObject) user).has("is_free_chat")
+                && ((JsonObject) user).getAsJsonPrimitive("is_free_chat").isBoolean()) {
+            ((JsonObject) user).addProperty("is_free_chat", ((JsonObject) user).get("is_free_chat").getAsBoolean() ? 1 : 0);
+        }
+        return user;
     }
 
     private static Object userById(Call c, String uid) {

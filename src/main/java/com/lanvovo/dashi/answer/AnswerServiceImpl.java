@@ -284,8 +284,8 @@ public class AnswerServiceImpl extends FragmentStarter implements AnswerService 
     }
 
     @Override
-    public void routerAskNormalQuestion(String questionId, String content, String type) {
-        AnswerRouter.openQuickNormalQuestion(questionId, content, type);
+    public void routerAskNormalQuestion(String teaId, String vipId, String source) {
+        AnswerRouter.openNormalQuestion(teaId, vipId, source);
     }
 
     @Override

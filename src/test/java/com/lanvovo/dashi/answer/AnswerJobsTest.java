@@ -187,11 +187,63 @@ public class AnswerJobsTest {
         intent.putExtra("extra_teacher_uid", "20001");
         Activity activity = Robolectric.buildActivity(AskQuestionActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        int orders = store.where("orders", "kind", "question").size();
         ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
         activity.findViewById(R.id.commit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.base_question_tip_at_least2),
                 ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, store.where("orders", "kind", "question").size());
+    }
+
+    @Test
+    public void askingFromTheMastersPageEndsInAnUnpaidOrderAtHisPriceAndThePaySheet() throws Exception {
+        Activity page = opened(() -> answers().routerAskNormalQuestion("20001", null, "teacher_page"));
+        assertEquals(AskQuestionActivity.class, page.getClass());
+        waitFor(() -> ((android.widget.TextView) page.findViewById(R.id.server_price)).getText().toString().contains("24"));
+        waitFor(() -> page.findViewById(R.id.bazi).getVisibility() == android.view.View.VISIBLE);
+        ((CheckBox) page.findViewById(R.id.cb_agreement)).setChecked(true);
+        ((EditText) page.findViewById(R.id.question)).setText("Will I move to the coast next spring?");
+        page.findViewById(R.id.commit).performClick();
+        waitFor(() -> !store.where("orders", "ask", "Will I move to the coast next spring?").isEmpty());
+        JsonObject order = store.where("orders", "ask", "Will I move to the coast next spring?").get(0);
+        assertEquals("24", order.get("amount").getAsString()); // the master's final ask price
+        assertEquals("20001", order.get("teacher_uid").getAsString());
+        assertEquals("Li Wei", order.get("user_name").getAsString()); // the chosen birth profile
+        assertEquals(false, order.get("paid").getAsBoolean());
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent sheet = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.lanvovo.dashi.pay.internal.PayActivity.class.getName(), sheet.getComponent().getClassName());
+    }
+
+    @Test
+    public void quickAskOffersTheTypesQuestionsAndTheChosenOneIsOrderedWithTheProfile() throws Exception {
+        Activity page = opened(() -> answers().routerQuickAskNormalQuestion(null, "20001", "6"));
+        RecyclerView list = page.findViewById(R.id.normal_ques_rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3); // the career questions
+        String chosen = ((com.lanvovo.dashi.answer.askquestion.model.QuesItemModel) rows(list).get(0)).getContent();
+        Activity profiles = opened(() -> page.findViewById(R.id.next).performClick());
+        waitFor(() -> rows(profiles.findViewById(R.id.bazi_list)).size() == 1);
+        profiles.findViewById(R.id.next).performClick();
+        waitFor(() -> !store.where("orders", "ask", chosen).isEmpty());
+        assertEquals("20001", store.where("orders", "ask", chosen).get(0).get("teacher_uid").getAsString());
+    }
+
+    @Test
+    public void birthplacePickerOfANewProfileStartsAtTheAssetsGuangdong() throws Exception {
+        Activity page = opened(AnswerRouter::openAddBazi);
+        page.findViewById(R.id.birthplace_value).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.talvavan.lingjidashi.base.lib.utils.rx.location.WheelDataView picker =
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.wheel_data_view);
+        waitFor(() -> {
+            try {
+                return "广州市".equals(picker.getCity());
+            } catch (NullPointerException notLoadedYet) {
+                return false;
+            }
+        });
+        assertEquals("广东省", picker.getProvince());
     }
 
     @Test
