@@ -1,8 +1,8 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the pay, reward and
 // call jobs. Pay: pay channels, orders (created and kept, always unpaid: only a test's own call to
 // setPaid marks one paid), charge and charge result, coin balance, recharge tiers and records,
-// coupons, star gift prices. Call: masters for calls, call packages, creating a call, call records,
-// rating after a call. Paths as in b.analytics.ApiContracts, b.api.ApiUrls and pay.internal.PayApi;
+// coupons, star gift prices. Call: masters for calls (the consult masters), call packages and service cards, creating a
+// call, call records, rating after a call, the ads after and during a call. Paths as in b.analytics.ApiContracts, b.api.ApiUrls and pay.internal.PayApi;
 // shapes as the app's models parse them. Seed data: the lists below, put into the store on first use.
 package standin.backend;
 
@@ -26,10 +26,12 @@ final class PayCallRoutes {
                     + "{\"id\":\"2\",\"value\":\"5\",\"range_desc\":\"咨询可用\",\"begin_time\":1600000000,"
                     + "\"end_time\":1600086400,\"is_will_expired\":false,\"status\":\"expired\"}]"},
             {"star_gift_prices", "[{\"id\":\"1\",\"price\":\"1\",\"coin\":10,\"number\":1},{\"id\":\"2\",\"price\":\"10\",\"coin\":100,\"number\":10}]"},
-            {"call_teachers", "[{\"uid\":\"t1\",\"nickname\":\"玄明大师\",\"job_title\":\"命理师\",\"year\":\"12\",\"online\":1,"
+            {"call_teachers", "[{\"uid\":\"20001\",\"nickname\":\"Master Lin\",\"job_title\":\"Senior master\",\"year\":\"8\",\"online\":1,"
                     + "\"voc_minute_price\":\"10\",\"call_count\":\"120\",\"call_comment_score\":\"4.9\",\"call_comment_count\":\"30\"},"
-                    + "{\"uid\":\"t2\",\"nickname\":\"清风老师\",\"job_title\":\"塔罗师\",\"year\":\"5\",\"online\":0,"
+                    + "{\"uid\":\"20002\",\"nickname\":\"Master Zhou\",\"job_title\":\"Master\",\"year\":\"12\",\"online\":0,"
                     + "\"voc_minute_price\":\"6\",\"call_count\":\"40\",\"call_comment_score\":\"4.6\",\"call_comment_count\":\"8\"}]"},
+            {"ad_banners", "[{\"id\":\"ad42\",\"class\":\"42\",\"name\":\"通话套餐更优惠\",\"cover\":\"\",\"background\":\"\"},"
+                    + "{\"id\":\"ad37\",\"class\":\"37\",\"name\":\"连线送灵石\",\"cover\":\"\",\"background\":\"\"}]"},
             {"voc_packages", "[{\"id\":\"v10\",\"minute\":\"10\",\"coin\":\"100\",\"price\":\"10\",\"code\":\"\"},"
                     + "{\"id\":\"v30\",\"minute\":\"30\",\"coin\":\"280\",\"price\":\"28\",\"code\":\"\"}]"},
     };
@@ -114,6 +116,10 @@ final class PayCallRoutes {
         r.any("room/call/state", PayCallRoutes::callState);
         r.get("call/records", c -> Reply.page(c.store.where("calls", "uid", String.valueOf(c.uid())),
                 c.intParam("page", 1), c.intParam("size", 20)));
+        // the call package page's service cards (/call/set_meal): the master's services
+        r.get("server/cards", c -> Reply.page(c.store.where("ucenter_services", "teacher_uid", c.param("uid", "")), 1, 50));
+        // the ads of a slot ("class": 42 after a call, 37 during one)
+        r.get("ad/banners", c -> array(whereClass(c)));
         r.post("evaluate/tags", PayCallRoutes::evaluateTags);
         r.post("commit/evaluate", PayCallRoutes::commitEvaluate);
         r.post("commit/evaluate/by/id", PayCallRoutes::commitEvaluate);
@@ -144,6 +150,11 @@ final class PayCallRoutes {
             }
         }
         return c.store.items(name);
+    }
+
+    private static List<JsonObject> whereClass(Call c) {
+        seeded(c, "ad_banners");
+        return c.store.where("ad_banners", "class", c.param("class", ""));
     }
 
     private static JsonArray array(List<JsonObject> items) {

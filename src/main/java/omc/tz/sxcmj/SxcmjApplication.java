@@ -3,6 +3,7 @@ package omc.tz.sxcmj;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.lanvovo.dashi.livestream.im.ChatApi;
 import com.lanvovo.dashi.push.PushHelper;
 import com.lanvovo.dashi.service.router.ServiceRouter;
 import com.melvirex.bridge.PushListenerImpl;
@@ -26,11 +27,12 @@ public class SxcmjApplication extends BaseLingJiApplication {
 
     /**
      * Runs at the end of the base library's start, once the user has agreed: what nothing else
-     * starts, push registration and one-key login.
+     * starts, push registration, the IM session (its message listener) and one-key login.
      */
     @Override
     protected void onBaseInitHook3() {
         super.onBaseInitHook3();
+        ChatApi.init(this, null);
         PushHelper.getInstance().register(this, new PushListenerImpl());
         ServiceRouter.initShanyan(this, ConfigHolder.getInstance().isDebug());
     }

@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.call.chat.ChatCallActivity;
+import com.lanvovo.dashi.call.evaluate.EvaluateActivity;
 import com.lanvovo.dashi.call.evaluate.EvaluateRepository;
 import com.lanvovo.dashi.call.main.CallActivity;
 import com.lanvovo.dashi.call.main.page.service.CallingService;
@@ -26,8 +30,13 @@ import com.lanvovo.dashi.call.setmeal.SetmealActivity;
 import com.lanvovo.dashi.call.sort.CallListActivity;
 import com.lanvovo.dashi.call.state.callstate.CallRoleEnum;
 import com.lanvovo.dashi.call.state.callstate.CallStateEnum;
-import com.lanvovo.dashi.livestream.model.callinstruct.IMVocConnectedModel;
 import com.lanvovo.dashi.service.call.CallService;
+import com.talvavan.lingjidashi.base.lib.base.AppSettings;
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiApplication;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 
 import org.junit.Before;
@@ -94,18 +103,29 @@ public class CallJobsTest {
     }
 
     @Test
-    public void callingAMasterCreatesTheCallThenConnectsWhenTheAnswerArrives() throws Exception {
+    public void callingAConsultMasterCreatesTheCallThenConnectsWhenHisAnswerArrivesOverIM() throws Exception {
+        // the app's start once the user has agreed: the IM session listens from then on
+        AppSettings.setProtocolAgreed();
+        ((BaseLingJiApplication) RuntimeEnvironment.getApplication()).initCoreLibs();
         CallingService service = callService();
-        callPage("t1");
+        callPage("20001");
         waitFor(() -> service.getCallState() == CallStateEnum.WAIT);
         assertEquals(CallRoleEnum.ROLE_USER_CALLER, service.getCallRole());
-        JsonObject call = store.find("calls", "teacherId", "t1");
+        JsonObject call = store.find("calls", "teacherId", "20001");
         assertEquals("10001", call.get("uid").getAsString());
         assertEquals(call.get("voc_roomid").getAsString(), service.getConnectedModel().getVocRoomid());
 
-        IMVocConnectedModel answer = new IMVocConnectedModel();
-        answer.setVocRoomid(call.get("voc_roomid").getAsString());
-        service.onIMMessage(answer);
+        // the master's client answers: its instruct reaches this user over IM
+        JsonObject data = new JsonObject();
+        data.addProperty("voc_roomid", call.get("voc_roomid").getAsString());
+        JsonObject instruct = new JsonObject();
+        instruct.addProperty("type", "voc_connected_instruct");
+        instruct.add("data", data);
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(instruct.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        TIMMessage answer = new TIMMessage();
+        answer.addElement(elem);
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "20001").receive(answer, "20001");
         waitFor(() -> service.getCallState() == CallStateEnum.ING);
         assertTrue(service.isMicSelected());
     }
@@ -127,7 +147,7 @@ public class CallJobsTest {
 
     @Test
     public void callPackagePageShowsTheMastersMinutePrice() throws Exception {
-        Intent intent = new Intent().putExtra("extra_id", "t1");
+        Intent intent = new Intent().putExtra("extra_id", "20001");
         Activity activity = Robolectric.buildActivity(SetmealActivity.class, intent).setup().get();
         waitFor(() -> activity.findViewById(R.id.price) != null
                 && ((TextView) activity.findViewById(R.id.price)).getText().toString().endsWith(" 10"));
@@ -154,19 +174,43 @@ public class CallJobsTest {
     }
 
     @Test
+    public void ratingAFinishedCallOnItsPageKeepsTheStarsAndTheComment() throws Exception {
+        JsonObject call = new JsonObject(); // a ten-minute call of this user that has ended
+        call.addProperty("id", "call-done");
+        call.addProperty("voc_roomid", "room-done");
+        call.addProperty("uid", "10001");
+        call.addProperty("teacher_id", "20001");
+        call.addProperty("called_at", 1765600000L);
+        call.addProperty("close_called_at", 1765600600L);
+        store.add("calls", call);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ((CallService) ARouter.getInstance().build("/calls/main").navigation()).goToEvaluate(from, "room-done", false);
+        Activity page = Robolectric.buildActivity(EvaluateActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> "10:00".equals(((TextView) page.findViewById(R.id.call_connect_time_lengh_value)).getText().toString()));
+        ((ViewGroup) page.findViewById(R.id.call_ratingbarview)).getChildAt(3).performClick(); // four stars
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.group_tag).getVisibility()); // the comment panel is open
+        ((EditText) page.findViewById(R.id.edt_content)).setText("Clear and patient");
+        page.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> store.find("call_evaluations", "voc_roomid", "room-done") != null);
+        assertEquals(4, store.find("call_evaluations", "voc_roomid", "room-done").get("score").getAsInt());
+        assertEquals("Clear and patient", store.find("call_evaluations", "voc_roomid", "room-done").get("content").getAsString());
+    }
+
+    @Test
     public void chatCallPageShowsTheMinutesLeftWithTheMaster() throws Exception {
         JsonObject order = new JsonObject();
         order.addProperty("order_id", "pkg-1");
         order.addProperty("uid", "10001");
         order.addProperty("kind", "call");
-        order.addProperty("teacher_uid", "t1");
+        order.addProperty("teacher_uid", "20001");
         order.addProperty("amount", "28");
         order.addProperty("recharge_id", "v30");
         order.addProperty("paid", true); // this test's own call
         store.add("orders", order);
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         android.os.Bundle extras = new android.os.Bundle();
-        extras.putString("extra_id", "t1");
+        extras.putString("extra_id", "20001");
         ARouter.getInstance().build("/call/chat_call").with(extras).navigation(from);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity page = Robolectric.buildActivity(ChatCallActivity.class,

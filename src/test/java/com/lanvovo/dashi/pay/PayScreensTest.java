@@ -110,7 +110,7 @@ public class PayScreensTest {
     @Test
     public void callRechargeShowsThePackagePriceAndItsOrderStaysUnpaid() throws Exception {
         Bundle extras = new Bundle();
-        extras.putString("extra_im_call_to_uid", "t1");
+        extras.putString("extra_im_call_to_uid", "20001");
         Activity activity = open("/pay/recharge_call", extras).get();
         RecyclerView payWays = activity.findViewById(R.id.call_pay_way);
         waitFor(() -> items(payWays) > 0 && text(activity.getWindow().getDecorView(), R.id.call_need_pay).contains("10"));
