@@ -1,4 +1,5 @@
-// Stand-in for the app's HTTP backend (no such server can be had): the paths of the answer module's consult rooms, orders,
+// Stand-in for the app's HTTP backend (no such server can be had): the paths of the answer module's consult rooms, orders
+// (questions, consult rooms, goods), the user's frame,
 // records, assessments, complaints, refunds, urging a master, applying as a master and the teacher assistant.
 // Paths as in ApiUrls / ApiContracts (AnswerApi, AssessListRepository); shapes as the models parse them
 // (CreateConsultingRoomModel, NormalQuickInfoModel, CallInfoModel, AssessListModel, AssessInfoModel, CommitComplainModel,
@@ -32,6 +33,47 @@ final class AnswerChatRoutes {
             seed(c.store);
             if (c.uid() == null) return Reply.notLogin();
             return Reply.page(c.store.where("answer_call_orders", "uid", c.uid()), c.intParam("page", 1), c.intParam("size", 20));
+        });
+        // the signed-in user's consult rooms and goods orders (/answer/mine/order's consult-room and shop tabs)
+        r.get("chat/infos", c -> {
+            AnswerRoutes.seedMasters(c.store);
+            if (c.uid() == null) return Reply.notLogin();
+            List<JsonObject> rooms = new ArrayList<>();
+            for (JsonObject rec : c.store.where("consult_records", "from_uid", c.uid())) {
+                JsonObject master = c.store.find("users", "uid", rec.get("to_uid").getAsString());
+                JsonObject room = new JsonObject();
+                room.addProperty("room_id", rec.get("room_id").getAsString());
+                room.addProperty("order_id", rec.get("room_id").getAsString());
+                room.addProperty("from_uid", c.uid());
+                room.addProperty("to_uid", rec.get("to_uid").getAsLong());
+                room.addProperty("service_name", rec.get("service_name").getAsString());
+                room.addProperty("complete_status", rec.get("status").getAsInt());
+                room.addProperty("final_price", "9.90");
+                room.addProperty("pay_time", "2026-12-01 10:00");
+                room.add("user", master);
+                rooms.add(room);
+            }
+            return Reply.page(rooms, c.intParam("page", 1), c.intParam("size", 20));
+        });
+        r.get("shop/info/list", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            List<JsonObject> paid = new ArrayList<>();
+            for (JsonObject o : c.store.where("orders", "uid", c.uid())) {
+                if ("goods".equals(o.get("kind").getAsString()) && o.get("paid").getAsBoolean()) paid.add(o);
+            }
+            return Reply.page(paid, c.intParam("page", 1), c.intParam("size", 20));
+        });
+        // the signed-in user's avatar frame and chat bubble (the consult room): none worn here
+        r.get("user/frame/images", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            JsonObject frame = new JsonObject();
+            frame.addProperty("uid", user.get("uid").getAsLong());
+            frame.addProperty("nickname", user.get("nickname").getAsString());
+            frame.addProperty("avatar", user.get("avatar").getAsString());
+            frame.addProperty("frame_image", "");
+            frame.addProperty("bubbles_image", "");
+            return frame;
         });
         // the assessments of a module (/answer/assess: module 1; /answer/assess_live: module 2 with source=live)
         r.get("assess/list", c -> {

@@ -1,8 +1,9 @@
 // Stand-in for the consult chat-room websocket service (wss://.../free_chat_room/, reached through
 // ApiConstants.CHAT_SOCKET_URL): a minimal RFC 6455 text-frame server on loopback, next to the
-// backend stand-in. Every text message ({type, room_id, from_uid, msg_tag, data}) is answered with
-// the same message (the ack the client waits for; "ping" gets its "ping" back); sent messages
-// ("sendMsg") are kept in the store's "chat_messages" and come back with their id, time and is_me.
+// backend stand-in. On connecting, a consult room the store keeps is told first (its "roomInfo": master and user).
+// Every text message ({type, room_id, from_uid, msg_tag, data}) is answered with the same message (the ack the client waits for; "ping" gets its "ping" back); sent messages
+// ("sendMsg") are kept in the store's "chat_messages" and come back with their id, time and is_me; "msgList" answers
+// the room's kept messages.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -67,7 +68,8 @@ public final class ChatSocketServer {
             InputStream in = socket.getInputStream();
             OutputStream out = socket.getOutputStream();
             String key = null;
-            for (String line = readLine(in); line != null && !line.isEmpty(); line = readLine(in)) {
+            String request = readLine(in);
+            for (String line = request; line != null && !line.isEmpty(); line = readLine(in)) {
                 if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
             }
             if (key == null) {
@@ -79,6 +81,8 @@ public final class ChatSocketServer {
             out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
                     + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
             out.flush();
+            String roomInfo = roomInfo(request);
+            if (roomInfo != null) frame(out, 0x1, roomInfo.getBytes(StandardCharsets.UTF_8));
             DataInputStream data = new DataInputStream(in);
             while (true) {
                 int b0 = data.read();
@@ -110,6 +114,19 @@ public final class ChatSocketServer {
     private String answer(String text) {
         try {
             JsonObject msg = JsonParser.parseString(text).getAsJsonObject();
+            if (msg.has("type") && "msgList".equals(msg.get("type").getAsString())) {
+                // the room's messages kept so far, on one page (prev_id 0: nothing older)
+                String room = msg.has("room_id") && !msg.get("room_id").isJsonNull() ? msg.get("room_id").getAsString() : "";
+                com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+                for (JsonObject m : store.where("chat_messages", "room_id", room)) {
+                    if (m.has("data") && m.get("data").isJsonObject()) list.add(m.get("data"));
+                }
+                JsonObject page = new JsonObject();
+                page.addProperty("prev_id", 0);
+                page.add("list", list);
+                msg.add("data", page);
+                return msg.toString();
+            }
             if (msg.has("type") && "sendMsg".equals(msg.get("type").getAsString())) {
                 store.add("chat_messages", msg.deepCopy());
                 // the sender's own message comes back with the id and time the service gives it
@@ -125,6 +142,48 @@ public final class ChatSocketServer {
             // not a JSON object: echoed as it is
         }
         return text;
+    }
+
+    /**
+     * The room the client connects to (its URL's from_uid and room_id), as the service tells it first: the room's
+     * master (from_user) and user (to_users) from the store's consult rooms and users; null for a room not kept.
+     */
+    private String roomInfo(String requestLine) {
+        java.util.Map<String, String> query = new java.util.HashMap<>();
+        String target = requestLine == null ? "" : requestLine.split(" ")[1];
+        if (target.contains("?")) {
+            for (String pair : target.substring(target.indexOf('?') + 1).split("&")) {
+                String[] kv = pair.split("=", 2);
+                query.put(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        JsonObject room = store.find("consult_rooms", "room_id", query.getOrDefault("room_id", ""));
+        if (room == null || !room.get("from_uid").getAsString().equals(query.get("from_uid"))) return null;
+        JsonObject data = new JsonObject();
+        data.addProperty("room_id", room.get("room_id").getAsString());
+        data.addProperty("status", 1);
+        data.add("from_user", roomUser(room.get("from_uid").getAsString()));
+        com.google.gson.JsonArray toUsers = new com.google.gson.JsonArray();
+        toUsers.add(roomUser(room.get("uid").getAsString()));
+        data.add("to_users", toUsers);
+        data.add("to_user", toUsers.get(0));
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", "roomInfo");
+        msg.addProperty("room_id", room.get("room_id").getAsString());
+        msg.addProperty("from_uid", room.get("from_uid").getAsString());
+        msg.add("data", data);
+        return msg.toString();
+    }
+
+    private JsonObject roomUser(String uid) {
+        JsonObject user = store.find("users", "uid", uid);
+        JsonObject u = new JsonObject();
+        u.addProperty("id", uid);
+        u.addProperty("nickname", user == null ? "" : user.get("nickname").getAsString());
+        u.addProperty("avatar", "");
+        u.addProperty("user_type", user == null ? 1 : user.get("user_type").getAsInt());
+        u.addProperty("teacher_status", 1);
+        return u;
     }
 
     private static void frame(OutputStream out, int opcode, byte[] payload) throws IOException {

@@ -40,8 +40,10 @@ import com.lanvovo.dashi.answer.jointeacher.ApplyAsTeaActivity;
 import com.lanvovo.dashi.answer.order.OrderActivity;
 import com.lanvovo.dashi.answer.order.list.CallListFragment;
 import com.lanvovo.dashi.answer.order.list.CallRecordListActivity;
+import com.lanvovo.dashi.answer.order.list.ChatListFragment;
 import com.lanvovo.dashi.answer.order.list.NormalListFragment;
 import com.lanvovo.dashi.answer.order.model.CallInfoModel;
+import com.lanvovo.dashi.answer.order.model.ChatInfoModel;
 import com.lanvovo.dashi.answer.order.model.NormalQuickInfoModel;
 import com.lanvovo.dashi.answer.order.operate.PressActivity;
 import com.lanvovo.dashi.answer.quesdetail.QuestionDetailActivity;
@@ -199,6 +201,11 @@ public class AnswerChatTest {
         assertEquals("room-10001-20001", started.getStringExtra("extra_room_id"));
         ChatLivingActivity activity = open(ChatLivingActivity.class, started);
         sendAndSeeInTheList(activity, "Which card did you draw for me?");
+        // the room the service told on connecting is the one the message is sent in; the box is emptied
+        JsonObject sent = store.items("chat_messages").get(store.items("chat_messages").size() - 1);
+        assertEquals("room-10001-20001", sent.get("room_id").getAsString());
+        assertEquals("20001", sent.get("from_uid").getAsString());
+        assertEquals("", ((EditText) activity.findViewById(R.id.input_edit_text)).getText().toString());
     }
 
     // ---- orders and records
@@ -211,6 +218,16 @@ public class AnswerChatTest {
         // the user's normal question only: not the quick test, not another user's question
         assertEquals(1, rows.size());
         assertEquals("Will I change jobs?", ((NormalQuickInfoModel) rows.get(0)).getAskText());
+    }
+
+    @Test
+    public void ordersConsultRoomTabListsTheUsersRoomsWithTheirMasters() throws Exception {
+        AnswerService service = (AnswerService) NavigationHelper.navigate("/answers/main");
+        OrderActivity activity = open(OrderActivity.class, opened(() -> service.routerToOrder(OrderTypeEnum.CONSULT, false)));
+        List<?> rows = rowsOf(activity, ChatListFragment.class);
+        assertEquals(2, rows.size()); // room1 and room2 of 10001, not 10002's room3
+        assertEquals("Master Lin", ((ChatInfoModel) rows.get(0)).getUser().getNickname());
+        assertEquals("Career reading", ((ChatInfoModel) rows.get(1)).getServiceName());
     }
 
     @Test

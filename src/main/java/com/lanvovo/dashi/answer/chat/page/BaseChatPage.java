@@ -3171,6 +3171,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                 // result resets the input footer and resumes the chat.
                 if (isSuccess) {
                     chatBottomView.showFooterInput();
+                    chatBottomView.collapseFooterBar();
                     onChatResume();
                 } else {
                     ToastUtils2.showToast(getBaseActivity(), R.string.answer_ask_send_fail);
