@@ -50,7 +50,7 @@ final class AnswerChatRoutes {
                 room.addProperty("complete_status", rec.get("status").getAsInt());
                 room.addProperty("final_price", "9.90");
                 room.addProperty("pay_time", "2026-12-01 10:00");
-                room.add("user", master);
+                room.add("user", (JsonObject) CoreRoutes.asLoginUser(master));
                 rooms.add(room);
             }
             return Reply.page(rooms, c.intParam("page", 1), c.intParam("size", 20));
