@@ -156,11 +156,9 @@ public class PayScreensTest {
 
     @Test
     public void couponsOfferMoreWhileOneIsUnusedAndListThem() throws Exception {
-        ActivityController<? extends Activity> page = open("/pay/user_prize", new Bundle());
-        Activity activity = page.get();
+        Activity activity = open("/pay/user_prize", new Bundle()).get();
         waitFor(() -> activity.findViewById(R.id.tv_get_more_coupon).getVisibility() == View.VISIBLE);
-        // the tabs' lists are asked for when the page goes out of sight
-        page.pause();
+        // the shown tab's list loads while the page is up
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> (list[0] = activity.findViewById(R.id.base_refresh_list)) != null && items(list[0]) > 0);
         assertEquals("10", text(row(list[0], 0), R.id.tv_ingot));

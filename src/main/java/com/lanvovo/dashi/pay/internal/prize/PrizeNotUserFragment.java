@@ -17,18 +17,12 @@ public class PrizeNotUserFragment extends BaseRvFragment {
     private static final String TAG = PrizeNotUserFragment.class.getName();
 
 
-    @Override
-    protected void loadData() {
-
-    }
-
     /**
-     * This list is requested from onInvisible, not loadData, using the current page from the base
-     * class.
+     * The base's list hook (first load, refresh and the next page), with the current page from the
+     * base class.
      */
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    protected void loadData() {
         PayApi.fetchOtherPrizeList(getContext(), TAG, currentPage)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))

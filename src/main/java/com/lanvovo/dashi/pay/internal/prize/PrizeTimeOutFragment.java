@@ -15,18 +15,12 @@ import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 public class PrizeTimeOutFragment extends BaseRvFragment {
     private static final String TAG = PrizeTimeOutFragment.class.getName();
 
-    @Override
-    protected void loadData() {
-
-    }
-
     /**
-     * This list is requested from onInvisible, not loadData, using the current page from the base
-     * class.
+     * The base's list hook (first load, refresh and the next page), with the current page from the
+     * base class.
      */
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    protected void loadData() {
         PayApi.fetchPrizeListAlt(getContext(), TAG, currentPage)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
