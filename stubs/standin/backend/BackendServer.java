@@ -52,7 +52,8 @@ public final class BackendServer {
             AnswerRoutes::register,
             AnswerChatRoutes::register,
             HomePartRoutes::register,
-            LiveLotteryRoutes::register
+            LiveLotteryRoutes::register,
+            MakerDailyRoutes::register
     );
 
     private static BackendServer running;

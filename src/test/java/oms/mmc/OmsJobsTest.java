@@ -64,7 +64,6 @@ public class OmsJobsTest {
             }
         });
         server.start();
-        PayConfig.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
         PayConfig.init("", "");
     }
 
@@ -133,19 +132,50 @@ public class OmsJobsTest {
     }
 
     @Test
-    public void prizeScreenLoadsTheListFromThePayServer() {
-        reply.set("{\"status\":2,\"content\":\"[]\"}");
+    public void prizeScreenListsThePayHostsCouponsOnTheBackendSetting() throws Exception {
+        // the pay host is the one the Application set from the backend setting
+        standin.backend.BackendServer.ensureStarted();
         PayIntentParams params = new PayIntentParams();
         params.userid = "u";
         params.productid = "p";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MMCPrizeActivity.class)
                 .putExtra(PayIntentParams.KEY, params);
         MMCPrizeActivity activity = Robolectric.buildActivity(MMCPrizeActivity.class, intent).setup().get();
-        assertNotNull(activity.findViewById(R.id.lingji_prize_listview));
+        android.widget.ListView list = activity.findViewById(R.id.lingji_prize_listview);
+        // rows besides the list's own header and footer (the load-more footer)
+        waitFor(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        android.view.View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertTrue(((TextView) row.findViewById(R.id.lingji_prize_listview_item_title)).getText().toString().startsWith("测算优惠券"));
+    }
+
+    @Test
+    public void youthModeOpensWithThePasswordTypedTwiceAndTheBackendKeepsIt() throws Exception {
+        standin.backend.Store store = standin.backend.BackendServer.ensureStarted().store();
+        oms.mmc.liba_young.activity.YoungSettingPasswordActivity activity =
+                Robolectric.buildActivity(oms.mmc.liba_young.activity.YoungSettingPasswordActivity.class).setup().get();
+        ((EditText) activity.findViewById(oms.mmc.youthmodel.lib.R.id.etPassword)).setText("2580");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.List<androidx.fragment.app.Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        ((EditText) pages.get(pages.size() - 1).requireView().findViewById(oms.mmc.youthmodel.lib.R.id.etPassword)).setText("2580");
+        waitFor(() -> activity.isFinishing());
+        assertEquals(activity.getString(oms.mmc.youthmodel.lib.R.string.young_open_pattern_success),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonObject account = store.find("health_accounts", "password", Md5Utils.md5("2580"));
+        assertEquals("open", account.get("health").getAsString());
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertTrue("no answer from the backend stand-in", done.getAsBoolean());
     }
 
     @Test
     public void orderContentIsTakenOnlyWithAValidSign() throws Exception {
+        PayConfig.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
         String content = Base64Util.encode("{\"orderid\":\"A1\"}".getBytes(StandardCharsets.UTF_8));
         PayConfig.init("key", "secret");
         reply.set("{\"status\":1,\"content\":\"{\\\"content\\\":\\\"" + content + "\\\",\\\"sign\\\":\\\""

@@ -53,5 +53,8 @@ public class SxcmjApplication extends BaseLingJiApplication {
         config.setTestUrl(false);
         config.setPrivacyUrl(ApiConstants.BASE_URL + "h5/privacy.html");
         config.setProtoUrl(ApiConstants.BASE_URL + "h5/protocol.html");
+        // the maker's pay and youth-mode hosts (callers append "/order/...", "/prize/list", "/health/...")
+        oms.mmc.pay.PayConfig.setBaseUrl(ApiConstants.PAY_HOST);
+        oms.mmc.young.api.config.ApiContracts.setBaseUrl(ApiConstants.HOST_URL);
     }
 }

@@ -179,6 +179,19 @@ public class HomeDialogsTest {
     }
 
     @Test
+    public void startGlobalBanner_ofTheBackend_showsInTheDailyActivityDialog() throws Exception {
+        Store store = signIn("10001");
+        // a banner of the global class (AdSourceEnum.GLOBAL_AD), as banner/by/type lists them
+        store.add("banners", row("id", "790", "class", "26", "name", "每日活动", "cover", "", "mark", "home-dialogs"));
+        try {
+            openHome();
+            assertNotNull(shownDialog(com.lanvovo.dashi.dailyactivity.CommandDialog.class, 100));
+        } finally {
+            store.remove("banners", "mark", "home-dialogs");
+        }
+    }
+
+    @Test
     public void startDispatch_course_showsItsPicture_andATapOpensItsPage() throws Exception {
         Store store = signIn("10001");
         JsonObject dispatch = pageAction(STANDIN_PAGE + "?course=1");

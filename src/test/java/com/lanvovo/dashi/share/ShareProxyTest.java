@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,6 +70,38 @@ public class ShareProxyTest {
 
         // No WeChat app on this host: the share starts, then fails, both for WE_CHAT_CIRCLE.
         assertEquals("[start WE_CHAT_CIRCLE, error WE_CHAT_CIRCLE]", events.toString());
+    }
+
+    @Test
+    public void aWeChatShareFromTheSheetTellsTheCallbackThatWeChatIsMissing() {
+        // the libraries start once the user has agreed (the share SDK among them)
+        com.talvavan.lingjidashi.base.lib.base.AppSettings.setProtocolAgreed();
+        ((com.talvavan.lingjidashi.base.lib.base.BaseLingJiApplication) RuntimeEnvironment.getApplication()).initCoreLibs();
+        androidx.fragment.app.FragmentActivity activity =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        final List<String> events = new ArrayList<>();
+        com.talvavan.lingjidashi.base.lib.view.share.ShareHelper.shareWebPageNoPath(activity, "http://127.0.0.1/page",
+                "Title", "Text", "", new com.lanvovo.dashi.share.info.PlatformShareCallback() {
+                    @Override
+                    public void onSuccess(Platform platform) {
+                        events.add("success " + platform.name());
+                    }
+
+                    @Override
+                    public void onError(Platform platform, Throwable throwable) {
+                        events.add("error " + platform.name() + ": " + throwable.getMessage());
+                    }
+                });
+        // the sheet's first platform: WeChat
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = sheet.findViewById(com.talvavan.lingjidashi.base.R.id.action_list);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row =
+                list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("[error WE_CHAT: WEIXIN is not installed]", events.toString());
     }
 
     @Test

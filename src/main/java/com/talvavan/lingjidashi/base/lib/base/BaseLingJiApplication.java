@@ -44,6 +44,8 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.evtelin.sdk.core.TrackConfig;
 import com.evtelin.sdk.core.manager.TrackManager;
 import com.umeng.analytics.MobclickAgent;
+import com.lanvovo.dashi.share.ShareProxy;
+import com.lanvovo.dashi.share.config.PlatformKeys;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Calendar;
@@ -178,6 +180,9 @@ public class BaseLingJiApplication extends MMCApplication {
     private void initModules() {
         // 富文本初始化
         RichEditor.getInstance().init(this, EditorWebView::new, () -> ConfigHolder.getInstance().isDebug());
+        // 分享（微信、QQ），与 ShareHelper 用同一微信 AppID
+        ShareProxy.getInstance().init(this, new PlatformKeys(ConfigHolder.getInstance().isTestEnv()
+                ? "YOUR_WX_APP_ID_TEST" : "YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY"));
     }
 
     private void initImageLoader() {
