@@ -68,7 +68,8 @@ public class PayJobsTest {
         Intent intent = new Intent().putExtra("extra_ingot_rechargelist", true);
         Activity activity = Robolectric.buildActivity(IngotRechargeActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.base_refresh_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        // the header and the three tiers are laid out on the page
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 4);
         View tier = null;
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; tier == null && i < adapter.getItemCount(); i++) {
@@ -109,7 +110,9 @@ public class PayJobsTest {
         assertEquals(PayActivity.class.getName(), sheet.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
         RecyclerView list = activity.findViewById(R.id.pay_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0 && list.getHeight() > 0);
+        assertEquals(activity.getString(R.string.pay_go_to_pay),
+                ((android.widget.TextView) activity.findViewById(R.id.pay_confirm)).getText().toString());
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
         // WeChat is not installed here: Alipay is the channel offered

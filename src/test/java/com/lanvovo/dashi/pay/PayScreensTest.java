@@ -101,7 +101,11 @@ public class PayScreensTest {
         order.addProperty("recharge_id", "2");
         order.addProperty("paid", true); // this test's own call
         store.add("orders", order);
-        Activity activity = open("/pay/ingot_record", new Bundle()).get();
+        // the wallet's record button (its label shows) opens the recharge records
+        TextView records = open("/pay/ingot_recharge", new Bundle()).get().findViewById(R.id.recharge_record);
+        assertEquals(records.getContext().getString(R.string.pay_recharge_record), records.getText().toString());
+        records.performClick();
+        Activity activity = started().get();
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> (list[0] = activity.findViewById(R.id.base_refresh_list)) != null && items(list[0]) > 0);
         assertTrue(text(row(list[0], 0), R.id.ingot_value).startsWith("300"));
@@ -114,6 +118,8 @@ public class PayScreensTest {
         Activity activity = open("/pay/recharge_call", extras).get();
         RecyclerView payWays = activity.findViewById(R.id.call_pay_way);
         waitFor(() -> items(payWays) > 0 && text(activity.getWindow().getDecorView(), R.id.call_need_pay).contains("10"));
+        // both call packages are laid out side by side
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.call_recharge_kind)).getChildCount());
         int before = store.where("orders", "kind", "recharge").size();
         row(payWays, 0).performClick();
         waitFor(() -> store.where("orders", "kind", "recharge").size() > before
