@@ -68,7 +68,7 @@ final class CoreRoutes {
                 c.intParam("size", 20)));
         // live feed
         r.get("live/recommend", CoreRoutes::liveRecommend);
-        r.get("live/info/list", c -> Reply.page(c.store.items("lives"), c.intParam("page", 1), c.intParam("size", 20)));
+        r.get("live/info/list", c -> Reply.page(liveRooms(c), c.intParam("page", 1), c.intParam("size", 20)));
         r.get("ranking/list", CoreRoutes::ranking);
         // MeApi follow/status: the user's follow of each of the comma-joined uids turns over (the request
         // carries no direction: the app's callers follow and unfollow by it); answers their teachers
@@ -300,6 +300,13 @@ final class CoreRoutes {
         JsonObject o = Reply.pageData(items, 1, c.intParam("size", 20));
         o.add("live_count", new JsonPrimitive(String.valueOf(items.size())));
         return o;
+    }
+
+    /** The lives as LiveInfoModel: its id is the room's (the card's id goes to the room's by-id requests), live_id the live's. */
+    private static List<JsonObject> liveRooms(Call c) {
+        List<JsonObject> lives = c.store.items("lives");
+        for (JsonObject live : lives) live.add("id", live.get("room_id"));
+        return lives;
     }
 
     /** RankingModel items: teachers, live ones first, with their room. */

@@ -51,21 +51,21 @@ public final class RewardCoinListener {
     }
 
     /**
-     * 购买礼物下单：lid 为来源，liveId 为房间
+     * 购买礼物下单：liveId 为来源（直播），lid 为房间
      */
-    public static Observable<HttpModel<PayConsultRoomServerModel>> requestPayOrder(Context context, String tag, String lid,
-            String liveId, String teacherUid, String amount, String giftId, String coinRewardId) {
+    public static Observable<HttpModel<PayConsultRoomServerModel>> requestPayOrder(Context context, String tag, String liveId,
+            String lid, String teacherUid, String amount, String giftId, String coinRewardId) {
         return EditProfileEvent.fetchPayConsultRoom(context, tag, lid, liveId, teacherUid, amount, coinRewardId, giftId);
     }
 
     /** 送出背包礼物 */
-    public static Observable<HttpModel> sendGift(Context context, String tag, String teacherUid, String lid, String liveId,
+    public static Observable<HttpModel> sendGift(Context context, String tag, String teacherUid, String liveId, String lid,
             String giftId, int num) {
         return EditProfileEvent.sendGift(context, tag, teacherUid, lid, liveId, giftId, num);
     }
 
     /** 元宝打赏 */
-    public static Observable<HttpModel> requestRewardOrder(Context context, String tag, String lid, String liveId,
+    public static Observable<HttpModel> requestRewardOrder(Context context, String tag, String liveId, String lid,
             String teacherUid, String count, String description) {
         return EditProfileEvent.sendReward(context, tag, lid, liveId, teacherUid, count, description);
     }

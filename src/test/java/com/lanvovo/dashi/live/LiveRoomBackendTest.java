@@ -92,8 +92,8 @@ public class LiveRoomBackendTest {
         View banner = banners(room).getChildAt(0);
         assertEquals(DensityUtils.dp2px(room, 80), banner.getLayoutParams().width);
         assertEquals(DensityUtils.dp2px(room, 100), banner.getLayoutParams().height);
-        // entering signed the user out (FM close handler): signed in again by the phone page, his tap runs its action
-        ThisTestsApp.signInByPhone(store, "13800000000");
+        // the signed-in user's tap runs its action (entering keeps him signed in)
+        assertTrue(LoginStore.isLogin());
         Intent opened = tapBanner(room);
         assertEquals(TopicDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("t1", opened.getStringExtra("extra_topic_id"));
@@ -101,6 +101,7 @@ public class LiveRoomBackendTest {
 
     @Test
     public void aGuestsBannerTapAsksToSignIn() throws Exception {
+        LoginStore.setToken("");
         AudioLiveRoomActivity room = enterRoom("401", "301");
         waitFor(() -> banners(room).getChildCount() > 0);
         assertTrue(LoginStore.getToken().isEmpty());
@@ -139,6 +140,7 @@ public class LiveRoomBackendTest {
 
     @Test
     public void aUserSignedInInTheRoomSendsAsHisFrameAnswerSays() throws Exception {
+        LoginStore.setToken("");
         enterRoom("401", "301");
         ThisTestsApp.signInByPhone(store, "13800000000");
         LiveRoomViewModel viewModel = LiveRoomManager.getInstance().getLiveRoomViewModel();

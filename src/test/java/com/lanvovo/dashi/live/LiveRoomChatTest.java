@@ -129,8 +129,9 @@ public class LiveRoomChatTest {
 
     @Test
     public void aGuestsSendAsksToSignInAndSendsNothing() throws Exception {
+        LoginStore.setToken("");
         AudioLiveRoomActivity room = enterRoom();
-        // entering the room exits FM live, whose close handler signs the user out: the room runs as a guest
+        // a guest's room
         assertFalse(BaseLingJiFragment.isLogin());
         drainStarted();
         send(room, "hello room");

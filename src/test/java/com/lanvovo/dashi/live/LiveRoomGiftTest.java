@@ -63,8 +63,9 @@ public class LiveRoomGiftTest {
         }
     }
 
-    /** The room entered by its route; entering exits FM live, which signs the user out, so the room runs as a guest. */
+    /** The room entered by its route by a guest (no sign-in token). */
     private AudioLiveRoomActivity enterRoomAsGuest() throws Exception {
+        LoginStore.setToken("");
         AudioLiveRoomActivity room = enterRoom();
         waitFor(() -> LoginStore.getToken().isEmpty() && roleIs(UserRoleEnum.VISITOR)
                 && room.findViewById(R.id.live_room_bottom_bar_reward_btn) != null);

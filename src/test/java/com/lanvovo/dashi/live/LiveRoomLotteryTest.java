@@ -139,8 +139,8 @@ public class LiveRoomLotteryTest {
     @Test
     public void buyingAServiceInTheRoomMakesAnOrderAndOpensThePayScreen() throws Exception {
         AudioLiveRoomActivity room = enterRoom();
-        // entering the room left FM live, which signed the user out: the user signs in again in the room
-        signIn();
+        // entering the room keeps the user signed in
+        assertTrue(LoginStore.isLogin());
         int before = ordersOf("10001").size();
         RecyclerView services = servicesIn(room);
         row(services, 1).findViewById(R.id.server_buy).performClick();
@@ -169,8 +169,9 @@ public class LiveRoomLotteryTest {
 
     @Test
     public void aGuestsServiceOrderIsRefusedAndNoPayScreenOpens() throws Exception {
+        LoginStore.setToken("");
         AudioLiveRoomActivity room = enterRoom();
-        // entering the room left FM live, which signed the user out: a guest taps buy
+        // a guest taps buy
         assertFalse(LoginStore.isLogin());
         int before = store.where("orders", "kind", "service").size();
         RecyclerView services = servicesIn(room);

@@ -65,7 +65,7 @@ public class LiveRoomPbTest {
         store.update("live_pbs", "lid", "401", start);
     }
 
-    /** Room 401 entered by its route, its pb float up (entering exits FM live, which signs the user out). */
+    /** Room 401 entered by its route, its pb float up. */
     private View enterRoomsPb() throws Exception {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens started before (the room's own ones on an earlier entry)
@@ -114,11 +114,11 @@ public class LiveRoomPbTest {
         pb.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(countDialog());
-        // he leaves the room and comes back in the same round (signed in again): the float offers the pb anew, the
+        // he leaves the room and comes back in the same round (still signed in): the float offers the pb anew, the
         // backend refuses it
         entered.pause().stop().destroy();
         View again = enterRoomsPb();
-        ThisTestsApp.signInByPhone(store, "13800000000");
+        assertTrue(LoginStore.isLogin());
         again.performClick();
         waitFor(() -> "this round's pb is received already".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(countDialog());

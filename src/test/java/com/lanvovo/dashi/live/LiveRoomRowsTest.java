@@ -73,8 +73,8 @@ public class LiveRoomRowsTest {
     }
 
     /**
-     * Entering the room left FM live, which signed the user out: the user signs in again in the room (what the
-     * sign-in stores: uid, token and the IM account the backend gives him, which the room's buttons check).
+     * The user signs in (what the sign-in stores: uid, token and the IM account the backend gives him, which the
+     * room's buttons check).
      */
     private void signIn() {
         LoginStore.setUid("10001");

@@ -112,11 +112,12 @@ public class LiveRoomSeatTest {
 
     @Test
     public void aGuestApplyingForASeatIsSentToSignIn() throws Exception {
+        LoginStore.setToken("");
         AudioLiveRoomActivity room = enterRoom();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         room.findViewById(R.id.apply_seat_up).performClick();
         idle(20);
-        // entering the room signed the user out (FM close handler): the tap opens the sign-in page, nothing is applied
+        // a guest's tap opens the sign-in page, nothing is applied
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.lanvovo.dashi.login.main.LoginHolderActivity", next.getComponent().getClassName());
         // so does a tap on an empty seat of the queue

@@ -46,8 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * activity trackers (ActivityTracker behind activity.ActivityStack, and activity2.ActivityStack) follow the
  * activities through lifecycle callbacks registered once, on the app they were built in: the first test's app
  * (ApplicationContextProvider runs once). Later tests' activities never reach them, so they keep only the activities
- * of earlier tests, or none at all when the first test opened no screen (then activity2's stack stays unset and FM's
- * close handler, run when the room exits FM live, stops with a NullPointerException before signing the user out).
+ * of earlier tests, or none at all when the first test opened no screen (then activity2's stack stays unset).
  * This binds them to this test's app, as a freshly started process would have them: no activities yet, and this
  * app's screens followed.
  * <p>

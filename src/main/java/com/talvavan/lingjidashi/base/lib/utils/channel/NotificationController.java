@@ -257,8 +257,8 @@ public class NotificationController implements NotificationApi {
             @Override
             public void subscribe(ObservableEmitter<NotificationSettings> emitter) throws Exception {
                 // Every change for this id is pushed to this subscriber as a NotificationSettings,
-                // with isDelete true for stops and removals.
-                final KeepLiveListener keepLiveListener = (id, isDelete, removeType) -> emitter.onNext(new NotificationSettings(id, isDelete, removeType));
+                // ongoing while the notification is kept live (a notification never posted is not).
+                final KeepLiveListener keepLiveListener = (id, isDelete, removeType) -> emitter.onNext(new NotificationSettings(id, keepLiveCache.contains(id), removeType));
                 listenerList.add(keepLiveListener);
                 addListener(notificationId, keepLiveListener);
             }

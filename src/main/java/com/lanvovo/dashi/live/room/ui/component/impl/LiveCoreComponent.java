@@ -1045,10 +1045,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
         @Override
         public ObservableSource<LoginFlowModel> apply(LoginFlowModel loginFlowModel) throws Exception {
-            // No seat list is passed yet, so the role here cannot be "speaker". The zip rebuilds
-            // the user with the seat list.
-            IMSendUserModel sendUserModel = buildSendUser(loginFlowModel.user, roomInfoModel, null);
-            return getRoomHost().getImComponent().login(sendUserModel, roomInfoModel.getImGroupId()).flatMap(new Function<IMResultModel, ObservableSource<LoginFlowModel>>() {
+            // IM logs in with the user's IM account (cloud id and sign); the zip builds the room's
+            // user once the room info (its host) and the seat list are in.
+            return getRoomHost().getImComponent().login(loginFlowModel.userInfo, roomInfoModel.getImGroupId()).flatMap(new Function<IMResultModel, ObservableSource<LoginFlowModel>>() {
                 @Override
                 public ObservableSource<LoginFlowModel> apply(IMResultModel resultModel) throws Exception {
                     loginFlowModel.imRsult = resultModel;

@@ -449,6 +449,12 @@ public class ToolBoxComponent extends BaseRoomComponent implements RoomContract 
     }
 
     @Override
+    public void onUserRole(UserRoleState state) {
+        // the role the room shares loads the tools
+        onRoleChanged(state);
+    }
+
+    @Override
     public void onRoleChanged(UserRoleState state) {
         UserRoleEnum role = state.getRole();
         // Nothing changes until a role, the component hub and a tool config are all present.
