@@ -264,6 +264,20 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void baziChartToSendLeavesThePageBelowItsTitleBarToTheChart() throws Exception {
+        // as the room's bottom bar opens it for a seat's profile (with a send button), 1990-01-01 00:00 UTC
+        LiveRouter.openBaziAnalyze(host(), 1, 631152000L, AnalyzeTypeEnum.BA_ZI_USER, 891);
+        BaziActivity activity = (BaziActivity) started();
+        waitFor(() -> ((TextView) ((LinearLayout) activity.findViewById(R.id.dayun_year_layout)).getChildAt(0)).getText().length() > 0);
+        View page = activity.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+        // the title bar with its send button keeps to a bar's height: the chart's place below it has the page
+        assertTrue(activity.findViewById(R.id.top_bar).getHeight() < 1920 / 4);
+        assertTrue(activity.findViewById(R.id.base_container).getHeight() > 1920 / 2);
+    }
+
+    @Test
     public void baziWithoutABirthdayAsksToFixTheProfile() {
         BaseDialogActivity from = host();
         LiveRouter.openBaziAnalyze(from, 1, -1L, AnalyzeTypeEnum.BA_ZI, 891);

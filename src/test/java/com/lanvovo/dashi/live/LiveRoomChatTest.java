@@ -128,18 +128,19 @@ public class LiveRoomChatTest {
     }
 
     @Test
-    public void aGuestsSendAsksToSignInAndSendsNothing() throws Exception {
+    public void aGuestsTapOnTheMessageInputAsksToSignInAndOpensNoEditBar() throws Exception {
         LoginStore.setToken("");
         AudioLiveRoomActivity room = enterRoom();
-        // a guest's room
+        // a guest's room: the visitor bar, whose message input does not open the edit bar
         assertFalse(BaseLingJiFragment.isLogin());
         drainStarted();
-        send(room, "hello room");
+        room.findViewById(R.id.live_room_bottom_bar_msg_input_view).performClick();
         // the sign-in route runs its interceptors off the main thread first
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginHolderActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("hello room", input(room));
+        // the bar stays: no input mode (the edit bar in its place)
+        assertEquals(View.VISIBLE, room.findViewById(R.id.bottom_bar).getVisibility());
         assertEquals(0, rows(room));
     }
 

@@ -161,6 +161,8 @@ public class LiveRoomGiftTest {
             JsonObject record = store.where("coin_records", "uid", "10001").get(0);
             assertEquals("20001", record.get("teacher_uid").getAsString());
             assertEquals("Rose", record.get("description").getAsString());
+            // sent for the room (lid), as the room's other requests and its recharge name it
+            assertEquals("401", record.get("lid").getAsString());
 
             // a gift dearer than the coins left opens the room's recharge, and nothing is spent
             idleFor(1000);

@@ -19,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.LiveRoomViewModel;
+import com.lanvovo.dashi.live.room.enums.RoomToolTypeEnum;
+import com.lanvovo.dashi.live.room.model.RoomToolModel;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
@@ -26,6 +28,7 @@ import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
 import com.talvavan.lingjidashi.base.lib.view.operation.OperationDialog;
+import com.talvavan.lingjidashi.base.lib.view.share.ShareDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,5 +164,29 @@ public class LiveRoomHostTest {
         } finally {
             store.remove("live_seat_applies", "lid", "401");
         }
+    }
+
+    /** The position of the tool of that type in the drawer's list, or -1. */
+    private static int toolAt(RecyclerView tools, RoomToolTypeEnum type) {
+        java.util.List<?> items = ((RAdapter) tools.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (((RoomToolModel) items.get(i)).getTypeEnum() == type) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void theHostsToolDrawerOffersShareWhichOpensTheShareSheet() throws Exception {
+        AudioLiveRoomActivity room = enterAsHost();
+        room.findViewById(R.id.live_room_notice).performClick();
+        RecyclerView tools = room.findViewById(R.id.tool_box_drawer).findViewById(R.id.tool_box_list);
+        // the room is live: the host's tools come with share
+        waitFor(() -> tools.getAdapter() != null && toolAt(tools, RoomToolTypeEnum.SHARE) >= 0);
+        int share = toolAt(tools, RoomToolTypeEnum.SHARE);
+        RecyclerView.ViewHolder tool = tools.getAdapter().createViewHolder(tools, tools.getAdapter().getItemViewType(share));
+        tools.getAdapter().bindViewHolder(tool, share);
+        tool.itemView.performClick();
+        idle(10);
+        assertTrue(shown(ShareDialog.class) != null);
     }
 }

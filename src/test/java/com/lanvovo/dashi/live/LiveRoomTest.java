@@ -17,11 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lanvovo.dashi.home.recomm.HomeLiveFragment;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.activity.LiveOverActivity;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.talvavan.lingjidashi.base.lib.base.BaseDialogActivity;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,5 +107,31 @@ public class LiveRoomTest {
         waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
                 && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
         assertEquals("Master Lin", text(room.findViewById(R.id.live_room_area_info), R.id.name));
+    }
+
+    @Test
+    public void aSignedInUserEntersTheRoomOfACardOnHomesLiveListAndStaysSignedIn() throws Exception {
+        // home's live tab, its cards as the backend lists the lives (live/info/list)
+        BaseDialogActivity home = Robolectric.buildActivity(BaseDialogActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeLiveFragment()).commitNow();
+        RecyclerView cards = home.findViewById(R.id.base_refresh_list);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 1920);
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the card's live through the provider to the room's route: the room 401 of the live 301
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LiveInfoModel live = (LiveInfoModel) intent.getSerializableExtra("extra_live_info");
+        assertEquals("401", live.getId());
+        assertEquals("301", live.getLiveId());
+        AudioLiveRoomActivity room = ThisTestsApp.openRoom(intent).get();
+        waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
+                && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
+        assertEquals("Master Lin", text(room.findViewById(R.id.live_room_area_info), R.id.name));
+        // he is in as himself, still signed in
+        assertTrue(LoginStore.isLogin());
+        waitFor(() -> "10001".equals(TIMManager.getInstance().getLoginUser()));
     }
 }

@@ -50,7 +50,7 @@ public class TopBar extends RelativeLayout {
         leftContainer = new LinearLayout(context);
         leftContainer.setId(View.generateViewId());
         leftContainer.setGravity(Gravity.CENTER_VERTICAL);
-        LayoutParams leftLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        LayoutParams leftLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         leftLp.addRule(ALIGN_PARENT_START);
         leftLp.addRule(CENTER_VERTICAL);
         addView(leftContainer, leftLp);
@@ -61,7 +61,7 @@ public class TopBar extends RelativeLayout {
         rightContainer = new LinearLayout(context);
         rightContainer.setId(View.generateViewId());
         rightContainer.setGravity(Gravity.CENTER_VERTICAL);
-        LayoutParams rightLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        LayoutParams rightLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rightLp.addRule(ALIGN_PARENT_END);
         rightLp.addRule(CENTER_VERTICAL);
         addView(rightContainer, rightLp);
@@ -105,7 +105,7 @@ public class TopBar extends RelativeLayout {
         button.setText(textRes);
         button.setTextColor(getResources().getColor(R.color.base_text_color_primary));
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        button.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        button.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return button;
     }
 

@@ -74,6 +74,8 @@ public class RoomStateComponent extends BaseRoomComponent implements RoomStateCo
         }
 
         LiveStatusEnum liveStatus = LiveStatusEnum.mapping(typeCode);
+        // the room's parts read whether the live is on from the room manager (tools, bars, seat menus)
+        getRoomHelper().setLiveStarted(LiveStatusEnum.LIVE_ING == liveStatus);
         getRoomViewModel().shareRoomStateLiveData(liveStatus);
 
         // navigated stays true, so the end-of-live page opens only once even if closed status is
