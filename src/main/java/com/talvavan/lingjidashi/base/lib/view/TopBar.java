@@ -105,7 +105,7 @@ public class TopBar extends RelativeLayout {
         button.setText(textRes);
         button.setTextColor(getResources().getColor(R.color.base_text_color_primary));
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        button.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        button.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return button;
     }
 
