@@ -184,14 +184,19 @@ final class CoreRoutes {
         return c.store.setting("sms_code", "").equals(c.param("code")) ? null : Reply.fail(400, "wrong verification code");
     }
 
-    private static Object currentUser(Call c) {
-        JsonObject u = c.user();
-        if (u == null) return Reply.notLogin();
-        // read as service.login.User, whose is_free_chat is a number (the seeded teachers keep it as a boolean)
+    /** A copy read as service.login.User, whose is_free_chat is a number (the seeded teachers keep it as a boolean). */
+    private static JsonObject asUser(JsonObject u) {
         u = u.deepCopy();
         if (u.has("is_free_chat") && u.get("is_free_chat").getAsJsonPrimitive().isBoolean()) {
             u.addProperty("is_free_chat", u.get("is_free_chat").getAsBoolean() ? 1 : 0);
         }
+        return u;
+    }
+
+    private static Object currentUser(Call c) {
+        JsonObject u = c.user();
+        if (u == null) return Reply.notLogin();
+        u = asUser(u);
         // a signed-in user's IM account, named like the seeded user's (uid / "sig-" + uid) when the record has none
         if (!u.has("cloud_username")) {
             u.addProperty("cloud_username", u.get("uid").getAsString());
@@ -267,8 +272,11 @@ final class CoreRoutes {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"evaluation", "speediness", "popularity"}) {
             JsonObject box = new JsonObject();
-            List<JsonObject> t = teachers(c);
-            box.add("list", array(t.subList(0, Math.min(size, t.size()))));
+            JsonArray list = new JsonArray();
+            for (JsonObject t : teachers(c)) {
+                if (list.size() < size) list.add(asUser(t));
+            }
+            box.add("list", list);
             o.add(k, box);
         }
         return o;

@@ -244,7 +244,8 @@ final class HomePartRoutes {
         // the update check (AppUpdateModel): the release kept for the client the app names ("user"/"teacher")
         r.get("app/update", c -> {
             JsonObject release = c.store.find("app_releases", "client", c.param("client", "user"));
-            return release != null ? release : Reply.fail(404, "no release");
+            // none kept: the app is up to date, answered as a release with no link (UpdateChecker stays silent)
+            return release != null ? release : c.store.get("responses").getAsJsonObject().get("app/update");
         });
         // the start's popover banner (BannerModel.Banner): the first banner marked popup
         r.get("banner/detail", c -> {

@@ -64,9 +64,11 @@ final class PayCallRoutes {
         // coins: balance, recharge tiers, records
         r.get("user/coin", PayCallRoutes::userCoin);
         r.get("ingot/list", c -> Reply.page(seeded(c, "ingots"), 1, 50));
+        // IngotRate: the coin rate, and visitor mode for a caller with no signed-in user (a guest browses)
         r.get("ingot/rate", c -> {
             JsonObject o = new JsonObject();
-            o.addProperty("rate", "10");
+            o.addProperty("coin_fxrate", 10);
+            o.addProperty("visitor_mode", c.user() == null);
             return o;
         });
         r.get("records", PayCallRoutes::coinRecords);

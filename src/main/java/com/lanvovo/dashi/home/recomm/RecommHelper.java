@@ -6,6 +6,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanvovo.dashi.home.consult.ConsultEntry;
 import com.lanvovo.dashi.home.manager.DialogManager;
 import com.lanvovo.dashi.home.popup.UpdateChecker;
+import com.lanvovo.dashi.pay.internal.PayApi;
+import com.lanvovo.dashi.pay.internal.ingot.model.IngotRate;
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.http.rx.HttpModelCheckFunction;
+import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
+import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 
 /**
  * 首页（HomeFragment）的启动弹窗与入口：首页弹窗链（DialogManager：更新横幅、签到、口令、分配、
@@ -18,6 +25,27 @@ public class RecommHelper {
 
     public RecommHelper(Fragment fragment) {
         this.fragment = fragment;
+        // as its other versions (HomeHelper, HomeRecommHelper) do when made: the backend's rate answer says
+        // whether a guest browses (visitor mode) or is sent to sign in
+        loadVisitorMode();
+    }
+
+    /**
+     * The flag is kept as soon as the answer comes in, on the request's thread: the tabs' user load
+     * (UserViewModel.loadUser) reads it on its own thread when its answer comes.
+     */
+    private void loadVisitorMode() {
+        PayApi.fetchIngotRate(getActivity(), "RecommHelper").map(new HttpModelCheckFunction<>())
+                .doOnNext(model -> {
+                    IngotRate rate = model.getData();
+                    if (rate != null) {
+                        LoginStore.setVisitorMode(rate.isVisitorMode());
+                    }
+                })
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getActivity()))
+                .subscribe(model -> {
+                }, RxClickUtils.errorConsumer());
     }
 
     private FragmentActivity getActivity() {

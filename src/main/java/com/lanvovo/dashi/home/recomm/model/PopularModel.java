@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class PopularModel {
     private String sortType;
-    private List<User> evaluation;
-    private List<User> speediness;
-    private List<User> popularity;
+    private Evaluation evaluation;
+    private Repurchase speediness;
+    private Popularity popularity;
 
     public String getSortType() {
         return sortType;
@@ -23,27 +23,27 @@ public class PopularModel {
     }
 
     public List<User> getEvaluation() {
-        return evaluation;
+        return evaluation.getList();
     }
 
     public void setEvaluation(Evaluation evaluation) {
-        this.evaluation = evaluation.getList();
+        this.evaluation = evaluation;
     }
 
     public List<User> getSpeediness() {
-        return speediness;
+        return speediness.getList();
     }
 
     public void setSpeediness(Repurchase speediness) {
-        this.speediness = speediness.getList();
+        this.speediness = speediness;
     }
 
     public List<User> getPopularity() {
-        return popularity;
+        return popularity.getList();
     }
 
     public void setPopularity(Popularity popularity) {
-        this.popularity = popularity.getList();
+        this.popularity = popularity;
     }
 
     public static class UserList {
