@@ -42,6 +42,7 @@ import com.tencent.mmkv.MMKV;
 
 import oms.mmc.web.WebIntentParams;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,11 @@ public class HomeDialogsTest {
         app = HomeTestApp.start();
     }
 
+    @After
+    public void tearDown() {
+        HomeTestApp.closeHomes();
+    }
+
     private Intent nextStarted() throws InterruptedException {
         for (int i = 0; i < 150 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             Thread.sleep(20);
@@ -91,7 +97,7 @@ public class HomeDialogsTest {
         ARouter.getInstance().build("/home/home").navigation(from);
         Intent next = nextStarted();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = HomeTestApp.showHome(next);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return home;
     }

@@ -3,6 +3,7 @@ package com.lanvovo.dashi.home;
 import static com.lanvovo.dashi.home.HomeTestApp.row;
 import static com.lanvovo.dashi.home.HomeTestApp.shownDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +57,8 @@ import com.lanvovo.dashi.home.recomm.list.ConsultFragment;
 import com.lanvovo.dashi.home.recomm.list.ConsultListActivity;
 import com.lanvovo.dashi.home.recomm.model.CategoryTitleTagModel;
 import com.lanvovo.dashi.home.recomm.model.HomeRecommendModel;
+import com.lanvovo.dashi.service.login.User;
+import com.lanvovo.dashi.home.recomm.model.PopularModel;
 import com.lanvovo.dashi.home.recomm.model.TitleModel;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
 import com.lanvovo.dashi.home.web.LingJiWebDialogActivity;
@@ -72,6 +75,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import oms.mmc.util.PackageUtils;
 import oms.mmc.web.WebIntentParams;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +103,11 @@ public class HomeJobsTest {
     @Before
     public void setUp() {
         app = HomeTestApp.start();
+    }
+
+    @After
+    public void tearDown() {
+        HomeTestApp.closeHomes();
     }
 
     /** The activity started next; routes pass ARouter's interceptors on its pool first. */
@@ -268,7 +277,7 @@ public class HomeJobsTest {
         ARouter.getInstance().build("/home/home").navigation(from);
         Intent next = nextStarted();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        return HomeTestApp.showHome(next);
     }
 
     /** The rows of the given home-tab page once one of the given type has come from the backend. */
@@ -289,12 +298,35 @@ public class HomeJobsTest {
         return rows;
     }
 
+    /** The list of the given home-tab page after a frame has drawn it. */
+    private static RecyclerView drawnList(HomeActivity home, Class<? extends Fragment> page) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return findFragment(home.getSupportFragmentManager(), page).getView().findViewById(R.id.base_refresh_list);
+    }
+
     private static <T> List<T> ofType(List<Object> rows, Class<T> type) {
         List<T> out = new ArrayList<>();
         for (Object row : rows) {
             if (type.isInstance(row)) out.add(type.cast(row));
         }
         return out;
+    }
+
+    @Test
+    public void start_asAGuest_staysOnHomeInVisitorMode_andSilent() throws Exception {
+        BackendServer.ensureStarted();
+        LoginStore.logout(false);
+        HomeActivity home = openHome();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        // the backend's rate answer puts a guest in visitor mode: the tabs' user load (not signed in) keeps home
+        assertTrue(LoginStore.getVisitorMode());
+        assertFalse(home.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        // no newer release: the start's update check says nothing
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -326,13 +358,26 @@ public class HomeJobsTest {
         List<Object> rows = feedRows(openHome(), HomeFollowFragment.class, EmptyContentModel.class);
         assertEquals(1, ofType(rows, EmptyContentModel.class).size());
         assertTrue(ofType(rows, HomeRecommModel.class).isEmpty());
+        // under the hint, the masters' three rankings (popular/list), each of the first three masters
+        List<PopularModel> rankings = ofType(rows, PopularModel.class);
+        assertEquals(3, rankings.size());
+        List<String> masters = new ArrayList<>();
+        for (JsonObject u : store.where("users", "user_type", "2").subList(0, 3)) masters.add(u.get("nickname").getAsString());
+        List<String> shown = new ArrayList<>();
+        for (User u : rankings.get(0).getEvaluation()) shown.add(u.getNickname());
+        assertEquals(masters, shown);
     }
 
     @Test
     public void recommendTab_listsTheBackendsRecommendations() throws Exception {
         Store store = BackendServer.ensureStarted().store();
-        List<HomeRecommendModel> shown = ofType(feedRows(openHome(), HomeRecommFragment.class, HomeRecommendModel.class),
+        HomeActivity home = openHome();
+        List<HomeRecommendModel> shown = ofType(feedRows(home, HomeRecommFragment.class, HomeRecommendModel.class),
                 HomeRecommendModel.class);
+        // the tab shows while its start refresh runs (only its title bar fades), its rows drawn
+        RecyclerView list = drawnList(home, HomeRecommFragment.class);
+        assertTrue(list.isShown());
+        assertTrue(list.getChildCount() > 0);
         List<String> expected = new ArrayList<>();
         for (JsonObject item : store.items("home_recommend")) {
             expected.add(item.getAsJsonObject("data").get("title").getAsString());
@@ -345,8 +390,11 @@ public class HomeJobsTest {
     @Test
     public void liveTab_listsTheLiveRooms() throws Exception {
         Store store = BackendServer.ensureStarted().store();
-        List<LiveInfoModel> shown = ofType(feedRows(openHome(), HomeLiveFragment.class, LiveInfoModel.class),
+        HomeActivity home = openHome();
+        List<LiveInfoModel> shown = ofType(feedRows(home, HomeLiveFragment.class, LiveInfoModel.class),
                 LiveInfoModel.class);
+        // the rooms on air are drawn with their on-air mark
+        assertTrue(drawnList(home, HomeLiveFragment.class).getChildCount() > 0);
         List<String> expected = new ArrayList<>();
         for (JsonObject live : store.items("lives")) expected.add(live.get("title").getAsString());
         List<String> titles = new ArrayList<>();
@@ -698,6 +746,10 @@ public class HomeJobsTest {
                 Thread.sleep(30);
             }
             assertEquals(expected, shown);
+            // the pager takes the page's height: its rows are drawn
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertTrue(((RecyclerView) ((BaseFragmentAdapter) pages.getAdapter()).getFragment(tab).getView()
+                    .findViewById(R.id.base_refresh_list)).getChildCount() > 0);
         }
     }
 

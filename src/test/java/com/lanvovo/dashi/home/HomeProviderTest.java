@@ -52,6 +52,7 @@ import oms.mmc.util.PackageUtils;
 import oms.mmc.util.StringUtils;
 import oms.mmc.web.WebIntentParams;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,11 @@ public class HomeProviderTest {
     public void setUp() {
         app = HomeTestApp.start();
         store = BackendServer.ensureStarted().store();
+    }
+
+    @After
+    public void tearDown() {
+        HomeTestApp.closeHomes();
     }
 
     private HomeService home() {
@@ -156,7 +162,7 @@ public class HomeProviderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent main = nextStarted();
         assertEquals(HomeActivity.class.getName(), main.getComponent().getClassName());
-        Robolectric.buildActivity(HomeActivity.class, main).setup();
+        HomeTestApp.showHome(main);
         return main;
     }
 
@@ -278,7 +284,7 @@ public class HomeProviderTest {
         ARouter.getInstance().build("/home/home").navigation(onTop());
         Intent next = nextStarted();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = HomeTestApp.showHome(next);
         shadowOf(Looper.getMainLooper()).idle();
         forgetStarted();
         return home;

@@ -4,17 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lanvovo.dashi.home.main.HomeActivity;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
 import com.tencent.mmkv.MMKV;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** What the home tests share: this test's app started as the app starts it, store rows, the dialog shown. */
 final class HomeTestApp {
@@ -32,6 +39,26 @@ final class HomeTestApp {
         // the provider is made once per process (ARouter keeps it): it starts pages from this test's application
         ((IProvider) ARouter.getInstance().build("/homes/main").navigation()).init(app);
         return app;
+    }
+
+    private static final List<ActivityController<HomeActivity>> openHomes = new ArrayList<>();
+
+    /** Home shown from its route's intent; it is closed (destroyed) by {@link #closeHomes} after the test. */
+    static HomeActivity showHome(Intent intent) {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        openHomes.add(home);
+        return home.get();
+    }
+
+    /**
+     * The homes of this test end their lifecycles: the answers still on their way to their start chains (a
+     * dispatch's newcomer pack, a dialog) are dropped with them instead of showing in a later test.
+     */
+    static void closeHomes() {
+        for (ActivityController<HomeActivity> home : openHomes) {
+            if (!home.get().isDestroyed()) home.pause().stop().destroy();
+        }
+        openHomes.clear();
     }
 
     static JsonObject row(String... fieldsAndValues) {
