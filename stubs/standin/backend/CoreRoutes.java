@@ -205,13 +205,9 @@ final class CoreRoutes {
         return u;
     }
 
-    /** A user as service.login.User reads it: is_free_chat a number (the seeded masters keep it as a boolean). */
+    /** A user as service.login.User reads it (a reply that is no user stays as it is). */
     static Object asLoginUser(Object user) {
-        if (user instanceof JsonObject && ((JsonObject) user).has("is_free_chat")
-                && ((JsonObject) user).getAsJsonPrimitive("is_free_chat").isBoolean()) {
-            ((JsonObject) user).addProperty("is_free_chat", ((JsonObject) user).get("is_free_chat").getAsBoolean() ? 1 : 0);
-        }
-        return user;
+        return user instanceof JsonObject ? asUser((JsonObject) user) : user;
     }
 
     private static Object userById(Call c, String uid) {
