@@ -412,13 +412,17 @@ final class AnswerRoutes {
             o.addProperty("image", "");
             s.add("answer_categories", o);
         }
-        String[][] records = {{"room1", "10001", "20001", "Love reading"}, {"room2", "10001", "20002", "Career reading"}, {"room3", "10002", "20001", "Wealth reading"}};
+        String[][] records = {{"room1", "10001", "20001", "Love reading", "29.90", "2025-12-01 20:30"},
+                {"room2", "10001", "20002", "Career reading", "39.90", "2025-12-06 09:15"}, {"room3", "10002", "20001", "Wealth reading", "19.90", "2025-12-08 14:00"}};
         for (String[] k : records) {
             JsonObject o = new JsonObject();
             o.addProperty("room_id", k[0]);
             o.addProperty("from_uid", k[1]);
             o.addProperty("to_uid", k[2]);
             o.addProperty("service_name", k[3]);
+            o.addProperty("final_price", k[4]);
+            o.addProperty("pay_time", k[5]);
+            o.addProperty("service_hour", 24);
             o.addProperty("status", 1);
             s.add("consult_records", o);
         }
