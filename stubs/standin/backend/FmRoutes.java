@@ -31,12 +31,20 @@ final class FmRoutes {
         r.get("fm/album/info", albumInfo);
         r.get("v1/fm/album/info", albumInfo);
         r.get("album/info", albumInfo);
-        // albums (my broadcast station, subscriptions)
+        // the albums the user subscribed to (my broadcast station, subscriptions)
         r.get("fm/album/list", c -> {
             seed(c.store);
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject a : c.store.items("fm_albums")) list.add(albumOf(c, a));
+            for (JsonObject a : c.store.items("fm_albums")) {
+                if (c.store.find("fm_subscriptions", "key", c.uid() + ":" + a.get("id").getAsString()) != null) list.add(albumOf(c, a));
+            }
             return Reply.page(list, c.intParam("page", 1), c.intParam("size", 20));
+        });
+        // an audio's sound: silence of the audio's duration (8 kHz, 8-bit mono WAV)
+        r.get("static/fm/{file}", c -> {
+            seed(c.store);
+            JsonObject a = c.store.find("fm_audios", "id", c.pathVars.get("file").replace(".wav", ""));
+            return a == null ? Reply.status(404, "no such audio") : Reply.bytes(silence(a.get("duration").getAsInt()), "audio/wav");
         });
         // one audio
         r.get("fm/audio/detail", c -> {
@@ -116,7 +124,27 @@ final class FmRoutes {
         r.post("fm/update/album/status", c -> record(c, "fm_album_status"));
         r.post("fm/update/album/setting", c -> record(c, "fm_album_settings"));
         r.post("fm/update/album/type", c -> record(c, "fm_album_settings"));
-        r.post("fm/popup/reminder", c -> record(c, "fm_album_settings"));
+        // an audio's comment, popping up at its play position (the comment page's send button)
+        r.post("fm/popup/reminder", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            seed(c.store);
+            JsonObject a = c.store.find("fm_audios", "id", c.param("id", ""));
+            if (a == null) return Reply.fail(404, "no such audio");
+            String content = c.param("content", "").trim();
+            if (content.isEmpty()) return Reply.fail(400, "content is empty");
+            JsonObject cm = new JsonObject();
+            cm.addProperty("album_id", a.get("album_id").getAsString());
+            cm.addProperty("audio_id", a.get("id").getAsString());
+            cm.addProperty("audio_name", a.get("name").getAsString());
+            cm.addProperty("uid", user.get("uid").getAsString());
+            cm.addProperty("nickname", user.get("nickname").getAsString());
+            cm.addProperty("avatar", user.has("avatar") ? user.get("avatar").getAsString() : "");
+            cm.addProperty("content", content);
+            cm.addProperty("popup_time", c.intParam("popup_time", 0));
+            cm.addProperty("zan_total", 0);
+            return c.store.add("fm_comments", cm);
+        });
         r.post("fm/post/tags", c -> record(c, "fm_user_tags"));
         r.post("fm/unlock/audio", c -> {
             JsonObject user = c.user();
@@ -195,6 +223,26 @@ final class FmRoutes {
             }
             return Reply.page(list, c.intParam("page", 1), 20);
         });
+        // the hot tab: a content tag's articles (HotContentRvFragment), its albums' audios as ArticleModel
+        r.get("v1/content/tags/article/list", c -> {
+            seed(c.store);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : c.store.items("fm_audios")) {
+                JsonObject album = c.store.find("fm_albums", "id", a.get("album_id").getAsString());
+                if (album == null || !album.get("tag_id").getAsString().equals(c.param("id", ""))) continue;
+                JsonObject d = new JsonObject();
+                d.addProperty("id", a.get("id").getAsString());
+                d.addProperty("title", a.get("name").getAsString());
+                d.addProperty("album_id", album.get("id").getAsString());
+                d.addProperty("album_type", album.get("type").getAsInt());
+                d.addProperty("duration", a.get("duration").getAsInt());
+                d.addProperty("teacher_uid", a.get("teacher_uid").getAsString());
+                d.addProperty("url", a.get("url").getAsString());
+                d.add("cover", new JsonArray());
+                list.add(d);
+            }
+            return Reply.page(list, c.intParam("page", 1), 20);
+        });
         // courses (/fm/course, /fm/my_course)
         r.get("fm/home/recommend/list", c -> Reply.page(c.store.items("common_classes"), c.intParam("page", 1), c.intParam("size", 20)));
         r.get("fm/user/class/list", c -> {
@@ -216,6 +264,36 @@ final class FmRoutes {
             data.addProperty("zan_count", String.valueOf(rewarders.size()));
             data.add("zan_list", zans);
             data.addProperty("teacher_uid", a.get("teacher_uid").getAsString());
+            return data;
+        });
+        // tipping the audio's host a tier (its id or pay id as "amount"): an order, unpaid until the pay job pays it
+        r.post("fm/pay/teacher/consult", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            seed(c.store);
+            String tierId = c.param("amount", "");
+            JsonObject tier = c.store.find("fm_reward_tiers", "id", tierId);
+            if (tier == null) tier = c.store.find("fm_reward_tiers", "pay_id", tierId);
+            if (tier == null || c.store.find("fm_audios", "id", c.param("audio_id", "")) == null) {
+                return Reply.fail(404, "no such reward");
+            }
+            String orderId = "ord" + c.store.nextId();
+            JsonObject order = new JsonObject();
+            order.addProperty("order_id", orderId);
+            order.addProperty("uid", c.uid());
+            order.addProperty("kind", "fm_reward");
+            order.addProperty("amount", tier.get("price").getAsString());
+            order.addProperty("teacher_uid", c.param("teacher_uid"));
+            order.addProperty("audio_id", c.param("audio_id"));
+            order.addProperty("status", "created");
+            order.addProperty("paid", false);
+            c.store.add("orders", order);
+            JsonObject data = new JsonObject();
+            data.addProperty("third_order_id", orderId);
+            data.addProperty("out_trade_no", orderId);
+            data.addProperty("pay_url", "");
+            data.addProperty("is_free", false);
+            data.addProperty("amount", tier.get("price").getAsString());
+            data.addProperty("final_amount", tier.get("price").getAsString());
             return data;
         });
     }
@@ -242,7 +320,8 @@ final class FmRoutes {
             o.addProperty("name", a[2]);
             o.addProperty("duration", 180);
             o.addProperty("cover", "");
-            o.addProperty("url", "http://127.0.0.1:17080/static/fm/" + a[0] + ".mp3");
+            o.addProperty("url", System.getProperty(BackendServer.BASE_URL_PROPERTY, BackendServer.DEFAULT_BASE_URL)
+                    .replaceAll("/+$", "") + "/static/fm/" + a[0] + ".wav");
             o.addProperty("teacher_uid", s.find("fm_albums", "id", a[1]).get("teacher_uid").getAsString());
             s.add("fm_audios", o);
         }
@@ -277,6 +356,16 @@ final class FmRoutes {
             o.addProperty("name", t[1]);
             s.add("fm_tags", o);
         }
+    }
+
+    /** A WAV file of the given seconds of silence. */
+    private static byte[] silence(int seconds) {
+        int n = 8000 * seconds;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
+        for (int i = 0; i < n; i++) b.put((byte) 0x80);
+        return b.array();
     }
 
     private static JsonObject albumOf(Call c, JsonObject a) {

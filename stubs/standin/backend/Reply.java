@@ -19,11 +19,23 @@ public final class Reply {
     public final int status;
     public final String body;
     public final String contentType;
+    /** A file's bytes (a served media file), sent instead of the body when set. */
+    public final byte[] bytes;
 
     private Reply(int status, String body, String contentType) {
+        this(status, body, contentType, null);
+    }
+
+    private Reply(int status, String body, String contentType, byte[] bytes) {
         this.status = status;
         this.body = body;
         this.contentType = contentType;
+        this.bytes = bytes;
+    }
+
+    /** A file as it is (e.g. an audio under static/). */
+    public static Reply bytes(byte[] bytes, String contentType) {
+        return new Reply(200, "", contentType, bytes);
     }
 
     /** HttpModel with code 200 and the given data (a JsonElement, or any object Gson can write). */

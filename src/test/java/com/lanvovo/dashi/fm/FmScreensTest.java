@@ -50,7 +50,8 @@ import standin.backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class FmScreensTest {
 
-    private static final String AUDIO_401 = "http://127.0.0.1:17080/static/fm/401.mp3";
+    private static final String BASE = System.getProperty("dashi.base.url", "http://127.0.0.1:17080/");
+    private static final String AUDIO_401 = BASE + "static/fm/401.wav";
 
     private Store store;
 
@@ -127,7 +128,7 @@ public class FmScreensTest {
     /** The player on album 301's second audio, as the provider opens it. */
     private static Activity player() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(
-                "http://127.0.0.1:17080/static/fm/402.mp3")), new ShadowMediaPlayer.MediaInfo(180_000, 10));
+                BASE + "static/fm/402.wav")), new ShadowMediaPlayer.MediaInfo(180_000, 10));
         fm().goFMLive("1", "301", "402", null);
         Activity player = started();
         waitFor(() -> text(player.getWindow().getDecorView(), R.id.fm_list_title).length() > 0);
@@ -142,17 +143,43 @@ public class FmScreensTest {
         return host.findViewById(android.R.id.content);
     }
 
+    /** The user's subscriptions to albums 301 and 302 (what fm/subscribe/album keeps). */
+    private void subscribed() {
+        for (String album : new String[]{"301", "302"}) {
+            JsonObject mark = new JsonObject();
+            mark.addProperty("key", "10001:" + album);
+            mark.addProperty("uid", "10001");
+            mark.addProperty("target", album);
+            store.remove("fm_subscriptions", "key", "10001:" + album);
+            store.add("fm_subscriptions", mark);
+        }
+    }
+
     @Test
     public void fmTabAndStationsFromTheProviderShowTheBackendsAudiosAndAlbums() throws Exception {
         FMService service = fm();
+        subscribed(); // the stations page lists the albums through fm/album/list
         // the stations page: each album with its master and first audio
         RecyclerView stations = listWith(show(service.getBroadCastStationFragment()), R.id.base_refresh_list, 2);
         assertEquals("Master Lin", text(row(stations, 0), R.id.author_name));
         assertEquals("Aries this week", text(row(stations, 0), R.id.song_name));
         // the FM tab: its recommend page lists the recommended audios
         View tab = show(service.getContentFragment());
-        RecyclerView recommend = listWith(tab.findViewById(R.id.re_main_search_vp), R.id.base_refresh_list, 1);
-        waitFor(() -> titles(recommend).contains("Aries this week;Taurus this week;The Fool;"));
+        View pages = tab.findViewById(R.id.re_main_search_vp);
+        waitFor(() -> lists(pages).stream().anyMatch(l -> titles(l).contains("Aries this week;Taurus this week;The Fool;")));
+        // its hot page: a tab per content tag, the first tag's articles (album 301's audios)
+        View hot = (View) tab.findViewById(R.id.tabLayout).getParent();
+        waitFor(() -> lists(hot).stream().anyMatch(l -> l.getAdapter().getItemCount() == 2));
+    }
+
+    /** The lists (with an adapter) under a view. */
+    private static java.util.List<RecyclerView> lists(View v) {
+        java.util.List<RecyclerView> out = new java.util.ArrayList<>();
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) out.add((RecyclerView) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(lists(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 
     @Test
@@ -192,6 +219,46 @@ public class FmScreensTest {
     }
 
     @Test
+    public void commentSentFromTheCommentPageIsListedAndAnEmptyOneIsRefused() throws Exception {
+        player().findViewById(R.id.fm_commend).performClick();
+        Activity page = started();
+        View root = page.getWindow().getDecorView();
+        int before = store.where("fm_comments", "audio_id", "402").size();
+        ((android.widget.EditText) root.findViewById(R.id.vInput)).setText("  ");
+        root.findViewById(R.id.vSent).performClick();
+        ((android.widget.EditText) root.findViewById(R.id.vInput)).setText("Taurus, so true");
+        root.findViewById(R.id.vSent).performClick();
+        RecyclerView comments = listWith(root, R.id.base_refresh_list, before + 1);
+        assertEquals(before + 1, store.where("fm_comments", "audio_id", "402").size()); // the blank one was refused
+        assertEquals("Taurus, so true", text(row(comments, before), R.id.content));
+        assertEquals("", ((TextView) root.findViewById(R.id.vInput)).getText().toString());
+    }
+
+    @Test
+    public void playlistRowSwitchesThePlayersAudio() throws Exception {
+        Activity player = player();
+        player.findViewById(R.id.fm_audio_list).performClick();
+        Activity playlist = started();
+        RecyclerView list = listWith(playlist.getWindow().getDecorView(), R.id.fm_rv, 2);
+        row(list, 0).performClick();
+        waitFor(() -> "Aries this week".equals(text(player.getWindow().getDecorView(), R.id.fm_list_title)));
+    }
+
+    @Test
+    public void tippingAHostEndsInAnUnpaidOrder() throws Exception {
+        Bundle audio = new Bundle();
+        audio.putString("key_audio_id", "401");
+        audio.putString("key_teacher_id", "20001");
+        Activity page = open("/fm/reward", audio);
+        RecyclerView tiers = listWith(page.getWindow().getDecorView(), R.id.rv, 3);
+        tiers.getChildAt(1).performClick();
+        waitFor(() -> store.find("orders", "audio_id", "401") != null);
+        JsonObject order = store.find("orders", "audio_id", "401");
+        assertEquals("18", order.get("amount").getAsString());
+        assertFalse(order.get("paid").getAsBoolean());
+    }
+
+    @Test
     public void favouriteFromThePlayerIsListedOnTheFavouritesPage() throws Exception {
         player().findViewById(R.id.fm_favorite).performClick();
         waitFor(() -> store.find("fm_favorites", "key", "10001:402") != null);
@@ -206,7 +273,7 @@ public class FmScreensTest {
         PlayerController2 shared = (PlayerController2) fm().getPlayManager(); // what background playback runs on
         assertSame(EmitterApis.getPlayer(player), shared);
         String source = AudioPlayerProvider.getInstance(player).getUrl(shared.getDataSource());
-        assertTrue(source, source.startsWith("http://127.0.0.1:17080/static/fm/40")); // the backend's URL of the album's audio
+        assertTrue(source, source.startsWith(BASE + "static/fm/40")); // the backend's URL of the album's audio
     }
 
     @Test
@@ -241,13 +308,16 @@ public class FmScreensTest {
 
     @Test
     public void myStationAndSubscriptionsListTheAlbums() throws Exception {
+        subscribed();
         fm().enterMyBroadCastStation();
         RecyclerView station = listWith(started().getWindow().getDecorView(), R.id.base_refresh_list, 2);
         assertEquals("Morning stars", text(row(station, 0), R.id.album_name));
         assertEquals("Master Zhou", text(row(station, 1), R.id.author_name));
-        RecyclerView subscribed = listWith(open("/fm/my_subscribe_broadcast_station", new Bundle()).getWindow().getDecorView(),
-                R.id.base_refresh_list, 3);
-        assertEquals("Tarot talks", text(row(subscribed, 2), R.id.album_name));
+        store.remove("fm_subscriptions", "key", "10001:301");
+        Activity subs = open("/fm/my_subscribe_broadcast_station", new Bundle());
+        RecyclerView subscribed = listWith(subs.getWindow().getDecorView(), R.id.base_refresh_list, 2);
+        assertEquals(2, subscribed.getAdapter().getItemCount()); // its header and the one album still subscribed
+        assertEquals("Tarot talks", text(row(subscribed, 1), R.id.album_name));
     }
 
     @Test

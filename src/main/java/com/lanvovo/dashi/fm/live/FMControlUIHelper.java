@@ -423,6 +423,7 @@ public class FMControlUIHelper implements LifecycleObserver {
         loadAudioDetail();
         registerPlayTypeReceiver();
         registerCountReceiver();
+        registerAudioChangeReceiver();
         // Bind and start the audio before the receivers and the continue-play broadcast go out.
         BroadcastUtils.sendBroadcast(new Intent("action_continue_play"));
     }
@@ -1112,6 +1113,24 @@ public class FMControlUIHelper implements LifecycleObserver {
                 }
             }
         }, "key_refresh_zantotal", "key_refresh_commend");
+    }
+
+    /**
+     * 播放列表切换音频广播 (FMListFragment sends it to "FMLiveFragment")
+     */
+    private void registerAudioChangeReceiver() {
+        new BroadcastRegistry(lifecycleOwner).register(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                AudioListItemModel model = (AudioListItemModel) intent.getSerializableExtra("key_audio_list_model");
+                if (!"FMLiveFragment".equals(intent.getStringExtra("key_to")) || model == null) return;
+                for (int i = 0; i < audioList.getList().size(); i++) {
+                    if (TextUtils.equals(audioList.getList().get(i).getId(), model.getId())) currentIndex = i;
+                }
+                resetPlayback();
+                bindAudio(model);
+            }
+        }, "action_change_audio");
     }
 
     //切换播放类型

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanvovo.dashi.fm.R;
 import com.lanvovo.dashi.fm.main.recommend.RecommendRvFragment;
 import com.lanvovo.dashi.fm.main.tab.FmNavigator;
-import com.lanvovo.dashi.fm.main.topic.HotContentRvFragment;
+import com.lanvovo.dashi.fm.main.topic.ArticleListFragment;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter;
 import com.talvavan.lingjidashi.base.lib.view.tab.ControllerTab;
@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * 电台模块内容主页面 (the FM tab: FMService.getContentFragment): the recommend and hot pages in a pager
- * under the FM tab strip.
+ * under the FM tab strip; the hot page has a tab per content tag (ArticleListFragment).
  */
 public class ContentMainFragment extends BaseLingJiFragment {
 
@@ -42,7 +42,7 @@ public class ContentMainFragment extends BaseLingJiFragment {
     public void onLoadData() {
         List<TabItemModel> tabItems = new ArrayList<>();
         tabItems.add(tab(getString(R.string.fm_main_tab_recommend), RecommendRvFragment.class.getName()));
-        tabItems.add(tab(getString(R.string.fm_main_tab_hot), HotContentRvFragment.class.getName()));
+        tabItems.add(tab(getString(R.string.fm_main_tab_hot), ArticleListFragment.class.getName()));
         BaseFragmentAdapter pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), getContext());
         for (int i = 0; i < tabItems.size(); i++) {
             TabItemModel item = tabItems.get(i);
