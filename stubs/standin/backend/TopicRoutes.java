@@ -63,7 +63,21 @@ final class TopicRoutes {
             if (t != null) d.add("topic", topicOf(c, t));
             d.addProperty("user_type", 2);
             d.addProperty("share_url", "");
+            d.add("reply", answerOf(c, a));
             return d;
+        });
+        // a master's card (TopicTeacherCardModel) on a topic or answer page
+        r.get("topic/teacher/card", c -> {
+            JsonObject u = c.store.find("users", "uid", c.param("teacher_uid", ""));
+            if (u == null) return Reply.fail(404, "no such master");
+            JsonObject card = new JsonObject();
+            card.addProperty("id", u.get("uid").getAsString());
+            card.addProperty("nickname", u.get("nickname").getAsString());
+            card.addProperty("avatar", u.get("avatar").getAsString());
+            for (String k : new String[]{"job_title", "answers", "score", "year"}) if (u.has(k)) card.add(k, u.get(k));
+            card.add("academic_sector", new JsonArray());
+            card.add("options", new JsonArray());
+            return card;
         });
         // the tags a topic can be published under
         r.get("topic/tags", c -> c.store.items("topic_tags"));
@@ -224,6 +238,8 @@ final class TopicRoutes {
         o.addProperty("viewpoint", c.store.where("topic_answers", "topic_id", id).size());
         o.addProperty("is_follow", me != null && c.store.find("topic_follows", "key", me + ":" + id) != null);
         o.addProperty("is_mine_publish", me != null && me.equals(t.get("uid").getAsString()));
+        o.addProperty("global_type", "topic");
+        o.addProperty("func_type", "publish_topic");
         o.addProperty("status", 1);
         return o;
     }
@@ -245,7 +261,7 @@ final class TopicRoutes {
         o.addProperty("is_like", me != null && c.store.find("topic_answer_likes", "key", me + ":" + id) != null);
         o.addProperty("is_cai", me != null && c.store.find("topic_answer_dislikes", "key", me + ":" + id) != null);
         o.addProperty("global_type", "topic");
-        o.addProperty("func_type", "viewpoint");
+        o.addProperty("func_type", "publish_viewpoint");
         o.addProperty("status", 1);
         return o;
     }

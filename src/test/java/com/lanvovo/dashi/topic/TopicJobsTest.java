@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvovo.dashi.service.topic.TopicService;
 import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;
 import com.lanvovo.dashi.topic.model.TopicDetailModel;
 import com.google.gson.JsonObject;
@@ -69,6 +70,127 @@ public class TopicJobsTest {
         assertNotNull("the topic's answer is listed", answer);
         assertEquals("a1", answer.getId());
         assertEquals("Master Lin", answer.getUser().getNickname());
+        // its rows bind, the tag row with the topic's tag
+        laidOut(list);
+        assertTrue(list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (adapter.getItems().get(i) instanceof com.lanvovo.dashi.topic.topicdetail.model.TopicTagModel) {
+                ViewGroup tags = holder.itemView.findViewById(R.id.tag_layout);
+                assertEquals("tarot", ((android.widget.TextView) tags.getChildAt(0)).getText().toString());
+            }
+        }
+    }
+
+    private static void laidOut(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static void signIn() {
+        com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        String token = BackendServer.ensureStarted().store().login("10001");
+        com.talvavan.lingjidashi.base.lib.bus.LoginStore.setUid("10001");
+        com.talvavan.lingjidashi.base.lib.bus.LoginStore.setToken(token);
+    }
+
+    /** Builds the activity the app started last (by its route). */
+    private static android.app.Activity started() throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 100);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next)
+                .setup().get();
+    }
+
+    private static RecyclerView listOf(android.app.Activity activity, int rows) throws InterruptedException {
+        waitFor(() -> activity.findViewById(R.id.base_refresh_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.base_refresh_list)).getAdapter() != null
+                && ((RecyclerView) activity.findViewById(R.id.base_refresh_list)).getAdapter().getItemCount() >= rows, 100);
+        RecyclerView list = activity.findViewById(R.id.base_refresh_list);
+        laidOut(activity.getWindow().getDecorView());
+        return list;
+    }
+
+    @Test
+    public void invitingAMasterFromTheTopicIsKept() throws Exception {
+        signIn();
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("extra_topic_id", "t1");
+        NavigationHelper.navigateWithBundle("/topic/invite_teacher", extras);
+        android.app.Activity invite = started();
+        RecyclerView list = listOf(invite, 3);
+        assertTrue(list.getChildAt(1).getHeight() > 0);
+        Store store = BackendServer.ensureStarted().store();
+        int before = store.items("topic_invites").size();
+        list.getChildAt(1).findViewById(R.id.topic_user_invite).performClick(); // under the list's subtitle
+        waitFor(() -> store.items("topic_invites").size() > before, 100);
+        assertEquals(before + 1, store.items("topic_invites").size());
+    }
+
+    @Test
+    public void followedTopicIsListedOnTheCollectPage() throws Exception {
+        signIn();
+        Store store = BackendServer.ensureStarted().store();
+        JsonObject follow = new JsonObject();
+        follow.addProperty("key", "10001:t1");
+        follow.addProperty("uid", "10001");
+        follow.addProperty("topic_id", "t1");
+        store.add("topic_follows", follow);
+        try {
+            android.app.Activity collect = startedAt("/topic/collect");
+            RecyclerView list = listOf(collect, 1);
+            assertEquals("How do I read my tarot spread?", ((android.widget.TextView) list.getChildAt(0)
+                    .findViewById(R.id.topic_text)).getText().toString());
+        } finally {
+            store.remove("topic_follows", "key", "10001:t1");
+        }
+    }
+
+    private static android.app.Activity startedAt(String path) throws Exception {
+        NavigationHelper.navigate(path);
+        return started();
+    }
+
+    @Test
+    public void answerReadIsListedInTheHistory() throws Exception {
+        signIn();
+        ((TopicService) NavigationHelper.navigate("/topics/main")).routerTopicAnswerDetail("a1");
+        started();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        android.app.Activity hist = startedAt("/topic/history");
+        RecyclerView list = listOf(hist, 1);
+        assertEquals("How do I read my tarot spread?", ((android.widget.TextView) list.getChildAt(0)
+                .findViewById(R.id.re_topic_title)).getText().toString());
+    }
+
+    @Test
+    public void answerEditorOpensOnItsEditorPage() throws Exception {
+        signIn();
+        // what BaseLingJiApplication.initModules does once the agreement is accepted, in the app's main process
+        // (which Robolectric's process, with no /proc entry of its own, never reads as main)
+        com.talvavan.richeditor.RichEditor.getInstance().init(RuntimeEnvironment.getApplication(),
+                com.talvavan.lingjidashi.base.lib.editor.EditorWebView::new, () -> false);
+        ((TopicService) NavigationHelper.navigate("/topics/main")).routerTopicAnswerEdit("t1", "How do I read my tarot spread?");
+        android.app.Activity editor = started();
+        android.webkit.WebView page = findWebView(editor.getWindow().getDecorView());
+        assertNotNull("the editor's web view is shown", page);
+        assertEquals("file:///android_asset/editor.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    private static android.webkit.WebView findWebView(android.view.View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
