@@ -223,6 +223,19 @@ final class AssocPartRoutes {
             if (me != null) room.add("group_user_info", me);
             return room;
         });
+        // the signed-in user's name, avatar and the frame he wears outside the masters' rooms (the room's sender profile)
+        r.get("user/frame/image", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            JsonObject frame = new JsonObject();
+            for (JsonObject worn : c.store.where("user_frames", "uid", user.get("uid").getAsString())) {
+                if (!worn.has("teacher_uid") || worn.get("teacher_uid").getAsString().isEmpty()) frame = worn.deepCopy();
+            }
+            frame.add("uid", user.get("uid"));
+            frame.add("nickname", user.get("nickname"));
+            frame.add("avatar", user.get("avatar"));
+            return frame;
+        });
         r.get("room/users", c -> {
             if (c.store.find("fans_groups", "id", c.param("id")) == null) return Reply.fail(404, "no fans group");
             return Reply.page(c.store.where("fans_group_members", "group_id", c.param("id")), 1, 500);

@@ -7,8 +7,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A C2C or group conversation held in memory. A sent message is kept in its history, reported sent, and then
- * delivered to every listener added to {@link TIMManager} (in this process), on the main thread.
+ * A C2C or group conversation held in memory. A sent message is kept in its history and reported sent to its
+ * callback; as with the IM server, the sender's own listeners do not get it back (the sender lists it on success).
  */
 public class TIMConversation {
     private final TIMConversationType type;
@@ -72,10 +72,7 @@ public class TIMConversation {
         synchronized (this) {
             history.add(msg);
         }
-        manager.post(() -> {
-            callback.onSuccess(msg);
-            manager.deliver(Collections.singletonList(msg));
-        });
+        manager.post(() -> callback.onSuccess(msg));
     }
 
     /**

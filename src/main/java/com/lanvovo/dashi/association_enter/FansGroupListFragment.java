@@ -60,7 +60,7 @@ public class FansGroupListFragment extends BaseRvFragment {
     private void onFansGroupClick(FansGroupItemModel model) {
         AssociationService service = (AssociationService) NavigationHelper.navigate("/associations/main");
         if (service != null) {
-            service.routerFansGroupChatRoom(model.getImGroupId(), model.getId());
+            service.routerFansGroupChatRoom(model.getId(), model.getImGroupId());
         }
     }
 }

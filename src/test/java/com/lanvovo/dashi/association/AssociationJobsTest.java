@@ -140,6 +140,36 @@ public class AssociationJobsTest {
     }
 
     @Test
+    public void groupTappedInTheListOpensItsRoomWhereASentTextShowsOnce() throws Exception {
+        Intent list = new Intent().putExtra("uid", "20001");
+        android.app.Activity groups = Robolectric.buildActivity(com.lanvovo.dashi.association_enter.FansGroupListActivity.class, list)
+                .setup().get();
+        RecyclerView rows = groups.findViewById(R.id.base_refresh_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        Intent[] room = new Intent[1];
+        waitFor(() -> (room[0] = nextStarted()) != null);
+        assertEquals("fg1", room[0].getStringExtra(AssociationConfig.Extras.ROOM_ID));
+        assertEquals("im_fg1", room[0].getStringExtra(AssociationConfig.Extras.GROUP_IM_ID));
+        FansGroupChatRoomActivity activity = Robolectric.buildActivity(FansGroupChatRoomActivity.class, room[0]).setup().get();
+        TextView title = activity.findViewById(R.id.chat_room_title);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("Master Lin's fans", title.getText().toString());
+        ((EditText) activity.findViewById(R.id.chat_room_input)).setText("Good morning");
+        activity.findViewById(R.id.chat_room_send).performClick();
+        RecyclerView messages = activity.findViewById(R.id.chat_room_message_list);
+        waitFor(() -> shown(messages, "Good morning") > 1);
+        assertEquals(1, shown(messages, "Good morning"));
+    }
+
+    private static long shown(RecyclerView messages, String text) {
+        return ((MultiTypeAdapter) messages.getAdapter()).getItems().stream()
+                .filter(o -> o instanceof IMTextModel && text.equals(((IMTextModel) o).getText())).count();
+    }
+
+    @Test
     public void chatRoomWithoutAGroupCloses() throws Exception {
         FansGroupChatRoomActivity activity = Robolectric.buildActivity(FansGroupChatRoomActivity.class).setup().get();
         waitFor(activity::isFinishing);
