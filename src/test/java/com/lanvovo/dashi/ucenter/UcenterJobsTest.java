@@ -104,11 +104,26 @@ public class UcenterJobsTest {
         assertEquals("20001", next.getStringExtra("key_user_id"));
     }
 
+    /** Lays the page out on a phone-sized window and binds every row of the list (its header, tags, titles). */
+    private static void bindsEveryRow(Activity activity, RecyclerView list) {
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue("the list's rows show", list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            adapter.bindViewHolder(adapter.createViewHolder(list, adapter.getItemViewType(i)), i);
+        }
+    }
+
     @Test
     public void mastersCentreShowsHisPage() throws Exception {
         Activity activity = open("/ucenter/center", "key_user_id", "20001");
         waitFor(() -> items(activity.findViewById(R.id.uc_tea_center_rv)).stream().anyMatch(o ->
                 o instanceof User && "Master Lin".equals(((User) o).getNickname())));
+        bindsEveryRow(activity, activity.findViewById(R.id.uc_tea_center_rv));
+        assertEquals("Master Lin", ((TextView) activity.findViewById(R.id.uc_tea_info_banner_nickname)).getText().toString());
     }
 
     @Test
@@ -140,6 +155,7 @@ public class UcenterJobsTest {
         waitFor(() -> items(activity.findViewById(R.id.base_refresh_list)).stream().anyMatch(o ->
                 o instanceof TopicAllItemModel && "Morning walk".equals(((TopicAllItemModel) o).getContent())));
         assertEquals(0, ((com.talvavan.lingjidashi.base.lib.view.StatusView) activity.findViewById(R.id.base_state_container)).getViewStatus());
+        bindsEveryRow(activity, activity.findViewById(R.id.base_refresh_list));
     }
 
     @Test
