@@ -28,7 +28,7 @@ import java.util.List;
 public class LivestreamImTest {
 
     @Test
-    public void roomMessageReachesTheRoomListener() {
+    public void sentMessageComesBackToItsSenderOnly() {
         IMHelper.initOptions(RuntimeEnvironment.getApplication(), null);
         List<IMResultModel> login = new ArrayList<>();
         IMHelper.login("10001", "sig").subscribe(login::add);
@@ -45,13 +45,21 @@ public class LivestreamImTest {
             }
         });
         IMSendUserModel user = new IMSendUserModel();
-        room.sendMessage(user, new IMTextModel("hello room"), null, null);
+        List<IMMessageInfoModel> sent = new ArrayList<>();
+        room.sendMessage(user, new IMTextModel("hello room"), null, new ImMessageListener() {
+            @Override
+            public void onNewMessages(List<IMMessageInfoModel> models) {
+                sent.addAll(models);
+            }
+        });
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, received.size());
-        assertEquals("text", received.get(0).getMsgType());
-        assertEquals("hello room", ((IMTextModel) received.get(0).getMsgInfo()).getText());
-        assertEquals("room-1", received.get(0).getSessionInfo().getPeer());
+        // the sender gets its message back through the send's listener; the room's listener hears only others
+        assertEquals(0, received.size());
+        assertEquals(1, sent.size());
+        assertEquals("text", sent.get(0).getMsgType());
+        assertEquals("hello room", ((IMTextModel) sent.get(0).getMsgInfo()).getText());
+        assertEquals("room-1", sent.get(0).getSessionInfo().getPeer());
     }
 
     @Test

@@ -164,7 +164,9 @@ public class TopicJobsTest {
         }
         android.app.Activity hist = startedAt("/topic/history");
         RecyclerView list = listOf(hist, 1);
-        assertEquals("How do I read my tarot spread?", ((android.widget.TextView) list.getChildAt(0)
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("How do I read my tarot spread?", ((android.widget.TextView) row.itemView
                 .findViewById(R.id.re_topic_title)).getText().toString());
     }
 

@@ -158,8 +158,8 @@ public class ImComponent extends BaseRoomComponent implements ImView {
     }
 
     /**
-     * Listens to the IM for the room's group: the messages sent in this room and the ones other
-     * members send come back here and go into the message list.
+     * Listens to the IM for the room's group: the messages other members send come here and go into
+     * the message list (the ones sent in this room are listed when sent, see send).
      */
     @Override
     protected void initData() {
@@ -333,6 +333,10 @@ public class ImComponent extends BaseRoomComponent implements ImView {
         return Observable.create(emitter -> chatManager.sendMessage(sender, message, null, new IMMessageListener() {
             @Override
             public void onNewMessages(List<IMMessageInfoModel> msgs) {
+                // the IM hands a sent message back to its sender only: the room lists it here
+                for (IMMessageInfoModel sent : msgs) {
+                    onRoomMessage(sent);
+                }
                 emitter.onNext(true);
                 emitter.onComplete();
             }
