@@ -41,13 +41,15 @@ final class CoreRoutes {
         r.post("guest/login", CoreRoutes::guestLogin);
         r.any("send/sms/code", c -> null);
         r.any("send/email/code", c -> null);
-        r.post("verify/mobile/code", CoreRoutes::checkCode);
+        // the overseas phone login signs in with it (LoginClient.sendSmsCode reads its LoginModel); the change-phone
+        // page only reads its success
+        r.post("verify/mobile/code", CoreRoutes::login);
         r.post("verify/phone/code", CoreRoutes::checkCode);
         r.get("user/info", c -> c.param("uid") != null ? userById(c, c.param("uid")) : currentUser(c));
         r.post("user/info", CoreRoutes::updateProfile);
         r.get("current/user", CoreRoutes::currentUser);
         r.get("user/by/uid", c -> userById(c, c.param("uid")));
-        r.get("user/by/id", c -> userById(c, c.param("uid", c.param("id"))));
+        r.any("user/by/id", c -> userById(c, c.param("uid", c.param("id"))));
         r.post("update/user/info", CoreRoutes::updateProfile);
         r.post("update/profile", CoreRoutes::updateProfile);
 

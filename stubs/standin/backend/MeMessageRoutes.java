@@ -43,7 +43,8 @@ final class MeMessageRoutes {
             return n != null ? n : c.store.get("notify_default");
         });
         r.post("notify", MeMessageRoutes::saveNotify);
-        // bind-phone page (login): the number is checked before its code is sent; any number may be bound
+        // bind-phone and overseas phone login pages (login): the number is checked and its code sent (the pages say
+        // "sent" on this answer; the stand-in's one code, seed setting sms_code, is the code sent); any number may be bound
         r.any("check/mobile/registered", c -> c.param("mobile", "").isEmpty() ? Reply.fail(400, "no phone") : null);
         // account page (login): the signed-in user's bound WeChat/QQ accounts
         r.get("social/accounts", c -> c.uid() == null ? Reply.notLogin()

@@ -103,6 +103,8 @@ public class LoginJobsTest {
         String uid = store.uidForToken(LoginStore.getToken());
         assertEquals(store.find("users", "phone", "13800000007").get("uid").getAsString(), uid);
         assertEquals(toastText(R.string.login_success_text), ShadowToast.getTextOfLatestToast());
+        // the signed-in user is loaded after the login: its uid is kept
+        waitFor(() -> uid.equals(LoginStore.getUid()));
     }
 
     @Test
@@ -145,6 +147,7 @@ public class LoginJobsTest {
         Activity activity = page.setup().get();
         TextView phone = activity.findViewById(R.id.phone);
         waitFor(() -> "13800000000".contentEquals(phone.getText()));
+        assertTrue("the page's rows show under its title", phone.isShown());
         assertEquals(activity.getString(R.string.login_account_go_unbind, "Lin"),
                 ((TextView) activity.findViewById(R.id.wechat_name)).getText().toString());
         assertEquals(activity.getString(R.string.login_account_go_bind),
@@ -210,6 +213,40 @@ public class LoginJobsTest {
         waitFor(() -> !android.text.TextUtils.isEmpty(LoginStore.getToken()));
         assertEquals(store.find("users", "phone", "13800000008").get("uid").getAsString(),
                 store.uidForToken(LoginStore.getToken()));
+    }
+
+    @Test
+    public void overseasPhoneLoginSendsTheCodeThenSignsInWithThePhone() throws Exception {
+        Activity activity = Robolectric.buildActivity(GmPhoneLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_phone_number_et)).setText("13800000006");
+        activity.findViewById(R.id.login_get_code_confirm).performClick();
+        waitFor(() -> toastText(R.string.login_send_code_suc).equals(ShadowToast.getTextOfLatestToast()));
+
+        // the code box signs in once its last digit is in
+        ((VerCodeInputView) activity.findViewById(R.id.login_code_et)).getEditText().setText(store.setting("sms_code", ""));
+        waitFor(() -> !android.text.TextUtils.isEmpty(LoginStore.getToken()));
+        assertEquals(store.find("users", "phone", "13800000006").get("uid").getAsString(),
+                store.uidForToken(LoginStore.getToken()));
+    }
+
+    @Test
+    public void sexPageListsItsOptions() throws Exception {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        ActivityController<UserInformationEditActivity> page = Robolectric.buildActivity(UserInformationEditActivity.class);
+        com.talvavan.lingjidashi.base.lib.activity2.ActivityStack.getInstance().pushActivity(page.get());
+        Activity activity = page.setup().get();
+        activity.findViewById(R.id.login_info_sex_layout).performClick();
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor(() -> (list[0] = activity.findViewById(R.id.base_refresh_list)) != null && list[0].getChildCount() > 0);
+        assertTrue("the options' list has room", list[0].getHeight() > 0);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (Object o : ((me.drakeet.multitype.MultiTypeAdapter) list[0].getAdapter()).getItems()) {
+            if (o instanceof com.lanvovo.dashi.login.info.model.SingleSelectOptionModel) {
+                shown.add(((com.lanvovo.dashi.login.info.model.SingleSelectOptionModel) o).getTitle());
+            }
+        }
+        assertEquals(java.util.Arrays.asList(activity.getString(R.string.login_sex_male), activity.getString(R.string.login_sex_female)), shown);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
@@ -25,6 +26,8 @@ import com.lanvovo.dashi.service.UploadCallback;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
 import com.lanvovo.dashi.service.login.model.LoginModel;
+import com.lanvovo.dashi.service.login.persistence.UserViewModel;
+import com.lanvovo.dashi.service.login.persistence.UserViewModelFactory;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.lanvovo.dashi.share.api.Platform;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
@@ -44,6 +47,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import oms.mmc.util.AppHelper;
@@ -399,8 +403,12 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
             LoginStore.saveToken(userToken);
         }
         ToastUtils2.show(getHostActivity(), R.string.login_success_text);
-        //获取分配路由信息
-        requestDispatcherData();
+        // the signed-in user is loaded as the app's screens load it after a sign-in (UserViewModel keeps its uid),
+        // then the routing goes on, loaded or not
+        ViewModelProviders.of(this, UserViewModelFactory.newInstance()).get(UserViewModel.class)
+                .loadUser(className, false)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((user, e) -> requestDispatcherData());
     }
 
     /**

@@ -333,7 +333,7 @@ public class LoginApi {
     }
 
     public static Observable<HttpModel> verifyMobileCode(Context context, String tag, String mobileCode, String captcha, String areaCode) {
-        Type type = new TypeToken<HttpModel>() {
+        Type type = new TypeToken<HttpModel<LoginModel>>() {
         }.getType();
         String url = ApiContracts.VERIFY_MOBILE_CODE_URL;
         HttpMethod method = HttpMethod.POST;

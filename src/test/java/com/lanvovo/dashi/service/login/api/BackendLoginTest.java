@@ -21,16 +21,17 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class BackendLoginTest {
     private Context context;
+    private standin.backend.Store store;
 
     @Before
     public void setUp() {
-        BackendServer.ensureStarted();
+        store = BackendServer.ensureStarted().store();
         context = RuntimeEnvironment.getApplication();
     }
 
     @Test
     public void smsLoginAnswersATokenParsedIntoTheModel() {
-        HttpModel<LoginModel> answer = LoginRequests.loginByPhoneCode(context, "t", "13800000001", "1234", "86").blockingFirst();
+        HttpModel<LoginModel> answer = LoginRequests.loginByPhoneCode(context, "t", "13800000001", store.setting("sms_code", ""), "86").blockingFirst();
         assertEquals(200, answer.getCode());
         assertFalse(answer.getData().getToken().isEmpty());
     }
