@@ -35,7 +35,13 @@ final class TopicRoutes {
                 JsonObject t = c.store.find("topics", "id", f.get("topic_id").getAsString());
                 if (t != null) mine.add(t);
             }
-            return Reply.page(topicsOf(c, mine), c.intParam("page", 1), c.intParam("size", 20));
+            // collections are typed entries (the favourites list shows each by its global and func type)
+            List<JsonObject> entries = topicsOf(c, mine);
+            for (JsonObject e : entries) {
+                e.addProperty("global_type", "topic");
+                e.addProperty("func_type", "publish_topic");
+            }
+            return Reply.page(entries, c.intParam("page", 1), c.intParam("size", 20));
         });
         // one topic
         r.any("topic/fetch", c -> {

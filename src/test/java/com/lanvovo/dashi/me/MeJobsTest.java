@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.lanvovo.dashi.me.about.AboutActivity;
 import com.lanvovo.dashi.me.follow.LikeOrFollowerActivity;
 import com.lanvovo.dashi.me.main.model.MineDataModel;
+import com.lanvovo.dashi.me.main.model.TopModel;
 import com.lanvovo.dashi.me.main.model.VisitHistoryModel;
 import com.lanvovo.dashi.me.notify.NotifySettingActivity;
 import com.lanvovo.dashi.me.setting.SettingActivity;
@@ -65,6 +66,8 @@ public class MeJobsTest {
         token = store.login("10001");
         LoginStore.setUid("10001");
         LoginStore.setToken(token);
+        // the user's IM id, kept once the signed-in user is loaded (the app's login checks read it)
+        LoginStore.setUserCloudId("10001");
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -95,13 +98,70 @@ public class MeJobsTest {
         return ((MultiTypeAdapter) list.getAdapter()).getItems();
     }
 
-    @Test
-    public void mineTabListsTheBackendsSections() throws Exception {
+    /** The mine tab as home shows it, in a host that is closed after the test. */
+    private org.robolectric.android.controller.ActivityController<TabHost> mineTab() {
         MineService service = (MineService) NavigationHelper.navigate("/mines/main");
         org.robolectric.android.controller.ActivityController<TabHost> hostController = Robolectric.buildActivity(TabHost.class).setup();
         FragmentActivity host = hostController.get();
         Fragment tab = Fragment.instantiate(host, service.getMineFragment());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return hostController;
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20); // routes with interceptors run on ARouter's pool
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return started;
+    }
+
+    @Test
+    public void mineTabShowsTheSignedInUsersRow() throws Exception {
+        org.robolectric.android.controller.ActivityController<TabHost> hostController = mineTab();
+        RecyclerView list = hostController.get().findViewById(R.id.me_main_list);
+        waitFor(() -> !items(list).isEmpty() && items(list).get(0) instanceof TopModel);
+        assertEquals("Demo user", ((TopModel) items(list).get(0)).getUser().getNickname());
+        hostController.destroy();
+    }
+
+    @Test
+    public void aGuestsMineTabHasTheLoginButton() throws Exception {
+        LoginStore.logout(false);
+        org.robolectric.android.controller.ActivityController<TabHost> hostController = mineTab();
+        View[] login = new View[1];
+        waitFor(() -> (login[0] = hostController.get().findViewById(R.id.login)) != null && login[0].isShown());
+        login[0].performClick();
+        assertEquals(com.lanvovo.dashi.login.main.LoginHolderActivity.class.getName(), nextStarted().getComponent().getClassName());
+        hostController.destroy();
+    }
+
+    @Test
+    public void mineTabsRechargeEntryOpensTheRechargeList() throws Exception {
+        org.robolectric.android.controller.ActivityController<TabHost> hostController = mineTab();
+        RecyclerView list = hostController.get().findViewById(R.id.me_main_list);
+        waitFor(() -> items(list).stream().anyMatch(o -> o instanceof MineDataModel));
+        int block = 0;
+        while (!(items(list).get(block) instanceof MineDataModel) || !"block".equals(((MineDataModel) items(list).get(block)).getType())) block++;
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(block));
+        list.getAdapter().bindViewHolder(row, block);
+        RecyclerView entries = row.itemView.findViewById(R.id.service_list);
+        RecyclerView.ViewHolder recharge = entries.getAdapter().createViewHolder(entries, entries.getAdapter().getItemViewType(1));
+        entries.getAdapter().bindViewHolder(recharge, 1);
+        assertEquals("充值", ((TextView) recharge.itemView.findViewById(R.id.me_service_name)).getText().toString());
+        recharge.itemView.performClick();
+        Intent started = nextStarted();
+        assertEquals(com.lanvovo.dashi.pay.internal.ingot.IngotRechargeActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("extra_ingot_rechargelist", false));
+        hostController.destroy();
+    }
+
+    @Test
+    public void mineTabListsTheBackendsSections() throws Exception {
+        org.robolectric.android.controller.ActivityController<TabHost> hostController = mineTab();
+        FragmentActivity host = hostController.get();
         RecyclerView list = host.findViewById(R.id.me_main_list);
         waitFor(() -> items(list).stream().anyMatch(o -> o instanceof MineDataModel));
         MineDataModel block = null;
@@ -128,7 +188,11 @@ public class MeJobsTest {
         saved.addProperty("uid", "10001");
         saved.addProperty("live_start", true);
         store.add("notify_settings", saved);
-        Activity activity = Robolectric.buildActivity(NotifySettingActivity.class).setup().get();
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.notify_layout).performClick();
+        Intent started = nextStarted();
+        assertEquals(NotifySettingActivity.class.getName(), started.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(NotifySettingActivity.class, started).setup().get();
         CompoundButton liveStart = activity.findViewById(R.id.live_start);
         CompoundButton freeChat = activity.findViewById(R.id.free_chat);
         waitFor(liveStart::isChecked);
@@ -172,6 +236,20 @@ public class MeJobsTest {
         Activity activity = Robolectric.buildActivity(com.lanvovo.dashi.me.fav.FavoriteActivity.class).setup().get();
         androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void favoriteListsTheUsersCollectedTopics() throws Exception {
+        JsonObject collected = new JsonObject();
+        collected.addProperty("uid", "10001");
+        collected.addProperty("topic_id", "t1");
+        store.add("topic_follows", collected);
+        Activity activity = Robolectric.buildActivity(com.lanvovo.dashi.me.fav.FavoriteActivity.class).setup().get();
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        waitFor(() -> {
+            activity.getWindow().getDecorView().findViewsWithText(shown, "How do I read my tarot spread?", View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
     }
 
     @Test

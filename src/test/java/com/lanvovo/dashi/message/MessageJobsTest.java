@@ -51,6 +51,8 @@ public class MessageJobsTest {
         AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
         LoginStore.setUid("10001");
         LoginStore.setToken(BackendServer.ensureStarted().store().login("10001"));
+        // the user's IM id, kept once the signed-in user is loaded (the app's login checks read it)
+        LoginStore.setUserCloudId("10001");
     }
 
     /** Stands for the home screen that hosts the message tab (home is another part's module). */
@@ -97,6 +99,30 @@ public class MessageJobsTest {
         SystemMsgListModel.MsgModel first = (SystemMsgListModel.MsgModel) rows(host).get(0);
         assertEquals("系统通知", first.getNickname());
         assertEquals("欢迎来到灵机大师", first.getContent());
+    }
+
+    @Test
+    public void theServiceNoticeRowOpensTheServiceMessages() throws Exception {
+        // the message service opens its pages through ARouter without a context: ARouter keeps the application
+        // it was set up with, the process's first test's, so this test's application takes its place
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
+        FragmentActivity host = Robolectric.buildActivity(TabHost.class).setup().get();
+        Fragment tab = Fragment.instantiate(host, service().getMessageFragment());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        rows(host);
+        RecyclerView list = host.findViewById(R.id.base_refresh_list);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.container).performClick();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(ServerNoticeMessageActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

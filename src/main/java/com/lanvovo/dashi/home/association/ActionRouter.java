@@ -629,7 +629,7 @@ public class ActionRouter {
                     service.routeMyWallet();
                 }
             } else if ("my_charge".equals(funcType)) {
-                PayService service = (PayService) NavigationHelper.navigate("/pay/ingot_recharge");
+                PayService service = (PayService) NavigationHelper.navigate("/pays/main");
                 if (service != null) {
                     service.routeRechargeIngotList();
                 }

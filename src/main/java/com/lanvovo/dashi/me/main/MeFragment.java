@@ -110,6 +110,8 @@ public class MeFragment extends BaseLingJiFragment {
 
     private void loadUser() {
         if (!LoginStore.isLogin()) {
+            // a guest's row: the row's binder shows its login entry for a user without id
+            showUser(new User());
             return;
         }
         MeApi.getUserById(getContext(), TAG, LoginStore.getUid())
@@ -128,6 +130,10 @@ public class MeFragment extends BaseLingJiFragment {
         if (user == null || user.getId() == null) {
             return;
         }
+        showUser(user);
+    }
+
+    private void showUser(User user) {
         topModel.setUser(user);
         topModel.setUpdate(true);
         headerBinder.bindUser(user);
