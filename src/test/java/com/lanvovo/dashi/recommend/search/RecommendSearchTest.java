@@ -53,4 +53,57 @@ public class RecommendSearchTest {
         assertEquals(3, result[0].getData().getList().size());
         assertEquals("Master", result[0].getData().getList().get(0).getNickname().substring(0, 6));
     }
+
+    private static java.util.List<?> rowsOf(android.app.Activity page) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        for (int i = 0; i < 100 && ((list[0] = page.findViewById(com.lanvovo.dashi.recommend.R.id.base_refresh_list)) == null
+                || list[0].getAdapter() == null || list[0].getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return ((me.drakeet.multitype.MultiTypeAdapter) list[0].getAdapter()).getItems();
+    }
+
+    @Test
+    public void searchPageShowsTheUsersFoundForTheKeyword() throws Exception {
+        BackendServer.ensureStarted();
+        android.app.Activity page = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((android.widget.EditText) page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_text)).setText("Master Zhou");
+        page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_search).performClick();
+        com.lanvovo.dashi.recommend.search.model.UserListModel users = null;
+        for (int i = 0; i < 100 && users == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (Object o : rowsOf(page)) {
+                if (o instanceof com.lanvovo.dashi.recommend.search.model.UserListModel) users = (com.lanvovo.dashi.recommend.search.model.UserListModel) o;
+            }
+        }
+        assertNotNull("the found users are listed", users);
+    }
+
+    private static java.util.List<String> usersFound(String keyword) throws InterruptedException {
+        android.content.Intent intent = new android.content.Intent().putExtra("search_keyword", keyword);
+        android.app.Activity page = Robolectric.buildActivity(SearchUserActivity.class, intent).setup().get();
+        com.talvavan.lingjidashi.base.lib.view.StatusView state = page.findViewById(com.lanvovo.dashi.recommend.R.id.base_state_container);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < 100 && names.isEmpty() && state.getViewStatus() != com.talvavan.lingjidashi.base.lib.view.StatusView.STATUS_EMPTY; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.lanvovo.dashi.recommend.R.id.base_refresh_list);
+            for (Object o : ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems()) {
+                if (o instanceof com.lanvovo.dashi.recommend.search.model.UserResultModel) {
+                    names.add(((com.lanvovo.dashi.recommend.search.model.UserResultModel) o).getNickname());
+                }
+            }
+            if (!names.isEmpty()) org.junit.Assert.assertTrue("the rows have room", list.getHeight() > 0);
+        }
+        return names;
+    }
+
+    @Test
+    public void userSearchPageListsTheUsersNamedAndNoneForAnUnknownName() throws Exception {
+        BackendServer.ensureStarted();
+        assertEquals(java.util.Arrays.asList("Master Zhou", "Master Chen"), usersFound("h"));
+        assertEquals(java.util.Collections.emptyList(), usersFound("Nobody"));
+    }
 }

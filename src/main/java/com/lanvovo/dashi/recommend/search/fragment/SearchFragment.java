@@ -112,7 +112,7 @@ public class SearchFragment extends BaseLingJiFragment implements KeywordCallbac
      */
     private void attachPages() {
         for (BaseSearchPresenter page : pages) {
-            page.onInitRequest(getHostActivity(), this, this);
+            page.init(getHostActivity(), this, this);
         }
     }
 
