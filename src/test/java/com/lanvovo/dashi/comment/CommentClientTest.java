@@ -50,6 +50,53 @@ public class CommentClientTest {
         assertEquals("Well said", list[0].getData().getList().get(0).getContent());
     }
 
+    @Test
+    public void replyListOpensWithTheCommentsReplies() throws Exception {
+        standin.backend.Store store = BackendServer.ensureStarted().store();
+        // pages open from this test's application
+        com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication());
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommentClient client = new CommentClient(activity);
+        CommentModel[] created = new CommentModel[1];
+        client.setCommentListener(comment -> created[0] = comment);
+        client.createComment("comment", "post-2", "topic", "viewpoint", "What does it mean?");
+        waitFor(() -> created[0] != null);
+        com.google.gson.JsonObject reply = new com.google.gson.JsonObject();
+        reply.addProperty("id", "r-1");
+        reply.addProperty("comment_id", created[0].getId());
+        reply.addProperty("content", "Look inward");
+        com.google.gson.JsonObject author = new com.google.gson.JsonObject();
+        author.addProperty("uid", "20001");
+        author.addProperty("nickname", "Master Lin");
+        reply.add("user", author);
+        store.add("replies", reply);
+
+        // the comment's replies open on their route, as the comment rows open them
+        CommentUIHelper.openReplyList(created[0]);
+        android.content.Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        android.app.Activity page = Robolectric.buildActivity(com.lanvovo.dashi.comment.reply.ReplyListActivity.class, started).setup().get();
+        java.util.List<String> replies = new java.util.ArrayList<>();
+        waitFor(() -> {
+            replies.clear();
+            androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.comment_reply_list);
+            if (list == null || list.getAdapter() == null) return false;
+            for (Object o : ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems()) {
+                if (o instanceof com.lanvovo.dashi.comment.model.CommentReplyModel) {
+                    replies.add(((com.lanvovo.dashi.comment.model.CommentReplyModel) o).getContent());
+                }
+            }
+            return !replies.isEmpty();
+        });
+        assertEquals(java.util.Collections.singletonList("Look inward"), replies);
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
