@@ -41,18 +41,6 @@ public class TopBar extends RelativeLayout {
         init(context);
     }
 
-    /**
-     * A bar laid out wrap_content is its own height: its side containers fill it and its divider sits at its bottom,
-     * which would otherwise stretch it over all the room its parent offers.
-     */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
     private void init(Context context) {
         setMinimumHeight(DensityUtils.dp2px(context, 48));
         if (getBackground() == null) {
