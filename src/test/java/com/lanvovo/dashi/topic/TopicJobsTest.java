@@ -173,8 +173,8 @@ public class TopicJobsTest {
     @Test
     public void answerEditorOpensOnItsEditorPage() throws Exception {
         signIn();
-        // what BaseLingJiApplication.initModules does once the agreement is accepted, in the app's main process
-        // (which Robolectric's process, with no /proc entry of its own, never reads as main)
+        // what BaseLingJiApplication.initModules does once the agreement is accepted (this test's app started
+        // before it)
         com.talvavan.richeditor.RichEditor.getInstance().init(RuntimeEnvironment.getApplication(),
                 com.talvavan.lingjidashi.base.lib.editor.EditorWebView::new, () -> false);
         ((TopicService) NavigationHelper.navigate("/topics/main")).routerTopicAnswerEdit("t1", "How do I read my tarot spread?");
