@@ -75,9 +75,9 @@ public class UserOperationHelper {
             }
             return request.send(room, event.getModel())
                     .map(model -> model != null && model.success())
-                    .onErrorReturnItem(false);
+                    .onErrorReturnItem(false)
+                    .compose(ProviderFactory.<Boolean>create());
         })
-                .compose(ProviderFactory.<Boolean>create())
                 .as(LifecycleTransformers.<Boolean>bindLifecycle(lifecycleOwner))
                 .subscribe(ok -> {
                     if (callback == null) {
