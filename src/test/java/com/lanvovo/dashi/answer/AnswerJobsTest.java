@@ -201,7 +201,7 @@ public class AnswerJobsTest {
         Activity page = opened(() -> answers().routerAskNormalQuestion("20001", null, "teacher_page"));
         assertEquals(AskQuestionActivity.class, page.getClass());
         waitFor(() -> ((android.widget.TextView) page.findViewById(R.id.server_price)).getText().toString().contains("24"));
-        waitFor(() -> page.findViewById(R.id.bazi).getVisibility() == android.view.View.VISIBLE);
+        waitFor(() -> !rows(page.findViewById(R.id.bazi_list)).isEmpty()); // the profiles came (R.id.bazi is visible from the start)
         ((CheckBox) page.findViewById(R.id.cb_agreement)).setChecked(true);
         ((EditText) page.findViewById(R.id.question)).setText("Will I move to the coast next spring?");
         page.findViewById(R.id.commit).performClick();
