@@ -162,9 +162,10 @@ public class AnswerChatTest {
         int before = store.items("chat_messages").size();
         ((EditText) activity.findViewById(R.id.input_edit_text)).setText(text);
         for (int i = 0; i < 100 && store.items("chat_messages").size() == before; i++) {
-            activity.findViewById(R.id.send).performClick(); // again until the socket is open
+            // what the socket handed on so far (the room's info comes first) is taken in before each try
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.send).performClick(); // again until the socket is open
         }
         waitFor(() -> ((RAdapter) list.getAdapter()).getItems().stream().anyMatch(o -> o instanceof MsgListModel.MsgItem
                 && String.valueOf(((MsgListModel.MsgItem) o).getText()).contains(text)));
