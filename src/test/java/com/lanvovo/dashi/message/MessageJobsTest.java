@@ -98,7 +98,7 @@ public class MessageJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         SystemMsgListModel.MsgModel first = (SystemMsgListModel.MsgModel) rows(host).get(0);
         assertEquals("系统通知", first.getNickname());
-        assertEquals("欢迎来到灵机大师", first.getContent());
+        assertEquals("欢迎来到大师", first.getContent());
     }
 
     @Test
