@@ -126,4 +126,30 @@ public class PayJobsTest {
         assertEquals(false, store.find("orders", "order_id", orderId).get("paid").getAsBoolean());
         assertTrue("the sheet stays up for another try", !activity.isFinishing());
     }
+
+    @Test
+    public void leavingThePaySheetAsksAndEachButtonDoesWhatItSays() throws Exception {
+        String orderId = rechargeFirstTier();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity activity = Robolectric.buildActivity(PayActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
+                android.view.KeyEvent.KEYCODE_BACK));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TextView stay = dialog.findViewById(R.id.right);
+        assertEquals(activity.getString(R.string.pay_continue_pay), stay.getText().toString());
+        stay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("继续支付 keeps the sheet", !dialog.isShowing() && !activity.isFinishing());
+
+        activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
+                android.view.KeyEvent.KEYCODE_BACK));
+        android.widget.TextView leave = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.left);
+        assertEquals(activity.getString(R.string.pay_confirm_leave), leave.getText().toString());
+        leave.performClick();
+        // the order is cancelled and the sheet closes, unpaid
+        waitFor(() -> activity.isFinishing()
+                && "cancelled".equals(store.find("orders", "order_id", orderId).get("status").getAsString()));
+        assertEquals(false, store.find("orders", "order_id", orderId).get("paid").getAsBoolean());
+    }
 }

@@ -116,7 +116,7 @@ public class ConfirmDialog2 extends BaseDialog {
             public void doClick(View v) {
                 dismiss();
                 if (confirmListener != null) {
-                    confirmListener.onCancel2();
+                    confirmListener.onConfirm();
                 }
             }
         });
@@ -126,7 +126,7 @@ public class ConfirmDialog2 extends BaseDialog {
             public void doClick(View v) {
                 dismiss();
                 if (confirmListener != null) {
-                    confirmListener.onConfirm();
+                    confirmListener.onCancel2();
                 }
             }
         });
