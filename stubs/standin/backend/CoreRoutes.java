@@ -49,7 +49,7 @@ final class CoreRoutes {
         r.post("user/info", CoreRoutes::updateProfile);
         r.get("current/user", CoreRoutes::currentUser);
         r.get("user/by/uid", c -> userById(c, c.param("uid")));
-        r.any("user/by/id", c -> userById(c, c.param("uid", c.param("id"))));
+        r.any("user/by/id", c -> asLoginUser(userById(c, c.param("uid", c.param("id")))));
         r.post("update/user/info", CoreRoutes::updateProfile);
         r.post("update/profile", CoreRoutes::updateProfile);
 
@@ -176,6 +176,11 @@ final class CoreRoutes {
 
     /** The user with a new token: read as User (LoginUserRepository) and as LoginModel (LoginRequests). */
     private static JsonObject session(Call c, JsonObject user, boolean created) {
+        String uid = user.get("uid").getAsString();
+        if (!user.has("cloud_username")) {
+            // the one record of the user keeps its IM account, named like the seeded user's (uid / "sig-" + uid)
+            user = c.store.update("users", "uid", uid, BackendServer.obj("cloud_username", uid, "im_usersig", "sig-" + uid));
+        }
         JsonObject data = user.deepCopy();
         data.addProperty("token", c.store.login(user.get("uid").getAsString()));
         data.addProperty("new_user", created);
@@ -216,6 +221,9 @@ final class CoreRoutes {
         JsonObject u = uid == null ? null : c.store.find("users", "uid", uid);
         if (u == null) return Reply.fail(404, "no such user");
         u.addProperty("is_follow", isFollowing(c, uid));
+        // the user's follows and fans, counted from the follows kept
+        u.addProperty("care", c.store.where("follows", "uid", uid).size());
+        u.addProperty("fans", c.store.where("follows", "teacher_uid", uid).size());
         return u;
     }
 

@@ -211,8 +211,24 @@ public class LoginJobsTest {
         ((EditText) activity.findViewById(R.id.login_code)).setText(store.setting("sms_code", ""));
         activity.findViewById(R.id.confirm).performClick();
         waitFor(() -> !android.text.TextUtils.isEmpty(LoginStore.getToken()));
-        assertEquals(store.find("users", "phone", "13800000008").get("uid").getAsString(),
-                store.uidForToken(LoginStore.getToken()));
+        String uid = store.find("users", "phone", "13800000008").get("uid").getAsString();
+        assertEquals(uid, store.uidForToken(LoginStore.getToken()));
+        // the bound user is loaded before the page closes: its uid is kept
+        waitFor(() -> activity.isFinishing() && uid.equals(LoginStore.getUid()));
+    }
+
+    @Test
+    public void aNewNumbersSmsSignInEndsSignedInWithTheUsersImAccount() throws Exception {
+        Activity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_phone)).setText("13800000012");
+        ((EditText) activity.findViewById(R.id.login_code)).setText(store.setting("sms_code", ""));
+        activity.findViewById(R.id.confirm).performClick();
+        // the page closes once the user is loaded and its sign refreshed
+        waitFor(activity::isFinishing);
+        String uid = store.find("users", "phone", "13800000012").get("uid").getAsString();
+        assertEquals(uid, LoginStore.getUid());
+        assertEquals(store.find("users", "uid", uid).get("cloud_username").getAsString(), LoginStore.getUserCloudId());
+        assertTrue(com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment.isLogin());
     }
 
     @Test

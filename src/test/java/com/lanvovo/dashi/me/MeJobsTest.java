@@ -139,6 +139,42 @@ public class MeJobsTest {
     }
 
     @Test
+    public void anSmsSignInWhileTheMineTabIsUpShowsTheUsersRow() throws Exception {
+        LoginStore.logout(false);
+        org.robolectric.android.controller.ActivityController<TabHost> hostController = mineTab();
+        View[] login = new View[1];
+        waitFor(() -> (login[0] = hostController.get().findViewById(R.id.login)) != null && login[0].isShown());
+        Activity page = Robolectric.buildActivity(com.lanvovo.dashi.login.phone_login.PhoneLoginActivity.class).setup().get();
+        ((android.widget.EditText) page.findViewById(com.lanvovo.dashi.login.R.id.login_phone)).setText("13800000000");
+        ((android.widget.EditText) page.findViewById(com.lanvovo.dashi.login.R.id.login_code)).setText(store.setting("sms_code", ""));
+        page.findViewById(com.lanvovo.dashi.login.R.id.confirm).performClick();
+        RecyclerView list = hostController.get().findViewById(R.id.me_main_list);
+        waitFor(() -> page.isFinishing() && !items(list).isEmpty() && items(list).get(0) instanceof TopModel
+                && "Demo user".equals(((TopModel) items(list).get(0)).getUser().getNickname()));
+        hostController.destroy();
+    }
+
+    @Test
+    public void aMastersMineTabShowsTheMasterWithTheFansCounted() throws Exception {
+        JsonObject fan = new JsonObject();
+        fan.addProperty("uid", "20003");
+        fan.addProperty("teacher_uid", "20001");
+        store.add("follows", fan);
+        LoginStore.setUid("20001");
+        LoginStore.setToken(store.login("20001"));
+        org.robolectric.android.controller.ActivityController<TabHost> hostController = mineTab();
+        RecyclerView list = hostController.get().findViewById(R.id.me_main_list);
+        waitFor(() -> !items(list).isEmpty() && items(list).get(0) instanceof TopModel
+                && ((TopModel) items(list).get(0)).getUser().getId() != null);
+        User master = ((TopModel) items(list).get(0)).getUser();
+        assertEquals("Master Lin", master.getNickname());
+        assertEquals(store.where("follows", "teacher_uid", "20001").size(), master.getFansCount());
+        assertEquals(store.where("follows", "uid", "20001").size(), master.getCareCount());
+        hostController.destroy();
+        store.remove("follows", "uid", "20003");
+    }
+
+    @Test
     public void mineTabsRechargeEntryOpensTheRechargeList() throws Exception {
         org.robolectric.android.controller.ActivityController<TabHost> hostController = mineTab();
         RecyclerView list = hostController.get().findViewById(R.id.me_main_list);

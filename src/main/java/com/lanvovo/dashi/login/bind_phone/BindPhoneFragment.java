@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
@@ -19,6 +20,8 @@ import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
 import com.lanvovo.dashi.service.login.model.LoginModel;
+import com.lanvovo.dashi.service.login.persistence.UserViewModel;
+import com.lanvovo.dashi.service.login.persistence.UserViewModelFactory;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.lanvovo.dashi.share.api.Platform;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
@@ -32,6 +35,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxViewUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import oms.mmc.util.ActivityUtil;
@@ -215,6 +219,15 @@ public class BindPhoneFragment extends BaseLingJiFragment implements LoginClient
             LoginAnalytics.trackThirdPartyPhoneBound("Wechat");
         }
 
+        // the signed-in user is loaded as after the phone sign-in (UserViewModel keeps its uid), then the routing
+        // goes on, loaded or not
+        ViewModelProviders.of(this, UserViewModelFactory.newInstance()).get(UserViewModel.class)
+                .loadUser(CLASS_TAG, false)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((user, e) -> routeAfterBind());
+    }
+
+    private void routeAfterBind() {
         // With extFlag set, the recommend home page is opened first; both arrival and interception
         // end in the same closing step, so navigation never stalls on a blocked route.
         if (extFlag && homeService != null) {

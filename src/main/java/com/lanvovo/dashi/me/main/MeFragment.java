@@ -1,5 +1,8 @@
 package com.lanvovo.dashi.me.main;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -28,6 +31,7 @@ import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
 import com.talvavan.lingjidashi.base.lib.utils.GsonUtils;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
@@ -94,6 +98,13 @@ public class MeFragment extends BaseLingJiFragment {
         });
         adapter.setItems(items);
         recyclerView.setAdapter(adapter);
+        // the login pages tell of a sign-in once its user is loaded (as home hears it): the row shows that user
+        new BroadcastRegistry(getLifecycleOwner()).register(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                loadUser();
+            }
+        }, "action_login_success");
     }
 
     @Override
