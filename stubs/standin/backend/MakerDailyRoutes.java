@@ -54,6 +54,8 @@ final class MakerDailyRoutes {
             JsonObject o = young("200", "ok");
             JsonObject data = new JsonObject();
             data.addProperty("health", field(account(c), "health"));
+            // the password kept (md5, empty while closed): the app checks an unlock against it
+            data.addProperty("password", field(account(c), "password"));
             o.add("data", data);
             return Reply.json(o);
         });

@@ -165,6 +165,37 @@ public class OmsJobsTest {
         assertEquals("open", account.get("health").getAsString());
     }
 
+    @Test
+    public void youthModeSetOnTheSettingsRowIsSwitchedOffWithTheSamePassword() throws Exception {
+        standin.backend.Store store = standin.backend.BackendServer.ensureStarted().store();
+        // what the app's start and home do: youth mode set up, then checked for the user with the online switch
+        oms.mmc.liba_young.manage.ServiceLauncher.launch(RuntimeEnvironment.getApplication(), false, "1.0", 2);
+        Activity home = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        YoungModelManager.INSTANCE.youngPatternCallBack(null, home, null);
+        YoungModelManager.INSTANCE.setYoungPatternState(false, "");
+        // the settings row opens the switch page, which leads to setting the password while youth mode is off
+        oms.mmc.liba_young.manage.ServiceLauncher.INSTANCE.launchTeenMode(home, null);
+        Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(oms.mmc.liba_young.activity.YoungPatternSettingActivity.class.getName(), next.getComponent().getClassName());
+        oms.mmc.liba_young.activity.YoungSettingPasswordActivity setting =
+                Robolectric.buildActivity(oms.mmc.liba_young.activity.YoungSettingPasswordActivity.class).setup().get();
+        ((EditText) setting.findViewById(oms.mmc.youthmodel.lib.R.id.etPassword)).setText("1357");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.List<androidx.fragment.app.Fragment> pages = setting.getSupportFragmentManager().getFragments();
+        ((EditText) pages.get(pages.size() - 1).requireView().findViewById(oms.mmc.youthmodel.lib.R.id.etPassword)).setText("1357");
+        waitFor(() -> setting.isFinishing() && YoungModelManager.INSTANCE.isYoungPatternOpened()
+                && YoungModelManager.INSTANCE.checkPassword("1357"));
+
+        // on: the switch page asks the password and the one set switches youth mode off
+        oms.mmc.liba_young.activity.YoungPatternSettingActivity unlock =
+                Robolectric.buildActivity(oms.mmc.liba_young.activity.YoungPatternSettingActivity.class).setup().get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment dialog = unlock.getSupportFragmentManager().findFragmentByTag("youth_unlock");
+        ((EditText) dialog.requireView().findViewById(oms.mmc.youthmodel.lib.R.id.etPassword)).setText("1357");
+        waitFor(() -> unlock.isFinishing() && !YoungModelManager.INSTANCE.isYoungPatternOpened());
+        assertNull("the backend keeps youth mode off", store.find("health_accounts", "password", Md5Utils.md5("1357")));
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);

@@ -36,11 +36,17 @@ class ServiceLauncher {
             YoungModelManager.contactCustomerService(context)
         }
 
-        /** 记下青少年模式已开启/关闭 */
+        /** 记下青少年模式已开启/关闭；密码（md5）是服务器刚记下的那个，取自它答的青少年模式状态，解锁时核对它 */
         @JvmStatic
         fun setPatternOpened(context: Context, opened: Boolean) {
             MmkvPreferences.put(context, "youth_is_open_young_pattern", opened)
-            YoungModelManager.setYoungPatternState(opened, YoungModelManager.getMd5PassWord())
+            YoungRequestManager.requestYoungPassword(context) { md5PassWord ->
+                YoungModelManager.setYoungPatternState(opened, md5PassWord ?: YoungModelManager.getMd5PassWord())
+            }
+            // 开启后按使用时长计时，如同启动时检查到已开启（关闭时停止它）
+            if (opened && context is Activity) {
+                YoungModelManager.startTimerService(context)
+            }
         }
     }
 }

@@ -8,7 +8,7 @@ import com.lzy.okgo.model.Response
 object YoungRequestManager {
 
     class StateBean(val code: String? = null, val msg: String? = null, val data: Data? = null) {
-        class Data(val health: String? = null)
+        class Data(val health: String? = null, val password: String? = null)
     }
 
     /** 服务器上的开启状态；请求失败时为未开启 */
@@ -22,6 +22,21 @@ object YoungRequestManager {
             override fun onError(response: Response<StateBean>?) {
                 super.onError(response)
                 callback(false)
+            }
+        })
+    }
+
+    /** 服务器记下的密码（md5，未开启时为空）；请求失败时为 null */
+    fun requestYoungPassword(context: Context?, callback: (String?) -> Unit) {
+        HealthApi.getAccountInfo(context, object : Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<StateBean>() {
+            override fun onSuccess(response: Response<StateBean>?) {
+                val bean = response?.body()
+                callback(if (bean?.code == "200") bean.data?.password.orEmpty() else null)
+            }
+
+            override fun onError(response: Response<StateBean>?) {
+                super.onError(response)
+                callback(null)
             }
         })
     }
