@@ -334,7 +334,8 @@ final class FmRoutes {
         comment.addProperty("content", "Lovely programme");
         comment.addProperty("zan_total", 2);
         s.add("fm_comments", comment);
-        String[][] tiers = {{"1", "6", "60"}, {"2", "18", "180"}, {"3", "66", "660"}};
+        // a tier's id is its price: the reward page sends the chosen tier's id as the price its pay sheet shows
+        String[][] tiers = {{"6", "6", "60"}, {"18", "18", "180"}, {"66", "66", "660"}};
         for (String[] t : tiers) {
             JsonObject o = new JsonObject();
             o.addProperty("id", t[0]);

@@ -256,6 +256,10 @@ public class FmScreensTest {
         JsonObject order = store.find("orders", "audio_id", "401");
         assertEquals("18", order.get("amount").getAsString());
         assertFalse(order.get("paid").getAsBoolean());
+        // the pay sheet asks the tier's price
+        Activity sheet = started();
+        assertEquals(com.lanvovo.dashi.pay.internal.PayActivity.class, sheet.getClass());
+        waitFor(() -> text(sheet.getWindow().getDecorView(), com.lanvovo.dashi.pay.R.id.total).contains("18"));
     }
 
     @Test
