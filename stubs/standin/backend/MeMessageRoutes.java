@@ -57,9 +57,25 @@ final class MeMessageRoutes {
         r.get("friend/list/other", MeMessageRoutes::friends);
 
         // message tab
-        r.get("message/list", c -> Reply.page(c.store.items("messages"), c.intParam("page", 1), c.intParam("size", 20)));
-        r.get("message/server/list", c -> Reply.page(c.store.items("server_messages"), c.intParam("page", 1),
-                c.intParam("size", 20)));
+        r.get("message/list", c -> {
+            List<JsonObject> rows = c.store.items("messages");
+            // the service notice row (its action opens the service messages) counts the service messages not yet read
+            for (JsonObject row : rows) {
+                if ("110".equals(row.has("action") ? row.get("action").getAsString() : "")) {
+                    row.addProperty("unread", unread(c, "server_messages", null, null));
+                }
+            }
+            return Reply.page(rows, c.intParam("page", 1), c.intParam("size", 20));
+        });
+        r.get("message/server/list", c -> {
+            Object page = Reply.page(c.store.items("server_messages"), c.intParam("page", 1), c.intParam("size", 20));
+            // the app marks a tapped service message read only on its own side (no read request): the service
+            // messages are read once their list has been shown
+            JsonObject read = new JsonObject();
+            read.addProperty("is_read", 1);
+            for (JsonObject m : c.store.items("server_messages")) c.store.update("server_messages", "id", m.get("id").getAsString(), read);
+            return page;
+        });
         r.get("message/notice/list", c -> Reply.page(c.store.items("notice_messages"), c.intParam("page", 1),
                 c.intParam("size", 20)));
         r.get("message/interact/list", c -> {

@@ -1,5 +1,5 @@
 // Stand-in for the Getui push SDK (com.igexin.sdk, not served): plain classes that let the app run without a push channel.
-// initialize/registerPushIntentService only remember their arguments; no client id is ever issued.
+// initialize/registerPushIntentService/registerPushActivity only remember their arguments; no client id is ever issued.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -10,6 +10,7 @@ public class PushManager {
 
     private Class<? extends Service> pushService;
     private Class<? extends GTIntentService> intentService;
+    private Class<?> pushActivity;
 
     public static PushManager getInstance() {
         return INSTANCE;
@@ -21,6 +22,11 @@ public class PushManager {
 
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> serviceClass) {
         intentService = serviceClass;
+    }
+
+    /** The SDK's guard activity, which the app registers by reflection; only remembered (no push channel). */
+    private void registerPushActivity(Context context, Class<?> activityClass) {
+        pushActivity = activityClass;
     }
 
     /** Nothing to report to: answers false (not sent). */

@@ -147,8 +147,91 @@ public class MessageJobsTest {
         assertEquals("你的资料已通过审核", ((NoticeMessageModel) rows(activity).get(0)).getContent());
     }
 
+    /** The message tab's service notice row (its action opens the service messages), as the tab lists it. */
+    private static SystemMsgListModel.MsgModel serviceNoticeRow(FragmentActivity host) throws InterruptedException {
+        Fragment tab = Fragment.instantiate(host, service().getMessageFragment());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        for (Object o : rows(host)) {
+            if ("110".equals(((SystemMsgListModel.MsgModel) o).getAction())) return (SystemMsgListModel.MsgModel) o;
+        }
+        throw new AssertionError("no service notice row");
+    }
+
+    @Test
+    public void aServiceNoticeOnceItsMessagesWereShownIsRead() throws Exception {
+        standin.backend.Store store = BackendServer.ensureStarted().store();
+        com.google.gson.JsonObject unread = new com.google.gson.JsonObject();
+        unread.addProperty("is_read", 0);
+        store.update("server_messages", "id", "811", unread);
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
+        FragmentActivity host = Robolectric.buildActivity(TabHost.class).setup().get();
+        assertEquals(1, serviceNoticeRow(host).getUnreadCount());
+        RecyclerView list = host.findViewById(R.id.base_refresh_list);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.container).performClick();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Activity messages = Robolectric.buildActivity(ServerNoticeMessageActivity.class, started).setup().get();
+        assertEquals("问答服务", ((ServerMessageModel) rows(messages).get(0)).getTitle());
+        // the tab shown again (the app started anew) has the row read
+        assertEquals(0, serviceNoticeRow(Robolectric.buildActivity(TabHost.class).setup().get()).getUnreadCount());
+        store.update("server_messages", "id", "811", unread);
+    }
+
+    @Test
+    public void aReplyNoticeOpensTheRepliesOfTheComment() throws Exception {
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(InteractMessageActivity.class).setup().get();
+        List<?> entries = rows(activity);
+        int reply = 0;
+        while (!"832".equals(((InteractEntryModel) entries.get(reply)).getId())) reply++;
+        RecyclerView list = activity.findViewById(R.id.base_refresh_list);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(reply));
+        list.getAdapter().bindViewHolder(row, reply);
+        row.itemView.performClick();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Activity page = Robolectric.buildActivity(com.lanvovo.dashi.comment.reply.ReplyListActivity.class, started).setup().get();
+        List<String> replies = new java.util.ArrayList<>();
+        waitFor(() -> {
+            replies.clear();
+            RecyclerView shown = page.findViewById(com.lanvovo.dashi.comment.R.id.comment_reply_list);
+            if (shown == null || shown.getAdapter() == null) return false;
+            for (Object o : ((MultiTypeAdapter) shown.getAdapter()).getItems()) {
+                if (o instanceof com.lanvovo.dashi.comment.model.CommentReplyModel) {
+                    replies.add(((com.lanvovo.dashi.comment.model.CommentReplyModel) o).getContent());
+                }
+            }
+            return !replies.isEmpty();
+        });
+        assertEquals(java.util.Collections.singletonList("说得好"), replies);
+        // the tapped notice is read at the backend; it is left unread as the seed has it
+        standin.backend.Store store = BackendServer.ensureStarted().store();
+        waitFor(() -> store.find("interact_messages", "id", "832").get("is_read").getAsInt() == 1);
+        com.google.gson.JsonObject unread = new com.google.gson.JsonObject();
+        unread.addProperty("is_read", 0);
+        store.update("interact_messages", "id", "832", unread);
+    }
+
     @Test
     public void unreadCountsComeFromTheBackendsLists() {
+        // the service message not yet shown (a shown list marks its messages read)
+        com.google.gson.JsonObject unreadService = new com.google.gson.JsonObject();
+        unreadService.addProperty("is_read", 0);
+        BackendServer.ensureStarted().store().update("server_messages", "id", "811", unreadService);
         UnreadMessageModel unread = service().getUnreadCountModel(RuntimeEnvironment.getApplication(), "t").blockingFirst();
         assertEquals(2, unread.getInteractCount());
         assertEquals(1, unread.getNoticeCount());

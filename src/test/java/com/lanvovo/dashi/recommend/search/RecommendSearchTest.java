@@ -106,4 +106,41 @@ public class RecommendSearchTest {
         assertEquals(java.util.Arrays.asList("Master Zhou", "Master Chen"), usersFound("h"));
         assertEquals(java.util.Collections.emptyList(), usersFound("Nobody"));
     }
+
+    /** The tags a list of the page offers (the no-result page's recommended tags). */
+    private static java.util.List<String> offeredTags(android.view.View view) {
+        java.util.List<String> tags = new java.util.ArrayList<>();
+        if (view instanceof androidx.recyclerview.widget.RecyclerView
+                && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() instanceof me.drakeet.multitype.MultiTypeAdapter) {
+            for (Object o : ((me.drakeet.multitype.MultiTypeAdapter) ((androidx.recyclerview.widget.RecyclerView) view).getAdapter()).getItems()) {
+                if (o instanceof com.lanvovo.dashi.recommend.search.model.RecommendSearchModel) {
+                    for (com.lanvovo.dashi.service.recommend.search.persistence.SearchTagModel tag
+                            : ((com.lanvovo.dashi.recommend.search.model.RecommendSearchModel) o).getTags()) {
+                        tags.add(tag.getKeyword());
+                    }
+                }
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                tags.addAll(offeredTags(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return tags;
+    }
+
+    @Test
+    public void aSearchWithNoResultOffersTheBackendsTags() throws Exception {
+        BackendServer.ensureStarted();
+        android.app.Activity page = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((android.widget.EditText) page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_text)).setText("Nobody");
+        page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_search).performClick();
+        java.util.List<String> tags = java.util.Collections.emptyList();
+        for (int i = 0; i < 100 && tags.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            tags = offeredTags(page.getWindow().getDecorView());
+        }
+        assertEquals(java.util.Arrays.asList("Tarot", "Astrology", "Love"), tags);
+    }
 }
