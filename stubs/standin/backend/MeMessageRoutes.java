@@ -59,9 +59,11 @@ final class MeMessageRoutes {
         // message tab
         r.get("message/list", c -> {
             List<JsonObject> rows = c.store.items("messages");
-            // the service notice row (its action opens the service messages) counts the service messages not yet read
+            // the service notice row (its action content opens the service messages) counts the service messages not yet read
             for (JsonObject row : rows) {
-                if ("110".equals(row.has("action") ? row.get("action").getAsString() : "")) {
+                JsonObject content = row.has("actionContent") && row.get("actionContent").isJsonObject()
+                        ? row.getAsJsonObject("actionContent") : new JsonObject();
+                if (content.has("func_type") && "service".equals(content.get("func_type").getAsString())) {
                     row.addProperty("unread", unread(c, "server_messages", null, null));
                 }
             }
