@@ -45,6 +45,7 @@ import oms.mmc.performance.crash.UploadErrorActivity;
 import oms.mmc.security.digest.Md5Utils;
 import oms.mmc.signature.SignatureVerifier;
 import oms.mmc.web.PayWebActivity;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** The jobs of the oms.mmc libraries: youth mode, web, prize, pay order flow, crash upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,7 @@ public class OmsJobsTest {
 
     @After
     public void tearDown() {
+        WorkInFlight.settle();
         server.stop(0);
     }
 

@@ -26,6 +26,7 @@ import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.http.ErrorLogInterceptor;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,12 @@ import oms.mmc.util.DebugLog;
 /** The program's start: the Application in the manifest, its settings, storage and the agreement gate. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
+    }
 
     @Test
     public void applicationBootsWithItsSettingsAndStorage() {

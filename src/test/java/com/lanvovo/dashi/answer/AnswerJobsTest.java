@@ -60,6 +60,7 @@ import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** The answer jobs: the /answers/main provider and route table, the quick test, its "not found" wish and the ask page's checks, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +90,12 @@ public class AnswerJobsTest {
         AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
+    }
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -14,6 +14,7 @@ import com.lanvovo.dashi.livestream.model.GroupInfo;
 import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.ActionModel;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** The fans-group entry: a master's group dialog shows what the backend stand-in holds for that master. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,12 @@ public class FansGroupEntryTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** The call jobs against the backend stand-in: the provider, calling a master, the lists and packages, rating. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,12 @@ public class CallJobsTest {
         com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
         // the ring is a raw sound: Robolectric's media player needs to be told it exists
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

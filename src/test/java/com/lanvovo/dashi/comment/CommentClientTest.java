@@ -13,6 +13,7 @@ import com.lanvovo.dashi.comment.model.CommentModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +23,17 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** A comment posted through the comment client is kept by the backend stand-in and read back in the post's list. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentClientTest {
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
+    }
 
     @Test
     public void postedCommentIsReadBack() throws Exception {

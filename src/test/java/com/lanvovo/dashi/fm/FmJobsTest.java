@@ -15,6 +15,7 @@ import com.lanvovo.dashi.fm.recommend.RecommendListActivity;
 import com.lanvovo.dashi.service.fm.FMService;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.backend.BackendServer;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** The FM jobs: the provider `/fms/main` (an album's audio count), a category's audios `/fm/recommend_list`. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,12 @@ public class FmJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return result.get() == null ? -2 : result.get();
+    }
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
     }
 
     @Test

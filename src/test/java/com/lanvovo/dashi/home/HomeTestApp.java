@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import omc.tz.sxcmj.WorkInFlight;
+
 /** What the home tests share: this test's app started as the app starts it, store rows, the dialog shown. */
 final class HomeTestApp {
 
@@ -59,6 +61,8 @@ final class HomeTestApp {
             if (!home.get().isDestroyed()) home.pause().stop().destroy();
         }
         openHomes.clear();
+        // what the test started still on its way (answers, routes) lands now, not in the next test's setup
+        WorkInFlight.settle();
     }
 
     static JsonObject row(String... fieldsAndValues) {

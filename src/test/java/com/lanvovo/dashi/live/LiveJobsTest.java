@@ -50,6 +50,7 @@ import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.router.RouterNavigator;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** The live jobs: the provider `/lives/main` (the live notification), the ranking `/live/ranking`, my live `/live/my_live`, the PK teacher list `/live/pk_teacher_list`;
  * the room's pages opened by route as the room opens them: its gift ranking, the seat application, the BaZi chart, the tarot result,
@@ -76,6 +78,12 @@ public class LiveJobsTest {
         store = BackendServer.ensureStarted().store();
         AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
         signIn("10001");
+    }
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
     }
 
     private void signIn(String uid) {

@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Stack;
 import java.util.function.BooleanSupplier;
 
+import omc.tz.sxcmj.WorkInFlight;
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -138,6 +139,8 @@ final class ThisTestsApp {
                 open.getWindowManager().removeViewImmediate(decor);
             }
         }
+        // and what they started still on its way (answers, routes) lands now, not in the next test's setup
+        WorkInFlight.settle();
     }
 
     @SuppressWarnings("unchecked")

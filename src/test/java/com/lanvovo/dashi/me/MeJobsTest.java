@@ -34,6 +34,7 @@ import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,7 @@ import oms.mmc.liba_young.manage.YoungModelManager;
 import oms.mmc.util.PackageUtils;
 import standin.backend.BackendServer;
 import standin.backend.Store;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** The mine jobs: the mine tab, settings (logout), notification settings and the visit history, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +70,12 @@ public class MeJobsTest {
         LoginStore.setToken(token);
         // the user's IM id, kept once the signed-in user is loaded (the app's login checks read it)
         LoginStore.setUserCloudId("10001");
+    }
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -28,6 +28,7 @@ import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.backend.BackendServer;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** The message jobs: the message tab, the interact, service and notice lists, unread counts, the login gate of the lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,12 @@ public class MessageJobsTest {
         LoginStore.setToken(BackendServer.ensureStarted().store().login("10001"));
         // the user's IM id, kept once the signed-in user is loaded (the app's login checks read it)
         LoginStore.setUserCloudId("10001");
+    }
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
     }
 
     /** Stands for the home screen that hosts the message tab (home is another part's module). */

@@ -21,6 +21,7 @@ import com.lanvovo.dashi.pay.internal.ingot.IngotRechargeActivity;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** Coins recharge and the pay sheet against the backend stand-in: orders are created there and stay unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,12 @@ public class PayJobsTest {
         store = BackendServer.ensureStarted().store();
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
+    }
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

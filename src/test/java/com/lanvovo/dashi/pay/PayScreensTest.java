@@ -22,6 +22,7 @@ import com.lanvovo.dashi.service.pay.PayService;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** The pay screens reached by route: coin records, recharges for calls and live rooms, coupons. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,12 @@ public class PayScreensTest {
         LoginStore.setToken(store.login("10001"));
         // the app context is kept once per process; each test has a new application
         AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -21,6 +21,7 @@ import com.lanvovo.dashi.service.relax.RelaxService;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** The relax jobs on the backend stand-in: the main page, a timed session, the provider. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,12 @@ public class RelaxJobsTest {
     public void login() {
         LoginStore.setUid("10001");
         LoginStore.setToken(BackendServer.ensureStarted().store().login("10001"));
+    }
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -17,6 +17,7 @@ import com.lanvovo.dashi.reward.drawer.RewardDrawer;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** Tipping a master from the reward panel: the order is made at the backend stand-in and, unpaid, the tip is not sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,12 @@ public class RewardJobsTest {
             public void onCountChanged(int count) {
             }
         }).setRoomId("room-1").setTeacherUid2("20001");
+    }
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
     }
 
     private static IMUserRewardCoinModel coin(String price) {

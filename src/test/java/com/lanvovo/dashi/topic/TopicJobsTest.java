@@ -27,6 +27,7 @@ import com.lanvovo.dashi.topic.topicdetail.TopicDetailActivity;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** The topic jobs: a topic with its answers, publishing, the provider; the publish page's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,12 @@ public class TopicJobsTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.backend.BackendServer;
 import standin.backend.Store;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** The user-centre jobs: the master's centre and home page, his services, posts, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,12 @@ public class UcenterJobsTest {
         AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
+    }
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -32,6 +32,7 @@ import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import omc.tz.sxcmj.WorkInFlight;
 
 /**
  * The start: the launcher asks for the agreement, then opens the guide (first run) or home; home hosts HomeFragment.
@@ -60,6 +62,12 @@ public class HomeStartScreensTest {
         ARouter.init(app);
         // routes without a context start from the app context, kept once per process: this test's application
         AppContextHolder.getInstance().init(app);
+    }
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
     }
 
     /** The activity started next: routes pass ARouter's interceptors on its pool, then start on the main thread. */

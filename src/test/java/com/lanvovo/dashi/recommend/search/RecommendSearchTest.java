@@ -12,6 +12,7 @@ import com.lanvovo.dashi.recommend.search.model.FmListModel;
 import com.lanvovo.dashi.recommend.search.model.SearchUserResultModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,10 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import standin.backend.BackendServer;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** The user search goes through the recommend module's client to the backend stand-in and back. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendSearchTest {
+
+    /** What the test started (requests, routes) lands within it, not in the next test's setup. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
+    }
 
     @Test
     public void userSearchFindsTheMastersNamed() throws Exception {
