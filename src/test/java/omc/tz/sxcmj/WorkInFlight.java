@@ -4,18 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
  * What a test started on the app's worker threads, brought to its end within that test. The main looper of a
- * Robolectric sandbox lives on from test to test and is emptied between them: a request's answer or a route that
- * passed ARouter's interceptors on its pool posts to it from those threads, so what a test left running was posted
+ * Robolectric sandbox lives on from test to test and is emptied between them: a request's answer, or a route that
+ * passed ARouter's interceptors on its pool, posts to it from those threads, so what a test left running was posted
  * after that test ended and ran inside the next test's setup, with the next test's app half made (an e-mail sign-in's
  * arrival on home finished its page there). {@link #settle()}, called as a test ends, runs the main looper until the
- * pools that post to it (RxJava's, ARouter's, OkHttp's, coroutines', the backend stand-in's) have stayed idle a while,
- * so that work lands in the test that started it.
+ * pools that post to it (RxJava's, ARouter's, OkHttp's, coroutines', AsyncTask's, the backend stand-in's) have stayed
+ * idle a while, so that work lands in the test that started it.
  */
 public final class WorkInFlight {
 
@@ -28,48 +30,33 @@ public final class WorkInFlight {
             "ARouter task pool", "OkHttp", "DefaultDispatcher-worker", "AsyncTask #", "arch_disk_io_", "backend-standin",
     };
 
-    /** Runs the main looper until no pool thread has had work for several looks in a row (10 s at most). */
+    /** Runs the main looper until no pool has had work for several looks in a row (10 s at most). */
     public static void settle() {
         long end = System.currentTimeMillis() + 10_000;
         int quiet = 0;
         List<String> busy = new ArrayList<>();
-        if (Boolean.getBoolean("dashi.settle.debug")) debugBusy();
-        long t0 = System.currentTimeMillis();
         while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             busy = busyThreads();
             quiet = busy.isEmpty() ? quiet + 1 : 0;
             try {
-                Thread.sleep(15);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        if (Boolean.getBoolean("dashi.settle.debug")) System.out.println("SETTLE took " + (System.currentTimeMillis() - t0) + " busy=" + busy);
-        if (Boolean.getBoolean("dashi.settle.log") && !busy.isEmpty()) {
+        if (!busy.isEmpty() && Boolean.getBoolean("dashi.settle.log")) {
             System.err.println("work still in flight after the test: " + busy);
-        }
-    }
-
-    private static void debugBusy() {
-        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-            if (!pooled(t.getKey().getName()) || idle(t.getValue())) continue;
-            StringBuilder b = new StringBuilder("SETTLE busy at end: " + t.getKey().getName());
-            int n = 0;
-            for (StackTraceElement f : t.getValue()) {
-                String c = f.getClassName();
-                if (c.startsWith("java.") || c.startsWith("jdk.") || c.startsWith("sun.")) continue;
-                b.append("\n      at ").append(f);
-                if (++n > 14) break;
-            }
-            System.out.println(b);
         }
     }
 
     private static List<String> busyThreads() {
         List<String> busy = new ArrayList<>();
+        // a route queued for ARouter's interceptors, before a pool thread took it
+        DefaultPoolExecutor routes = DefaultPoolExecutor.getInstance();
+        if (!routes.getQueue().isEmpty()) busy.add("ARouter task pool queue");
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
             String name = t.getKey().getName();
             if (pooled(name) && !idle(t.getValue())) busy.add(name);
@@ -92,7 +79,7 @@ public final class WorkInFlight {
                     || at.startsWith("kotlinx.coroutines.scheduling.CoroutineScheduler$Worker.park")
                     || at.startsWith("kotlinx.coroutines.scheduling.CoroutineScheduler$Worker.tryPark")
                     || at.equals("okhttp3.internal.ws.RealWebSocket.loopReader")
-                    || at.startsWith("okhttp3.internal.concurrent.TaskRunner$RealBackend.coordinatorWait")) {
+                    || at.equals("okhttp3.internal.concurrent.TaskRunner$RealBackend.coordinatorWait")) {
                 return true;
             }
         }

@@ -258,6 +258,8 @@ public class FmScreensTest {
         JsonObject order = store.find("orders", "audio_id", "401");
         assertEquals("18", order.get("amount").getAsString());
         assertFalse(order.get("paid").getAsBoolean());
+        // and its pay sheet opens, as the user sees
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
     @Test

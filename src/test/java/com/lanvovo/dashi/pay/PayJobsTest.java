@@ -98,6 +98,8 @@ public class PayJobsTest {
         JsonObject order = store.find("orders", "order_id", rechargeFirstTier());
         assertEquals("6", order.get("amount").getAsString());
         assertEquals(false, order.get("paid").getAsBoolean());
+        // and its pay sheet opens, as the user sees
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
     @Test

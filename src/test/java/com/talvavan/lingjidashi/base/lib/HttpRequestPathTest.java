@@ -31,6 +31,7 @@ import java.util.Map;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** The modules' HTTP path: HttpRequestUtils -> OkGo stand-in -> OkHttp, against a loopback server. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,8 @@ public class HttpRequestPathTest {
 
     @After
     public void tearDown() throws Exception {
+        // the error log a failed request sends to the backend goes out within the test
+        WorkInFlight.settle();
         LoginStore.logout(false);
         server.shutdown();
     }
