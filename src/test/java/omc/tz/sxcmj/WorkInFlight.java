@@ -35,7 +35,7 @@ public final class WorkInFlight {
         long end = System.currentTimeMillis() + 10_000;
         int quiet = 0;
         List<String> busy = new ArrayList<>();
-        while (quiet < 3 && System.currentTimeMillis() < end) {
+        while (quiet < 4 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             busy = busyThreads();
             quiet = busy.isEmpty() ? quiet + 1 : 0;
@@ -54,9 +54,9 @@ public final class WorkInFlight {
 
     private static List<String> busyThreads() {
         List<String> busy = new ArrayList<>();
-        // a route queued for ARouter's interceptors, before a pool thread took it
+        // a route on ARouter's pool for its interceptors, also while queued before a pool thread took it
         DefaultPoolExecutor routes = DefaultPoolExecutor.getInstance();
-        if (!routes.getQueue().isEmpty()) busy.add("ARouter task pool queue");
+        if (routes.getActiveCount() > 0 || !routes.getQueue().isEmpty()) busy.add("ARouter task pool");
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
             String name = t.getKey().getName();
             if (pooled(name) && !idle(t.getValue())) busy.add(name);
@@ -71,7 +71,10 @@ public final class WorkInFlight {
         return false;
     }
 
-    /** Waiting for a task in its pool, or a web socket's reader (it reads as long as the socket is open). */
+    /**
+     * Waiting for a task in its pool, or a web socket's reader (it reads as long as the socket is open). A thread
+     * without frames has only just started (with its first task) or ended: busy until a later look.
+     */
     private static boolean idle(StackTraceElement[] stack) {
         for (StackTraceElement frame : stack) {
             String at = frame.getClassName() + "." + frame.getMethodName();
@@ -83,6 +86,6 @@ public final class WorkInFlight {
                 return true;
             }
         }
-        return stack.length == 0;
+        return false;
     }
 }
