@@ -17,7 +17,8 @@ import java.util.Map;
  * after that test ended and ran inside the next test's setup, with the next test's app half made (an e-mail sign-in's
  * arrival on home finished its page there). {@link #settle()}, called as a test ends, runs the main looper until the
  * pools that post to it (RxJava's, ARouter's, OkHttp's, coroutines', AsyncTask's, the backend stand-in's) have stayed
- * idle a while, so that work lands in the test that started it.
+ * idle a while, so that work lands in the test that started it (-Ddashi.settle.log=true names the pools still busy
+ * when it gives up after 10 s).
  */
 public final class WorkInFlight {
 
