@@ -45,6 +45,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
+import omc.tz.sxcmj.WorkInFlight;
 
 /** The FM screens reached by route or through the provider `/fms/main`, on the backend stand-in's albums 301/302. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,7 @@ public class FmScreensTest {
 
     @After
     public void releaseTheSharedPlayer() {
+        WorkInFlight.settle();
         // the app's one player outlives a test: the next test (any class) starts on a new one
         EmitterApis.getPlayer(RuntimeEnvironment.getApplication()).release().blockingFirst();
     }

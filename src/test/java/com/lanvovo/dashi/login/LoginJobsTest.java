@@ -31,6 +31,7 @@ import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+
+import omc.tz.sxcmj.WorkInFlight;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
@@ -57,6 +60,12 @@ public class LoginJobsTest {
         // a fresh process: the app's context holder keeps the application of this test
         AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
         LoginStore.logout(false);
+    }
+
+    /** What a test started (a sign-in's route home, a request) ends within it. */
+    @After
+    public void workLanded() {
+        WorkInFlight.settle();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -105,6 +114,8 @@ public class LoginJobsTest {
         assertEquals(toastText(R.string.login_success_text), ShadowToast.getTextOfLatestToast());
         // the signed-in user is loaded after the login: its uid is kept
         waitFor(() -> uid.equals(LoginStore.getUid()));
+        // and the page closes once home's route arrived, as the user sees home
+        waitFor(activity::isFinishing);
     }
 
     @Test
@@ -243,6 +254,7 @@ public class LoginJobsTest {
         waitFor(() -> !android.text.TextUtils.isEmpty(LoginStore.getToken()));
         assertEquals(store.find("users", "phone", "13800000006").get("uid").getAsString(),
                 store.uidForToken(LoginStore.getToken()));
+        waitFor(activity::isFinishing);
     }
 
     @Test
@@ -279,6 +291,8 @@ public class LoginJobsTest {
         assertEquals(store.find("users", "email", "lin@example.com").get("uid").getAsString(),
                 store.uidForToken(LoginStore.getToken()));
         assertEquals(toastText(R.string.login_success_text), ShadowToast.getTextOfLatestToast());
+        // the page closes once home's route arrived (finishLogin, from the route's onArrival), as the user sees home
+        waitFor(activity::isFinishing);
     }
 
     @Test
