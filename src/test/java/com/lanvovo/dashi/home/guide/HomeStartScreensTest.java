@@ -32,6 +32,8 @@ import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.tencent.mmkv.MMKV;
 
+import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import standin.backend.BackendServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +114,10 @@ public class HomeStartScreensTest {
 
     @Test
     public void home_eachMainTabOpensThePageItsProviderNames() throws InterruptedException {
+        // the message tab asks a guest to sign in first: a signed-in user (token and IM id) goes through every tab
+        LoginStore.setUid("10001");
+        LoginStore.setToken(BackendServer.ensureStarted().store().login("10001"));
+        LoginStore.setUserCloudId("10001");
         AppSettings.setProtocolAgreed();
         HomeStorage.setHaveShowGuide(true);
         Robolectric.buildActivity(WelcomeActivity.class).setup();
