@@ -153,7 +153,7 @@ final class AssocPartRoutes {
             report.addProperty("uid", c.uid());
             report.addProperty("ident", play.get("type").getAsString());
             report.addProperty("name", c.store.find("relax_details", "type", play.get("type").getAsString()).get("name").getAsString());
-            report.addProperty("duration", minutes + " min");
+            report.addProperty("duration", String.valueOf(minutes));
             report.addProperty("num", today);
             report.addProperty("start_time", play.get("start_time").getAsLong());
             report.addProperty("end_time", end);
@@ -161,7 +161,7 @@ final class AssocPartRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("nickname", user.get("nickname").getAsString());
             data.addProperty("avatar", user.get("avatar").getAsString());
-            data.addProperty("duration", minutes + " min");
+            data.addProperty("duration", String.valueOf(minutes));
             data.addProperty("today", String.valueOf(today));
             data.addProperty("count", String.valueOf(c.store.where("relax_reports", "uid", c.uid()).size()));
             data.addProperty("start_time", play.get("start_time").getAsLong());

@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the live-room jobs (a live's info,
 // the room, its seats and queue, the contribution list, the master's service cards, tarot cards, applying to go
-// live, cancelling it, the goods a master can recommend, PK invitations and a host's connection/PK calls, the server clock, the over page, editing a seat application, the seat-up profile, the BaZi text, a room's users). Paths as in live.LiveApiPaths; shapes as the live models parse them. Lives come from the
+// live, cancelling it, the goods a master can recommend, PK invitations and a host's connection/PK calls, the server clock, the over page, editing a seat application, the seat-up profile, the BaZi chart and its analyses (BaziChart), a room's users). Paths as in live.LiveApiPaths; shapes as the live models parse them. Lives come from the
 // seed's "lives"; what a call sends (applications, seat requests) is kept in the store. A gift's sender hears his coins
 // left over the room's IM group (the IM stand-in), as the IM server tells him.
 package standin.backend;
@@ -220,32 +220,8 @@ final class LivePartRoutes {
             profile.add("tarot_intro", cards);
             return profile;
         });
-        r.get("live/bazi/text", c -> {
-            int year = java.time.Instant.ofEpochSecond(Long.parseLong(c.param("birthday", "0")))
-                    .atZone(java.time.ZoneOffset.UTC).getYear();
-            JsonObject liuNian = new JsonObject();
-            liuNian.addProperty("liuNianYear", year + 8);
-            liuNian.addProperty("age", 8);
-            liuNian.addProperty("tgdz", "");
-            liuNian.addProperty("shiShen", "");
-            liuNian.add("liuYue", new JsonArray());
-            JsonObject dayun = new JsonObject();
-            dayun.addProperty("startYear", year + 8);
-            dayun.addProperty("age", 8);
-            dayun.addProperty("tgdz", "");
-            JsonArray liuNians = new JsonArray();
-            liuNians.add(liuNian);
-            dayun.add("liuNian", liuNians);
-            JsonArray dayuns = new JsonArray();
-            dayuns.add(dayun);
-            JsonObject dayunInfo = new JsonObject();
-            dayunInfo.addProperty("qidayun", "8");
-            dayunInfo.add("data", dayuns);
-            JsonObject data = new JsonObject();
-            data.addProperty("gender", c.param("gender", ""));
-            data.add("dayun", dayunInfo);
-            return data;
-        });
+        r.get("live/bazi/text", c -> new BaziChart(Long.parseLong(c.param("birthday", "0")), c.intParam("gender", 1)).text());
+        r.get("live/bazi/detail", c -> new BaziChart(Long.parseLong(c.param("birthday", "0")), c.intParam("gender", 1)).detail());
         r.get("live/room/user/list", c -> {
             List<JsonObject> users = new ArrayList<>();
             for (JsonObject u : c.store.where("live_room_users", "lid", c.param("lid"))) {

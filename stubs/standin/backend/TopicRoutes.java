@@ -31,6 +31,14 @@ final class TopicRoutes {
             JsonObject user = c.user();
             if (user == null) return Reply.notLogin();
             List<JsonObject> mine = new ArrayList<>();
+            // type 1 (收藏): the answers the user kept (liked: the app keeps answers no other way); 2 (关注): followed topics
+            if (c.intParam("type", 2) == 1) {
+                for (JsonObject a : c.store.items("topic_answers")) {
+                    String key = user.get("uid").getAsString() + ":" + a.get("id").getAsString();
+                    if (c.store.find("topic_answer_likes", "key", key) != null) mine.add(a);
+                }
+                return Reply.page(answersOf(c, mine), c.intParam("page", 1), c.intParam("size", 20));
+            }
             for (JsonObject f : c.store.where("topic_follows", "uid", user.get("uid").getAsString())) {
                 JsonObject t = c.store.find("topics", "id", f.get("topic_id").getAsString());
                 if (t != null) mine.add(t);
@@ -252,7 +260,12 @@ final class TopicRoutes {
 
     private static List<JsonObject> answersOf(Call c, List<JsonObject> answers) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject a : answers) list.add(answerOf(c, a));
+        for (JsonObject a : answers) {
+            JsonObject o = answerOf(c, a);
+            // a list row shows an answer's text: the rich editor's HTML only on its page (topic/answer/detail)
+            if (o.has("content")) o.addProperty("content", o.get("content").getAsString().replaceAll("<[^>]*>", ""));
+            list.add(o);
+        }
         return list;
     }
 

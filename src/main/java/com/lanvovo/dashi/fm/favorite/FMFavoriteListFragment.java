@@ -25,7 +25,7 @@ public class FMFavoriteListFragment extends BaseRvFragment {
     @Override
     public void onPrepare() {
         super.onPrepare();
-        fmService = (FMService) NavigationHelper.getService("");
+        fmService = (FMService) NavigationHelper.getService("/fms/main");
         BroadcastRegistry registry = new BroadcastRegistry(this);
         registry.registerReceiver(new BroadcastReceiver() {
             @Override

@@ -120,7 +120,7 @@ public class TeacherFMView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.service_teacher_fm_view, this);
         initView();
-        fmService = (FMService) NavigationHelper.navigation("");
+        fmService = (FMService) NavigationHelper.navigation("/fms/main");
 
     }
 

@@ -29,13 +29,13 @@ public class SearchFmItemBinder extends ItemViewBinder<FmResultModel, SearchFmIt
     public SearchFmItemBinder(Activity activity) {
         this.activity = activity;
         imageLoader = ImageLoader2.getInstance();
-        fmService = (FMService) NavigationHelper.getService("");
+        fmService = (FMService) NavigationHelper.getService("/fms/main");
     }
 
     public SearchFmItemBinder(Activity activity,boolean hasPadding) {
         this.activity = activity;
         imageLoader = ImageLoader2.getInstance();
-        fmService = (FMService) NavigationHelper.getService("");
+        fmService = (FMService) NavigationHelper.getService("/fms/main");
         this.hasPadding = hasPadding;
     }
 

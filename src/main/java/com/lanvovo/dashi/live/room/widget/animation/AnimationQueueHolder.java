@@ -91,7 +91,7 @@ public class AnimationQueueHolder extends BaseAnimationStep {
     }
 
     private void stopFmAudio() {
-        FMService s = (FMService) NavigationHelper.getService("");
+        FMService s = (FMService) NavigationHelper.getService("/fms/main");
         if (s != null) {
             s.stopAudio();
         }
