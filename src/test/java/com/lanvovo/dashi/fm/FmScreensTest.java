@@ -265,6 +265,10 @@ public class FmScreensTest {
         Activity page = open("/fm/favorite", new Bundle());
         RecyclerView list = listWith(page.getWindow().getDecorView(), R.id.base_refresh_list, 1);
         assertEquals(store.where("fm_favorites", "uid", "10001").size(), list.getAdapter().getItemCount());
+        // tapping a favourite plays it (through the FM provider)
+        row(list, list.getAdapter().getItemCount() - 1).performClick();
+        Activity player = started();
+        waitFor(() -> text(player.getWindow().getDecorView(), R.id.fm_list_title).length() > 0);
     }
 
     @Test

@@ -261,6 +261,33 @@ public class LiveJobsTest {
         assertNotNull(years);
         waitFor(() -> ((TextView) years.getChildAt(0)).getText().length() > 0);
         assertTrue(((TextView) years.getChildAt(0)).getText().toString().contains("1998"));
+        // the four pillars of 1990-01-01 08:00 in China (before 立春: a 己巳 year, 子 month, 辰 hour)
+        View chart = activity.findViewById(R.id.bazi_layout);
+        assertEquals("己\n巳", ((TextView) chart.findViewWithTag("sizhu nianzhu")).getText().toString());
+        assertEquals("丙\n子", ((TextView) chart.findViewWithTag("sizhu yuezhu")).getText().toString());
+        assertEquals("丙\n寅", ((TextView) chart.findViewWithTag("sizhu rizhu")).getText().toString());
+        assertEquals("壬\n辰", ((TextView) chart.findViewWithTag("sizhu shizhu")).getText().toString());
+        assertTrue(chart.isShown());
+    }
+
+    @Test
+    public void baziTabsShowTheLuckCycleAndTheAnalysesOfTheChart() throws Exception {
+        // a man born in a yin (己) year: the luck cycle steps back from the month pillar 丙子
+        LiveRouter.openBaziAnalyzeDefault(host(), 1, 631152000L, AnalyzeTypeEnum.BA_ZI);
+        BaziActivity activity = (BaziActivity) started();
+        androidx.viewpager.widget.ViewPager pages = activity.findViewById(R.id.view_pager);
+        pages.setCurrentItem(1); // 十年大运
+        View dayun = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.lanvovo.dashi.live.room.bazi.fragment.ShinianDayunFragment).findFirst().get().getView();
+        LinearLayout periods = dayun.findViewById(R.id.tgdz_layout);
+        waitFor(() -> ((TextView) ((LinearLayout) periods.getChildAt(0)).getChildAt(0)).getText().length() > 0);
+        assertEquals("乙亥", ((TextView) ((LinearLayout) periods.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("甲戌", ((TextView) ((LinearLayout) periods.getChildAt(1)).getChildAt(0)).getText().toString());
+        assertEquals("8岁起运", ((TextView) dayun.findViewWithTag("dayun qidayun")).getText().toString());
+        pages.setCurrentItem(2); // 性格分析, from live/bazi/detail
+        TextView traits = activity.findViewById(R.id.baZiXingGeFenXiTeZheng);
+        waitFor(() -> traits.getText().length() > 0);
+        assertTrue(traits.getText().toString(), traits.getText().toString().contains("己巳 丙子 丙寅 壬辰"));
     }
 
     @Test

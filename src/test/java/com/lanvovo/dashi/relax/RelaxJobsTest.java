@@ -72,7 +72,8 @@ public class RelaxJobsTest {
         waitFor(() -> text(activity, R.id.tv_confirm).equals(activity.getString(R.string.relax_end)));
         activity.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> activity.findViewById(R.id.tv_duration) != null);
-        assertEquals("1 min", text(activity, R.id.tv_duration));
+        assertEquals("1", text(activity, R.id.tv_duration));
+        assertTrue(text(activity, R.id.content), text(activity, R.id.content).startsWith("我完成了专注练习1分钟，今日第"));
         assertEquals("Demo user", text(activity, R.id.name));
     }
 

@@ -80,6 +80,10 @@ public class TopicJobsTest {
                 ViewGroup tags = holder.itemView.findViewById(R.id.tag_layout);
                 assertEquals("tarot", ((android.widget.TextView) tags.getChildAt(0)).getText().toString());
             }
+            if (adapter.getItems().get(i) instanceof TopicAllItemModel) { // the answer's text, not its HTML
+                assertEquals("Reversed cards ask you to look inward.", ((android.widget.TextView) holder.itemView
+                        .findViewById(R.id.re_topic_content)).getText().toString());
+            }
         }
     }
 
@@ -130,7 +134,7 @@ public class TopicJobsTest {
     }
 
     @Test
-    public void followedTopicIsListedOnTheCollectPage() throws Exception {
+    public void collectPageListsKeptAnswersAndFollowedTopicsOnTheirTabs() throws Exception {
         signIn();
         Store store = BackendServer.ensureStarted().store();
         JsonObject follow = new JsonObject();
@@ -138,14 +142,39 @@ public class TopicJobsTest {
         follow.addProperty("uid", "10001");
         follow.addProperty("topic_id", "t1");
         store.add("topic_follows", follow);
+        JsonObject like = new JsonObject();
+        like.addProperty("key", "10001:a1");
+        like.addProperty("answer_id", "a1");
+        store.add("topic_answer_likes", like);
         try {
             android.app.Activity collect = startedAt("/topic/collect");
-            RecyclerView list = listOf(collect, 1);
-            assertEquals("How do I read my tarot spread?", ((android.widget.TextView) list.getChildAt(0)
+            ((androidx.viewpager.widget.ViewPager) collect.findViewById(R.id.topic_collect_vp)).setCurrentItem(1);
+            RecyclerView kept = collectTab(collect, 1);
+            RecyclerView followed = collectTab(collect, 2);
+            // 收藏: the answer kept; 关注: the topic followed
+            assertEquals("Reversed cards ask you to look inward.", ((android.widget.TextView) kept.getChildAt(0)
+                    .findViewById(R.id.re_topic_content)).getText().toString());
+            assertEquals("How do I read my tarot spread?", ((android.widget.TextView) followed.getChildAt(0)
                     .findViewById(R.id.topic_text)).getText().toString());
+            assertEquals(1, kept.getAdapter().getItemCount());
+            assertEquals(1, followed.getAdapter().getItemCount());
         } finally {
             store.remove("topic_follows", "key", "10001:t1");
+            store.remove("topic_answer_likes", "key", "10001:a1");
         }
+    }
+
+    /** The list of the collect page's tab for a type (1 收藏, 2 关注), once it has rows. */
+    private static RecyclerView collectTab(android.app.Activity activity, int type) throws InterruptedException {
+        java.util.function.Supplier<RecyclerView> list = () -> ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && f.getArguments().getInt("ext_data") == type && f.getView() != null)
+                .map(f -> (RecyclerView) f.getView().findViewById(R.id.base_refresh_list)).findFirst().orElse(null);
+        waitFor(() -> list.get() != null && list.get().getAdapter() != null && list.get().getAdapter().getItemCount() > 0, 100);
+        laidOut(activity.getWindow().getDecorView());
+        list.get().measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.get().layout(0, 0, 1080, 1920);
+        return list.get();
     }
 
     private static android.app.Activity startedAt(String path) throws Exception {

@@ -165,12 +165,10 @@ public class BaziActivity extends BaseLingJiActivity {
             String title = itemModels.get(i).getFragment();
             TabItemModel item = itemModels.get(i);
             Bundle args = new Bundle();
-            // Only the chart tab and the tab after it get the birth data. The other tabs receive
-            // just their own model.
-            if (i == baziTabIndex || i == otherTabIndex) {
-                args.putInt("extra_gender", gender);
-                args.putLong("extra_birthday", birthday);
-            }
+            // Every tab gets the birth data: the chart and luck cycle (live/bazi/text) and the
+            // analyses (live/bazi/detail) are all of this birthday.
+            args.putInt("extra_gender", gender);
+            args.putLong("extra_birthday", birthday);
             args.putParcelable("ext_data", item);
             fragmentAdapter.addTab(title, item.getFragment(), args, item.getTitle());
         }
