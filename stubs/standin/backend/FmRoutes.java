@@ -20,8 +20,18 @@ final class FmRoutes {
         Routes.Route albumInfo = c -> {
             seed(c.store);
             JsonObject album = c.store.find("fm_albums", "id", c.param("id"));
+            // type 1 with a master's uid (his FM card, his page): his album; type 2 with a user's uid: his favourites
+            if (album == null && "1".equals(c.param("type"))) album = c.store.find("fm_albums", "teacher_uid", c.param("id", ""));
+            List<JsonObject> favourites = new ArrayList<>();
+            if ("2".equals(c.param("type"))) {
+                for (JsonObject f : c.store.where("fm_favorites", "uid", c.param("id", ""))) {
+                    JsonObject a = c.store.find("fm_audios", "id", f.get("target").getAsString());
+                    if (a != null) favourites.add(audioOf(c, a));
+                }
+                if (!favourites.isEmpty()) album = c.store.find("fm_albums", "id", favourites.get(0).get("album_id").getAsString());
+            }
             if (album == null) return Reply.fail(404, "no such album");
-            List<JsonObject> audios = audiosOf(c, album);
+            List<JsonObject> audios = favourites.isEmpty() ? audiosOf(c, album) : favourites;
             if ("desc".equals(c.param("sort"))) java.util.Collections.reverse(audios);
             JsonObject data = new JsonObject();
             data.add("album", albumOf(c, album));

@@ -73,7 +73,9 @@ public class RelaxJobsTest {
         activity.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> activity.findViewById(R.id.tv_duration) != null);
         assertEquals("1", text(activity, R.id.tv_duration));
-        assertTrue(text(activity, R.id.content), text(activity, R.id.content).startsWith("我完成了专注练习1分钟，今日第"));
+        String result = ((android.widget.TextView) ((android.view.View) activity.findViewById(R.id.tv_duration).getParent())
+                .findViewById(R.id.content)).getText().toString(); // the result's line, the app adding 分钟
+        assertTrue(result, result.startsWith("我完成了专注练习1分钟，今日第"));
         assertEquals("Demo user", text(activity, R.id.name));
     }
 
