@@ -80,7 +80,10 @@ public class RelaxJobsTest {
         waitFor(() -> text(activity, R.id.tv_confirm).equals(activity.getString(R.string.relax_end)));
         activity.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> activity.findViewById(R.id.tv_duration) != null);
-        assertEquals("1 min", text(activity, R.id.tv_duration));
+        assertEquals("1", text(activity, R.id.tv_duration));
+        String result = ((android.widget.TextView) ((android.view.View) activity.findViewById(R.id.tv_duration).getParent())
+                .findViewById(R.id.content)).getText().toString(); // the result's line, the app adding 分钟
+        assertTrue(result, result.startsWith("我完成了专注练习1分钟，今日第"));
         assertEquals("Demo user", text(activity, R.id.name));
     }
 
