@@ -48,8 +48,9 @@ final class AnswerChatRoutes {
                 room.addProperty("to_uid", rec.get("to_uid").getAsLong());
                 room.addProperty("service_name", rec.get("service_name").getAsString());
                 room.addProperty("complete_status", rec.get("status").getAsInt());
-                room.addProperty("final_price", "9.90");
-                room.addProperty("pay_time", "2026-12-01 10:00");
+                room.addProperty("final_price", rec.get("final_price").getAsString());
+                room.addProperty("pay_time", rec.get("pay_time").getAsString());
+                room.addProperty("service_hour", rec.get("service_hour").getAsString());
                 room.add("user", (JsonObject) CoreRoutes.asLoginUser(master));
                 rooms.add(room);
             }
@@ -159,8 +160,8 @@ final class AnswerChatRoutes {
             if (teacher.isEmpty() || teacher.equals(c.uid())) return Reply.fail(400, "no master to consult");
             JsonObject room = new JsonObject();
             room.addProperty("room_id", "room-" + c.uid() + "-" + teacher);
-            room.addProperty("from_uid", teacher);
-            room.addProperty("uid", c.uid());
+            room.addProperty("from_uid", c.uid());
+            room.addProperty("to_uid", teacher);
             c.store.add("consult_rooms", room);
             return room;
         });
@@ -171,8 +172,8 @@ final class AnswerChatRoutes {
             if (teacher.isEmpty()) return Reply.fail(400, "no master to consult");
             JsonObject room = new JsonObject();
             room.addProperty("room_id", "pre-" + c.uid() + "-" + teacher);
-            room.addProperty("from_uid", teacher);
-            room.addProperty("uid", c.uid());
+            room.addProperty("from_uid", c.uid());
+            room.addProperty("to_uid", teacher);
             room.addProperty("source", c.param("source", ""));
             c.store.add("consult_rooms", room);
             return room;

@@ -11,6 +11,9 @@ import java.util.List;
 
 final class AnswerRoutes {
 
+    /** The labels a birth profile may carry (id, name). */
+    private static final String[][] BAZI_LABELS = {{"1", "Myself"}, {"2", "Family"}, {"3", "Friend"}};
+
     private AnswerRoutes() {
     }
 
@@ -53,6 +56,32 @@ final class AnswerRoutes {
             for (JsonObject b : c.store.where("user_bazi", "user_id", uid)) list.add(b);
             data.add("list", list);
             return data;
+        });
+        // a new birth profile (/answer/add_bazi): its labels, then the profile, kept for the signed-in user
+        r.get("bazi/labels", c -> {
+            com.google.gson.JsonArray labels = new com.google.gson.JsonArray();
+            for (String[] l : BAZI_LABELS) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", l[0]);
+                o.addProperty("name", l[1]);
+                labels.add(o);
+            }
+            return labels;
+        });
+        r.post("add/user/bazi", c -> {
+            seed(c.store);
+            if (c.uid() == null) return Reply.notLogin();
+            if (c.param("user_name", "").trim().isEmpty()) return Reply.fail(400, "no name");
+            JsonObject b = new JsonObject();
+            b.addProperty("id", "b" + c.store.nextId());
+            b.addProperty("user_id", c.uid());
+            b.addProperty("user_name", c.param("user_name").trim());
+            b.addProperty("gender", c.intParam("gender", 1));
+            for (String f : new String[]{"birthday", "hours", "province", "city", "label_id"}) b.addProperty(f, c.param(f, ""));
+            b.addProperty("bir_timestamp", Long.parseLong(c.param("bir_timestamp", "0")));
+            b.addProperty("is_calendar", c.intParam("is_calendar", 0));
+            for (String[] l : BAZI_LABELS) if (l[0].equals(c.param("label_id", ""))) b.addProperty("label_name", l[1]);
+            return c.store.add("user_bazi", b);
         });
         // a question to a master (/answer/normal_question, the quick ask's profile step): an order at the master's ask
         // price, kept unpaid with the question and birth profile it is for; the pay sheet takes it from there

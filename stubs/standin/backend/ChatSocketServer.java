@@ -1,6 +1,6 @@
 // Stand-in for the consult chat-room websocket service (wss://.../free_chat_room/, reached through
 // ApiConstants.CHAT_SOCKET_URL): a minimal RFC 6455 text-frame server on loopback, next to the
-// backend stand-in. On connecting, a consult room the store keeps is told first (its "roomInfo": master and user).
+// backend stand-in. On connecting, a consult room the store keeps is told first (its "roomInfo": user and master).
 // Every text message ({type, room_id, from_uid, msg_tag, data}) is answered with the same message (the ack the client waits for; "ping" gets its "ping" back); sent messages
 // ("sendMsg") are kept in the store's "chat_messages" and come back with their id, time and is_me; "msgList" answers
 // the room's kept messages.
@@ -146,7 +146,7 @@ public final class ChatSocketServer {
 
     /**
      * The room the client connects to (its URL's from_uid and room_id), as the service tells it first: the room's
-     * master (from_user) and user (to_users) from the store's consult rooms and users; null for a room not kept.
+     * user (from_user, the consultant) and master (to_users) from the store's consult rooms and users; null for a room not kept.
      */
     private String roomInfo(String requestLine) {
         java.util.Map<String, String> query = new java.util.HashMap<>();
@@ -164,7 +164,7 @@ public final class ChatSocketServer {
         data.addProperty("status", 1);
         data.add("from_user", roomUser(room.get("from_uid").getAsString()));
         com.google.gson.JsonArray toUsers = new com.google.gson.JsonArray();
-        toUsers.add(roomUser(room.get("uid").getAsString()));
+        toUsers.add(roomUser(room.get("to_uid").getAsString()));
         data.add("to_users", toUsers);
         data.add("to_user", toUsers.get(0));
         JsonObject msg = new JsonObject();

@@ -104,13 +104,30 @@ final class LivestreamPartRoutes {
         JsonObject evaluation = new JsonObject();
         evaluation.addProperty("id", UUID.randomUUID().toString());
         evaluation.addProperty(idField, c.param(idField));
-        evaluation.addProperty("teacher_uid", c.param("teacher_uid", c.param("uid", "")));
+        evaluation.addProperty("teacher_uid", c.param("teacher_uid", c.param("uid", teacherOf(c, idField))));
         evaluation.addProperty("rank", rank);
         evaluation.addProperty("content", c.param("content"));
         evaluation.addProperty("create_at", String.valueOf(System.currentTimeMillis() / 1000));
         evaluation.addProperty("nickname", user.get("nickname").getAsString());
         evaluation.addProperty("avatar", user.get("avatar").getAsString());
         return c.store.add("evaluations", evaluation);
+    }
+
+    /** The master of the rated question (its answerer, or the master of its order) or consult room. */
+    private static String teacherOf(Call c, String idField) {
+        String id = c.param(idField, "");
+        if ("ask_id".equals(idField)) {
+            AnswerRoutes.seed(c.store);
+            JsonObject q = c.store.find("questions", "id", id);
+            if (q != null) return q.getAsJsonObject("ask").get("answer_uid").getAsString();
+            JsonObject order = c.store.find("orders", "order_id", id);
+            return order == null || !order.has("teacher_uid") ? "" : order.get("teacher_uid").getAsString();
+        }
+        AnswerRoutes.seedMasters(c.store);
+        JsonObject rec = c.store.find("consult_records", "room_id", id);
+        if (rec != null) return rec.get("to_uid").getAsString();
+        JsonObject room = c.store.find("consult_rooms", "room_id", id);
+        return room == null || !room.has("to_uid") ? "" : room.get("to_uid").getAsString();
     }
 
     private static JsonObject author(JsonObject user) {

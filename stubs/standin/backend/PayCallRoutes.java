@@ -116,8 +116,11 @@ final class PayCallRoutes {
         r.post("create/connect", PayCallRoutes::createConnect);
         r.any("call/state", PayCallRoutes::callState);
         r.any("room/call/state", PayCallRoutes::callState);
-        r.get("call/records", c -> Reply.page(c.store.where("calls", "uid", String.valueOf(c.uid())),
-                c.intParam("page", 1), c.intParam("size", 20)));
+        r.get("call/records", c -> {
+            List<JsonObject> records = new java.util.ArrayList<>();
+            for (JsonObject call : c.store.where("calls", "uid", String.valueOf(c.uid()))) records.add(callRecord(c, call));
+            return Reply.page(records, c.intParam("page", 1), c.intParam("size", 20));
+        });
         // the call package page's service cards (/call/set_meal): the master's services
         r.get("server/cards", c -> Reply.page(c.store.where("ucenter_services", "teacher_uid", c.param("uid", "")), 1, 50));
         // the ads of a slot ("class": 42 after a call, 37 during one)
@@ -315,6 +318,7 @@ final class PayCallRoutes {
         call.addProperty("teacherId", t.get("id").getAsString());
         call.addProperty("vocMinutePrice", teacher.get("voc_minute_price").getAsString());
         call.addProperty("status", "calling");
+        call.addProperty("created_at", System.currentTimeMillis() / 1000);
         call.add("teacher", t);
         call.add("user", u);
         c.store.add("calls", call);
@@ -324,6 +328,11 @@ final class PayCallRoutes {
     private static Object createConnect(Call c) {
         JsonObject call = c.store.find("calls", "voc_roomid", c.param("id", ""));
         if (call == null) return Reply.fail(404, "no such call");
+        // the call is answered: connected from now
+        JsonObject connected = new JsonObject();
+        connected.addProperty("status", "connected");
+        connected.addProperty("called_at", System.currentTimeMillis() / 1000);
+        c.store.update("calls", "voc_roomid", call.get("voc_roomid").getAsString(), connected);
         JsonObject o = new JsonObject();
         o.addProperty("id", call.get("id").getAsString());
         o.addProperty("voc_roomid", call.get("voc_roomid").getAsString());
@@ -351,8 +360,52 @@ final class PayCallRoutes {
         JsonObject o = JsonParser.parseString("{\"score_tags\":{\"lessthan_3\":[\"答非所问\",\"态度一般\"],"
                 + "\"morethan_3\":[\"分析透彻\",\"耐心细致\"]}}").getAsJsonObject();
         JsonObject call = c.store.find("calls", "voc_roomid", c.param("voc_roomid", ""));
-        if (call != null) o.add("voc", call);
+        if (call == null) return o;
+        if (call.has("called_at") && !call.has("close_called_at")) {
+            // its rating is asked once it is over: a connected call ends now
+            JsonObject end = new JsonObject();
+            end.addProperty("close_called_at", System.currentTimeMillis() / 1000);
+            call = c.store.update("calls", "voc_roomid", call.get("voc_roomid").getAsString(), end);
+        }
+        JsonObject record = callRecord(c, call);
+        JsonObject voc = new JsonObject();
+        for (String f : new String[]{"id", "voc_roomid", "voc_status", "called_at", "close_called_at", "voc_duration", "voc_total_price"}) {
+            voc.add(f, record.get(f));
+        }
+        voc.addProperty("uid", call.get("uid").getAsString());
+        voc.addProperty("teacher_id", record.get("uid").getAsString());
+        o.add("voc", voc);
         return o;
+    }
+
+    /**
+     * A kept call as a call record (CallRecordModel: the master called, when, connected or not, how long, what it cost):
+     * times in seconds; a connected call not yet ended counts to now; the cost is the minutes begun at the master's
+     * minute price.
+     */
+    private static JsonObject callRecord(Call c, JsonObject call) {
+        seeded(c, "call_teachers");
+        String teacherId = call.has("teacherId") ? call.get("teacherId").getAsString() : call.get("teacher_id").getAsString();
+        JsonObject teacher = c.store.find("call_teachers", "uid", teacherId);
+        long called = call.has("called_at") ? call.get("called_at").getAsLong() : 0;
+        long closed = call.has("close_called_at") ? call.get("close_called_at").getAsLong() : called > 0 ? System.currentTimeMillis() / 1000 : 0;
+        long duration = Math.max(0, closed - called);
+        String minutePrice = call.has("vocMinutePrice") ? call.get("vocMinutePrice").getAsString()
+                : teacher != null ? teacher.get("voc_minute_price").getAsString() : "0";
+        JsonObject r = new JsonObject();
+        r.addProperty("id", call.get("id").getAsString());
+        r.addProperty("voc_roomid", call.get("voc_roomid").getAsString());
+        r.addProperty("uid", teacherId);
+        r.addProperty("nickname", teacher != null ? teacher.get("nickname").getAsString() : "");
+        r.addProperty("avatar", "");
+        r.addProperty("online", teacher != null ? teacher.get("online").getAsInt() : 0);
+        r.addProperty("created_at", call.has("created_at") ? call.get("created_at").getAsLong() : called);
+        r.addProperty("voc_status", called > 0 ? 1 : 2); // connected, else cancelled by the caller
+        r.addProperty("called_at", called);
+        r.addProperty("close_called_at", closed);
+        r.addProperty("voc_duration", duration);
+        r.addProperty("voc_total_price", String.valueOf((duration + 59) / 60 * Long.parseLong(minutePrice)));
+        return r;
     }
 
     private static Object commitEvaluate(Call c) {

@@ -205,7 +205,7 @@ public class AnswerChatTest {
         // the room the service told on connecting is the one the message is sent in; the box is emptied
         JsonObject sent = store.items("chat_messages").get(store.items("chat_messages").size() - 1);
         assertEquals("room-10001-20001", sent.get("room_id").getAsString());
-        assertEquals("20001", sent.get("from_uid").getAsString());
+        assertEquals("10001", sent.get("from_uid").getAsString()); // the user who sent it, not the master
         assertEquals("", ((EditText) activity.findViewById(R.id.input_edit_text)).getText().toString());
     }
 
@@ -398,7 +398,7 @@ public class AnswerChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent room = opened(() -> activity.findViewById(R.id.commit).performClick());
         assertEquals(ChatActivity.class.getName(), room.getComponent().getClassName());
-        assertEquals("20001", room.getStringExtra("extra_from_uid"));
+        assertEquals("10001", room.getStringExtra("extra_from_uid")); // the room's user
         assertEquals(ConsultRoomTypeEnum.PRE, room.getSerializableExtra("extra_consult_room_type"));
         JsonObject report = store.where("room_reports", "room_id", room.getStringExtra("extra_room_id")).get(0);
         assertEquals("Career", report.get("tag").getAsString());

@@ -247,14 +247,14 @@ public class AddBaziFragment extends BaseLingJiFragment {
                     // default time zone, since the calendar comes from Calendar.getInstance().
                     // Example: 1990-05-10 08:00 at UTC+8 gives 642297600.
                     long birTimestamp = calendar.getTime().getTime() / 1000;
-                    buildBaziParams(nameStr, sexStr, birthdayStr, hours, calendarType, wheelItem.getLabel(),
+                    buildBaziParams(nameStr, sexStr, birthdayStr, hours, calendarType, wheelItem.getText(),
                             wheelItem.getValue(), birTimestamp);
                     // Selecting the radio again here triggers checkedChanges, so the combine runs
                     // once more with the same sex. That run rebuilds the same params, and the loop
                     // stops because the radio is already checked.
                     checkSexRadio(sexStr);
                     showBirthday(birthdayStr);
-                    birthplaceView.setText(wheelItem.getLabel() + wheelItem.getValue());
+                    birthplaceView.setText(wheelItem.getText() + wheelItem.getValue());
                     return checkedFlag;
                 }).compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(aBoolean -> {
@@ -272,7 +272,7 @@ public class AddBaziFragment extends BaseLingJiFragment {
         // A missing label is sent as an empty string, never null. Commit overwrites it anyway.
         String labelId = selectedLabel != null ? selectedLabel.getId() : "";
         userBaziParams = builder.labelId(labelId)
-                .askId(name)
+                .name(name)
                 .birthday(birthdayStr)
                 .birTimestamp(birTimestamp)
                 .hours(hours)

@@ -19,7 +19,7 @@ import com.lanvovo.dashi.ucenter.PageEventTracker;
 import com.lanvovo.dashi.ucenter.R;
 import com.lanvovo.dashi.ucenter.tcenter.TeacherTypeEnum;
 import com.lanvovo.dashi.ucenter.tcenter.model.ConsulateServiceModel;
-import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.account.UserInfoHelper;
 import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
@@ -109,7 +109,7 @@ public class ConsulateServiceItem extends ItemViewBinder<ConsulateServiceModel, 
             @Override
             protected void onDebouncedClick(View v) {
                 //判断登录校验
-                if (LoginStore.isLogin()) {
+                if (UserInfoHelper.isOperateForbidden()) {
                     // 提示风控问题
                     ToastUtils2.showLongToast(activity, activity.getResources().getString(R.string.ucenter_ask_question_forbid));
                     return;
