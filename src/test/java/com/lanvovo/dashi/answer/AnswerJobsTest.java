@@ -247,6 +247,63 @@ public class AnswerJobsTest {
     }
 
     @Test
+    public void aNewBirthProfileIsSavedWithItsNameAndPlaceAndIsOfferedForAQuestion() throws Exception {
+        // the signed-in user's profile, loaded as the app does at sign-in (the form saves for a loaded user only)
+        com.lanvovo.dashi.service.login.persistence.UserViewModelFactory.newInstance()
+                .create(com.lanvovo.dashi.service.login.persistence.UserViewModel.class).loadUser(LoginStore.getToken(), true).blockingGet();
+        try {
+            addAndAskWithANewProfile();
+        } finally {
+            store.remove("user_bazi", "user_name", "Zhang Min"); // 10001's profiles as the other tests know them
+            LoginStore.setUserCloudId("");
+        }
+    }
+
+    private void addAndAskWithANewProfile() throws Exception {
+        Activity form = opened(AnswerRouter::openAddBazi);
+        waitFor(() -> ((android.view.ViewGroup) form.findViewById(R.id.tag_layout)).getChildCount() == 3); // the labels came
+        ((EditText) form.findViewById(R.id.name_value)).setText("Zhang Min");
+        form.findViewById(R.id.birthday_value).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LunarDateDialog date = (LunarDateDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.getDateView().setDate(0, 1992, 3, 14, 9);
+        date.findViewById(R.id.lunar_date_confirm_btn).performClick();
+        form.findViewById(R.id.birthplace_value).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.talvavan.lingjidashi.base.lib.utils.rx.location.WheelDataView place =
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.wheel_data_view);
+        waitFor(() -> {
+            try {
+                return "广州市".equals(place.getCity());
+            } catch (NullPointerException notLoadedYet) {
+                return false;
+            }
+        });
+        place.findViewById(R.id.bt_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        afterTheClickGuard();
+        form.findViewById(R.id.commit).performClick();
+        waitFor(() -> store.find("user_bazi", "user_name", "Zhang Min") != null);
+        JsonObject saved = store.find("user_bazi", "user_name", "Zhang Min");
+        assertEquals("10001", saved.get("user_id").getAsString());
+        assertEquals("Zhang Min", saved.get("user_name").getAsString());
+        assertEquals("广东省", saved.get("province").getAsString());
+        assertEquals("广州市", saved.get("city").getAsString());
+        waitFor(form::isFinishing);
+
+        // the ask page offers it, and the question is ordered with it
+        Activity page = opened(() -> answers().routerAskNormalQuestion("20001", null, "teacher_page"));
+        waitFor(() -> rows(page.findViewById(R.id.bazi_list)).size() == 2);
+        assertEquals("Zhang Min", ((UserBaziInfoModel) rows(page.findViewById(R.id.bazi_list)).get(0)).getUserName()); // newest first
+        ((CheckBox) page.findViewById(R.id.cb_agreement)).setChecked(true);
+        ((EditText) page.findViewById(R.id.question)).setText("Is spring a good time to move house?");
+        page.findViewById(R.id.commit).performClick();
+        waitFor(() -> !store.where("orders", "ask", "Is spring a good time to move house?").isEmpty());
+        assertEquals("Zhang Min", store.where("orders", "ask", "Is spring a good time to move house?").get(0).get("user_name").getAsString());
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null); // the pay sheet it opens
+    }
+
+    @Test
     public void questionDetailShowsTheAskersQuestionOnly() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
         intent.putExtra("extra_question_id", "q1");

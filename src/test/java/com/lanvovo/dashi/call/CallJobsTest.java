@@ -187,6 +187,9 @@ public class CallJobsTest {
         ((CallService) ARouter.getInstance().build("/calls/main").navigation()).goToEvaluate(from, "room-done", false);
         Activity page = Robolectric.buildActivity(EvaluateActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         waitFor(() -> "10:00".equals(((TextView) page.findViewById(R.id.call_connect_time_lengh_value)).getText().toString()));
+        assertEquals(page.getString(R.string.call_connect_ingot, "100"), // ten minutes at the master's 10 a minute
+                ((TextView) page.findViewById(R.id.call_connect_ingot)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.call_ratingbarview).getVisibility());
         ((ViewGroup) page.findViewById(R.id.call_ratingbarview)).getChildAt(3).performClick(); // four stars
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, page.findViewById(R.id.group_tag).getVisibility()); // the comment panel is open
@@ -219,5 +222,54 @@ public class CallJobsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.call_chat_call_remain,
                         com.talvavan.lingjidashi.base.lib.utils.TimeFormatter.formatDurationCompact(1800)),
                 ((TextView) page.findViewById(R.id.chat_call_tip)).getText().toString());
+    }
+
+    @Test
+    public void callRecordsShowWhenEachCallWasAndWhatItCost() throws Exception {
+        JsonObject call = new JsonObject(); // a six-minute call of this user with master 20001
+        call.addProperty("id", "call-rec");
+        call.addProperty("voc_roomid", "room-rec");
+        call.addProperty("uid", "10001");
+        call.addProperty("teacherId", "20001");
+        call.addProperty("vocMinutePrice", "10");
+        call.addProperty("created_at", 1765590000L);
+        call.addProperty("called_at", 1765590010L);
+        call.addProperty("close_called_at", 1765590370L);
+        store.add("calls", call);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("extra_order_type", 3); // the orders page's call tab
+        com.talvavan.lingjidashi.base.lib.router.NavigationHelper.navigateWithBundle("/answer/mine/order", extras);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity orders = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                for (androidx.fragment.app.Fragment tab : f.getChildFragmentManager().getFragments()) {
+                    if (tab instanceof com.lanvovo.dashi.call.callrecord.CallRecordListFragment && tab.getView() != null) {
+                        list[0] = tab.getView().findViewById(R.id.base_refresh_list);
+                    }
+                }
+            }
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        java.util.List<?> rows = ((me.drakeet.multitype.MultiTypeAdapter) list[0].getAdapter()).getItems();
+        int position = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            Object row = rows.get(i);
+            if (row instanceof com.lanvovo.dashi.call.model.CallRecordModel
+                    && "call-rec".equals(((com.lanvovo.dashi.call.model.CallRecordModel) row).getId())) position = i;
+        }
+        assertTrue("the call is listed", position >= 0);
+        RecyclerView.ViewHolder holder = list[0].getAdapter().createViewHolder(list[0], list[0].getAdapter().getItemViewType(position));
+        list[0].getAdapter().bindViewHolder(holder, position);
+        assertEquals("Master Lin", ((TextView) holder.itemView.findViewById(R.id.name)).getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.call_record_consume, "60"),
+                ((TextView) holder.itemView.findViewById(R.id.call_cost)).getText().toString());
+        assertEquals(com.talvavan.lingjidashi.base.lib.utils.TimeFormatter.formatDate("yyyy-MM-dd HH:mm:ss", 1765590000L * 1000L),
+                ((TextView) holder.itemView.findViewById(R.id.call_date)).getText().toString());
+        assertEquals(com.talvavan.lingjidashi.base.lib.utils.TimeFormatter.formatClock(360L),
+                ((TextView) holder.itemView.findViewById(R.id.call_time_lengh)).getText().toString());
     }
 }

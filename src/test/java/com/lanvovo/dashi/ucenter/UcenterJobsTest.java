@@ -184,4 +184,38 @@ public class UcenterJobsTest {
         assertEquals(before + 1, posts.size());
         assertEquals("My first post", posts.get(posts.size() - 1).get("content").getAsString());
     }
+
+    @Test
+    public void aUserAsksFromTheMastersCentre() throws Exception {
+        Activity activity = open("/ucenter/center", "key_user_id", "20001");
+        waitFor(() -> items(activity.findViewById(R.id.uc_tea_center_rv)).stream().anyMatch(o -> o instanceof User));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        activity.findViewById(R.id.uc_tea_center_bottom_action_consulate_layout).performClick();
+        Activity ask = started();
+        assertEquals(com.lanvovo.dashi.answer.askquestion.AskQuestionActivity.class, ask.getClass());
+        waitFor(() -> ((TextView) ask.findViewById(com.lanvovo.dashi.answer.R.id.server_price)).getText().toString().contains("24"));
+    }
+
+    @Test
+    public void aRatingAfterAQuestionShowsInThatMastersRatings() throws Exception {
+        // the question q1 that 10001 asked master 20001, rated from its detail as the app does
+        User master = new com.google.gson.Gson().fromJson(store.find("users", "uid", "20001"), User.class);
+        com.lanvovo.dashi.answer.AnswerRouter.routerSendMessage(10003, null, "q1", null, "Will I move to the coast this year?", master);
+        Activity rating = started();
+        ((android.view.ViewGroup) rating.findViewById(R.id.zhunque_star)).getChildAt(3).performClick(); // four stars
+        ((EditText) rating.findViewById(R.id.reason)).setText("Clear and kind");
+        shadowOf(Looper.getMainLooper()).idle();
+        rating.findViewById(R.id.commit).performClick();
+        waitFor(() -> store.find("evaluations", "content", "Clear and kind") != null);
+        assertEquals("20001", store.find("evaluations", "content", "Clear and kind").get("teacher_uid").getAsString());
+        int count = store.where("evaluations", "teacher_uid", "20001").size();
+
+        Activity centre = open("/ucenter/center", "key_user_id", "20001");
+        waitFor(() -> items(centre.findViewById(R.id.uc_tea_center_rv)).stream().anyMatch(o ->
+                o instanceof com.lanvovo.dashi.comment.tconsult.model.TeacherEvaluateModel.EvaluateItem
+                        && "Clear and kind".equals(((com.lanvovo.dashi.comment.tconsult.model.TeacherEvaluateModel.EvaluateItem) o).getContent())));
+        assertTrue(items(centre.findViewById(R.id.uc_tea_center_rv)).stream().anyMatch(o ->
+                o instanceof com.lanvovo.dashi.ucenter.service.model.EvaluateTitleModel
+                        && ((com.lanvovo.dashi.ucenter.service.model.EvaluateTitleModel) o).getEvaluateCount() == count));
+    }
 }
