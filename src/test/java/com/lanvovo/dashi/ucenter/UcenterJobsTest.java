@@ -199,7 +199,7 @@ public class UcenterJobsTest {
     @Test
     public void aRatingAfterAQuestionShowsInThatMastersRatings() throws Exception {
         // the question q1 that 10001 asked master 20001, rated from its detail as the app does
-        User master = new com.google.gson.Gson().fromJson(store.find("users", "uid", "20001"), User.class);
+        User master = new com.google.gson.Gson().fromJson("{\"id\": \"20001\", \"nickname\": \"Master Lin\"}", User.class); // the question's answerer
         com.lanvovo.dashi.answer.AnswerRouter.routerSendMessage(10003, null, "q1", null, "Will I move to the coast this year?", master);
         Activity rating = started();
         ((android.view.ViewGroup) rating.findViewById(R.id.zhunque_star)).getChildAt(3).performClick(); // four stars
