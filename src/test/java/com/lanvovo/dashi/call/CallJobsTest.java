@@ -108,7 +108,7 @@ public class CallJobsTest {
         AppSettings.setProtocolAgreed();
         ((BaseLingJiApplication) RuntimeEnvironment.getApplication()).initCoreLibs();
         CallingService service = callService();
-        callPage("20001");
+        Activity page = callPage("20001");
         waitFor(() -> service.getCallState() == CallStateEnum.WAIT);
         assertEquals(CallRoleEnum.ROLE_USER_CALLER, service.getCallRole());
         JsonObject call = store.find("calls", "teacherId", "20001");
@@ -128,6 +128,11 @@ public class CallJobsTest {
         TIMManager.getInstance().getConversation(TIMConversationType.C2C, "20001").receive(answer, "20001");
         waitFor(() -> service.getCallState() == CallStateEnum.ING);
         assertTrue(service.isMicSelected());
+        // the page shows the call running: its clock counts the seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView clock = page.findViewById(R.id.call_time);
+        assertEquals(View.VISIBLE, clock.getVisibility());
+        assertTrue(clock.getText().toString(), clock.getText().toString().matches("00:0[1-9]"));
     }
 
     @Test

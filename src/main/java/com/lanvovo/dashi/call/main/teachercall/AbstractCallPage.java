@@ -389,7 +389,7 @@ public abstract class AbstractCallPage implements CallPageView {
             teacherTipLayout.setVisibility(View.VISIBLE);
         } else {
             callTimeText.setVisibility(View.VISIBLE);
-            callTimeText.setText(TimeFormatter.formatDate("", callTime * 1000));
+            callTimeText.setText(TimeFormatter.formatDate("mm:ss", callTime * 1000));
         }
 
         if (null != userVocCallInstruct &&
