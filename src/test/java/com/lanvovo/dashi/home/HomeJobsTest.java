@@ -388,6 +388,28 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void recommendTab_sectionTitlesShowTheirMoreBesideTheTitle() throws Exception {
+        HomeActivity home = openHome();
+        feedRows(home, HomeRecommFragment.class, HomeRecommendModel.class);
+        RecyclerView list = drawnList(home, HomeRecommFragment.class);
+        List<?> rows = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        int titles = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            int position = list.getChildAdapterPosition(row);
+            if (position < 0 || !(rows.get(position) instanceof TitleModel)) continue;
+            TextView title = row.findViewById(R.id.title);
+            TextView more = row.findViewById(R.id.more);
+            if (more.getVisibility() != View.VISIBLE) continue;
+            // one row: 更多 starts right of the title, within the title's height
+            assertTrue(more.getLeft() >= title.getRight());
+            assertTrue(more.getTop() < title.getBottom() && title.getTop() < more.getBottom());
+            titles++;
+        }
+        assertTrue(titles > 0);
+    }
+
+    @Test
     public void liveTab_listsTheLiveRooms() throws Exception {
         Store store = BackendServer.ensureStarted().store();
         HomeActivity home = openHome();

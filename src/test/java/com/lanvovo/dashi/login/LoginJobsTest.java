@@ -3,6 +3,7 @@ package com.lanvovo.dashi.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,12 @@ public class LoginJobsTest {
         TextView phone = activity.findViewById(R.id.phone);
         waitFor(() -> "13800000000".contentEquals(phone.getText()));
         assertTrue("the page's rows show under its title", phone.isShown());
+        // each value sits in its row, after the row's name
+        assertSame(activity.findViewById(R.id.phone_layout), phone.getParent());
+        assertEquals(activity.getString(R.string.login_account_phone),
+                ((TextView) ((android.view.ViewGroup) phone.getParent()).getChildAt(0)).getText().toString());
+        assertSame(activity.findViewById(R.id.wechat_layout), activity.findViewById(R.id.wechat_name).getParent());
+        assertSame(activity.findViewById(R.id.qq_layout), activity.findViewById(R.id.qq_name).getParent());
         assertEquals(activity.getString(R.string.login_account_go_unbind, "Lin"),
                 ((TextView) activity.findViewById(R.id.wechat_name)).getText().toString());
         assertEquals(activity.getString(R.string.login_account_go_bind),

@@ -2,6 +2,7 @@ package com.lanvovo.dashi.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -202,6 +204,24 @@ public class MeJobsTest {
         waitFor(() -> store.find("notify_settings", "uid", "10001").has("free_chat"));
         assertTrue(store.find("notify_settings", "uid", "10001").get("free_chat").getAsBoolean());
         assertTrue(store.find("notify_settings", "uid", "10001").get("live_start").getAsBoolean());
+    }
+
+    @Test
+    public void settingsRowsAndNotifySwitchesShowTheirNames() {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        for (int row : new int[]{R.id.notify_layout, R.id.loginout_layout, R.id.account_layout, R.id.cache_layout,
+                R.id.teen_layout, R.id.upload_log_layout, R.id.about_layout}) {
+            TextView name = (TextView) ((ViewGroup) settings.findViewById(row)).getChildAt(0);
+            assertTrue(name.isShown());
+            assertFalse(name.getText().toString().isEmpty());
+        }
+        // the cache size is shown in its row, beside the row's name
+        assertSame(settings.findViewById(R.id.cache_layout), settings.findViewById(R.id.cache_tv).getParent());
+        Activity notify = Robolectric.buildActivity(NotifySettingActivity.class).setup().get();
+        for (int toggle : new int[]{R.id.free_chat, R.id.consultance, R.id.live_start, R.id.ask_answer, R.id.ask_comment,
+                R.id.ask_like, R.id.topic_reply, R.id.topic_reply_follow, R.id.topic_invite}) {
+            assertFalse(((TextView) notify.findViewById(toggle)).getText().toString().isEmpty());
+        }
     }
 
     @Test
