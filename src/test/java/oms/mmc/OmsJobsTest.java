@@ -82,6 +82,23 @@ public class OmsJobsTest {
     }
 
     @Test
+    public void youthPasswordPageShowsItsDigitsBelowItsBackBar() {
+        oms.mmc.liba_young.activity.YoungSettingPasswordActivity activity =
+                Robolectric.buildActivity(oms.mmc.liba_young.activity.YoungSettingPasswordActivity.class).setup().get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View back = activity.findViewById(oms.mmc.youthmodel.lib.R.id.flTitleBarBack);
+        android.view.View digit = activity.findViewById(oms.mmc.youthmodel.lib.R.id.cbPassWord1);
+        int[] backAt = new int[2];
+        int[] digitAt = new int[2];
+        back.getLocationInWindow(backAt);
+        digit.getLocationInWindow(digitAt);
+        assertTrue("the digits are drawn", digit.getHeight() > 0);
+        assertTrue("the back bar ends above the digits", backAt[1] + back.getHeight() <= digitAt[1]);
+        digit.performClick();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void youthPasswordMatchesOnlyTheStoredHash() {
         YoungModelManager.INSTANCE.setYoungPatternState(false, "");
         assertFalse(YoungModelManager.INSTANCE.checkPassword("1234"));
@@ -147,6 +164,7 @@ public class OmsJobsTest {
                 && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         android.view.View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertTrue(((TextView) row.findViewById(R.id.lingji_prize_listview_item_title)).getText().toString().startsWith("测算优惠券"));
+        assertTrue("the list has room for its rows below the top bar", list.getHeight() > 0);
     }
 
     @Test

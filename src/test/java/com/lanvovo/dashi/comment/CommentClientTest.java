@@ -97,6 +97,47 @@ public class CommentClientTest {
         assertEquals(java.util.Collections.singletonList("Look inward"), replies);
     }
 
+    @Test
+    public void mastersRatingsAreDrawnARowEach() throws Exception {
+        standin.backend.Store store = BackendServer.ensureStarted().store();
+        com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication());
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        for (int i = 1; i <= 2; i++) {
+            com.google.gson.JsonObject rating = new com.google.gson.JsonObject();
+            rating.addProperty("id", "rating-" + i);
+            rating.addProperty("teacher_uid", "20077");
+            rating.addProperty("rank", 5);
+            rating.addProperty("content", "Spot on " + i);
+            rating.addProperty("create_at", "1700000000");
+            rating.addProperty("nickname", "Guest " + i);
+            rating.addProperty("avatar", "");
+            store.add("evaluations", rating);
+        }
+        CommentRouter.openTeacherEvaluation("20077", "5");
+        android.content.Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        android.app.Activity page = Robolectric.buildActivity(com.lanvovo.dashi.comment.tconsult.activity.TeacherEvaluateActivity.class, started).setup().get();
+        // both ratings laid out in the list, each row with its nickname and its own height
+        java.util.List<String> names = new java.util.ArrayList<>();
+        waitFor(() -> {
+            names.clear();
+            androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.base_refresh_list);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                android.view.View row = list.getChildAt(i);
+                if (row.getId() == R.id.comment_item && row.getHeight() > 0 && row.getHeight() < list.getHeight()) {
+                    names.add(((android.widget.TextView) row.findViewById(R.id.user_nickname)).getText().toString());
+                }
+            }
+            return names.size() == 2;
+        });
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Guest 1", "Guest 2")), new java.util.HashSet<>(names));
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);

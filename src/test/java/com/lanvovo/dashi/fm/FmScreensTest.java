@@ -192,6 +192,25 @@ public class FmScreensTest {
     }
 
     @Test
+    public void playersTitleAlbumMasterAndButtonsEachHaveTheirOwnPlace() throws Exception {
+        View page = player().getWindow().getDecorView();
+        int[] ids = {R.id.fm_list_title, R.id.fm_album_name, R.id.fm_author, R.id.fm_explain,
+                R.id.fm_previous, R.id.fm_pause, R.id.fm_next, R.id.fm_audio_list};
+        java.util.List<android.graphics.Rect> places = new java.util.ArrayList<>();
+        for (int id : ids) {
+            View v = page.findViewById(id);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            android.graphics.Rect place = new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+            assertFalse(v.getResources().getResourceEntryName(id) + " has no size", place.isEmpty());
+            for (android.graphics.Rect other : places) {
+                assertFalse(v.getResources().getResourceEntryName(id) + " lies on another view", android.graphics.Rect.intersects(place, other));
+            }
+            places.add(place);
+        }
+    }
+
+    @Test
     public void playlistFromThePlayerListsTheAlbumsAudios() throws Exception {
         player().findViewById(R.id.fm_audio_list).performClick();
         RecyclerView list = listWith(started().getWindow().getDecorView(), R.id.fm_rv, 2);

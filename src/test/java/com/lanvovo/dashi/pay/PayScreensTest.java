@@ -112,6 +112,43 @@ public class PayScreensTest {
     }
 
     @Test
+    public void consumeRecordsShowEachRecordInARowOfItsOwn() throws Exception {
+        for (int i = 1; i <= 2; i++) {
+            JsonObject spent = new JsonObject();
+            spent.addProperty("id", i);
+            spent.addProperty("uid", "10001");
+            spent.addProperty("kind", "consume");
+            spent.addProperty("coin_num", "50");
+            spent.addProperty("type_name", "打赏");
+            spent.addProperty("pay_time", 1700000000L);
+            store.add("coin_records", spent);
+        }
+        Bundle extras = new Bundle();
+        extras.putSerializable("ext_data", com.lanvovo.dashi.consultservice.code.CoinRecordEnum.CONSUME);
+        Activity activity = open("/pay/ingot_record", extras).get();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = listShowing(activity.getWindow().getDecorView(), R.id.consume_type)) != null
+                && list[0].getChildCount() >= 2);
+        View first = list[0].getChildAt(0);
+        assertEquals("打赏", text(first, R.id.consume_type));
+        // one record, one row: the second row is laid out below the first, inside the list
+        assertTrue(first.getHeight() > 0 && first.getBottom() <= list[0].getChildAt(1).getTop());
+    }
+
+    /** The list under a view whose laid-out rows have a view with this id. */
+    private static RecyclerView listShowing(View v, int id) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getChildCount() > 0
+                && ((RecyclerView) v).getChildAt(0).findViewById(id) != null) return (RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = listShowing(((android.view.ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void callRechargeShowsThePackagePriceAndItsOrderStaysUnpaid() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("extra_im_call_to_uid", "20001");
