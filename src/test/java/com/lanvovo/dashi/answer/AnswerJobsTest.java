@@ -188,6 +188,7 @@ public class AnswerJobsTest {
         Activity activity = Robolectric.buildActivity(AskQuestionActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         int orders = store.where("orders", "kind", "question").size();
+        assertTrue("the ask button is on the screen", onScreen(activity.findViewById(R.id.commit)));
         ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
         activity.findViewById(R.id.commit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -221,6 +222,7 @@ public class AnswerJobsTest {
         Activity page = opened(() -> answers().routerQuickAskNormalQuestion(null, "20001", "6"));
         RecyclerView list = page.findViewById(R.id.normal_ques_rv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3); // the career questions
+        assertTrue("the questions show", showsRows(list));
         String chosen = ((com.lanvovo.dashi.answer.askquestion.model.QuesItemModel) rows(list).get(0)).getContent();
         Activity profiles = opened(() -> page.findViewById(R.id.next).performClick());
         waitFor(() -> rows(profiles.findViewById(R.id.bazi_list)).size() == 1);
@@ -256,6 +258,7 @@ public class AnswerJobsTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         AskInfoModelWraper row = (AskInfoModelWraper) ((RAdapter) list.getAdapter()).getItems().get(0);
         assertEquals("Will I move to the coast this year?", row.getQuesInfoModel().getAsk().getAskText());
+        assertTrue("the detail shows its rows", showsRows(list));
 
         // another user gets no detail: the page shows its error state
         LoginStore.setUid("10002");
@@ -369,6 +372,18 @@ public class AnswerJobsTest {
         }
     }
 
+    /** Whether the list lays its rows out on the screen (a list of 0 px lays none out). */
+    private static boolean showsRows(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0;
+    }
+
+    /** Whether a part of the view is on the screen, to be seen and tapped. */
+    private static boolean onScreen(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     private static List<?> rows(RecyclerView list) {
         return list.getAdapter() == null ? java.util.Collections.emptyList() : ((MultiTypeAdapter) list.getAdapter()).getItems();
     }
@@ -457,6 +472,7 @@ public class AnswerJobsTest {
         RecyclerView list = shownList(root);
         assertEquals("popularity", ((NormalModel) rows(list).get(0)).getSortType());
         assertEquals(java.util.Arrays.asList("Master Wang", "Master Lin", "Master Zhou"), masters(list));
+        assertTrue("the board shows its rows", showsRows(list));
     }
 
     @Test

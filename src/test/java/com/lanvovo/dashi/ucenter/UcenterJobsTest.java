@@ -138,6 +138,7 @@ public class UcenterJobsTest {
         // the old master page (TeacherHomeHelper): his name in the header, his services from his page's requests
         waitFor(() -> showsService(items(activity.findViewById(R.id.uc_tea_center_rv)), "Love astrology"));
         assertEquals("Master Lin", ((TextView) activity.findViewById(R.id.tv_teacher_name)).getText().toString());
+        bindsEveryRow(activity, activity.findViewById(R.id.uc_tea_center_rv));
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.download.DownloadProgressDialog;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog;
+import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,6 +178,25 @@ public class BaseScreensTest {
         button.performClick();
         assertEquals(1, confirms.get());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void twoButtonConfirmDialogShowsItsTextsAndButtonsApart() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConfirmDialog2 dialog = new ConfirmDialog2(activity, activity);
+        dialog.setTitleText("标题").setMessageText("内容");
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = dialog.findViewById(R.id.title);
+        TextView content = dialog.findViewById(R.id.content);
+        TextView left = dialog.findViewById(R.id.left);
+        TextView right = dialog.findViewById(R.id.right);
+        assertEquals(activity.getString(R.string.base_cancel), left.getText().toString());
+        assertEquals(activity.getString(R.string.base_confirm), right.getText().toString());
+        assertTrue("title above content", title.getHeight() > 0 && title.getBottom() <= content.getTop());
+        assertTrue("buttons below content", content.getHeight() > 0 && content.getBottom() <= left.getTop());
+        assertTrue("buttons side by side", left.getWidth() > 0 && left.getRight() <= right.getLeft() && left.getTop() == right.getTop());
+        dialog.dismiss();
     }
 
     @Test
