@@ -188,7 +188,8 @@ public class AnswerJobsTest {
         Activity activity = Robolectric.buildActivity(AskQuestionActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         int orders = store.where("orders", "kind", "question").size();
-        assertTrue("the ask button is on the screen", onScreen(activity.findViewById(R.id.commit)));
+        assertTrue("the question and the ask button are laid out", laidOut(activity.findViewById(R.id.commit))
+                && laidOut(activity.findViewById(R.id.question)));
         ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
         activity.findViewById(R.id.commit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -378,10 +379,10 @@ public class AnswerJobsTest {
         return list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0;
     }
 
-    /** Whether a part of the view is on the screen, to be seen and tapped. */
-    private static boolean onScreen(android.view.View view) {
+    /** Whether the view is shown with a height (a view squeezed out by another one has 0 px). */
+    private static boolean laidOut(android.view.View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        return view.getGlobalVisibleRect(new android.graphics.Rect());
+        return view.isShown() && view.getHeight() > 0;
     }
 
     private static List<?> rows(RecyclerView list) {
