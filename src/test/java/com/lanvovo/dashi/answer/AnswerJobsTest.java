@@ -196,6 +196,8 @@ public class AnswerJobsTest {
         Activity activity = Robolectric.buildActivity(AskQuestionActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         int orders = store.where("orders", "kind", "question").size();
+        assertTrue("the question and the ask button are laid out", laidOut(activity.findViewById(R.id.commit))
+                && laidOut(activity.findViewById(R.id.question)));
         ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
         activity.findViewById(R.id.commit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -229,6 +231,7 @@ public class AnswerJobsTest {
         Activity page = opened(() -> answers().routerQuickAskNormalQuestion(null, "20001", "6"));
         RecyclerView list = page.findViewById(R.id.normal_ques_rv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3); // the career questions
+        assertTrue("the questions show", showsRows(list));
         String chosen = ((com.lanvovo.dashi.answer.askquestion.model.QuesItemModel) rows(list).get(0)).getContent();
         Activity profiles = opened(() -> page.findViewById(R.id.next).performClick());
         waitFor(() -> rows(profiles.findViewById(R.id.bazi_list)).size() == 1);
@@ -321,6 +324,7 @@ public class AnswerJobsTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         AskInfoModelWraper row = (AskInfoModelWraper) ((RAdapter) list.getAdapter()).getItems().get(0);
         assertEquals("Will I move to the coast this year?", row.getQuesInfoModel().getAsk().getAskText());
+        assertTrue("the detail shows its rows", showsRows(list));
 
         // another user gets no detail: the page shows its error state
         LoginStore.setUid("10002");
@@ -434,6 +438,18 @@ public class AnswerJobsTest {
         }
     }
 
+    /** Whether the list lays its rows out on the screen (a list of 0 px lays none out). */
+    private static boolean showsRows(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0;
+    }
+
+    /** Whether the view is shown with a height (a view squeezed out by another one has 0 px). */
+    private static boolean laidOut(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return view.isShown() && view.getHeight() > 0;
+    }
+
     private static List<?> rows(RecyclerView list) {
         return list.getAdapter() == null ? java.util.Collections.emptyList() : ((MultiTypeAdapter) list.getAdapter()).getItems();
     }
@@ -522,6 +538,7 @@ public class AnswerJobsTest {
         RecyclerView list = shownList(root);
         assertEquals("popularity", ((NormalModel) rows(list).get(0)).getSortType());
         assertEquals(java.util.Arrays.asList("Master Wang", "Master Lin", "Master Zhou"), masters(list));
+        assertTrue("the board shows its rows", showsRows(list));
     }
 
     @Test
