@@ -213,6 +213,19 @@ public class FmScreensTest {
     }
 
     @Test
+    public void playersIconButtonsEachShowTheirArtAndWord() throws Exception {
+        View page = player().getWindow().getDecorView();
+        int[][] buttons = {{R.id.fm_back, R.id.fm_back_label}, {R.id.fm_share, R.id.fm_share_label},
+                {R.id.fm_previous, R.id.fm_previous_label}, {R.id.fm_next, R.id.fm_next_label},
+                {R.id.fm_reward, R.id.fm_reward_label}, {R.id.fm_commend, R.id.fm_commend_label}};
+        for (int[] button : buttons) {
+            String name = page.getResources().getResourceEntryName(button[0]);
+            assertTrue(name + " draws nothing", ((android.widget.ImageView) page.findViewById(button[0])).getDrawable() != null);
+            assertEquals(name + "'s word", page.findViewById(button[0]).getContentDescription(), text(page, button[1]));
+        }
+    }
+
+    @Test
     public void playlistFromThePlayerListsTheAlbumsAudios() throws Exception {
         player().findViewById(R.id.fm_audio_list).performClick();
         RecyclerView list = listWith(started().getWindow().getDecorView(), R.id.fm_rv, 2);
