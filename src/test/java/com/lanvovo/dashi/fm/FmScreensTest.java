@@ -196,6 +196,9 @@ public class FmScreensTest {
     @Test
     public void playersTitleAlbumMasterAndButtonsEachHaveTheirOwnPlace() throws Exception {
         View page = player().getWindow().getDecorView();
+        // the lyric (or its empty note) arrives after the title
+        waitFor(() -> text(page, R.id.fm_explain).length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         int[] ids = {R.id.fm_list_title, R.id.fm_album_name, R.id.fm_author, R.id.fm_explain,
                 R.id.fm_previous, R.id.fm_pause, R.id.fm_next, R.id.fm_audio_list};
         java.util.List<android.graphics.Rect> places = new java.util.ArrayList<>();
