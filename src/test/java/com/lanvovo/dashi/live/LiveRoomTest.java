@@ -109,6 +109,22 @@ public class LiveRoomTest {
         assertEquals("Master Lin", text(room.findViewById(R.id.live_room_area_info), R.id.name));
     }
 
+    /**
+     * The room as a user sees it: no animation layer lies over it while nothing plays (the gift video's layer
+     * covered the whole room white), the chat list has its height and the bottom bar sits at the window's bottom.
+     */
+    @Test
+    public void roomShowsItsChatAndBottomBarWithNoAnimationLayerOverThem() throws Exception {
+        AudioLiveRoomActivity room = ThisTestsApp.enterRoom();
+        assertEquals(View.GONE, room.findViewById(R.id.video_view).getVisibility());
+        RecyclerView chat = room.findViewById(R.id.im_list);
+        assertTrue(chat.isShown() && chat.getHeight() > 0);
+        View bottomBar = room.findViewById(R.id.bottom_bar);
+        int[] at = new int[2];
+        bottomBar.getLocationInWindow(at);
+        assertEquals(room.getWindow().getDecorView().getHeight(), at[1] + bottomBar.getHeight());
+    }
+
     @Test
     public void aSignedInUserEntersTheRoomOfACardOnHomesLiveListAndStaysSignedIn() throws Exception {
         // home's live tab, its cards as the backend lists the lives (live/info/list)
