@@ -158,7 +158,7 @@ public class LiveRoomGiftTest {
             // the gifts the backend gives: the activity gift first, then the coin gifts
             assertEquals(3, giftList(room).getAdapter().getItemCount());
             waitFor(() -> "90".equals(store.find("users", "uid", "10001").get("coin").getAsString()));
-            JsonObject record = store.where("coin_records", "uid", "10001").get(0);
+            JsonObject record = store.find("coin_records", "description", "Rose");
             assertEquals("20001", record.get("teacher_uid").getAsString());
             assertEquals("Rose", record.get("description").getAsString());
             // sent for the room (lid), as the room's other requests and its recharge name it

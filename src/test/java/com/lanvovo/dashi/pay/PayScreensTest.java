@@ -141,6 +141,7 @@ public class PayScreensTest {
         assertEquals("打赏", text(first, R.id.consume_type));
         // one record, one row: the second row is laid out below the first, inside the list
         assertTrue(first.getHeight() > 0 && first.getBottom() <= list[0].getChildAt(1).getTop());
+        store.remove("coin_records", "kind", "consume");
     }
 
     /** The list under a view whose laid-out rows have a view with this id. */
