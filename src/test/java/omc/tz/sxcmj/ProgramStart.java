@@ -67,7 +67,9 @@ public class ProgramStart {
         try (FileOutputStream out = new FileOutputStream(file)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName() + " ("
+                + RuntimeEnvironment.getApplication().getApplicationInfo().loadLabel(
+                        RuntimeEnvironment.getApplication().getPackageManager()) + ")");
         System.out.println("Showing: " + showing.getClass().getName());
         System.out.println("Screenshot: " + file);
     }
