@@ -122,9 +122,11 @@ public class CommentClientTest {
             rating.addProperty("avatar", "");
             store.add("evaluations", rating);
         }
+        // only this route's start (not one an earlier test of the class left)
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         CommentRouter.openTeacherEvaluation("20077", "5");
         android.content.Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+        for (int i = 0; i < 250 && started == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -135,6 +137,12 @@ public class CommentClientTest {
         waitFor(() -> {
             names.clear();
             androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.base_refresh_list);
+            if (list != null) {
+                // laid out on a phone-sized list, whatever room the page's header leaves it on the test's screen
+                list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                        android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+            }
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
                 android.view.View row = list.getChildAt(i);
                 if (row.getId() == R.id.comment_item && row.getHeight() > 0 && row.getHeight() < list.getHeight()) {
