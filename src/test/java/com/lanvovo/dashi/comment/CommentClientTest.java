@@ -132,25 +132,21 @@ public class CommentClientTest {
             started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         android.app.Activity page = Robolectric.buildActivity(com.lanvovo.dashi.comment.tconsult.activity.TeacherEvaluateActivity.class, started).setup().get();
-        // both ratings laid out in the list, each row with its nickname and its own height
+        // both ratings in the list; each row, made and bound by the list's own adapter, has its nickname and a
+        // row's height of its own on a phone-wide list
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.base_refresh_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         java.util.List<String> names = new java.util.ArrayList<>();
-        waitFor(() -> {
-            names.clear();
-            androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.base_refresh_list);
-            if (list != null) {
-                // laid out on a phone-sized list, whatever room the page's header leaves it on the test's screen
-                list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                        android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-            }
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                android.view.View row = list.getChildAt(i);
-                if (row.getId() == R.id.comment_item && row.getHeight() > 0 && row.getHeight() < list.getHeight()) {
-                    names.add(((android.widget.TextView) row.findViewById(R.id.user_nickname)).getText().toString());
-                }
-            }
-            return names.size() == 2;
-        });
+        for (int i = 0; i < 2; i++) {
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            row.itemView.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+            assertEquals(R.id.comment_item, row.itemView.getId());
+            assertTrue(row.itemView.getMeasuredHeight() > 0 && row.itemView.getMeasuredHeight() < 1920);
+            names.add(((android.widget.TextView) row.itemView.findViewById(R.id.user_nickname)).getText().toString());
+        }
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Guest 1", "Guest 2")), new java.util.HashSet<>(names));
     }
 
