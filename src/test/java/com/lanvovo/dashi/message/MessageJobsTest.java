@@ -99,6 +99,21 @@ public class MessageJobsTest {
         return (MessageService) NavigationHelper.navigate("/messages/main");
     }
 
+    /** Taps the message tab's first row (the service notices) and gives the activity it starts. */
+    private static Intent tapFirstRow(FragmentActivity host) throws InterruptedException {
+        RecyclerView list = host.findViewById(R.id.base_refresh_list);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.container).performClick();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return started;
+    }
+
     @Test
     public void messageTabListsTheConversations() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(TabHost.class).setup().get();
@@ -120,16 +135,7 @@ public class MessageJobsTest {
         Fragment tab = Fragment.instantiate(host, service().getMessageFragment());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         rows(host);
-        RecyclerView list = host.findViewById(R.id.base_refresh_list);
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.container).performClick();
-        Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent started = tapFirstRow(host);
         assertEquals(ServerNoticeMessageActivity.class.getName(), started.getComponent().getClassName());
     }
 
@@ -176,16 +182,7 @@ public class MessageJobsTest {
         routerContext.set(null, RuntimeEnvironment.getApplication());
         FragmentActivity host = Robolectric.buildActivity(TabHost.class).setup().get();
         assertEquals(1, serviceNoticeRow(host).getUnreadCount());
-        RecyclerView list = host.findViewById(R.id.base_refresh_list);
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.container).performClick();
-        Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent started = tapFirstRow(host);
         Activity messages = Robolectric.buildActivity(ServerNoticeMessageActivity.class, started).setup().get();
         assertEquals("问答服务", ((ServerMessageModel) rows(messages).get(0)).getTitle());
         // the tab shown again (the app started anew) has the row read
