@@ -134,6 +134,47 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void smsLoginPageShowsItsButtonsWordsAndItsFieldsHints() {
+        Activity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.login_code_input_get), ((TextView) activity.findViewById(R.id.login_code_get)).getText().toString());
+        assertEquals(activity.getString(R.string.login_login_text), ((TextView) activity.findViewById(R.id.confirm)).getText().toString());
+        assertEquals(activity.getString(R.string.login_number_input_hint), ((EditText) activity.findViewById(R.id.login_phone)).getHint().toString());
+        assertEquals(activity.getString(R.string.login_code_input_hint), ((EditText) activity.findViewById(R.id.login_code)).getHint().toString());
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        activity.findViewById(R.id.third_login_container).findViewsWithText(words, activity.getString(R.string.login_account_wechat), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("the wechat sign-in has its word", words.size() == 1 && words.get(0).isShown());
+    }
+
+    private static androidx.fragment.app.Fragment shown(androidx.fragment.app.FragmentManager manager, Class<?> page) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (page.isInstance(f)) return f;
+            androidx.fragment.app.Fragment inner = shown(f.getChildFragmentManager(), page);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void nicknamePageCoversTheProfilePageWithItsFieldBelowItsTopBar() throws Exception {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        ActivityController<UserInformationEditActivity> page = Robolectric.buildActivity(UserInformationEditActivity.class);
+        com.talvavan.lingjidashi.base.lib.activity2.ActivityStack.getInstance().pushActivity(page.get());
+        UserInformationEditActivity activity = page.setup().get();
+        activity.findViewById(R.id.login_info_nickname_layout).performClick();
+        androidx.fragment.app.Fragment[] nickname = new androidx.fragment.app.Fragment[1];
+        waitFor(() -> (nickname[0] = shown(activity.getSupportFragmentManager(),
+                com.lanvovo.dashi.login.info.fragment.UserNicknameModifyFragment.class)) != null && nickname[0].getView().getHeight() > 0);
+        View root = nickname[0].requireView();
+        assertEquals("the page is as tall as the screen's content", ((View) root.getParent()).getHeight(), root.getHeight());
+        int[] bar = new int[2];
+        int[] field = new int[2];
+        root.findViewById(R.id.top_bar).getLocationInWindow(bar);
+        root.findViewById(R.id.edit).getLocationInWindow(field);
+        assertTrue("the field is below the top bar", bar[1] + root.findViewById(R.id.top_bar).getHeight() <= field[1]);
+    }
+
+    @Test
     public void profilePageShowsTheSignedInUsersNickname() throws Exception {
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
