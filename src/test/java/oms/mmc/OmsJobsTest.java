@@ -101,6 +101,20 @@ public class OmsJobsTest {
     }
 
     @Test
+    public void youthPasswordConfirmPageCoversTheFirstEntry() {
+        oms.mmc.liba_young.activity.YoungSettingPasswordActivity activity =
+                Robolectric.buildActivity(oms.mmc.liba_young.activity.YoungSettingPasswordActivity.class).setup().get();
+        ((EditText) activity.findViewById(oms.mmc.youthmodel.lib.R.id.etPassword)).setText("2468");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.List<androidx.fragment.app.Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        android.view.View confirm = pages.get(pages.size() - 1).requireView();
+        assertTrue(pages.get(pages.size() - 1) instanceof oms.mmc.liba_young.fragment.YoungCheckPasswordFragment);
+        assertTrue("the first entry's digits do not show through",
+                confirm.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                        && ((android.graphics.drawable.ColorDrawable) confirm.getBackground()).getAlpha() == 255);
+    }
+
+    @Test
     public void youthPasswordMatchesOnlyTheStoredHash() {
         YoungModelManager.INSTANCE.setYoungPatternState(false, "");
         assertFalse(YoungModelManager.INSTANCE.checkPassword("1234"));

@@ -143,6 +143,9 @@ public class MeJobsTest {
         org.robolectric.android.controller.ActivityController<TabHost> hostController = mineTab();
         View[] login = new View[1];
         waitFor(() -> (login[0] = hostController.get().findViewById(R.id.login)) != null && login[0].isShown());
+        // a guest has no edit button, nor its word beside the settings button
+        waitFor(() -> !hostController.get().findViewById(R.id.me_header_edit).isShown());
+        assertFalse(hostController.get().findViewById(R.id.me_header_edit_label).isShown());
         login[0].performClick();
         assertEquals(com.lanvovo.dashi.login.main.LoginHolderActivity.class.getName(), nextStarted().getComponent().getClassName());
         hostController.destroy();

@@ -103,6 +103,8 @@ public class MeHeaderBinder {
         } else {
             editView.setVisibility(View.VISIBLE);
         }
+        // the word under the edit button goes and comes with it
+        settingLayout.findViewById(R.id.me_header_edit_label).setVisibility(editView.getVisibility());
 
         UCenterService uCenterService = (UCenterService) RouterNavigator.navigation("/ucenters/main");
         LoginService loginService = (LoginService) RouterNavigator.navigation("/logins/main");
