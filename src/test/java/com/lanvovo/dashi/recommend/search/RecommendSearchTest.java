@@ -138,7 +138,7 @@ public class RecommendSearchTest {
     }
 
     @Test
-    public void aSearchWithNoResultOffersTheBackendsTags() throws Exception {
+    public void aSearchWithNoResultSaysSoAndOffersTheBackendsTags() throws Exception {
         BackendServer.ensureStarted();
         android.app.Activity page = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((android.widget.EditText) page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_text)).setText("Nobody");
@@ -150,5 +150,15 @@ public class RecommendSearchTest {
             tags = offeredTags(page.getWindow().getDecorView());
         }
         assertEquals(java.util.Arrays.asList("Tarot", "Astrology", "Love"), tags);
+        java.util.ArrayList<android.view.View> said = new java.util.ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(said,
+                page.getString(com.lanvovo.dashi.recommend.R.string.recommend_search_none_result), android.view.View.FIND_VIEWS_WITH_TEXT);
+        org.junit.Assert.assertTrue("the page says there was no result", said.size() == 1 && said.get(0).isShown());
+        // the search box sits above the list
+        int[] box = new int[2];
+        int[] list = new int[2];
+        page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_text).getLocationInWindow(box);
+        page.findViewById(com.lanvovo.dashi.recommend.R.id.base_refresh_list).getLocationInWindow(list);
+        org.junit.Assert.assertTrue(box[1] + page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_text).getHeight() <= list[1]);
     }
 }
