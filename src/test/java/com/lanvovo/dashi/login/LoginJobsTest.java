@@ -265,6 +265,25 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void anOverseasPhoneSignInShowsTheUserOnHomesMineTab() throws Exception {
+        ActivityController<com.lanvovo.dashi.home.main.HomeActivity> home =
+                Robolectric.buildActivity(com.lanvovo.dashi.home.main.HomeActivity.class).setup();
+        androidx.recyclerview.widget.RecyclerView mine = home.get().findViewById(com.lanvovo.dashi.me.R.id.me_main_list);
+        Activity activity = Robolectric.buildActivity(GmPhoneLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_phone_number_et)).setText("13800000026");
+        activity.findViewById(R.id.login_get_code_confirm).performClick();
+        waitFor(() -> toastText(R.string.login_send_code_suc).equals(ShadowToast.getTextOfLatestToast()));
+        ((VerCodeInputView) activity.findViewById(R.id.login_code_et)).getEditText().setText(store.setting("sms_code", ""));
+        waitFor(activity::isFinishing);
+        // home hears the sign-in: it loads the user (its uid kept) and the mine tab shows that user, not a guest
+        String uid = store.find("users", "phone", "13800000026").get("uid").getAsString();
+        java.util.List<?> rows = ((me.drakeet.multitype.MultiTypeAdapter) mine.getAdapter()).getItems();
+        waitFor(() -> uid.equals(LoginStore.getUid()) && rows.get(0) instanceof com.lanvovo.dashi.me.main.model.TopModel
+                && uid.equals(((com.lanvovo.dashi.me.main.model.TopModel) rows.get(0)).getUser().getId()));
+        home.pause().stop().destroy();
+    }
+
+    @Test
     public void sexPageListsItsOptions() throws Exception {
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));

@@ -185,6 +185,33 @@ public class MeJobsTest {
     }
 
     @Test
+    public void aSignInOnHomeShowsTheWalletsBalanceOnTheMineTab() throws Exception {
+        LoginStore.logout(false);
+        JsonObject coins = new JsonObject();
+        coins.addProperty("coin", "120");
+        store.update("users", "uid", "10001", coins);
+        org.robolectric.android.controller.ActivityController<com.lanvovo.dashi.home.main.HomeActivity> home =
+                Robolectric.buildActivity(com.lanvovo.dashi.home.main.HomeActivity.class).setup();
+        RecyclerView list = home.get().findViewById(R.id.me_main_list);
+        Activity page = Robolectric.buildActivity(com.lanvovo.dashi.login.phone_login.PhoneLoginActivity.class).setup().get();
+        ((android.widget.EditText) page.findViewById(com.lanvovo.dashi.login.R.id.login_phone)).setText("13800000000");
+        ((android.widget.EditText) page.findViewById(com.lanvovo.dashi.login.R.id.login_code)).setText(store.setting("sms_code", ""));
+        page.findViewById(com.lanvovo.dashi.login.R.id.confirm).performClick();
+        TextView[] balance = new TextView[1];
+        waitFor(() -> {
+            if (items(list).isEmpty() || !(items(list).get(0) instanceof TopModel)) return false;
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+            list.getAdapter().bindViewHolder(row, 0);
+            balance[0] = row.itemView.findViewById(R.id.ingot_count);
+            return balance[0].getText().toString().startsWith("120");
+        });
+        assertEquals("120  充值", balance[0].getText().toString());
+        home.pause().stop().destroy();
+        coins.addProperty("coin", "0");
+        store.update("users", "uid", "10001", coins);
+    }
+
+    @Test
     public void mineTabsRechargeEntryOpensTheRechargeList() throws Exception {
         org.robolectric.android.controller.ActivityController<TabHost> hostController = mineTab();
         RecyclerView list = hostController.get().findViewById(R.id.me_main_list);

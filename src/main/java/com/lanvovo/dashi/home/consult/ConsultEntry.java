@@ -24,6 +24,7 @@ import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 
 /**
  * 咨询的入口。
@@ -121,6 +122,7 @@ public class ConsultEntry {
                     UserCoinModel userCoinModel = model.getData();
                     if (userCoinModel != null) {
                         LoginStore.setIngot(userCoinModel.getCoinNum());
+                        BroadcastUtils.sendBroadcast3("action_update_ingot");
                     }
                 }, RxClickUtils.errorConsumer());
     }

@@ -1039,6 +1039,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
                 recommHelper.checkAppUpdate();
                 recommHelper.clearDialogQueue();
                 sendHomeDispatchData();
+                recommHelper.loadUser();
             }
         }, "action_login_success");
         registry.register(new BroadcastReceiver() {

@@ -2,12 +2,15 @@ package com.lanvovo.dashi.home.recomm;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.lanvovo.dashi.home.consult.ConsultEntry;
 import com.lanvovo.dashi.home.manager.DialogManager;
 import com.lanvovo.dashi.home.popup.UpdateChecker;
 import com.lanvovo.dashi.pay.internal.PayApi;
 import com.lanvovo.dashi.pay.internal.ingot.model.IngotRate;
+import com.lanvovo.dashi.service.login.persistence.UserViewModel;
+import com.lanvovo.dashi.service.login.persistence.UserViewModelFactory;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpModelCheckFunction;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
@@ -83,6 +86,18 @@ public class RecommHelper {
     }
 
     public void hideFloatView() {
+    }
+
+    /**
+     * After any sign-in (each way sends the login-success broadcast): the signed-in user is loaded as the SMS
+     * login loads it (its uid and user kept), then the wallet's balance.
+     */
+    public void loadUser() {
+        ViewModelProviders.of(fragment, UserViewModelFactory.newInstance()).get(UserViewModel.class)
+                .loadUser("RecommHelper", false)
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getActivity()))
+                .subscribe(user -> ConsultEntry.getInstance().refreshUserCoin(getActivity()), RxClickUtils.errorConsumer());
     }
 
     public void refreshIngot() {

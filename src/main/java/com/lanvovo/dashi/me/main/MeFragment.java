@@ -98,13 +98,14 @@ public class MeFragment extends BaseLingJiFragment {
         });
         adapter.setItems(items);
         recyclerView.setAdapter(adapter);
-        // the login pages tell of a sign-in once its user is loaded (as home hears it): the row shows that user
+        // a sign-in (the SMS pages load its user first) and the balance home loads after any sign-in's user:
+        // the row shows that user and balance
         new BroadcastRegistry(getLifecycleOwner()).register(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 loadUser();
             }
-        }, "action_login_success");
+        }, "action_login_success", "action_update_ingot");
     }
 
     @Override
