@@ -366,6 +366,7 @@ final class AnswerRoutes {
         ask.addProperty("ask_uid", "10001");
         ask.addProperty("answer_uid", "20001");
         ask.addProperty("answer", "");
+        ask.addProperty("touting", "0");
         ask.add("teacher", teacher);
         JsonObject question = new JsonObject();
         question.addProperty("id", "q1");

@@ -165,11 +165,18 @@ public class MeJobsTest {
     }
 
     @Test
-    public void aMastersMineTabShowsTheMasterWithTheFansCounted() throws Exception {
+    public void aMastersMineTabShowsTheMasterWithItsCounts() throws Exception {
         JsonObject fan = new JsonObject();
         fan.addProperty("uid", "20003");
         fan.addProperty("teacher_uid", "20001");
         store.add("follows", fan);
+        JsonObject visit = new JsonObject();
+        visit.addProperty("uid", "20001");
+        store.add("visits", visit);
+        JsonObject collected = new JsonObject();
+        collected.addProperty("uid", "20001");
+        collected.addProperty("topic_id", "t1");
+        store.add("topic_follows", collected);
         LoginStore.setUid("20001");
         LoginStore.setToken(store.login("20001"));
         org.robolectric.android.controller.ActivityController<TabHost> hostController = mineTab();
@@ -180,8 +187,13 @@ public class MeJobsTest {
         assertEquals("Master Lin", master.getNickname());
         assertEquals(store.where("follows", "teacher_uid", "20001").size(), master.getFansCount());
         assertEquals(store.where("follows", "uid", "20001").size(), master.getCareCount());
+        // 足迹 and 收藏 count what their pages list
+        assertEquals(store.where("visits", "uid", "20001").size(), master.getVisitFootprint());
+        assertEquals(store.where("topic_follows", "uid", "20001").size(), master.getCollectArticle());
         hostController.destroy();
         store.remove("follows", "uid", "20003");
+        store.remove("visits", "uid", "20001");
+        store.remove("topic_follows", "uid", "20001");
     }
 
     @Test

@@ -155,6 +155,31 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void aServiceMessagesLinkOpensItsQuestion() throws Exception {
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
+        Intent intent = new Intent().putExtra("message_type", "server");
+        Activity messages = Robolectric.buildActivity(ServerNoticeMessageActivity.class, intent).setup().get();
+        rows(messages);
+        RecyclerView list = messages.findViewById(R.id.base_refresh_list);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Activity detail = Robolectric.buildActivity(com.lanvovo.dashi.answer.quesdetail.QuestionDetailActivity.class, started).setup().get();
+        // the question the notice names is the stand-in's: its detail shows it (no retry state)
+        List<?> shown = rows(detail);
+        assertEquals("Will I move to the coast this year?",
+                ((com.lanvovo.dashi.answer.quesdetail.model.AskInfoModelWraper) shown.get(0)).getQuesInfoModel().getAsk().getAskText());
+    }
+
+    @Test
     public void noticeScreenListsTheNotices() throws Exception {
         Intent intent = new Intent().putExtra("message_type", "notice");
         Activity activity = Robolectric.buildActivity(ServerNoticeMessageActivity.class, intent).setup().get();
