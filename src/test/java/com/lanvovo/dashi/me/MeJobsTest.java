@@ -168,11 +168,18 @@ public class MeJobsTest {
     }
 
     @Test
-    public void aMastersMineTabShowsTheMasterWithTheFansCounted() throws Exception {
+    public void aMastersMineTabShowsTheMasterWithItsCounts() throws Exception {
         JsonObject fan = new JsonObject();
         fan.addProperty("uid", "20003");
         fan.addProperty("teacher_uid", "20001");
         store.add("follows", fan);
+        JsonObject visit = new JsonObject();
+        visit.addProperty("uid", "20001");
+        store.add("visits", visit);
+        JsonObject collected = new JsonObject();
+        collected.addProperty("uid", "20001");
+        collected.addProperty("topic_id", "t1");
+        store.add("topic_follows", collected);
         LoginStore.setUid("20001");
         LoginStore.setToken(store.login("20001"));
         org.robolectric.android.controller.ActivityController<TabHost> hostController = mineTab();
@@ -183,8 +190,40 @@ public class MeJobsTest {
         assertEquals("Master Lin", master.getNickname());
         assertEquals(store.where("follows", "teacher_uid", "20001").size(), master.getFansCount());
         assertEquals(store.where("follows", "uid", "20001").size(), master.getCareCount());
+        // 足迹 and 收藏 count what their pages list
+        assertEquals(store.where("visits", "uid", "20001").size(), master.getVisitFootprint());
+        assertEquals(store.where("topic_follows", "uid", "20001").size(), master.getCollectArticle());
         hostController.destroy();
         store.remove("follows", "uid", "20003");
+        store.remove("visits", "uid", "20001");
+        store.remove("topic_follows", "uid", "20001");
+    }
+
+    @Test
+    public void aSignInOnHomeShowsTheWalletsBalanceOnTheMineTab() throws Exception {
+        LoginStore.logout(false);
+        JsonObject coins = new JsonObject();
+        coins.addProperty("coin", "120");
+        store.update("users", "uid", "10001", coins);
+        org.robolectric.android.controller.ActivityController<com.lanvovo.dashi.home.main.HomeActivity> home =
+                Robolectric.buildActivity(com.lanvovo.dashi.home.main.HomeActivity.class).setup();
+        RecyclerView list = home.get().findViewById(R.id.me_main_list);
+        Activity page = Robolectric.buildActivity(com.lanvovo.dashi.login.phone_login.PhoneLoginActivity.class).setup().get();
+        ((android.widget.EditText) page.findViewById(com.lanvovo.dashi.login.R.id.login_phone)).setText("13800000000");
+        ((android.widget.EditText) page.findViewById(com.lanvovo.dashi.login.R.id.login_code)).setText(store.setting("sms_code", ""));
+        page.findViewById(com.lanvovo.dashi.login.R.id.confirm).performClick();
+        TextView[] balance = new TextView[1];
+        waitFor(() -> {
+            if (items(list).isEmpty() || !(items(list).get(0) instanceof TopModel)) return false;
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+            list.getAdapter().bindViewHolder(row, 0);
+            balance[0] = row.itemView.findViewById(R.id.ingot_count);
+            return balance[0].getText().toString().startsWith("120");
+        });
+        assertEquals("120  充值", balance[0].getText().toString());
+        home.pause().stop().destroy();
+        coins.addProperty("coin", "0");
+        store.update("users", "uid", "10001", coins);
     }
 
     @Test
