@@ -212,6 +212,27 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void friendList_pickingAFriendWithASynastryOpensIt() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        store.add("follows", row("uid", "10001", "teacher_uid", "20003", "mark", "home-friend-pick"));
+        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-friend-pick"));
+        try {
+            RecyclerView list = friendList();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(0).performClick();
+            Intent detail = nextStarted();
+            assertEquals(CompositionDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(plate.get("id").getAsString(), detail.getStringExtra("alloyPlateId"));
+        } finally {
+            store.remove("follows", "mark", "home-friend-pick");
+            store.remove("alloy_plates", "mark", "home-friend-pick");
+        }
+    }
+
+    @Test
     public void friendList_signedOut_listsNobody() throws Exception {
         BackendServer.ensureStarted();
         LoginStore.setUid("");

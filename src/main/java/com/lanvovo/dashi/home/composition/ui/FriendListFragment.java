@@ -6,13 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.lanvovo.dashi.home.R;
 import com.lanvovo.dashi.home.composition.model.ChooseFriendModel;
+import com.lanvovo.dashi.home.composition.model.InviteAlloyPlateModel;
 import com.lanvovo.dashi.home.core.HomeRequestApi;
 import com.lanvovo.dashi.home.databinding.HomeFriendListItemBinding;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
+import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 
@@ -22,7 +26,8 @@ import mmc.image.ImageLoader2;
 
 /**
  * The friends to synastry with (/home/composition/friend_list): the server's list by page, each
- * row the friend's avatar, nickname and tip.
+ * row the friend's avatar, nickname and tip. Picking one invites them to a synastry: the pair's synastry opens when
+ * it exists (status 1), else the invite is sent.
  */
 public class FriendListFragment extends BaseRvFragment {
 
@@ -47,7 +52,26 @@ public class FriendListFragment extends BaseRvFragment {
                 .subscribe(this::handleListResponse, RxClickUtils.errorConsumer());
     }
 
-    private static class FriendItemBinder extends ItemViewBinder<ChooseFriendModel, RViewHolder> {
+    private void inviteAlloyPlate(ChooseFriendModel friend) {
+        HomeRequestApi.inviteAlloyPlate(getHostActivity(), "FriendListFragment", friend.getFriendUid(), null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(LifecycleTransformers.<HttpModel<InviteAlloyPlateModel>>autoDispose(this))
+                .subscribe(model -> {
+                    if (model.success() && model.getData() != null && model.getData().getStatus() == 1) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("alloyPlateId", model.getData().getAlloyPlateId());
+                        NavigationHelper.navigateWithBundle("/home/composition/detail", bundle);
+                        getHostActivity().finish();
+                    } else if (model.success()) {
+                        showToastRes(R.string.home_invite_success_txt);
+                    } else {
+                        showToast(model.getMsg());
+                    }
+                }, RxClickUtils.errorConsumer());
+    }
+
+    private class FriendItemBinder extends ItemViewBinder<ChooseFriendModel, RViewHolder> {
 
         @NonNull
         @Override
@@ -59,6 +83,7 @@ public class FriendListFragment extends BaseRvFragment {
         protected void onBindViewHolder(@NonNull RViewHolder holder, @NonNull ChooseFriendModel item) {
             HomeFriendListItemBinding binding = HomeFriendListItemBinding.bind(holder.itemView);
             binding.tvTip.setText(item.getTip());
+            holder.itemView.setOnClickListener(v -> inviteAlloyPlate(item));
             if (item.getUserInfo() != null) {
                 binding.tvNickname.setText(item.getUserInfo().getNickname());
                 ImageLoader2.getInstance().displayAvatar(holder.itemView.getContext(), item.getUserInfo().getAvatar(), binding.ivAvatar, 0);
