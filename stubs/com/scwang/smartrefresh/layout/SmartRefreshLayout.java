@@ -1,14 +1,18 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves:
 // a FrameLayout that hosts its content (and its header/footer children) and keeps the refresh and
 // load-more bookkeeping: autoRefresh() starts a refresh, a RecyclerView in the content scrolled to
-// its end starts a load-more, and the finish calls end them; listeners, header and footer are told.
-// There is no drag gesture: the header and footer are shown only while they work.
+// its end starts a load-more, a pull down on the content at its top past the header's height starts a
+// refresh, and the finish calls end them; listeners, header and footer are told. While a refresh runs the
+// content takes no touch: it goes on to the views around the layout. The header and footer are shown only
+// while they are pulled or work.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -47,6 +51,8 @@ public class SmartRefreshLayout extends FrameLayout implements Wwwwwwwwwwwwwwwww
     private OnLoadMoreListener mLoadMoreListener;
     private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww mLoadMoreListener2;
     private OnMultiPurposeListener mMultiListener;
+    private float mTouchY;
+    private boolean mDragging;
 
     private final RefreshKernel mKernel = () -> SmartRefreshLayout.this;
 
@@ -319,23 +325,71 @@ public class SmartRefreshLayout extends FrameLayout implements Wwwwwwwwwwwwwwwww
             setState(RefreshState.PullDownToRefresh);
             moveHeader(1f);
             setState(RefreshState.ReleaseToRefresh);
-            if (mHeader != null) {
-                int height = partHeight(mHeader);
-                mHeader.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(this, height, (int) (height * mHeaderMaxDragRate));
-            }
-            setState(RefreshState.Refreshing);
-            if (mHeader != null) {
-                int height = partHeight(mHeader);
-                mHeader.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this, height, (int) (height * mHeaderMaxDragRate));
-            }
-            if (mRefreshListener != null) {
-                mRefreshListener.onRefresh(this);
-            }
-            if (mRefreshListener2 != null) {
-                mRefreshListener2.Sss(this);
-            }
+            startRefresh();
         });
         return true;
+    }
+
+    private void startRefresh() {
+        if (mHeader != null) {
+            int height = partHeight(mHeader);
+            mHeader.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(this, height, (int) (height * mHeaderMaxDragRate));
+        }
+        setState(RefreshState.Refreshing);
+        if (mHeader != null) {
+            int height = partHeight(mHeader);
+            mHeader.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this, height, (int) (height * mHeaderMaxDragRate));
+        }
+        if (mRefreshListener != null) {
+            mRefreshListener.onRefresh(this);
+        }
+        if (mRefreshListener2 != null) {
+            mRefreshListener2.Sss(this);
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent e) {
+        int action = e.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN && (mState == RefreshState.Refreshing || mState == RefreshState.RefreshFinish)) {
+            return false;
+        }
+        if (action == MotionEvent.ACTION_DOWN) {
+            mTouchY = e.getY();
+            mDragging = false;
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            float dy = e.getY() - mTouchY - ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (!mDragging && dy > 0 && mEnableRefresh && mHeader != null && mState == RefreshState.None
+                    && (mScrollTarget == null || !mScrollTarget.canScrollVertically(-1))) {
+                mDragging = true;
+                mTouchY += dy;
+                dy = 0;
+                mHeader.getView().setVisibility(View.VISIBLE);
+                MotionEvent cancel = MotionEvent.obtain(e);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
+            }
+            if (mDragging) {
+                View header = mHeader.getView();
+                header.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                float percent = Math.min(Math.max(dy, 0) / Math.max(header.getMeasuredHeight(), 1), mHeaderMaxDragRate);
+                setState(percent >= 1 ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
+                moveHeader(percent);
+                return true;
+            }
+        } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && mDragging) {
+            mDragging = false;
+            if (mState == RefreshState.ReleaseToRefresh) {
+                startRefresh();
+            } else {
+                moveHeader(0f);
+                mHeader.getView().setVisibility(View.GONE);
+                setState(RefreshState.None);
+            }
+            return true;
+        }
+        return super.dispatchTouchEvent(e);
     }
 
     @Override

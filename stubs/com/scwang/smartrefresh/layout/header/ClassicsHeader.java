@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves:
-// the classic header, a line of text that follows the refresh state.
+// the classic header, a line of text that follows the refresh state (the library's Chinese texts).
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
         setGravity(Gravity.CENTER);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         setPadding(padding, padding, padding, padding);
-        setText("Pull down to refresh");
+        setText("下拉可以刷新");
     }
 
     @NonNull
@@ -70,7 +70,7 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
 
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
-        setText(success ? "Refresh finished" : "Refresh failed");
+        setText(success ? "刷新完成" : "刷新失败");
         return 500;
     }
 
@@ -88,13 +88,13 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
         switch (newState) {
             case None:
             case PullDownToRefresh:
-                setText("Pull down to refresh");
+                setText("下拉可以刷新");
                 break;
             case ReleaseToRefresh:
-                setText("Release to refresh");
+                setText("释放立即刷新");
                 break;
             case Refreshing:
-                setText("Refreshing...");
+                setText("正在刷新...");
                 break;
             default:
                 break;

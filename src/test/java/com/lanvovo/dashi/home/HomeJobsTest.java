@@ -431,6 +431,27 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void recommendTab_startRefreshEndsOnATouchOfThePage_andTheTopBarComesBack() throws Exception {
+        HomeActivity home = openHome();
+        feedRows(home, HomeRecommFragment.class, HomeRecommendModel.class);
+        RecyclerView list = drawnList(home, HomeRecommFragment.class);
+        // the start's refresh runs on: its header says so, the top bar (关注/推荐/直播, search) is faded out
+        View topBar = home.findViewById(R.id.group);
+        assertEquals(View.GONE, topBar.getVisibility());
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
+            home.getWindow().getDecorView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, topBar.getVisibility());
+        assertEquals(1f, topBar.getAlpha(), 0f);
+    }
+
+    @Test
     public void liveTab_listsTheLiveRooms() throws Exception {
         Store store = BackendServer.ensureStarted().store();
         HomeActivity home = openHome();
