@@ -316,7 +316,7 @@ final class CoreRoutes {
             i.addProperty("show_type", "live");
             i.addProperty("uid", live.get("uid").getAsString());
             i.addProperty("nickname", live.get("username").getAsString());
-            i.addProperty("content", live.get("title").getAsString());
+            i.addProperty("title", live.get("title").getAsString());
             i.add("live", live);
             items.add(i);
         }

@@ -57,6 +57,7 @@ import com.lanvovo.dashi.home.recomm.list.ConsultFragment;
 import com.lanvovo.dashi.home.recomm.list.ConsultListActivity;
 import com.lanvovo.dashi.home.recomm.model.CategoryTitleTagModel;
 import com.lanvovo.dashi.home.recomm.model.HomeRecommendModel;
+import com.lanvovo.dashi.home.recomm.model.LiveHolderModel;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.home.recomm.model.PopularModel;
 import com.lanvovo.dashi.home.recomm.model.TitleModel;
@@ -449,6 +450,39 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, topBar.getVisibility());
         assertEquals(1f, topBar.getAlpha(), 0f);
+    }
+
+    /** The texts of the given id in the live and feed rows of an adapter, each row made and bound by the adapter. */
+    private static List<String> rowTexts(RecyclerView list, RecyclerView.Adapter adapter, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object item = ((MultiTypeAdapter) adapter).getItems().get(i);
+            if (!(item instanceof HomeRecommModel || item instanceof LiveHolderModel)) continue;
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            RecyclerView inner = holder.itemView.findViewById(R.id.rv);
+            if (inner != null) texts.addAll(rowTexts(inner, inner.getAdapter(), id));
+            TextView text = holder.itemView.findViewById(id);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void recommendTab_liveAndTopicRowsShowTheirTitles() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        HomeActivity home = openHome();
+        feedRows(home, HomeRecommFragment.class, HomeRecommendModel.class);
+        RecyclerView list = drawnList(home, HomeRecommFragment.class);
+        List<String> titles = rowTexts(list, list.getAdapter(), R.id.title);
+        // the live block's cards and the consult rows drawn as live or topic cards each show their title
+        for (JsonObject live : store.items("lives")) assertTrue(titles.toString(), titles.contains(live.get("title").getAsString()));
+        for (JsonObject item : store.items("home_feed")) {
+            String type = item.get("show_type").getAsString();
+            if (type.equals("live") || type.equals("topic")) {
+                assertTrue(titles.toString(), titles.contains(item.get("title").getAsString()));
+            }
+        }
     }
 
     @Test
