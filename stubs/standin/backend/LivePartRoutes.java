@@ -46,11 +46,12 @@ final class LivePartRoutes {
             apply.addProperty("nickname", user.has("nickname") ? user.get("nickname").getAsString() : "");
             apply.addProperty("question", c.param("question", ""));
             c.store.add("live_seat_applies", apply);
-            // the room's apply answer (ApplySeatModel): the application's id and its place in the queue
+            // the room's apply answer (ApplySeatModel): the application's id, its place in the queue and the
+            // applications ahead of it (sitting_num)
             JsonObject applied = apply.deepCopy();
             applied.add("id", apply.get("apply_id"));
             int place = c.store.where("live_seat_applies", "lid", lid).size();
-            applied.addProperty("sitting_num", place);
+            applied.addProperty("sitting_num", place - 1);
             applied.addProperty("new_version_msg", "Application " + apply.get("apply_id").getAsString() + " is number " + place + " in the queue");
             return applied;
         });

@@ -146,9 +146,11 @@ public class LiveRoomSeatTest {
             waitFor(() -> !store.where("live_seat_applies", "lid", "401").isEmpty());
             JsonObject applied = store.where("live_seat_applies", "lid", "401").get(0);
             assertEquals("10001", applied.get("uid").getAsString());
-            // the queue dialog tells the place, and the room's seat queue now shows the user first
+            // the queue dialog tells the place and the people ahead, and the room's seat queue now shows the user first
             waitFor(() -> queueDialog() != null);
             assertTrue(texts(queueDialog().getWindow().getDecorView()).contains("is number 1 in the queue"));
+            // the first in the queue has nobody ahead
+            assertTrue(texts(queueDialog().getWindow().getDecorView()).contains("你前面还有0人在排队"));
             waitFor(() -> "10001".equals(seat(list, 0).getUserId()));
             queueDialog().dismiss();
             // tapping again (the user is in the queue now; taps closer than the button's interval are dropped) leaves it
