@@ -174,6 +174,40 @@ public class FmScreensTest {
         waitFor(() -> lists(hot).stream().anyMatch(l -> l.getAdapter().getItemCount() == 2));
     }
 
+    @Test
+    public void hotTabsChosenTagIsDrawnOverItsPill() throws Exception {
+        View tab = show(fm().getContentFragment());
+        waitFor(() -> tab.findViewById(R.id.tabLayout) != null);
+        View hot = (View) tab.findViewById(R.id.tabLayout).getParent();
+        waitFor(() -> lists(hot).stream().anyMatch(l -> l.getAdapter().getItemCount() == 2));
+        View pill = first(hot, com.lanvovo.dashi.fm.main.tab.ServerListTitleIndicator.class);
+        View chosen = first(hot, com.lanvovo.dashi.fm.main.tab.ServerListTitleTitleView.class);
+        // below the views both lie in, the chosen tag's title comes after (is drawn over) the pill behind it
+        View titleSide = chosen;
+        while (!isUnder(pill, (View) titleSide.getParent())) titleSide = (View) titleSide.getParent();
+        android.view.ViewGroup both = (android.view.ViewGroup) titleSide.getParent();
+        View pillSide = pill;
+        while (pillSide.getParent() != both) pillSide = (View) pillSide.getParent();
+        assertTrue(both.indexOfChild(titleSide) > both.indexOfChild(pillSide));
+    }
+
+    private static boolean isUnder(View v, View ancestor) {
+        for (Object p = v; p instanceof View; p = ((View) p).getParent()) if (p == ancestor) return true;
+        return false;
+    }
+
+    /** The first view of the type under a view. */
+    private static View first(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = first(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The lists (with an adapter) under a view. */
     private static java.util.List<RecyclerView> lists(View v) {
         java.util.List<RecyclerView> out = new java.util.ArrayList<>();

@@ -1,6 +1,6 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry serves:
 // a row of titles built from the adapter (equal widths in adjust mode, else scrollable) with the
-// adapter's indicator drawn over it; it selects the title of the page the pager shows.
+// adapter's indicator drawn under it; it selects the title of the page the pager shows.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -74,8 +74,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mTitleContainer.setPadding(mLeftPadding, 0, mRightPadding, 0);
         FrameLayout indicatorContainer = new FrameLayout(getContext());
         FrameLayout content = new FrameLayout(getContext());
-        content.addView(mTitleContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         content.addView(indicatorContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        content.addView(mTitleContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (mAdjustMode) {
             mScrollView = null;
             addView(content, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
