@@ -57,6 +57,7 @@ import com.lanvovo.dashi.home.recomm.list.ConsultFragment;
 import com.lanvovo.dashi.home.recomm.list.ConsultListActivity;
 import com.lanvovo.dashi.home.recomm.model.CategoryTitleTagModel;
 import com.lanvovo.dashi.home.recomm.model.HomeRecommendModel;
+import com.lanvovo.dashi.home.recomm.model.LiveHolderModel;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.home.recomm.model.PopularModel;
 import com.lanvovo.dashi.home.recomm.model.TitleModel;
@@ -208,6 +209,27 @@ public class HomeJobsTest {
             assertTrue(names.toString(), names.contains("Master Zhou"));
         } finally {
             store.remove("follows", "mark", "home-friend-list");
+        }
+    }
+
+    @Test
+    public void friendList_pickingAFriendWithASynastryOpensIt() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        store.add("follows", row("uid", "10001", "teacher_uid", "20003", "mark", "home-friend-pick"));
+        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-friend-pick"));
+        try {
+            RecyclerView list = friendList();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(0).performClick();
+            Intent detail = nextStarted();
+            assertEquals(CompositionDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(plate.get("id").getAsString(), detail.getStringExtra("alloyPlateId"));
+        } finally {
+            store.remove("follows", "mark", "home-friend-pick");
+            store.remove("alloy_plates", "mark", "home-friend-pick");
         }
     }
 
@@ -407,6 +429,60 @@ public class HomeJobsTest {
             titles++;
         }
         assertTrue(titles > 0);
+    }
+
+    @Test
+    public void recommendTab_startRefreshEndsOnATouchOfThePage_andTheTopBarComesBack() throws Exception {
+        HomeActivity home = openHome();
+        feedRows(home, HomeRecommFragment.class, HomeRecommendModel.class);
+        RecyclerView list = drawnList(home, HomeRecommFragment.class);
+        // the start's refresh runs on: its header says so, the top bar (关注/推荐/直播, search) is faded out
+        View topBar = home.findViewById(R.id.group);
+        assertEquals(View.GONE, topBar.getVisibility());
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
+            home.getWindow().getDecorView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, topBar.getVisibility());
+        assertEquals(1f, topBar.getAlpha(), 0f);
+    }
+
+    /** The texts of the given id in the live and feed rows of an adapter, each row made and bound by the adapter. */
+    private static List<String> rowTexts(RecyclerView list, RecyclerView.Adapter adapter, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object item = ((MultiTypeAdapter) adapter).getItems().get(i);
+            if (!(item instanceof HomeRecommModel || item instanceof LiveHolderModel)) continue;
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            RecyclerView inner = holder.itemView.findViewById(R.id.rv);
+            if (inner != null) texts.addAll(rowTexts(inner, inner.getAdapter(), id));
+            TextView text = holder.itemView.findViewById(id);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void recommendTab_liveAndTopicRowsShowTheirTitles() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        HomeActivity home = openHome();
+        feedRows(home, HomeRecommFragment.class, HomeRecommendModel.class);
+        RecyclerView list = drawnList(home, HomeRecommFragment.class);
+        List<String> titles = rowTexts(list, list.getAdapter(), R.id.title);
+        // the live block's cards and the consult rows drawn as live or topic cards each show their title
+        for (JsonObject live : store.items("lives")) assertTrue(titles.toString(), titles.contains(live.get("title").getAsString()));
+        for (JsonObject item : store.items("home_feed")) {
+            String type = item.get("show_type").getAsString();
+            if (type.equals("live") || type.equals("topic")) {
+                assertTrue(titles.toString(), titles.contains(item.get("title").getAsString()));
+            }
+        }
     }
 
     @Test
