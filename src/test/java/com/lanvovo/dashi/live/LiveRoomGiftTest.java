@@ -178,4 +178,16 @@ public class LiveRoomGiftTest {
             store.remove("coin_records", "uid", "10001");
         }
     }
+
+    @Test
+    public void theGiftPanelLaysItsGiftsOutOnTheScreen() throws Exception {
+        AudioLiveRoomActivity room = enterRoomAsGuest();
+        signInInRoom();
+        room.findViewById(R.id.live_room_bottom_bar_reward_btn).performClick();
+        // the gifts the backend gives, as the grid lays them out in the panel
+        waitFor(() -> giftList(room) != null && giftList(room).getChildCount() == 3);
+        TextView second = giftList(room).getChildAt(1).findViewById(com.lanvovo.dashi.reward.R.id.desc);
+        assertEquals("Rose", second.getText().toString());
+        assertTrue(second.getWidth() > 0 && second.getHeight() > 0);
+    }
 }
