@@ -8,6 +8,7 @@ import static com.lanvovo.dashi.live.ThisTestsApp.enterRoom;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
 import static com.lanvovo.dashi.live.ThisTestsApp.text;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,11 +22,15 @@ import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.LiveRoomViewModel;
 import com.lanvovo.dashi.live.room.enums.RoomToolTypeEnum;
 import com.lanvovo.dashi.live.room.model.RoomToolModel;
+import com.lanvovo.dashi.live.room.bazi.BaziActivity;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.live.room.ui.dialog.GoBaziweiPreDialog;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.lunar.LunarDateDialog;
+import oms.mmc.widget.LunarDateTimeView;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
 import com.talvavan.lingjidashi.base.lib.view.operation.OperationDialog;
 import com.talvavan.lingjidashi.base.lib.view.share.ShareDialog;
@@ -39,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
@@ -188,5 +194,35 @@ public class LiveRoomHostTest {
         tool.itemView.performClick();
         idle(10);
         assertTrue(shown(ShareDialog.class) != null);
+    }
+
+    @Test
+    public void theHostsBaziToolOpensTheChartOfTheBirthPicked() throws Exception {
+        AudioLiveRoomActivity room = enterAsHost();
+        room.findViewById(R.id.live_room_notice).performClick();
+        RecyclerView tools = room.findViewById(R.id.tool_box_drawer).findViewById(R.id.tool_box_list);
+        waitFor(() -> tools.getAdapter() != null && toolAt(tools, RoomToolTypeEnum.BA_ZI_PAI_PAN) >= 0);
+        int bazi = toolAt(tools, RoomToolTypeEnum.BA_ZI_PAI_PAN);
+        RecyclerView.ViewHolder tool = tools.getAdapter().createViewHolder(tools, tools.getAdapter().getItemViewType(bazi));
+        tools.getAdapter().bindViewHolder(tool, bazi);
+        tool.itemView.performClick();
+        waitFor(() -> shown(GoBaziweiPreDialog.class) != null);
+        android.app.Dialog birth = shown(GoBaziweiPreDialog.class);
+        // the birth row opens the date picker; the date picked (solar 1990-01-01, 8 o'clock) is the one asked for
+        birth.findViewById(R.id.birth_layout).performClick();
+        waitFor(() -> shown(LunarDateDialog.class) != null);
+        LunarDateTimeView picker = ((LunarDateDialog) shown(LunarDateDialog.class)).getDateView();
+        picker.setDate(0, 1990, 1, 1, 8);
+        picker.findViewById(R.id.lunar_date_confirm_btn).performClick();
+        idle(2);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        birth.findViewById(R.id.commit).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent chart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BaziActivity.class.getName(), chart.getComponent().getClassName());
+        Calendar picked = Calendar.getInstance();
+        picked.clear();
+        picked.set(1990, Calendar.JANUARY, 1, 8, 0);
+        assertEquals(picked.getTimeInMillis() / 1000, chart.getLongExtra("extra_birthday", -1));
     }
 }

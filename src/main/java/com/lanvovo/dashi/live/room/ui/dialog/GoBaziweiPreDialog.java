@@ -226,7 +226,7 @@ public class GoBaziweiPreDialog extends BaseLifecycleDialog {
     // 监听日期选择，年份不能晚于去年
     private void checkApplyCount() {
         LunarDateDialogRx.dateSelections(lunarDialog)
-                .take(1L)
+                .skip(1L)
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<LunarDate>() {
                     @Override

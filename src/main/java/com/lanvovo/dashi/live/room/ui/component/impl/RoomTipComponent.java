@@ -26,6 +26,7 @@ import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog2;
 
@@ -73,7 +74,9 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomTipView {
     public void showBaziDialog() {
         new GoBaziweiPreDialog(getContext(), getLifecycleOwner())
                 .setData(GoBaziweiPreDialog.ANSWER_TYPE_BAZI, getStringById(R.string.live_room_comp_info_pai_pan), new RoomQuestionModel())
-                .show();
+                .showForResult()
+                .as(LifecycleTransformers.scopeUntilDestroy(getLifecycleOwner()))
+                .subscribe();
     }
 
     @Override
