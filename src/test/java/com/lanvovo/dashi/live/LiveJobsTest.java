@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -187,9 +188,22 @@ public class LiveJobsTest {
     public void myLiveShowsTheApplyFormWithoutALiveAndTheStatusOfAMastersLive() throws Exception {
         MyLiveActivity noLive = Robolectric.buildActivity(MyLiveActivity.class).setup().get();
         assertTrue(shownIn(noLive) instanceof ApplyLiveFragment);
+        // the loading circle goes once the form shows
+        waitFor(() -> noLive.findViewById(R.id.apply_info) != null);
+        assertEquals(View.GONE, noLive.findViewById(R.id.base_loading_view).getVisibility());
         signIn("20001");
         MyLiveActivity master = Robolectric.buildActivity(MyLiveActivity.class).setup().get();
         assertTrue(shownIn(master) instanceof ApplyStatusFragment);
+    }
+
+    @Test
+    public void applyFormTakesOneLiveTypeAtATime() throws Exception {
+        MyLiveActivity activity = Robolectric.buildActivity(MyLiveActivity.class).setup().get();
+        shownIn(activity);
+        waitFor(() -> activity.findViewById(R.id.radio_video) != null);
+        activity.findViewById(R.id.radio_video).performClick();
+        assertTrue(((RadioButton) activity.findViewById(R.id.radio_video)).isChecked());
+        assertFalse(((RadioButton) activity.findViewById(R.id.radio_audio)).isChecked());
     }
 
     @Test
@@ -202,6 +216,8 @@ public class LiveJobsTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.base_refresh_list)).getAdapter().getItemCount());
+        // laid out in the page: the master's row on the screen
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.base_refresh_list)).getChildCount() == 1);
     }
 
     @Test
@@ -220,6 +236,8 @@ public class LiveJobsTest {
         View week = rankingTab(activity, 1).getView();
         RecyclerView list = listWith(week, 1);
         assertEquals(1, list.getAdapter().getItemCount());
+        // the tabs leave the pager its room: the row is laid out on the screen
+        waitFor(() -> list.getChildCount() == 1);
         assertEquals("Demo user", text(row(list, 0), R.id.name));
         // the viewer is on the list: no bar asking to reward
         assertEquals(View.GONE, week.findViewById(R.id.reward_ranking_bar_bottom).getVisibility());
@@ -330,8 +348,8 @@ public class LiveJobsTest {
         LiveRouter.openTarotDetail(host(), profile);
         TarotDetailActivity activity = (TarotDetailActivity) started();
         waitFor(() -> activity.findViewById(R.id.tarot_card_1_content) != null);
-        assertEquals("The StarHope", text(activity.getWindow().getDecorView(), R.id.tarot_card_1_content));
-        assertEquals("The FoolNew beginnings", text(activity.getWindow().getDecorView(), R.id.tarot_card_2_content));
+        assertEquals("The Star（正位）", text(activity.getWindow().getDecorView(), R.id.tarot_card_1_content));
+        assertEquals("The Fool（正位）", text(activity.getWindow().getDecorView(), R.id.tarot_card_2_content));
     }
 
     @Test

@@ -177,6 +177,7 @@ public class MyLiveActivity extends BaseLingJiActivity {
      */
     private void showLiveInfo(@Nullable final LiveInfoModel liveInfo) {
         baseContainer.removeAllViews();
+        statusView.showContent();
         topBar.setTitle(R.string.live_apply_for);
         // A missing model or an empty id means the user has no application yet, so the apply form
         // is shown instead of the status page.
