@@ -32,7 +32,16 @@ final class AnswerChatRoutes {
         r.get("call/infos", c -> {
             seed(c.store);
             if (c.uid() == null) return Reply.notLogin();
-            return Reply.page(c.store.where("answer_call_orders", "uid", c.uid()), c.intParam("page", 1), c.intParam("size", 20));
+            List<JsonObject> calls = new ArrayList<>();
+            for (JsonObject kept : c.store.where("answer_call_orders", "uid", c.uid())) {
+                // minutes begun (duration in seconds), the cost at the call's minute price
+                JsonObject call = kept.deepCopy();
+                long minutes = (call.get("duration").getAsLong() + 59) / 60;
+                call.addProperty("duration_minute", minutes);
+                call.addProperty("order_price", String.valueOf(minutes * call.get("voc_minute_price").getAsLong()));
+                calls.add(call);
+            }
+            return Reply.page(calls, c.intParam("page", 1), c.intParam("size", 20));
         });
         // the signed-in user's consult rooms and goods orders (/answer/mine/order's consult-room and shop tabs)
         r.get("chat/infos", c -> {
@@ -297,6 +306,7 @@ final class AnswerChatRoutes {
             call.add("teacher", teacher);
             call.addProperty("status", 2);
             call.addProperty("duration", 300);
+            call.addProperty("voc_minute_price", "10");
             call.addProperty("created_at", 1765600000L);
             s.add("answer_call_orders", call);
         }

@@ -366,6 +366,8 @@ final class AnswerRoutes {
         ask.addProperty("ask_uid", "10001");
         ask.addProperty("answer_uid", "20001");
         ask.addProperty("answer", "");
+        ask.addProperty("ask_time", 1796090400L); // 2026-12-01 10:00 China time
+        ask.addProperty("touting", "0"); // nobody has listened in
         ask.add("teacher", teacher);
         JsonObject question = new JsonObject();
         question.addProperty("id", "q1");

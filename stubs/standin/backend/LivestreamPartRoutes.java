@@ -107,7 +107,9 @@ final class LivestreamPartRoutes {
         evaluation.addProperty("teacher_uid", c.param("teacher_uid", c.param("uid", teacherOf(c, idField))));
         evaluation.addProperty("rank", rank);
         evaluation.addProperty("content", c.param("content"));
-        evaluation.addProperty("create_at", String.valueOf(System.currentTimeMillis() / 1000));
+        // the date as the ratings list shows it (China time)
+        evaluation.addProperty("create_at", java.time.LocalDateTime.now(java.time.ZoneOffset.ofHours(8))
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         evaluation.addProperty("nickname", user.get("nickname").getAsString());
         evaluation.addProperty("avatar", user.get("avatar").getAsString());
         return c.store.add("evaluations", evaluation);
@@ -120,6 +122,9 @@ final class LivestreamPartRoutes {
             AnswerRoutes.seed(c.store);
             JsonObject q = c.store.find("questions", "id", id);
             if (q != null) return q.getAsJsonObject("ask").get("answer_uid").getAsString();
+            AnswerChatRoutes.seed(c.store);
+            JsonObject asked = c.store.find("answer_orders", "id", id);
+            if (asked != null) return asked.get("answer_uid").getAsString();
             JsonObject order = c.store.find("orders", "order_id", id);
             return order == null || !order.has("teacher_uid") ? "" : order.get("teacher_uid").getAsString();
         }

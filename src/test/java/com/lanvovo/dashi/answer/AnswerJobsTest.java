@@ -752,4 +752,82 @@ public class AnswerJobsTest {
         waitFor(() -> "Spot on about the move".equals(evaluation.getText().toString()));
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.ly_comment).getVisibility());
     }
+
+    /** The first view under root whose text is exactly that text. */
+    private static android.view.View withText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRatingFromTheQuestionOrdersCountsForItsMasterWithItsDate() throws Exception {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("extra_order_type", OrderTypeEnum.QUESTION.getCode());
+        Activity first = opened(() -> NavigationHelper.navigateWithBundle("/answer/mine/order", extras));
+        waitFor(() -> withText(first.getWindow().getDecorView(), "Will I change jobs?") != null);
+        // the question o1 to master 20001, answered and waiting for the user's rating
+        JsonObject answered = new JsonObject();
+        answered.addProperty("status", 2);
+        store.update("answer_orders", "id", "o1", answered);
+        try {
+            Activity orders = opened(() -> NavigationHelper.navigateWithBundle("/answer/mine/order", extras));
+            waitFor(() -> withText(orders.getWindow().getDecorView(), "评价") != null);
+            Activity rating = opened(() -> withText(orders.getWindow().getDecorView(), "评价").performClick());
+            ((android.view.ViewGroup) rating.findViewById(R.id.zhunque_star)).getChildAt(4).performClick();
+            ((EditText) rating.findViewById(R.id.reason)).setText("Rated from my orders");
+            shadowOf(Looper.getMainLooper()).idle();
+            rating.findViewById(R.id.commit).performClick();
+            waitFor(() -> store.find("evaluations", "content", "Rated from my orders") != null);
+            assertEquals("20001", store.find("evaluations", "content", "Rated from my orders").get("teacher_uid").getAsString());
+
+            // the master's ratings show it with its date
+            Activity ratings = opened(() -> com.lanvovo.dashi.comment.CommentRouter.openTeacherEvaluation("20001", "5"));
+            RecyclerView list = ratings.findViewById(R.id.base_refresh_list);
+            waitFor(() -> rows(list).stream().anyMatch(o -> o instanceof com.lanvovo.dashi.comment.tconsult.model.TeacherEvaluateModel.EvaluateItem
+                    && "Rated from my orders".equals(((com.lanvovo.dashi.comment.tconsult.model.TeacherEvaluateModel.EvaluateItem) o).getContent())));
+            int at = 0;
+            while (!(rows(list).get(at) instanceof com.lanvovo.dashi.comment.tconsult.model.TeacherEvaluateModel.EvaluateItem)
+                    || !"Rated from my orders".equals(((com.lanvovo.dashi.comment.tconsult.model.TeacherEvaluateModel.EvaluateItem) rows(list).get(at)).getContent())) {
+                at++;
+            }
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(at));
+            list.getAdapter().bindViewHolder(row, at);
+            String date = ((android.widget.TextView) row.itemView.findViewById(R.id.date)).getText().toString();
+            assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        } finally {
+            JsonObject waiting = new JsonObject();
+            waiting.addProperty("status", 1);
+            store.update("answer_orders", "id", "o1", waiting);
+            store.remove("evaluations", "content", "Rated from my orders");
+        }
+    }
+
+    @Test
+    public void callRecordsShowWhatEachCallCostAndHowLongItWas() throws Exception {
+        Activity calls = opened(() -> NavigationHelper.navigate("/answer/history"));
+        waitFor(() -> calls.findViewById(R.id.answer_price) != null);
+        // call k1: 300 s with master 20001 at 10 a minute
+        assertEquals("￥50", ((android.widget.TextView) calls.findViewById(R.id.answer_price)).getText().toString());
+        assertTrue(((android.widget.TextView) calls.findViewById(R.id.question)).getText().toString().contains(": 5"));
+    }
+
+    @Test
+    public void aComplaintFromTheQuestionDetailShowsWhenItWasAsked() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
+        intent.putExtra("extra_question_id", "q1");
+        intent.putExtra("extra_ask_type", QuestionTypeEnum.NORMAL);
+        QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.findViewById(R.id.listen_count) != null);
+        assertEquals("0人偷听", ((android.widget.TextView) detail.findViewById(R.id.listen_count)).getText().toString());
+        Activity complaint = opened(detail::onRefresh);
+        String asked = ((android.widget.TextView) complaint.findViewById(R.id.ask_date)).getText().toString();
+        // 2026-12-01 10:00 China time, in the device's zone
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(1796090400000L)), asked);
+    }
 }
