@@ -91,6 +91,9 @@ public class TopicJobsTest {
             if (adapter.getItems().get(i) instanceof TopicAllItemModel) { // the answer's text, not its HTML
                 assertEquals("Reversed cards ask you to look inward.", ((android.widget.TextView) holder.itemView
                         .findViewById(R.id.re_topic_content)).getText().toString());
+                // answered on 2023-11-14 (its create_time)
+                assertEquals(com.talvavan.lingjidashi.base.lib.utils.TimeFormatter.formatTimeAgo(1699927200L),
+                        ((android.widget.TextView) holder.itemView.findViewById(R.id.re_topic_date)).getText().toString());
             }
         }
     }
@@ -209,6 +212,18 @@ public class TopicJobsTest {
     }
 
     @Test
+    public void answerDetailShowsTheAnswerAndNotItsErrorView() throws Exception {
+        signIn();
+        ((TopicService) NavigationHelper.navigate("/topics/main")).routerTopicAnswerDetail("a1");
+        android.app.Activity detail = started();
+        RecyclerView list = detail.findViewById(R.id.topic_answer_detail_list);
+        waitFor(() -> list.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems()
+                .stream().anyMatch(o -> o instanceof TopicAllItemModel), 100);
+        assertEquals(com.talvavan.lingjidashi.base.lib.view.StatusView.STATUS_CONTENT,
+                ((com.talvavan.lingjidashi.base.lib.view.StatusView) detail.findViewById(R.id.topic_answer_detail_state)).getViewStatus());
+    }
+
+    @Test
     public void answerEditorOpensOnItsEditorPage() throws Exception {
         signIn();
         // what BaseLingJiApplication.initModules does once the agreement is accepted (this test's app started
@@ -287,10 +302,15 @@ public class TopicJobsTest {
         // the tag page gets the title and description as its route's extras
         waitFor(() -> activity.findViewById(R.id.tag_flow_layout) != null
                 && ((ViewGroup) activity.findViewById(R.id.tag_flow_layout)).getChildCount() > 0, 100);
+        // each page hides the one below it (none is drawn over another)
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(
+                com.lanvovo.dashi.topic.publish.fragment.PublishStartFragment.class.getName()).isHidden());
         ((ViewGroup) activity.findViewById(R.id.tag_flow_layout)).getChildAt(0).performClick();
         activity.findViewById(R.id.topic_topbar_item_right_publish).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(PublishSuccessFragment.class.getName()) != null, 100);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(
+                com.lanvovo.dashi.topic.publish.fragment.PublishChooseTagFragment.class.getName()).isHidden());
 
         Store store = BackendServer.ensureStarted().store();
         JsonObject published = store.find("topics", "title", "Will the moon favour my move?");

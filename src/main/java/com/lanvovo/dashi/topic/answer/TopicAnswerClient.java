@@ -145,6 +145,7 @@ public class TopicAnswerClient extends TopicClient {
                         return Observable.just(list);
                     }
                 })
+                .compose(ProviderFactory.create())
                 .subscribe(new Consumer<List<HttpModel<? extends Serializable>>>() {
                     @Override
                     public void accept(List<HttpModel<? extends Serializable>> list) throws Exception {

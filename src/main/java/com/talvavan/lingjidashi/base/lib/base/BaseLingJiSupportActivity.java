@@ -6,6 +6,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.util.List;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
@@ -58,8 +61,16 @@ public abstract class BaseLingJiSupportActivity extends AppCompatActivity {
      */
     public void start(ISupportFragment toFragment, int launchMode) {
         Fragment fragment = (Fragment) toFragment;
-        getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment, fragment.getClass().getName())
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // the page below is hidden (as Fragmentation's start does); going back shows it again
+        List<Fragment> below = getSupportFragmentManager().getFragments();
+        for (int i = below.size() - 1; i >= 0; i--) {
+            if (below.get(i).isVisible()) {
+                transaction.hide(below.get(i));
+                break;
+            }
+        }
+        transaction.add(android.R.id.content, fragment, fragment.getClass().getName())
                 .addToBackStack(fragment.getClass().getName())
                 .commitAllowingStateLoss();
     }
