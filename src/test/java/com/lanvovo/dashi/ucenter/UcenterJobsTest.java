@@ -227,4 +227,46 @@ public class UcenterJobsTest {
                 o instanceof com.lanvovo.dashi.ucenter.service.model.EvaluateTitleModel
                         && ((com.lanvovo.dashi.ucenter.service.model.EvaluateTitleModel) o).getEvaluateCount() == count));
     }
+
+    @Test
+    public void aServiceBoughtFromTheMastersPageIsOrderedAtThePriceItShows() throws Exception {
+        LoginStore.setUserCloudId("10001"); // the buy button's sign-in check
+        Activity page = open("/ucenter/user_home_page", "key_user_id", "20001");
+        RecyclerView list = page.findViewById(R.id.uc_tea_center_rv);
+        waitFor(() -> showsService(items(list), "Tarot reading"));
+        // the group row with the service, phone-wide, and a tap on the service
+        int at = 0;
+        while (!showsService(java.util.Collections.singletonList(items(list).get(at)), "Tarot reading")) at++;
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(at));
+        list.getAdapter().bindViewHolder(row, at);
+        shadowOf(Looper.getMainLooper()).idle();
+        row.itemView.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
+        row.itemView.layout(0, 0, 1080, row.itemView.getMeasuredHeight());
+        android.view.View service = withText(row.itemView, "Tarot reading");
+        while (!service.hasOnClickListeners()) service = (android.view.View) service.getParent();
+        service.performClick();
+        TextView price = page.findViewById(R.id.pay_price_final);
+        waitFor(() -> price.getText().length() > 0);
+        assertEquals("19.9", price.getText().toString());
+
+        ((android.widget.CompoundButton) page.findViewById(R.id.cb_agreement)).setChecked(true);
+        int before = store.where("orders", "service_id", "s1").size();
+        page.findViewById(R.id.pay_confirm).performClick();
+        waitFor(() -> store.where("orders", "service_id", "s1").size() > before);
+        List<JsonObject> orders = store.where("orders", "service_id", "s1");
+        assertEquals(19.9, Double.parseDouble(orders.get(orders.size() - 1).get("amount").getAsString()), 0.001);
+    }
+
+    /** The first text view under root whose text holds that text. */
+    private static android.view.View withText(android.view.View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
