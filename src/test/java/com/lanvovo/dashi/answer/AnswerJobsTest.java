@@ -274,6 +274,7 @@ public class AnswerJobsTest {
         Activity form = opened(AnswerRouter::openAddBazi);
         waitFor(() -> ((android.view.ViewGroup) form.findViewById(R.id.tag_layout)).getChildCount() == 3); // the labels came
         ((EditText) form.findViewById(R.id.name_value)).setText("Zhang Min");
+        form.findViewById(R.id.female_radio_btn).performClick();
         form.findViewById(R.id.birthday_value).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LunarDateDialog date = (LunarDateDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -300,6 +301,7 @@ public class AnswerJobsTest {
         assertEquals("Zhang Min", saved.get("user_name").getAsString());
         assertEquals("广东省", saved.get("province").getAsString());
         assertEquals("广州市", saved.get("city").getAsString());
+        assertEquals(0, saved.get("gender").getAsInt()); // female, as chosen
         waitFor(form::isFinishing);
 
         // the ask page offers it, and the question is ordered with it
@@ -716,6 +718,7 @@ public class AnswerJobsTest {
         android.view.View content = category.findViewById(android.R.id.content);
         waitFor(() -> shownList(content) != null && !areaMasters(shownList(content)).isEmpty());
         assertEquals(java.util.Arrays.asList("Master Lin", "Master Wang"), areaMasters(shownList(content)));
+        assertTrue("the masters' pager has room below the header", laidOut(category.findViewById(R.id.view_pager)));
         // Master Lin's row (score 4.9, 8 years) shows the values formatted into its texts
         RecyclerView area = shownList(content);
         area.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
