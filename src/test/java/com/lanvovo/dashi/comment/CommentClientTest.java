@@ -150,6 +150,41 @@ public class CommentClientTest {
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Guest 1", "Guest 2")), new java.util.HashSet<>(names));
     }
 
+    @Test
+    public void aQuestionIsRatedByTappingItsStars() throws Exception {
+        standin.backend.Store store = BackendServer.ensureStarted().store();
+        com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication());
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        com.lanvovo.dashi.service.login.User master = new com.lanvovo.dashi.service.login.User();
+        master.setId("20001");
+        master.setNickname("Master Lin");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        CommentRouter.openEvaluateTeacher(10003, null, "q1", null, "Will I move to the coast this year?", master);
+        android.content.Intent started = null;
+        for (int i = 0; i < 250 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        android.app.Activity page = Robolectric.buildActivity(com.lanvovo.dashi.comment.tconsult.activity.EvaluationTeacherActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the five stars are drawn side by side; the fourth, tapped, gives its word and the rating sent
+        android.view.ViewGroup stars = page.findViewById(R.id.zhunque_star);
+        assertEquals(5, stars.getChildCount());
+        android.view.View fourth = stars.getChildAt(3);
+        assertTrue(fourth.getWidth() > 0 && fourth.getHeight() > 0 && fourth.getLeft() > stars.getChildAt(2).getLeft());
+        fourth.performClick();
+        assertEquals(page.getResources().getStringArray(R.array.comment_evaluate_zhunques)[3],
+                ((android.widget.TextView) page.findViewById(R.id.zhunque_text)).getText().toString());
+        ((android.widget.EditText) page.findViewById(R.id.reason)).setText("Clear about the move");
+        page.findViewById(R.id.commit).performClick();
+        waitFor(() -> store.find("evaluations", "content", "Clear about the move") != null);
+        com.google.gson.JsonObject rating = store.find("evaluations", "content", "Clear about the move");
+        assertEquals("q1", rating.get("ask_id").getAsString());
+        assertEquals(4, rating.get("rank").getAsInt());
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
