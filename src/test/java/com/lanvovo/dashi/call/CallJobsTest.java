@@ -144,6 +144,31 @@ public class CallJobsTest {
     }
 
     @Test
+    public void callersPageShowsTheMasterAndItsButtonsAndHangsUp() throws Exception {
+        CallingService service = callService();
+        Activity page = callPage("20001");
+        waitFor(() -> service.getCallState() == CallStateEnum.WAIT);
+        assertEquals("Master Lin", ((TextView) page.findViewById(R.id.name)).getText().toString());
+        // hang-up, mic and speaker, each with its word, inside the window
+        int bottom = page.getWindow().getDecorView().getHeight();
+        for (int[] button : new int[][]{{R.id.callstate_cancel, R.id.callstate_cancel_label}, {R.id.mic, R.id.mic_label},
+                {R.id.speaker, R.id.speaker_label}}) {
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(page.findViewById(button[0]).getGlobalVisibleRect(shown) && shown.bottom <= bottom
+                    && ((android.widget.ImageView) page.findViewById(button[0])).getDrawable() != null);
+            assertTrue(page.findViewById(button[1]).getGlobalVisibleRect(shown) && shown.bottom <= bottom);
+        }
+        // the hang-up is held back for five seconds, then drawn whole and taken: the call ends, the page closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        android.widget.ImageView hangUp = page.findViewById(R.id.callstate_cancel);
+        assertTrue(hangUp.isEnabled());
+        assertEquals(1f, hangUp.getAlpha(), 0f);
+        assertEquals(255, hangUp.getImageAlpha());
+        hangUp.performClick();
+        waitFor(page::isFinishing);
+    }
+
+    @Test
     public void callingAnUnknownMasterClosesThePage() throws Exception {
         CallingService service = callService();
         Activity page = callPage("no-such-master");

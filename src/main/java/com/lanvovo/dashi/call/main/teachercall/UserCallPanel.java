@@ -118,7 +118,7 @@ public class UserCallPanel extends AbstractCallPage {
     private void enableCancelButton() {
         // Undoes both changes made at setup; if the page is torn down before 5 s, this still runs
         // on the posted view unless the callback is removed.
-        cancelButton.setAlpha(1);
+        cancelButton.setAlpha(1F);
         cancelButton.setEnabled(true);
     }
 
@@ -214,11 +214,11 @@ public class UserCallPanel extends AbstractCallPage {
         // 取消静音
         setMuted(false);
 
-        // 获取用户信息
-        IMUserVocCallInstructModel.UserModel user = userVocCallInstruct.getUser();
-        // 加载用户头像
+        // 获取所拨打老师的信息
+        IMUserVocCallInstructModel.UserModel user = userVocCallInstruct.getTeacher();
+        // 加载老师头像
         imageLoader.loadAvatar(getActivity(), user.getAvatar(), avatarImage, -1);
-        // 显示用户昵称
+        // 显示老师昵称
         nameText.setText(user.getNickname());
     }
 }
