@@ -126,6 +126,29 @@ public class TopicJobsTest {
     }
 
     @Test
+    public void topicDetailsInviteAndAnswerAreShownAndInviteOpensTheInvitePage() throws Exception {
+        signIn();
+        // the signed-in user's profile, loaded as the app does at sign-in (the row's buttons ask for a loaded user)
+        com.lanvovo.dashi.service.login.persistence.UserViewModelFactory.newInstance()
+                .create(com.lanvovo.dashi.service.login.persistence.UserViewModel.class)
+                .loadUser(com.talvavan.lingjidashi.base.lib.bus.LoginStore.getToken(), true).blockingGet();
+        try {
+            Intent intent = new Intent().putExtra("extra_topic_id", "t1");
+            TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+            RecyclerView list = listOf(activity, 3);
+            android.widget.TextView invite = list.findViewById(R.id.topic_invite);
+            android.widget.TextView answer = list.findViewById(R.id.topic_answer);
+            assertTrue(invite.getWidth() > 0 && answer.getWidth() > 0);
+            assertEquals(activity.getString(R.string.topic_publish_success_label_invitation_answer2), invite.getText().toString());
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            invite.performClick();
+            assertEquals(com.lanvovo.dashi.topic.inviteteacher.InviteTeacherActivity.class, started().getClass());
+        } finally {
+            com.talvavan.lingjidashi.base.lib.bus.LoginStore.setUserCloudId("");
+        }
+    }
+
+    @Test
     public void invitingAMasterFromTheTopicIsKept() throws Exception {
         signIn();
         android.os.Bundle extras = new android.os.Bundle();
