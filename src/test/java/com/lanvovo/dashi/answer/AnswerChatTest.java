@@ -279,6 +279,8 @@ public class AnswerChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Will I move to the coast this year?", ((TextView) activity.findViewById(R.id.ask_content)).getText().toString());
         assertEquals("Master Lin", ((TextView) activity.findViewById(R.id.teacher_name)).getText().toString());
+        assertTrue("the reason row and the submit button can be tapped", activity.findViewById(R.id.reason_layout).getWidth() > 0
+                && activity.findViewById(R.id.complain_commit).getWidth() > 0);
         String reason = activity.getString(R.string.answer_ask_complain_reason_3);
         ((TextView) activity.findViewById(R.id.reason_content)).setText(reason); // as the reason picker sets it
         ((EditText) activity.findViewById(R.id.complain_describe_ed)).setText("The answer was about another question");
