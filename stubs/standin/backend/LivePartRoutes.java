@@ -52,7 +52,7 @@ final class LivePartRoutes {
             applied.add("id", apply.get("apply_id"));
             int place = c.store.where("live_seat_applies", "lid", lid).size();
             applied.addProperty("sitting_num", place - 1);
-            applied.addProperty("new_version_msg", "Application " + apply.get("apply_id").getAsString() + " is number " + place + " in the queue");
+            applied.addProperty("new_version_msg", "申请" + apply.get("apply_id").getAsString() + "已排在第" + place + "位");
             return applied;
         });
         r.post("live/exit/seat/apply", c -> c.store.remove("live_seat_applies", "apply_id", c.param("apply_id")) > 0

@@ -24,6 +24,7 @@ import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
+import com.talvavan.lingjidashi.base.lib.view.StatusView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +111,23 @@ public class LiveRoomSeatTest {
         }
     }
 
+    /** The seat users dialog's view, once it shows. */
+    private static View seatUsersDialog(AudioLiveRoomActivity room) {
+        androidx.fragment.app.Fragment dialog = room.getSupportFragmentManager().findFragmentByTag("routerRoomUser");
+        return dialog == null ? null : dialog.getView();
+    }
+
+    @Test
+    public void theSeatUsersDialogShowsItsEmptyQueueWithoutTheLoadingCircle() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        idle(20);
+        room.findViewById(R.id.seat_up_list_more).performClick();
+        waitFor(() -> seatUsersDialog(room) != null && ((StatusView) seatUsersDialog(room)
+                .findViewById(R.id.base_state_container)).getViewStatus() == StatusView.STATUS_EMPTY);
+        // nobody applied in room 401: the empty list shows, the loading circle is gone
+        assertEquals(View.GONE, seatUsersDialog(room).findViewById(R.id.base_loading_view).getVisibility());
+    }
+
     @Test
     public void aGuestApplyingForASeatIsSentToSignIn() throws Exception {
         LoginStore.setToken("");
@@ -148,7 +166,7 @@ public class LiveRoomSeatTest {
             assertEquals("10001", applied.get("uid").getAsString());
             // the queue dialog tells the place and the people ahead, and the room's seat queue now shows the user first
             waitFor(() -> queueDialog() != null);
-            assertTrue(texts(queueDialog().getWindow().getDecorView()).contains("is number 1 in the queue"));
+            assertTrue(texts(queueDialog().getWindow().getDecorView()).contains("已排在第1位"));
             // the first in the queue has nobody ahead
             assertTrue(texts(queueDialog().getWindow().getDecorView()).contains("你前面还有0人在排队"));
             waitFor(() -> "10001".equals(seat(list, 0).getUserId()));
