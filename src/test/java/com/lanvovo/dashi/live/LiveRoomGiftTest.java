@@ -189,5 +189,9 @@ public class LiveRoomGiftTest {
         TextView second = giftList(room).getChildAt(1).findViewById(com.lanvovo.dashi.reward.R.id.desc);
         assertEquals("Rose", second.getText().toString());
         assertTrue(second.getWidth() > 0 && second.getHeight() > 0);
+        // the gift tab's send row offers 打赏 alone (赠送 is the pack's)
+        View drawer = room.findViewById(com.lanvovo.dashi.reward.R.id.reward_ingot_drawer);
+        assertEquals(View.VISIBLE, drawer.findViewById(com.lanvovo.dashi.reward.R.id.reward).getVisibility());
+        assertEquals(View.GONE, drawer.findViewById(com.lanvovo.dashi.reward.R.id.pack_input).getVisibility());
     }
 }
