@@ -193,6 +193,12 @@ public class AnswerChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.answer_ask_send_not_content_tip), ShadowToast.getTextOfLatestToast());
         assertEquals(before, store.items("chat_messages").size());
+        // the text box takes its row beside the buttons; a typed text brings 发送
+        View input = activity.findViewById(R.id.input_edit_text);
+        assertTrue(input.getWidth() > activity.getWindow().getDecorView().getWidth() / 2);
+        ((EditText) input).setText("Is this a good month to sign the lease?");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(((TextView) activity.findViewById(R.id.send)).getText().length() > 0 && activity.findViewById(R.id.send).getWidth() > 0);
         MsgListModel.MsgItem item = sendAndSeeInTheList(activity, "Is this a good month to sign the lease?");
         assertEquals(1, item.getIsMe());
         assertNotNull(item.getId());

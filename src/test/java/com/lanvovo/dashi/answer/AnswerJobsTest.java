@@ -273,6 +273,7 @@ public class AnswerJobsTest {
     private void addAndAskWithANewProfile() throws Exception {
         Activity form = opened(AnswerRouter::openAddBazi);
         waitFor(() -> ((android.view.ViewGroup) form.findViewById(R.id.tag_layout)).getChildCount() == 3); // the labels came
+        assertNotNull(((android.widget.ImageView) form.findViewById(R.id.close)).getDrawable());
         ((EditText) form.findViewById(R.id.name_value)).setText("Zhang Min");
         form.findViewById(R.id.female_radio_btn).performClick();
         form.findViewById(R.id.birthday_value).performClick();
@@ -754,6 +755,8 @@ public class AnswerJobsTest {
         android.widget.TextView evaluation = activity.findViewById(R.id.evaluation_content);
         waitFor(() -> "Spot on about the move".equals(evaluation.getText().toString()));
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.ly_comment).getVisibility());
+        // its rating's stars are drawn with their size
+        assertTrue(((android.view.ViewGroup) activity.findViewById(R.id.zhunque_star)).getChildAt(0).getWidth() > 0);
     }
 
     /** The first view under root whose text is exactly that text. */
