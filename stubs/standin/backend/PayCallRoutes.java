@@ -295,11 +295,14 @@ final class PayCallRoutes {
         return Reply.page(records, c.intParam("page", 1), c.intParam("size", 20));
     }
 
-    /** A user calls a master: the call is kept (room id, both sides, status "calling"). */
+    /** A user calls a master, or a master a user: the call is kept (room id, both sides, status "calling"). */
     private static Object vocCallInstruct(Call c) {
         if (c.uid() == null) return Reply.notLogin();
         seeded(c, "call_teachers");
         JsonObject teacher = c.store.find("call_teachers", "uid", c.param("to_uid", ""));
+        String userId = teacher != null ? c.uid() : c.param("to_uid", "");
+        JsonObject user = c.store.find("users", "uid", userId);
+        if (teacher == null && user != null) teacher = c.store.find("call_teachers", "uid", c.uid());
         if (teacher == null) return Reply.fail(404, "no such master");
         long n = c.store.nextId();
         JsonObject t = new JsonObject();
@@ -307,14 +310,13 @@ final class PayCallRoutes {
         t.addProperty("nickname", teacher.get("nickname").getAsString());
         t.addProperty("avatar", "");
         JsonObject u = new JsonObject();
-        u.addProperty("id", c.uid());
-        JsonObject user = c.user();
+        u.addProperty("id", userId);
         u.addProperty("nickname", user != null && user.has("nickname") ? user.get("nickname").getAsString() : "");
         JsonObject call = new JsonObject();
         call.addProperty("id", "call" + n);
         call.addProperty("vocRoomid", "room" + n);
         call.addProperty("voc_roomid", "room" + n);
-        call.addProperty("uid", c.uid());
+        call.addProperty("uid", userId);
         call.addProperty("teacherId", t.get("id").getAsString());
         call.addProperty("vocMinutePrice", teacher.get("voc_minute_price").getAsString());
         call.addProperty("status", "calling");

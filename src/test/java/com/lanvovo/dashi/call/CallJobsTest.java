@@ -177,6 +177,23 @@ public class CallJobsTest {
     }
 
     @Test
+    public void aMastersCallPageShowsTheUserCalled() throws Exception {
+        LoginStore.setUid("20001");
+        LoginStore.setToken(store.login("20001"));
+        LoginStore.setTeacher(true);
+        try {
+            CallingService service = callService();
+            Activity page = callPage("10001");
+            waitFor(() -> service.getCallState() == CallStateEnum.WAIT);
+            assertEquals(CallRoleEnum.ROLE_TEA_CALLER, service.getCallRole());
+            assertEquals(store.find("users", "uid", "10001").get("nickname").getAsString(),
+                    ((TextView) page.findViewById(R.id.name)).getText().toString());
+        } finally {
+            LoginStore.setTeacher(false);
+        }
+    }
+
+    @Test
     public void mastersForCallsAreListed() throws Exception {
         Activity activity = Robolectric.buildActivity(CallListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.base_refresh_list);

@@ -98,7 +98,7 @@ public class TeacherCallPage extends AbstractCallPage {
         super.onUserVocCall(model);
         // userVocCallInstruct is dereferenced without the null check the click handlers use, so it must be
         // set before this callback arrives.
-        IMUserVocCallInstructModel.UserModel userModel = userVocCallInstruct.getTeacher();
+        IMUserVocCallInstructModel.UserModel userModel = userVocCallInstruct.getUser();
         // The last argument passes -1 to ImageLoader.loadImage as it stands.
         imageLoader.load(getActivity(), userModel.getAvatar(), avatarImage, -1);
         nameText.setText(userModel.getNickname());
