@@ -59,6 +59,10 @@ final class AnswerChatRoutes {
                 room.addProperty("complete_status", rec.get("status").getAsInt());
                 room.addProperty("final_price", rec.get("final_price").getAsString());
                 room.addProperty("pay_time", rec.get("pay_time").getAsString());
+                // what was paid (the detail's 金币) and when, in seconds (China time)
+                room.addProperty("amount", rec.get("final_price").getAsString());
+                room.addProperty("update_time", java.time.LocalDateTime.parse(rec.get("pay_time").getAsString(),
+                        java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).toEpochSecond(java.time.ZoneOffset.ofHours(8)));
                 room.addProperty("service_hour", rec.get("service_hour").getAsString());
                 room.add("user", (JsonObject) CoreRoutes.asLoginUser(master));
                 rooms.add(room);

@@ -243,6 +243,9 @@ public class AnswerChatTest {
         assertEquals(2, rows.size()); // room1 and room2 of 10001, not 10002's room3
         assertEquals("Master Lin", ((ChatInfoModel) rows.get(0)).getUser().getNickname());
         assertEquals("Career reading", ((ChatInfoModel) rows.get(1)).getServiceName());
+        // each room with what was paid and when (its detail's 金币 and start time)
+        assertEquals("29.90", ((ChatInfoModel) rows.get(0)).getAmount());
+        assertEquals(1764592200L, ((ChatInfoModel) rows.get(0)).getUpdateTime());
     }
 
     @Test
