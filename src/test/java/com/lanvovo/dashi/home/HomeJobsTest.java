@@ -205,6 +205,8 @@ public class HomeJobsTest {
             java.util.List<String> names = new java.util.ArrayList<>();
             for (int i = 0; i < list.getChildCount(); i++) {
                 names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_nickname)).getText().toString());
+                // each row shows its friend's avatar (a placeholder while it has none) beside the nickname
+                assertTrue(list.getChildAt(i).findViewById(R.id.iv_avatar).getWidth() > 0);
             }
             assertTrue(names.toString(), names.contains("Master Zhou"));
         } finally {
@@ -802,8 +804,14 @@ public class HomeJobsTest {
             assertEquals(1, records.size());
             assertEquals("Master Chen", records.get(0).getInviteeInfo().getNickname());
             assertEquals("1", ((TextView) page.findViewById(R.id.tv_invite_compound_tip)).getText().toString());
+            // the user's and the friend's slots and the records lie inside the window
+            View friend = page.findViewById(R.id.view_friend);
+            View pager = page.findViewById(R.id.view_pager);
+            int height = page.getWindow().getDecorView().getHeight();
+            assertTrue(friend.getHeight() > 0 && friend.getWidth() < page.getWindow().getDecorView().getWidth());
+            assertTrue(pager.getHeight() > 0 && pager.getTop() < height);
 
-            page.findViewById(R.id.view_friend).performClick();
+            friend.performClick();
             assertEquals(FriendListActivity.class.getName(), nextStarted().getComponent().getClassName());
         } finally {
             store.remove("alloy_plates", "mark", "home-tool");
