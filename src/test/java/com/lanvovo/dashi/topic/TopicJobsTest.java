@@ -328,6 +328,14 @@ public class TopicJobsTest {
         // each page hides the one below it (none is drawn over another)
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(
                 com.lanvovo.dashi.topic.publish.fragment.PublishStartFragment.class.getName()).isHidden());
+        // the tags lie right under the tag page's top bar (they were at the bottom of the screen)
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View tagPage = activity.getSupportFragmentManager().findFragmentByTag(
+                com.lanvovo.dashi.topic.publish.fragment.PublishChooseTagFragment.class.getName()).getView();
+        int[] bar = new int[2], tags = new int[2];
+        tagPage.findViewById(R.id.top_bar).getLocationInWindow(bar);
+        tagPage.findViewById(R.id.tag_flow_layout).getLocationInWindow(tags);
+        assertEquals(bar[1] + tagPage.findViewById(R.id.top_bar).getHeight(), tags[1]);
         ((ViewGroup) activity.findViewById(R.id.tag_flow_layout)).getChildAt(0).performClick();
         activity.findViewById(R.id.topic_topbar_item_right_publish).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(PublishSuccessFragment.class.getName()) != null, 100);
