@@ -132,6 +132,8 @@ public class UcenterJobsTest {
                 o instanceof User && "Master Lin".equals(((User) o).getNickname())));
         bindsEveryRow(activity, activity.findViewById(R.id.uc_tea_center_rv));
         assertEquals("Master Lin", ((TextView) activity.findViewById(R.id.uc_tea_info_banner_nickname)).getText().toString());
+        // a rank and a free-call tip he hasn't take no room under the list (empty, they cut the ratings' title off)
+        assertEquals(0, activity.findViewById(R.id.teacher_rank_layout).getHeight() + activity.findViewById(R.id.call_free_tip).getHeight());
     }
 
     @Test
