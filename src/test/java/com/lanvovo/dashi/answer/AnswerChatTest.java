@@ -204,6 +204,10 @@ public class AnswerChatTest {
         assertNotNull(item.getId());
         JsonObject sent = store.items("chat_messages").get(store.items("chat_messages").size() - 1);
         assertEquals("sendMsg", sent.get("type").getAsString());
+        // 更多 beside the emptied box opens the panel below the footer
+        activity.findViewById(R.id.tool_box_radio_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tea_chat_panel_view).getVisibility());
     }
 
     @Test
