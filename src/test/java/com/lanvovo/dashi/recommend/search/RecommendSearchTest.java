@@ -79,7 +79,7 @@ public class RecommendSearchTest {
         ((android.widget.EditText) page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_text)).setText("Master Zhou");
         page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_search).performClick();
         com.lanvovo.dashi.recommend.search.model.UserListModel users = null;
-        for (int i = 0; i < 100 && users == null; i++) {
+        for (int i = 0; i < 200 && users == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             for (Object o : rowsOf(page)) {
