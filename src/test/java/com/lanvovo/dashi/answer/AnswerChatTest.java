@@ -208,6 +208,9 @@ public class AnswerChatTest {
         activity.findViewById(R.id.tool_box_radio_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tea_chat_panel_view).getVisibility());
+        // its tools (相册, 拍摄 ...) each show an icon above the word
+        RecyclerView tools = activity.findViewById(R.id.answer_chat_panel_tool_list);
+        assertTrue(tools.getChildCount() > 0 && tools.getChildAt(0).findViewById(R.id.tool_icon_iv).getHeight() > 1);
     }
 
     @Test
