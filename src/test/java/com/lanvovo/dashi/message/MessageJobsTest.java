@@ -104,7 +104,12 @@ public class MessageJobsTest {
         RecyclerView list = host.findViewById(R.id.base_refresh_list);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.container).performClick();
+        return startedBy(row.itemView.findViewById(R.id.container));
+    }
+
+    /** The activity a tap on the view starts. */
+    private static Intent startedBy(android.view.View tapped) throws InterruptedException {
+        tapped.performClick();
         Intent started = null;
         for (int i = 0; i < 100 && started == null; i++) {
             Thread.sleep(20);
@@ -165,13 +170,7 @@ public class MessageJobsTest {
         RecyclerView list = messages.findViewById(R.id.base_refresh_list);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
-        row.itemView.performClick();
-        Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent started = startedBy(row.itemView);
         Activity detail = Robolectric.buildActivity(com.lanvovo.dashi.answer.quesdetail.QuestionDetailActivity.class, started).setup().get();
         // the question the notice names is the stand-in's: its detail shows it (no retry state)
         List<?> shown = rows(detail);
@@ -227,13 +226,7 @@ public class MessageJobsTest {
         RecyclerView list = activity.findViewById(R.id.base_refresh_list);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(reply));
         list.getAdapter().bindViewHolder(row, reply);
-        row.itemView.performClick();
-        Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent started = startedBy(row.itemView);
         Activity page = Robolectric.buildActivity(com.lanvovo.dashi.comment.reply.ReplyListActivity.class, started).setup().get();
         List<String> replies = new java.util.ArrayList<>();
         waitFor(() -> {
