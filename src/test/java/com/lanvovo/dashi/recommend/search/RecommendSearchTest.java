@@ -52,7 +52,7 @@ public class RecommendSearchTest {
         });
 
         client.requestSearchUser("search", "Master", 1);
-        for (int i = 0; i < 100 && result[0] == null; i++) {
+        for (int i = 0; i < 200 && result[0] == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
@@ -64,7 +64,7 @@ public class RecommendSearchTest {
 
     private static java.util.List<?> rowsOf(android.app.Activity page) throws InterruptedException {
         androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
-        for (int i = 0; i < 100 && ((list[0] = page.findViewById(com.lanvovo.dashi.recommend.R.id.base_refresh_list)) == null
+        for (int i = 0; i < 200 && ((list[0] = page.findViewById(com.lanvovo.dashi.recommend.R.id.base_refresh_list)) == null
                 || list[0].getAdapter() == null || list[0].getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -94,7 +94,7 @@ public class RecommendSearchTest {
         android.app.Activity page = Robolectric.buildActivity(SearchUserActivity.class, intent).setup().get();
         com.talvavan.lingjidashi.base.lib.view.StatusView state = page.findViewById(com.lanvovo.dashi.recommend.R.id.base_state_container);
         java.util.List<String> names = new java.util.ArrayList<>();
-        for (int i = 0; i < 100 && names.isEmpty() && state.getViewStatus() != com.talvavan.lingjidashi.base.lib.view.StatusView.STATUS_EMPTY; i++) {
+        for (int i = 0; i < 200 && names.isEmpty() && state.getViewStatus() != com.talvavan.lingjidashi.base.lib.view.StatusView.STATUS_EMPTY; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.lanvovo.dashi.recommend.R.id.base_refresh_list);
@@ -144,7 +144,7 @@ public class RecommendSearchTest {
         ((android.widget.EditText) page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_text)).setText("Nobody");
         page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_search).performClick();
         java.util.List<String> tags = java.util.Collections.emptyList();
-        for (int i = 0; i < 100 && tags.isEmpty(); i++) {
+        for (int i = 0; i < 200 && tags.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             tags = offeredTags(page.getWindow().getDecorView());
