@@ -83,12 +83,7 @@ public class CommentClientTest {
 
         // the comment's replies open on their route, as the comment rows open them
         CommentUIHelper.openReplyList(created[0]);
-        android.content.Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        android.content.Intent started = nextStarted();
         android.app.Activity page = Robolectric.buildActivity(com.lanvovo.dashi.comment.reply.ReplyListActivity.class, started).setup().get();
         java.util.List<String> replies = new java.util.ArrayList<>();
         waitFor(() -> {
@@ -125,12 +120,7 @@ public class CommentClientTest {
         // only this route's start (not one an earlier test of the class left)
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         CommentRouter.openTeacherEvaluation("20077", "5");
-        android.content.Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        android.content.Intent started = nextStarted();
         android.app.Activity page = Robolectric.buildActivity(com.lanvovo.dashi.comment.tconsult.activity.TeacherEvaluateActivity.class, started).setup().get();
         // both ratings in the list; each row, made and bound by the list's own adapter, has its nickname and a
         // row's height of its own on a phone-wide list
@@ -161,12 +151,7 @@ public class CommentClientTest {
         master.setNickname("Master Lin");
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         CommentRouter.openEvaluateTeacher(10003, null, "q1", null, "Will I move to the coast this year?", master);
-        android.content.Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        android.content.Intent started = nextStarted();
         android.app.Activity page = Robolectric.buildActivity(com.lanvovo.dashi.comment.tconsult.activity.EvaluationTeacherActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // the five stars are drawn side by side; the fourth, tapped, gives its word and the rating sent
@@ -191,5 +176,16 @@ public class CommentClientTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    /** The activity the app starts next (a route's start lands on the main looper). */
+    private static android.content.Intent nextStarted() throws InterruptedException {
+        android.content.Intent started = null;
+        for (int i = 0; i < 250 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return started;
     }
 }

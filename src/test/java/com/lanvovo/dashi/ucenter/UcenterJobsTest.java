@@ -79,6 +79,8 @@ public class UcenterJobsTest {
     private static Activity open(String path, String key, String value) throws Exception {
         android.os.Bundle extras = new android.os.Bundle();
         extras.putString(key, value);
+        // only this route's start (not one an earlier test of the class left)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         NavigationHelper.navigateWithBundle(path, extras);
         return started();
     }
