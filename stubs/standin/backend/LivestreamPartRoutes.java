@@ -25,8 +25,13 @@ final class LivestreamPartRoutes {
             return data;
         });
         r.post("create/reply", LivestreamPartRoutes::createReply);
-        r.get("reply/list", c -> Reply.page(newestFirst(c.store.where("replies", "comment_id", c.param("id"))),
-                c.intParam("page", 1), c.intParam("size", 20)));
+        r.get("reply/list", c -> {
+            JsonObject data = Reply.pageData(newestFirst(c.store.where("replies", "comment_id", c.param("id"))),
+                    c.intParam("page", 1), c.intParam("size", 20));
+            // the comment replied to, which the reply list shows above its replies
+            data.add("comment", c.store.find("comments", "id", c.param("id")));
+            return data;
+        });
         r.post("update/comment/status", c -> {
             JsonObject changes = new JsonObject();
             changes.addProperty("status", c.param("status"));

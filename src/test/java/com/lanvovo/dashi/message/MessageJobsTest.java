@@ -109,7 +109,24 @@ public class MessageJobsTest {
 
     /** The activity a tap on the view starts. */
     private static Intent startedBy(android.view.View tapped) throws InterruptedException {
-        tapped.performClick();
+        return started(tapped::performClick);
+    }
+
+    /** The activity a touch at the view's place on the screen starts (a view with no size is missed). */
+    private static Intent touchStarts(android.view.View view) throws InterruptedException {
+        return started(() -> {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+                view.getRootView().dispatchTouchEvent(e);
+                e.recycle();
+            }
+        });
+    }
+
+    private static Intent started(Runnable tap) throws InterruptedException {
+        tap.run();
         Intent started = null;
         for (int i = 0; i < 100 && started == null; i++) {
             Thread.sleep(20);
@@ -229,18 +246,26 @@ public class MessageJobsTest {
         Intent started = startedBy(row.itemView);
         Activity page = Robolectric.buildActivity(com.lanvovo.dashi.comment.reply.ReplyListActivity.class, started).setup().get();
         List<String> replies = new java.util.ArrayList<>();
+        List<String> replied = new java.util.ArrayList<>();
         waitFor(() -> {
             replies.clear();
+            replied.clear();
             RecyclerView shown = page.findViewById(com.lanvovo.dashi.comment.R.id.comment_reply_list);
             if (shown == null || shown.getAdapter() == null) return false;
             for (Object o : ((MultiTypeAdapter) shown.getAdapter()).getItems()) {
                 if (o instanceof com.lanvovo.dashi.comment.model.CommentReplyModel) {
                     replies.add(((com.lanvovo.dashi.comment.model.CommentReplyModel) o).getContent());
+                } else if (o instanceof com.lanvovo.dashi.comment.model.CommentModel) {
+                    replied.add(((com.lanvovo.dashi.comment.model.CommentModel) o).getContent());
                 }
             }
             return !replies.isEmpty();
         });
         assertEquals(java.util.Collections.singletonList("说得好"), replies);
+        // above them the comment replied to; 前往文章 opens the answer it is under
+        assertEquals(java.util.Collections.singletonList("Reversed cards again?"), replied);
+        Intent answer = touchStarts(page.findViewById(com.lanvovo.dashi.comment.R.id.comment_reply_go_viewpoint));
+        assertEquals("a1", answer.getStringExtra("extra_topic_answer_id"));
         // the tapped notice is read at the backend; it is left unread as the seed has it
         standin.backend.Store store = BackendServer.ensureStarted().store();
         waitFor(() -> store.find("interact_messages", "id", "832").get("is_read").getAsInt() == 1);
