@@ -251,6 +251,7 @@ public class LoginJobsTest {
         assertTrue(android.text.TextUtils.isEmpty(LoginStore.getToken()));
         assertNull("no bind page without a platform account", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
+        touch(activity.findViewById(R.id.login_other_way));
         touch(activity.findViewById(R.id.login_gm_phone));
         Intent started = null;
         for (int i = 0; i < 100 && started == null; i++) {
