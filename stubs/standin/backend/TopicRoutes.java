@@ -77,6 +77,7 @@ final class TopicRoutes {
             if (t != null) d.add("topic", topicOf(c, t));
             d.addProperty("user_type", 2);
             d.addProperty("share_url", "");
+            d.add("created_at", a.get("create_time"));
             d.add("reply", answerOf(c, a));
             return d;
         });

@@ -244,6 +244,29 @@ public class TopicJobsTest {
                 .stream().anyMatch(o -> o instanceof TopicAllItemModel), 100);
         assertEquals(com.talvavan.lingjidashi.base.lib.view.StatusView.STATUS_CONTENT,
                 ((com.talvavan.lingjidashi.base.lib.view.StatusView) detail.findViewById(R.id.topic_answer_detail_state)).getViewStatus());
+        // the list lies right under the top bar and takes the room down to the comment bar, whose input spans it
+        laidOut(detail.getWindow().getDecorView());
+        int[] bar = new int[2], rows = new int[2];
+        detail.findViewById(R.id.top_bar).getLocationInWindow(bar);
+        list.getLocationInWindow(rows);
+        assertEquals(bar[1] + detail.findViewById(R.id.top_bar).getHeight(), rows[1]);
+        assertTrue(list.getHeight() > 1920 / 2);
+        assertTrue(detail.findViewById(R.id.comment_comment_input).getWidth() > 1080 / 2);
+        // the answer's date is its creation time (2023-11-14)
+        assertEquals(com.talvavan.lingjidashi.base.lib.utils.TimeFormatter.formatDate("MM-dd HH:mm", 1699927200L * 1000L),
+                ((android.widget.TextView) list.findViewById(R.id.topic_answer_date)).getText().toString());
+        // the answer's page is shipped, asks for its content when ready and takes it in WebFillContent
+        android.webkit.WebView page = list.findViewById(R.id.topic_answer_content);
+        assertEquals("file:///android_asset/viewpoint/article.html", shadowOf(page).getLastLoadedUrl());
+        String html = new String(detail.getAssets().open("viewpoint/article.html").readAllBytes(), "UTF-8");
+        assertTrue(html.contains("function WebReady() { MMCWKEventClient.inJectContent(); }"));
+        assertTrue(html.contains("function WebFillContent(html)"));
+        // what WebReady does on a device (Robolectric's WebView runs no script)
+        ((com.lanvovo.dashi.topic.answer.viewbinder.AnswerWebJsHandler) shadowOf(page)
+                .getJavascriptInterface("MMCWKEventClient")).inJectContent();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:WebFillContent('\\u003cp\\u003eReversed cards ask you to look inward.\\u003c/p\\u003e');",
+                shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
