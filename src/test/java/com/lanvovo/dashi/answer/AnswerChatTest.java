@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanvovo.dashi.answer.assess.AssessListActivity;
 import com.lanvovo.dashi.answer.assess.AssessListDialogActivity;
 import com.lanvovo.dashi.answer.assess.AssessListFragment;
@@ -42,6 +43,7 @@ import com.lanvovo.dashi.answer.order.list.CallListFragment;
 import com.lanvovo.dashi.answer.order.list.CallRecordListActivity;
 import com.lanvovo.dashi.answer.order.list.ChatListFragment;
 import com.lanvovo.dashi.answer.order.list.NormalListFragment;
+import com.lanvovo.dashi.answer.order.list.ShopListFragment;
 import com.lanvovo.dashi.answer.order.model.CallInfoModel;
 import com.lanvovo.dashi.answer.order.model.ChatInfoModel;
 import com.lanvovo.dashi.answer.order.model.NormalQuickInfoModel;
@@ -230,6 +232,54 @@ public class AnswerChatTest {
         assertEquals("", ((EditText) activity.findViewById(R.id.input_edit_text)).getText().toString());
     }
 
+    /** A message the room's service keeps for the room: it comes with the room's message list. */
+    private void kept(String room, int type, String field, String json) {
+        JsonObject m = new JsonObject();
+        m.addProperty("room_id", room);
+        m.add("data", JsonParser.parseString("{'id':'" + store.nextId() + "','msg_type':" + type
+                + ",'is_me':0,'create_time':1764592200,'" + field + "':" + json + "}"));
+        store.add("chat_messages", m);
+    }
+
+    /** The words shown (laid out, not 0 px) by the TextViews under a view. */
+    private static List<String> wordsShown(View v, List<String> words) {
+        if (v instanceof TextView && v.getWidth() > 0 && v.getHeight() > 0) words.add(((TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) wordsShown(((ViewGroup) v).getChildAt(i), words);
+        return words;
+    }
+
+    @Test
+    public void consultRoomShowsTheAutomaticMessagesOfEachKind() throws Exception {
+        roomServicesBound();
+        String room = "room-10001-20001";
+        String service = "{'title':'Career reading','intro':'A year ahead','tags':['Career'],'service_id':'s1','teacher_id':'20001'}";
+        kept(room, 26, "automatic_response", "{'step':'integral_shop','text':'Points to spend','point':'120'}");
+        kept(room, 26, "automatic_response", "{'step':'other_recommend','text':'A test or a master?'}");
+        kept(room, 26, "automatic_response", "{'step':'live_recommend','text':'Live now','is_current_teacher':true,"
+                + "'live_info':{'id':'l1','title':'Career tonight','popularity':'3000'}}");
+        kept(room, 26, "automatic_response", "{'step':'teacher_recommend','text':'A master for you','teacher':{'id':'20002',"
+                + "'nickname':'Master Wu','score':'4.9','year':'8','answers':'1200','voc_status':'1','job_title':'Reader'}}");
+        kept(room, 26, "automatic_response", "{'step':'ask_tags','tags':[{'name':'Work','list':[{'id':'t1','ask':'Change jobs?'}]}]}");
+        kept(room, 26, "automatic_response", "{'step':'server_recommend','text':'Services for you','service_recommend':[" + service + "]}");
+        kept(room, 6, "system_service_recommend", "{'text':'The master recommends','services':[" + service + "]}");
+        kept(room, 29, "automatic_response", "{'text':'A reading to try','link':'https://read.example'}");
+        AnswerService answers = (AnswerService) NavigationHelper.navigate("/answers/main");
+        FragmentActivity master = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the master page's "consult" button: the user's free room with the master is created and opened
+        ChatActivity activity = open(ChatActivity.class, opened(() -> answers.routerFreeConsultingRoomAutoCreate(master, "20001", false)));
+        RecyclerView list = activity.findViewById(R.id.tea_list);
+        waitFor(() -> ((RAdapter) list.getAdapter()).getItems().stream().filter(o -> o instanceof MsgListModel.MsgItem
+                && ((MsgListModel.MsgItem) o).getMsgType() != 1).count() >= 8);
+        // each row bound and laid out as on a tall screen (a row whose views have the wrong type throws here)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<String> words = wordsShown(list, new java.util.ArrayList<>());
+        for (String w : new String[]{"Points to spend", "立即前往", "A test or a master?", "推荐测算", "推荐老师", "Career tonight", "了解其他",
+                "Master Wu", "向TA倾诉", "Work", "Change jobs?", "Services for you", "The master recommends", "Career reading", "立即下单", "A reading to try"}) {
+            assertTrue(w + " not shown in " + words, words.contains(w));
+        }
+    }
+
     // ---- orders and records
 
     @Test
@@ -253,6 +303,21 @@ public class AnswerChatTest {
         // each room with what was paid and when (its detail's 金币 and start time)
         assertEquals("29.90", ((ChatInfoModel) rows.get(0)).getAmount());
         assertEquals(1764592200L, ((ChatInfoModel) rows.get(0)).getUpdateTime());
+    }
+
+    @Test
+    public void ordersShopTabShowsTheUsersGoodsOrder() throws Exception {
+        // a goods order the user paid in the points store (orders stay unpaid unless a test says so)
+        store.add("orders", JsonParser.parseString("{'order_id':'g1','uid':'10001','kind':'goods','paid':true,'amount':'39',"
+                + "'pay_amount':'29','pay_time':1764592200,'ship_status':1,'goods':{'title':'Crystal bracelet'},'integral_shop':{'name':'Points store'}}").getAsJsonObject());
+        AnswerService service = (AnswerService) NavigationHelper.navigate("/answers/main");
+        OrderActivity activity = open(OrderActivity.class, opened(() -> service.routerToOrder(OrderTypeEnum.SHOP, false)));
+        rowsOf(activity, ShopListFragment.class);
+        RecyclerView list = find(activity.getSupportFragmentManager(), ShopListFragment.class).getView().findViewById(R.id.base_refresh_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920); // the row bound and laid out (its texts were FrameLayouts: it threw)
+        List<String> words = wordsShown(list, new java.util.ArrayList<>());
+        assertTrue(words.toString(), words.contains("Points store") && words.contains("Crystal bracelet") && words.contains("查看物流"));
     }
 
     @Test
