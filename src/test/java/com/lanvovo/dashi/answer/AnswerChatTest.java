@@ -484,6 +484,10 @@ public class AnswerChatTest {
         list.layout(0, 0, 1080, 1920); // the rows laid out as on a screen
         find(list, v -> v.getId() == R.id.tag && "Career".contentEquals(((TextView) v).getText())).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        View page = activity.getWindow().getDecorView(); // the input row, shown once a tag is picked, spans the page
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+        assertTrue(activity.findViewById(R.id.input_edit_text).getWidth() > 1080 / 2);
         ((EditText) activity.findViewById(R.id.input_edit_text)).setText("I start at a new company next month");
         activity.findViewById(R.id.send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
