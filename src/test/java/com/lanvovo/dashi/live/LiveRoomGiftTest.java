@@ -105,22 +105,18 @@ public class LiveRoomGiftTest {
                 .findViewById(com.lanvovo.dashi.reward.R.id.tool_box_list);
     }
 
-    /** Opens the gift panel by its button, picks the gift named, and sends it. */
+    /** Opens the gift panel by its button, picks the gift named by a touch at its cell, and sends it. */
     private void sendGift(AudioLiveRoomActivity room, String name) throws Exception {
         room.findViewById(R.id.live_room_bottom_bar_reward_btn).performClick();
-        waitFor(() -> giftList(room) != null && giftList(room).getAdapter() != null
-                && giftList(room).getAdapter().getItemCount() > 0);
+        waitFor(() -> giftList(room) != null && giftList(room).getChildCount() == 3);
         // the panel loads its list when it is shown as well: the pick comes after both loads
         idleFor(1000);
         RecyclerView list = giftList(room);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View item = list.getChildAt(i);
             TextView label = item.findViewById(com.lanvovo.dashi.reward.R.id.desc);
             if (label != null && name.contentEquals(label.getText())) {
-                item.findViewById(com.lanvovo.dashi.reward.R.id.ingot_layout).performClick();
+                ThisTestsApp.touch(item.findViewById(com.lanvovo.dashi.reward.R.id.ingot_layout));
             }
         }
         idleFor(200);
@@ -149,12 +145,10 @@ public class LiveRoomGiftTest {
         try {
             AudioLiveRoomActivity room = enterRoomAsGuest();
             signInInRoom();
-            // the balance as the room loads it after a recharge
-            BroadcastUtils.sendBroadcast3("action_update_ingot");
-            waitFor(() -> "100".equals(LoginStore.getIngot()));
+            // the panel, opened, loads the user's balance and shows it
+            room.findViewById(R.id.live_room_bottom_bar_reward_btn).performClick();
+            waitFor(() -> text(room, com.lanvovo.dashi.reward.R.id.ingot_recharge).startsWith("100"));
             sendGift(room, "Rose");
-            // the panel shows the balance the room loaded
-            assertTrue(text(room, com.lanvovo.dashi.reward.R.id.ingot_recharge).startsWith("100"));
             // the gifts the backend gives: the activity gift first, then the coin gifts
             assertEquals(3, giftList(room).getAdapter().getItemCount());
             waitFor(() -> "90".equals(store.find("users", "uid", "10001").get("coin").getAsString()));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.lanvovo.dashi.live.ThisTestsApp.enterRoom;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
 import static com.lanvovo.dashi.live.ThisTestsApp.text;
+import static com.lanvovo.dashi.live.ThisTestsApp.touch;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -208,15 +209,19 @@ public class LiveRoomHostTest {
         tool.itemView.performClick();
         waitFor(() -> shown(GoBaziweiPreDialog.class) != null);
         android.app.Dialog birth = shown(GoBaziweiPreDialog.class);
-        // the birth row opens the date picker; the date picked (solar 1990-01-01, 8 o'clock) is the one asked for
-        birth.findViewById(R.id.birth_layout).performClick();
+        // the title heads the dialog; the birth row, touched, opens the date picker; the date picked (solar 1990-01-01, 8 o'clock) is the one asked for
+        touch(birth.findViewById(R.id.birth_layout));
         waitFor(() -> shown(LunarDateDialog.class) != null);
         LunarDateTimeView picker = ((LunarDateDialog) shown(LunarDateDialog.class)).getDateView();
         picker.setDate(0, 1990, 1, 1, 8);
         picker.findViewById(R.id.lunar_date_confirm_btn).performClick();
         idle(2);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        birth.findViewById(R.id.commit).performClick();
+        int[] title = new int[2], commit = new int[2];
+        birth.findViewById(R.id.title).getLocationInWindow(title);
+        birth.findViewById(R.id.commit).getLocationInWindow(commit);
+        assertTrue(title[1] + " " + commit[1], title[1] < commit[1]);
+        touch(birth.findViewById(R.id.commit));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BaziActivity.class.getName(), chart.getComponent().getClassName());

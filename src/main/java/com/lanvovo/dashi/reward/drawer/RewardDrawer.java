@@ -292,7 +292,7 @@ public final class RewardDrawer {
         }
     }
 
-    private void fetchCoinBalance(String tag, LifecycleOwner owner) {
+    void fetchCoinBalance(String tag, LifecycleOwner owner) {
 
         // The balance is fetched for the logged-in user. HttpModelCheckFunction is applied before
         // the result is handled.

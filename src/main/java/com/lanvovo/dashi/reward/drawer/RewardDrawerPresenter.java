@@ -225,6 +225,7 @@ public class RewardDrawerPresenter implements RewardDrawerActions, RewardDrawer.
                     });
         }
         giftPanel.showReward(AppConfig.LoginStore.getRoomRate());
+        rewardPresenter.fetchCoinBalance(rewardPresenter.getSimpleClassName(), rewardPresenter.getOwner());
         ingotDrawer.show();
         ingotDrawer.getViewPager().setCurrentItem(tabPosition);
         // This local variable shadows the field. It refers to the page fragment for the selected
