@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.databinding.LiveDialogPkInfoBinding;
 import com.lanvovo.dashi.livestream.enums.PKInfoTypeEnum;
 import com.lanvovo.dashi.livestream.model.PKInfoModel;
@@ -75,6 +76,8 @@ public class PKInfoDialog extends Dialog {
         binding.pkTipText.setText(tip);
         binding.pkTipText.setVisibility(TextUtils.isEmpty(tip) ? View.GONE : View.VISIBLE);
         if (isInvite()) {
+            binding.leftText.setText(R.string.base_refuse);
+            binding.rightText.setText(R.string.answer_ask_complain_agree);
             binding.centerText.setVisibility(View.GONE);
             binding.contributeFansGroup.setVisibility(View.GONE);
             setOnShowListener(d -> switchAction.invoke(true));
