@@ -165,6 +165,7 @@ public class FmScreensTest {
         RecyclerView stations = listWith(show(service.getBroadCastStationFragment()), R.id.base_refresh_list, 2);
         assertEquals("Master Lin", text(row(stations, 0), R.id.author_name));
         assertEquals("Aries this week", text(row(stations, 0), R.id.song_name));
+        assertTrue("我的电台 shows", stations.getRootView().findViewById(R.id.vMyBs).getWidth() > 0);
         // the FM tab: its recommend page lists the recommended audios
         View tab = show(service.getContentFragment());
         View pages = tab.findViewById(R.id.re_main_search_vp);

@@ -2,6 +2,7 @@ package com.lanvovo.dashi.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -335,6 +336,17 @@ public class MeJobsTest {
         RecyclerView list = activity.findViewById(R.id.base_refresh_list);
         waitFor(() -> list.getAdapter() != null && !items(list).isEmpty());
         assertEquals("Master Zhou", ((User) items(list).get(0)).getNickname());
+        // a finger on the row opens the master's page
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(0).findViewById(R.id.rl_item);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
+            activity.getWindow().getDecorView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        assertNotNull(nextStarted());
     }
 
     @Test
@@ -383,5 +395,7 @@ public class MeJobsTest {
         Activity activity = Robolectric.buildActivity(VisitHistoryActivity.class).setup().get();
         StatusView state = activity.findViewById(R.id.base_state_container);
         waitFor(() -> state.getViewStatus() == StatusView.STATUS_EMPTY);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the retry image shows", state.findViewById(R.id.empty_retry_img).getHeight() > 0);
     }
 }
