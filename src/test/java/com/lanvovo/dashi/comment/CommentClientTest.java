@@ -126,6 +126,21 @@ public class CommentClientTest {
         // row's height of its own on a phone-wide list
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.base_refresh_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // a pull to refresh loads them again; the answer is handled on the main thread (the title set there, in
+        // full), and the loaded list shows with no 重试 under it
+        android.widget.TextView title = ((com.talvavan.lingjidashi.base.lib.view.TopBar) page.findViewById(R.id.top_bar)).getTitleView();
+        int[] titled = {0, 0};
+        title.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence t, int a, int b, int c) { }
+            public void onTextChanged(CharSequence t, int a, int b, int c) { }
+            public void afterTextChanged(android.text.Editable e) { titled[Looper.getMainLooper().isCurrentThread() ? 0 : 1]++; }
+        });
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.findViewById(R.id.base_refresh_layout)).autoRefresh();
+        waitFor(() -> titled[0] + titled[1] > 0);
+        assertEquals(0, titled[1]);
+        assertEquals("评价（2）", title.getText().toString());
+        assertEquals(com.talvavan.lingjidashi.base.lib.view.StatusView.STATUS_CONTENT,
+                ((com.talvavan.lingjidashi.base.lib.view.StatusView) page.findViewById(R.id.base_state_container)).getViewStatus());
         java.util.List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < 2; i++) {
             androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();

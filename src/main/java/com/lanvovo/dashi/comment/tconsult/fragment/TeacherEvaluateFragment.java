@@ -197,7 +197,7 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext((Throwable throwable) -> Observable.empty())).toList()
                 .toObservable()
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<List<HttpModel<? extends Serializable>>>() {
                     @Override
