@@ -197,6 +197,32 @@ final class AnswerRoutes {
             return o;
         });
         r.get("recent/buy/list", c -> Reply.fail(404, "no recent purchases"));
+        // the consult tab's tool icons (IndexToolsModel: name, icon, action, action_content), as the seed has them
+        r.get("index/tools", c -> {
+            com.google.gson.JsonArray tools = new com.google.gson.JsonArray();
+            for (JsonObject t : c.store.items("index_tools")) tools.add(t);
+            return tools;
+        });
+        // the master the platform recommends on a page (PlatformRecommendTimer's source: the service tab, a category's
+        // masters, a chat room): the best-scored master but ignore_teacher, his categories as his sectors
+        r.get("platform/recommend/by/source", c -> {
+            seedMasters(c.store);
+            List<JsonObject> masters = c.store.where("users", "user_type", "2");
+            masters.removeIf(m -> m.get("uid").getAsString().equals(c.param("ignore_teacher", "")));
+            if (masters.isEmpty()) return Reply.fail(404, "no master to recommend");
+            masters.sort((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble()));
+            JsonObject m = masters.get(0);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", m.get("uid").getAsString());
+            for (String k : new String[]{"nickname", "avatar", "year", "job_title"}) o.add(k, m.get(k));
+            com.google.gson.JsonArray sectors = new com.google.gson.JsonArray();
+            JsonObject area = c.store.find("answer_masters", "id", o.get("id").getAsString());
+            for (JsonObject k : c.store.items("answer_categories")) {
+                if (area != null && area.get("cates").getAsString().contains("," + k.get("id").getAsString() + ",")) sectors.add(k.get("name"));
+            }
+            o.add("academic_sector", sectors);
+            return o;
+        });
         r.get("user/feeds", c -> Reply.page(new java.util.ArrayList<>(), c.intParam("page", 1), c.intParam("size", 20)));
         // the masters of a category, best score first, as ServiceAreaTeacherModel (consult tab) or CategoryItem (lists)
         r.get("service/area/teachers", c -> Reply.page(mastersOf(c, true), c.intParam("page", 1), c.intParam("size", 20)));

@@ -720,6 +720,12 @@ public class AnswerJobsTest {
         waitFor(() -> shownList(content) != null && !areaMasters(shownList(content)).isEmpty());
         assertEquals(java.util.Arrays.asList("Master Lin", "Master Wang"), areaMasters(shownList(content)));
         assertTrue("the masters' pager has room below the header", laidOut(category.findViewById(R.id.view_pager)));
+        // after 8 s on it the platform recommends its best-scored master, with his categories
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8));
+        waitFor(() -> category.findViewById(R.id.tv_sector) != null);
+        android.view.View card = (android.view.View) category.findViewById(R.id.tv_sector).getParent();
+        assertEquals("Master Lin", ((android.widget.TextView) card.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("Love", ((android.widget.TextView) card.findViewById(R.id.tv_sector)).getText().toString());
         // Master Lin's row (score 4.9, 8 years) shows the values formatted into its texts
         RecyclerView area = shownList(content);
         area.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),

@@ -151,6 +151,12 @@ public class UcenterJobsTest {
         waitFor(() -> showsService(items(activity.findViewById(R.id.uc_tea_center_rv)), "Love astrology"));
         assertEquals("Master Lin", ((TextView) activity.findViewById(R.id.tv_teacher_name)).getText().toString());
         bindsEveryRow(activity, activity.findViewById(R.id.uc_tea_center_rv));
+        // his phone-service row reads his minute price
+        RecyclerView list = activity.findViewById(R.id.uc_tea_center_rv);
+        int phone = items(list).indexOf(items(list).stream().filter(o -> o instanceof com.lanvovo.dashi.ucenter.tcenter.model.PhoneServiceModel).findFirst().get());
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(phone));
+        list.getAdapter().bindViewHolder(row, phone);
+        assertEquals("10元宝/分钟", ((TextView) row.itemView.findViewById(R.id.tv_ingot_each_minute)).getText().toString());
     }
 
     @Test
