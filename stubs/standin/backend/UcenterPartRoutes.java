@@ -23,6 +23,7 @@ final class UcenterPartRoutes {
             JsonObject u = profile(c.store.find("users", "uid", c.param("uid", "")));
             if (u == null) return Reply.fail(404, "no such user");
             u.addProperty("is_follow", follows(c, u.get("uid").getAsString()));
+            u.addProperty("is_me", u.get("uid").getAsString().equals(c.uid()));
             u.addProperty("fans", c.store.where("follows", "teacher_uid", u.get("uid").getAsString()).size());
             return u;
         });
