@@ -203,6 +203,8 @@ final class AnswerRoutes {
             for (JsonObject t : c.store.items("index_tools")) tools.add(t);
             return tools;
         });
+        // the master app's consult tab's top banners (BannerModel.Banner), the seed's banners
+        r.get("home/entries", c -> c.store.items("banners"));
         // the master the platform recommends on a page (PlatformRecommendTimer's source: the service tab, a category's
         // masters, a chat room): the best-scored master but ignore_teacher, his categories as his sectors
         r.get("platform/recommend/by/source", c -> {

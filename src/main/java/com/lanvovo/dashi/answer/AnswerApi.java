@@ -541,6 +541,13 @@ public class AnswerApi {
         return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params);
     }
 
+    public static Observable<HttpModel<ArrayList<BannerModel.Banner>>> getHomeEntries(Context context, String tag) {
+        Type type = new TypeToken<HttpModel<ArrayList<BannerModel.Banner>>>() {
+        }.getType();
+        String url = ApiUrls.HOME_ENTRIES;
+        return HttpRequests.request(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
+    }
+
     public static Observable<HttpModel<ArrayList<IndexToolsModel>>> getIndexTools(Context context, String tag) {
         Type type = new TypeToken<HttpModel<ArrayList<IndexToolsModel>>>() {
         }.getType();

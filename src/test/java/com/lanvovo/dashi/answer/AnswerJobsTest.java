@@ -678,7 +678,10 @@ public class AnswerJobsTest {
         try {
             app.setDaShiVersion(true);
             assertEquals(DaShiServerMainFragment.class.getName(), answers().getServerFragment());
-            assertEquals(expected, categories(consultTab()));
+            FragmentActivity master = consultTab();
+            assertEquals(expected, categories(master));
+            assertTrue("the backend's top banners lead the tab", rows(master.findViewById(R.id.base_refresh_list)).get(0)
+                    instanceof com.lanvovo.dashi.answer.main.model.ServerBannerModel);
             // the Baidu flag comes first when both are set
             config.setBaidu(true);
             assertEquals(BaiduServerMainFragment.class.getName(), answers().getServerFragment());

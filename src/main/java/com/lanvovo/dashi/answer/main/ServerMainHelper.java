@@ -106,7 +106,7 @@ public class ServerMainHelper extends BaseClient {
         // getRecentBuyList, and asks for 3 top-list entries per period instead of 5. That gives
         // five sources, not six, so callers that read results by position must match this set.
         Observable.<HttpModel<? extends Serializable>>concatArray(
-                AnswerApi.getIndexTools(getActivity(), TAG)
+                AnswerApi.getHomeEntries(getActivity(), TAG)
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(Observable.just(new HttpModel<>())),
                 AnswerApi.getServerCategory(getActivity(), TAG)

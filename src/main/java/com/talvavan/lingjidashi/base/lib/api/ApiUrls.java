@@ -76,6 +76,7 @@ public final class ApiUrls {
     public static final String HOME_RECOMM_LIST = ApiConstants.BASE_URL + "home/recomm/list";
     public static final String HOME_RECOMM_PAGE_TEACHER = ApiConstants.BASE_URL + "home/recomm/page/teacher";
     public static final String HOME_RECOMM_PAGE_USER = ApiConstants.BASE_URL + "home/recomm/page/user";
+    public static final String HOME_ENTRIES = ApiConstants.BASE_URL + "home/entries";
     public static final String HOME_TAB_ICONS = ApiConstants.BASE_URL + "home/tab/icons";
     public static final String IM_SERVER_CARDS = ApiConstants.BASE_URL + "im/server/cards";
     public static final String IM_SERVER_CARDS_WITH_COUPON = ApiConstants.BASE_URL + "im/server/cards/with/coupon";
