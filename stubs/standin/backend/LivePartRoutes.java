@@ -309,6 +309,7 @@ final class LivePartRoutes {
         room.addProperty("cover", live.has("cover") ? live.get("cover").getAsString() : "");
         room.addProperty("status", live.get("status").getAsInt());
         room.addProperty("announcement", live.has("announcement") ? live.get("announcement").getAsString() : "");
+        room.addProperty("live_sphere_type", live.has("live_sphere_type") ? live.get("live_sphere_type").getAsInt() : 0);
         room.addProperty("online_num", c.store.where("live_seat_applies", "lid", live.get("room_id").getAsString()).size() + 1);
         JsonObject host = new JsonObject();
         host.addProperty("uid", live.get("uid").getAsString());

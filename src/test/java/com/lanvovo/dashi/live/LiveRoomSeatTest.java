@@ -213,4 +213,52 @@ public class LiveRoomSeatTest {
             store.remove("live_seat_applies", "lid", "401");
         }
     }
+
+    /** Runs the room's animations (the main looper's clock) until done holds. */
+    private static void play(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aSeatApplicationInATarotRoomDrawsThreeCardsAndReportsThem() throws Exception {
+        JsonObject tarot = new JsonObject();
+        tarot.addProperty("live_sphere_type", 1);
+        store.update("lives", "room_id", "401", tarot);
+        try {
+            AudioLiveRoomActivity room = enterRoom();
+            idle(40);
+            // a question picked in the room's service dialog applies for a seat with it
+            com.lanvovo.dashi.livestream.model.IMShopCartModel.QuestionModel question = new com.lanvovo.dashi.livestream.model.IMShopCartModel.QuestionModel();
+            question.setTitle("Will we meet again?");
+            Intent ask = new Intent();
+            ask.putExtra("extra_server_question", question);
+            com.talvavan.lingjidashi.base.lib.utils.BroadcastUtil.sendBroadcast("action_free_ask", ask);
+            // the application taken, the draw opens over the room with its deck of 20
+            android.view.ViewGroup deck = room.findViewById(R.id.tarot_layout);
+            waitFor(() -> deck != null && deck.isShown() && deck.getChildCount() == 20);
+            ThisTestsApp.touch(deck);
+            // shuffled, the deck is dealt as a fan of 71 to pick three from, each by a touch at its place
+            play(() -> deck.getChildCount() == 71 && deck.getChildAt(70).hasOnClickListeners());
+            for (int card = 1; card <= 3; card++) {
+                View content = room.findViewById(card == 1 ? R.id.tarot_card_1_content : card == 2 ? R.id.tarot_card_2_content : R.id.tarot_card_3_content);
+                ThisTestsApp.touch(deck.getChildAt(20 * card));
+                play(content::isShown);
+            }
+            // the three drawn cards are reported for the application, the draw closes
+            waitFor(() -> !store.where("live_tarot_results", "uid", "10001").isEmpty());
+            JsonObject drawn = store.where("live_tarot_results", "uid", "10001").get(0);
+            assertEquals("t1,t2,t3", drawn.get("result").getAsString());
+            assertEquals(store.where("live_seat_applies", "lid", "401").get(0).get("apply_id").getAsString(), drawn.get("lid").getAsString());
+            play(() -> !deck.isShown());
+        } finally {
+            tarot.addProperty("live_sphere_type", 0);
+            store.update("lives", "room_id", "401", tarot);
+            store.remove("live_seat_applies", "lid", "401");
+            store.remove("live_tarot_results", "uid", "10001");
+        }
+    }
 }
