@@ -454,18 +454,6 @@ public class HomeJobsTest {
         assertEquals(1f, topBar.getAlpha(), 0f);
     }
 
-    /** A finger's tap at the middle of where the view shows. */
-    private static void touch(Activity page, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
-            page.getWindow().getDecorView().dispatchTouchEvent(e);
-            e.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The texts of the given id in the live and feed rows of an adapter, each row made and bound by the adapter. */
     private static List<String> rowTexts(RecyclerView list, RecyclerView.Adapter adapter, int id) {
         List<String> texts = new ArrayList<>();
@@ -777,7 +765,7 @@ public class HomeJobsTest {
             assertEquals("Master Chen", info.getRightInfo().getNickname());
             assertEquals(6, rows.size());
 
-            touch(page, page.findViewById(R.id.message)); // the message icon, where it shows
+            omc.tz.sxcmj.Touch.on(page.findViewById(R.id.message)); // the message icon, where it shows
             Intent messages = nextStarted();
             assertEquals(CompositionMessageActivity.class.getName(), messages.getComponent().getClassName());
             assertEquals(id, messages.getStringExtra("alloyPlateId"));

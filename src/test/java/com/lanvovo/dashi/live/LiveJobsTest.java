@@ -259,7 +259,7 @@ public class LiveJobsTest {
             LiveRouter.openLiveUpApply(host(), "ap-edit", "10001", "402", "302", "Love and relationships", null, true, 678);
             UpseatApplyActivity activity = (UpseatApplyActivity) started();
             ((EditText) activity.findViewById(R.id.live_question)).setText("Will we meet again?");
-            ThisTestsApp.touch(activity.findViewById(R.id.commit));
+            omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.commit));
             waitFor(activity::isFinishing);
             assertEquals("Will we meet again?", store.find("live_seat_applies", "apply_id", "ap-edit").get("question").getAsString());
         } finally {
@@ -272,7 +272,7 @@ public class LiveJobsTest {
         LiveRouter.openLiveUpApply(host(), "ap-none", "10001", "402", "302", "Love and relationships", null, false, 678);
         UpseatApplyActivity activity = (UpseatApplyActivity) started();
         ((EditText) activity.findViewById(R.id.live_question)).setText("Will we meet again?");
-        ThisTestsApp.touch(activity.findViewById(R.id.commit));
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.commit));
         assertEquals(activity.getString(R.string.base_birth_tip), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
@@ -281,8 +281,8 @@ public class LiveJobsTest {
     public void seatApplicationTakesOneSexAtATime() throws Exception {
         LiveRouter.openLiveUpApply(host(), "ap-none", "10001", "402", "302", "Love and relationships", null, false, 678);
         UpseatApplyActivity activity = (UpseatApplyActivity) started();
-        ThisTestsApp.touch(activity.findViewById(R.id.female));
-        ThisTestsApp.touch(activity.findViewById(R.id.male));
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.female));
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.male));
         assertTrue(((RadioButton) activity.findViewById(R.id.male)).isChecked());
         assertFalse(((RadioButton) activity.findViewById(R.id.female)).isChecked());
     }

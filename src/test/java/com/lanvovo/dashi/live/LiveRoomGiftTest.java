@@ -116,7 +116,7 @@ public class LiveRoomGiftTest {
             View item = list.getChildAt(i);
             TextView label = item.findViewById(com.lanvovo.dashi.reward.R.id.desc);
             if (label != null && name.contentEquals(label.getText())) {
-                ThisTestsApp.touch(item.findViewById(com.lanvovo.dashi.reward.R.id.ingot_layout));
+                omc.tz.sxcmj.Touch.on(item.findViewById(com.lanvovo.dashi.reward.R.id.ingot_layout));
             }
         }
         idleFor(200);

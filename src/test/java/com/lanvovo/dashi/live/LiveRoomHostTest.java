@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.lanvovo.dashi.live.ThisTestsApp.enterRoom;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
 import static com.lanvovo.dashi.live.ThisTestsApp.text;
-import static com.lanvovo.dashi.live.ThisTestsApp.touch;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -210,7 +209,7 @@ public class LiveRoomHostTest {
         waitFor(() -> shown(GoBaziweiPreDialog.class) != null);
         android.app.Dialog birth = shown(GoBaziweiPreDialog.class);
         // the title heads the dialog; the birth row, touched, opens the date picker; the date picked (solar 1990-01-01, 8 o'clock) is the one asked for
-        touch(birth.findViewById(R.id.birth_layout));
+        omc.tz.sxcmj.Touch.on(birth.findViewById(R.id.birth_layout));
         waitFor(() -> shown(LunarDateDialog.class) != null);
         LunarDateTimeView picker = ((LunarDateDialog) shown(LunarDateDialog.class)).getDateView();
         picker.setDate(0, 1990, 1, 1, 8);
@@ -221,7 +220,7 @@ public class LiveRoomHostTest {
         birth.findViewById(R.id.title).getLocationInWindow(title);
         birth.findViewById(R.id.commit).getLocationInWindow(commit);
         assertTrue(title[1] + " " + commit[1], title[1] < commit[1]);
-        touch(birth.findViewById(R.id.commit));
+        omc.tz.sxcmj.Touch.on(birth.findViewById(R.id.commit));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BaziActivity.class.getName(), chart.getComponent().getClassName());

@@ -240,12 +240,12 @@ public class LiveRoomSeatTest {
             // the application taken, the draw opens over the room with its deck of 20
             android.view.ViewGroup deck = room.findViewById(R.id.tarot_layout);
             waitFor(() -> deck != null && deck.isShown() && deck.getChildCount() == 20);
-            ThisTestsApp.touch(deck);
+            omc.tz.sxcmj.Touch.on(deck);
             // shuffled, the deck is dealt as a fan of 71 to pick three from, each by a touch at its place
             play(() -> deck.getChildCount() == 71 && deck.getChildAt(70).hasOnClickListeners());
             for (int card = 1; card <= 3; card++) {
                 View content = room.findViewById(card == 1 ? R.id.tarot_card_1_content : card == 2 ? R.id.tarot_card_2_content : R.id.tarot_card_3_content);
-                ThisTestsApp.touch(deck.getChildAt(20 * card));
+                omc.tz.sxcmj.Touch.on(deck.getChildAt(20 * card));
                 play(content::isShown);
             }
             // the three drawn cards are reported for the application, the draw closes

@@ -5,8 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -209,19 +207,6 @@ final class ThisTestsApp {
     /** The seeded room 401 (live 301) entered. */
     static AudioLiveRoomActivity enterRoom() throws InterruptedException {
         return enterRoom("401", "301");
-    }
-
-    /** A finger's tap at the view's place on its window (down and up at its centre): what lies there takes it. */
-    static void touch(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(View root, int id) {

@@ -77,18 +77,6 @@ public class LoginJobsTest {
         assertTrue("no answer from the backend stand-in", done.getAsBoolean());
     }
 
-    /** A tap as a user's: a touch at the view's place on the screen (a view with no size or word is missed). */
-    private static void touch(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
-            view.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     private static String toastText(int res) {
         return RuntimeEnvironment.getApplication().getString(res);
     }
@@ -246,13 +234,13 @@ public class LoginJobsTest {
     @Test
     public void overseasGoogleSignInIsRefusedAndThePhoneWayOpens() throws Exception {
         Activity activity = Robolectric.buildActivity(GmLoginActivity.class).setup().get();
-        touch(activity.findViewById(R.id.login_gm_google));
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.login_gm_google));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(android.text.TextUtils.isEmpty(LoginStore.getToken()));
         assertNull("no bind page without a platform account", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        touch(activity.findViewById(R.id.login_other_way));
-        touch(activity.findViewById(R.id.login_gm_phone));
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.login_other_way));
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.login_gm_phone));
         Intent started = null;
         for (int i = 0; i < 100 && started == null; i++) {
             Thread.sleep(20);
@@ -308,7 +296,7 @@ public class LoginJobsTest {
         Activity activity = Robolectric.buildActivity(GmPhoneLoginActivity.class).setup().get();
         assertEquals(activity.getString(R.string.login_number_input_hint), ((EditText) activity.findViewById(R.id.login_phone_number_et)).getHint().toString());
         ((EditText) activity.findViewById(R.id.login_phone_number_et)).setText("13800000006");
-        touch(activity.findViewById(R.id.login_get_code_confirm));
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.login_get_code_confirm));
         waitFor(() -> toastText(R.string.login_send_code_suc).equals(ShadowToast.getTextOfLatestToast()));
 
         // the code box signs in once its last digit is in
@@ -364,12 +352,12 @@ public class LoginJobsTest {
         assertEquals(activity.getString(R.string.login_email_tip_title), ((TextView) activity.findViewById(R.id.login_email_title)).getText().toString());
         assertEquals(activity.getString(R.string.login_email_input), ((EditText) activity.findViewById(R.id.login_email_edt)).getHint().toString());
         ((EditText) activity.findViewById(R.id.login_email_edt)).setText("lin@example.com");
-        touch(activity.findViewById(R.id.login_get_code_confirm));
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.login_get_code_confirm));
         waitFor(() -> toastText(R.string.login_email_is_send).equals(ShadowToast.getTextOfLatestToast()));
 
         ((VerCodeInputView) activity.findViewById(R.id.login_code_et)).getEditText().setText(store.setting("email_code", ""));
         assertTrue(activity.findViewById(R.id.login_get_code_confirm).isClickable());
-        touch(activity.findViewById(R.id.login_get_code_confirm));
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.login_get_code_confirm));
         waitFor(() -> !android.text.TextUtils.isEmpty(LoginStore.getToken()));
         assertEquals(store.find("users", "email", "lin@example.com").get("uid").getAsString(),
                 store.uidForToken(LoginStore.getToken()));

@@ -338,14 +338,7 @@ public class MeJobsTest {
         assertEquals("Master Zhou", ((User) items(list).get(0)).getNickname());
         // a finger on the row opens the master's page
         shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(0).findViewById(R.id.rl_item);
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
-            activity.getWindow().getDecorView().dispatchTouchEvent(e);
-            e.recycle();
-        }
+        omc.tz.sxcmj.Touch.on(list.getChildAt(0).findViewById(R.id.rl_item));
         assertNotNull(nextStarted());
     }
 

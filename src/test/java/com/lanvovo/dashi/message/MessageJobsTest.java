@@ -114,15 +114,7 @@ public class MessageJobsTest {
 
     /** The activity a touch at the view's place on the screen starts (a view with no size is missed). */
     private static Intent touchStarts(android.view.View view) throws InterruptedException {
-        return started(() -> {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-                android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
-                view.getRootView().dispatchTouchEvent(e);
-                e.recycle();
-            }
-        });
+        return started(() -> omc.tz.sxcmj.Touch.on(view));
     }
 
     private static Intent started(Runnable tap) throws InterruptedException {
