@@ -242,8 +242,9 @@ public class UcenterJobsTest {
     public void aServiceBoughtFromTheMastersPageIsOrderedAtThePriceItShows() throws Exception {
         LoginStore.setUserCloudId("10001"); // the buy button's sign-in check
         Activity page = open("/ucenter/user_home_page", "key_user_id", "20001");
+        // the list is the master page's, inflated once the user's info has come
+        waitFor(() -> showsService(items(page.findViewById(R.id.uc_tea_center_rv)), "Tarot reading"));
         RecyclerView list = page.findViewById(R.id.uc_tea_center_rv);
-        waitFor(() -> showsService(items(list), "Tarot reading"));
         // the group row with the service, phone-wide, and a tap on the service
         int at = 0;
         while (!showsService(java.util.Collections.singletonList(items(list).get(at)), "Tarot reading")) at++;
