@@ -2,6 +2,7 @@ package com.lanvovo.dashi.recommend.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -72,10 +73,28 @@ public class RecommendSearchTest {
         return ((me.drakeet.multitype.MultiTypeAdapter) list[0].getAdapter()).getItems();
     }
 
+    /**
+     * The search page once its first page (hot tags, history) has come, as a user sees it before typing: that
+     * page replaces the whole list when it comes, so a search answered before it would be overwritten.
+     */
+    private static android.app.Activity searchPageShown() throws InterruptedException {
+        android.app.Activity page = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        boolean shown = false;
+        for (int i = 0; i < 200 && !shown; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (Object o : rowsOf(page)) {
+                shown |= o instanceof com.lanvovo.dashi.recommend.search.model.HotSearchModel;
+            }
+        }
+        assertTrue("the search page shows the hot tags", shown);
+        return page;
+    }
+
     @Test
     public void searchPageShowsTheUsersFoundForTheKeyword() throws Exception {
         BackendServer.ensureStarted();
-        android.app.Activity page = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        android.app.Activity page = searchPageShown();
         ((android.widget.EditText) page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_text)).setText("Master Zhou");
         page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_search).performClick();
         com.lanvovo.dashi.recommend.search.model.UserListModel users = null;
@@ -140,7 +159,7 @@ public class RecommendSearchTest {
     @Test
     public void aSearchWithNoResultSaysSoAndOffersTheBackendsTags() throws Exception {
         BackendServer.ensureStarted();
-        android.app.Activity page = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        android.app.Activity page = searchPageShown();
         ((android.widget.EditText) page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_text)).setText("Nobody");
         page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_search).performClick();
         java.util.List<String> tags = java.util.Collections.emptyList();
@@ -148,8 +167,6 @@ public class RecommendSearchTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             tags = offeredTags(page.getWindow().getDecorView());
-            // late in a whole run the first search's answer was once never shown: a user searches again
-            if (i == 100) page.findViewById(com.lanvovo.dashi.recommend.R.id.base_search_search).performClick();
         }
         assertEquals(java.util.Arrays.asList("Tarot", "Astrology", "Love"), tags);
         java.util.ArrayList<android.view.View> said = new java.util.ArrayList<>();
