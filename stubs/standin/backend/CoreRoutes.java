@@ -243,7 +243,7 @@ final class CoreRoutes {
 
     // ---- home tabs ----
 
-    private static boolean isFollowing(Call c, String teacherUid) {
+    static boolean isFollowing(Call c, String teacherUid) {
         String uid = c.uid();
         if (uid == null) return false;
         for (JsonObject f : c.store.where("follows", "uid", uid)) {

@@ -114,6 +114,8 @@ final class MeMessageRoutes {
             if (u.has("is_free_chat") && u.get("is_free_chat").getAsJsonPrimitive().isBoolean()) {
                 u.addProperty("is_free_chat", u.get("is_free_chat").getAsBoolean() ? 1 : 0);
             }
+            // whether the signed-in user follows this one (the row's follow button shows it)
+            u.addProperty("is_follow", CoreRoutes.isFollowing(c, u.get("uid").getAsString()));
             users.add(u);
         }
         return Reply.page(users, c.intParam("page", 1), c.intParam("size", 20));

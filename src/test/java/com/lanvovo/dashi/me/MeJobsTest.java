@@ -336,8 +336,11 @@ public class MeJobsTest {
         RecyclerView list = activity.findViewById(R.id.base_refresh_list);
         waitFor(() -> list.getAdapter() != null && !items(list).isEmpty());
         assertEquals("Master Zhou", ((User) items(list).get(0)).getNickname());
-        // a finger on the row opens the master's page
         shadowOf(Looper.getMainLooper()).idle();
+        // the row's button says the master is followed
+        assertEquals(activity.getString(R.string.me_follow_already_text),
+                ((TextView) list.getChildAt(0).findViewById(R.id.me_follow_status)).getText().toString());
+        // a finger on the row opens the master's page
         omc.tz.sxcmj.Touch.on(list.getChildAt(0).findViewById(R.id.rl_item));
         assertNotNull(nextStarted());
     }
