@@ -28,8 +28,10 @@ final class LivestreamPartRoutes {
         r.get("reply/list", c -> {
             JsonObject data = Reply.pageData(newestFirst(c.store.where("replies", "comment_id", c.param("id"))),
                     c.intParam("page", 1), c.intParam("size", 20));
-            // the comment replied to, which the reply list shows above its replies
-            data.add("comment", c.store.find("comments", "id", c.param("id")));
+            // the comment replied to, which the reply list shows above its replies with its date as "time" (seconds)
+            JsonObject comment = c.store.find("comments", "id", c.param("id"));
+            if (comment != null) comment.add("time", comment.get("create_time"));
+            data.add("comment", comment);
             return data;
         });
         r.post("update/comment/status", c -> {

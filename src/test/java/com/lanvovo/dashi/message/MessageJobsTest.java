@@ -256,6 +256,15 @@ public class MessageJobsTest {
         assertEquals(java.util.Collections.singletonList("说得好"), replies);
         // above them the comment replied to; 前往文章 opens the answer it is under
         assertEquals(java.util.Collections.singletonList("Reversed cards again?"), replied);
+        // with the date it was written
+        RecyclerView shown = page.findViewById(com.lanvovo.dashi.comment.R.id.comment_reply_list);
+        int at = 0;
+        while (!(((MultiTypeAdapter) shown.getAdapter()).getItems().get(at) instanceof com.lanvovo.dashi.comment.model.CommentModel)) at++;
+        shadowOf(Looper.getMainLooper()).idle();
+        long written = BackendServer.ensureStarted().store().find("comments", "id", "c1").get("create_time").getAsLong();
+        assertEquals(new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(written * 1000)),
+                ((android.widget.TextView) shown.findViewHolderForAdapterPosition(at).itemView
+                        .findViewById(com.lanvovo.dashi.comment.R.id.comment_date)).getText().toString());
         Intent answer = touchStarts(page.findViewById(com.lanvovo.dashi.comment.R.id.comment_reply_go_viewpoint));
         assertEquals("a1", answer.getStringExtra("extra_topic_answer_id"));
         // the tapped notice is read at the backend; it is left unread as the seed has it
