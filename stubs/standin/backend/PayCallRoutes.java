@@ -113,6 +113,11 @@ final class PayCallRoutes {
         r.get("server/price", c -> array(seeded(c, "voc_packages")));
         r.post("voc/call/instruct", PayCallRoutes::vocCallInstruct);
         r.any("remain/info", PayCallRoutes::remainInfo);
+        // the signed-in user's free call time left (RemainFreeCallModel: seconds as text), as his record keeps it, else none
+        r.get("remain/free/call", c -> {
+            JsonObject user = c.user();
+            return BackendServer.obj("free_time", user != null && user.has("free_time") ? user.get("free_time").getAsString() : "0");
+        });
         r.post("create/connect", PayCallRoutes::createConnect);
         r.any("call/state", PayCallRoutes::callState);
         r.any("room/call/state", PayCallRoutes::callState);
