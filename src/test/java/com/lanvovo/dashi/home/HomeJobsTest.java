@@ -724,6 +724,10 @@ public class HomeJobsTest {
                 "nickname", "Master Chen", "avatar", "", "mark", "home-messages"));
         try {
             RecyclerView list = openMessages(id);
+            // the empty field spans its row and says what goes in it
+            EditText field = list.getRootView().findViewById(R.id.vInput);
+            assertEquals(((View) field.getParent()).getWidth(), field.getWidth());
+            assertEquals(app.getString(R.string.home_composition_input_content), field.getHint().toString());
             list.getRootView().findViewById(R.id.send).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(app.getString(R.string.home_composition_input_content), ShadowToast.getTextOfLatestToast());
