@@ -845,4 +845,33 @@ public class AnswerJobsTest {
         // 2026-12-01 10:00 China time, in the device's zone
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(1796090400000L)), asked);
     }
+
+    /** The first view shown on the screen with this id and text, laid out with a height. */
+    private static android.view.View shown(android.view.View root, int id, String text) {
+        if (root.getId() == id && root instanceof android.widget.TextView && root.isShown() && root.getHeight() > 0
+                && text.equals(((android.widget.TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = shown(((android.view.ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTeacherAssistantShowsTheUsersPickedQuestionAndOwnWordsInTheirBubbles() throws Exception {
+        // the signed-in user's profile, loaded and saved as the app does at sign-in (the bubbles show his avatar)
+        com.lanvovo.dashi.service.login.persistence.UserViewModelFactory.newInstance()
+                .create(com.lanvovo.dashi.service.login.persistence.UserViewModel.class).loadUser(LoginStore.getToken(), true).blockingGet();
+        Activity assistant = opened(() -> AnswerRouter.openTeacherAssistant(null, "o1", "20001", "0"));
+        android.view.View page = assistant.getWindow().getDecorView();
+        waitFor(() -> shown(page, R.id.tag, "Career") != null);
+        omc.tz.sxcmj.Touch.on(shown(page, R.id.tag, "Career"));
+        assertNotNull("the picked question in the user's bubble", shown(page, R.id.content, "Career"));
+        ((EditText) assistant.findViewById(R.id.input_edit_text)).setText("I start at a new company next month");
+        afterTheClickGuard();
+        omc.tz.sxcmj.Touch.on(assistant.findViewById(R.id.send));
+        assertNotNull("the typed words in the user's bubble", shown(page, R.id.content, "I start at a new company next month"));
+    }
 }

@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.answer.fastask.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.talvavan.lingjidashi.base.lib.utils.GsonUtils;
 import java.io.Serializable;
 
 /**
@@ -17,5 +18,13 @@ public class TextContentMsg implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    /**
+     * The message as JSON ({"content": ...}), the form a text message has in the chat list.
+     */
+    @Override
+    public String toString() {
+        return GsonUtils.toJson(this);
     }
 }
