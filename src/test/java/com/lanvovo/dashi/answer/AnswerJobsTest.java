@@ -703,6 +703,18 @@ public class AnswerJobsTest {
         return opened(() -> grid.getChildAt(position).performClick());
     }
 
+    /** The first list under this view that shows masters of a service area (a category's list lies below its sort bar's). */
+    private static RecyclerView areaList(android.view.View root) {
+        if (root instanceof RecyclerView && !areaMasters((RecyclerView) root).isEmpty()) return (RecyclerView) root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = areaList(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The names of the masters in a list of service-area rows. */
     private static List<String> areaMasters(RecyclerView list) {
         List<String> names = new java.util.ArrayList<>();
@@ -720,8 +732,8 @@ public class AnswerJobsTest {
         waitFor(() -> "2".equals(count.getText().toString()));
         assertEquals("1200", ((android.widget.TextView) category.findViewById(R.id.tvConsultCount)).getText().toString());
         android.view.View content = category.findViewById(android.R.id.content);
-        waitFor(() -> shownList(content) != null && !areaMasters(shownList(content)).isEmpty());
-        assertEquals(java.util.Arrays.asList("Master Lin", "Master Wang"), areaMasters(shownList(content)));
+        waitFor(() -> areaList(content) != null);
+        assertEquals(java.util.Arrays.asList("Master Lin", "Master Wang"), areaMasters(areaList(content)));
         assertTrue("the masters' pager has room below the header", laidOut(category.findViewById(R.id.view_pager)));
         // after 8 s on it the platform recommends its best-scored master, with his categories
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8));
@@ -730,7 +742,7 @@ public class AnswerJobsTest {
         assertEquals("Master Lin", ((android.widget.TextView) card.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("Love", ((android.widget.TextView) card.findViewById(R.id.tv_sector)).getText().toString());
         // Master Lin's row (score 4.9, 8 years) shows the values formatted into its texts
-        RecyclerView area = shownList(content);
+        RecyclerView area = areaList(content);
         area.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
         area.layout(0, 0, 1080, 1920);
@@ -747,8 +759,8 @@ public class AnswerJobsTest {
             Activity masters = tapCategory(consultTab(), 1);
             assertEquals(DaShiCategoryTeacherListActivity.class, masters.getClass());
             android.view.View root = masters.findViewById(android.R.id.content);
-            waitFor(() -> shownList(root) != null && !areaMasters(shownList(root)).isEmpty());
-            assertEquals(java.util.Arrays.asList("Master Zhou", "Master Wang"), areaMasters(shownList(root)));
+            waitFor(() -> areaList(root) != null);
+            assertEquals(java.util.Arrays.asList("Master Zhou", "Master Wang"), areaMasters(areaList(root)));
         } finally {
             config.setEnabled(true);
         }
@@ -873,5 +885,26 @@ public class AnswerJobsTest {
         afterTheClickGuard();
         omc.tz.sxcmj.Touch.on(assistant.findViewById(R.id.send));
         assertNotNull("the typed words in the user's bubble", shown(page, R.id.content, "I start at a new company next month"));
+    }
+
+    @Test
+    public void aCategorysSortBarLiesAboveItsMastersAndItsFilterOpens() throws Exception {
+        FragmentActivity tab = consultTab();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        RecyclerView grid = tab.findViewById(R.id.top_list);
+        Activity category = opened(() -> omc.tz.sxcmj.Touch.on(grid.getChildAt(0)));
+        android.view.View page = category.getWindow().getDecorView();
+        android.view.View sortBar = category.findViewById(R.id.sort_bar);
+        RecyclerView masters = ((android.view.View) sortBar.getParent()).findViewById(R.id.base_refresh_list);
+        waitFor(() -> !areaMasters(masters).isEmpty());
+        android.view.View filter = shown(page, R.id.title, category.getString(R.string.answer_filter_txt));
+        assertNotNull("筛选 is shown", filter);
+        int[] bar = new int[2], list = new int[2];
+        sortBar.getLocationInWindow(bar);
+        masters.getLocationInWindow(list);
+        assertTrue("the sort bar lies above the masters", bar[1] + sortBar.getHeight() <= list[1]);
+        omc.tz.sxcmj.Touch.on(filter);
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup instanceof com.lanvovo.dashi.answer.widget.CategoryFilterPopupWindow && popup.isShowing());
     }
 }
