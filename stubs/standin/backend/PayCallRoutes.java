@@ -1,7 +1,7 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the pay, reward and
 // call jobs. Pay: pay channels, orders (created and kept, always unpaid: only a test's own call to
 // setPaid marks one paid), charge and charge result, coin balance, recharge tiers and records,
-// coupons, star gift prices. Call: masters for calls (the consult masters), call packages and service cards, creating a
+// coupons, star gift prices, reward tiers. Call: masters for calls (the consult masters), call packages and service cards, creating a
 // call, call records, rating after a call, the ads after and during a call. Paths as in b.analytics.ApiContracts, b.api.ApiUrls and pay.internal.PayApi;
 // shapes as the app's models parse them. Seed data: the lists below, put into the store on first use.
 package standin.backend;
@@ -25,6 +25,10 @@ final class PayCallRoutes {
                     + "\"end_time\":4102444800,\"is_will_expired\":false,\"status\":\"unused\"},"
                     + "{\"id\":\"2\",\"value\":\"5\",\"range_desc\":\"咨询可用\",\"begin_time\":1600000000,"
                     + "\"end_time\":1600086400,\"is_will_expired\":false,\"status\":\"expired\"}]"},
+            {"reward_tiers", "[{\"id\":1,\"price\":\"6\",\"coin\":\"60\",\"pay_id\":\"reward_6\",\"description\":\"60金币\"},"
+                    + "{\"id\":2,\"price\":\"18\",\"coin\":\"180\",\"pay_id\":\"reward_18\",\"description\":\"180金币\"},"
+                    + "{\"id\":3,\"price\":\"66\",\"coin\":\"660\",\"pay_id\":\"reward_66\",\"description\":\"660金币\"},"
+                    + "{\"id\":4,\"price\":\"88\",\"coin\":\"880\",\"pay_id\":\"reward_88\",\"description\":\"880金币\"}]"},
             {"star_gift_prices", "[{\"id\":\"1\",\"price\":\"1\",\"coin\":10,\"number\":1},{\"id\":\"2\",\"price\":\"10\",\"coin\":100,\"number\":10}]"},
             {"call_teachers", "[{\"uid\":\"20001\",\"nickname\":\"Master Lin\",\"job_title\":\"Senior master\",\"year\":\"8\",\"online\":1,"
                     + "\"voc_minute_price\":\"10\",\"call_count\":\"120\",\"call_comment_score\":\"4.9\",\"call_comment_count\":\"30\"},"
@@ -74,6 +78,8 @@ final class PayCallRoutes {
             return o;
         });
         r.get("records", PayCallRoutes::coinRecords);
+        // a master's reward tiers (the question detail's and the consult room's 打赏): RewardModel rows
+        r.get("rewards", c -> Reply.page(seeded(c, "reward_tiers"), 1, 50));
         r.get("star/gift/prices", c -> Reply.page(seeded(c, "star_gift_prices"), 1, 50));
         // fans star game: the user's guardian stars and their records
         r.get("star/refresh", c -> {

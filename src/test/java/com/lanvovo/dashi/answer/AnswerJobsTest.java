@@ -907,4 +907,25 @@ public class AnswerJobsTest {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup instanceof com.lanvovo.dashi.answer.widget.CategoryFilterPopupWindow && popup.isShowing());
     }
+
+    @Test
+    public void aQuestionsRewardOffersItsTiers() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
+        intent.putExtra("extra_question_id", "q1");
+        intent.putExtra("extra_ask_type", QuestionTypeEnum.NORMAL);
+        Activity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.findViewById(R.id.award) != null && laidOut(detail.findViewById(R.id.award)));
+        // the user scrolls the detail down to the answer's buttons
+        android.view.View award = detail.findViewById(R.id.award);
+        RecyclerView list = detail.findViewById(R.id.base_refresh_list);
+        int[] at = new int[2], listAt = new int[2];
+        award.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        list.scrollBy(0, at[1] + award.getHeight() - listAt[1] - list.getHeight());
+        omc.tz.sxcmj.Touch.on(award);
+        android.view.View page = detail.getWindow().getDecorView();
+        // the signed-in user rewards in coins: the backend's four tiers
+        waitFor(() -> shown(page, R.id.content, "880金币") != null);
+        for (String tier : new String[]{"60金币", "180金币", "660金币"}) assertNotNull(tier, shown(page, R.id.content, tier));
+    }
 }
