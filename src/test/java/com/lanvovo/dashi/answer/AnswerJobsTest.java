@@ -703,6 +703,18 @@ public class AnswerJobsTest {
         return opened(() -> grid.getChildAt(position).performClick());
     }
 
+    /** The first list under this view that shows masters of a service area (a category's list lies below its sort bar's). */
+    private static RecyclerView areaList(android.view.View root) {
+        if (root instanceof RecyclerView && !areaMasters((RecyclerView) root).isEmpty()) return (RecyclerView) root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = areaList(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The names of the masters in a list of service-area rows. */
     private static List<String> areaMasters(RecyclerView list) {
         List<String> names = new java.util.ArrayList<>();
@@ -720,8 +732,8 @@ public class AnswerJobsTest {
         waitFor(() -> "2".equals(count.getText().toString()));
         assertEquals("1200", ((android.widget.TextView) category.findViewById(R.id.tvConsultCount)).getText().toString());
         android.view.View content = category.findViewById(android.R.id.content);
-        waitFor(() -> shownList(content) != null && !areaMasters(shownList(content)).isEmpty());
-        assertEquals(java.util.Arrays.asList("Master Lin", "Master Wang"), areaMasters(shownList(content)));
+        waitFor(() -> areaList(content) != null);
+        assertEquals(java.util.Arrays.asList("Master Lin", "Master Wang"), areaMasters(areaList(content)));
         assertTrue("the masters' pager has room below the header", laidOut(category.findViewById(R.id.view_pager)));
         // after 8 s on it the platform recommends its best-scored master, with his categories
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8));
@@ -730,7 +742,7 @@ public class AnswerJobsTest {
         assertEquals("Master Lin", ((android.widget.TextView) card.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("Love", ((android.widget.TextView) card.findViewById(R.id.tv_sector)).getText().toString());
         // Master Lin's row (score 4.9, 8 years) shows the values formatted into its texts
-        RecyclerView area = shownList(content);
+        RecyclerView area = areaList(content);
         area.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
         area.layout(0, 0, 1080, 1920);
@@ -747,8 +759,8 @@ public class AnswerJobsTest {
             Activity masters = tapCategory(consultTab(), 1);
             assertEquals(DaShiCategoryTeacherListActivity.class, masters.getClass());
             android.view.View root = masters.findViewById(android.R.id.content);
-            waitFor(() -> shownList(root) != null && !areaMasters(shownList(root)).isEmpty());
-            assertEquals(java.util.Arrays.asList("Master Zhou", "Master Wang"), areaMasters(shownList(root)));
+            waitFor(() -> areaList(root) != null);
+            assertEquals(java.util.Arrays.asList("Master Zhou", "Master Wang"), areaMasters(areaList(root)));
         } finally {
             config.setEnabled(true);
         }
@@ -844,5 +856,76 @@ public class AnswerJobsTest {
         String asked = ((android.widget.TextView) complaint.findViewById(R.id.ask_date)).getText().toString();
         // 2026-12-01 10:00 China time, in the device's zone
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(1796090400000L)), asked);
+    }
+
+    /** The first view shown on the screen with this id and text, laid out with a height. */
+    private static android.view.View shown(android.view.View root, int id, String text) {
+        if (root.getId() == id && root instanceof android.widget.TextView && root.isShown() && root.getHeight() > 0
+                && text.equals(((android.widget.TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = shown(((android.view.ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTeacherAssistantShowsTheUsersPickedQuestionAndOwnWordsInTheirBubbles() throws Exception {
+        // the signed-in user's profile, loaded and saved as the app does at sign-in (the bubbles show his avatar)
+        com.lanvovo.dashi.service.login.persistence.UserViewModelFactory.newInstance()
+                .create(com.lanvovo.dashi.service.login.persistence.UserViewModel.class).loadUser(LoginStore.getToken(), true).blockingGet();
+        Activity assistant = opened(() -> AnswerRouter.openTeacherAssistant(null, "o1", "20001", "0"));
+        android.view.View page = assistant.getWindow().getDecorView();
+        waitFor(() -> shown(page, R.id.tag, "Career") != null);
+        omc.tz.sxcmj.Touch.on(shown(page, R.id.tag, "Career"));
+        assertNotNull("the picked question in the user's bubble", shown(page, R.id.content, "Career"));
+        ((EditText) assistant.findViewById(R.id.input_edit_text)).setText("I start at a new company next month");
+        afterTheClickGuard();
+        omc.tz.sxcmj.Touch.on(assistant.findViewById(R.id.send));
+        assertNotNull("the typed words in the user's bubble", shown(page, R.id.content, "I start at a new company next month"));
+    }
+
+    @Test
+    public void aCategorysSortBarLiesAboveItsMastersAndItsFilterOpens() throws Exception {
+        FragmentActivity tab = consultTab();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        RecyclerView grid = tab.findViewById(R.id.top_list);
+        Activity category = opened(() -> omc.tz.sxcmj.Touch.on(grid.getChildAt(0)));
+        android.view.View page = category.getWindow().getDecorView();
+        android.view.View sortBar = category.findViewById(R.id.sort_bar);
+        RecyclerView masters = ((android.view.View) sortBar.getParent()).findViewById(R.id.base_refresh_list);
+        waitFor(() -> !areaMasters(masters).isEmpty());
+        android.view.View filter = shown(page, R.id.title, category.getString(R.string.answer_filter_txt));
+        assertNotNull("筛选 is shown", filter);
+        int[] bar = new int[2], list = new int[2];
+        sortBar.getLocationInWindow(bar);
+        masters.getLocationInWindow(list);
+        assertTrue("the sort bar lies above the masters", bar[1] + sortBar.getHeight() <= list[1]);
+        omc.tz.sxcmj.Touch.on(filter);
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup instanceof com.lanvovo.dashi.answer.widget.CategoryFilterPopupWindow && popup.isShowing());
+    }
+
+    @Test
+    public void aQuestionsRewardOffersItsTiers() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
+        intent.putExtra("extra_question_id", "q1");
+        intent.putExtra("extra_ask_type", QuestionTypeEnum.NORMAL);
+        Activity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.findViewById(R.id.award) != null && laidOut(detail.findViewById(R.id.award)));
+        // the user scrolls the detail down to the answer's buttons
+        android.view.View award = detail.findViewById(R.id.award);
+        RecyclerView list = detail.findViewById(R.id.base_refresh_list);
+        int[] at = new int[2], listAt = new int[2];
+        award.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        list.scrollBy(0, at[1] + award.getHeight() - listAt[1] - list.getHeight());
+        omc.tz.sxcmj.Touch.on(award);
+        android.view.View page = detail.getWindow().getDecorView();
+        // the signed-in user rewards in coins: the backend's four tiers
+        waitFor(() -> shown(page, R.id.content, "880金币") != null);
+        for (String tier : new String[]{"60金币", "180金币", "660金币"}) assertNotNull(tier, shown(page, R.id.content, tier));
     }
 }
