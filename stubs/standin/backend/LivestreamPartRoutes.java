@@ -68,9 +68,13 @@ final class LivestreamPartRoutes {
         if (user == null) return Reply.notLogin();
         String content = c.param("content");
         if (content == null || content.trim().isEmpty()) return Reply.fail(400, "content is empty");
+        return newComment(c, user, c.param("target_id"), content);
+    }
+
+    private static JsonObject newComment(Call c, JsonObject user, String targetId, String content) {
         JsonObject comment = new JsonObject();
         comment.addProperty("id", UUID.randomUUID().toString());
-        comment.addProperty("target_id", c.param("target_id"));
+        comment.addProperty("target_id", targetId);
         comment.addProperty("global_type", c.param("global_type"));
         comment.addProperty("func_type", c.param("func_type"));
         comment.addProperty("content", content);
@@ -87,6 +91,8 @@ final class LivestreamPartRoutes {
         if (user == null) return Reply.notLogin();
         String content = c.param("content");
         if (content == null || content.trim().isEmpty()) return Reply.fail(400, "content is empty");
+        // comment 0: a new comment on `id` (an answer's comment bar sends it so), which the bar lists as its reply
+        if ("0".equals(c.param("comment_id"))) return newComment(c, user, c.param("id"), content);
         JsonObject comment = c.store.find("comments", "id", c.param("comment_id"));
         if (comment == null) return Reply.fail(404, "no such comment");
         JsonObject reply = new JsonObject();

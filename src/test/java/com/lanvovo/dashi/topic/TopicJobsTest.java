@@ -111,6 +111,14 @@ public class TopicJobsTest {
         com.talvavan.lingjidashi.base.lib.bus.LoginStore.setToken(token);
     }
 
+    /** Signed in, with the user's profile loaded as the app does at sign-in (what asks for a signed-in user reads it). */
+    private static void signInWithProfile() {
+        signIn();
+        com.lanvovo.dashi.service.login.persistence.UserViewModelFactory.newInstance()
+                .create(com.lanvovo.dashi.service.login.persistence.UserViewModel.class)
+                .loadUser(com.talvavan.lingjidashi.base.lib.bus.LoginStore.getToken(), true).blockingGet();
+    }
+
     /** Builds the activity the app started last (by its route). */
     private static android.app.Activity started() throws Exception {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 100);
@@ -130,11 +138,7 @@ public class TopicJobsTest {
 
     @Test
     public void topicDetailsInviteAndAnswerAreShownAndInviteOpensTheInvitePage() throws Exception {
-        signIn();
-        // the signed-in user's profile, loaded as the app does at sign-in (the row's buttons ask for a loaded user)
-        com.lanvovo.dashi.service.login.persistence.UserViewModelFactory.newInstance()
-                .create(com.lanvovo.dashi.service.login.persistence.UserViewModel.class)
-                .loadUser(com.talvavan.lingjidashi.base.lib.bus.LoginStore.getToken(), true).blockingGet();
+        signInWithProfile();
         try {
             Intent intent = new Intent().putExtra("extra_topic_id", "t1");
             TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
@@ -267,6 +271,54 @@ public class TopicJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:WebFillContent('\\u003cp\\u003eReversed cards ask you to look inward.\\u003c/p\\u003e');",
                 shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCommentTypedUnderAnAnswerIsPublishedAndListedUnderIt() throws Exception {
+        signInWithProfile();
+        Store store = BackendServer.ensureStarted().store();
+        try {
+            ((TopicService) NavigationHelper.navigate("/topics/main")).routerTopicAnswerDetail("a1");
+            android.app.Activity detail = started();
+            RecyclerView list = detail.findViewById(R.id.topic_answer_detail_list);
+            waitFor(() -> rowOf(list, "Reversed cards again?") != null, 100);
+            // the user types a comment in the answer's comment bar and taps 发布
+            EditText input = detail.findViewById(R.id.comment_comment_input);
+            omc.tz.sxcmj.Touch.on(input);
+            input.setText("Which card do I read first?");
+            android.widget.TextView publish = detail.findViewById(R.id.comment_comment_pub);
+            assertEquals("发布", publish.getText().toString());
+            omc.tz.sxcmj.Touch.on(publish);
+            waitFor(() -> rowOf(list, "Which card do I read first?") != null, 100);
+            android.view.View row = rowOf(list, "Which card do I read first?");
+            assertNotNull("the comment is listed under the answer", row);
+            assertEquals("Demo user", ((android.widget.TextView) row.findViewById(R.id.user_nickname)).getText().toString());
+            // the answer opened again lists it among its comments
+            ((TopicService) NavigationHelper.navigate("/topics/main")).routerTopicAnswerDetail("a1");
+            RecyclerView again = started().findViewById(R.id.topic_answer_detail_list);
+            waitFor(() -> rowOf(again, "Which card do I read first?") != null, 100);
+            assertNotNull("the answer's comments list it", rowOf(again, "Which card do I read first?"));
+        } finally {
+            store.remove("comments", "content", "Which card do I read first?");
+            com.talvavan.lingjidashi.base.lib.bus.LoginStore.setUserCloudId("");
+        }
+    }
+
+    /** The list's row that shows a comment with this text, scrolled to as the user would; null if none. */
+    private static android.view.View rowOf(RecyclerView list, String comment) {
+        if (list.getAdapter() == null) return null;
+        java.util.List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            Object o = items.get(i);
+            String text = o instanceof com.lanvovo.dashi.comment.model.CommentModel ? ((com.lanvovo.dashi.comment.model.CommentModel) o).getContent()
+                    : o instanceof com.lanvovo.dashi.comment.model.CommentReplyModel ? ((com.lanvovo.dashi.comment.model.CommentReplyModel) o).getContent() : null;
+            if (!comment.equals(text)) continue;
+            list.scrollToPosition(i);
+            laidOut(list.getRootView());
+            android.view.View row = list.getLayoutManager().findViewByPosition(i);
+            return row != null && comment.equals(((android.widget.TextView) row.findViewById(R.id.user_comment)).getText().toString()) ? row : null;
+        }
+        return null;
     }
 
     @Test
