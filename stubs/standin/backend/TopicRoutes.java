@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the topic jobs
-// (topic list, a topic with its answers, an answer's detail, publishing with tags, following, liking,
+// (topic list, a topic with its answers, an answer's detail, publishing with tags, answering, following, liking,
 // inviting a master, collections). Paths as in b.common.BriteVikClient and b.api.ApiContracts; shapes as
 // TopicDetailModel, TopicAllItemModel, TopicAnswerListModel, TopicAnswerDetailModel and TopicTagModel parse them.
 package standin.backend;
@@ -118,6 +118,25 @@ final class TopicRoutes {
         r.post("topic/publish/topic", publish);
         r.post("topic/publish", publish);
         r.post("topic/edit/topic", publish);
+        // answering a topic (id: the topic, content: the editor's HTML, cover: its first image), as its list shows it
+        r.post("topic/publish/viewpoint", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            JsonObject t = c.store.find("topics", "id", c.param("id"));
+            if (t == null) return Reply.fail(404, "no such topic");
+            JsonObject a = new JsonObject();
+            a.addProperty("id", String.valueOf(c.store.nextId()));
+            a.addProperty("topic_id", t.get("id").getAsString());
+            a.addProperty("uid", user.get("uid").getAsString());
+            a.add("title", t.get("title"));
+            a.addProperty("description", c.param("content", "").replaceAll("<[^>]*>", ""));
+            a.addProperty("content", c.param("content", ""));
+            JsonArray cover = new JsonArray();
+            if (!c.param("cover", "").isEmpty()) cover.add(c.param("cover"));
+            a.add("cover", cover);
+            a.addProperty("create_time", (int) (System.currentTimeMillis() / 1000));
+            return answersOf(c, List.of(c.store.add("topic_answers", a))).get(0);
+        });
         // following a topic
         r.post("topic/follow/topic", c -> follow(c, true));
         r.post("topic/follow", c -> follow(c, true));

@@ -322,6 +322,65 @@ public class TopicJobsTest {
     }
 
     @Test
+    public void anAnswerWrittenThroughAnswerIsPublishedAndListedInTheTopic() throws Exception {
+        signInWithProfile();
+        // what BaseLingJiApplication.initModules does once the agreement is accepted (this test's app started
+        // before it)
+        com.talvavan.richeditor.RichEditor.getInstance().init(RuntimeEnvironment.getApplication(),
+                com.talvavan.lingjidashi.base.lib.editor.EditorWebView::new, () -> false);
+        Store store = BackendServer.ensureStarted().store();
+        try {
+            TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class,
+                    new Intent().putExtra("extra_topic_id", "t1")).setup().get();
+            RecyclerView list = listOf(topic, 3);
+            waitFor(() -> ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
+                    .anyMatch(o -> o instanceof TopicAllItemModel), 100);
+            android.widget.TextView answer = topic.findViewById(R.id.topic_answer_tv);
+            assertEquals("回答", answer.getText().toString());
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            omc.tz.sxcmj.Touch.on(answer);
+            android.app.Activity editor = started();
+            android.webkit.WebView page = findWebView(editor.getWindow().getDecorView());
+            // the editor's page has loaded (Robolectric's WebView loads none) and the user typed the answer
+            shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/editor.html");
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // its placeholder is set
+            laidOut(editor.getWindow().getDecorView());
+            android.widget.TextView submit = editor.findViewById(R.id.topic_topbar_item_right_commit);
+            assertEquals("提交", submit.getText().toString());
+            omc.tz.sxcmj.Touch.on(submit);
+            // the page answers the editor's scripts (Robolectric's WebView runs none): the HTML typed, nothing
+            // uploading, no image
+            java.util.Set<Object> answered = new java.util.HashSet<>();
+            waitFor(() -> {
+                android.webkit.ValueCallback<String> asked = shadowOf(page).getLastEvaluatedJavascriptCallback();
+                if (asked != null && answered.add(asked)) {
+                    String script = shadowOf(page).getLastEvaluatedJavascript();
+                    asked.onReceiveValue(script.contains("getValue") ? "\"<p>Start with the middle card.</p>\""
+                            : script.contains("isUpload") ? "false" : "null");
+                }
+                return editor.isFinishing();
+            }, 100);
+            assertTrue("the editor closes once the answer is published", editor.isFinishing());
+            shadowOf(Looper.getMainLooper()).idle();
+            // the topic lists the answer, with its text
+            laidOut(topic.getWindow().getDecorView());
+            java.util.List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems();
+            int at = -1;
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof TopicAllItemModel && "Start with the middle card.".equals(((TopicAllItemModel) items.get(i)).getContent())) at = i;
+            }
+            assertTrue("the answer is listed", at >= 0);
+            list.scrollToPosition(at);
+            laidOut(topic.getWindow().getDecorView());
+            assertEquals("Start with the middle card.", ((android.widget.TextView) list.getLayoutManager().findViewByPosition(at)
+                    .findViewById(R.id.re_topic_content)).getText().toString());
+        } finally {
+            store.remove("topic_answers", "content", "<p>Start with the middle card.</p>");
+            com.talvavan.lingjidashi.base.lib.bus.LoginStore.setUserCloudId("");
+        }
+    }
+
+    @Test
     public void answerEditorOpensOnItsEditorPage() throws Exception {
         signIn();
         // what BaseLingJiApplication.initModules does once the agreement is accepted (this test's app started
