@@ -111,6 +111,14 @@ public class TopicJobsTest {
         com.talvavan.lingjidashi.base.lib.bus.LoginStore.setToken(token);
     }
 
+    /** Signed in, with the user's profile loaded as the app does at sign-in (what asks for a signed-in user reads it). */
+    private static void signInWithProfile() {
+        signIn();
+        com.lanvovo.dashi.service.login.persistence.UserViewModelFactory.newInstance()
+                .create(com.lanvovo.dashi.service.login.persistence.UserViewModel.class)
+                .loadUser(com.talvavan.lingjidashi.base.lib.bus.LoginStore.getToken(), true).blockingGet();
+    }
+
     /** Builds the activity the app started last (by its route). */
     private static android.app.Activity started() throws Exception {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 100);
@@ -130,11 +138,7 @@ public class TopicJobsTest {
 
     @Test
     public void topicDetailsInviteAndAnswerAreShownAndInviteOpensTheInvitePage() throws Exception {
-        signIn();
-        // the signed-in user's profile, loaded as the app does at sign-in (the row's buttons ask for a loaded user)
-        com.lanvovo.dashi.service.login.persistence.UserViewModelFactory.newInstance()
-                .create(com.lanvovo.dashi.service.login.persistence.UserViewModel.class)
-                .loadUser(com.talvavan.lingjidashi.base.lib.bus.LoginStore.getToken(), true).blockingGet();
+        signInWithProfile();
         try {
             Intent intent = new Intent().putExtra("extra_topic_id", "t1");
             TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
@@ -267,6 +271,113 @@ public class TopicJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:WebFillContent('\\u003cp\\u003eReversed cards ask you to look inward.\\u003c/p\\u003e');",
                 shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCommentTypedUnderAnAnswerIsPublishedAndListedUnderIt() throws Exception {
+        signInWithProfile();
+        Store store = BackendServer.ensureStarted().store();
+        try {
+            ((TopicService) NavigationHelper.navigate("/topics/main")).routerTopicAnswerDetail("a1");
+            android.app.Activity detail = started();
+            RecyclerView list = detail.findViewById(R.id.topic_answer_detail_list);
+            waitFor(() -> rowOf(list, "Reversed cards again?") != null, 100);
+            // the user types a comment in the answer's comment bar and taps 发布
+            EditText input = detail.findViewById(R.id.comment_comment_input);
+            omc.tz.sxcmj.Touch.on(input);
+            input.setText("Which card do I read first?");
+            android.widget.TextView publish = detail.findViewById(R.id.comment_comment_pub);
+            assertEquals("发布", publish.getText().toString());
+            omc.tz.sxcmj.Touch.on(publish);
+            waitFor(() -> rowOf(list, "Which card do I read first?") != null, 100);
+            android.view.View row = rowOf(list, "Which card do I read first?");
+            assertNotNull("the comment is listed under the answer", row);
+            assertEquals("Demo user", ((android.widget.TextView) row.findViewById(R.id.user_nickname)).getText().toString());
+            // the answer opened again lists it among its comments
+            ((TopicService) NavigationHelper.navigate("/topics/main")).routerTopicAnswerDetail("a1");
+            RecyclerView again = started().findViewById(R.id.topic_answer_detail_list);
+            waitFor(() -> rowOf(again, "Which card do I read first?") != null, 100);
+            assertNotNull("the answer's comments list it", rowOf(again, "Which card do I read first?"));
+        } finally {
+            store.remove("comments", "content", "Which card do I read first?");
+            com.talvavan.lingjidashi.base.lib.bus.LoginStore.setUserCloudId("");
+        }
+    }
+
+    /** The list's row that shows a comment with this text, scrolled to as the user would; null if none. */
+    private static android.view.View rowOf(RecyclerView list, String comment) {
+        if (list.getAdapter() == null) return null;
+        java.util.List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            Object o = items.get(i);
+            String text = o instanceof com.lanvovo.dashi.comment.model.CommentModel ? ((com.lanvovo.dashi.comment.model.CommentModel) o).getContent()
+                    : o instanceof com.lanvovo.dashi.comment.model.CommentReplyModel ? ((com.lanvovo.dashi.comment.model.CommentReplyModel) o).getContent() : null;
+            if (!comment.equals(text)) continue;
+            list.scrollToPosition(i);
+            laidOut(list.getRootView());
+            android.view.View row = list.getLayoutManager().findViewByPosition(i);
+            return row != null && comment.equals(((android.widget.TextView) row.findViewById(R.id.user_comment)).getText().toString()) ? row : null;
+        }
+        return null;
+    }
+
+    @Test
+    public void anAnswerWrittenThroughAnswerIsPublishedAndListedInTheTopic() throws Exception {
+        signInWithProfile();
+        // what BaseLingJiApplication.initModules does once the agreement is accepted (this test's app started
+        // before it)
+        com.talvavan.richeditor.RichEditor.getInstance().init(RuntimeEnvironment.getApplication(),
+                com.talvavan.lingjidashi.base.lib.editor.EditorWebView::new, () -> false);
+        Store store = BackendServer.ensureStarted().store();
+        try {
+            TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class,
+                    new Intent().putExtra("extra_topic_id", "t1")).setup().get();
+            RecyclerView list = listOf(topic, 3);
+            waitFor(() -> ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
+                    .anyMatch(o -> o instanceof TopicAllItemModel), 100);
+            android.widget.TextView answer = topic.findViewById(R.id.topic_answer_tv);
+            assertEquals("回答", answer.getText().toString());
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            omc.tz.sxcmj.Touch.on(answer);
+            android.app.Activity editor = started();
+            android.webkit.WebView page = findWebView(editor.getWindow().getDecorView());
+            // the editor's page has loaded (Robolectric's WebView loads none) and the user typed the answer
+            shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/editor.html");
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // its placeholder is set
+            laidOut(editor.getWindow().getDecorView());
+            android.widget.TextView submit = editor.findViewById(R.id.topic_topbar_item_right_commit);
+            assertEquals("提交", submit.getText().toString());
+            omc.tz.sxcmj.Touch.on(submit);
+            // the page answers the editor's scripts (Robolectric's WebView runs none): the HTML typed, nothing
+            // uploading, no image
+            java.util.Set<Object> answered = new java.util.HashSet<>();
+            waitFor(() -> {
+                android.webkit.ValueCallback<String> asked = shadowOf(page).getLastEvaluatedJavascriptCallback();
+                if (asked != null && answered.add(asked)) {
+                    String script = shadowOf(page).getLastEvaluatedJavascript();
+                    asked.onReceiveValue(script.contains("getValue") ? "\"<p>Start with the middle card.</p>\""
+                            : script.contains("isUpload") ? "false" : "null");
+                }
+                return editor.isFinishing();
+            }, 100);
+            assertTrue("the editor closes once the answer is published", editor.isFinishing());
+            shadowOf(Looper.getMainLooper()).idle();
+            // the topic lists the answer, with its text
+            laidOut(topic.getWindow().getDecorView());
+            java.util.List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems();
+            int at = -1;
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof TopicAllItemModel && "Start with the middle card.".equals(((TopicAllItemModel) items.get(i)).getContent())) at = i;
+            }
+            assertTrue("the answer is listed", at >= 0);
+            list.scrollToPosition(at);
+            laidOut(topic.getWindow().getDecorView());
+            assertEquals("Start with the middle card.", ((android.widget.TextView) list.getLayoutManager().findViewByPosition(at)
+                    .findViewById(R.id.re_topic_content)).getText().toString());
+        } finally {
+            store.remove("topic_answers", "content", "<p>Start with the middle card.</p>");
+            com.talvavan.lingjidashi.base.lib.bus.LoginStore.setUserCloudId("");
+        }
     }
 
     @Test
