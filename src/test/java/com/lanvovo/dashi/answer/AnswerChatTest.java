@@ -29,6 +29,7 @@ import com.lanvovo.dashi.answer.assess.AssessListFragment;
 import com.lanvovo.dashi.answer.assess.model.AssessListModel;
 import com.lanvovo.dashi.answer.chat.ChatActivity;
 import com.lanvovo.dashi.answer.chat.ChatLivingActivity;
+import com.lanvovo.dashi.answer.chat.EightTrayActivity;
 import com.lanvovo.dashi.answer.complain.ComplainActivity;
 import com.lanvovo.dashi.answer.complain.ComplainProcessActivity;
 import com.lanvovo.dashi.answer.complain.ComplainProcessFragment;
@@ -73,6 +74,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -80,6 +82,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
+import omc.tz.sxcmj.Touch;
 import omc.tz.sxcmj.WorkInFlight;
 
 /**
@@ -278,6 +281,26 @@ public class AnswerChatTest {
                 "Master Wu", "向TA倾诉", "Work", "Change jobs?", "Services for you", "The master recommends", "Career reading", "立即下单", "A reading to try"}) {
             assertTrue(w + " not shown in " + words, words.contains(w));
         }
+    }
+
+    /** On a tall screen: with Robolectric's stand-in text sizes the views the room's page stacks below its footer leave the list no height at 470 px. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void touchesOnTheConsultRoomsListAndToolRowReachTheirTool() throws Exception {
+        roomServicesBound();
+        AnswerService answers = (AnswerService) NavigationHelper.navigate("/answers/main");
+        FragmentActivity master = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatActivity activity = open(ChatActivity.class, opened(() -> answers.routerFreeConsultingRoomAutoCreate(master, "20001", false)));
+        RecyclerView list = activity.findViewById(R.id.tea_list);
+        sendAndSeeInTheList(activity, "Will the new shop do well?");
+        waitFor(() -> list.getHeight() > 0); // the row laid out
+        Touch.on(list); // a touch on the list folds the tools panel (it threw)
+        assertEquals(View.VISIBLE, list.getVisibility());
+        // the tools row's 八字排盘 folds the panel too and opens the chart page
+        TextView bazi = activity.findViewById(R.id.tv_bazi);
+        assertEquals(activity.getString(R.string.live_bazi_bazipaipan), bazi.getText().toString());
+        Intent chart = opened(() -> Touch.on(bazi));
+        assertEquals(EightTrayActivity.class.getName(), chart.getComponent().getClassName());
     }
 
     // ---- orders and records

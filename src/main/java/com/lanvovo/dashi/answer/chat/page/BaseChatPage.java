@@ -706,7 +706,6 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 					});
 		}
 	};
-	private ConstraintLayout rootLayout;
 	/**
 	 * Starts at zero.
 	 */
@@ -753,7 +752,6 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     private int retryCount = 0;
     private boolean isChatEnd;
     private boolean liveRecommendEnabled;
-    private View bottomView;
     private String sessionId;
     // 为 true 时收到事件后弹出放松弹窗
     private boolean relaxDialogPending;
@@ -1693,8 +1691,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
      * Both the tool panel and the bottom view are hidden with GONE, so they take no layout space.
      */
     private void collapseTools() {
-        rootLayout.setVisibility(View.GONE);
-        bottomView.setVisibility(View.GONE);
+        guessYouWantLayout.setVisibility(View.GONE);
+        maskView.setVisibility(View.GONE);
     }
 
     /**
