@@ -53,6 +53,7 @@ import com.lanvovo.dashi.answer.quesdetail.QuestionDetailActivity;
 import com.lanvovo.dashi.answer.refund.RefundActivity;
 import com.lanvovo.dashi.answer.refund.RefundTypeEnum;
 import com.lanvovo.dashi.call.main.page.service.CallingService;
+import com.lanvovo.dashi.comment.tconsult.activity.EvaluationTeacherActivity;
 import com.lanvovo.dashi.live.LiveRouter;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.answer.ConsultRoomTypeEnum;
@@ -301,6 +302,26 @@ public class AnswerChatTest {
         assertEquals(activity.getString(R.string.live_bazi_bazipaipan), bazi.getText().toString());
         Intent chart = opened(() -> Touch.on(bazi));
         assertEquals(EightTrayActivity.class.getName(), chart.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // a tall screen, as above
+    public void aServiceEndMessageShowsTheServiceAndItsEvaluationOpens() throws Exception {
+        roomServicesBound();
+        String room = "room-10001-20002"; // a room of its own (the other tests' messages are in 20001's)
+        kept(room, 20, "consultant_end", "{'room_id':'" + room + "','service_name':'Career reading','service_intro':'A year ahead','is_evaluate':false}");
+        AnswerService answers = (AnswerService) NavigationHelper.navigate("/answers/main");
+        FragmentActivity master = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatActivity activity = open(ChatActivity.class, opened(() -> answers.routerFreeConsultingRoomAutoCreate(master, "20002", false)));
+        RecyclerView list = activity.findViewById(R.id.tea_list);
+        View[] shown = new View[1];
+        waitFor(() -> (shown[0] = find(list, v -> v.getId() == R.id.evaluate)) != null); // the row as laid out
+        View evaluate = shown[0], row = (View) evaluate.getParent();
+        assertEquals("Career reading服务已结束", ((TextView) row.findViewById(R.id.content)).getText().toString());
+        assertEquals("评价", ((TextView) evaluate).getText().toString());
+        // 评价 opens the master's evaluation for the service
+        Intent evaluation = opened(() -> Touch.on(evaluate));
+        assertEquals(EvaluationTeacherActivity.class.getName(), evaluation.getComponent().getClassName());
     }
 
     // ---- orders and records

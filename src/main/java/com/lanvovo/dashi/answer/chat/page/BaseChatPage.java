@@ -88,7 +88,7 @@ import com.lanvovo.dashi.answer.chat.item.TrayItemBinder;
 import com.lanvovo.dashi.answer.chat.item.TraySenderBinder;
 import com.lanvovo.dashi.answer.chat.item.VersionTooLowViewBinder;
 import com.lanvovo.dashi.answer.chat.item.VocTagItemAdapter;
-import com.lanvovo.dashi.answer.chat.item.VocPkgEndItem;
+import com.lanvovo.dashi.answer.chat.item.ServiceEndItem;
 import com.lanvovo.dashi.answer.chat.item.VoiceMessageItem;
 import com.lanvovo.dashi.answer.chat.item.WarmReportSenderItem2;
 import com.lanvovo.dashi.answer.chat.item.WarmReportItem;
@@ -1475,7 +1475,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                         new SenderAssessToolsItem(getBaseActivity(), eventListener),
                         new AssessResultReceiverItem(getBaseActivity(), eventListener),
                         new AssessResultSenderItem(getBaseActivity(), eventListener),
-                        new VocPkgEndItem(eventListener),
+                        new ServiceEndItem(eventListener),
                         new SetMealCallEndItem(eventListener),
                         new TeacherCallingItem(eventListener),
                         new WarnTipItem(eventListener, o -> onWarnTipClick(o)),
@@ -1562,7 +1562,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                                                        // with no arguments.
                                                        return NewComerGiftViewBinder.class;
                                                    } else if (msgType == MsgType.CONSULTANT_END.getCode()) {
-                                                       return VocPkgEndItem.class;
+                                                       return ServiceEndItem.class;
                                                    } else if (msgType == MsgType.SETMEAL_CALL_END.getCode()) {
                                                        return SetMealCallEndItem.class;
                                                    } else if (msgType == MsgType.IN_CALLING.getCode()) {
