@@ -29,6 +29,7 @@ import com.lanvovo.dashi.answer.assess.AssessListFragment;
 import com.lanvovo.dashi.answer.assess.model.AssessListModel;
 import com.lanvovo.dashi.answer.chat.ChatActivity;
 import com.lanvovo.dashi.answer.chat.ChatLivingActivity;
+import com.lanvovo.dashi.answer.chat.EightTrayActivity;
 import com.lanvovo.dashi.answer.complain.ComplainActivity;
 import com.lanvovo.dashi.answer.complain.ComplainProcessActivity;
 import com.lanvovo.dashi.answer.complain.ComplainProcessFragment;
@@ -52,6 +53,7 @@ import com.lanvovo.dashi.answer.quesdetail.QuestionDetailActivity;
 import com.lanvovo.dashi.answer.refund.RefundActivity;
 import com.lanvovo.dashi.answer.refund.RefundTypeEnum;
 import com.lanvovo.dashi.call.main.page.service.CallingService;
+import com.lanvovo.dashi.comment.tconsult.activity.EvaluationTeacherActivity;
 import com.lanvovo.dashi.live.LiveRouter;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.answer.ConsultRoomTypeEnum;
@@ -73,6 +75,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -80,6 +83,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
+import omc.tz.sxcmj.Touch;
 import omc.tz.sxcmj.WorkInFlight;
 
 /**
@@ -278,6 +282,46 @@ public class AnswerChatTest {
                 "Master Wu", "向TA倾诉", "Work", "Change jobs?", "Services for you", "The master recommends", "Career reading", "立即下单", "A reading to try"}) {
             assertTrue(w + " not shown in " + words, words.contains(w));
         }
+    }
+
+    /** On a tall screen: with Robolectric's stand-in text sizes the views the room's page stacks below its footer leave the list no height at 470 px. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void touchesOnTheConsultRoomsListAndToolRowReachTheirTool() throws Exception {
+        roomServicesBound();
+        AnswerService answers = (AnswerService) NavigationHelper.navigate("/answers/main");
+        FragmentActivity master = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatActivity activity = open(ChatActivity.class, opened(() -> answers.routerFreeConsultingRoomAutoCreate(master, "20001", false)));
+        RecyclerView list = activity.findViewById(R.id.tea_list);
+        sendAndSeeInTheList(activity, "Will the new shop do well?");
+        waitFor(() -> list.getHeight() > 0); // the row laid out
+        Touch.on(list); // a touch on the list folds the tools panel (it threw)
+        assertEquals(View.VISIBLE, list.getVisibility());
+        // the tools row's 八字排盘 folds the panel too and opens the chart page
+        TextView bazi = activity.findViewById(R.id.tv_bazi);
+        assertEquals(activity.getString(R.string.live_bazi_bazipaipan), bazi.getText().toString());
+        Intent chart = opened(() -> Touch.on(bazi));
+        assertEquals(EightTrayActivity.class.getName(), chart.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // a tall screen, as above
+    public void aServiceEndMessageShowsTheServiceAndItsEvaluationOpens() throws Exception {
+        roomServicesBound();
+        String room = "room-10001-20002"; // a room of its own (the other tests' messages are in 20001's)
+        kept(room, 20, "consultant_end", "{'room_id':'" + room + "','service_name':'Career reading','service_intro':'A year ahead','is_evaluate':false}");
+        AnswerService answers = (AnswerService) NavigationHelper.navigate("/answers/main");
+        FragmentActivity master = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatActivity activity = open(ChatActivity.class, opened(() -> answers.routerFreeConsultingRoomAutoCreate(master, "20002", false)));
+        RecyclerView list = activity.findViewById(R.id.tea_list);
+        View[] shown = new View[1];
+        waitFor(() -> (shown[0] = find(list, v -> v.getId() == R.id.evaluate)) != null); // the row as laid out
+        View evaluate = shown[0], row = (View) evaluate.getParent();
+        assertEquals("Career reading服务已结束", ((TextView) row.findViewById(R.id.content)).getText().toString());
+        assertEquals("评价", ((TextView) evaluate).getText().toString());
+        // 评价 opens the master's evaluation for the service
+        Intent evaluation = opened(() -> Touch.on(evaluate));
+        assertEquals(EvaluationTeacherActivity.class.getName(), evaluation.getComponent().getClassName());
     }
 
     // ---- orders and records

@@ -88,7 +88,7 @@ import com.lanvovo.dashi.answer.chat.item.TrayItemBinder;
 import com.lanvovo.dashi.answer.chat.item.TraySenderBinder;
 import com.lanvovo.dashi.answer.chat.item.VersionTooLowViewBinder;
 import com.lanvovo.dashi.answer.chat.item.VocTagItemAdapter;
-import com.lanvovo.dashi.answer.chat.item.VocPkgEndItem;
+import com.lanvovo.dashi.answer.chat.item.ServiceEndItem;
 import com.lanvovo.dashi.answer.chat.item.VoiceMessageItem;
 import com.lanvovo.dashi.answer.chat.item.WarmReportSenderItem2;
 import com.lanvovo.dashi.answer.chat.item.WarmReportItem;
@@ -706,7 +706,6 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 					});
 		}
 	};
-	private ConstraintLayout rootLayout;
 	/**
 	 * Starts at zero.
 	 */
@@ -753,7 +752,6 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     private int retryCount = 0;
     private boolean isChatEnd;
     private boolean liveRecommendEnabled;
-    private View bottomView;
     private String sessionId;
     // 为 true 时收到事件后弹出放松弹窗
     private boolean relaxDialogPending;
@@ -1477,7 +1475,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                         new SenderAssessToolsItem(getBaseActivity(), eventListener),
                         new AssessResultReceiverItem(getBaseActivity(), eventListener),
                         new AssessResultSenderItem(getBaseActivity(), eventListener),
-                        new VocPkgEndItem(eventListener),
+                        new ServiceEndItem(eventListener),
                         new SetMealCallEndItem(eventListener),
                         new TeacherCallingItem(eventListener),
                         new WarnTipItem(eventListener, o -> onWarnTipClick(o)),
@@ -1564,7 +1562,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                                                        // with no arguments.
                                                        return NewComerGiftViewBinder.class;
                                                    } else if (msgType == MsgType.CONSULTANT_END.getCode()) {
-                                                       return VocPkgEndItem.class;
+                                                       return ServiceEndItem.class;
                                                    } else if (msgType == MsgType.SETMEAL_CALL_END.getCode()) {
                                                        return SetMealCallEndItem.class;
                                                    } else if (msgType == MsgType.IN_CALLING.getCode()) {
@@ -1693,8 +1691,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
      * Both the tool panel and the bottom view are hidden with GONE, so they take no layout space.
      */
     private void collapseTools() {
-        rootLayout.setVisibility(View.GONE);
-        bottomView.setVisibility(View.GONE);
+        guessYouWantLayout.setVisibility(View.GONE);
+        maskView.setVisibility(View.GONE);
     }
 
     /**
