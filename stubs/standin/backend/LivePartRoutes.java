@@ -44,7 +44,7 @@ final class LivePartRoutes {
             apply.addProperty("lid", lid);
             apply.addProperty("uid", user.get("uid").getAsString());
             apply.addProperty("nickname", user.has("nickname") ? user.get("nickname").getAsString() : "");
-            apply.addProperty("question", c.param("question", ""));
+            apply.addProperty("question", c.param("issue", ""));
             c.store.add("live_seat_applies", apply);
             // the room's apply answer (ApplySeatModel): the application's id, its place in the queue and the
             // applications ahead of it (sitting_num)
@@ -243,6 +243,9 @@ final class LivePartRoutes {
             base.add("avatar", user.get("avatar"));
             base.addProperty("is_room_manager", inRoom(c, "live_room_admins", c.param("uid")));
             base.addProperty("is_group_forbid", inRoom(c, "live_room_bans", c.param("uid")));
+            // the user's follows and fans, counted from the follows kept
+            base.addProperty("care", String.valueOf(c.store.where("follows", "uid", c.param("uid")).size()));
+            base.addProperty("fans", String.valueOf(c.store.where("follows", "teacher_uid", c.param("uid")).size()));
             data.add("base_info", base);
             data.addProperty("sit_status", 0);
             for (JsonObject apply : c.store.where("live_seat_applies", "lid", c.param("lid"))) {
@@ -251,6 +254,9 @@ final class LivePartRoutes {
                 JsonObject info = new JsonObject();
                 info.add("id", apply.get("apply_id"));
                 info.add("lid", apply.get("lid"));
+                // the application's question, a tarot one in a tarot room (live_sphere_type 1)
+                info.addProperty("issue", apply.has("question") ? apply.get("question").getAsString() : "");
+                info.add("is_tarot_issue", room(c, c.param("lid")).get("live_sphere_type"));
                 data.add("apply_info", info);
             }
             return data;
