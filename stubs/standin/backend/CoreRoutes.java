@@ -48,7 +48,7 @@ final class CoreRoutes {
         r.get("user/info", c -> c.param("uid") != null ? asLoginUser(userById(c, c.param("uid"))) : currentUser(c));
         r.post("user/info", CoreRoutes::updateProfile);
         r.get("current/user", CoreRoutes::currentUser);
-        r.get("user/by/uid", c -> userById(c, c.param("uid")));
+        r.get("user/by/uid", c -> asLoginUser(userById(c, c.param("uid"))));
         r.any("user/by/id", c -> asLoginUser(userById(c, c.param("uid", c.param("id")))));
         r.post("update/user/info", CoreRoutes::updateProfile);
         r.post("update/profile", CoreRoutes::updateProfile);
