@@ -324,6 +324,9 @@ public class UpseatApplyFragment extends BaseLingJiFragment {
 		// fails.
 		if (isTarot && !TextUtils.isEmpty(userId)) {
 			LiveRoomPrefs.saveApplySeatInfo(GsonUtils.toJson(seatModel), userId);
+			// and handed back to the room, which draws the cards for it when the form closes (request 678)
+			getActivity().setResult(android.app.Activity.RESULT_OK, new android.content.Intent()
+					.putExtra("extra_live_is_tarot", true).putExtra("extra_apply_seat_info", seatModel));
 		}
 		roomViewModel.editSeatup(TAG, seatModel)
 				.compose(LifecycleTransformers.bindLifecycle(this))

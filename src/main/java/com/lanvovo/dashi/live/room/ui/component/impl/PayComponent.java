@@ -208,9 +208,10 @@ public class PayComponent extends BaseRoomComponent implements PayView {
         if (super.onActivityResult(requestCode, resultCode, intent)) {
             return true;
         }
-        // Always reports the result as handled, even if the request was not a payment.
+        // A result that is no payment's reports null, which changes nothing; the result goes on to the
+        // components after this one (the seat form's, request 678, to ApplyForSeatComponent).
         PayParams.handleResult(requestCode, resultCode, intent, info -> onPayResult(info));
-        return true;
+        return false;
     }
 
     @Override
