@@ -8,9 +8,11 @@ import static com.lanvovo.dashi.live.ThisTestsApp.enterRoom;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
 import static com.lanvovo.dashi.live.ThisTestsApp.route;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,23 +21,34 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.live.room.model.RoomSeatModel;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.live.room.ui.dialog.UserSeatUpOperationDialog;
 import com.lanvovo.dashi.live.room.ui.dialog.confirm.ImageConfirmDialog;
+import com.lanvovo.dashi.live.room.upseat.UpseatApplyActivity;
+import com.lanvovo.dashi.live.tarot.TarotShareDialog;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import omc.tz.sxcmj.Touch;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
@@ -181,36 +194,89 @@ public class LiveRoomSeatTest {
         }
     }
 
+    /** Whether the view lies whole inside its window, where a user's touch reaches it. */
+    private static boolean insideWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        return view.isShown() && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight();
+    }
+
+    private static Dialog shown(Class<?> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) return dialog;
+        }
+        return null;
+    }
+
+    /** The room entered by 10001, who is signed in as the sign-in page ends it (the user kept, the login broadcast sent). */
+    private AudioLiveRoomActivity enterSignedIn() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        BroadcastUtils.sendBroadcast3("action_login_success");
+        idle(40);
+        return room;
+    }
+
+    /** The user's card, opened by a touch on his name at his line in the room's chat (his message to the room's IM group). */
+    private static Dialog cardFromTheChat(AudioLiveRoomActivity room) throws InterruptedException {
+        TIMMessage message = new TIMMessage();
+        TIMCustomElem sender = new TIMCustomElem();
+        sender.setData("{\"type\":\"send_user\",\"data\":{\"uid\":\"10001\",\"nickname\":\"Demo user\"}}"
+                .getBytes(StandardCharsets.UTF_8));
+        message.addElement(sender);
+        TIMTextElem text = new TIMTextElem();
+        text.setText("hello room");
+        message.addElement(text);
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, "group-401").receive(message, "10001");
+        RecyclerView chat = room.findViewById(R.id.im_list);
+        waitFor(() -> chat.getChildCount() == 1);
+        Touch.on(chat.getChildAt(0).findViewById(R.id.user_name));
+        waitFor(() -> shown(UserSeatUpOperationDialog.class) != null);
+        idle(2);
+        return shown(UserSeatUpOperationDialog.class);
+    }
+
     @Test
-    public void theSeatedUsersOwnCardLinksToWritingTheQuestionForThisRoom() throws Exception {
+    public void theSeatedUsersOwnCardShowsHisCountsAndLinksToWritingTheQuestionForThisRoom() throws Exception {
         JsonObject apply = new JsonObject();
         apply.addProperty("apply_id", "9002");
         apply.addProperty("lid", "401");
         apply.addProperty("uid", "10001");
         apply.addProperty("seated", true);
         store.add("live_seat_applies", apply);
+        // the user follows a master, and a master follows him
+        JsonObject follows = new JsonObject();
+        follows.addProperty("uid", "10001");
+        follows.addProperty("teacher_uid", "20001");
+        store.add("follows", follows);
+        JsonObject fan = new JsonObject();
+        fan.addProperty("uid", "20002");
+        fan.addProperty("teacher_uid", "10001");
+        store.add("follows", fan);
         try {
-            AudioLiveRoomActivity room = enterRoom();
-            LoginStore.setUid("10001");
-            LoginStore.setToken(store.login("10001"));
-            BroadcastUtils.sendBroadcast3("action_login_success");
-            idle(40);
-            // a name tapped in the room opens that user's card
-            Intent card = new Intent("action_show_user_operate_dialog");
-            card.putExtra("extra_u_id", "10001");
-            BroadcastUtils.sendBroadcast(card);
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
-            TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.content);
-            content.performClick();
+            AudioLiveRoomActivity room = enterSignedIn();
+            Dialog card = cardFromTheChat(room);
+            // his counts from the backend, and the own seat without a question: the link to write one, inside the window
+            assertEquals(room.getString(R.string.live_room_follow_count, "1"), ((TextView) card.findViewById(R.id.follow_count)).getText().toString());
+            assertEquals(room.getString(R.string.live_room_fans_count, "1"), ((TextView) card.findViewById(R.id.fans_count)).getText().toString());
+            TextView content = card.findViewById(R.id.content);
+            assertEquals(room.getString(R.string.live_room_user_question_content, "") + room.getString(R.string.live_write_question),
+                    content.getText().toString());
+            assertTrue(insideWindow(content));
+            Touch.on(content);
             idle(10);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            // the own seat without a question: the link opens the apply page for this room's application
+            // the link opens the apply page for this room's application
             assertEquals("9002", next.getStringExtra("extra_live_apply_id"));
             assertEquals("401", next.getStringExtra("extra_l_id"));
             assertEquals("301", next.getStringExtra("extra_live_id"));
         } finally {
             store.remove("live_seat_applies", "lid", "401");
+            store.remove("follows", "uid", "10001");
+            store.remove("follows", "teacher_uid", "10001");
         }
     }
 
@@ -259,6 +325,56 @@ public class LiveRoomSeatTest {
             store.update("lives", "room_id", "401", tarot);
             store.remove("live_seat_applies", "lid", "401");
             store.remove("live_tarot_results", "uid", "10001");
+        }
+    }
+
+    @Test
+    public void aSeatedUserOfATarotRoomDrawsTheCardsFromHisCard() throws Exception {
+        JsonObject tarot = new JsonObject();
+        tarot.addProperty("live_sphere_type", 1);
+        store.update("lives", "room_id", "401", tarot);
+        JsonObject apply = new JsonObject();
+        apply.addProperty("apply_id", "9003");
+        apply.addProperty("lid", "401");
+        apply.addProperty("uid", "10001");
+        apply.addProperty("seated", true);
+        store.add("live_seat_applies", apply);
+        try {
+            AudioLiveRoomActivity room = enterSignedIn();
+            // his card's link to write the question opens the seat form of a tarot room (no birth time)
+            TextView content = cardFromTheChat(room).findViewById(R.id.content);
+            assertTrue(insideWindow(content));
+            Touch.on(content);
+            idle(10);
+            Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(form.getBooleanExtra("extra_live_is_tarot", false));
+            UpseatApplyActivity page = Robolectric.buildActivity(UpseatApplyActivity.class, form).setup().get();
+            assertEquals(View.GONE, page.findViewById(R.id.birth_layout).getVisibility());
+            ((EditText) page.findViewById(R.id.live_question)).setText("Will we meet again?");
+            Touch.on(page.findViewById(R.id.commit));
+            waitFor(page::isFinishing);
+            // the form's answer back in the room opens the draw: the deck of 20, shuffled and dealt as a fan of 71
+            shadowOf(room).receiveResult(form, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            android.view.ViewGroup deck = room.findViewById(R.id.tarot_layout);
+            waitFor(() -> deck.isShown() && deck.getChildCount() == 20);
+            Touch.on(deck);
+            play(() -> deck.getChildCount() == 71 && deck.getChildAt(70).hasOnClickListeners());
+            for (int card = 1; card <= 3; card++) {
+                View picked = room.findViewById(card == 1 ? R.id.tarot_card_1_content : card == 2 ? R.id.tarot_card_2_content : R.id.tarot_card_3_content);
+                Touch.on(deck.getChildAt(20 * card));
+                play(picked::isShown);
+            }
+            // the three cards drawn, the user applies with them and his question; closing the cards' sheet shows his place
+            play(() -> shown(TarotShareDialog.class) != null);
+            Touch.on(shown(TarotShareDialog.class).findViewById(R.id.iv_close));
+            waitFor(() -> queueDialog() != null);
+            assertTrue(texts(queueDialog().getWindow().getDecorView()).contains("已排在第2位"));
+            assertEquals("Will we meet again?", store.where("live_seat_applies", "lid", "401").get(1).get("question").getAsString());
+        } finally {
+            tarot.addProperty("live_sphere_type", 0);
+            store.update("lives", "room_id", "401", tarot);
+            store.remove("live_seat_applies", "lid", "401");
+            LiveRoomPrefs.saveApplySeatInfo("", "10001");
         }
     }
 }
