@@ -414,9 +414,8 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
         putComponent(ImComponent.class, new ImComponent());
         putComponent(LiveCoreComponent.class, new LiveCoreComponent());
         putComponent(RoomTipComponent.class, new RoomTipComponent());
-        // the room state (entry lock), pay and user-operation components the manager hands out
+        // the room state (entry lock) and user-operation components the manager hands out
         putComponent(RoomStateComponent.class, new RoomStateComponent());
-        putComponent(PayComponent.class, new PayComponent());
         putComponent(UserOperationComponent.class, new UserOperationComponent());
 
     }
@@ -428,6 +427,9 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
         putComponent(ApplyForSeatComponent.class, new ApplyForSeatComponent());
         putComponent(AnnualComponent.class, new AnnualComponent());
         putComponent(AnimComponent.class, new AnimComponent());
+        // the pay component the manager hands out comes last, as getComponent would add it: it takes every
+        // activity result, so the seat form's (request 678) reaches ApplyForSeatComponent first
+        putComponent(PayComponent.class, new PayComponent());
     }
 
     private void putComponent(Class<?> clazz, RoomComponent component) {

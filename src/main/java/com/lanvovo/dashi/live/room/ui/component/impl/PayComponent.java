@@ -208,10 +208,9 @@ public class PayComponent extends BaseRoomComponent implements PayView {
         if (super.onActivityResult(requestCode, resultCode, intent)) {
             return true;
         }
-        // A result that is no payment's reports null, which changes nothing; the result goes on to the
-        // components after this one (the seat form's, request 678, to ApplyForSeatComponent).
+        // Always reports the result as handled, even if the request was not a payment.
         PayParams.handleResult(requestCode, resultCode, intent, info -> onPayResult(info));
-        return false;
+        return true;
     }
 
     @Override
