@@ -293,6 +293,12 @@ public class TopicJobsTest {
             android.view.View row = rowOf(list, "Which card do I read first?");
             assertNotNull("the comment is listed under the answer", row);
             assertEquals("Demo user", ((android.widget.TextView) row.findViewById(R.id.user_nickname)).getText().toString());
+            // beside the avatar the name, under it the text, under that the time with 举报 on its line (they were
+            // stacked at the row's left edge)
+            android.graphics.Rect avatar = box(row, R.id.user_avatar), name = box(row, R.id.user_nickname),
+                    text = box(row, R.id.user_comment), time = box(row, R.id.comment_date), report = box(row, R.id.report);
+            assertTrue(name.left >= avatar.right && text.left >= avatar.right && text.top >= name.bottom);
+            assertTrue(time.top >= text.bottom && report.left >= time.right && report.top < time.bottom);
             // the answer opened again lists it among its comments
             ((TopicService) NavigationHelper.navigate("/topics/main")).routerTopicAnswerDetail("a1");
             RecyclerView again = started().findViewById(R.id.topic_answer_detail_list);
@@ -302,6 +308,16 @@ public class TopicJobsTest {
             store.remove("comments", "content", "Which card do I read first?");
             com.talvavan.lingjidashi.base.lib.bus.LoginStore.setUserCloudId("");
         }
+    }
+
+    /** Where a view of the row shows in the window; it must show (not 0 px). */
+    private static android.graphics.Rect box(android.view.View row, int id) {
+        android.view.View v = row.findViewById(id);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        android.graphics.Rect r = new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        assertFalse(r.isEmpty());
+        return r;
     }
 
     /** The list's row that shows a comment with this text, scrolled to as the user would; null if none. */
@@ -345,6 +361,14 @@ public class TopicJobsTest {
             shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/editor.html");
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // its placeholder is set
             laidOut(editor.getWindow().getDecorView());
+            // the editor takes the page's room (Robolectric's WebView keeps no frame: its room is its measured
+            // size); under it the editor's tools lie in one row, each with its art
+            assertTrue(page.getMeasuredWidth() == 1080 && page.getMeasuredHeight() > 1920 * 3 / 4);
+            android.view.View keyboard = editor.findViewById(R.id.keyboard_switch);
+            for (int id : new int[]{R.id.keyboard_switch, R.id.font_check_box, R.id.add_divider_iv, R.id.choose_pic_iv, R.id.take_pic_iv, R.id.add_link}) {
+                android.widget.ImageView tool = editor.findViewById(id);
+                assertTrue(tool.getDrawable() != null && tool.getWidth() > 0 && tool.getTop() == keyboard.getTop());
+            }
             android.widget.TextView submit = editor.findViewById(R.id.topic_topbar_item_right_commit);
             assertEquals("提交", submit.getText().toString());
             omc.tz.sxcmj.Touch.on(submit);
