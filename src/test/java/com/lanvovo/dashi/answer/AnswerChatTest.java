@@ -75,7 +75,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -284,9 +283,7 @@ public class AnswerChatTest {
         }
     }
 
-    /** On a tall screen: with Robolectric's stand-in text sizes the views the room's page stacks below its footer leave the list no height at 470 px. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void touchesOnTheConsultRoomsListAndToolRowReachTheirTool() throws Exception {
         roomServicesBound();
         AnswerService answers = (AnswerService) NavigationHelper.navigate("/answers/main");
@@ -305,7 +302,6 @@ public class AnswerChatTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp") // a tall screen, as above
     public void aServiceEndMessageShowsTheServiceAndItsEvaluationOpens() throws Exception {
         roomServicesBound();
         String room = "room-10001-20002"; // a room of its own (the other tests' messages are in 20001's)
