@@ -715,6 +715,14 @@ public class AnswerJobsTest {
         return null;
     }
 
+    /** The pager's current page (the one its adapter made primary) once it lists masters; the next page loads beside it. */
+    private static android.view.View currentPage(FragmentActivity activity) {
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isMenuVisible() && page.getView() != null && areaList(page.getView()) != null) return page.getView();
+        }
+        return null;
+    }
+
     /** The names of the masters in a list of service-area rows. */
     private static List<String> areaMasters(RecyclerView list) {
         List<String> names = new java.util.ArrayList<>();
@@ -731,8 +739,8 @@ public class AnswerJobsTest {
         android.widget.TextView count = category.findViewById(R.id.tvTeacherCount);
         waitFor(() -> "2".equals(count.getText().toString()));
         assertEquals("1200", ((android.widget.TextView) category.findViewById(R.id.tvConsultCount)).getText().toString());
-        android.view.View content = category.findViewById(android.R.id.content);
-        waitFor(() -> areaList(content) != null);
+        waitFor(() -> currentPage((FragmentActivity) category) != null);
+        android.view.View content = currentPage((FragmentActivity) category);
         assertEquals(java.util.Arrays.asList("Master Lin", "Master Wang"), areaMasters(areaList(content)));
         assertTrue("the masters' pager has room below the header", laidOut(category.findViewById(R.id.view_pager)));
         // after 8 s on it the platform recommends its best-scored master, with his categories
