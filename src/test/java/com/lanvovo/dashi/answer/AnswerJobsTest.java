@@ -909,7 +909,7 @@ public class AnswerJobsTest {
     }
 
     @Test
-    public void aQuestionsRewardOffersItsTiers() throws Exception {
+    public void aQuestionsRewardOffersItsTiersAndOrdersThePickedOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
         intent.putExtra("extra_question_id", "q1");
         intent.putExtra("extra_ask_type", QuestionTypeEnum.NORMAL);
@@ -927,5 +927,26 @@ public class AnswerJobsTest {
         // the signed-in user rewards in coins: the backend's four tiers
         waitFor(() -> shown(page, R.id.content, "880金币") != null);
         for (String tier : new String[]{"60金币", "180金币", "660金币"}) assertNotNull(tier, shown(page, R.id.content, tier));
+        assertEquals(detail.getString(R.string.answer_ask_reward_custom_hint), String.valueOf(((EditText) detail.findViewById(R.id.custom_input)).getHint()));
+        // a touch at a tier picks it (its cell shows the mark); 打赏老师 orders its price unpaid and opens the pay sheet
+        android.view.View tier = (android.view.View) shown(page, R.id.content, "180金币").getParent();
+        omc.tz.sxcmj.Touch.on(tier);
+        assertTrue("the picked tier is marked", laidOut(tier.findViewById(R.id.content_triangle_view)));
+        afterTheClickGuard();
+        int orders = store.where("orders", "kind", "reward").size();
+        omc.tz.sxcmj.Touch.on(shown(page, R.id.reward_now, detail.getString(R.string.answer_ask_reward_teacher)));
+        waitFor(() -> store.where("orders", "kind", "reward").size() > orders);
+        JsonObject order = store.where("orders", "kind", "reward").get(orders);
+        assertEquals("18", order.get("amount").getAsString());
+        assertEquals(false, order.get("paid").getAsBoolean());
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(com.lanvovo.dashi.pay.internal.PayActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Where a view lies on its window: left, top, right, bottom. */
+    private static int[] box(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[]{at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()};
     }
 }
