@@ -731,7 +731,8 @@ public class AnswerJobsTest {
         android.widget.TextView count = category.findViewById(R.id.tvTeacherCount);
         waitFor(() -> "2".equals(count.getText().toString()));
         assertEquals("1200", ((android.widget.TextView) category.findViewById(R.id.tvConsultCount)).getText().toString());
-        android.view.View content = category.findViewById(android.R.id.content);
+        // the page shown (the first; the pager's pages beside it load their own categories' masters)
+        android.view.View content = (android.view.View) category.findViewById(R.id.sort_bar).getParent();
         waitFor(() -> areaList(content) != null);
         assertEquals(java.util.Arrays.asList("Master Lin", "Master Wang"), areaMasters(areaList(content)));
         assertTrue("the masters' pager has room below the header", laidOut(category.findViewById(R.id.view_pager)));
@@ -896,7 +897,17 @@ public class AnswerJobsTest {
         android.view.View page = category.getWindow().getDecorView();
         android.view.View sortBar = category.findViewById(R.id.sort_bar);
         RecyclerView masters = ((android.view.View) sortBar.getParent()).findViewById(R.id.base_refresh_list);
-        waitFor(() -> !areaMasters(masters).isEmpty());
+        waitFor(() -> !areaMasters(masters).isEmpty() && "2".equals(((android.widget.TextView) category.findViewById(R.id.tvTeacherCount)).getText().toString()));
+        // the header: the title beside the back button, below them the category's three figures side by side
+        int[] back = box(category.findViewById(R.id.ivTitleBack)), title = box(category.findViewById(R.id.tvTitle));
+        int[] teachers = box(category.findViewById(R.id.tvTeacherCount)), calls = box(category.findViewById(R.id.tvCallCount));
+        int[] consults = box(category.findViewById(R.id.tvConsultCount)), word = box(category.findViewById(R.id.tvTeacherCountTip));
+        assertTrue("the title beside the back button", back[2] <= title[0] && title[1] < back[3] && back[1] < title[3]);
+        assertTrue("the figures in a row below", back[3] <= teachers[1] && teachers[2] <= consults[0] && consults[2] <= calls[0]
+                && teachers[1] == consults[1] && consults[1] == calls[1] && teachers[3] <= word[1]);
+        // the tabs below the header, the pager with the sort bar and the masters from them to the screen's bottom
+        int[] tabs = box(category.findViewById(R.id.tab_layout)), pager = box(category.findViewById(R.id.view_pager));
+        assertTrue(word[3] <= tabs[1] && tabs[3] <= pager[1] && pager[3] >= page.getHeight());
         android.view.View filter = shown(page, R.id.title, category.getString(R.string.answer_filter_txt));
         assertNotNull("筛选 is shown", filter);
         int[] bar = new int[2], list = new int[2];
