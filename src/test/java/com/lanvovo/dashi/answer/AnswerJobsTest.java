@@ -904,7 +904,17 @@ public class AnswerJobsTest {
         android.view.View page = category.getWindow().getDecorView();
         android.view.View sortBar = category.findViewById(R.id.sort_bar);
         RecyclerView masters = ((android.view.View) sortBar.getParent()).findViewById(R.id.base_refresh_list);
-        waitFor(() -> !areaMasters(masters).isEmpty());
+        waitFor(() -> !areaMasters(masters).isEmpty() && "2".equals(((android.widget.TextView) category.findViewById(R.id.tvTeacherCount)).getText().toString()));
+        // the header: the title beside the back button, below them the category's three figures side by side
+        int[] back = box(category.findViewById(R.id.ivTitleBack)), title = box(category.findViewById(R.id.tvTitle));
+        int[] teachers = box(category.findViewById(R.id.tvTeacherCount)), calls = box(category.findViewById(R.id.tvCallCount));
+        int[] consults = box(category.findViewById(R.id.tvConsultCount)), word = box(category.findViewById(R.id.tvTeacherCountTip));
+        assertTrue("the title beside the back button", back[2] <= title[0] && title[1] < back[3] && back[1] < title[3]);
+        assertTrue("the figures in a row below", back[3] <= teachers[1] && teachers[2] <= consults[0] && consults[2] <= calls[0]
+                && teachers[1] == consults[1] && consults[1] == calls[1] && teachers[3] <= word[1]);
+        // the tabs below the header, the pager with the sort bar and the masters from them to the screen's bottom
+        int[] tabs = box(category.findViewById(R.id.tab_layout)), pager = box(category.findViewById(R.id.view_pager));
+        assertTrue(word[3] <= tabs[1] && tabs[3] <= pager[1] && pager[3] >= page.getHeight());
         android.view.View filter = shown(page, R.id.title, category.getString(R.string.answer_filter_txt));
         assertNotNull("筛选 is shown", filter);
         int[] bar = new int[2], list = new int[2];
@@ -917,7 +927,7 @@ public class AnswerJobsTest {
     }
 
     @Test
-    public void aQuestionsRewardOffersItsTiers() throws Exception {
+    public void aQuestionsRewardOffersItsTiersAndOrdersThePickedOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
         intent.putExtra("extra_question_id", "q1");
         intent.putExtra("extra_ask_type", QuestionTypeEnum.NORMAL);
@@ -935,5 +945,26 @@ public class AnswerJobsTest {
         // the signed-in user rewards in coins: the backend's four tiers
         waitFor(() -> shown(page, R.id.content, "880金币") != null);
         for (String tier : new String[]{"60金币", "180金币", "660金币"}) assertNotNull(tier, shown(page, R.id.content, tier));
+        assertEquals(detail.getString(R.string.answer_ask_reward_custom_hint), String.valueOf(((EditText) detail.findViewById(R.id.custom_input)).getHint()));
+        // a touch at a tier picks it (its cell shows the mark); 打赏老师 orders its price unpaid and opens the pay sheet
+        android.view.View tier = (android.view.View) shown(page, R.id.content, "180金币").getParent();
+        omc.tz.sxcmj.Touch.on(tier);
+        assertTrue("the picked tier is marked", laidOut(tier.findViewById(R.id.content_triangle_view)));
+        afterTheClickGuard();
+        int orders = store.where("orders", "kind", "reward").size();
+        omc.tz.sxcmj.Touch.on(shown(page, R.id.reward_now, detail.getString(R.string.answer_ask_reward_teacher)));
+        waitFor(() -> store.where("orders", "kind", "reward").size() > orders);
+        JsonObject order = store.where("orders", "kind", "reward").get(orders);
+        assertEquals("18", order.get("amount").getAsString());
+        assertEquals(false, order.get("paid").getAsBoolean());
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(com.lanvovo.dashi.pay.internal.PayActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Where a view lies on its window: left, top, right, bottom. */
+    private static int[] box(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[]{at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()};
     }
 }
