@@ -320,6 +320,15 @@ public class TopicJobsTest {
         return r;
     }
 
+    /** Whether the user sees the view: shown, with room, and none of it or its parents fully transparent. */
+    private static boolean seen(android.view.View view) {
+        boolean seen = view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+        for (android.view.View v = view; seen && v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) {
+            seen = v.getAlpha() > 0f;
+        }
+        return seen;
+    }
+
     /** The list's row that shows a comment with this text, scrolled to as the user would; null if none. */
     private static android.view.View rowOf(RecyclerView list, String comment) {
         if (list.getAdapter() == null) return null;
@@ -369,8 +378,32 @@ public class TopicJobsTest {
                 android.widget.ImageView tool = editor.findViewById(id);
                 assertTrue(tool.getDrawable() != null && tool.getWidth() > 0 && tool.getTop() == keyboard.getTop());
             }
+            // a touch on the font switch shows the font tools above that row; a touch on bold turns it on
+            omc.tz.sxcmj.Touch.on(editor.findViewById(R.id.font_check_box));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // their fade-in
+            laidOut(editor.getWindow().getDecorView());
+            android.view.View screen = editor.getWindow().getDecorView();
+            for (int id : new int[]{R.id.bold_check_box, R.id.italic_check_box, R.id.delete_line_check_box, R.id.h1_radio_btn, R.id.h5_radio_btn}) {
+                assertTrue(seen(editor.findViewById(id)) && box(screen, id).bottom <= box(screen, R.id.keyboard_switch).top);
+            }
+            com.talvavan.richeditor.widget.RichEditorCheckBox bold = editor.findViewById(R.id.bold_check_box);
+            omc.tz.sxcmj.Touch.on(bold);
+            assertTrue(bold.isChecked());
             android.widget.TextView submit = editor.findViewById(R.id.topic_topbar_item_right_commit);
             assertEquals("提交", submit.getText().toString());
+            // on a 320dp wide screen the topic's title ends before 提交, a long one cut short with "…" (this test's
+            // text is measured a pixel a character, so the cut itself shows on a drawn screen only)
+            android.view.View bar = editor.findViewById(R.id.top_bar);
+            int narrow = (int) (320 * editor.getResources().getDisplayMetrics().density);
+            bar.measure(android.view.View.MeasureSpec.makeMeasureSpec(narrow, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
+            bar.layout(0, 0, narrow, bar.getMeasuredHeight());
+            android.widget.TextView title = ((com.talvavan.lingjidashi.base.lib.view.TopBar) bar).getTitleView();
+            int[] titleAt = new int[2], submitAt = new int[2];
+            title.getLocationInWindow(titleAt);
+            submit.getLocationInWindow(submitAt);
+            assertTrue(titleAt[0] + title.getWidth() <= submitAt[0] && title.getEllipsize() == android.text.TextUtils.TruncateAt.END);
+            laidOut(editor.getWindow().getDecorView());
             omc.tz.sxcmj.Touch.on(submit);
             // the page answers the editor's scripts (Robolectric's WebView runs none): the HTML typed, nothing
             // uploading, no image

@@ -58,10 +58,10 @@ public class RichEditorFloatWindowFragment extends BaseLingJiFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (getView() != null) {
-                    // Hiding only after the animation ends lets the fade stay visible; getView()
+                if (getBar() != null) {
+                    // Hiding only after the animation ends lets the fade stay visible; getBar()
                     // is the root_layout child, not the fragment root.
-                    getView().setVisibility(View.GONE);
+                    getBar().setVisibility(View.GONE);
                 }
             }
         });
@@ -82,10 +82,10 @@ public class RichEditorFloatWindowFragment extends BaseLingJiFragment {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                if (getView() != null) {
+                if (getBar() != null) {
                     // Made visible at start rather than end, otherwise the 0 to 1 alpha ramp would
                     // run on a GONE view and never be seen.
-                    getView().setVisibility(View.VISIBLE);
+                    getBar().setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -94,15 +94,15 @@ public class RichEditorFloatWindowFragment extends BaseLingJiFragment {
 
     private void onFadeOutUpdate(ValueAnimator animation) {
         final Float value = (Float) animation.getAnimatedValue();
-        if (getView() != null) {
-            getView().setAlpha(value);
+        if (getBar() != null) {
+            getBar().setAlpha(value);
         }
     }
 
     private void onFadeInUpdate(ValueAnimator animation) {
         final Float value = (Float) animation.getAnimatedValue();
-        if (getView() != null) {
-            getView().setAlpha(value);
+        if (getBar() != null) {
+            getBar().setAlpha(value);
         }
     }
 
@@ -113,11 +113,11 @@ public class RichEditorFloatWindowFragment extends BaseLingJiFragment {
 
     /**
      * Returns the cached root_layout child instead of the fragment's root view, so alpha and
-     * visibility changes elsewhere in this class affect only that child.
+     * visibility changes elsewhere in this class affect only that child. Not getView(): the
+     * fragment manager shows and fades the fragment's root through getView().
      */
     @Nullable
-    @Override
-    public View getView() {
+    private View getBar() {
         if (rootView != null) {
             return rootView;
         }
@@ -167,8 +167,8 @@ public class RichEditorFloatWindowFragment extends BaseLingJiFragment {
 
         // The toolbar starts hidden, which matches visible being false, so the first toggle()
         // fades it in.
-        if (getView() != null) {
-            getView().setVisibility(View.GONE);
+        if (getBar() != null) {
+            getBar().setVisibility(View.GONE);
         }
     }
 

@@ -68,6 +68,7 @@ public class TopBar extends RelativeLayout {
 
         titleView = new TextView(context);
         titleView.setSingleLine(true);
+        titleView.setEllipsize(android.text.TextUtils.TruncateAt.END);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         titleView.setTextColor(getResources().getColor(R.color.base_text_color_primary));
         titleView.setGravity(Gravity.CENTER);
@@ -79,6 +80,19 @@ public class TopBar extends RelativeLayout {
         dividerLp.addRule(ALIGN_PARENT_BOTTOM);
         divider.setVisibility(GONE);
         addView(divider, dividerLp);
+    }
+
+    /** A centred title keeps clear of the side views (the wider side's room on each side) and ends in "…". */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        LayoutParams lp = (LayoutParams) titleView.getLayoutParams();
+        if (lp.getRule(CENTER_IN_PARENT) != 0) {
+            measureChild(leftContainer, widthMeasureSpec, heightMeasureSpec);
+            measureChild(rightContainer, widthMeasureSpec, heightMeasureSpec);
+            int side = Math.max(leftContainer.getMeasuredWidth(), rightContainer.getMeasuredWidth());
+            lp.leftMargin = lp.rightMargin = side;
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private LayoutParams centerParams() {
