@@ -282,6 +282,16 @@ public class TopicJobsTest {
             android.app.Activity detail = started();
             RecyclerView list = detail.findViewById(R.id.topic_answer_detail_list);
             waitFor(() -> rowOf(list, "Reversed cards again?") != null, 100);
+            // the answer's header: the author's name beside the avatar, 关注话题 at the row's end; 赞同 and 踩 on one
+            // line (they were stacked one under another)
+            list.scrollToPosition(0);
+            laidOut(list.getRootView());
+            android.view.View author = (android.view.View) list.findViewById(R.id.user_follow).getParent();
+            android.graphics.Rect face = box(author, R.id.user_avatar), named = box(author, R.id.user_nickname),
+                    follow = box(author, R.id.user_follow), like = box(list, R.id.like), unlike = box(list, R.id.unlike);
+            assertEquals("关注话题", ((android.widget.TextView) author.findViewById(R.id.user_follow)).getText().toString());
+            assertTrue(named.left >= face.right && follow.left >= named.right && follow.top < face.bottom && follow.bottom > face.top);
+            assertTrue(unlike.left >= like.right && unlike.top < like.bottom && unlike.bottom > like.top);
             // the user types a comment in the answer's comment bar and taps 发布
             EditText input = detail.findViewById(R.id.comment_comment_input);
             omc.tz.sxcmj.Touch.on(input);
