@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,8 @@ public class CommentClientTest {
             return !replies.isEmpty();
         });
         assertEquals(java.util.Collections.singletonList("Look inward"), replies);
+        // its close button shows its art (it was a blank spot)
+        assertNotNull(((android.widget.ImageView) page.findViewById(R.id.comment_reply_close)).getDrawable());
     }
 
     @Test
