@@ -282,6 +282,16 @@ public class TopicJobsTest {
             android.app.Activity detail = started();
             RecyclerView list = detail.findViewById(R.id.topic_answer_detail_list);
             waitFor(() -> rowOf(list, "Reversed cards again?") != null, 100);
+            // the answer's header: the author's name beside the avatar, 关注话题 at the row's end; 赞同 and 踩 on one
+            // line (they were stacked one under another)
+            list.scrollToPosition(0);
+            laidOut(list.getRootView());
+            android.view.View author = (android.view.View) list.findViewById(R.id.user_follow).getParent();
+            android.graphics.Rect face = box(author, R.id.user_avatar), named = box(author, R.id.user_nickname),
+                    follow = box(author, R.id.user_follow), like = box(list, R.id.like), unlike = box(list, R.id.unlike);
+            assertEquals("关注话题", ((android.widget.TextView) author.findViewById(R.id.user_follow)).getText().toString());
+            assertTrue(named.left >= face.right && follow.left >= named.right && follow.top < face.bottom && follow.bottom > face.top);
+            assertTrue(unlike.left >= like.right && unlike.top < like.bottom && unlike.bottom > like.top);
             // the user types a comment in the answer's comment bar and taps 发布
             EditText input = detail.findViewById(R.id.comment_comment_input);
             omc.tz.sxcmj.Touch.on(input);
@@ -318,6 +328,15 @@ public class TopicJobsTest {
         android.graphics.Rect r = new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
         assertFalse(r.isEmpty());
         return r;
+    }
+
+    /** Whether the user sees the view: shown, with room, and none of it or its parents fully transparent. */
+    private static boolean seen(android.view.View view) {
+        boolean seen = view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+        for (android.view.View v = view; seen && v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) {
+            seen = v.getAlpha() > 0f;
+        }
+        return seen;
     }
 
     /** The list's row that shows a comment with this text, scrolled to as the user would; null if none. */
@@ -369,8 +388,32 @@ public class TopicJobsTest {
                 android.widget.ImageView tool = editor.findViewById(id);
                 assertTrue(tool.getDrawable() != null && tool.getWidth() > 0 && tool.getTop() == keyboard.getTop());
             }
+            // a touch on the font switch shows the font tools above that row; a touch on bold turns it on
+            omc.tz.sxcmj.Touch.on(editor.findViewById(R.id.font_check_box));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // their fade-in
+            laidOut(editor.getWindow().getDecorView());
+            android.view.View screen = editor.getWindow().getDecorView();
+            for (int id : new int[]{R.id.bold_check_box, R.id.italic_check_box, R.id.delete_line_check_box, R.id.h1_radio_btn, R.id.h5_radio_btn}) {
+                assertTrue(seen(editor.findViewById(id)) && box(screen, id).bottom <= box(screen, R.id.keyboard_switch).top);
+            }
+            com.talvavan.richeditor.widget.RichEditorCheckBox bold = editor.findViewById(R.id.bold_check_box);
+            omc.tz.sxcmj.Touch.on(bold);
+            assertTrue(bold.isChecked());
             android.widget.TextView submit = editor.findViewById(R.id.topic_topbar_item_right_commit);
             assertEquals("提交", submit.getText().toString());
+            // on a 320dp wide screen the topic's title ends before 提交, a long one cut short with "…" (this test's
+            // text is measured a pixel a character, so the cut itself shows on a drawn screen only)
+            android.view.View bar = editor.findViewById(R.id.top_bar);
+            int narrow = (int) (320 * editor.getResources().getDisplayMetrics().density);
+            bar.measure(android.view.View.MeasureSpec.makeMeasureSpec(narrow, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
+            bar.layout(0, 0, narrow, bar.getMeasuredHeight());
+            android.widget.TextView title = ((com.talvavan.lingjidashi.base.lib.view.TopBar) bar).getTitleView();
+            int[] titleAt = new int[2], submitAt = new int[2];
+            title.getLocationInWindow(titleAt);
+            submit.getLocationInWindow(submitAt);
+            assertTrue(titleAt[0] + title.getWidth() <= submitAt[0] && title.getEllipsize() == android.text.TextUtils.TruncateAt.END);
+            laidOut(editor.getWindow().getDecorView());
             omc.tz.sxcmj.Touch.on(submit);
             // the page answers the editor's scripts (Robolectric's WebView runs none): the HTML typed, nothing
             // uploading, no image
