@@ -208,6 +208,10 @@ final class LivePartRoutes {
             profile.addProperty("uid", user.get("uid").getAsString());
             profile.addProperty("username", user.get("nickname").getAsString());
             profile.addProperty("is_tarot_issue", 1);
+            // the question of his seated application, as live/user/status sends it
+            for (JsonObject apply : c.store.where("live_seat_applies", "uid", user.get("uid").getAsString())) {
+                if (apply.has("seated") && apply.get("seated").getAsBoolean() && apply.has("question")) profile.add("issue", apply.get("question"));
+            }
             JsonArray cards = new JsonArray();
             List<JsonObject> results = c.store.where("live_tarot_results", "uid", user.get("uid").getAsString());
             if (!results.isEmpty()) {
@@ -246,6 +250,9 @@ final class LivePartRoutes {
             // the user's follows and fans, counted from the follows kept
             base.addProperty("care", String.valueOf(c.store.where("follows", "uid", c.param("uid")).size()));
             base.addProperty("fans", String.valueOf(c.store.where("follows", "teacher_uid", c.param("uid")).size()));
+            // and his experience and points (the seat card's 经验/积分), as his record keeps them
+            base.addProperty("exp", user.has("exp") ? user.get("exp").getAsString() : "0");
+            base.addProperty("point", user.has("point") ? user.get("point").getAsString() : "0");
             data.add("base_info", base);
             data.addProperty("sit_status", 0);
             for (JsonObject apply : c.store.where("live_seat_applies", "lid", c.param("lid"))) {

@@ -203,6 +203,15 @@ public class LiveRoomSeatTest {
                 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight();
     }
 
+    /** Whether the upper view ends above the lower one's top on their window (the one doesn't lie on the other). */
+    private static boolean above(View upper, View lower) {
+        int[] up = new int[2];
+        int[] low = new int[2];
+        upper.getLocationInWindow(up);
+        lower.getLocationInWindow(low);
+        return up[1] + upper.getHeight() <= low[1];
+    }
+
     private static Dialog shown(Class<?> type) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (type.isInstance(dialog) && dialog.isShowing()) return dialog;
@@ -262,6 +271,13 @@ public class LiveRoomSeatTest {
             // his counts from the backend, and the own seat without a question: the link to write one, inside the window
             assertEquals(room.getString(R.string.live_room_follow_count, "1"), ((TextView) card.findViewById(R.id.follow_count)).getText().toString());
             assertEquals(room.getString(R.string.live_room_fans_count, "1"), ((TextView) card.findViewById(R.id.fans_count)).getText().toString());
+            // and his experience and points (the seeded 120 and 35); his name's row lies above the 性别/农历 line
+            assertEquals("120", ((TextView) card.findViewById(R.id.experience_num)).getText().toString());
+            assertEquals("35", ((TextView) card.findViewById(R.id.point_num)).getText().toString());
+            assertTrue(above(card.findViewById(R.id.user_symbol_sex), card.findViewById(R.id.lunar)));
+            // on the card's background, which reaches down to its last line
+            View background = card.findViewById(R.id.bg_view);
+            assertTrue(background.getBackground() != null && background.getBottom() == card.findViewById(R.id.dialog_content_placeholder).getBottom());
             TextView content = card.findViewById(R.id.content);
             assertEquals(room.getString(R.string.live_room_user_question_content, "") + room.getString(R.string.live_write_question),
                     content.getText().toString());
@@ -342,8 +358,10 @@ public class LiveRoomSeatTest {
         try {
             AudioLiveRoomActivity room = enterSignedIn();
             // his card's link to write the question opens the seat form of a tarot room (no birth time)
-            TextView content = cardFromTheChat(room).findViewById(R.id.content);
+            Dialog own = cardFromTheChat(room);
+            TextView content = own.findViewById(R.id.content);
             assertTrue(insideWindow(content));
+            assertTrue(above(own.findViewById(R.id.name), content));
             Touch.on(content);
             idle(10);
             Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
