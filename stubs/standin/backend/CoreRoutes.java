@@ -224,6 +224,8 @@ final class CoreRoutes {
         // the user's follows and fans, counted from the follows kept
         u.addProperty("care", c.store.where("follows", "uid", uid).size());
         u.addProperty("fans", c.store.where("follows", "teacher_uid", uid).size());
+        // and the lives he hosted (the host card's 直播 count)
+        u.addProperty("live_count", c.store.where("lives", "uid", uid).size());
         // and what the footprint and favourites pages list: the visits and the collected topics kept
         u.addProperty("visit_footprint", c.store.where("visits", "uid", uid).size());
         u.addProperty("collect_article", c.store.where("topic_follows", "uid", uid).size());

@@ -125,6 +125,32 @@ public class LiveRoomTest {
         assertEquals(room.getWindow().getDecorView().getHeight(), at[1] + bottomBar.getHeight());
     }
 
+    /** The host's card, opened by a touch on his avatar at the top bar's start, beside the bar's back arrow (not under it). */
+    @Test
+    public void aTouchOnTheHostsAvatarOpensHisCardWithHisLiveCount() throws Exception {
+        AudioLiveRoomActivity room = ThisTestsApp.enterRoom();
+        View avatar = room.findViewById(R.id.live_room_area_info).findViewById(R.id.avatar);
+        View back = ((com.talvavan.lingjidashi.base.lib.view.TopBar) room.findViewById(R.id.top_bar)).getBackView();
+        int[] backAt = new int[2];
+        int[] avatarAt = new int[2];
+        back.getLocationInWindow(backAt);
+        avatar.getLocationInWindow(avatarAt);
+        assertTrue(backAt[0] + back.getWidth() <= avatarAt[0]);
+        // signed in as the sign-in page ends it (the login broadcast), the touch opens the host's card with his lives
+        com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils.sendBroadcast3("action_login_success");
+        omc.tz.sxcmj.Touch.on(avatar);
+        waitFor(() -> hostCard() != null);
+        assertEquals(room.getString(R.string.live_room_live_count, String.valueOf(store.where("lives", "uid", "20001").size())),
+                text(hostCard().getWindow().getDecorView(), R.id.live_badge_live_count_num));
+    }
+
+    private static android.app.Dialog hostCard() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof com.lanvovo.dashi.live.room.ui.dialog.TeacherInfoDialog && dialog.isShowing()) return dialog;
+        }
+        return null;
+    }
+
     @Test
     public void aSignedInUserEntersTheRoomOfACardOnHomesLiveListAndStaysSignedIn() throws Exception {
         // home's live tab, its cards as the backend lists the lives (live/info/list)

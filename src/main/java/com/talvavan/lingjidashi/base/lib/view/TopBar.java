@@ -216,7 +216,12 @@ public class TopBar extends RelativeLayout {
 
     public View addCustomView(View view, int id) {
         view.setId(id);
-        addView(view);
+        // between the left controls (the back button) and the right ones, not over them
+        LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.addRule(END_OF, leftContainer.getId());
+        lp.addRule(START_OF, rightContainer.getId());
+        lp.addRule(CENTER_VERTICAL);
+        addView(view, lp);
         return view;
     }
 
