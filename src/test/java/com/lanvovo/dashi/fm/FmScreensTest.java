@@ -225,6 +225,7 @@ public class FmScreensTest {
         assertEquals("Taurus this week", text(page, R.id.fm_list_title));
         assertEquals("Morning stars", text(page, R.id.fm_album_name));
         assertEquals("Master Lin", text(page, R.id.fm_author));
+        waitFor(() -> text(page, R.id.fm_explain).length() > 0); // the lyric arrives after the title
         assertEquals("[00:00.00]Taurus this week", text(page, R.id.fm_explain)); // its lyric
     }
 
