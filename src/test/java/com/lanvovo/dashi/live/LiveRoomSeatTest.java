@@ -248,14 +248,19 @@ public class LiveRoomSeatTest {
         return shown(UserSeatUpOperationDialog.class);
     }
 
-    @Test
-    public void theSeatedUsersOwnCardShowsHisCountsAndLinksToWritingTheQuestionForThisRoom() throws Exception {
+    /** The signed-in user (10001) seated in room 401 through the application of this id. */
+    private void seatTheUser(String applyId) {
         JsonObject apply = new JsonObject();
-        apply.addProperty("apply_id", "9002");
+        apply.addProperty("apply_id", applyId);
         apply.addProperty("lid", "401");
         apply.addProperty("uid", "10001");
         apply.addProperty("seated", true);
         store.add("live_seat_applies", apply);
+    }
+
+    @Test
+    public void theSeatedUsersOwnCardShowsHisCountsAndLinksToWritingTheQuestionForThisRoom() throws Exception {
+        seatTheUser("9002");
         // the user follows a master, and a master follows him
         JsonObject follows = new JsonObject();
         follows.addProperty("uid", "10001");
@@ -349,12 +354,7 @@ public class LiveRoomSeatTest {
         JsonObject tarot = new JsonObject();
         tarot.addProperty("live_sphere_type", 1);
         store.update("lives", "room_id", "401", tarot);
-        JsonObject apply = new JsonObject();
-        apply.addProperty("apply_id", "9003");
-        apply.addProperty("lid", "401");
-        apply.addProperty("uid", "10001");
-        apply.addProperty("seated", true);
-        store.add("live_seat_applies", apply);
+        seatTheUser("9003");
         try {
             AudioLiveRoomActivity room = enterSignedIn();
             // his card's link to write the question opens the seat form of a tarot room (no birth time)
