@@ -19,8 +19,9 @@ final class LivestreamPartRoutes {
         // comments of a post (CommentApi)
         r.post("create/comment", LivestreamPartRoutes::createComment);
         r.get("comment/list", c -> {
-            JsonObject data = Reply.pageData(newestFirst(c.store.where("comments", "target_id", c.param("id"))),
-                    c.intParam("page", 1), c.intParam("size", 20));
+            List<JsonObject> comments = newestFirst(c.store.where("comments", "target_id", c.param("id")));
+            comments.forEach(comment -> withReplies(c, comment));
+            JsonObject data = Reply.pageData(comments, c.intParam("page", 1), c.intParam("size", 20));
             data.add("hot", new JsonArray());
             return data;
         });
@@ -85,7 +86,13 @@ final class LivestreamPartRoutes {
         comment.addProperty("reply_num", 0);
         comment.addProperty("is_mine_publish", true);
         comment.add("user", author(user));
-        return c.store.add("comments", comment);
+        return withReplies(c, c.store.add("comments", comment));
+    }
+
+    /** The comment with its first replies and their pager (reply_list), which its row lists under it. */
+    private static JsonObject withReplies(Call c, JsonObject comment) {
+        comment.add("reply_list", Reply.pageData(c.store.where("replies", "comment_id", comment.get("id").getAsString()), 1, 3));
+        return comment;
     }
 
     private static Object createReply(Call c) {

@@ -320,6 +320,51 @@ public class TopicJobsTest {
         }
     }
 
+    @Test
+    public void aReplyFromTheReplyListIsListedUnderItsComment() throws Exception {
+        signInWithProfile();
+        Store store = BackendServer.ensureStarted().store();
+        try {
+            ((TopicService) NavigationHelper.navigate("/topics/main")).routerTopicAnswerDetail("a1");
+            android.app.Activity detail = started();
+            RecyclerView list = detail.findViewById(R.id.topic_answer_detail_list);
+            waitFor(() -> rowOf(list, "Reversed cards again?") != null, 100);
+            // the comment's reply shows under it; its 评论 opens the reply list, where the user replies
+            assertEquals(java.util.Arrays.asList("Master Lin：说得好"), repliesUnder(rowOf(list, "Reversed cards again?")));
+            RecyclerView.LayoutManager rows = list.getLayoutManager();
+            int at = rows.getPosition(rowOf(list, "Reversed cards again?"));
+            list.scrollToPosition(at);
+            shadowOf(Looper.getMainLooper()).idle(); // laid out in the window as it is
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            omc.tz.sxcmj.Touch.on(rows.findViewByPosition(at).findViewById(R.id.comment_comment_count));
+            android.app.Activity replies = started();
+            EditText input = replies.findViewById(R.id.comment_comment_input);
+            omc.tz.sxcmj.Touch.on(input);
+            input.setText("Thank you, master");
+            omc.tz.sxcmj.Touch.on(replies.findViewById(R.id.comment_comment_pub));
+            waitFor(() -> repliesUnder(rowOf(list, "Reversed cards again?")).size() > 1, 100);
+            // back on the answer page (no crash) the reply is listed under the comment
+            assertEquals(java.util.Arrays.asList("Master Lin：说得好", "Demo user：Thank you, master"),
+                    repliesUnder(rowOf(list, "Reversed cards again?")));
+        } finally {
+            store.remove("replies", "content", "Thank you, master");
+            JsonObject oneReply = new JsonObject();
+            oneReply.addProperty("reply_num", 1);
+            store.update("comments", "id", "c1", oneReply);
+            com.talvavan.lingjidashi.base.lib.bus.LoginStore.setUserCloudId("");
+        }
+    }
+
+    /** The replies a comment's row lists under it, as shown (name：text). */
+    private static java.util.List<String> repliesUnder(android.view.View row) {
+        ViewGroup replies = row.findViewById(R.id.comment_reply_container);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; replies.isShown() && i < replies.getChildCount(); i++) {
+            shown.add(((android.widget.TextView) replies.getChildAt(i).findViewById(R.id.reply_content)).getText().toString());
+        }
+        return shown;
+    }
+
     /** Where a view of the row shows in the window; it must show (not 0 px). */
     private static android.graphics.Rect box(android.view.View row, int id) {
         android.view.View v = row.findViewById(id);
@@ -399,6 +444,10 @@ public class TopicJobsTest {
             com.talvavan.richeditor.widget.RichEditorCheckBox bold = editor.findViewById(R.id.bold_check_box);
             omc.tz.sxcmj.Touch.on(bold);
             assertTrue(bold.isChecked());
+            // bold and H2 send the page's scripts (bold(), titleSize(2))
+            assertEquals("javascript:bold();", shadowOf(page).getLastEvaluatedJavascript());
+            omc.tz.sxcmj.Touch.on(editor.findViewById(R.id.h2_radio_btn));
+            assertEquals("javascript:titleSize('2');", shadowOf(page).getLastEvaluatedJavascript());
             android.widget.TextView submit = editor.findViewById(R.id.topic_topbar_item_right_commit);
             assertEquals("提交", submit.getText().toString());
             // on a 320dp wide screen the topic's title ends before 提交, a long one cut short with "…" (this test's

@@ -186,17 +186,17 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
 
     @Override
     public void setTitleSize(TitleSizeEnum titleSize) {
-
+        runJs("javascript:titleSize('" + titleSize.getSize() + "');");
     }
 
     @Override
     public void onBold() {
-
+        runJs("javascript:bold();");
     }
 
     @Override
     public void onItalic() {
-
+        runJs("javascript:italic();");
     }
 
     @Override
@@ -218,7 +218,8 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
     }
 
     // ---- Editor's calls on this host: the value calls go to setValue/getValue; the formatting
-    // calls go to this host's own (empty) formatting handlers, or do nothing where it has none.
+    // calls go to this host's own formatting handlers (bold, italic, strikethrough and headings run the page's
+    // script; the others are empty), or do nothing where it has none.
 
     @Override
     public void setHtml(String html) {
@@ -266,6 +267,7 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
 
     @Override
     public void deleteLine() {
+        runJs("javascript:deleteline();");
     }
 
     @Override
