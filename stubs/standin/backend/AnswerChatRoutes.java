@@ -24,7 +24,7 @@ final class AnswerChatRoutes {
             if (c.uid() == null) return Reply.notLogin();
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject o : c.store.where("answer_orders", "uid", c.uid())) {
-                if (o.get("type").getAsString().equals(c.param("ask_type", ""))) mine.add(o);
+                if (o.get("ask_type").getAsString().equals(c.param("ask_type", ""))) mine.add(o);
             }
             return Reply.page(mine, c.intParam("page", 1), c.intParam("size", 20));
         });
@@ -261,6 +261,21 @@ final class AnswerChatRoutes {
         return complaint;
     }
 
+    /** A question order as the question detail reads it (QuesInfoModel), or null. */
+    static JsonObject question(Store s, String id) {
+        seed(s);
+        JsonObject ask = s.find("answer_orders", "id", id);
+        if (ask == null) return null;
+        ask.add("ask", ask.remove("ask_text"));
+        ask.add("ask_uid", ask.remove("uid"));
+        ask.add("teacher", ask.remove("answer_user"));
+        ask.addProperty("touting", "0"); // nobody has listened in
+        JsonObject q = new JsonObject();
+        q.add("ask", ask);
+        q.add("ask_press", new JsonArray());
+        return q;
+    }
+
     static void seed(Store s) {
         if (!s.items("assess_tests").isEmpty()) return;
         String[][] tests = {{"a1", "How warm is your love life", "1"}, {"a2", "A quick read for the live room", "2"}};
@@ -273,7 +288,7 @@ final class AnswerChatRoutes {
             a.addProperty("module", t[2]);
             s.add("assess_tests", a);
         }
-        // question orders: type 0 = normal question, 4 = quick test (QuestionTypeEnum)
+        // question orders: ask type 0 = normal question, 4 = quick test (QuestionTypeEnum); the row's type 1 normal, 2 quick
         String[][] orders = {{"o1", "10001", "0", "Will I change jobs?"}, {"o2", "10001", "4", "Quick test: love"},
                 {"o3", "10002", "0", "Someone else's question"}};
         for (String[] o : orders) {
@@ -284,7 +299,8 @@ final class AnswerChatRoutes {
             JsonObject order = new JsonObject();
             order.addProperty("id", o[0]);
             order.addProperty("uid", o[1]);
-            order.addProperty("type", Integer.parseInt(o[2]));
+            order.addProperty("ask_type", Integer.parseInt(o[2]));
+            order.addProperty("type", "0".equals(o[2]) ? 1 : 2);
             order.addProperty("ask_text", o[3]);
             order.addProperty("ask_time_format", "2026-12-01 10:00");
             order.addProperty("answer", "");

@@ -34,6 +34,8 @@ final class AnswerRoutes {
         r.get("ques/info", c -> {
             seed(c.store);
             JsonObject q = c.store.find("questions", "id", c.param("ask_id", ""));
+            // a question of the user's question orders (我的订单 → 提问) is read from its order
+            if (q == null) q = AnswerChatRoutes.question(c.store, c.param("ask_id", ""));
             if (q == null) return Reply.fail(404, "no such question");
             JsonObject ask = q.getAsJsonObject("ask");
             String uid = c.uid();
@@ -442,24 +444,24 @@ final class AnswerRoutes {
         }
     }
 
-    /** The masters of the consult lists: id, name, categories, measures of the three boards, new/famous. */
+    /** The masters of the consult lists: id, categories, measures of the three boards, new/famous; names as the users'. */
     static void seedMasters(Store s) {
         if (!s.items("answer_masters").isEmpty()) return;
         String[][] masters = {
-                {"20001", "Master Lin", "5", "4.9", "300", "20", "false", "true", "true"},
-                {"20002", "Master Wang", "5,6", "4.5", "900", "50", "true", "false", "false"},
-                {"20003", "Master Zhou", "6", "4.7", "100", "80", "true", "true", "true"}};
+                {"20001", "5", "4.9", "300", "20", "false", "true", "true"},
+                {"20002", "5,6", "4.5", "900", "50", "true", "false", "false"},
+                {"20003", "6", "4.7", "100", "80", "true", "true", "true"}};
         for (String[] m : masters) {
             JsonObject o = new JsonObject();
             o.addProperty("id", m[0]);
-            o.addProperty("nickname", m[1]);
-            o.addProperty("cates", "," + m[2] + ",");
-            o.addProperty("evaluation", Double.parseDouble(m[3]));
-            o.addProperty("popularity", Integer.parseInt(m[4]));
-            o.addProperty("repurchase", Integer.parseInt(m[5]));
-            o.addProperty("is_new", m[6]);
-            o.addProperty("famous", m[7]);
-            o.addProperty("online", Boolean.parseBoolean(m[8]));
+            o.addProperty("nickname", s.find("users", "uid", m[0]).get("nickname").getAsString());
+            o.addProperty("cates", "," + m[1] + ",");
+            o.addProperty("evaluation", Double.parseDouble(m[2]));
+            o.addProperty("popularity", Integer.parseInt(m[3]));
+            o.addProperty("repurchase", Integer.parseInt(m[4]));
+            o.addProperty("is_new", m[5]);
+            o.addProperty("famous", m[6]);
+            o.addProperty("online", Boolean.parseBoolean(m[7]));
             s.add("answer_masters", o);
         }
         String[][] cates = {{"5", "Love"}, {"6", "Career"}, {"7", "Wealth"}, {"8", "Health"}, {"9", "Family"}};

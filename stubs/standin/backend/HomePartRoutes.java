@@ -4,6 +4,7 @@
 // Paths as in b.common.ApiUrls; shapes as the home models parse them.
 package standin.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -208,7 +209,12 @@ final class HomePartRoutes {
             }
             return Reply.page(rows, Math.max(1, c.intParam("page", 1)), c.intParam("size", 20));
         });
-        r.get("v1/alloy/plate/comment_greet", c -> Reply.page(c.store.items("alloy_greetings"), 1, 20));
+        // the greetings offered under 打招呼 (a page of strings)
+        r.get("v1/alloy/plate/comment_greet", c -> {
+            List<JsonElement> greetings = new ArrayList<>();
+            c.store.get("alloy_greetings").getAsJsonArray().forEach(greetings::add);
+            return Reply.page(greetings, 1, 20);
+        });
         // who may write under a synastry (CompositionUserStatus): its two people
         r.get("v1/alloy/plate/check_user", c -> {
             JsonObject plate = c.store.find("alloy_plates", "id", c.param("alloy_plate_id", ""));

@@ -37,7 +37,12 @@ final class MeMessageRoutes {
             return o;
         });
         r.get("unread/mine/count", c -> new JsonArray());
-        r.get("visit/history", c -> array(c.store.where("visits", "uid", c.uid())));
+        r.get("visit/history", c -> {
+            List<JsonObject> visits = c.store.where("visits", "uid", c.uid());
+            // whether the signed-in user follows each visited master (the row's button reads it)
+            for (JsonObject v : visits) v.addProperty("is_follow", CoreRoutes.isFollowing(c, v.getAsJsonObject("teacher").get("uid").getAsString()));
+            return array(visits);
+        });
         r.get("notify", c -> {
             JsonObject n = c.store.find("notify_settings", "uid", c.uid());
             return n != null ? n : c.store.get("notify_default");

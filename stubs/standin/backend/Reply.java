@@ -61,11 +61,11 @@ public final class Reply {
     }
 
     /** A page of items as HttpListModel: {list, pager {page, size, total_count, total_page}}. */
-    public static Reply page(List<JsonObject> all, int page, int size) {
+    public static Reply page(List<? extends JsonElement> all, int page, int size) {
         return ok(pageData(all, page, size));
     }
 
-    public static JsonObject pageData(List<JsonObject> all, int page, int size) {
+    public static JsonObject pageData(List<? extends JsonElement> all, int page, int size) {
         int p = Math.max(page, 1);
         int s = size > 0 ? size : 20;
         JsonArray list = new JsonArray();

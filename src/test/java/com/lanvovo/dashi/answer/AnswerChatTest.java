@@ -330,6 +330,11 @@ public class AnswerChatTest {
         // the user's normal question only: not the quick test, not another user's question
         assertEquals(1, rows.size());
         assertEquals("Will I change jobs?", ((NormalQuickInfoModel) rows.get(0)).getAskText());
+        // a touch on the row opens the question's detail, which shows it
+        RecyclerView list = find(activity.getSupportFragmentManager(), NormalListFragment.class).getView().findViewById(R.id.base_refresh_list);
+        QuestionDetailActivity detail = open(QuestionDetailActivity.class, opened(() -> Touch.on(list.getChildAt(0))));
+        waitFor(() -> find(detail.getWindow().getDecorView(), v -> v instanceof TextView
+                && "Will I change jobs?".equals(((TextView) v).getText().toString())) != null);
     }
 
     @Test

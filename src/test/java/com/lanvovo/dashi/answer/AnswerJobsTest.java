@@ -503,7 +503,7 @@ public class AnswerJobsTest {
         ServerTopListAllModel rankings = (ServerTopListAllModel) rows(list).stream()
                 .filter(o -> o instanceof ServerTopListAllModel).findFirst().get();
         assertEquals("Master Lin", rankings.getEvaluation().get(0).getNickname());
-        assertEquals("Master Wang", rankings.getPopularity().get(0).getNickname());
+        assertEquals("Master Zhou", rankings.getPopularity().get(0).getNickname());
         // the recommended-service block asks for the masters of its first four categories once shown
         ServerServerListModel service = (ServerServerListModel) rows(list).stream()
                 .filter(o -> o instanceof ServerServerListModel).findFirst().get();
@@ -518,7 +518,7 @@ public class AnswerJobsTest {
         Activity activity = opened(() -> answers().routerCategotyList("5"));
         RecyclerView list = activity.findViewById(R.id.base_refresh_list);
         waitFor(() -> !rows(list).isEmpty());
-        assertEquals(java.util.Arrays.asList("Master Lin", "Master Wang"), masters(list));
+        assertEquals(java.util.Arrays.asList("Master Lin", "Master Zhou"), masters(list));
 
         Activity none = opened(() -> answers().routerCategotyList("8"));
         StatusView status = none.findViewById(R.id.base_state_container);
@@ -530,7 +530,7 @@ public class AnswerJobsTest {
         Activity activity = opened(() -> answers().routerNewFamous(true));
         RecyclerView list = activity.findViewById(R.id.base_refresh_list);
         waitFor(() -> !rows(list).isEmpty());
-        assertEquals(java.util.Arrays.asList("Master Lin", "Master Zhou"), masters(list));
+        assertEquals(java.util.Arrays.asList("Master Lin", "Master Chen"), masters(list));
     }
 
     @Test
@@ -540,7 +540,7 @@ public class AnswerJobsTest {
         waitFor(() -> shownList(root) != null);
         RecyclerView list = shownList(root);
         assertEquals("popularity", ((NormalModel) rows(list).get(0)).getSortType());
-        assertEquals(java.util.Arrays.asList("Master Wang", "Master Lin", "Master Zhou"), masters(list));
+        assertEquals(java.util.Arrays.asList("Master Zhou", "Master Lin", "Master Chen"), masters(list));
         assertTrue("the board shows its rows", showsRows(list));
     }
 
@@ -549,7 +549,7 @@ public class AnswerJobsTest {
         Activity activity = opened(() -> NavigationHelper.navigate("/answer/hotconsult_detail"));
         RecyclerView list = activity.findViewById(R.id.base_refresh_list);
         waitFor(() -> !rows(list).isEmpty());
-        assertEquals(java.util.Arrays.asList("Master Wang", "Master Lin", "Master Zhou"), masters(list));
+        assertEquals(java.util.Arrays.asList("Master Zhou", "Master Lin", "Master Chen"), masters(list));
     }
 
     @Test
@@ -647,7 +647,7 @@ public class AnswerJobsTest {
         for (Object row : rows(list)) {
             if (row instanceof GoodTeacheInfoModelWraper) recommended.add(((GoodTeacheInfoModelWraper) row).getTeacher().getNickname());
         }
-        assertEquals(java.util.Arrays.asList("Master Zhou", "Master Wang"), recommended);
+        assertEquals(java.util.Arrays.asList("Master Chen", "Master Zhou"), recommended);
     }
 
     /** The consult tab as the home screen hosts it, once its rows have come. */
@@ -741,7 +741,7 @@ public class AnswerJobsTest {
         assertEquals("1200", ((android.widget.TextView) category.findViewById(R.id.tvConsultCount)).getText().toString());
         waitFor(() -> currentPage((FragmentActivity) category) != null);
         android.view.View content = currentPage((FragmentActivity) category);
-        assertEquals(java.util.Arrays.asList("Master Lin", "Master Wang"), areaMasters(areaList(content)));
+        assertEquals(java.util.Arrays.asList("Master Lin", "Master Zhou"), areaMasters(areaList(content)));
         assertTrue("the masters' pager has room below the header", laidOut(category.findViewById(R.id.view_pager)));
         // after 8 s on it the platform recommends its best-scored master, with his categories
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8));
@@ -768,7 +768,7 @@ public class AnswerJobsTest {
             assertEquals(DaShiCategoryTeacherListActivity.class, masters.getClass());
             android.view.View root = masters.findViewById(android.R.id.content);
             waitFor(() -> areaList(root) != null);
-            assertEquals(java.util.Arrays.asList("Master Zhou", "Master Wang"), areaMasters(areaList(root)));
+            assertEquals(java.util.Arrays.asList("Master Chen", "Master Zhou"), areaMasters(areaList(root)));
         } finally {
             config.setEnabled(true);
         }

@@ -738,6 +738,35 @@ public class HomeJobsTest {
         }
     }
 
+    @Test
+    public void synastryMessages_aGreetingPickedUnderGreet_isSent() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        signIn("10001");
+        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-messages"));
+        String id = plate.get("id").getAsString();
+        store.add("alloy_comments", row("id", "m3", "alloy_plate_id", id, "uid", "20003", "content", "Hi",
+                "nickname", "Master Chen", "avatar", "", "mark", "home-messages"));
+        String greeting = store.get("alloy_greetings").getAsJsonArray().get(0).getAsString();
+        try {
+            RecyclerView list = openMessages(id);
+            RecyclerView greetings = list.getRootView().findViewById(R.id.rvMessageList);
+            // a greeting goes out once the user's status (may he comment) is in
+            androidx.lifecycle.LiveData<?> status = new androidx.lifecycle.ViewModelProvider((FragmentActivity) list.getContext())
+                    .get(com.lanvovo.dashi.home.composition.viewmodel.CompositionMessageViewModel.class).getUserStatus();
+            waitFor(() -> greetings.getChildCount() > 0 && status.getValue() != null);
+            omc.tz.sxcmj.Touch.on(list.getRootView().findViewById(R.id.chat));
+            // the greetings the backend offers, the first one picked
+            assertEquals(store.get("alloy_greetings").getAsJsonArray().size(), greetings.getAdapter().getItemCount());
+            assertEquals(greeting, ((TextView) greetings.getChildAt(0).findViewById(R.id.content)).getText().toString());
+            omc.tz.sxcmj.Touch.on(greetings.getChildAt(0));
+            waitFor(() -> messageTexts(list).equals(java.util.Arrays.asList(greeting, "Hi")));
+            assertEquals(java.util.Arrays.asList(greeting, "Hi"), messageTexts(list));
+        } finally {
+            store.remove("alloy_plates", "mark", "home-messages");
+            store.remove("alloy_comments", "alloy_plate_id", id);
+        }
+    }
+
     private Activity openDetail(String alloyPlateId) throws Exception {
         Bundle extras = new Bundle();
         extras.putString("alloyPlateId", alloyPlateId);

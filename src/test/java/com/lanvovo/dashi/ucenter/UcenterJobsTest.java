@@ -150,6 +150,8 @@ public class UcenterJobsTest {
         // the old master page (TeacherHomeHelper): his name in the header, his services from his page's requests
         waitFor(() -> showsService(items(activity.findViewById(R.id.uc_tea_center_rv)), "Love astrology"));
         assertEquals("Master Lin", ((TextView) activity.findViewById(R.id.tv_teacher_name)).getText().toString());
+        // he serves: no status notice over his page
+        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog());
         bindsEveryRow(activity, activity.findViewById(R.id.uc_tea_center_rv));
         // his phone-service row reads his minute price
         RecyclerView list = activity.findViewById(R.id.uc_tea_center_rv);
@@ -157,6 +159,22 @@ public class UcenterJobsTest {
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(phone));
         list.getAdapter().bindViewHolder(row, phone);
         assertEquals("10元宝/分钟", ((TextView) row.itemView.findViewById(R.id.tv_ingot_each_minute)).getText().toString());
+    }
+
+    @Test
+    public void aFrozenMastersPageSaysHeCannotBeConsulted() throws Exception {
+        JsonObject status = new JsonObject();
+        status.addProperty("teacher_status", 0);
+        store.update("users", "uid", "20003", status);
+        try {
+            open("/ucenter/user_home_page", "key_user_id", "20003");
+            waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+            TextView notice = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.title);
+            assertEquals(notice.getContext().getString(R.string.ucenter_teacher_freeze, "Master Chen"), notice.getText().toString());
+        } finally {
+            status.addProperty("teacher_status", 1);
+            store.update("users", "uid", "20003", status);
+        }
     }
 
     @Test

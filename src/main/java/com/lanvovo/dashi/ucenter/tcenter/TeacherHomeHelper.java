@@ -1240,9 +1240,9 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
         ConfirmSingleDialog dialog = new ConfirmSingleDialog(getActivity(), getLifecycleOwner());
         String nickname = user.getNickname();
         if (user.isTeacherPause()) {
-            dialog.setTitle(getActivity().getResources().getString(R.string.ucenter_teacher_pause, nickname, nickname));
+            dialog.setTitleText(getActivity().getResources().getString(R.string.ucenter_teacher_pause, nickname, nickname));
         } else if (user.isTeacherFreeze()) {
-            dialog.setTitle(getActivity().getResources().getString(R.string.ucenter_teacher_freeze, nickname));
+            dialog.setTitleText(getActivity().getResources().getString(R.string.ucenter_teacher_freeze, nickname));
         }
         dialog.setConfirmText(getActivity().getResources().getString(R.string.base_my_know_the));
         dialog.setOnConfirmListener(() -> finishOrGoHome());
