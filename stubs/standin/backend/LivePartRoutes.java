@@ -341,12 +341,17 @@ final class LivePartRoutes {
         return room == null ? Reply.fail(404, "no such room") : room;
     }
 
-    /** The seated users (the applications marked "seated") and the queue of applications in the order they came. */
+    /**
+     * The seated users (the applications marked "seated") and the queue of applications: the seated one first (the app
+     * takes the list's head as the seat), then the others in the order they came.
+     */
     private static Object seatList(Call c, String lid) {
         if (room(c, lid) == null) return Reply.fail(404, "no such room");
         List<JsonObject> queue = c.store.where("live_seat_applies", "lid", lid);
         List<JsonObject> seated = new ArrayList<>();
         for (JsonObject apply : queue) if (apply.has("seated") && apply.get("seated").getAsBoolean()) seated.add(apply);
+        queue.removeAll(seated);
+        queue.addAll(0, seated);
         JsonObject data = new JsonObject();
         data.addProperty("count", queue.size());
         data.add("list", array(queue));

@@ -229,17 +229,17 @@ public class LiveRoomSeatTest {
         return room;
     }
 
-    /** The user's card, opened by a touch on his name at his line in the room's chat (his message to the room's IM group). */
-    private static Dialog cardFromTheChat(AudioLiveRoomActivity room) throws InterruptedException {
+    /** A user's card, opened by a touch on his name at his line in the room's chat (his message to the room's IM group). */
+    private static Dialog cardFromTheChat(AudioLiveRoomActivity room, String uid, String nickname) throws InterruptedException {
         TIMMessage message = new TIMMessage();
         TIMCustomElem sender = new TIMCustomElem();
-        sender.setData("{\"type\":\"send_user\",\"data\":{\"uid\":\"10001\",\"nickname\":\"Demo user\"}}"
+        sender.setData(("{\"type\":\"send_user\",\"data\":{\"uid\":\"" + uid + "\",\"nickname\":\"" + nickname + "\"}}")
                 .getBytes(StandardCharsets.UTF_8));
         message.addElement(sender);
         TIMTextElem text = new TIMTextElem();
         text.setText("hello room");
         message.addElement(text);
-        TIMManager.getInstance().getConversation(TIMConversationType.Group, "group-401").receive(message, "10001");
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, "group-401").receive(message, uid);
         RecyclerView chat = room.findViewById(R.id.im_list);
         waitFor(() -> chat.getChildCount() == 1);
         Touch.on(chat.getChildAt(0).findViewById(R.id.user_name));
@@ -260,6 +260,12 @@ public class LiveRoomSeatTest {
 
     @Test
     public void theSeatedUsersOwnCardShowsHisCountsAndLinksToWritingTheQuestionForThisRoom() throws Exception {
+        // seated after another user's earlier application
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("apply_id", "9001");
+        earlier.addProperty("lid", "401");
+        earlier.addProperty("uid", "20002");
+        store.add("live_seat_applies", earlier);
         seatTheUser("9002");
         // the user follows a master, and a master follows him
         JsonObject follows = new JsonObject();
@@ -272,11 +278,12 @@ public class LiveRoomSeatTest {
         store.add("follows", fan);
         try {
             AudioLiveRoomActivity room = enterSignedIn();
-            Dialog card = cardFromTheChat(room);
+            Dialog card = cardFromTheChat(room, "10001", "Demo user");
             // his counts from the backend, and the own seat without a question: the link to write one, inside the window
             assertEquals(room.getString(R.string.live_room_follow_count, "1"), ((TextView) card.findViewById(R.id.follow_count)).getText().toString());
             assertEquals(room.getString(R.string.live_room_fans_count, "1"), ((TextView) card.findViewById(R.id.fans_count)).getText().toString());
             // and his experience and points (the seeded 120 and 35); his name's row lies above the 性别/农历 line
+            assertTrue(card.findViewById(R.id.experience_num).isShown());
             assertEquals("120", ((TextView) card.findViewById(R.id.experience_num)).getText().toString());
             assertEquals("35", ((TextView) card.findViewById(R.id.point_num)).getText().toString());
             assertTrue(above(card.findViewById(R.id.user_symbol_sex), card.findViewById(R.id.lunar)));
@@ -299,6 +306,17 @@ public class LiveRoomSeatTest {
             store.remove("follows", "uid", "10001");
             store.remove("follows", "teacher_uid", "10001");
         }
+    }
+
+    @Test
+    public void anotherUsersCardOutsideAnEmotionRoomShowsNoCountsAndNoEvaluation() throws Exception {
+        AudioLiveRoomActivity room = enterSignedIn();
+        Dialog card = cardFromTheChat(room, "20002", "Master Zhou");
+        // not the seated user: no experience or points; room 401 is not an emotion room: no 开始测评
+        assertTrue(card.findViewById(R.id.name).isShown());
+        assertTrue(!card.findViewById(R.id.experience_bg).isShown() && !card.findViewById(R.id.experience_num_title).isShown());
+        assertTrue(!card.findViewById(R.id.point_count_bg).isShown() && !card.findViewById(R.id.point_num_title).isShown());
+        assertTrue(!card.findViewById(R.id.emotion_start).isShown());
     }
 
     /** Runs the room's animations (the main looper's clock) until done holds. */
@@ -358,7 +376,7 @@ public class LiveRoomSeatTest {
         try {
             AudioLiveRoomActivity room = enterSignedIn();
             // his card's link to write the question opens the seat form of a tarot room (no birth time)
-            Dialog own = cardFromTheChat(room);
+            Dialog own = cardFromTheChat(room, "10001", "Demo user");
             TextView content = own.findViewById(R.id.content);
             assertTrue(insideWindow(content));
             assertTrue(above(own.findViewById(R.id.name), content));
