@@ -208,12 +208,14 @@ public class LiveRoomHostTest {
         tool.itemView.performClick();
         waitFor(() -> shown(GoBaziweiPreDialog.class) != null);
         android.app.Dialog birth = shown(GoBaziweiPreDialog.class);
-        // the title heads the dialog; the birth row, touched, opens the date picker; the date picked (solar 1990-01-01, 8 o'clock) is the one asked for
+        // the title heads the dialog; the birth row, touched, opens the date picker (its solar radio reads 公历); the date picked
+        // (solar 1990-01-01, 8 o'clock) and confirmed by a touch on 确定 is the one asked for
         omc.tz.sxcmj.Touch.on(birth.findViewById(R.id.birth_layout));
         waitFor(() -> shown(LunarDateDialog.class) != null);
         LunarDateTimeView picker = ((LunarDateDialog) shown(LunarDateDialog.class)).getDateView();
+        assertEquals("公历", text(picker, R.id.lunar_date_solar_radiobtn));
         picker.setDate(0, 1990, 1, 1, 8);
-        picker.findViewById(R.id.lunar_date_confirm_btn).performClick();
+        omc.tz.sxcmj.Touch.on(picker.findViewById(R.id.lunar_date_confirm_btn));
         idle(2);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         int[] title = new int[2], commit = new int[2];
