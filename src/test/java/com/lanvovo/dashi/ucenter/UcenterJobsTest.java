@@ -171,6 +171,11 @@ public class UcenterJobsTest {
             waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
             TextView notice = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.title);
             assertEquals(notice.getContext().getString(R.string.ucenter_teacher_freeze, "Master Chen"), notice.getText().toString());
+            // on its card, the text above its 我知道了
+            TextView know = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm);
+            assertEquals(notice.getContext().getString(R.string.base_my_know_the), know.getText().toString());
+            assertTrue("text above 我知道了", notice.getHeight() > 0 && notice.getBottom() <= know.getTop());
+            assertTrue("on a card", ((android.view.View) notice.getParent()).getBackground() != null);
         } finally {
             status.addProperty("teacher_status", 1);
             store.update("users", "uid", "20003", status);
