@@ -724,9 +724,9 @@ public class HomeJobsTest {
                 "nickname", "Master Chen", "avatar", "", "mark", "home-messages"));
         try {
             RecyclerView list = openMessages(id);
-            // the empty field spans its row and says what goes in it
+            // the empty field takes its row up to 打招呼 and says what goes in it
             EditText field = list.getRootView().findViewById(R.id.vInput);
-            assertEquals(((View) field.getParent()).getWidth(), field.getWidth());
+            assertEquals(list.getRootView().findViewById(R.id.chatView).getLeft(), field.getRight());
             assertEquals(app.getString(R.string.home_composition_input_content), field.getHint().toString());
             list.getRootView().findViewById(R.id.send).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -753,8 +753,14 @@ public class HomeJobsTest {
             // a greeting goes out once the user's status (may he comment) is in
             androidx.lifecycle.LiveData<?> status = new androidx.lifecycle.ViewModelProvider((FragmentActivity) list.getContext())
                     .get(com.lanvovo.dashi.home.composition.viewmodel.CompositionMessageViewModel.class).getUserStatus();
-            waitFor(() -> greetings.getChildCount() > 0 && status.getValue() != null);
+            com.lanvovo.dashi.home.composition.viewmodel.CompositionDetailViewModel synastry = new androidx.lifecycle.ViewModelProvider(
+                    (FragmentActivity) list.getContext()).get(com.lanvovo.dashi.home.composition.viewmodel.CompositionDetailViewModel.class);
+            waitFor(() -> greetings.getChildCount() > 0 && status.getValue() != null && !synastry.isLocked());
+            // they show once 打招呼 is touched
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertFalse("no greetings before 打招呼", greetings.getGlobalVisibleRect(seen));
             omc.tz.sxcmj.Touch.on(list.getRootView().findViewById(R.id.chat));
+            waitFor(() -> greetings.getGlobalVisibleRect(seen) && seen.height() == greetings.getHeight());
             // the greetings the backend offers, the first one picked
             assertEquals(store.get("alloy_greetings").getAsJsonArray().size(), greetings.getAdapter().getItemCount());
             assertEquals(greeting, ((TextView) greetings.getChildAt(0).findViewById(R.id.content)).getText().toString());

@@ -29,9 +29,12 @@ public class CompositionMessageActivity extends BaseLingJiActivity {
         // activity keeps its restored fragment instead of stacking a second one.
         if (null == findFragment(CompositionMessageFragment.class.getName())) {
             Bundle bundle = getIntent().getExtras();
-            // The message screen reads its synastry from the detail view model this activity shares with it.
+            // The message screen reads its synastry from the detail view model this activity shares with it;
+            // its 打招呼 and field stay locked until that detail says the synastry is open.
             if (bundle != null) {
-                new ViewModelProvider(this).get(CompositionDetailViewModel.class).setCompositionId(bundle.getString("alloyPlateId", ""));
+                CompositionDetailViewModel detail = new ViewModelProvider(this).get(CompositionDetailViewModel.class);
+                detail.setCompositionId(bundle.getString("alloyPlateId", ""));
+                detail.loadData();
             }
             addFragment(R.id.base_container, CompositionMessageFragment.newInstance(bundle));
         }
