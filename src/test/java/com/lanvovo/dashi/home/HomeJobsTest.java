@@ -692,7 +692,7 @@ public class HomeJobsTest {
         JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-messages"));
         String id = plate.get("id").getAsString();
         store.add("alloy_comments", row("id", "m1", "alloy_plate_id", id, "uid", "20003", "content", "We match well",
-                "nickname", "Master Chen", "avatar", "", "mark", "home-messages"));
+                "nickname", "Master Chen", "avatar", "", "created_at", "1765670500", "mark", "home-messages"));
         try {
             RecyclerView list = openMessages(id);
             assertEquals(java.util.Collections.singletonList("We match well"), messageTexts(list));
@@ -721,7 +721,7 @@ public class HomeJobsTest {
         JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-messages"));
         String id = plate.get("id").getAsString();
         store.add("alloy_comments", row("id", "m2", "alloy_plate_id", id, "uid", "20003", "content", "Hi",
-                "nickname", "Master Chen", "avatar", "", "mark", "home-messages"));
+                "nickname", "Master Chen", "avatar", "", "created_at", "1765670500", "mark", "home-messages"));
         try {
             RecyclerView list = openMessages(id);
             // the empty field takes its row up to 打招呼 and says what goes in it
@@ -745,7 +745,7 @@ public class HomeJobsTest {
         JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-messages"));
         String id = plate.get("id").getAsString();
         store.add("alloy_comments", row("id", "m3", "alloy_plate_id", id, "uid", "20003", "content", "Hi",
-                "nickname", "Master Chen", "avatar", "", "mark", "home-messages"));
+                "nickname", "Master Chen", "avatar", "", "created_at", "1765670500", "mark", "home-messages"));
         String greeting = store.get("alloy_greetings").getAsJsonArray().get(0).getAsString();
         try {
             RecyclerView list = openMessages(id);
@@ -924,8 +924,8 @@ public class HomeJobsTest {
         signIn("10001");
         JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-plate-messages"));
         String id = plate.get("id").getAsString();
-        store.add("alloy_comments", row("id", "m3", "alloy_plate_id", id, "uid", "20003", "content", "Hello", "nickname", "Master Chen", "avatar", ""));
-        store.add("alloy_comments", row("id", "m4", "alloy_plate_id", id, "uid", "20003", "content", "Shall we talk?", "nickname", "Master Chen", "avatar", ""));
+        store.add("alloy_comments", row("id", "m3", "alloy_plate_id", id, "uid", "20003", "content", "Hello", "nickname", "Master Chen", "avatar", "", "created_at", "1765670500"));
+        store.add("alloy_comments", row("id", "m4", "alloy_plate_id", id, "uid", "20003", "content", "Shall we talk?", "nickname", "Master Chen", "avatar", "", "created_at", "1765670500"));
         try {
             Activity page = openRoute("/home/composition/alloy_plate_or_message", new Bundle(), AlloyPlateOrMessageActivity.class);
             page.findViewById(R.id.tv_compound_message).performClick();

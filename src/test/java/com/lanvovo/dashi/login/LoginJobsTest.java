@@ -211,6 +211,11 @@ public class LoginJobsTest {
                 ((TextView) activity.findViewById(R.id.wechat_name)).getText().toString());
         assertEquals(activity.getString(R.string.login_account_go_bind),
                 ((TextView) activity.findViewById(R.id.qq_name)).getText().toString());
+        // a touch on the bound WeChat row asks, in words, before unbinding
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.wechat_layout));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.login_account_unbind_some, activity.getString(R.string.login_account_wechat)),
+                ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class ApplyAsTeaActivity extends BaseLingJiActivity {
 
     private void showExitDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this, this.getLifecycleOwner());
-        dialog.setTitle(getString(R.string.answer_apply_exit_tip));
+        dialog.setTitleText(getString(R.string.answer_apply_exit_tip));
         // An empty cancel listener just lets the dialog close and keeps the page open.
         dialog.setCancelListener(() -> {
 
@@ -92,7 +92,7 @@ public class ApplyAsTeaActivity extends BaseLingJiActivity {
         // Clears the loading view before the dialog so it does not stay spinning behind it.
         statusView.showContent();
         ConfirmSingleDialog dialog = new ConfirmSingleDialog(getActivity(), this);
-        dialog.setTitle(msg);
+        dialog.setTitleText(msg);
         // Not cancelable, so the only way out is the button, which opens the exit confirmation.
         dialog.setCancelable(false);
         dialog.setOnTextClickListener(new ConfirmSingleDialog.OnTextClickListener() {

@@ -489,7 +489,7 @@ public class AccountActivity extends BaseLingJiActivity {
             type = "weibo";
         }
         ConfirmSingleDialog confirmDialog = new ConfirmSingleDialog(getActivity(), this);
-        confirmDialog.setTitle(title);
+        confirmDialog.setTitleText(title);
         confirmDialog.setConfirmText(getString(R.string.login_account_unbind));
         // The adapter carries both the server type string and the Platform, since the request
         // needs the string and the success handler clears the model chosen by Platform.
@@ -502,7 +502,7 @@ public class AccountActivity extends BaseLingJiActivity {
         // The cancel button is labeled with the confirm string and the confirm button with the
         // cancel string; onConfirm runs when the button labeled with base_cancel is pressed.
         ConfirmSingleDialog confirmDestroyAccountDialog = new ConfirmSingleDialog(this, this);
-        confirmDestroyAccountDialog.setTitle(getString(R.string.login_account_destroy_tip));
+        confirmDestroyAccountDialog.setTitleText(getString(R.string.login_account_destroy_tip));
         confirmDestroyAccountDialog.setCancelText(getString(R.string.base_confirm));
         confirmDestroyAccountDialog.setConfirmText(getString(R.string.base_cancel));
         confirmDestroyAccountDialog.setConfirmListener(new ConfirmSingleDialog.ConfirmListener() {
