@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.Context;
@@ -58,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -204,6 +206,22 @@ public class LiveJobsTest {
         activity.findViewById(R.id.radio_video).performClick();
         assertTrue(((RadioButton) activity.findViewById(R.id.radio_video)).isChecked());
         assertFalse(((RadioButton) activity.findViewById(R.id.radio_audio)).isChecked());
+    }
+
+    @Test
+    public void applyFormTakesTheLiveTypePickedInTheTypeDialog() throws Exception {
+        MyLiveActivity activity = Robolectric.buildActivity(MyLiveActivity.class).setup().get();
+        shownIn(activity);
+        waitFor(() -> activity.findViewById(R.id.live_type) != null);
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.live_type));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView cards = dialog.findViewById(R.id.list);
+        waitFor(() -> cards.getChildCount() == 2);
+        assertEquals("Astrology", text(cards.getChildAt(1), R.id.type));
+        omc.tz.sxcmj.Touch.on(cards.getChildAt(1));
+        omc.tz.sxcmj.Touch.on(dialog.findViewById(R.id.commit));
+        assertFalse(dialog.isShowing());
+        assertEquals("Astrology", text(activity.getWindow().getDecorView(), R.id.live_type));
     }
 
     @Test

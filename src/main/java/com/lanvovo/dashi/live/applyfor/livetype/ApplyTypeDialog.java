@@ -115,7 +115,7 @@ public class ApplyTypeDialog extends BaseDialog {
         statusView = view.findViewById(R.id.status);
         listView = view.findViewById(R.id.list);
         commitView = view.findViewById(R.id.commit);
-        // Retry shows loading again and repeats the same request that initDialog starts.
+        // Retry shows loading again and repeats the same request that onLoadData starts.
         statusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -138,7 +138,7 @@ public class ApplyTypeDialog extends BaseDialog {
     }
 
     @Override
-    public void initDialog() {
+    public void onLoadData() {
         // Commit stays disabled until selectType runs, so the result can never carry a null type
         // through the commit button.
         commitView.setEnabled(false);
