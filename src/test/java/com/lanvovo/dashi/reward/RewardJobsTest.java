@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
+import omc.tz.sxcmj.Touch;
 import omc.tz.sxcmj.WorkInFlight;
 
 /** Tipping a master from the reward panel: the order is made at the backend stand-in and, unpaid, the tip is not sent. */
@@ -121,5 +122,8 @@ public class RewardJobsTest {
         TextView stars = game.requireView().findViewById(R.id.recharge_star);
         waitFor(() -> "12".contentEquals(stars.getText()));
         assertTrue(game.getChildFragmentManager().findFragmentById(R.id.base_container) != null);
+        // 星光说明 on the game's sheet opens the intro over it
+        Touch.on(game.requireView().findViewById(R.id.intro));
+        assertTrue(game.getChildFragmentManager().findFragmentByTag(FansGameIntroFragment.class.getName()) != null);
     }
 }
