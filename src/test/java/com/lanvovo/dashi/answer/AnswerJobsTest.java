@@ -255,6 +255,8 @@ public class AnswerJobsTest {
             }
         });
         assertEquals("广东省", picker.getProvince());
+        shadowOf(Looper.getMainLooper()).idle(); // the city's wheel stands beside the province's
+        assertTrue(picker.findViewById(R.id.wv_city).getLeft() >= picker.findViewById(R.id.wv_province).getRight());
     }
 
     @Test
@@ -292,7 +294,7 @@ public class AnswerJobsTest {
                 return false;
             }
         });
-        place.findViewById(R.id.bt_confirm).performClick();
+        omc.tz.sxcmj.Touch.on(place.findViewById(R.id.bt_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         afterTheClickGuard();
         form.findViewById(R.id.commit).performClick();

@@ -220,6 +220,9 @@ public class LiveRoomRowsTest {
         // the room's share: its platforms to pick from
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        android.widget.TextView wechat = ShadowDialog.getLatestDialog().findViewById(R.id.platform);
+        assertEquals("微信", wechat.getText().toString()); // the name has a line's room under its icon
+        assertTrue(wechat.getHeight() - wechat.getCompoundPaddingTop() - wechat.getCompoundPaddingBottom() >= wechat.getLineHeight());
     }
 
     @Test
