@@ -461,7 +461,7 @@ public class AnswerChatTest {
         TextView count = activity.findViewById(R.id.count);
         waitFor(() -> count.getText().toString().endsWith("/3"));
         ((EditText) activity.findViewById(R.id.reason)).setText("The master never answered");
-        activity.findViewById(R.id.reason_commit).performClick();
+        Touch.on(activity.findViewById(R.id.reason_commit));
         waitFor(() -> !store.where("refunds", "id", "q1").isEmpty());
         JsonObject refund = store.where("refunds", "id", "q1").get(0);
         assertEquals("ask", refund.get("kind").getAsString());
