@@ -569,6 +569,8 @@ public class TopicJobsTest {
         com.talvavan.lingjidashi.base.lib.bus.LoginStore.setToken(token);
         PublishActivity activity = Robolectric.buildActivity(PublishActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the title field lies above the picture box (it was squeezed at the foot of the screen)
+        assertTrue(activity.findViewById(R.id.topic_title_edit).getBottom() <= activity.findViewById(R.id.add_pic_rv).getTop());
         ((EditText) activity.findViewById(R.id.topic_title_edit)).setText("Will the moon favour my move?");
         ((EditText) activity.findViewById(R.id.topic_description_edit)).setText("Moving house next month.");
         activity.findViewById(R.id.topic_topbar_item_right_commit).performClick();
