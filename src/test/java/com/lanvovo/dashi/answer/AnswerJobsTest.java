@@ -768,9 +768,8 @@ public class AnswerJobsTest {
         try {
             Activity masters = tapCategory(consultTab(), 1);
             assertEquals(DaShiCategoryTeacherListActivity.class, masters.getClass());
-            android.view.View root = masters.findViewById(android.R.id.content);
-            waitFor(() -> areaList(root) != null);
-            assertEquals(java.util.Arrays.asList("Master Chen", "Master Zhou"), areaMasters(areaList(root)));
+            waitFor(() -> currentPage((FragmentActivity) masters) != null); // its pager's page, not the one beside it
+            assertEquals(java.util.Arrays.asList("Master Chen", "Master Zhou"), areaMasters(areaList(currentPage((FragmentActivity) masters))));
         } finally {
             config.setEnabled(true);
         }

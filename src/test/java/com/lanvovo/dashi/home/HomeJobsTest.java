@@ -689,10 +689,7 @@ public class HomeJobsTest {
     public void synastryMessages_listTheComments_andTheUserWritesUnderTheirSynastry() throws Exception {
         Store store = BackendServer.ensureStarted().store();
         signIn("10001");
-        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-messages"));
-        String id = plate.get("id").getAsString();
-        store.add("alloy_comments", row("id", "m1", "alloy_plate_id", id, "uid", "20003", "content", "We match well",
-                "nickname", "Master Chen", "avatar", "", "created_at", "1765670500", "mark", "home-messages"));
+        String id = synastryWithAMessage(store, "m1", "We match well");
         try {
             RecyclerView list = openMessages(id);
             assertEquals(java.util.Collections.singletonList("We match well"), messageTexts(list));
@@ -718,10 +715,7 @@ public class HomeJobsTest {
     public void synastryMessages_anEmptyMessage_isRefusedBeforeSending() throws Exception {
         Store store = BackendServer.ensureStarted().store();
         signIn("10001");
-        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-messages"));
-        String id = plate.get("id").getAsString();
-        store.add("alloy_comments", row("id", "m2", "alloy_plate_id", id, "uid", "20003", "content", "Hi",
-                "nickname", "Master Chen", "avatar", "", "created_at", "1765670500", "mark", "home-messages"));
+        String id = synastryWithAMessage(store, "m2", "Hi");
         try {
             RecyclerView list = openMessages(id);
             // the empty field takes its row up to 打招呼 and says what goes in it
@@ -742,10 +736,7 @@ public class HomeJobsTest {
     public void synastryMessages_aGreetingPickedUnderGreet_isSent() throws Exception {
         Store store = BackendServer.ensureStarted().store();
         signIn("10001");
-        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-messages"));
-        String id = plate.get("id").getAsString();
-        store.add("alloy_comments", row("id", "m3", "alloy_plate_id", id, "uid", "20003", "content", "Hi",
-                "nickname", "Master Chen", "avatar", "", "created_at", "1765670500", "mark", "home-messages"));
+        String id = synastryWithAMessage(store, "m3", "Hi");
         String greeting = store.get("alloy_greetings").getAsJsonArray().get(0).getAsString();
         try {
             RecyclerView list = openMessages(id);
@@ -771,6 +762,15 @@ public class HomeJobsTest {
             store.remove("alloy_plates", "mark", "home-messages");
             store.remove("alloy_comments", "alloy_plate_id", id);
         }
+    }
+
+    /** The user's synastry with Master Chen, who has left one message on it; its id. */
+    private static String synastryWithAMessage(Store store, String messageId, String content) {
+        JsonObject plate = store.add("alloy_plates", row("inviter_uid", "10001", "invitee_uid", "20003", "mark", "home-messages"));
+        String id = plate.get("id").getAsString();
+        store.add("alloy_comments", row("id", messageId, "alloy_plate_id", id, "uid", "20003", "content", content,
+                "nickname", "Master Chen", "avatar", "", "created_at", "1765670500", "mark", "home-messages"));
+        return id;
     }
 
     private Activity openDetail(String alloyPlateId) throws Exception {

@@ -120,6 +120,15 @@ public class TopicJobsTest {
     }
 
     /** Builds the activity the app started last (by its route). */
+    /** Answer a1's page, once its comment "Reversed cards again?" is listed. */
+    private static android.app.Activity openAnswerWithItsComment() throws Exception {
+        ((TopicService) NavigationHelper.navigate("/topics/main")).routerTopicAnswerDetail("a1");
+        android.app.Activity detail = started();
+        RecyclerView list = detail.findViewById(R.id.topic_answer_detail_list);
+        waitFor(() -> rowOf(list, "Reversed cards again?") != null, 100);
+        return detail;
+    }
+
     private static android.app.Activity started() throws Exception {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 100);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -278,10 +287,8 @@ public class TopicJobsTest {
         signInWithProfile();
         Store store = BackendServer.ensureStarted().store();
         try {
-            ((TopicService) NavigationHelper.navigate("/topics/main")).routerTopicAnswerDetail("a1");
-            android.app.Activity detail = started();
+            android.app.Activity detail = openAnswerWithItsComment();
             RecyclerView list = detail.findViewById(R.id.topic_answer_detail_list);
-            waitFor(() -> rowOf(list, "Reversed cards again?") != null, 100);
             // the answer's header: the author's name beside the avatar, 关注话题 at the row's end; 赞同 and 踩 on one
             // line (they were stacked one under another)
             list.scrollToPosition(0);
@@ -325,10 +332,8 @@ public class TopicJobsTest {
         signInWithProfile();
         Store store = BackendServer.ensureStarted().store();
         try {
-            ((TopicService) NavigationHelper.navigate("/topics/main")).routerTopicAnswerDetail("a1");
-            android.app.Activity detail = started();
+            android.app.Activity detail = openAnswerWithItsComment();
             RecyclerView list = detail.findViewById(R.id.topic_answer_detail_list);
-            waitFor(() -> rowOf(list, "Reversed cards again?") != null, 100);
             // the comment's reply shows under it; its 评论 opens the reply list, where the user replies
             assertEquals(java.util.Arrays.asList("Master Lin：说得好"), repliesUnder(rowOf(list, "Reversed cards again?")));
             RecyclerView.LayoutManager rows = list.getLayoutManager();
