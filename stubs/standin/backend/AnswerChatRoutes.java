@@ -276,7 +276,14 @@ final class AnswerChatRoutes {
         return q;
     }
 
+    /** Seeds once: the stand-in serves requests side by side, and two first requests would both seed. */
     static void seed(Store s) {
+        synchronized (s) {
+            seedOnce(s);
+        }
+    }
+
+    private static void seedOnce(Store s) {
         if (!s.items("assess_tests").isEmpty()) return;
         String[][] tests = {{"a1", "How warm is your love life", "1"}, {"a2", "A quick read for the live room", "2"}};
         for (String[] t : tests) {

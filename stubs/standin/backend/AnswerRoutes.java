@@ -373,7 +373,14 @@ final class AnswerRoutes {
         r.get("consultant/info", c -> new JsonObject());
     }
 
+    /** Seeds once: the stand-in serves requests side by side, and two first requests would both seed. */
     static void seed(Store s) {
+        synchronized (s) {
+            seedOnce(s);
+        }
+    }
+
+    private static void seedOnce(Store s) {
         if (!s.items("fast_tests").isEmpty()) return;
         JsonObject master = new JsonObject();
         master.addProperty("id", "20001");
@@ -445,7 +452,14 @@ final class AnswerRoutes {
     }
 
     /** The masters of the consult lists: id, categories, measures of the three boards, new/famous; names as the users'. */
+    /** Seeds once: the stand-in serves requests side by side, and two first requests would both seed. */
     static void seedMasters(Store s) {
+        synchronized (s) {
+            seedMastersOnce(s);
+        }
+    }
+
+    private static void seedMastersOnce(Store s) {
         if (!s.items("answer_masters").isEmpty()) return;
         String[][] masters = {
                 {"20001", "5", "4.9", "300", "20", "false", "true", "true"},

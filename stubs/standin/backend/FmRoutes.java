@@ -309,7 +309,14 @@ final class FmRoutes {
     }
 
     /** The FM collections, added once to a store that has none. */
+    /** Seeds once: the stand-in serves requests side by side, and two first requests would both seed. */
     static void seed(Store s) {
+        synchronized (s) {
+            seedOnce(s);
+        }
+    }
+
+    private static void seedOnce(Store s) {
         if (!s.items("fm_albums").isEmpty()) return;
         String[][] albums = {{"301", "Morning stars", "20001", "1"}, {"302", "Tarot talks", "20002", "2"}};
         for (String[] a : albums) {

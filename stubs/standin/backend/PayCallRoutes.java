@@ -156,16 +156,18 @@ final class PayCallRoutes {
     }
 
     private static List<JsonObject> seeded(Call c, String name) {
-        if (c.store.items(name).isEmpty()) {
-            for (String[] s : SEEDS) {
-                if (s[0].equals(name)) {
-                    for (com.google.gson.JsonElement e : JsonParser.parseString(s[1]).getAsJsonArray()) {
-                        c.store.add(name, e.getAsJsonObject());
+        synchronized (c.store) { // requests are served side by side: two first ones would both seed
+            if (c.store.items(name).isEmpty()) {
+                for (String[] s : SEEDS) {
+                    if (s[0].equals(name)) {
+                        for (com.google.gson.JsonElement e : JsonParser.parseString(s[1]).getAsJsonArray()) {
+                            c.store.add(name, e.getAsJsonObject());
+                        }
                     }
                 }
             }
+            return c.store.items(name);
         }
-        return c.store.items(name);
     }
 
     private static List<JsonObject> whereClass(Call c) {
