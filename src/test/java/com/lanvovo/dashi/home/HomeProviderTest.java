@@ -293,6 +293,7 @@ public class HomeProviderTest {
     @Test
     public void liveMiniWindow_showsWhileFmPlaysInTheBackground_andATapReturnsToIt_untilTheLiveStops() throws Exception {
         signIn("10001");
+        home().stopLive(); // a live room an earlier test class entered is still the current live
         HomeActivity home = openHome();
         View button = home.findViewById(R.id.protrudeButton);
         assertEquals(View.GONE, button.getVisibility());

@@ -279,9 +279,12 @@ public class LiveRoomSeatTest {
         try {
             AudioLiveRoomActivity room = enterSignedIn();
             Dialog card = cardFromTheChat(room, "10001", "Demo user");
-            // his counts from the backend, and the own seat without a question: the link to write one, inside the window
-            assertEquals(room.getString(R.string.live_room_follow_count, "1"), ((TextView) card.findViewById(R.id.follow_count)).getText().toString());
-            assertEquals(room.getString(R.string.live_room_fans_count, "1"), ((TextView) card.findViewById(R.id.fans_count)).getText().toString());
+            // his counts from the backend (tests before this one may have left follows of his), and the own seat
+            // without a question: the link to write one, inside the window
+            String care = String.valueOf(store.where("follows", "uid", "10001").size());
+            String fans = String.valueOf(store.where("follows", "teacher_uid", "10001").size());
+            assertEquals(room.getString(R.string.live_room_follow_count, care), ((TextView) card.findViewById(R.id.follow_count)).getText().toString());
+            assertEquals(room.getString(R.string.live_room_fans_count, fans), ((TextView) card.findViewById(R.id.fans_count)).getText().toString());
             // and his experience and points (the seeded 120 and 35); his name's row lies above the 性别/农历 line
             assertTrue(card.findViewById(R.id.experience_num).isShown());
             assertEquals("120", ((TextView) card.findViewById(R.id.experience_num)).getText().toString());
