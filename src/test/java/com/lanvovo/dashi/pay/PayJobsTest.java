@@ -18,6 +18,7 @@ import com.lanvovo.dashi.consultservice.code.PayParams;
 import com.lanvovo.dashi.pay.internal.PayActivity;
 import com.lanvovo.dashi.pay.internal.PayApi;
 import com.lanvovo.dashi.pay.internal.ingot.IngotRechargeActivity;
+import com.talvavan.lingjidashi.base.lib.activity.ActivityTracker;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 
@@ -143,6 +144,9 @@ public class PayJobsTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity activity = Robolectric.buildActivity(PayActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        // the sheet is the app's top page, where the cancel is sent from (the tracker's lifecycle callbacks
+        // went to the first test's application only)
+        ActivityTracker.getInstance().onActivityCreated(activity);
         activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
                 android.view.KeyEvent.KEYCODE_BACK));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -161,5 +165,6 @@ public class PayJobsTest {
         waitFor(() -> activity.isFinishing()
                 && "cancelled".equals(store.find("orders", "order_id", orderId).get("status").getAsString()));
         assertEquals(false, store.find("orders", "order_id", orderId).get("paid").getAsBoolean());
+        ActivityTracker.getInstance().onActivityDestroyed(activity);
     }
 }
