@@ -25,6 +25,7 @@ import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.http.ErrorLogInterceptor;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import okhttp3.OkHttpClient;
 import oms.mmc.util.DebugLog;
 
 /** The program's start: the Application in the manifest, its settings, storage and the agreement gate. */
@@ -64,6 +66,11 @@ public class StartTest {
     @Test
     public void librariesWaitForTheAgreementThenStart() {
         SxcmjApplication app = (SxcmjApplication) RuntimeEnvironment.getApplication();
+        // a fresh install: the settings store and OkGo's client outlive one test's application, and an earlier
+        // test class may have agreed and started the libraries; the app's start runs again on fresh ones
+        MMKV.mmkvWithID("dashi_base", MMKV.MULTI_PROCESS_MODE).clearAll();
+        OkGo.getInstance().setOkHttpClient(new OkHttpClient());
+        app.onCreate();
         assertFalse(AppSettings.isProtocolAgreed());
         assertFalse("no network stack before the user agrees",
                 OkGo.getInstance().getOkHttpClient().networkInterceptors().stream().anyMatch(i -> i instanceof ErrorLogInterceptor));

@@ -121,6 +121,7 @@ public class PayScreensTest {
 
     @Test
     public void consumeRecordsShowEachRecordInARowOfItsOwn() throws Exception {
+        store.remove("coin_records", "kind", "consume"); // what earlier test classes spent
         for (int i = 1; i <= 2; i++) {
             JsonObject spent = new JsonObject();
             spent.addProperty("id", i);
