@@ -59,6 +59,8 @@ import com.lanvovo.dashi.home.recomm.model.CategoryTitleTagModel;
 import com.lanvovo.dashi.home.recomm.model.HomeRecommendModel;
 import com.lanvovo.dashi.home.recomm.model.LiveHolderModel;
 import com.lanvovo.dashi.service.login.User;
+import com.lanvovo.dashi.service.login.persistence.UserViewModel;
+import com.lanvovo.dashi.service.login.persistence.UserViewModelFactory;
 import com.lanvovo.dashi.home.recomm.model.PopularModel;
 import com.lanvovo.dashi.home.recomm.model.TitleModel;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
@@ -246,10 +248,12 @@ public class HomeJobsTest {
 
     private static final String STANDIN_PAGE = "http://127.0.0.1:17080/h5/home-web";
 
+    /** Signed in as the app signs in: token, then the user's profile loaded and saved (its IM identity too). */
     private void signIn(String uid) {
         Store store = BackendServer.ensureStarted().store();
         LoginStore.setUid(uid);
         LoginStore.setToken(store.login(uid));
+        UserViewModelFactory.newInstance().create(UserViewModel.class).loadUser(LoginStore.getToken(), true).blockingGet();
     }
 
     private static String loadedUrl(WebView web) {
