@@ -451,8 +451,10 @@ final class AnswerRoutes {
         }
     }
 
-    /** The masters of the consult lists: id, categories, measures of the three boards, new/famous; names as the users'. */
-    /** Seeds once: the stand-in serves requests side by side, and two first requests would both seed. */
+    /**
+     * The masters of the consult lists: id, categories, measures of the three boards, new/famous; names as the users'.
+     * Seeded once: the stand-in serves requests side by side, and two first requests would both seed.
+     */
     static void seedMasters(Store s) {
         synchronized (s) {
             seedMastersOnce(s);

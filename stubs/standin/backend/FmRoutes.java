@@ -308,8 +308,7 @@ final class FmRoutes {
         });
     }
 
-    /** The FM collections, added once to a store that has none. */
-    /** Seeds once: the stand-in serves requests side by side, and two first requests would both seed. */
+    /** The FM collections, added once to a store that has none (under its lock: requests are served side by side). */
     static void seed(Store s) {
         synchronized (s) {
             seedOnce(s);
