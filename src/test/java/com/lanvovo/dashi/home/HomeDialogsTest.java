@@ -16,6 +16,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import com.lanvovo.dashi.home.main.HomeActivity;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
 import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyManager;
 import com.talvavan.lingjidashi.base.lib.view.dialog.NotificationPermissionDialog;
 import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
 import com.tencent.mmkv.MMKV;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -56,8 +59,8 @@ import standin.backend.BackendServer;
 import standin.backend.Store;
 
 /**
- * The home start's dialogs not covered elsewhere: the dispatch's tag picker and course picture, and the tarot
- * check's failed verify.
+ * The home start's dialogs not covered elsewhere: the dispatch's tag picker and course picture, the tarot
+ * check's failed verify and the notification prompt's 去设置.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDialogsTest {
@@ -261,6 +264,26 @@ public class HomeDialogsTest {
             assertEquals("My tarot invite 42", DashiBaseSettings.getClipboardText());
         } finally {
             DashiBaseSettings.setClipboardText("");
+            shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
+        }
+    }
+
+    @Test
+    public void startNotifyPrompt_goSetting_opensTheAppsNotificationSettings() throws Exception {
+        signIn("10001");
+        DashiBaseSettings.clearNotifyDay();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        // the notification manager keeps the application it was first made with (an earlier test's): it takes this one's
+        ReflectionHelpers.setField(NotifyManager.getInstance(), "operator", null);
+        try {
+            openHome();
+            NotificationPermissionDialog prompt = shownDialog(NotificationPermissionDialog.class, 100);
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+            omc.tz.sxcmj.Touch.on(prompt.findViewById(R.id.go_setting));
+            Intent settings = nextStarted();
+            assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+            assertEquals(app.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        } finally {
             shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.talvavan.lingjidashi.base.R;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
+import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyManager;
 
 public class NotificationPermissionDialog extends NotificationPermissionDialog2 {
 
@@ -29,7 +29,7 @@ public class NotificationPermissionDialog extends NotificationPermissionDialog2 
     public static void show(Activity activity, LifecycleOwner lifecycleOwner) {
         new NotificationPermissionDialog(activity, lifecycleOwner).showAsObservable()
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .subscribe(RxClickUtils.emptyObserver());
+                .subscribe(result -> NotifyManager.getInstance().openNotificationSettings());
     }
 
 }

@@ -16,6 +16,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProviderFactory;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyCache;
+import com.talvavan.lingjidashi.base.lib.utils.channel.NotifyManager;
 import com.talvavan.lingjidashi.base.lib.view.BaseDialog;
 
 import io.reactivex.Observable;
@@ -53,7 +54,7 @@ public class NotificationPermissionDialog2 extends BaseDialog {
         // lifecycle so the subscription ends with it.
         dialog.showAsObservable()
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .subscribe(RxClickUtils.emptyObserver());
+                .subscribe(result -> NotifyManager.getInstance().openNotificationSettings());
     }
 
     private void findViews(View root) {
