@@ -423,6 +423,7 @@ final class FmRoutes {
         al.addProperty("id", a.get("album_id").getAsString());
         al.addProperty("name", album == null ? "" : album.get("name").getAsString());
         al.addProperty("type", album == null ? "1" : album.get("type").getAsString());
+        al.addProperty("is_favorite", uid != null && c.store.find("fm_subscriptions", "key", uid + ":" + al.get("id").getAsString()) != null);
         o.add("album", al);
         JsonObject teacher = c.store.find("users", "uid", a.get("teacher_uid").getAsString());
         JsonObject t = new JsonObject();

@@ -230,6 +230,22 @@ public class FmScreensTest {
     }
 
     @Test
+    public void playerOpenedFromAnAudioListShowsTheSubscribedAlbumSubscribed() throws Exception {
+        subscribed();
+        // the audio stays preparing: the shadow player's audio ends at once, and an audio's end toggles the
+        // album's subscription (FMControlUIHelper's onPlayCompleted)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(
+                BASE + "static/fm/402.wav")), new ShadowMediaPlayer.MediaInfo(180_000, -1));
+        Activity audios = Robolectric.buildActivity(com.lanvovo.dashi.fm.recommend.RecommendListActivity.class,
+                new Intent().putExtra("key_type_id", "1")).setup().get(); // category 1: album 301's audios
+        RecyclerView list = listWith(audios.getWindow().getDecorView(), R.id.rv, 2);
+        omc.tz.sxcmj.Touch.on(list.getChildAt(1));
+        View page = started().getWindow().getDecorView();
+        waitFor(() -> "Taurus this week".equals(text(page, R.id.fm_list_title)));
+        assertEquals("已订阅", text(page, R.id.fm_subscribe));
+    }
+
+    @Test
     public void playersTitleAlbumMasterAndButtonsEachHaveTheirOwnPlace() throws Exception {
         View page = player().getWindow().getDecorView();
         // the lyric (or its empty note) arrives after the title
