@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the answer jobs (asking a master and
-// the quick ask's questions, the quick test and its evaluations, feedback on a missing test, a question's detail, the user's birth profiles, reports on a master, a master's consultation reports,
+// the quick ask's questions, the quick test and its evaluations, feedback on a missing test, a question's detail, the user's birth profiles (their delete also unbinds a social account), reports on a master, a master's consultation reports,
 // the consult tab's sections, the masters of a category, its service areas, master attributes and pre-sales entry, new and famous masters, rankings, hot consultations, pinning a chat,
 // its records, recommended masters, a consultation's evaluation). Paths as in ApiUrls (AnswerApi); shapes as FastTestDetailModel,
 // FastTestEvaluateModel, HttpListModel, ServerCategoryModel, ServerTopListAllModel, ServiceStatisticsModel and EvaluateModel parse them.
@@ -84,6 +84,23 @@ final class AnswerRoutes {
             b.addProperty("is_calendar", c.intParam("is_calendar", 0));
             for (String[] l : BAZI_LABELS) if (l[0].equals(c.param("label_id", ""))) b.addProperty("label_name", l[1]);
             return c.store.add("user_bazi", b);
+        });
+        // a birth profile's delete (the ask pages); the account page unbinds a WeChat/QQ account on the same path, its
+        // type for the id: the signed-in user's profile or binding goes, his others stay
+        r.post("delete/user/bazi", c -> {
+            seed(c.store);
+            if (c.uid() == null) return Reply.notLogin();
+            String id = c.param("id", "");
+            JsonObject b = c.store.find("user_bazi", "id", id);
+            if (b != null && c.uid().equals(b.get("user_id").getAsString())) return c.store.remove("user_bazi", "id", id);
+            List<JsonObject> mine = c.store.where("social_accounts", "uid", c.uid());
+            c.store.remove("social_accounts", "uid", c.uid());
+            int gone = 0;
+            for (JsonObject a : mine) {
+                if (id.equals(a.get("type").getAsString())) gone++;
+                else c.store.add("social_accounts", a);
+            }
+            return gone > 0 ? gone : Reply.fail(404, "no such profile or account");
         });
         // a question to a master (/answer/normal_question, the quick ask's profile step): an order at the master's ask
         // price, kept unpaid with the question and birth profile it is for; the pay sheet takes it from there

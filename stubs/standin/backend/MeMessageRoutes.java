@@ -1,7 +1,7 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the mine tab (sections,
 // banners, fortune, unread counts, visit history, notification settings, follow lists, sign-out report) and of the message
 // tab (message list, service / notice / interact lists, unread counts, marking read, notice actions), and the
-// login pages' phone check and the account page's bound social accounts.
+// login pages' phone check and the account page's bound social accounts and cancellation page.
 // Paths as in me.core.MeApi (b.api.ApiUrls) and message.MessageApi; shapes as the app's models parse them.
 package standin.backend;
 
@@ -54,6 +54,16 @@ final class MeMessageRoutes {
         // account page (login): the signed-in user's bound WeChat/QQ accounts
         r.get("social/accounts", c -> c.uid() == null ? Reply.notLogin()
                 : array(c.store.where("social_accounts", "uid", c.uid())));
+        // its 注销账号: the address of the signed-in user's cancellation page, which this server serves
+        r.get("ucenter/url", c -> c.uid() == null ? Reply.notLogin()
+                : BackendServer.obj("url", System.getProperty(BackendServer.BASE_URL_PROPERTY, BackendServer.DEFAULT_BASE_URL)
+                        .replaceAll("/+$", "") + "/ucenter/cancel?uid=" + c.uid()));
+        r.get("ucenter/cancel", c -> {
+            JsonObject u = c.store.find("users", "uid", c.param("uid", ""));
+            return u == null ? Reply.status(404, "no such user") : Reply.bytes(("<html><head><meta charset=\"utf-8\"><title>注销账号</title>"
+                    + "</head><body><h3>注销账号</h3><p>" + u.get("nickname").getAsString() + "</p><p>注销后账号数据将无法恢复</p></body></html>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
         r.post("logout/report", c -> {
             c.store.logout(c.header(Call.TOKEN_HEADER));
             return null;

@@ -227,6 +227,22 @@ public class AnswerJobsTest {
     }
 
     @Test
+    public void deletingAProfileOnTheAskPageTakesItOffTheList() throws Exception {
+        JsonObject profile = new JsonObject();
+        for (String[] f : new String[][]{{"id", "b-gone"}, {"user_id", "10001"}, {"user_name", "Wang Fang"}, {"birthday", "1992-03-04"},
+                {"hours", "10"}, {"province", "Guangdong"}, {"city", "Shenzhen"}}) profile.addProperty(f[0], f[1]);
+        store.add("user_bazi", profile);
+        Activity page = opened(() -> answers().routerAskNormalQuestion("20001", null, "teacher_page"));
+        RecyclerView list = page.findViewById(R.id.bazi_list);
+        waitFor(() -> rows(list).size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        int at = "Wang Fang".equals(((UserBaziInfoModel) rows(list).get(0)).getUserName()) ? 0 : 1;
+        omc.tz.sxcmj.Touch.on(list.getChildAt(at).findViewById(R.id.delete));
+        waitFor(() -> rows(list).size() == 1);
+        assertEquals(null, store.find("user_bazi", "id", "b-gone"));
+    }
+
+    @Test
     public void quickAskOffersTheTypesQuestionsAndTheChosenOneIsOrderedWithTheProfile() throws Exception {
         Activity page = opened(() -> answers().routerQuickAskNormalQuestion(null, "20001", "6"));
         RecyclerView list = page.findViewById(R.id.normal_ques_rv);

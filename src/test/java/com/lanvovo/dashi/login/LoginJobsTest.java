@@ -216,6 +216,29 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.login_account_unbind_some, activity.getString(R.string.login_account_wechat)),
                 ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+        // 解绑 unbinds it at the backend: the row offers to bind again
+        omc.tz.sxcmj.Touch.on(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        waitFor(() -> activity.getString(R.string.login_account_go_bind).contentEquals(((TextView) activity.findViewById(R.id.wechat_name)).getText()));
+        assertTrue(store.where("social_accounts", "uid", "10001").isEmpty());
+    }
+
+    @Test
+    public void cancellingTheAccountOpensItsCancellationPage() throws Exception {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        // the home provider that opens web pages is made once per process: it starts them from this test's application
+        ((com.alibaba.android.arouter.facade.template.IProvider) NavigationHelper.navigate("/homes/main")).init(RuntimeEnvironment.getApplication());
+        ActivityController<AccountActivity> page = Robolectric.buildActivity(AccountActivity.class);
+        com.talvavan.lingjidashi.base.lib.activity2.ActivityStack.getInstance().pushActivity(page.get());
+        Activity activity = page.setup().get();
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.zhuxiao_layout));
+        omc.tz.sxcmj.Touch.on(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.lanvovo.dashi.home.web.LingJiWebActivity.class.getName(), web.getComponent().getClassName());
+        // the page's address is one the backend serves
+        String url = ((oms.mmc.web.WebIntentParams) web.getParcelableExtra("com_velviria_web_intent_params")).getUrl();
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
     }
 
     @Test
