@@ -248,6 +248,21 @@ public class MeJobsTest {
     }
 
     @Test
+    public void mineTabsApplyEntryOpensTheApplyPage() throws Exception {
+        org.robolectric.android.controller.ActivityController<TabHost> hostController = mineTab();
+        RecyclerView list = hostController.get().findViewById(R.id.me_main_list);
+        java.util.ArrayList<View> entry = new java.util.ArrayList<>();
+        waitFor(() -> {
+            list.scrollToPosition(items(list).size() - 1);
+            hostController.get().getWindow().getDecorView().findViewsWithText(entry, "申请成为大师", View.FIND_VIEWS_WITH_TEXT);
+            return !entry.isEmpty();
+        });
+        omc.tz.sxcmj.Touch.on(entry.get(0));
+        assertEquals(com.lanvovo.dashi.answer.jointeacher.ApplyAsTeaActivity.class.getName(), nextStarted().getComponent().getClassName());
+        hostController.destroy();
+    }
+
+    @Test
     public void mineTabListsTheBackendsSections() throws Exception {
         org.robolectric.android.controller.ActivityController<TabHost> hostController = mineTab();
         FragmentActivity host = hostController.get();
