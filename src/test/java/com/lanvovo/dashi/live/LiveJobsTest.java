@@ -15,6 +15,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -29,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.lanvovo.dashi.live.applyfor.ApplyLiveFragment;
 import com.lanvovo.dashi.live.applyfor.ApplyStatusFragment;
 import com.lanvovo.dashi.live.applyfor.MyLiveActivity;
+import com.lanvovo.dashi.live.datapicker.DatePickerView;
 import com.lanvovo.dashi.live.ranking.RankingActivity;
 import com.lanvovo.dashi.live.room.bazi.BaziActivity;
 import com.lanvovo.dashi.live.room.bazi.enums.AnalyzeTypeEnum;
@@ -222,6 +224,36 @@ public class LiveJobsTest {
         omc.tz.sxcmj.Touch.on(dialog.findViewById(R.id.commit));
         assertFalse(dialog.isShowing());
         assertEquals("Astrology", text(activity.getWindow().getDecorView(), R.id.live_type));
+    }
+
+    /** A finger dragging the wheel by this many of its items (down shows earlier ones). */
+    private static void drag(android.view.ViewGroup wheel, int items) {
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() / 2f, dy = items * wheel.getChildAt(0).getHeight();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
+            MotionEvent m = MotionEvent.obtain(now, now, e[0], x, y + e[1] * dy, 0);
+            wheel.getRootView().dispatchTouchEvent(m);
+            m.recycle();
+        }
+    }
+
+    @Test
+    public void applyFormTakesTheLiveTimePickedOnTheWheels() throws Exception {
+        MyLiveActivity activity = Robolectric.buildActivity(MyLiveActivity.class).setup().get();
+        shownIn(activity);
+        waitFor(() -> activity.findViewById(R.id.live_time) != null);
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.live_time));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        DatePickerView picker = dialog.findViewById(R.id.base_lunar_data_time);
+        // next year (later than now) at 15:00: the hours down to the first, then 15 up; the minutes down to the first
+        drag(picker.getYearWheelView(), -1);
+        drag(picker.getHourView(), 30);
+        drag(picker.getHourView(), -15);
+        drag(picker.getMinuteView(), 60);
+        omc.tz.sxcmj.Touch.on(dialog.findViewById(R.id.lunar_date_confirm_btn));
+        assertTrue(text(activity.getWindow().getDecorView(), R.id.live_time).endsWith(" 15:00"));
     }
 
     @Test
