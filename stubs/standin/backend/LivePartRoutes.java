@@ -266,6 +266,11 @@ final class LivePartRoutes {
                 info.add("is_tarot_issue", room(c, c.param("lid")).get("live_sphere_type"));
                 data.add("apply_info", info);
             }
+            // an emotion room (live_sphere_type 2) offers the live room's stored assessment (module 2) on the card
+            if (room(c, c.param("lid")).get("live_sphere_type").getAsInt() == 2) {
+                AnswerChatRoutes.seed(c.store);
+                data.add("emotion_test", c.store.where("assess_tests", "module", "2").get(0));
+            }
             return data;
         });
     }

@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lanvovo.dashi.home.web.LingJiWebDialogActivity;
 import com.lanvovo.dashi.live.room.model.RoomSeatModel;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.dialog.UserSeatUpOperationDialog;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import oms.mmc.web.WebIntentParams;
 import omc.tz.sxcmj.Touch;
 import standin.backend.BackendServer;
 import standin.backend.Store;
@@ -57,6 +60,8 @@ import standin.backend.Store;
 public class LiveRoomSeatTest {
 
     private Store store;
+    /** The room the helpers enter, chat in and seat the user in. */
+    private String lid = "401", liveId = "301";
 
     @Before
     public void signedIn() {
@@ -221,7 +226,7 @@ public class LiveRoomSeatTest {
 
     /** The room entered by 10001, who is signed in as the sign-in page ends it (the user kept, the login broadcast sent). */
     private AudioLiveRoomActivity enterSignedIn() throws Exception {
-        AudioLiveRoomActivity room = enterRoom();
+        AudioLiveRoomActivity room = enterRoom(lid, liveId);
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
         BroadcastUtils.sendBroadcast3("action_login_success");
@@ -230,7 +235,7 @@ public class LiveRoomSeatTest {
     }
 
     /** A user's card, opened by a touch on his name at his line in the room's chat (his message to the room's IM group). */
-    private static Dialog cardFromTheChat(AudioLiveRoomActivity room, String uid, String nickname) throws InterruptedException {
+    private Dialog cardFromTheChat(AudioLiveRoomActivity room, String uid, String nickname) throws InterruptedException {
         TIMMessage message = new TIMMessage();
         TIMCustomElem sender = new TIMCustomElem();
         sender.setData(("{\"type\":\"send_user\",\"data\":{\"uid\":\"" + uid + "\",\"nickname\":\"" + nickname + "\"}}")
@@ -239,7 +244,7 @@ public class LiveRoomSeatTest {
         TIMTextElem text = new TIMTextElem();
         text.setText("hello room");
         message.addElement(text);
-        TIMManager.getInstance().getConversation(TIMConversationType.Group, "group-401").receive(message, uid);
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, "group-" + lid).receive(message, uid);
         RecyclerView chat = room.findViewById(R.id.im_list);
         waitFor(() -> chat.getChildCount() == 1);
         Touch.on(chat.getChildAt(0).findViewById(R.id.user_name));
@@ -248,11 +253,11 @@ public class LiveRoomSeatTest {
         return shown(UserSeatUpOperationDialog.class);
     }
 
-    /** The signed-in user (10001) seated in room 401 through the application of this id. */
+    /** The signed-in user (10001) seated in the room through the application of this id. */
     private void seatTheUser(String applyId) {
         JsonObject apply = new JsonObject();
         apply.addProperty("apply_id", applyId);
-        apply.addProperty("lid", "401");
+        apply.addProperty("lid", lid);
         apply.addProperty("uid", "10001");
         apply.addProperty("seated", true);
         store.add("live_seat_applies", apply);
@@ -320,6 +325,29 @@ public class LiveRoomSeatTest {
         assertTrue(!card.findViewById(R.id.experience_bg).isShown() && !card.findViewById(R.id.experience_num_title).isShown());
         assertTrue(!card.findViewById(R.id.point_count_bg).isShown() && !card.findViewById(R.id.point_num_title).isShown());
         assertTrue(!card.findViewById(R.id.emotion_start).isShown());
+    }
+
+    @Test
+    public void aSeatedUsersCardInTheEmotionRoomStartsItsAssessment() throws Exception {
+        lid = "402";
+        liveId = "302";
+        seatTheUser("9004");
+        // home's provider (ARouter keeps it across the tests' apps) opens pages in this test's app
+        ((IProvider) ARouter.getInstance().build("/homes/main").navigation()).init(RuntimeEnvironment.getApplication());
+        try {
+            // the seeded emotion room: his card offers the live room's assessment, its 开始测评 opens it
+            Dialog own = cardFromTheChat(enterSignedIn(), "10001", "Demo user");
+            assertEquals("A quick read for the live room", ((TextView) own.findViewById(R.id.emotion_name)).getText().toString());
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            }
+            Touch.on(own.findViewById(R.id.emotion_start));
+            idle(10);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(LingJiWebDialogActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(((WebIntentParams) next.getParcelableExtra("com_velviria_web_intent_params")).getUrl().endsWith("a2&source=live"));
+        } finally {
+            store.remove("live_seat_applies", "lid", "402");
+        }
     }
 
     /** Runs the room's animations (the main looper's clock) until done holds. */
