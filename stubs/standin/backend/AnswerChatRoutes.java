@@ -97,6 +97,14 @@ final class AnswerChatRoutes {
             for (JsonObject a : c.store.where("assess_tests", "module", module)) list.add(a);
             return list;
         });
+        // an assessment's page (the online parameter emotion_assess_detail_url): its title
+        r.get("assess/page", c -> {
+            seed(c.store);
+            JsonObject a = c.store.find("assess_tests", "id", c.param("id", ""));
+            return a == null ? Reply.status(404, "no such assessment") : Reply.bytes(("<html><head><meta charset=\"utf-8\"><title>"
+                    + a.get("title").getAsString() + "</title></head><body><h3>" + a.get("title").getAsString() + "</h3></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                    "text/html; charset=utf-8");
+        });
         // the teacher assistant's greeting, sample question and tags (/answer/teacher_assistant)
         r.get("assess/info", c -> {
             JsonObject info = new JsonObject();

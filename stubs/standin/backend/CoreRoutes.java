@@ -25,7 +25,13 @@ final class CoreRoutes {
 
     static void register(Routes r) {
         // the start
-        r.get("app/parameter", c -> Reply.json(c.store.get("online_params")));
+        r.get("app/parameter", c -> {
+            JsonObject p = c.store.get("online_params").getAsJsonObject().deepCopy();
+            // the emotion assessments' page, which this server serves (AnswerRouter appends the assessment's id)
+            p.addProperty("emotion_assess_detail_url", System.getProperty(BackendServer.BASE_URL_PROPERTY,
+                    BackendServer.DEFAULT_BASE_URL).replaceAll("/+$", "") + "/assess/page?id=");
+            return Reply.json(p);
+        });
         r.get("config", c -> c.store.get("app_config"));
         r.get("server/time", c -> {
             JsonObject o = new JsonObject();

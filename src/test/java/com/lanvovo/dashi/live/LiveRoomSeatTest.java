@@ -344,7 +344,7 @@ public class LiveRoomSeatTest {
             idle(10);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(LingJiWebDialogActivity.class.getName(), next.getComponent().getClassName());
-            assertTrue(((WebIntentParams) next.getParcelableExtra("com_velviria_web_intent_params")).getUrl().endsWith("a2&source=live"));
+            assertTrue(((WebIntentParams) next.getParcelableExtra("com_velviria_web_intent_params")).getUrl().endsWith("/assess/page?id=a2&source=live"));
         } finally {
             store.remove("live_seat_applies", "lid", "402");
         }
