@@ -3,7 +3,8 @@
 // backend stand-in. On connecting, a consult room the store keeps is told first (its "roomInfo": user and master).
 // Every text message ({type, room_id, from_uid, msg_tag, data}) is answered with the same message (the ack the client waits for; "ping" gets its "ping" back); sent messages
 // ("sendMsg") are kept in the store's "chat_messages" and come back with their id, time and is_me; "msgList" answers
-// the room's kept messages.
+// the room's kept messages. On connecting and after each message the user sends, the room's message counts follow
+// ("sendMsgLimit": is_limit, msg_limit, pay_msg_limit), computed from the messages kept for the room.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -23,6 +24,8 @@ import java.util.Base64;
 public final class ChatSocketServer {
 
     private static final String GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
+    /** The messages a user may send in a free consult room. */
+    private static final int FREE_MSGS = 20;
 
     private final Store store;
     private ServerSocket server;
@@ -82,7 +85,10 @@ public final class ChatSocketServer {
                     + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
             out.flush();
             String roomInfo = roomInfo(request);
-            if (roomInfo != null) frame(out, 0x1, roomInfo.getBytes(StandardCharsets.UTF_8));
+            if (roomInfo != null) {
+                frame(out, 0x1, roomInfo.getBytes(StandardCharsets.UTF_8));
+                frame(out, 0x1, limits(JsonParser.parseString(roomInfo).getAsJsonObject().get("room_id").getAsString()).getBytes(StandardCharsets.UTF_8));
+            }
             DataInputStream data = new DataInputStream(in);
             while (true) {
                 int b0 = data.read();
@@ -103,7 +109,10 @@ public final class ChatSocketServer {
                 } else if (opcode == 0x9) {     // ping frame -> pong
                     frame(out, 0xA, payload);
                 } else if (opcode == 0x1) {     // text
-                    frame(out, 0x1, answer(new String(payload, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+                    String text = new String(payload, StandardCharsets.UTF_8);
+                    frame(out, 0x1, answer(text).getBytes(StandardCharsets.UTF_8));
+                    String room = sentIn(text);
+                    if (room != null) frame(out, 0x1, limits(room).getBytes(StandardCharsets.UTF_8));
                 }
             }
         } catch (Exception ignored) {
@@ -127,6 +136,9 @@ public final class ChatSocketServer {
                 msg.add("data", page);
                 return msg.toString();
             }
+            if (msg.has("type") && "click".equals(msg.get("type").getAsString())) {
+                store.add("chat_clicks", msg.deepCopy()); // a keyword or form the user sent: kept for the room's counts
+            }
             if (msg.has("type") && "sendMsg".equals(msg.get("type").getAsString())) {
                 store.add("chat_messages", msg.deepCopy());
                 // the sender's own message comes back with the id and time the service gives it
@@ -142,6 +154,40 @@ public final class ChatSocketServer {
             // not a JSON object: echoed as it is
         }
         return text;
+    }
+
+    /** The room a message the user sends is in ("sendMsg", or "click": a keyword or form sent as a text), else null. */
+    private static String sentIn(String text) {
+        try {
+            JsonObject msg = JsonParser.parseString(text).getAsJsonObject();
+            String type = msg.has("type") ? msg.get("type").getAsString() : "";
+            return ("sendMsg".equals(type) || "click".equals(type)) && msg.has("room_id") ? msg.get("room_id").getAsString() : null;
+        } catch (RuntimeException notAnObject) {
+            return null;
+        }
+    }
+
+    /**
+     * The room's message counts ("sendMsgLimit"), as the service tells them on joining and after each message the user
+     * sends: a free room allows its user FREE_MSGS messages, less those kept for the room (texts, keywords and forms); the store keeps no paid consult
+     * for it (no paid messages); is_limit once none is left.
+     */
+    private String limits(String roomId) {
+        JsonObject room = store.find("consult_rooms", "room_id", roomId);
+        String user = room == null ? "" : room.get("from_uid").getAsString();
+        java.util.List<JsonObject> kept = new java.util.ArrayList<>(store.where("chat_messages", "room_id", roomId));
+        kept.addAll(store.where("chat_clicks", "room_id", roomId));
+        long sent = kept.stream().filter(m -> m.has("from_uid") && user.equals(m.get("from_uid").getAsString())).count();
+        long left = Math.max(0, FREE_MSGS - sent);
+        JsonObject data = new JsonObject();
+        data.addProperty("is_limit", left == 0 ? 1 : 0);
+        data.addProperty("msg_limit", left);
+        data.addProperty("pay_msg_limit", 0);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", "sendMsgLimit");
+        msg.addProperty("room_id", roomId);
+        msg.add("data", data);
+        return msg.toString();
     }
 
     /**

@@ -67,6 +67,7 @@ import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+import com.talvavan.lingjidashi.base.lib.utils.lunar.LunarDateDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,13 +76,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
+import oms.mmc.widget.LunarDateTimeView;
 import omc.tz.sxcmj.Touch;
 import omc.tz.sxcmj.WorkInFlight;
 
@@ -299,6 +303,26 @@ public class AnswerChatTest {
         assertEquals(activity.getString(R.string.live_bazi_bazipaipan), bazi.getText().toString());
         Intent chart = opened(() -> Touch.on(bazi));
         assertEquals(EightTrayActivity.class.getName(), chart.getComponent().getClassName());
+        // the form, by touches: the name typed, 男, the birthday (its hint touched) picked on the picker, solar 1990-01-01
+        // 8 o'clock, and 确定, then 发送给老师; the room sends it, within the counts the service told (it was refused)
+        EightTrayActivity form = Robolectric.buildActivity(EightTrayActivity.class, chart).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText("Lin");
+        Touch.on(form.findViewById(R.id.tv_man));
+        TextView birthday = form.findViewById(R.id.et_birthday);
+        assertEquals(form.getString(R.string.answer_your_birthday_hint), birthday.getHint().toString());
+        Touch.on(birthday);
+        LunarDateTimeView picker = ((LunarDateDialog) ShadowDialog.getLatestDialog()).getDateView();
+        picker.setDate(0, 1990, 1, 1, 8);
+        Touch.on(picker.findViewById(R.id.lunar_date_confirm_btn));
+        Touch.on(form.findViewById(R.id.tv_send_to_teacher));
+        shadowOf(activity).receiveResult(chart, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        waitFor(() -> !store.where("chat_clicks", "room_id", "room-10001-20001").isEmpty());
+        Calendar picked = Calendar.getInstance();
+        picked.clear();
+        picked.set(1990, Calendar.JANUARY, 1, 8, 0);
+        JsonObject sent = store.where("chat_clicks", "room_id", "room-10001-20001").get(0).getAsJsonObject("data");
+        assertEquals("birthday_gender", sent.get("keyword_id").getAsString());
+        assertEquals(String.valueOf(picked.getTimeInMillis() / 1000), sent.get("keyword_name").getAsString());
     }
 
     @Test
