@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the answer module's consult rooms, orders
-// (questions, consult rooms, goods), the user's frame,
+// (questions, consult rooms, goods), the user's frame, uploaded images,
 // records, assessments, complaints, refunds, urging a master, applying as a master and the teacher assistant.
 // Paths as in ApiUrls / ApiContracts (AnswerApi, AssessListRepository); shapes as the models parse them
 // (CreateConsultingRoomModel, NormalQuickInfoModel, CallInfoModel, AssessListModel, AssessInfoModel, CommitComplainModel,
@@ -201,6 +201,32 @@ final class AnswerChatRoutes {
             report.addProperty("description", c.param("description", ""));
             c.store.add("room_reports", report);
             return new JsonObject();
+        });
+        // an image the signed-in user uploads (UploadClient: "Filedata", e.g. a picture for a consult room): kept with its
+        // size, then served at its address
+        r.post("upload/image", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            byte[] file = c.files.get("Filedata");
+            java.awt.image.BufferedImage image = file == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file));
+            if (image == null) return Reply.fail(400, "not an image");
+            JsonObject up = new JsonObject();
+            up.addProperty("image_id", String.valueOf(c.store.nextId()));
+            String url = System.getProperty(BackendServer.BASE_URL_PROPERTY, BackendServer.DEFAULT_BASE_URL).replaceAll("/+$", "")
+                    + "/upload/files/" + up.get("image_id").getAsString() + ".jpg";
+            up.addProperty("image_url", url);
+            up.addProperty("thumb_url", url);
+            up.addProperty("thumb_width", image.getWidth());
+            up.addProperty("thumb_height", image.getHeight());
+            up.addProperty("image_tag", c.param("image_tag", ""));
+            up.addProperty("uid", c.uid());
+            JsonObject kept = up.deepCopy();
+            kept.addProperty("bytes", java.util.Base64.getEncoder().encodeToString(file));
+            c.store.add("uploads", kept);
+            return up;
+        });
+        r.get("upload/files/{file}", c -> {
+            JsonObject up = c.store.find("uploads", "image_id", c.param("file").replace(".jpg", ""));
+            return up == null ? Reply.status(404, "no such image") : Reply.bytes(java.util.Base64.getDecoder().decode(up.get("bytes").getAsString()), "image/jpeg");
         });
         // applying as a master (/answer/apply_teacher_ansques): the application, then its exam questions
         r.get("join/model", c -> {

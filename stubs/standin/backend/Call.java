@@ -26,6 +26,8 @@ public final class Call {
     public final String path;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, String> pathVars = new LinkedHashMap<>();
+    /** The file parts of a multipart/form-data body (part name -> bytes). */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final Map<String, List<String>> headers;
     public final Store store;
     /** The JSON body when the request sent one (else null). */
@@ -53,7 +55,7 @@ public final class Call {
                 // not JSON after all: no parameters from the body
             }
         } else if (ct.startsWith("multipart/")) {
-            parseMultipart(text, ct);
+            parseMultipart(new String(body, StandardCharsets.ISO_8859_1), ct); // one char a byte: the files' bytes kept
         } else {
             parseForm(text);
         }
@@ -77,7 +79,7 @@ public final class Call {
         }
     }
 
-    /** Text parts of a multipart/form-data body (file parts are kept as their file name). */
+    /** Text parts of a multipart/form-data body (file parts are kept as their file name, their bytes in files). */
     private void parseMultipart(String body, String ct) {
         int b = ct.indexOf("boundary=");
         if (b < 0) return;
@@ -89,8 +91,12 @@ public final class Call {
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
             if (!m.find()) continue;
             java.util.regex.Matcher f = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            String value = f.find() ? f.group(1) : part.substring(headEnd + 4).replaceAll("\r\n$", "");
-            params.put(m.group(1), value);
+            String value = part.substring(headEnd + 4).replaceAll("\r\n$", "");
+            if (f.find()) {
+                files.put(m.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+                value = f.group(1);
+            }
+            params.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 

@@ -325,6 +325,49 @@ public class AnswerChatTest {
         assertEquals(String.valueOf(picked.getTimeInMillis() / 1000), sent.get("keyword_name").getAsString());
     }
 
+    /** Runs the draw's animations (the main looper's clock) until done holds. */
+    private static void play(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void theToolRowsTarotDrawsThreeCardsByTouchesAndSendsThemToTheRoom() throws Exception {
+        roomServicesBound();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user lets the picture of the cards be saved
+        AnswerService answers = (AnswerService) NavigationHelper.navigate("/answers/main");
+        FragmentActivity master = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatActivity activity = open(ChatActivity.class, opened(() -> answers.routerFreeConsultingRoomAutoCreate(master, "20003", false)));
+        EditText input = activity.findViewById(R.id.input_edit_text);
+        waitFor(() -> activity.getString(R.string.answer_chat_free_left_count, "20").contentEquals(input.getHint()));
+        // 塔罗 asks the question, 抽牌 opens the draw: the deck of 20 is touched (shuffled and dealt as a fan of 71)
+        Touch.on(activity.findViewById(R.id.tv_taro_card));
+        ((EditText) activity.findViewById(R.id.et_question)).setText("Will my shop do well this year?");
+        Touch.on(activity.findViewById(R.id.tv_draw));
+        ViewGroup deck = activity.findViewById(R.id.tarot_layout);
+        waitFor(() -> deck.getChildCount() == 20);
+        Touch.on(deck);
+        play(() -> deck.getChildCount() == 71 && deck.getChildAt(70).hasOnClickListeners());
+        // three cards picked by touches at their places, each named under its slot
+        for (int card = 1; card <= 3; card++) {
+            View name = activity.findViewById(card == 1 ? R.id.tarot_card_1_content : card == 2 ? R.id.tarot_card_2_content : R.id.tarot_card_3_content);
+            Touch.on(deck.getChildAt(20 * card));
+            play(name::isShown);
+        }
+        // the result's 发送给老师 sends the picture of the cards to the room
+        play(() -> ShadowDialog.getLatestDialog() instanceof com.lanvovo.dashi.live.tarot.TarotShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        Touch.on(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_to_teacher));
+        waitFor(() -> !store.where("chat_messages", "room_id", "room-10001-20003").isEmpty());
+        JsonObject sent = store.where("chat_messages", "room_id", "room-10001-20003").get(0);
+        assertEquals("10001", sent.get("from_uid").getAsString());
+        String image = sent.getAsJsonObject("data").get("img_url").getAsString();
+        assertEquals(sent.get("msg_tag").getAsString(), store.where("uploads", "image_url", image).get(0).get("image_tag").getAsString());
+    }
+
     @Test
     public void aServiceEndMessageShowsTheServiceAndItsEvaluationOpens() throws Exception {
         roomServicesBound();
