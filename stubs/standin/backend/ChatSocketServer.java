@@ -209,6 +209,7 @@ public final class ChatSocketServer {
         data.addProperty("room_id", room.get("room_id").getAsString());
         data.addProperty("status", 1);
         data.add("from_user", roomUser(room.get("from_uid").getAsString()));
+        if (room.has("permission")) data.getAsJsonObject("from_user").add("permission", room.get("permission")); // the user's tools, where the room keeps them
         com.google.gson.JsonArray toUsers = new com.google.gson.JsonArray();
         toUsers.add(roomUser(room.get("to_uid").getAsString()));
         data.add("to_users", toUsers);

@@ -325,6 +325,22 @@ public class AnswerChatTest {
         assertEquals(String.valueOf(picked.getTimeInMillis() / 1000), sent.get("keyword_name").getAsString());
     }
 
+    @Test
+    public void aRoomsPermissionsShowOnlyTheToolsItGrants() throws Exception {
+        roomServicesBound();
+        // a room whose user the service grants 八字排盘 but not 塔罗 (told with the room's info on connecting)
+        JsonObject room = JsonParser.parseString("{'room_id':'room-10001-20002','from_uid':'10001','to_uid':'20002',"
+                + "'permission':{'bazi_tool':true,'tarot_tool':false}}").getAsJsonObject();
+        store.remove("consult_rooms", "room_id", "room-10001-20002");
+        store.add("consult_rooms", room);
+        AnswerService answers = (AnswerService) NavigationHelper.navigate("/answers/main");
+        FragmentActivity master = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatActivity activity = open(ChatActivity.class, opened(() -> answers.routerFreeConsultingRoomAutoCreate(master, "20002", false)));
+        sendAndSeeInTheList(activity, "Which tools may I use?"); // the room's info came first
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_taro_card).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_bazi).getVisibility());
+    }
+
     /** Runs the draw's animations (the main looper's clock) until done holds. */
     private static void play(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {

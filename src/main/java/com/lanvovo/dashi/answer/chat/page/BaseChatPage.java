@@ -2346,7 +2346,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
         RoomUserModel.RoomPerModel roomPermission = fromUser.getRoomPermission();
         baziText.setVisibility(roomPermission.isBaziTool() ? View.VISIBLE : View.GONE);
-        titleView.setVisibility(roomPermission.isTarotTool() ? View.VISIBLE : View.GONE);
+        taroCardView.setVisibility(roomPermission.isTarotTool() ? View.VISIBLE : View.GONE);
     }
 
     @Override
