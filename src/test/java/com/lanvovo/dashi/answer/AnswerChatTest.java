@@ -213,6 +213,17 @@ public class AnswerChatTest {
         assertNotNull(item.getId());
         JsonObject sent = store.items("chat_messages").get(store.items("chat_messages").size() - 1);
         assertEquals("sendMsg", sent.get("type").getAsString());
+        // it shows in the user's own row: its words in the bubble, right of the screen's middle
+        RecyclerView list = activity.findViewById(R.id.tea_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView shown = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.content);
+            if (t != null && "Is this a good month to sign the lease?".contentEquals(t.getText())) shown = t;
+        }
+        int[] at = new int[2];
+        shown.getLocationOnScreen(at);
+        assertTrue(shown.isShown() && at[0] + shown.getWidth() / 2 > activity.getWindow().getDecorView().getWidth() / 2);
         // 更多 beside the emptied box opens the panel below the footer
         activity.findViewById(R.id.tool_box_radio_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();

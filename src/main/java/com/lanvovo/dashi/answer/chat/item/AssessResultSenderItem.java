@@ -21,7 +21,7 @@ public class AssessResultSenderItem extends AssessResultReceiverItem {
 
     @Override
     @NonNull
-    protected AssessResultReceiverItem.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected AssessResultReceiverItem.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Reuses the receiver ViewHolder, so this layout must define every id that holder looks
         // up.
         return new AssessResultReceiverItem.ViewHolder(inflater.inflate(R.layout.answer_chat_assess_result_msg_sender_item, parent, false));

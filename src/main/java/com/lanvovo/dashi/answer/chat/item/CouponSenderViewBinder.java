@@ -21,13 +21,13 @@ public class CouponSenderViewBinder extends CouponReceiverViewBinder {
 
     @NonNull
     @Override
-    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new ViewHolder(inflater.inflate(R.layout.answer_chat_coupon_msg_sender_item, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ViewHolder holder, @NonNull MsgListModel.MsgItem item) {
-        super.bindViewHolder(holder, item);
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull MsgListModel.MsgItem item) {
+        super.onBindViewHolder(holder, item);
         // The frame view is looked up per bind because it exists only in the sender layout, not in
         // the shared holder.
         ImageView avatarWear = holder.findViewById(R.id.avatar_wear);

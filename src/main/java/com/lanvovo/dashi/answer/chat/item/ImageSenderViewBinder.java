@@ -30,7 +30,7 @@ public class ImageSenderViewBinder extends ImageReceiverViewBinder {
 
     @NonNull
     @Override
-    protected ImageReceiverViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ImageReceiverViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new ImageReceiverViewHolder(inflater.inflate(R.layout.answer_chat_img_msg_sender_item, parent, false));
     }
 
@@ -44,8 +44,8 @@ public class ImageSenderViewBinder extends ImageReceiverViewBinder {
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ImageReceiverViewHolder holder, @NonNull MsgListModel.MsgItem item) {
-        super.bindViewHolder(holder, item);
+    protected void onBindViewHolder(@NonNull ImageReceiverViewHolder holder, @NonNull MsgListModel.MsgItem item) {
+        super.onBindViewHolder(holder, item);
 
         // The loading animation is visible only while the item reports an upload in progress, and
         // is hidden otherwise. Recycled rows are reset on every bind.

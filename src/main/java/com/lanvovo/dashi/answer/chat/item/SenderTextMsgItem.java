@@ -28,15 +28,15 @@ public class SenderTextMsgItem extends TextMsgItem {
 
     @NonNull
     @Override
-    protected TextMsgViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected TextMsgViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new TextMsgViewHolder(inflater.inflate(R.layout.answer_chat_text_msg_sender_item, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull TextMsgViewHolder holder, @NonNull MsgListModel.MsgItem item) {
+    protected void onBindViewHolder(@NonNull TextMsgViewHolder holder, @NonNull MsgListModel.MsgItem item) {
         // The parent binds text, avatar and link handling first; the bubble and frame are applied
         // on top of that.
-        super.bindViewHolder(holder, item);
+        super.onBindViewHolder(holder, item);
         loadBubble(activity, (BaseBubbleFrameLayout) holder.findViewById(R.id.chat_content_bg),(ViewGroup) holder.findViewById(R.id.chat_content));
         loadFrame(activity, (ImageView) holder.findViewById(R.id.avatar_wear));
         LinearLayout contentLayout = (LinearLayout) holder.findViewById(R.id.chat_content);

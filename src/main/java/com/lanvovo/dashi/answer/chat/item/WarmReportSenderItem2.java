@@ -23,7 +23,7 @@ public class WarmReportSenderItem2 extends VoiceMessageItem {
 
     @Override
     @NonNull
-    protected VoiceMessageItem.VoiceViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    protected VoiceMessageItem.VoiceViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new VoiceMessageItem.VoiceViewHolder(inflater
                 .inflate(R.layout.answer_chat_voice_sender_msg_item
                         , parent, false));
