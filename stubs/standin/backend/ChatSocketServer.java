@@ -2,7 +2,7 @@
 // ApiConstants.CHAT_SOCKET_URL): a minimal RFC 6455 text-frame server on loopback, next to the
 // backend stand-in. On connecting, a consult room the store keeps is told first (its "roomInfo": user and master).
 // Every text message ({type, room_id, from_uid, msg_tag, data}) is answered with the same message (the ack the client waits for; "ping" gets its "ping" back); sent messages
-// ("sendMsg") are kept in the store's "chat_messages" and come back with their id, time and is_me; "msgList" answers
+// ("sendMsg") are kept in the store's "chat_messages" and come back with their id, time, is_me and sender (from_user); "msgList" answers
 // the room's kept messages. On connecting and after each message the user sends, the room's message counts follow
 // ("sendMsgLimit": is_limit, msg_limit, pay_msg_limit), computed from the messages kept for the room.
 package standin.backend;
@@ -147,6 +147,7 @@ public final class ChatSocketServer {
                     data.addProperty("id", String.valueOf(store.nextId()));
                     data.addProperty("is_me", 1);
                     data.addProperty("create_time", System.currentTimeMillis() / 1000);
+                    if (msg.has("from_uid") && !msg.get("from_uid").isJsonNull()) data.add("from_user", roomUser(msg.get("from_uid").getAsString()));
                     return msg.toString();
                 }
             }
