@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * What a test started on the app's worker threads, brought to its end within that test. The main looper of a
@@ -51,6 +52,15 @@ public final class WorkInFlight {
         if (!busy.isEmpty() && Boolean.getBoolean("dashi.settle.log")) {
             System.err.println("work still in flight after the test: " + busy);
         }
+    }
+
+    /** Runs the main looper's clock (a draw's or a room's animations) until done holds. */
+    public static void play(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
     }
 
     private static List<String> busyThreads() {

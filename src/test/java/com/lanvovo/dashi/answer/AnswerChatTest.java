@@ -352,14 +352,6 @@ public class AnswerChatTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_bazi).getVisibility());
     }
 
-    /** Runs the draw's animations (the main looper's clock) until done holds. */
-    private static void play(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void theToolRowsTarotDrawsThreeCardsByTouchesAndSendsThemToTheRoom() throws Exception {
@@ -378,15 +370,15 @@ public class AnswerChatTest {
         ViewGroup deck = activity.findViewById(R.id.tarot_layout);
         waitFor(() -> deck.getChildCount() == 20);
         Touch.on(deck);
-        play(() -> deck.getChildCount() == 71 && deck.getChildAt(70).hasOnClickListeners());
+        WorkInFlight.play(() -> deck.getChildCount() == 71 && deck.getChildAt(70).hasOnClickListeners());
         // three cards picked by touches at their places, each named under its slot
         for (int card = 1; card <= 3; card++) {
             View name = activity.findViewById(card == 1 ? R.id.tarot_card_1_content : card == 2 ? R.id.tarot_card_2_content : R.id.tarot_card_3_content);
             Touch.on(deck.getChildAt(20 * card));
-            play(name::isShown);
+            WorkInFlight.play(name::isShown);
         }
         // the result's 发送给老师 sends the picture of the cards to the room
-        play(() -> ShadowDialog.getLatestDialog() instanceof com.lanvovo.dashi.live.tarot.TarotShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        WorkInFlight.play(() -> ShadowDialog.getLatestDialog() instanceof com.lanvovo.dashi.live.tarot.TarotShareDialog && ShadowDialog.getLatestDialog().isShowing());
         Touch.on(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_to_teacher));
         waitFor(() -> !store.where("chat_messages", "room_id", "room-10001-20003").isEmpty());
         JsonObject sent = store.where("chat_messages", "room_id", "room-10001-20003").get(0);

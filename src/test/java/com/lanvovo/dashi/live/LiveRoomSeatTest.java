@@ -48,10 +48,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import oms.mmc.web.WebIntentParams;
 import omc.tz.sxcmj.Touch;
+import omc.tz.sxcmj.WorkInFlight;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
@@ -350,14 +350,6 @@ public class LiveRoomSeatTest {
         }
     }
 
-    /** Runs the room's animations (the main looper's clock) until done holds. */
-    private static void play(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void aSeatApplicationInATarotRoomDrawsThreeCardsAndReportsThem() throws Exception {
@@ -378,18 +370,18 @@ public class LiveRoomSeatTest {
             waitFor(() -> deck != null && deck.isShown() && deck.getChildCount() == 20);
             omc.tz.sxcmj.Touch.on(deck);
             // shuffled, the deck is dealt as a fan of 71 to pick three from, each by a touch at its place
-            play(() -> deck.getChildCount() == 71 && deck.getChildAt(70).hasOnClickListeners());
+            WorkInFlight.play(() -> deck.getChildCount() == 71 && deck.getChildAt(70).hasOnClickListeners());
             for (int card = 1; card <= 3; card++) {
                 View content = room.findViewById(card == 1 ? R.id.tarot_card_1_content : card == 2 ? R.id.tarot_card_2_content : R.id.tarot_card_3_content);
                 omc.tz.sxcmj.Touch.on(deck.getChildAt(20 * card));
-                play(content::isShown);
+                WorkInFlight.play(content::isShown);
             }
             // the three drawn cards are reported for the application, the draw closes
             waitFor(() -> !store.where("live_tarot_results", "uid", "10001").isEmpty());
             JsonObject drawn = store.where("live_tarot_results", "uid", "10001").get(0);
             assertEquals("t1,t2,t3", drawn.get("result").getAsString());
             assertEquals(store.where("live_seat_applies", "lid", "401").get(0).get("apply_id").getAsString(), drawn.get("lid").getAsString());
-            play(() -> !deck.isShown());
+            WorkInFlight.play(() -> !deck.isShown());
         } finally {
             tarot.addProperty("live_sphere_type", 0);
             store.update("lives", "room_id", "401", tarot);
@@ -425,14 +417,14 @@ public class LiveRoomSeatTest {
             android.view.ViewGroup deck = room.findViewById(R.id.tarot_layout);
             waitFor(() -> deck.isShown() && deck.getChildCount() == 20);
             Touch.on(deck);
-            play(() -> deck.getChildCount() == 71 && deck.getChildAt(70).hasOnClickListeners());
+            WorkInFlight.play(() -> deck.getChildCount() == 71 && deck.getChildAt(70).hasOnClickListeners());
             for (int card = 1; card <= 3; card++) {
                 View picked = room.findViewById(card == 1 ? R.id.tarot_card_1_content : card == 2 ? R.id.tarot_card_2_content : R.id.tarot_card_3_content);
                 Touch.on(deck.getChildAt(20 * card));
-                play(picked::isShown);
+                WorkInFlight.play(picked::isShown);
             }
             // the three cards drawn, the user applies with them and his question; closing the cards' sheet shows his place
-            play(() -> shown(TarotShareDialog.class) != null);
+            WorkInFlight.play(() -> shown(TarotShareDialog.class) != null);
             Touch.on(shown(TarotShareDialog.class).findViewById(R.id.iv_close));
             waitFor(() -> queueDialog() != null);
             assertTrue(texts(queueDialog().getWindow().getDecorView()).contains("已排在第2位"));
