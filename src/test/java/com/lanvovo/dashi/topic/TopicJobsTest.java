@@ -453,6 +453,24 @@ public class TopicJobsTest {
             assertEquals("javascript:bold();", shadowOf(page).getLastEvaluatedJavascript());
             omc.tz.sxcmj.Touch.on(editor.findViewById(R.id.h2_radio_btn));
             assertEquals("javascript:titleSize('2');", shadowOf(page).getLastEvaluatedJavascript());
+            // 分割线 sends the page's hr(); a picture picked from the album (the picker's answer) is uploaded and its
+            // address sent with the page's insertImage
+            omc.tz.sxcmj.Touch.on(editor.findViewById(R.id.add_divider_iv));
+            assertEquals("javascript:hr();", shadowOf(page).getLastEvaluatedJavascript());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+            omc.tz.sxcmj.Touch.on(editor.findViewById(R.id.choose_pic_iv));
+            java.io.File picture = new java.io.File(editor.getCacheDir(), "spread.jpg");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+            picked.setRealPath(picture.getPath());
+            shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                    com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(picked))));
+            waitFor(() -> shadowOf(page).getLastEvaluatedJavascript().startsWith("javascript:insertImage('"), 100);
+            JsonObject uploaded = store.find("uploads", "image_url", shadowOf(page).getLastEvaluatedJavascript().replaceAll("^javascript:insertImage\\('(.*)'\\);$", "$1"));
+            assertTrue(uploaded != null && uploaded.get("thumb_width").getAsInt() == 40);
             android.widget.TextView submit = editor.findViewById(R.id.topic_topbar_item_right_commit);
             assertEquals("提交", submit.getText().toString());
             // on a 320dp wide screen the topic's title ends before 提交, a long one cut short with "…" (this test's

@@ -218,8 +218,8 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
     }
 
     // ---- Editor's calls on this host: the value calls go to setValue/getValue; the formatting
-    // calls go to this host's own formatting handlers (bold, italic, strikethrough and headings run the page's
-    // script; the others are empty), or do nothing where it has none.
+    // calls go to this host's own formatting handlers (bold, italic, strikethrough, headings, images and the
+    // divider run the page's script; the others are empty), or do nothing where it has none.
 
     @Override
     public void setHtml(String html) {
@@ -272,6 +272,9 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
 
     @Override
     public void insertImages(String... imagePath) {
+        for (String path : imagePath) {
+            runJs("javascript:insertImage('" + escapeJsString(path) + "');");
+        }
     }
 
     @Override
@@ -280,5 +283,6 @@ public class EditorWebView extends AbstractWebEditor implements EditorHost {
 
     @Override
     public void insertHorizontalRule() {
+        runJs("javascript:hr();");
     }
 }
