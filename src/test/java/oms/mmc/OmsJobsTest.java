@@ -230,6 +230,32 @@ public class OmsJobsTest {
         assertNull("the backend keeps youth mode off", store.find("health_accounts", "password", Md5Utils.md5("1357")));
     }
 
+    @Test
+    public void youthModeTimeRunningOutShowsTheRestPromptOnThePageInUse() throws Exception {
+        standin.backend.BackendServer.ensureStarted();
+        // the app's start sets youth mode up; turned on with its password typed twice, which starts the usage timer
+        oms.mmc.liba_young.manage.ServiceLauncher.launch(RuntimeEnvironment.getApplication(), false, "1.0", 2);
+        oms.mmc.liba_young.activity.YoungSettingPasswordActivity setting =
+                Robolectric.buildActivity(oms.mmc.liba_young.activity.YoungSettingPasswordActivity.class).setup().get();
+        ((EditText) setting.findViewById(oms.mmc.youthmodel.lib.R.id.etPassword)).setText("1470");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.List<androidx.fragment.app.Fragment> pages = setting.getSupportFragmentManager().getFragments();
+        ((EditText) pages.get(pages.size() - 1).requireView().findViewById(oms.mmc.youthmodel.lib.R.id.etPassword)).setText("1470");
+        waitFor(() -> setting.isFinishing() && YoungModelManager.INSTANCE.isYoungPatternOpened());
+        Activity page = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+
+        // the timer runs on the main looper's clock through the day's single-use minutes
+        Intent timer = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(oms.mmc.liba_young.manage.TimeService.class, timer).create().startCommand(0, 1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+                .idleFor(java.time.Duration.ofMinutes((long) YoungModelManager.INSTANCE.getMYoungPatternSingleMinutes()));
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals(page.getString(oms.mmc.youthmodel.lib.R.string.young_overtime_desc, YoungModelManager.INSTANCE.getMYoungPatternPauseMinutes()),
+                ((TextView) prompt.findViewById(oms.mmc.youthmodel.lib.R.id.youthModelDesc)).getText().toString());
+        assertEquals("over the page in use", page, ((android.content.ContextWrapper) prompt.getContext()).getBaseContext());
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);

@@ -359,7 +359,9 @@ object YoungModelManager {
         mYoungUnLockStartTime = youngUnLockStartTime
         mYoungUnLockEndTime = youngUnLockEndTime
         applicationContext.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                ActivityStackManager.pushActivity(activity)
+            }
 
             override fun onActivityStarted(activity: Activity) {
                 // activityCount tracks started-but-not-stopped activities across the app. The
@@ -390,7 +392,9 @@ object YoungModelManager {
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-            override fun onActivityDestroyed(activity: Activity) {}
+            override fun onActivityDestroyed(activity: Activity) {
+                ActivityStackManager.removeTopActivity(activity)
+            }
         })
     }
 
