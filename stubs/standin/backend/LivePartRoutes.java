@@ -328,6 +328,7 @@ final class LivePartRoutes {
         room.addProperty("status", live.get("status").getAsInt());
         room.addProperty("announcement", live.has("announcement") ? live.get("announcement").getAsString() : "");
         room.addProperty("live_sphere_type", live.has("live_sphere_type") ? live.get("live_sphere_type").getAsInt() : 0);
+        room.addProperty("forbid_type", live.has("forbid_type") ? live.get("forbid_type").getAsString() : "off");
         room.addProperty("online_num", c.store.where("live_seat_applies", "lid", live.get("room_id").getAsString()).size() + 1);
         JsonObject host = new JsonObject();
         host.addProperty("uid", live.get("uid").getAsString());
@@ -530,6 +531,13 @@ final class LivePartRoutes {
         });
         r.post("live/im/group/status", c -> mark(c, "live_room_bans", "0".equals(c.param("type"))));
         r.post("live/room/admin", c -> mark(c, "live_room_admins", "add".equals(c.param("type"))));
+        // the room's forbid type (off, all, ordinary), which its info carries
+        r.post("live/setting", c -> {
+            if (!mayAct(c)) return Reply.fail(403, "not the room's master or manager");
+            JsonObject forbid = new JsonObject();
+            forbid.addProperty("forbid_type", c.param("type", "off"));
+            return c.store.update("lives", "room_id", c.param("lid"), forbid);
+        });
     }
 
     /** The master of the room "lid", or one of its managers, signed in. */

@@ -289,7 +289,10 @@ public class AnswerJobsTest {
     }
 
     private void addAndAskWithANewProfile() throws Exception {
-        Activity form = opened(AnswerRouter::openAddBazi);
+        // the ask page with the user's profile listed: 添加, touched, opens the form
+        Activity page = opened(() -> answers().routerAskNormalQuestion("20001", null, "teacher_page"));
+        waitFor(() -> rows(page.findViewById(R.id.bazi_list)).size() == 1);
+        Activity form = opened(() -> omc.tz.sxcmj.Touch.on(page.findViewById(R.id.add_bazi)));
         waitFor(() -> ((android.view.ViewGroup) form.findViewById(R.id.tag_layout)).getChildCount() == 3); // the labels came
         assertNotNull(((android.widget.ImageView) form.findViewById(R.id.close)).getDrawable());
         ((EditText) form.findViewById(R.id.name_value)).setText("Zhang Min");
@@ -324,7 +327,6 @@ public class AnswerJobsTest {
         waitFor(form::isFinishing);
 
         // the ask page offers it, and the question is ordered with it
-        Activity page = opened(() -> answers().routerAskNormalQuestion("20001", null, "teacher_page"));
         waitFor(() -> rows(page.findViewById(R.id.bazi_list)).size() == 2);
         assertEquals("Zhang Min", ((UserBaziInfoModel) rows(page.findViewById(R.id.bazi_list)).get(0)).getUserName()); // newest first
         ((CheckBox) page.findViewById(R.id.cb_agreement)).setChecked(true);

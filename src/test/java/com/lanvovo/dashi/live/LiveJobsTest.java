@@ -198,6 +198,11 @@ public class LiveJobsTest {
         signIn("20001");
         MyLiveActivity master = Robolectric.buildActivity(MyLiveActivity.class).setup().get();
         assertTrue(shownIn(master) instanceof ApplyStatusFragment);
+        // its time, as the stand-in keeps it (seconds)
+        waitFor(() -> master.findViewById(R.id.live_time) != null);
+        long start = store.find("lives", "uid", "20001").get("start_time").getAsLong();
+        assertEquals(new java.text.SimpleDateFormat("MM月dd日 HH:mm").format(new java.util.Date(start * 1000)),
+                text(master.getWindow().getDecorView(), R.id.live_time));
     }
 
     @Test
