@@ -188,10 +188,10 @@ public class LiveRoomHostTest {
         RecyclerView tools = room.findViewById(R.id.tool_box_drawer).findViewById(R.id.tool_box_list);
         // the room is live: the host's tools come with share
         waitFor(() -> tools.getAdapter() != null && toolAt(tools, RoomToolTypeEnum.SHARE) >= 0);
-        // the 禁言 tile on the drawer says the room's forbid state (the stand-in's room is not forbidden)
+        // the 禁言 tile on the drawer offers to forbid (the stand-in's room is not forbidden)
         int forbid = toolAt(tools, RoomToolTypeEnum.SET_FORBID_TYPE);
         waitFor(() -> tools.findViewHolderForAdapterPosition(forbid) != null);
-        assertEquals("解除禁言", text(tools.findViewHolderForAdapterPosition(forbid).itemView, R.id.name));
+        assertEquals("禁言", text(tools.findViewHolderForAdapterPosition(forbid).itemView, R.id.name));
         int share = toolAt(tools, RoomToolTypeEnum.SHARE);
         RecyclerView.ViewHolder tool = tools.getAdapter().createViewHolder(tools, tools.getAdapter().getItemViewType(share));
         tools.getAdapter().bindViewHolder(tool, share);
