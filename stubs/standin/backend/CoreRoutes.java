@@ -198,7 +198,7 @@ final class CoreRoutes {
     }
 
     /** A copy read as service.login.User, whose is_free_chat is a number (the seeded teachers keep it as a boolean). */
-    private static JsonObject asUser(JsonObject u) {
+    static JsonObject asUser(JsonObject u) {
         u = u.deepCopy();
         if (u.has("is_free_chat") && u.get("is_free_chat").getAsJsonPrimitive().isBoolean()) {
             u.addProperty("is_free_chat", u.get("is_free_chat").getAsBoolean() ? 1 : 0);

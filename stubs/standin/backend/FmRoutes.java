@@ -204,7 +204,7 @@ final class FmRoutes {
         r.get("fm/ad", c -> new JsonObject());
         r.get("fm/user/info", c -> {
             JsonObject u = c.store.find("users", "uid", c.param("uid", ""));
-            return u == null ? Reply.fail(404, "no such user") : u;
+            return u == null ? Reply.fail(404, "no such user") : CoreRoutes.asUser(u); // the 介绍 page's master
         });
         // the FM tab's recommend page (AlbumInfoRepository): tools, banners, the recommended course, and the
         // recommended content page by page: each audio as an "fm" item (TopicsModel, type 2 = FM)
@@ -317,7 +317,8 @@ final class FmRoutes {
 
     private static void seedOnce(Store s) {
         if (!s.items("fm_albums").isEmpty()) return;
-        String[][] albums = {{"301", "Morning stars", "20001", "1"}, {"302", "Tarot talks", "20002", "2"}};
+        String[][] albums = {{"301", "Morning stars", "20001", "1", "Each sign's week, read from the stars"},
+                {"302", "Tarot talks", "20002", "2", "The major arcana, one card at a time"}};
         for (String[] a : albums) {
             JsonObject o = new JsonObject();
             o.addProperty("id", a[0]);
@@ -326,15 +327,18 @@ final class FmRoutes {
             o.addProperty("tag_id", a[3]);
             o.addProperty("type", 1);
             o.addProperty("background_image", "");
+            o.addProperty("description", a[4]);
             s.add("fm_albums", o);
         }
-        String[][] audios = {{"401", "301", "Aries this week"}, {"402", "301", "Taurus this week"}, {"403", "302", "The Fool"}};
+        String[][] audios = {{"401", "301", "Aries this week", "2026-11-02"}, {"402", "301", "Taurus this week", "2026-11-09"},
+                {"403", "302", "The Fool", "2026-11-05"}};
         for (String[] a : audios) {
             JsonObject o = new JsonObject();
             o.addProperty("id", a[0]);
             o.addProperty("album_id", a[1]);
             o.addProperty("name", a[2]);
             o.addProperty("duration", 180);
+            o.addProperty("created_at", a[3]);
             o.addProperty("cover", "");
             o.addProperty("url", System.getProperty(BackendServer.BASE_URL_PROPERTY, BackendServer.DEFAULT_BASE_URL)
                     .replaceAll("/+$", "") + "/static/fm/" + a[0] + ".wav");
@@ -418,6 +422,8 @@ final class FmRoutes {
         o.addProperty("is_favorite", uid != null && c.store.find("fm_favorites", "key", uid + ":" + id) != null);
         o.addProperty("favorite_total", c.store.where("fm_favorites", "target", id).size());
         o.addProperty("comment_total", c.store.where("fm_comments", "audio_id", id).size());
+        // a play's start is reported without a duration (FMControlUIHelper), its progress with one
+        o.addProperty("play_total", c.store.where("fm_play_records", "id", id).stream().filter(r -> !r.has("play_duration")).count());
         JsonObject album = c.store.find("fm_albums", "id", a.get("album_id").getAsString());
         JsonObject al = new JsonObject();
         al.addProperty("id", a.get("album_id").getAsString());

@@ -377,8 +377,8 @@ public class FmScreensTest {
     public void albumPageListsItsProgrammes() throws Exception {
         fm().enterAlbum("301");
         View page = started().getWindow().getDecorView();
-        RecyclerView shows = listWith(page, R.id.fm_rv, 2);
-        assertEquals("Aries this week", text(row(shows, 0), R.id.fm_list_live_name));
+        RecyclerView shows = listWith(page, R.id.base_refresh_list, 2); // its first tab, 节目
+        assertEquals("Aries this week", text(row(shows, 0), R.id.title));
     }
 
     @Test

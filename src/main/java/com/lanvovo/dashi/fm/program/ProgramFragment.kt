@@ -5,10 +5,10 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.dashi.fm.R
-import com.lanvovo.dashi.fm.list.FMListFragment
-import com.lanvovo.dashi.service.fm.model.AudioListItemModel
 import com.lanvovo.dashi.fm.main.tab.FmNavigator
 import com.lanvovo.dashi.fm.program.page.CommendFragment
+import com.lanvovo.dashi.fm.program.page.IntroduceFragment
+import com.lanvovo.dashi.fm.program.page.ShowsFragment
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter
 import com.talvavan.lingjidashi.base.lib.view.StatusView
@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 /**
  * 专辑节目 (/fm/live_list_program): the album "key_album_id" (of type "key_type") loaded through
- * ProgramViewModel, then its programmes and its comments in a pager.
+ * ProgramViewModel, then its programmes, its introduction and its comments in a pager.
  */
 class ProgramFragment : BaseLingJiFragment() {
 
@@ -50,14 +50,14 @@ class ProgramFragment : BaseLingJiFragment() {
             val shows = Bundle()
             shows.putString("key_type", info.album?.type ?: type)
             shows.putString("key_type_id", albumId)
-            shows.putSerializable("key_album", info.album)
-            shows.putSerializable("key_audio", info.audio)
-            // the list marks the row of the audio playing; on the album page none is
-            shows.putSerializable("key_audio_list_model", AudioListItemModel().apply { id = "" })
+            val introduce = Bundle()
+            introduce.putSerializable("key_album", info.album)
+            introduce.putString("key_uid", info.album?.teacherUid)
             val comments = Bundle()
             comments.putString("key_album_id", albumId)
             val tabs = listOf(
-                tab(getString(R.string.fm_program_tab_shows), FMListFragment::class.java.name, shows),
+                tab(getString(R.string.fm_program_tab_shows), ShowsFragment::class.java.name, shows),
+                tab(getString(R.string.fm_program_tab_introduce), IntroduceFragment::class.java.name, introduce),
                 tab(getString(R.string.fm_program_tab_comment), CommendFragment::class.java.name, comments)
             )
             val adapter = BaseFragmentAdapter(childFragmentManager, context)
