@@ -246,14 +246,22 @@ public class OmsJobsTest {
 
         // the timer runs on the main looper's clock through the day's single-use minutes
         Intent timer = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(oms.mmc.liba_young.manage.TimeService.class, timer).create().startCommand(0, 1);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
-                .idleFor(java.time.Duration.ofMinutes((long) YoungModelManager.INSTANCE.getMYoungPatternSingleMinutes()));
-        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(prompt.isShowing());
-        assertEquals(page.getString(oms.mmc.youthmodel.lib.R.string.young_overtime_desc, YoungModelManager.INSTANCE.getMYoungPatternPauseMinutes()),
-                ((TextView) prompt.findViewById(oms.mmc.youthmodel.lib.R.id.youthModelDesc)).getText().toString());
-        assertEquals("over the page in use", page, ((android.content.ContextWrapper) prompt.getContext()).getBaseContext());
+        org.robolectric.android.controller.ServiceController<oms.mmc.liba_young.manage.TimeService> service =
+                Robolectric.buildService(oms.mmc.liba_young.manage.TimeService.class, timer).create().startCommand(0, 1);
+        try {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+                    .idleFor(java.time.Duration.ofMinutes((long) YoungModelManager.INSTANCE.getMYoungPatternSingleMinutes()));
+            android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(prompt.isShowing());
+            assertEquals(page.getString(oms.mmc.youthmodel.lib.R.string.young_overtime_desc, YoungModelManager.INSTANCE.getMYoungPatternPauseMinutes()),
+                    ((TextView) prompt.findViewById(oms.mmc.youthmodel.lib.R.id.youthModelDesc)).getText().toString());
+            assertEquals("over the page in use", page, ((android.content.ContextWrapper) prompt.getContext()).getBaseContext());
+        } finally { // youth mode off again, its timer and rest time gone, for the classes after this one
+            service.destroy();
+            YoungModelManager.INSTANCE.stopTimerService(page);
+            YoungModelManager.INSTANCE.setYoungPatternState(false, "");
+            standin.backend.BackendServer.ensureStarted().store().remove("health_accounts", "password", Md5Utils.md5("1470"));
+        }
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

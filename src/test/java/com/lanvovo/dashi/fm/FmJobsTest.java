@@ -122,6 +122,8 @@ public class FmJobsTest {
 
     @Test
     public void albumPagesProgrammeTouchedPlaysInThePlayer() throws Exception {
+        // routes start from the context the Application hands the base library (an earlier class's otherwise)
+        com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
         String audio = System.getProperty("dashi.base.url", "http://127.0.0.1:17080/") + "static/fm/402.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(audio)),
                 new ShadowMediaPlayer.MediaInfo(180_000, 10));
