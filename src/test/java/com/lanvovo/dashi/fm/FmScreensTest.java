@@ -374,11 +374,19 @@ public class FmScreensTest {
     }
 
     @Test
-    public void albumPageListsItsProgrammes() throws Exception {
+    public void albumPageListsItsProgrammesAndATouchedOnePlaysInThePlayer() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(
+                BASE + "static/fm/402.wav")), new ShadowMediaPlayer.MediaInfo(180_000, 10));
         fm().enterAlbum("301");
         View page = started().getWindow().getDecorView();
         RecyclerView shows = listWith(page, R.id.base_refresh_list, 2); // its first tab, 节目
         assertEquals("Aries this week", text(row(shows, 0), R.id.title));
+        shadowOf(Looper.getMainLooper()).idle();
+        omc.tz.sxcmj.Touch.on(shows.getChildAt(1)); // Taurus this week
+        Activity player = started();
+        waitFor(() -> "Taurus this week".equals(text(player.getWindow().getDecorView(), R.id.fm_list_title)));
+        PlayerController2 shared = (PlayerController2) fm().getPlayManager(); // the app's one player plays it
+        assertEquals(BASE + "static/fm/402.wav", AudioPlayerProvider.getInstance(player).getUrl(shared.getDataSource()));
     }
 
     @Test
