@@ -362,7 +362,7 @@ public class AnswerChatTest {
         FragmentActivity master = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChatActivity activity = open(ChatActivity.class, opened(() -> answers.routerFreeConsultingRoomAutoCreate(master, "20003", false)));
         EditText input = activity.findViewById(R.id.input_edit_text);
-        waitFor(() -> activity.getString(R.string.answer_chat_free_left_count, "20").contentEquals(input.getHint()));
+        waitFor(() -> activity.getString(R.string.answer_chat_free_left_count, "20").equals(String.valueOf(input.getHint())));
         // 塔罗 asks the question, 抽牌 opens the draw: the deck of 20 is touched (shuffled and dealt as a fan of 71)
         Touch.on(activity.findViewById(R.id.tv_taro_card));
         ((EditText) activity.findViewById(R.id.et_question)).setText("Will my shop do well this year?");
