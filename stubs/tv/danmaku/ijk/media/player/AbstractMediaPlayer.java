@@ -2,6 +2,9 @@
 // listeners and the play state that the app's media player module reads.
 package tv.danmaku.ijk.media.player;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lanvovo.dashi.mediaplayer.PlayerStatusEnum;
 
 public abstract class AbstractMediaPlayer implements ICommonMediaPlayer {
@@ -55,8 +58,15 @@ public abstract class AbstractMediaPlayer implements ICommonMediaPlayer {
         PlayerStatusEnum old = status;
         status = newStatus;
         loading = false;
-        if (onPlayStatusUpdateListener != null && old != newStatus) {
-            onPlayStatusUpdateListener.onPlayInfoUpdate(old, newStatus);
+        OnPlayStatusUpdateListener listener = onPlayStatusUpdateListener;
+        if (listener == null || old == newStatus) {
+            return;
+        }
+        // Like a media player, the listener hears of a change on the app's main looper.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            listener.onPlayInfoUpdate(old, newStatus);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onPlayInfoUpdate(old, newStatus));
         }
     }
 

@@ -387,6 +387,17 @@ public class FmScreensTest {
         waitFor(() -> "Taurus this week".equals(text(player.getWindow().getDecorView(), R.id.fm_list_title)));
         PlayerController2 shared = (PlayerController2) fm().getPlayManager(); // the app's one player plays it
         assertEquals(BASE + "static/fm/402.wav", AudioPlayerProvider.getInstance(player).getUrl(shared.getDataSource()));
+        // played to its end, the next programme touched plays in its place
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(
+                AUDIO_401)), new ShadowMediaPlayer.MediaInfo(180_000, 10));
+        waitFor(shared::isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
+        assertTrue(shared.isCompleted());
+        player.onBackPressed(); // back on the album page
+        omc.tz.sxcmj.Touch.on(shows.getChildAt(0)); // Aries this week
+        Activity next = started();
+        waitFor(() -> "Aries this week".equals(text(next.getWindow().getDecorView(), R.id.fm_list_title)) && shared.isPlaying());
+        assertEquals(AUDIO_401, AudioPlayerProvider.getInstance(player).getUrl(shared.getDataSource()));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class AlbumController {
                 (FMService) NavigationHelper.navigate("/fms/main"),
                 (HomeService) NavigationHelper.navigate("/homes/main"),
                 (UCenterService) NavigationHelper.navigate("/ucenters/main"),
-                activity, TextUtils.isEmpty(typeId) ? "" : typeId);
+                activity, TextUtils.isEmpty(audioProgress) ? "" : audioProgress); // its start point, in seconds
     }
 
     public void bindView(View view) {
