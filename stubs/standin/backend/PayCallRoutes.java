@@ -432,7 +432,7 @@ final class PayCallRoutes {
         } catch (NumberFormatException e) {
             return Reply.fail(400, "no score");
         }
-        if (s < 1 || s > 5) return Reply.fail(400, "score out of range");
+        if (s < 0 || s > 5) return Reply.fail(400, "score out of range"); // 0: a short call, rated without stars
         JsonObject ev = new JsonObject();
         ev.addProperty("uid", c.uid());
         ev.addProperty("voc_roomid", c.param("voc_roomid", c.param("id")));

@@ -253,6 +253,22 @@ public class CallJobsTest {
         waitFor(() -> store.find("call_evaluations", "voc_roomid", "room-done") != null);
         assertEquals(4, store.find("call_evaluations", "voc_roomid", "room-done").get("score").getAsInt());
         assertEquals("Clear and patient", store.find("call_evaluations", "voc_roomid", "room-done").get("content").getAsString());
+        // a three-minute call shows no stars: its comment is kept without a score
+        JsonObject shortCall = call.deepCopy();
+        shortCall.addProperty("id", "call-short");
+        shortCall.addProperty("voc_roomid", "room-short");
+        shortCall.addProperty("close_called_at", 1765600180L);
+        store.add("calls", shortCall);
+        ((CallService) ARouter.getInstance().build("/calls/main").navigation()).goToEvaluate(from, "room-short", false);
+        Activity shortPage = Robolectric.buildActivity(EvaluateActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> "03:00".equals(((TextView) shortPage.findViewById(R.id.call_connect_time_lengh_value)).getText().toString()));
+        assertEquals(View.INVISIBLE, shortPage.findViewById(R.id.call_ratingbarview).getVisibility());
+        ((EditText) shortPage.findViewById(R.id.edt_content)).setText("Short but clear");
+        shortPage.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> shortPage.getString(R.string.call_evaluate_success).equals( // the page shows it sent, as after a rated one
+                ((TextView) shortPage.findViewById(R.id.call_connect_finish)).getText().toString()));
+        assertEquals(0, store.find("call_evaluations", "voc_roomid", "room-short").get("score").getAsInt());
+        assertEquals("Short but clear", store.find("call_evaluations", "voc_roomid", "room-short").get("content").getAsString());
     }
 
     @Test
