@@ -232,6 +232,12 @@ final class AnswerChatRoutes {
             c.store.add("uploads", kept);
             return up;
         });
+        // a master's voice answer to a question order: silence of its length
+        r.get("static/answer/{file}", c -> {
+            seed(c.store);
+            JsonObject o = c.store.find("answer_orders", "id", c.pathVars.get("file").replace(".wav", ""));
+            return o == null || !o.has("media_time") ? Reply.status(404, "no such answer") : Reply.bytes(FmRoutes.silence(o.get("media_time").getAsInt()), "audio/wav");
+        });
         r.get("upload/files/{file}", c -> {
             JsonObject up = c.store.find("uploads", "image_id", c.param("file").replace(".jpg", ""));
             return up == null ? Reply.status(404, "no such image") : Reply.bytes(java.util.Base64.getDecoder().decode(up.get("bytes").getAsString()), "image/jpeg");
@@ -353,6 +359,13 @@ final class AnswerChatRoutes {
             order.add("remind", remind);
             s.add("answer_orders", order);
         }
+        // o1 is answered with the master's voice, 15 seconds long
+        JsonObject answered = new JsonObject();
+        answered.addProperty("status", 2);
+        answered.addProperty("answer", System.getProperty(BackendServer.BASE_URL_PROPERTY, BackendServer.DEFAULT_BASE_URL)
+                .replaceAll("/+$", "") + "/static/answer/o1.wav");
+        answered.addProperty("media_time", 15);
+        s.update("answer_orders", "id", "o1", answered);
         String[][] calls = {{"k1", "10001", "Master Lin"}, {"k2", "10002", "Master Wu"}};
         for (String[] k : calls) {
             JsonObject teacher = new JsonObject();

@@ -380,7 +380,7 @@ final class FmRoutes {
     }
 
     /** A WAV file of the given seconds of silence. */
-    private static byte[] silence(int seconds) {
+    static byte[] silence(int seconds) {
         int n = 8000 * seconds;
         java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)

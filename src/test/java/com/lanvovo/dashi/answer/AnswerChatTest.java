@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -55,6 +56,8 @@ import com.lanvovo.dashi.answer.refund.RefundTypeEnum;
 import com.lanvovo.dashi.call.main.page.service.CallingService;
 import com.lanvovo.dashi.comment.tconsult.activity.EvaluationTeacherActivity;
 import com.lanvovo.dashi.live.LiveRouter;
+import com.lanvovo.dashi.mediaplayer.IjkMediaPlayer2;
+import com.lanvovo.dashi.mediaplayer.IjkPlayerProvider;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.answer.ConsultRoomTypeEnum;
 import com.lanvovo.dashi.service.login.persistence.UserViewModel;
@@ -77,8 +80,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -421,6 +427,33 @@ public class AnswerChatTest {
         QuestionDetailActivity detail = open(QuestionDetailActivity.class, opened(() -> Touch.on(list.getChildAt(0))));
         waitFor(() -> find(detail.getWindow().getDecorView(), v -> v instanceof TextView
                 && "Will I change jobs?".equals(((TextView) v).getText().toString())) != null);
+    }
+
+    @Test
+    public void aPausedVoiceAnswerPlaysAgainOnTheNextTouch() throws Exception {
+        AnswerService service = (AnswerService) NavigationHelper.navigate("/answers/main");
+        OrderActivity orders = open(OrderActivity.class, opened(() -> service.routerToOrder(OrderTypeEnum.QUESTION, false)));
+        // the question is answered with the master's voice, 15 seconds long
+        String voice = ((NormalQuickInfoModel) rowsOf(orders, NormalListFragment.class).get(0)).getAnswer();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(voice)), new ShadowMediaPlayer.MediaInfo(15_000, 10));
+        RecyclerView list = find(orders.getSupportFragmentManager(), NormalListFragment.class).getView().findViewById(R.id.base_refresh_list);
+        QuestionDetailActivity detail = open(QuestionDetailActivity.class, opened(() -> Touch.on(list.getChildAt(0))));
+        IjkMediaPlayer2 player = IjkPlayerProvider.getInstance(detail);
+        // the row's play button as shown (the spinner in its place leaves it no width)
+        java.util.function.Supplier<View> play = () -> find(detail.getWindow().getDecorView(),
+                v -> v.getId() == R.id.result_voice && v.isShown() && v.getWidth() > 0);
+        java.util.function.Supplier<View> spinner = () -> find(detail.getWindow().getDecorView(), v -> v.getId() == R.id.progress && v.isShown());
+        waitFor(() -> play.get() != null);
+        for (boolean playing : new boolean[]{true, false, true}) { // played, paused, played again
+            Thread.sleep(1100); // past the button's click guard
+            Touch.on(play.get());
+            for (int i = 0; i < 40 && !(player.isPlaying() == playing && play.get() != null && spinner.get() == null); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            assertEquals(playing, player.isPlaying());
+            assertTrue("the row shows its button, not the spinner", play.get() != null && spinner.get() == null);
+        }
+        player.pause().subscribe();
     }
 
     @Test

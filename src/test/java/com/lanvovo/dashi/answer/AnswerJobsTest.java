@@ -856,7 +856,7 @@ public class AnswerJobsTest {
             assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         } finally {
             JsonObject waiting = new JsonObject();
-            waiting.addProperty("status", 1);
+            waiting.addProperty("status", 2); // as seeded: answered
             store.update("answer_orders", "id", "o1", waiting);
             store.remove("evaluations", "content", "Rated from my orders");
         }

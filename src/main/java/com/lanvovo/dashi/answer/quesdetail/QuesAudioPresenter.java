@@ -77,7 +77,7 @@ public class QuesAudioPresenter {
                             liveService.pauseAudioModule();
                         }
                         String audioUrl = resolveAudioUrl(holder);
-                        updatePlayingState(audioUrl, true, false);
+                        updatePlayingState(audioUrl, false, false);
                     }
 
                     @Override
