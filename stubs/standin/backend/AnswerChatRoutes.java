@@ -30,18 +30,19 @@ final class AnswerChatRoutes {
         });
         // the signed-in user's call orders (/answer/history)
         r.get("call/infos", c -> {
-            seed(c.store);
             if (c.uid() == null) return Reply.notLogin();
-            List<JsonObject> calls = new ArrayList<>();
-            for (JsonObject kept : c.store.where("answer_call_orders", "uid", c.uid())) {
-                // minutes begun (duration in seconds), the cost at the call's minute price
-                JsonObject call = kept.deepCopy();
-                long minutes = (call.get("duration").getAsLong() + 59) / 60;
-                call.addProperty("duration_minute", minutes);
-                call.addProperty("order_price", String.valueOf(minutes * call.get("voc_minute_price").getAsLong()));
-                calls.add(call);
+            return Reply.page(callOrders(c), c.intParam("page", 1), c.intParam("size", 20));
+        });
+        // a call order's rating page (the history's 评价: EvaluateModel's voc, its seconds and cost), by the order's id
+        r.post("evaluate", c -> {
+            if (c.uid() == null) return Reply.notLogin();
+            for (JsonObject call : callOrders(c)) {
+                if (!call.get("id").getAsString().equals(c.param("id", ""))) continue;
+                JsonObject o = new JsonObject();
+                o.add("voc", call);
+                return o;
             }
-            return Reply.page(calls, c.intParam("page", 1), c.intParam("size", 20));
+            return Reply.fail(404, "no such call");
         });
         // the signed-in user's consult rooms and goods orders (/answer/mine/order's consult-room and shop tabs)
         r.get("chat/infos", c -> {
@@ -265,6 +266,28 @@ final class AnswerChatRoutes {
             }
             return Reply.page(questions, 1, 20);
         });
+    }
+
+    /**
+     * The user's call orders (CallInfoModel): the seeded ones and the connected calls PayCallRoutes keeps; server_status
+     * 2 (待评价) until a rating is kept for the call's id or room, then 0 (已完成).
+     */
+    private static List<JsonObject> callOrders(Call c) {
+        seed(c.store);
+        List<JsonObject> calls = c.store.where("answer_call_orders", "uid", c.uid());
+        for (JsonObject kept : c.store.where("calls", "uid", c.uid())) {
+            if (kept.has("called_at")) calls.add(PayCallRoutes.callOrder(c, kept));
+        }
+        for (JsonObject call : calls) {
+            // minutes begun (duration in seconds), the cost at the call's minute price
+            long minutes = (call.get("duration").getAsLong() + 59) / 60;
+            call.addProperty("duration_minute", minutes);
+            call.addProperty("order_price", String.valueOf(minutes * call.get("voc_minute_price").getAsLong()));
+            boolean rated = c.store.find("call_evaluations", "voc_roomid", call.get("id").getAsString()) != null
+                    || call.has("voc_roomid") && c.store.find("call_evaluations", "voc_roomid", call.get("voc_roomid").getAsString()) != null;
+            call.addProperty("server_status", rated ? 0 : 2);
+        }
+        return calls;
     }
 
     private static Object refund(Call c, String kind) {

@@ -420,7 +420,22 @@ final class PayCallRoutes {
         r.addProperty("close_called_at", closed);
         r.addProperty("voc_duration", duration);
         r.addProperty("voc_total_price", String.valueOf((duration + 59) / 60 * Long.parseLong(minutePrice)));
+        r.addProperty("voc_minute_price", minutePrice);
         return r;
+    }
+
+    /** A kept call as a call order of the user's history (call/infos: CallInfoModel): the master, how long, his minute price. */
+    static JsonObject callOrder(Call c, JsonObject call) {
+        JsonObject record = callRecord(c, call);
+        JsonObject teacher = new JsonObject();
+        for (String f : new String[]{"uid", "nickname", "avatar", "online"}) teacher.add(f, record.get(f));
+        JsonObject order = new JsonObject();
+        for (String f : new String[]{"id", "voc_roomid", "created_at", "voc_minute_price"}) order.add(f, record.get(f));
+        order.addProperty("uid", call.get("uid").getAsString());
+        order.addProperty("teacher_uid", record.get("uid").getAsString());
+        order.add("teacher", teacher);
+        order.add("duration", record.get("voc_duration"));
+        return order;
     }
 
     private static Object commitEvaluate(Call c) {

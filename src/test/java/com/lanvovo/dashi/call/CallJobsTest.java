@@ -269,6 +269,42 @@ public class CallJobsTest {
                 ((TextView) shortPage.findViewById(R.id.call_connect_finish)).getText().toString()));
         assertEquals(0, store.find("call_evaluations", "voc_roomid", "room-short").get("score").getAsInt());
         assertEquals("Short but clear", store.find("call_evaluations", "voc_roomid", "room-short").get("content").getAsString());
+        // 我的服务 → 通话记录: a call not yet rated reads 待评价 with 评价, which opens its rating; rated, it reads 已完成
+        JsonObject unrated = call.deepCopy();
+        unrated.addProperty("id", "call-hist");
+        unrated.addProperty("voc_roomid", "room-hist");
+        store.add("calls", unrated);
+        com.talvavan.lingjidashi.base.lib.router.NavigationHelper.navigate("/answer/history");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity history = Robolectric.buildActivity(com.lanvovo.dashi.answer.order.list.CallRecordListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView list = history.findViewById(R.id.base_refresh_list);
+        View[] row = new View[1];
+        BooleanSupplier rowShown = () -> {
+            java.util.List<?> rows = list.getAdapter() == null ? java.util.List.of() : ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems();
+            for (int i = 0; i < rows.size(); i++) {
+                if (!"call-hist".equals(((com.lanvovo.dashi.answer.order.model.CallInfoModel) rows.get(i)).getId())) continue;
+                RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+                list.getAdapter().bindViewHolder(holder, i);
+                row[0] = holder.itemView;
+                return true;
+            }
+            return false;
+        };
+        waitFor(rowShown);
+        assertEquals(history.getString(R.string.answer_ask_evaluate_status_wait_evaluate), ((TextView) row[0].findViewById(R.id.answer_status)).getText().toString());
+        row[0].findViewById(R.id.operation_evaluate).performClick();
+        Activity rating = Robolectric.buildActivity(EvaluateActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        waitFor(() -> "10:00".equals(((TextView) rating.findViewById(R.id.call_connect_time_lengh_value)).getText().toString()));
+        assertEquals(rating.getString(R.string.call_connect_money, "100"), ((TextView) rating.findViewById(R.id.call_connect_ingot)).getText().toString());
+        ((ViewGroup) rating.findViewById(R.id.call_ratingbarview)).getChildAt(4).performClick(); // five stars
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) rating.findViewById(R.id.edt_content)).setText("Worth the call");
+        rating.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> store.find("call_evaluations", "voc_roomid", "call-hist") != null);
+        assertEquals(5, store.find("call_evaluations", "voc_roomid", "call-hist").get("score").getAsInt());
+        waitFor(() -> rowShown.getAsBoolean() && row[0].findViewById(R.id.operation_evaluate).getVisibility() == View.GONE); // the list reloads
+        assertEquals(history.getString(R.string.answer_ask_evaluate_status_has_finish), ((TextView) row[0].findViewById(R.id.answer_status)).getText().toString());
     }
 
     @Test
