@@ -34,7 +34,8 @@ public class MediaPlayerController {
     }
 
     public Observable<Boolean> prepare() {
-        return playerManager.resume();
+        playerManager.setDataSource(playerManager.getDataSource());
+        return playerManager.start();
     }
 
     public Observable<Boolean> reset() {
@@ -267,7 +268,7 @@ public class MediaPlayerController {
             } else if (playerManager.isCompleted()) {
                 // After completion the player is prepared again and the requested source is not
                 // compared with the completed one.
-                return playerManager.resume();
+                return playDescriptor(context, source.getVoiceId(), source.getFileDescriptor());
             }
             return playDescriptor(context, source.getVoiceId(), source.getFileDescriptor());
         }
@@ -436,7 +437,7 @@ public class MediaPlayerController {
                 Object value = playerManager.getDataSource().getMediaSource().getSource().getValue();
                 if (value instanceof Uri) {
                     if (((Uri) value).equals(Uri.parse(url))) {
-                        return playerManager.resume();
+                        return playUrl(context, url);
                     } else {
                         return playerManager.stop().flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                             @Override

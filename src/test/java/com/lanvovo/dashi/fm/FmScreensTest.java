@@ -227,6 +227,15 @@ public class FmScreensTest {
         assertEquals("Master Lin", text(page, R.id.fm_author));
         waitFor(() -> text(page, R.id.fm_explain).length() > 0); // the lyric arrives after the title
         assertEquals("[00:00.00]Taurus this week", text(page, R.id.fm_explain)); // its lyric
+        // played to its end, a touch on play plays it again from its start (the whole 3 minutes again)
+        PlayerController2 shared = (PlayerController2) fm().getPlayManager();
+        waitFor(shared::isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
+        assertTrue(shared.isCompleted());
+        omc.tz.sxcmj.Touch.on(page.findViewById(R.id.fm_pause));
+        waitFor(shared::isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(179));
+        assertTrue(shared.isPlaying());
     }
 
     @Test
