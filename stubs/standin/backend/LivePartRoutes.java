@@ -328,6 +328,7 @@ final class LivePartRoutes {
         room.addProperty("status", live.get("status").getAsInt());
         room.addProperty("announcement", live.has("announcement") ? live.get("announcement").getAsString() : "");
         room.addProperty("live_sphere_type", live.has("live_sphere_type") ? live.get("live_sphere_type").getAsInt() : 0);
+        room.addProperty("is_video", live.has("is_video") ? live.get("is_video").getAsInt() : 0);
         room.addProperty("forbid_type", live.has("forbid_type") ? live.get("forbid_type").getAsString() : "off");
         room.addProperty("online_num", c.store.where("live_seat_applies", "lid", live.get("room_id").getAsString()).size() + 1);
         JsonObject host = new JsonObject();

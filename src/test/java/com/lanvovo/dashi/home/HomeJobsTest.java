@@ -481,8 +481,9 @@ public class HomeJobsTest {
         feedRows(home, HomeRecommFragment.class, HomeRecommendModel.class);
         RecyclerView list = drawnList(home, HomeRecommFragment.class);
         List<String> titles = rowTexts(list, list.getAdapter(), R.id.title);
-        // the live block's cards and the consult rows drawn as live or topic cards each show their title
-        for (JsonObject live : store.items("lives")) assertTrue(titles.toString(), titles.contains(live.get("title").getAsString()));
+        // the live block's cards (the first two lives: the block asks live/recommend for size 2) and the consult rows
+        // drawn as live or topic cards each show their title
+        for (JsonObject live : store.items("lives").subList(0, 2)) assertTrue(titles.toString(), titles.contains(live.get("title").getAsString()));
         for (JsonObject item : store.items("home_feed")) {
             String type = item.get("show_type").getAsString();
             if (type.equals("live") || type.equals("topic")) {

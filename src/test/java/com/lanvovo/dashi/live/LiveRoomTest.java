@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
@@ -151,20 +152,25 @@ public class LiveRoomTest {
         return null;
     }
 
-    @Test
-    public void aSignedInUserEntersTheRoomOfACardOnHomesLiveListAndStaysSignedIn() throws Exception {
-        // home's live tab, its cards as the backend lists the lives (live/info/list)
+    /** Home's live tab, its cards as the backend lists the lives (live/info/list): the room the card at position opens. */
+    private static Intent roomOfLiveCard(int position) throws Exception {
         BaseDialogActivity home = Robolectric.buildActivity(BaseDialogActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeLiveFragment()).commitNow();
         RecyclerView cards = home.findViewById(R.id.base_refresh_list);
-        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > position);
         cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 1080, 1920);
-        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
-        // the card's live through the provider to the room's route: the room 401 of the live 301
+        cards.findViewHolderForAdapterPosition(position).itemView.performClick();
+        // the card's live through the provider to the room's route
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aSignedInUserEntersTheRoomOfACardOnHomesLiveListAndStaysSignedIn() throws Exception {
+        // the first card: the room 401 of the live 301
+        Intent intent = roomOfLiveCard(0);
         LiveInfoModel live = (LiveInfoModel) intent.getSerializableExtra("extra_live_info");
         assertEquals("401", live.getId());
         assertEquals("301", live.getLiveId());
@@ -175,5 +181,39 @@ public class LiveRoomTest {
         // he is in as himself, still signed in
         assertTrue(LoginStore.isLogin());
         waitFor(() -> "10001".equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    /** The seeded video live (303, room 403, its third card) entered from the live tab: a message sent shows in the video room's text row. */
+    @Test
+    public void aMessageSentInAVideoLiveEnteredFromTheLiveTabShowsInItsVideoRow() throws Exception {
+        JsonObject active = new JsonObject();
+        active.addProperty("status", 1);
+        JsonObject before = new JsonObject();
+        before.add("status", store.find("users", "uid", "10001").get("status"));
+        store.update("users", "uid", "10001", active);
+        try {
+            Intent intent = roomOfLiveCard(2);
+            assertTrue(((LiveInfoModel) intent.getSerializableExtra("extra_live_info")).isVideoLive());
+            AudioLiveRoomActivity room = ThisTestsApp.openRoom(intent).get();
+            // the video room's layout, its host's picture under the room's parts
+            assertNotNull(room.findViewById(R.id.liveView));
+            waitFor(() -> "10001".equals(TIMManager.getInstance().getLoginUser()) && room.findViewById(R.id.live_room_area_info) != null
+                    && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
+            View bar = room.findViewById(R.id.bottom_edit_bar);
+            ((TextView) bar.findViewById(R.id.input)).setText("hello video room");
+            bar.findViewById(R.id.send).performClick();
+            RecyclerView chat = room.findViewById(R.id.im_list);
+            waitFor(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() == 1);
+            chat.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            chat.layout(0, 0, 1080, 1920);
+            View row = chat.findViewHolderForAdapterPosition(0).itemView;
+            // live_room_im_video_item_text: the sender's name before the text, no bubble
+            assertNotNull(row.findViewById(R.id.left_layout));
+            assertEquals("Demo user : ", text(row, R.id.user_name));
+            assertTrue(text(row, R.id.user_content).endsWith("hello video room"));
+        } finally {
+            store.update("users", "uid", "10001", before);
+        }
     }
 }

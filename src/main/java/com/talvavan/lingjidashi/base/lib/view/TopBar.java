@@ -21,7 +21,7 @@ import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
  */
 public class TopBar extends RelativeLayout {
     private LinearLayout leftContainer;
-    private LinearLayout rightContainer;
+    private RelativeLayout rightContainer;
     private TextView titleView;
     private ImageView backView;
     private View centerView;
@@ -58,7 +58,7 @@ public class TopBar extends RelativeLayout {
         backView = newImageButton(androidx.appcompat.R.drawable.abc_ic_ab_back_material, View.NO_ID);
         leftContainer.addView(backView);
 
-        rightContainer = new LinearLayout(context);
+        rightContainer = new RelativeLayout(context);
         rightContainer.setId(View.generateViewId());
         rightContainer.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams rightLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -239,9 +239,25 @@ public class TopBar extends RelativeLayout {
         return view;
     }
 
+    /** A right view after those added before it, laid out by RelativeLayout params (the room resizes its close button by them). */
+    private void addRight(View view) {
+        ViewGroup.LayoutParams size = view.getLayoutParams();
+        LayoutParams lp = size instanceof MarginLayoutParams ? new LayoutParams((MarginLayoutParams) size)
+                : new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.addRule(CENTER_VERTICAL);
+        if (rightContainer.getChildCount() > 0) {
+            View last = rightContainer.getChildAt(rightContainer.getChildCount() - 1);
+            if (last.getId() == View.NO_ID) {
+                last.setId(View.generateViewId());
+            }
+            lp.addRule(END_OF, last.getId());
+        }
+        rightContainer.addView(view, lp);
+    }
+
     public Button addRightButton(int textRes, int id) {
         Button button = newTextButton(textRes, id);
-        rightContainer.addView(button);
+        addRight(button);
         rightButton = button;
         return button;
     }
@@ -256,7 +272,7 @@ public class TopBar extends RelativeLayout {
 
     public ImageView addRightImageButton(int drawableRes, int id) {
         ImageView view = newImageButton(drawableRes, id);
-        rightContainer.addView(view);
+        addRight(view);
         rightButton = view;
         return view;
     }
@@ -305,7 +321,7 @@ public class TopBar extends RelativeLayout {
     /** A view of the caller's on the right, under the given id (found again by it). */
     public View addRightView(View view, int id) {
         view.setId(id);
-        rightContainer.addView(view);
+        addRight(view);
         rightButton = view;
         return view;
     }
