@@ -2,7 +2,7 @@
 // ApiConstants.CHAT_SOCKET_URL): a minimal RFC 6455 text-frame server on loopback, next to the
 // backend stand-in. On connecting, a consult room the store keeps is told first (its "roomInfo": user and master).
 // Every text message ({type, room_id, from_uid, msg_tag, data}) is answered with the same message (the ack the client waits for; "ping" gets its "ping" back); sent messages
-// ("sendMsg") are kept in the store's "chat_messages" and come back with their id, time, is_me and sender (from_user); "msgList" answers
+// ("sendMsg") are kept in the store's "chat_messages" and come back with their id, time, is_me and sender (from_user), an image with its "img"; "msgList" answers
 // the room's kept messages. On connecting and after each message the user sends, the room's message counts follow
 // ("sendMsgLimit": is_limit, msg_limit, pay_msg_limit), computed from the messages kept for the room.
 package standin.backend;
@@ -140,6 +140,9 @@ public final class ChatSocketServer {
                 store.add("chat_clicks", msg.deepCopy()); // a keyword or form the user sent: kept for the room's counts
             }
             if (msg.has("type") && "sendMsg".equals(msg.get("type").getAsString())) {
+                // an image (msg_type 2) is told with its picture as "img" (address, thumb, sizes and the sender's image_tag)
+                if (msg.has("data") && msg.get("data").isJsonObject() && msg.getAsJsonObject("data").has("msg_type")
+                        && msg.getAsJsonObject("data").get("msg_type").getAsInt() == 2) msg.getAsJsonObject("data").add("img", msg.getAsJsonObject("data").deepCopy());
                 store.add("chat_messages", msg.deepCopy());
                 // the sender's own message comes back with the id and time the service gives it
                 if (msg.has("data") && msg.get("data").isJsonObject()) {

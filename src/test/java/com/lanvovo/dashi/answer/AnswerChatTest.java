@@ -391,6 +391,11 @@ public class AnswerChatTest {
         assertEquals("10001", sent.get("from_uid").getAsString());
         String image = sent.getAsJsonObject("data").get("img_url").getAsString();
         assertEquals(sent.get("msg_tag").getAsString(), store.where("uploads", "image_url", image).get(0).get("image_tag").getAsString());
+        // the room shows it as the user's image row, its upload done
+        RecyclerView list = activity.findViewById(R.id.tea_list);
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = find(list, v -> v.getId() == R.id.loading_progress)) != null && !row[0].isShown());
+        assertTrue(((View) row[0].getParent()).findViewById(R.id.image).isShown());
     }
 
     @Test
