@@ -1,7 +1,7 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the topic jobs
-// (topic list, a topic with its answers, an answer's detail, publishing with tags, answering, following, liking,
-// inviting a master, collections). Paths as in b.common.BriteVikClient and b.api.ApiContracts; shapes as
-// TopicDetailModel, TopicAllItemModel, TopicAnswerListModel, TopicAnswerDetailModel and TopicTagModel parse them.
+// (topic list, a topic with its answers, an answer's detail, publishing with tags, editing, reporting, answering,
+// following, liking, inviting a master, collections). Paths as in b.common.BriteVikClient and b.api.ApiContracts;
+// shapes as TopicDetailModel, TopicAllItemModel, TopicAnswerListModel, TopicAnswerDetailModel and TopicTagModel parse them.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -117,7 +117,26 @@ final class TopicRoutes {
         };
         r.post("topic/publish/topic", publish);
         r.post("topic/publish", publish);
-        r.post("topic/edit/topic", publish);
+        // editing a topic of one's own (JSON body: id, title, description, images), answered as topic/fetch answers it
+        Routes.Route edit = c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            JsonObject t = c.store.find("topics", "id", c.param("id"));
+            if (t == null) return Reply.fail(404, "no such topic");
+            if (!t.get("uid").getAsString().equals(user.get("uid").getAsString())) return Reply.fail(403, "not your topic");
+            JsonObject body = c.json != null && c.json.isJsonObject() ? c.json.getAsJsonObject() : new JsonObject();
+            String title = str(body, "title", c.param("title"));
+            String description = str(body, "description", c.param("description"));
+            if (title == null || title.trim().length() < MIN_TITLE) return Reply.fail(400, "title too short");
+            if (description == null || description.trim().length() < MIN_DESCRIPTION) return Reply.fail(400, "description too short");
+            JsonObject changes = new JsonObject();
+            changes.addProperty("title", title.trim());
+            changes.addProperty("description", description.trim());
+            if (body.has("images")) changes.add("images", body.get("images"));
+            return topicOf(c, c.store.update("topics", "id", t.get("id").getAsString(), changes));
+        };
+        r.post("topic/edit/topic", edit);
+        r.post("topic/edit", edit);
         // answering a topic (id: the topic, content: the editor's HTML, cover: its first image), as its list shows it
         r.post("topic/publish/viewpoint", c -> {
             JsonObject user = c.user();
@@ -190,6 +209,17 @@ final class TopicRoutes {
         };
         r.post("topic/delete/topic", delete);
         r.post("topic/delete", delete);
+        // reporting a topic (the detail page's 举报): the report is kept
+        r.post("topic/action", c -> {
+            JsonObject user = c.user();
+            if (user == null) return Reply.notLogin();
+            if (c.store.find("topics", "id", c.param("id")) == null) return Reply.fail(404, "no such topic");
+            JsonObject report = new JsonObject();
+            report.addProperty("uid", user.get("uid").getAsString());
+            report.addProperty("topic_id", c.param("id"));
+            c.store.add("topic_reports", report);
+            return Reply.ok(null);
+        });
         // users recently active in topics, and masters by tag
         r.get("topic/recent/users", c -> c.store.where("users", "user_type", "2"));
         r.get("topic/tag/users", c -> {

@@ -520,6 +520,51 @@ public class TopicJobsTest {
     }
 
     @Test
+    public void ownTopicEditedFromItsMenuShowsItsNewTextAndAReportIsAnswered() throws Exception {
+        signInWithProfile();
+        Store store = BackendServer.ensureStarted().store();
+        JsonObject seeded = store.find("topics", "id", "t1");
+        try {
+            TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class,
+                    new Intent().putExtra("extra_topic_id", "t1")).setup().get();
+            RecyclerView list = listOf(topic, 3);
+            // ⋯ → 编辑 opens 编辑话题 filled in; the user rewrites the text and taps 提交
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            touchMenuItem(topic, "编辑");
+            android.app.Activity edit = started();
+            EditText description = edit.findViewById(R.id.topic_description_edit);
+            assertEquals("Three cards came up reversed; what do they say?", description.getText().toString());
+            omc.tz.sxcmj.Touch.on(description);
+            description.setText("The tower came up reversed twice.");
+            omc.tz.sxcmj.Touch.on(edit.findViewById(R.id.topic_topbar_item_right_commit));
+            waitFor(edit::isFinishing, 100);
+            assertTrue("the edit page closes once the topic is changed", edit.isFinishing());
+            // the topic's page shows its title and the new text
+            laidOut(topic.getWindow().getDecorView());
+            assertEquals("How do I read my tarot spread?", ((android.widget.TextView) list.findViewById(R.id.topic_title)).getText().toString());
+            assertEquals("The tower came up reversed twice.", ((android.widget.TextView) list.findViewById(R.id.topic_description)).getText().toString());
+            // ⋯ → 举报 is answered 举报成功
+            touchMenuItem(topic, "举报");
+            waitFor(() -> "举报成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 100);
+            assertEquals("举报成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            store.update("topics", "id", "t1", seeded);
+            store.remove("topic_reports", "topic_id", "t1");
+            com.talvavan.lingjidashi.base.lib.bus.LoginStore.setUserCloudId("");
+        }
+    }
+
+    /** Touches the topic page's ⋯, then the item of its menu with this title. */
+    private static void touchMenuItem(android.app.Activity topic, String title) {
+        omc.tz.sxcmj.Touch.on(topic.findViewById(R.id.topic_topbar_item_right_more));
+        android.view.View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        java.util.ArrayList<android.view.View> items = new java.util.ArrayList<>();
+        menu.getRootView().findViewsWithText(items, title, android.view.View.FIND_VIEWS_WITH_TEXT);
+        omc.tz.sxcmj.Touch.on(items.get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the list's click follows its press
+    }
+
+    @Test
     public void answerEditorOpensOnItsEditorPage() throws Exception {
         signIn();
         // what BaseLingJiApplication.initModules does once the agreement is accepted (this test's app started
