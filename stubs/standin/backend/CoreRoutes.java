@@ -187,7 +187,7 @@ final class CoreRoutes {
             // the one record of the user keeps its IM account, named like the seeded user's (uid / "sig-" + uid)
             user = c.store.update("users", "uid", uid, BackendServer.obj("cloud_username", uid, "im_usersig", "sig-" + uid));
         }
-        JsonObject data = user.deepCopy();
+        JsonObject data = asUser(user);
         data.addProperty("token", c.store.login(user.get("uid").getAsString()));
         data.addProperty("new_user", created);
         return data;

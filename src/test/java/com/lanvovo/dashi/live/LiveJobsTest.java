@@ -189,13 +189,15 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void myLiveShowsTheApplyFormWithoutALiveAndTheStatusOfAMastersLive() throws Exception {
+    public void myLiveShowsTheApplyFormWithoutALiveAndTheStatusOfAMastersLiveWhichHeShares() throws Exception {
         MyLiveActivity noLive = Robolectric.buildActivity(MyLiveActivity.class).setup().get();
         assertTrue(shownIn(noLive) instanceof ApplyLiveFragment);
         // the loading circle goes once the form shows
         waitFor(() -> noLive.findViewById(R.id.apply_info) != null);
         assertEquals(View.GONE, noLive.findViewById(R.id.base_loading_view).getVisibility());
-        signIn("20001");
+        // the user signs out and the master signs in by SMS, as on the phone page
+        LoginStore.logout(false);
+        ThisTestsApp.signInByPhone(store, "13900000001");
         MyLiveActivity master = Robolectric.buildActivity(MyLiveActivity.class).setup().get();
         assertTrue(shownIn(master) instanceof ApplyStatusFragment);
         // its time, as the stand-in keeps it (seconds)
@@ -203,6 +205,9 @@ public class LiveJobsTest {
         long start = store.find("lives", "uid", "20001").get("start_time").getAsLong();
         assertEquals(new java.text.SimpleDateFormat("MM月dd日 HH:mm").format(new java.util.Date(start * 1000)),
                 text(master.getWindow().getDecorView(), R.id.live_time));
+        // his live has no cover: 分享 shares it with his avatar, on the share sheet
+        omc.tz.sxcmj.Touch.on(master.findViewById(R.id.topbar_item_right_more));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.talvavan.lingjidashi.base.lib.view.share.ShareDialog);
     }
 
     @Test
