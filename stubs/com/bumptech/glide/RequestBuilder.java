@@ -221,7 +221,7 @@ public class RequestBuilder<T> {
             return fetch(url, w, h);
         }
         String s = model.toString();
-        if (model instanceof Uri || s.contains("://")) {
+        if (model instanceof Uri || Uri.parse(s).getScheme() != null) {
             Uri uri = Uri.parse(s);
             if ("file".equals(uri.getScheme())) {
                 return read(new FileInputStream(uri.getPath()));

@@ -11,6 +11,7 @@ import static com.lanvovo.dashi.live.ThisTestsApp.text;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.lanvovo.dashi.live.room.model.RoomToolModel;
 import com.lanvovo.dashi.live.room.bazi.BaziActivity;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.dialog.GoBaziweiPreDialog;
+import com.lanvovo.dashi.livestream.model.IMImageModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
@@ -39,6 +41,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -234,5 +237,21 @@ public class LiveRoomHostTest {
         picked.clear();
         picked.set(1990, Calendar.JANUARY, 1, 8, 0);
         assertEquals(picked.getTimeInMillis() / 1000, chart.getLongExtra("extra_birthday", -1));
+        // the tabbed chart's 发送 hands the saved chart back to the room, which sends it into its chat as an image
+        BaziActivity page = Robolectric.buildActivity(BaziActivity.class, chart).setup().get();
+        waitFor(() -> ((TextView) page.getWindow().getDecorView().findViewWithTag("sizhu nianzhu")).getText().length() > 0);
+        omc.tz.sxcmj.Touch.on(page.findViewById(R.id.live_sendbazi));
+        waitFor(page::isFinishing);
+        shadowOf(room).receiveResult(chart, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        RecyclerView chat = room.findViewById(R.id.im_list);
+        java.util.List<?> rows = ((RAdapter) chat.getAdapter()).getItems();
+        waitFor(() -> !rows.isEmpty() && rows.get(rows.size() - 1) instanceof IMImageModel);
+        String saved = shadowOf(page).getResultIntent().getStringExtra("extra_ba_zi_analyze_result_path");
+        assertEquals(new java.io.File(saved).toURI().toString(), ((IMImageModel) rows.get(rows.size() - 1)).getLarge().getUrl());
+        chat.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        chat.layout(0, 0, 1080, 1920);
+        // the row shows the chart's picture (the IM's file address of it, read as Glide reads one)
+        ImageView shown = chat.findViewHolderForAdapterPosition(rows.size() - 1).itemView.findViewById(R.id.user_image);
+        assertTrue(shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 }

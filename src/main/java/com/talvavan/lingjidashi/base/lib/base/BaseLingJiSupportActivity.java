@@ -82,9 +82,18 @@ public abstract class BaseLingJiSupportActivity extends AppCompatActivity {
         start(toFragment, 0);
     }
 
+    /**
+     * 已添加的该类 Fragment（后添加的优先），不论其 tag（如 ViewPager 的页面）
+     */
     @SuppressWarnings("unchecked")
     public <T extends Fragment> T findFragment(Class<T> fragmentClass) {
-        return (T) getSupportFragmentManager().findFragmentByTag(fragmentClass.getName());
+        List<Fragment> added = getSupportFragmentManager().getFragments();
+        for (int i = added.size() - 1; i >= 0; i--) {
+            if (added.get(i).getClass() == fragmentClass) {
+                return (T) added.get(i);
+            }
+        }
+        return null;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvovo.dashi.live.LiveKeys;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.LiveRoomViewModel;
 import com.lanvovo.dashi.livestream.model.IMAlertMsgModel;
@@ -294,6 +296,23 @@ public class ImComponent extends BaseRoomComponent implements ImView {
         } else {
             photos.selectImages(callback, 1);
         }
+    }
+
+    /**
+     * The BaZi chart's 发送 (request 891, from the seat form or a seat's question) returns the saved chart: it goes to
+     * the room as an image, as a picked one does.
+     */
+    @Override
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (super.onActivityResult(requestCode, resultCode, data)) {
+            return true;
+        }
+        if (requestCode == LiveKeys.Codes.CODE_891 && resultCode == Activity.RESULT_OK) {
+            String path = data.getStringExtra(LiveKeys.ExtraKeys.BA_ZI_ANALYZE_RESULT_PATH);
+            send(getRoomInfoIm().getImGroupId(), getSendUser(), new IMImageModel(path)).subscribe();
+            return true;
+        }
+        return false;
     }
 
     @Override
