@@ -198,6 +198,13 @@ public class UcenterJobsTest {
                 o instanceof TopicAllItemModel && "Morning walk".equals(((TopicAllItemModel) o).getContent())));
         assertEquals(0, ((com.talvavan.lingjidashi.base.lib.view.StatusView) activity.findViewById(R.id.base_state_container)).getViewStatus());
         bindsEveryRow(activity, activity.findViewById(R.id.base_refresh_list));
+        // the top bar at the page's top, the list right under it
+        android.view.View bar = activity.findViewById(R.id.top_bar);
+        int[] barAt = new int[2], listAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        activity.findViewById(R.id.base_refresh_list).getLocationInWindow(listAt);
+        assertEquals(0, barAt[1]);
+        assertEquals(bar.getHeight(), listAt[1]);
     }
 
     @Test
