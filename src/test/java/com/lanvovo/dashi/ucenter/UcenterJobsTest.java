@@ -205,6 +205,10 @@ public class UcenterJobsTest {
         activity.findViewById(R.id.base_refresh_list).getLocationInWindow(listAt);
         assertEquals(0, barAt[1]);
         assertEquals(bar.getHeight(), listAt[1]);
+        // the header: the avatar over its background, 编辑资料 beside it, the name under it, the counts side by side
+        android.view.View header = ((RecyclerView) activity.findViewById(R.id.base_refresh_list)).getChildAt(0), avatar = header.findViewById(R.id.uc_user_avatar);
+        assertTrue(avatar.getTop() < header.findViewById(R.id.uc_user_avatar_bg).getBottom() && header.findViewById(R.id.uc_user_edit).getLeft() > avatar.getRight()
+                && header.findViewById(R.id.uc_user_name).getTop() >= avatar.getBottom() && header.findViewById(R.id.uc_user_follow).getRight() < header.findViewById(R.id.uc_user_fans).getLeft());
     }
 
     @Test
