@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lanvovo.dashi.live.ThisTestsApp.enterRoom;
+import static com.lanvovo.dashi.live.ThisTestsApp.roomOfLiveCard;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
 import static com.lanvovo.dashi.live.ThisTestsApp.text;
 
@@ -24,6 +25,7 @@ import com.lanvovo.dashi.live.room.enums.RoomToolTypeEnum;
 import com.lanvovo.dashi.live.room.model.RoomToolModel;
 import com.lanvovo.dashi.live.room.bazi.BaziActivity;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.live.room.ui.dialog.CloseRoomConfirmDialog;
 import com.lanvovo.dashi.live.room.ui.dialog.GoBaziweiPreDialog;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
@@ -198,6 +200,33 @@ public class LiveRoomHostTest {
         tool.itemView.performClick();
         idle(10);
         assertTrue(shown(ShareDialog.class) != null);
+    }
+
+    /** The host who leaves his room by the close button (确定) and enters it again from the live tab finds his tools in the drawer as before. */
+    @Test
+    public void theHostEnteringAgainFromTheLiveTabHasHisTools() throws Exception {
+        AudioLiveRoomActivity room = enterAsHost();
+        omc.tz.sxcmj.Touch.on(room.findViewById(R.id.live_room_notice));
+        RecyclerView tools = room.findViewById(R.id.tool_box_drawer).findViewById(R.id.tool_box_list);
+        waitFor(() -> tools.getAdapter() != null && toolAt(tools, RoomToolTypeEnum.SHARE) >= 0);
+        int count = tools.getAdapter().getItemCount();
+        omc.tz.sxcmj.Touch.on(room.findViewById(R.id.drawer_close));
+        // the host's room opens its gift panel once the gifts are in (its reward tip): a touch on the room closes it
+        View gifts = room.findViewById(R.id.reward_ingot_drawer).findViewById(R.id.dim_mask);
+        waitFor(() -> gifts.getVisibility() == View.VISIBLE);
+        omc.tz.sxcmj.Touch.on(room.findViewById(R.id.live_room_close_room));
+        waitFor(() -> gifts.getVisibility() == View.GONE);
+        omc.tz.sxcmj.Touch.on(room.findViewById(R.id.live_room_close_room));
+        waitFor(() -> shown(CloseRoomConfirmDialog.class) != null);
+        omc.tz.sxcmj.Touch.on(shown(CloseRoomConfirmDialog.class).findViewById(R.id.right));
+        waitFor(room::isFinishing);
+        // the host's room asked for the microphone and camera as it opened
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AudioLiveRoomActivity again = ThisTestsApp.openRoom(roomOfLiveCard(0)).get();
+        omc.tz.sxcmj.Touch.on(again.findViewById(R.id.live_room_notice));
+        RecyclerView toolsAgain = again.findViewById(R.id.tool_box_drawer).findViewById(R.id.tool_box_list);
+        waitFor(() -> toolsAgain.getAdapter() != null && toolsAgain.getAdapter().getItemCount() == count
+                && toolAt(toolsAgain, RoomToolTypeEnum.SHARE) >= 0);
     }
 
     @Test

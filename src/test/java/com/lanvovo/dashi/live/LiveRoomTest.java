@@ -3,8 +3,8 @@ package com.lanvovo.dashi.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
+import static com.lanvovo.dashi.live.ThisTestsApp.roomOfLiveCard;
 import static com.lanvovo.dashi.live.ThisTestsApp.route;
 import static com.lanvovo.dashi.live.ThisTestsApp.text;
 
@@ -18,12 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
-import com.lanvovo.dashi.home.recomm.HomeLiveFragment;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.activity.LiveOverActivity;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
-import com.talvavan.lingjidashi.base.lib.base.BaseDialogActivity;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.tencent.imsdk.TIMManager;
@@ -34,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -150,21 +147,6 @@ public class LiveRoomTest {
             if (dialog instanceof com.lanvovo.dashi.live.room.ui.dialog.TeacherInfoDialog && dialog.isShowing()) return dialog;
         }
         return null;
-    }
-
-    /** Home's live tab, its cards as the backend lists the lives (live/info/list): the room the card at position opens. */
-    private static Intent roomOfLiveCard(int position) throws Exception {
-        BaseDialogActivity home = Robolectric.buildActivity(BaseDialogActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeLiveFragment()).commitNow();
-        RecyclerView cards = home.findViewById(R.id.base_refresh_list);
-        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > position);
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        cards.layout(0, 0, 1080, 1920);
-        cards.findViewHolderForAdapterPosition(position).itemView.performClick();
-        // the card's live through the provider to the room's route
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test

@@ -9,8 +9,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.lanvovo.dashi.home.recomm.HomeLiveFragment;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
@@ -21,6 +24,7 @@ import com.lanvovo.dashi.service.LingDataBase;
 import com.talvavan.lingjidashi.base.lib.activity.ActivityLifecycleCallbacksAdapter;
 import com.talvavan.lingjidashi.base.lib.activity.ActivityTracker;
 import com.talvavan.lingjidashi.base.lib.activity2.ActivityStack;
+import com.talvavan.lingjidashi.base.lib.base.BaseDialogActivity;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.tencent.imsdk.TIMManager;
@@ -187,6 +191,21 @@ final class ThisTestsApp {
         Intent intent = route("/live/audio_room", extras);
         assertEquals(AudioLiveRoomActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Home's live tab, its cards as the backend lists the lives (live/info/list): the room the card at position opens. */
+    static Intent roomOfLiveCard(int position) throws InterruptedException {
+        BaseDialogActivity home = Robolectric.buildActivity(BaseDialogActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeLiveFragment()).commitNow();
+        RecyclerView cards = home.findViewById(R.id.base_refresh_list);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > position);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 1920);
+        cards.findViewHolderForAdapterPosition(position).itemView.performClick();
+        // the card's live through the provider to the room's route
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** That room entered: in once its host shows (from the backend). */

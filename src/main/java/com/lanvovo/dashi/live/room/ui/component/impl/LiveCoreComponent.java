@@ -95,6 +95,7 @@ import im.zego.zegoexpress.entity.ZegoUser;
 import im.zego.zegoexpress.entity.ZegoVideoConfig;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
@@ -531,6 +532,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 }).doOnSubscribe(disposable -> lockRoomOnSubscribe(disposable))
                 .flatMap(model -> loginRoomFlow(relogin, model))
                 .flatMap(model -> component.checkRoomClosed(model))
+                // on the main thread: the audio room's login below binds to the room's lifecycle, which a worker can't
+                // (the flow runs on one, and the seat list may answer last, as on entering a room again)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(roomInfoModel -> startLoginZegoRoom(listener, roomInfoModel))
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
