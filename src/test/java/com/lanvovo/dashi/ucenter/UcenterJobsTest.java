@@ -199,7 +199,7 @@ public class UcenterJobsTest {
         assertEquals(0, ((com.talvavan.lingjidashi.base.lib.view.StatusView) activity.findViewById(R.id.base_state_container)).getViewStatus());
         bindsEveryRow(activity, activity.findViewById(R.id.base_refresh_list));
         // the top bar at the page's top, the list right under it
-        android.view.View bar = activity.findViewById(R.id.top_bar);
+        android.view.View bar = activity.findViewById(R.id.container).findViewById(R.id.top_bar);
         int[] barAt = new int[2], listAt = new int[2];
         bar.getLocationInWindow(barAt);
         activity.findViewById(R.id.base_refresh_list).getLocationInWindow(listAt);
@@ -209,6 +209,22 @@ public class UcenterJobsTest {
         android.view.View header = ((RecyclerView) activity.findViewById(R.id.base_refresh_list)).getChildAt(0), avatar = header.findViewById(R.id.uc_user_avatar);
         assertTrue(avatar.getTop() < header.findViewById(R.id.uc_user_avatar_bg).getBottom() && header.findViewById(R.id.uc_user_edit).getLeft() > avatar.getRight()
                 && header.findViewById(R.id.uc_user_name).getTop() >= avatar.getBottom() && header.findViewById(R.id.uc_user_follow).getRight() < header.findViewById(R.id.uc_user_fans).getLeft());
+    }
+
+    @Test
+    public void aUserPageThatFailsToLoadHasItsTopBarAboveItsRetry() throws Exception {
+        Activity activity = open("/ucenter/user_home_page", "key_user_id", "99999");
+        com.talvavan.lingjidashi.base.lib.view.StatusView status = activity.findViewById(R.id.base_state_container);
+        waitFor(() -> status.getViewStatus() == com.talvavan.lingjidashi.base.lib.view.StatusView.STATUS_ERROR);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the back arrow at the window's top, the page with its 重试 under the bar
+        android.view.View bar = activity.findViewById(R.id.top_bar), retry = status.findViewById(R.id.retry);
+        int[] barAt = new int[2], retryAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        retry.getLocationInWindow(retryAt);
+        assertTrue("bar shown", bar.isShown() && bar.getHeight() > 0);
+        assertEquals(0, barAt[1]);
+        assertTrue("重试 under the bar", retryAt[1] >= bar.getBottom() && retry.isShown());
     }
 
     @Test
