@@ -277,7 +277,7 @@ final class AssocPartRoutes {
         });
     }
 
-    private static JsonObject member(Call c, String groupId, String uid) {
+    static JsonObject member(Call c, String groupId, String uid) {
         if (groupId == null || uid == null) return null;
         for (JsonObject m : c.store.where("fans_group_members", "group_id", groupId)) {
             if (m.get("uid").getAsString().equals(uid)) {

@@ -335,8 +335,17 @@ final class LivePartRoutes {
         host.addProperty("uid", live.get("uid").getAsString());
         host.addProperty("nickname", live.get("username").getAsString());
         host.addProperty("avatar", "");
-        host.addProperty("is_follow", live.has("is_follow") && live.get("is_follow").getAsBoolean());
+        host.addProperty("is_follow", CoreRoutes.isFollowing(c, live.get("uid").getAsString()));
         room.add("host_info", host);
+        // the host's fans group (GroupInfo), with the asking user's membership and, for a member, his level
+        JsonObject group = c.store.find("fans_groups", "teacher_uid", live.get("uid").getAsString());
+        if (group != null) {
+            JsonObject me = AssocPartRoutes.member(c, group.get("id").getAsString(), c.uid());
+            JsonObject fans = BackendServer.obj("id", group.get("id").getAsString(), "im_group_id", group.get("im_group_id").getAsString());
+            fans.addProperty("is_join", me == null ? 0 : 1);
+            if (me != null) fans.add("user", BackendServer.obj("fan_level", me.get("level").getAsString()));
+            room.add("community_group", fans);
+        }
         JsonArray managers = new JsonArray();
         for (JsonObject admin : c.store.where("live_room_admins", "lid", live.get("room_id").getAsString())) managers.add(admin.get("uid"));
         room.add("room_manager_id", managers);

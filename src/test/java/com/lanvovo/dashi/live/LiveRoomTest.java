@@ -7,6 +7,7 @@ import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
 import static com.lanvovo.dashi.live.ThisTestsApp.roomOfLiveCard;
 import static com.lanvovo.dashi.live.ThisTestsApp.route;
 import static com.lanvovo.dashi.live.ThisTestsApp.text;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
@@ -149,20 +151,112 @@ public class LiveRoomTest {
         return null;
     }
 
+    /**
+     * A user who follows the host enters the room of the first card on home's live tab and stays signed in. The top bar
+     * shows the entry to the host's fans group (the room info's community_group) with its word; touched, it opens the
+     * group's dialog, its rights and its join button (去升级) inside the window; the join button touched makes him a
+     * member and closes the dialog. Left and entered again, the entry shows the member's gold icon and, touched, opens
+     * the group's chat room.
+     */
     @Test
-    public void aSignedInUserEntersTheRoomOfACardOnHomesLiveListAndStaysSignedIn() throws Exception {
-        // the first card: the room 401 of the live 301
-        Intent intent = roomOfLiveCard(0);
-        LiveInfoModel live = (LiveInfoModel) intent.getSerializableExtra("extra_live_info");
-        assertEquals("401", live.getId());
-        assertEquals("301", live.getLiveId());
-        AudioLiveRoomActivity room = ThisTestsApp.openRoom(intent).get();
-        waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
-                && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
-        assertEquals("Master Lin", text(room.findViewById(R.id.live_room_area_info), R.id.name));
-        // he is in as himself, still signed in
-        assertTrue(LoginStore.isLogin());
-        waitFor(() -> "10001".equals(TIMManager.getInstance().getLoginUser()));
+    public void aSignedInUserEntersTheRoomOfACardOnHomesLiveListStaysSignedInAndJoinsTheHostsFansGroup() throws Exception {
+        List<JsonObject> follows = store.where("follows", "uid", "10001");
+        List<JsonObject> members = store.where("fans_group_members", "group_id", "fg1");
+        JsonObject fan = new JsonObject();
+        fan.addProperty("uid", "10001");
+        fan.addProperty("teacher_uid", "20001");
+        store.add("follows", fan);
+        try {
+            // the first card: the room 401 of the live 301
+            Intent intent = roomOfLiveCard(0);
+            LiveInfoModel live = (LiveInfoModel) intent.getSerializableExtra("extra_live_info");
+            assertEquals("401", live.getId());
+            assertEquals("301", live.getLiveId());
+            AudioLiveRoomActivity room = ThisTestsApp.openRoom(intent).get();
+            waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
+                    && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
+            assertEquals("Master Lin", text(room.findViewById(R.id.live_room_area_info), R.id.name));
+            // he is in as himself, still signed in
+            assertTrue(LoginStore.isLogin());
+            waitFor(() -> "10001".equals(TIMManager.getInstance().getLoginUser()));
+
+            // in once the room shows its bottom bar: the top bar's entry to the host's fans group shows its word
+            waitFor(() -> shown(room, R.id.bottom_bar));
+            View entry = room.findViewById(R.id.follow_join_group);
+            TextView join = entry.findViewById(R.id.join);
+            assertTrue(entry.isShown() && join.isShown() && entry.getWidth() > 0);
+            assertEquals(room.getString(R.string.live_room_join_fans_group), join.getText().toString());
+            omc.tz.sxcmj.Touch.on(entry);
+            waitFor(() -> fansGroupDialog() != null
+                    && text(fansGroupDialog().getWindow().getDecorView(), R.id.header_fans_group_right_title).length() > 0);
+            android.app.Dialog dialog = fansGroupDialog();
+            View window = dialog.getWindow().getDecorView();
+            RecyclerView rights = window.findViewById(R.id.base_refresh_list);
+            waitFor(() -> rights.getAdapter() != null && rights.getAdapter().getItemCount() > 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            // the rights rows (the backend's rules between spacers) and the footer's join button lie inside the window
+            View rule = rights.findViewById(R.id.live_fans_group_right_layout);
+            View button = window.findViewById(R.id.reward);
+            assertTrue(rule != null && rule.isShown() && rule.getHeight() > 0 && bottomIn(rule) <= window.getHeight());
+            assertEquals("Badge", text(rule, R.id.live_fans_group_right_title));
+            assertEquals(room.getString(R.string.live_fans_go_up), ((TextView) button).getText().toString());
+            assertTrue(button.isShown() && button.getHeight() > 0 && bottomIn(button) <= window.getHeight());
+            omc.tz.sxcmj.Touch.on(button);
+            waitFor(() -> !dialog.isShowing());
+            assertTrue(store.where("fans_group_members", "group_id", "fg1").stream().anyMatch(m -> "10001".equals(m.get("uid").getAsString())));
+
+            // left by the close button (确定), entered again: he is a member, the entry opens the group's chat room
+            omc.tz.sxcmj.Touch.on(room.findViewById(R.id.live_room_close_room));
+            waitFor(() -> shownDialog(com.lanvovo.dashi.live.room.ui.dialog.CloseRoomConfirmDialog.class) != null);
+            omc.tz.sxcmj.Touch.on(shownDialog(com.lanvovo.dashi.live.room.ui.dialog.CloseRoomConfirmDialog.class).findViewById(R.id.right));
+            waitFor(room::isFinishing);
+            AudioLiveRoomActivity again = ThisTestsApp.openRoom(roomOfLiveCard(0)).get();
+            waitFor(() -> shown(again, R.id.bottom_bar) && shown(again, R.id.follow_join_group)
+                    && again.findViewById(R.id.follow_join_group).findViewById(R.id.gold).isShown());
+            View entryAgain = again.findViewById(R.id.follow_join_group);
+            android.widget.ImageView gold = entryAgain.findViewById(R.id.gold);
+            assertTrue(gold.getDrawable() != null && gold.getWidth() > 0);
+            org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+            app.clearNextStartedActivities();
+            omc.tz.sxcmj.Touch.on(entryAgain);
+            waitFor(() -> app.peekNextStartedActivity() != null);
+            Intent chat = app.getNextStartedActivity();
+            assertEquals(com.lanvovo.dashi.association.chat.FansGroupChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+            assertEquals("fg1", chat.getStringExtra(com.lanvovo.dashi.association.AssociationConfig.Extras.ROOM_ID));
+            assertEquals("im_fg1", chat.getStringExtra(com.lanvovo.dashi.association.AssociationConfig.Extras.GROUP_IM_ID));
+        } finally {
+            // his follows and the group's members as they were
+            store.remove("follows", "uid", "10001");
+            follows.forEach(f -> store.add("follows", f));
+            store.remove("fans_group_members", "group_id", "fg1");
+            members.forEach(m -> store.add("fans_group_members", m));
+        }
+    }
+
+    private static boolean shown(android.app.Activity screen, int id) {
+        View view = screen.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    private static int bottomIn(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
+    }
+
+    /** The fans group's dialog (FansGroupFragment's) shown. */
+    private static android.app.Dialog fansGroupDialog() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.live_fans_group_right_footer) != null) return dialog;
+        }
+        return null;
+    }
+
+    private static android.app.Dialog shownDialog(Class<? extends android.app.Dialog> type) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) return dialog;
+        }
+        return null;
     }
 
     /** The seeded video live (303, room 403, its third card) entered from the live tab: a message sent shows in the video room's text row. */
