@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lanvovo.dashi.live.ThisTestsApp.enterRoom;
 import static com.lanvovo.dashi.live.ThisTestsApp.roomOfLiveCard;
+import static com.lanvovo.dashi.live.ThisTestsApp.shownDialog;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
 import static com.lanvovo.dashi.live.ThisTestsApp.text;
 
@@ -46,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -87,13 +87,6 @@ public class LiveRoomHostTest {
         return room;
     }
 
-    private static android.app.Dialog shown(Class<?> type) {
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) return dialog;
-        }
-        return null;
-    }
-
     private static void queue(String applyId, String uid, String nickname) {
         JsonObject apply = new JsonObject();
         apply.addProperty("apply_id", applyId);
@@ -131,8 +124,8 @@ public class LiveRoomHostTest {
             View more = list.getChildAt(0).findViewById(R.id.more);
             assertEquals(View.VISIBLE, more.getVisibility());
             more.performClick();
-            waitFor(() -> shown(OperationDialog.class) != null);
-            RecyclerView operations = shown(OperationDialog.class).findViewById(R.id.operation_list);
+            waitFor(() -> shownDialog(OperationDialog.class) != null);
+            RecyclerView operations = shownDialog(OperationDialog.class).findViewById(R.id.operation_list);
             int kick = -1;
             int invite = -1;
             for (int i = 0; i < operations.getAdapter().getItemCount(); i++) {
@@ -202,7 +195,7 @@ public class LiveRoomHostTest {
         tools.getAdapter().bindViewHolder(tool, share);
         tool.itemView.performClick();
         idle(10);
-        assertTrue(shown(ShareDialog.class) != null);
+        assertTrue(shownDialog(ShareDialog.class) != null);
     }
 
     /** The host who leaves his room by the close button (确定) and enters it again from the live tab finds his tools in the drawer as before. */
@@ -220,8 +213,8 @@ public class LiveRoomHostTest {
         omc.tz.sxcmj.Touch.on(room.findViewById(R.id.live_room_close_room));
         waitFor(() -> gifts.getVisibility() == View.GONE);
         omc.tz.sxcmj.Touch.on(room.findViewById(R.id.live_room_close_room));
-        waitFor(() -> shown(CloseRoomConfirmDialog.class) != null);
-        omc.tz.sxcmj.Touch.on(shown(CloseRoomConfirmDialog.class).findViewById(R.id.right));
+        waitFor(() -> shownDialog(CloseRoomConfirmDialog.class) != null);
+        omc.tz.sxcmj.Touch.on(shownDialog(CloseRoomConfirmDialog.class).findViewById(R.id.right));
         waitFor(room::isFinishing);
         // the host's room asked for the microphone and camera as it opened
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -242,13 +235,13 @@ public class LiveRoomHostTest {
         RecyclerView.ViewHolder tool = tools.getAdapter().createViewHolder(tools, tools.getAdapter().getItemViewType(bazi));
         tools.getAdapter().bindViewHolder(tool, bazi);
         tool.itemView.performClick();
-        waitFor(() -> shown(GoBaziweiPreDialog.class) != null);
-        android.app.Dialog birth = shown(GoBaziweiPreDialog.class);
+        waitFor(() -> shownDialog(GoBaziweiPreDialog.class) != null);
+        android.app.Dialog birth = shownDialog(GoBaziweiPreDialog.class);
         // the title heads the dialog; the birth row, touched, opens the date picker (its solar radio reads 公历); the date picked
         // (solar 1990-01-01, 8 o'clock) and confirmed by a touch on 确定 is the one asked for
         omc.tz.sxcmj.Touch.on(birth.findViewById(R.id.birth_layout));
-        waitFor(() -> shown(LunarDateDialog.class) != null);
-        LunarDateTimeView picker = ((LunarDateDialog) shown(LunarDateDialog.class)).getDateView();
+        waitFor(() -> shownDialog(LunarDateDialog.class) != null);
+        LunarDateTimeView picker = ((LunarDateDialog) shownDialog(LunarDateDialog.class)).getDateView();
         assertEquals("公历", text(picker, R.id.lunar_date_solar_radiobtn));
         picker.setDate(0, 1990, 1, 1, 8);
         omc.tz.sxcmj.Touch.on(picker.findViewById(R.id.lunar_date_confirm_btn));

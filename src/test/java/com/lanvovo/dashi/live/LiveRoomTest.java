@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
 import static com.lanvovo.dashi.live.ThisTestsApp.roomOfLiveCard;
 import static com.lanvovo.dashi.live.ThisTestsApp.route;
+import static com.lanvovo.dashi.live.ThisTestsApp.shownDialog;
 import static com.lanvovo.dashi.live.ThisTestsApp.text;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,13 +249,6 @@ public class LiveRoomTest {
     private static android.app.Dialog fansGroupDialog() {
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(R.id.live_fans_group_right_footer) != null) return dialog;
-        }
-        return null;
-    }
-
-    private static android.app.Dialog shownDialog(Class<? extends android.app.Dialog> type) {
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) return dialog;
         }
         return null;
     }

@@ -228,6 +228,14 @@ final class ThisTestsApp {
         return enterRoom("401", "301");
     }
 
+    /** The dialog of that type showing, if any. */
+    static android.app.Dialog shownDialog(Class<?> type) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) return dialog;
+        }
+        return null;
+    }
+
     static String text(View root, int id) {
         TextView view = root.findViewById(id);
         return view == null ? "" : view.getText().toString();
