@@ -74,10 +74,15 @@ final class UcenterPartRoutes {
                 c.param("teacher_uid", ""))));
         r.get("ucenter/teacher/evaluate/tags", c -> Reply.page(c.store.where("ucenter_evaluate_tags", "teacher_uid",
                 c.param("uid", "")), 1, 100));
-        // the master's live room when one is open, the room's reward list
+        // the master's fans group (the card of his page, IMRoomInfoModel), for a member with his uid as user;
+        // the room's reward list
         r.get("ucenter/im/room/info", c -> {
-            JsonObject room = c.store.find("lives", "uid", c.param("teacher_uid", ""));
-            return room == null ? Reply.fail(404, "no live room") : room;
+            JsonObject group = c.store.find("fans_groups", "teacher_uid", c.param("teacher_uid", ""));
+            if (group == null) return Reply.fail(404, "no fans group");
+            JsonObject card = BackendServer.obj("id", group.get("id").getAsString(), "im_group_id", group.get("im_group_id").getAsString(),
+                    "uid", group.get("teacher_uid").getAsString(), "title", group.get("title").getAsString(), "cover", group.get("cover").getAsString());
+            if (AssocPartRoutes.member(c, group.get("id").getAsString(), c.uid()) != null) card.add("user", BackendServer.obj("uid", c.uid()));
+            return card;
         });
         r.get("ucenter/im/reward/list", c -> {
             JsonObject o = new JsonObject();

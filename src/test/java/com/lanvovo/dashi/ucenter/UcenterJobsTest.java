@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;
@@ -145,7 +146,9 @@ public class UcenterJobsTest {
     }
 
     @Test
-    public void mastersHomePageShowsHisDataFromTheBackend() throws Exception {
+    // a tall phone: without native graphics the fixed header's text is laid out taller than drawn, leaving the list no room
+    @org.robolectric.annotation.Config(qualifiers = "h800dp")
+    public void mastersHomePageShowsHisDataFromTheBackendAndHisFansGroupsCardJoinsIt() throws Exception {
         Activity activity = open("/ucenter/user_home_page", "key_user_id", "20001");
         // the old master page (TeacherHomeHelper): his name in the header, his services from his page's requests
         waitFor(() -> showsService(items(activity.findViewById(R.id.uc_tea_center_rv)), "Love astrology"));
@@ -159,6 +162,49 @@ public class UcenterJobsTest {
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(phone));
         list.getAdapter().bindViewHolder(row, phone);
         assertEquals("10元宝/分钟", ((TextView) row.itemView.findViewById(R.id.tv_ingot_each_minute)).getText().toString());
+
+        // his fans group's card reads the group's title; a touch opens its dialog, whose 去升级 makes 10001 a member
+        List<JsonObject> members = store.where("fans_group_members", "group_id", "fg1");
+        try {
+            assertEquals("Master Lin's fans", ((TextView) fansGroupCard(activity).findViewById(R.id.fans_group_title)).getText().toString());
+            omc.tz.sxcmj.Touch.on(fansGroupCard(activity));
+            waitFor(() -> fansGroupDialog() != null && fansGroupDialog().findViewById(R.id.reward).isShown());
+            android.app.Dialog dialog = fansGroupDialog();
+            omc.tz.sxcmj.Touch.on(dialog.findViewById(R.id.reward));
+            waitFor(() -> !dialog.isShowing());
+            assertTrue(store.where("fans_group_members", "group_id", "fg1").stream().anyMatch(m -> "10001".equals(m.get("uid").getAsString())));
+
+            // the page opened again: a member's card starts the group's chat room
+            Activity again = open("/ucenter/user_home_page", "key_user_id", "20001");
+            waitFor(() -> items(again.findViewById(R.id.uc_tea_center_rv)).stream().anyMatch(o -> o instanceof IMRoomInfoModel));
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            omc.tz.sxcmj.Touch.on(fansGroupCard(again));
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(com.lanvovo.dashi.association.chat.FansGroupChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+            assertEquals("fg1", chat.getStringExtra(com.lanvovo.dashi.association.AssociationConfig.Extras.ROOM_ID));
+            assertEquals("im_fg1", chat.getStringExtra(com.lanvovo.dashi.association.AssociationConfig.Extras.GROUP_IM_ID));
+        } finally {
+            store.remove("fans_group_members", "group_id", "fg1");
+            members.forEach(m -> store.add("fans_group_members", m));
+        }
+    }
+
+    /** The row of the master's fans-group card, scrolled into the window. */
+    private static android.view.View fansGroupCard(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.uc_tea_center_rv);
+        int at = items(list).indexOf(items(list).stream().filter(o -> o instanceof IMRoomInfoModel).findFirst().get());
+        list.scrollToPosition(at);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getLayoutManager().findViewByPosition(at);
+    }
+
+    /** The fans group's dialog (FansGroupFragment's) shown. */
+    private static android.app.Dialog fansGroupDialog() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.live_fans_group_right_footer) != null) return dialog;
+        }
+        return null;
     }
 
     @Test
