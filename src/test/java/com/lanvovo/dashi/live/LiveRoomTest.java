@@ -245,8 +245,8 @@ public class LiveRoomTest {
         return at[1] + view.getHeight();
     }
 
-    /** The fans group's dialog (FansGroupFragment's) shown. */
-    private static android.app.Dialog fansGroupDialog() {
+    /** The fans group's dialog (FansGroupFragment's) shown, from the room or a master's page. */
+    public static android.app.Dialog fansGroupDialog() {
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(R.id.live_fans_group_right_footer) != null) return dialog;
         }

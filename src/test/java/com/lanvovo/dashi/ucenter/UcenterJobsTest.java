@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lanvovo.dashi.live.LiveRoomTest;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.lanvovo.dashi.service.login.User;
@@ -168,8 +169,8 @@ public class UcenterJobsTest {
         try {
             assertEquals("Master Lin's fans", ((TextView) fansGroupCard(activity).findViewById(R.id.fans_group_title)).getText().toString());
             omc.tz.sxcmj.Touch.on(fansGroupCard(activity));
-            waitFor(() -> fansGroupDialog() != null && fansGroupDialog().findViewById(R.id.reward).isShown());
-            android.app.Dialog dialog = fansGroupDialog();
+            waitFor(() -> LiveRoomTest.fansGroupDialog() != null && LiveRoomTest.fansGroupDialog().findViewById(R.id.reward).isShown());
+            android.app.Dialog dialog = LiveRoomTest.fansGroupDialog();
             omc.tz.sxcmj.Touch.on(dialog.findViewById(R.id.reward));
             waitFor(() -> !dialog.isShowing());
             assertTrue(store.where("fans_group_members", "group_id", "fg1").stream().anyMatch(m -> "10001".equals(m.get("uid").getAsString())));
@@ -197,14 +198,6 @@ public class UcenterJobsTest {
         list.scrollToPosition(at);
         shadowOf(Looper.getMainLooper()).idle();
         return list.getLayoutManager().findViewByPosition(at);
-    }
-
-    /** The fans group's dialog (FansGroupFragment's) shown. */
-    private static android.app.Dialog fansGroupDialog() {
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.live_fans_group_right_footer) != null) return dialog;
-        }
-        return null;
     }
 
     @Test
