@@ -30,6 +30,7 @@ import com.lanvovo.dashi.answer.assess.AssessListFragment;
 import com.lanvovo.dashi.answer.assess.model.AssessListModel;
 import com.lanvovo.dashi.answer.chat.ChatActivity;
 import com.lanvovo.dashi.answer.chat.ChatLivingActivity;
+import com.lanvovo.dashi.answer.chat.ConsultingRoomViewModel;
 import com.lanvovo.dashi.answer.chat.EightTrayActivity;
 import com.lanvovo.dashi.answer.complain.ComplainActivity;
 import com.lanvovo.dashi.answer.complain.ComplainProcessActivity;
@@ -70,6 +71,7 @@ import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
+import com.talvavan.lingjidashi.base.lib.utils.ViewModelUtils;
 import com.talvavan.lingjidashi.base.lib.utils.lunar.LunarDateDialog;
 
 import org.junit.After;
@@ -179,17 +181,29 @@ public class AnswerChatTest {
                 new ComponentName(app, CallingService.class), call.onBind(new Intent()));
     }
 
-    /** Types a text into the room's footer and sends it; waits until the service has it and the list shows it back. */
-    private MsgListModel.MsgItem sendAndSeeInTheList(FragmentActivity activity, String text) throws InterruptedException {
+    /**
+     * Waits until the room has loaded: the socket told the room's info, so the page gave the room's view model the room
+     * its messages go to (until then a send carries no room).
+     */
+    private static void roomLoaded(FragmentActivity activity) throws Exception {
+        ConsultingRoomViewModel room = ViewModelUtils.of(activity).get(ConsultingRoomViewModel.class);
+        java.lang.reflect.Field roomId = ConsultingRoomViewModel.class.getDeclaredField("roomId");
+        roomId.setAccessible(true);
+        for (int i = 0; i < 200 && roomId.get(room) == null; i++) { // the socket is opened off the main thread
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the socket told no room", roomId.get(room));
+    }
+
+    /** Once the room has loaded, types a text into its footer and sends it; waits until the service has it and the list shows it back. */
+    private MsgListModel.MsgItem sendAndSeeInTheList(FragmentActivity activity, String text) throws Exception {
+        roomLoaded(activity);
         RecyclerView list = activity.findViewById(R.id.tea_list);
         int before = store.items("chat_messages").size();
         ((EditText) activity.findViewById(R.id.input_edit_text)).setText(text);
-        for (int i = 0; i < 100 && store.items("chat_messages").size() == before; i++) {
-            // what the socket handed on so far (the room's info comes first) is taken in before each try
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            activity.findViewById(R.id.send).performClick(); // again until the socket is open
-        }
+        activity.findViewById(R.id.send).performClick();
+        waitFor(() -> store.items("chat_messages").size() > before);
         waitFor(() -> ((RAdapter) list.getAdapter()).getItems().stream().anyMatch(o -> o instanceof MsgListModel.MsgItem
                 && String.valueOf(((MsgListModel.MsgItem) o).getText()).contains(text)));
         return (MsgListModel.MsgItem) ((RAdapter) list.getAdapter()).getItems().stream().filter(o -> o instanceof MsgListModel.MsgItem
@@ -201,7 +215,7 @@ public class AnswerChatTest {
         roomServicesBound();
         AnswerService service = (AnswerService) NavigationHelper.navigate("/answers/main");
         // a room pushed to the user (the home action "open the pre-consult room")
-        ChatActivity activity = open(ChatActivity.class, opened(() -> service.routerPreConsultingRoom("20001", "room-10001-20001", false)));
+        ChatActivity activity = open(ChatActivity.class, opened(() -> service.routerPreConsultingRoom("10001", "room-10001-20001", false)));
         // an empty text is refused before anything is sent
         int before = store.items("chat_messages").size();
         activity.findViewById(R.id.send).performClick();
@@ -219,6 +233,7 @@ public class AnswerChatTest {
         assertNotNull(item.getId());
         JsonObject sent = store.items("chat_messages").get(store.items("chat_messages").size() - 1);
         assertEquals("sendMsg", sent.get("type").getAsString());
+        assertEquals("room-10001-20001", sent.get("room_id").getAsString()); // the room the socket told
         // it shows in the user's own row: its words in the bubble, right of the screen's middle
         RecyclerView list = activity.findViewById(R.id.tea_list);
         shadowOf(Looper.getMainLooper()).idle();
@@ -353,7 +368,7 @@ public class AnswerChatTest {
         AnswerService answers = (AnswerService) NavigationHelper.navigate("/answers/main");
         FragmentActivity master = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChatActivity activity = open(ChatActivity.class, opened(() -> answers.routerFreeConsultingRoomAutoCreate(master, "20002", false)));
-        sendAndSeeInTheList(activity, "Which tools may I use?"); // the room's info came first
+        sendAndSeeInTheList(activity, "Which tools may I use?"); // the room's info has come
         assertEquals(View.GONE, activity.findViewById(R.id.tv_taro_card).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_bazi).getVisibility());
     }
@@ -368,6 +383,7 @@ public class AnswerChatTest {
         FragmentActivity master = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChatActivity activity = open(ChatActivity.class, opened(() -> answers.routerFreeConsultingRoomAutoCreate(master, "20003", false)));
         EditText input = activity.findViewById(R.id.input_edit_text);
+        roomLoaded(activity); // the cards go to the room the socket told
         waitFor(() -> activity.getString(R.string.answer_chat_free_left_count, "20").equals(String.valueOf(input.getHint())));
         // 塔罗 asks the question, 抽牌 opens the draw: the deck of 20 is touched (shuffled and dealt as a fan of 71)
         Touch.on(activity.findViewById(R.id.tv_taro_card));
