@@ -217,14 +217,7 @@ public class LiveRoomTest {
             View entryAgain = again.findViewById(R.id.follow_join_group);
             android.widget.ImageView gold = entryAgain.findViewById(R.id.gold);
             assertTrue(gold.getDrawable() != null && gold.getWidth() > 0);
-            org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
-            app.clearNextStartedActivities();
-            omc.tz.sxcmj.Touch.on(entryAgain);
-            waitFor(() -> app.peekNextStartedActivity() != null);
-            Intent chat = app.getNextStartedActivity();
-            assertEquals(com.lanvovo.dashi.association.chat.FansGroupChatRoomActivity.class.getName(), chat.getComponent().getClassName());
-            assertEquals("fg1", chat.getStringExtra(com.lanvovo.dashi.association.AssociationConfig.Extras.ROOM_ID));
-            assertEquals("im_fg1", chat.getStringExtra(com.lanvovo.dashi.association.AssociationConfig.Extras.GROUP_IM_ID));
+            touchOpensFansGroupChat(entryAgain);
         } finally {
             // his follows and the group's members as they were
             store.remove("follows", "uid", "10001");
@@ -243,6 +236,18 @@ public class LiveRoomTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[1] + view.getHeight();
+    }
+
+    /** A member's touch on the fans group's entry (the room's, or the card on a master's page) starts its chat room: fg1's, im_fg1. */
+    public static void touchOpensFansGroupChat(View entry) throws InterruptedException {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        omc.tz.sxcmj.Touch.on(entry);
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        Intent chat = app.getNextStartedActivity();
+        assertEquals(com.lanvovo.dashi.association.chat.FansGroupChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("fg1", chat.getStringExtra(com.lanvovo.dashi.association.AssociationConfig.Extras.ROOM_ID));
+        assertEquals("im_fg1", chat.getStringExtra(com.lanvovo.dashi.association.AssociationConfig.Extras.GROUP_IM_ID));
     }
 
     /** The fans group's dialog (FansGroupFragment's) shown, from the room or a master's page. */

@@ -178,13 +178,7 @@ public class UcenterJobsTest {
             // the page opened again: a member's card starts the group's chat room
             Activity again = open("/ucenter/user_home_page", "key_user_id", "20001");
             waitFor(() -> items(again.findViewById(R.id.uc_tea_center_rv)).stream().anyMatch(o -> o instanceof IMRoomInfoModel));
-            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            omc.tz.sxcmj.Touch.on(fansGroupCard(again));
-            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(com.lanvovo.dashi.association.chat.FansGroupChatRoomActivity.class.getName(), chat.getComponent().getClassName());
-            assertEquals("fg1", chat.getStringExtra(com.lanvovo.dashi.association.AssociationConfig.Extras.ROOM_ID));
-            assertEquals("im_fg1", chat.getStringExtra(com.lanvovo.dashi.association.AssociationConfig.Extras.GROUP_IM_ID));
+            LiveRoomTest.touchOpensFansGroupChat(fansGroupCard(again));
         } finally {
             store.remove("fans_group_members", "group_id", "fg1");
             members.forEach(m -> store.add("fans_group_members", m));
