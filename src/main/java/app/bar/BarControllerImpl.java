@@ -171,8 +171,7 @@ public class BarControllerImpl implements BarController {
             adView.onPause();
         }
         if (adSizeView != null) {
-            // Pause destroys the ad-size view rather than pausing it.
-            adSizeView.onDestroy();
+            adSizeView.onPause();
         }
     }
 
@@ -181,8 +180,7 @@ public class BarControllerImpl implements BarController {
             adView.onDestroy();
         }
         if (adSizeView != null) {
-            // Destroy calls initAds on the ad-size view, pairing with the destroy done on pause.
-            adSizeView.initAds();
+            adSizeView.onDestroy();
         }
     }
 
