@@ -123,9 +123,9 @@ public class BriteVikClient {
                             listener.onResponse(0, response);
 
                         } catch (Exception e) {
-                            // Exceptions here never reach the listener, so such a failure only
-                            // ends through the overall timeout.
+                            // Exceptions here are reported to the listener as a request failure.
                             e.printStackTrace();
+                            listener.onResponse(10009, "10009" + e.getMessage());
                         }
                     }
                 });
@@ -296,6 +296,11 @@ public class BriteVikClient {
                     }
                 }
             }, timeout, TimeUnit.MILLISECONDS);
+            synchronized (BriteVikClient.this) {
+                if (executor == null) {
+                    executor = Executors.newSingleThreadExecutor();
+                }
+            }
             execute(context, type);
         } catch (Exception e) {
             e.printStackTrace();
