@@ -30,8 +30,8 @@ public abstract class Callback {
     private void onComplete() {}
 
     /**
-     * Reads until end of stream in 2 KB chunks; a read failure is only printed, so the bytes
-     * gathered so far are returned as if complete.
+     * Reads until end of stream in 2 KB chunks; a read failure is printed and null is returned
+     * instead of the bytes gathered so far.
      */
     private byte[] readStream(InputStream in) {
         ByteArrayOutputStream out = null;
@@ -44,6 +44,7 @@ public abstract class Callback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (out != null) {
                 try {
@@ -69,7 +70,11 @@ public abstract class Callback {
                     // Opened only after the status check, so the finally block closes a stream
                     // only when one was created.
                     bis = new BufferedInputStream(connection.getInputStream());
-                    onResponseBytes(readStream(bis));
+                    byte[] body = readStream(bis);
+                    if (body == null) {
+                        throw new IOException("Response body read incomplete");
+                    }
+                    onResponseBytes(body);
                 } else {
                     onError("Bad Response Code"+connection.getResponseCode(), ""+connection.getResponseCode());
                 }
@@ -100,7 +105,11 @@ public abstract class Callback {
                     int length = connection.getContentLength();
                     onResponseInfo(new ResponseInfo(type, length));
                     bis = new BufferedInputStream(connection.getInputStream());
-                    onResponseBytes(readStream(bis));
+                    byte[] body = readStream(bis);
+                    if (body == null) {
+                        throw new IOException("Response body read incomplete");
+                    }
+                    onResponseBytes(body);
                 } else {
                     onError("Bad Response Code" + connection.getResponseCode(), ""+connection.getResponseCode());
                 }
