@@ -562,7 +562,7 @@ public class DeviceUtils2 {
                 } catch (NoSuchMethodException e) {
                     declaredMethod = cls.getDeclaredMethod("getDefaultDataSubscriptionId");
                 }
-                int intValue = ((Integer) declaredMethod.invoke(null)).intValue();
+                int intValue = ((Number) declaredMethod.invoke(null)).intValue();
                 if (sdkVersion == 21) {
                     return ((Integer) cls.getDeclaredMethod("getSlotId", Long.TYPE).invoke(null, Long.valueOf(intValue))).intValue();
                 }
