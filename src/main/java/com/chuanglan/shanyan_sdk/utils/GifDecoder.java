@@ -134,6 +134,7 @@ public class GifDecoder {
 		if (movie.width() > 0 && movie.height() > 0) {
 			bitmap = Bitmap.createBitmap(movie.width(), movie.height(), Bitmap.Config.RGB_565);
 			canvas = new Canvas(bitmap);
+			handler.removeCallbacks(frameRunnable);
 			handler.post(frameRunnable);
 		}
 	}
