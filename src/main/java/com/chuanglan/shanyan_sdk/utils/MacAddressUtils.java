@@ -37,10 +37,10 @@ public class MacAddressUtils {
             e.printStackTrace();
         }
         if (wifiInfo == null) {
-            return null;
+            return "02:00:00:00:00:00";
         }
         String macAddress = wifiInfo.getMacAddress();
-        if (ResultUtils.isBlank(macAddress)) {
+        if (!ResultUtils.isBlank(macAddress)) {
             macAddress = macAddress.toUpperCase(Locale.ENGLISH);
         }
         return macAddress;
