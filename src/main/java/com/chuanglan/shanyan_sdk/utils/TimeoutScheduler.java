@@ -11,7 +11,7 @@ public class TimeoutScheduler {
     private static Timer timer;
 
     // Reports a 1023 timeout result once the delay has passed
-    public static void scheduleTimeout(final String requestId, long timeoutMs, int operator, long startTime, long authStart, long authEnd) {
+    public static synchronized void scheduleTimeout(final String requestId, long timeoutMs, int operator, long startTime, long authStart, long authEnd) {
         if (timer == null) {
             timer = new Timer();
         }
