@@ -208,7 +208,8 @@ public class ServerCardBinder {
         if (!price.equals(sellPrice)) {
             bindGoldText(context, price, orginPriceView);
             if (sellPriceView.getTag() != null) {
-                // This writes to orginPriceView again and replaces the gold text set just above.
+                // The gold price goes to sellPriceView and orginPriceView shows the struck price.
+                bindGoldText(context, price, sellPriceView);
                 bindStrikeGoldText(true, sellPrice, orginPriceView);
             } else {
                 // Both strings must parse as numbers, or Float.parseFloat throws. For example,
@@ -295,6 +296,7 @@ public class ServerCardBinder {
         goldIcon.setBounds(0, 0, goldIcon.getMinimumWidth(), goldIcon.getMinimumHeight());
         textView.setCompoundDrawables(goldIcon, null, null, null);
         textView.setCompoundDrawablePadding(DensityUtils.dpToPx(context, 4.0F));
+        textView.setPaintFlags(textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         // format must contain GOLD_TAG for the price to appear. The default overload passes the
         // tag alone.
         textView.setText(format.replace(GOLD_TAG, realPrice));
@@ -310,9 +312,11 @@ public class ServerCardBinder {
         }
         price = formatGoldPrice(price);
         if (strike) {
-            // setFlags replaces every paint flag instead of adding one. When strike is false, the
-            // existing flags stay as they are.
-            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds the strike flag and keeps the other paint flags. When strike is false, the
+            // strike flag is cleared.
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            textView.setPaintFlags(textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         textView.setVisibility(View.VISIBLE);
         textView.setText(format.replace(GOLD_TAG, price));
