@@ -11,7 +11,7 @@ public class ExecutorHelper {
     private ExecutorHelper() {
     }
 
-    private static ExecutorHelper instance;
+    private static volatile ExecutorHelper instance;
 
     private static Executor executor;
 
@@ -19,10 +19,10 @@ public class ExecutorHelper {
         if (instance == null) {
             synchronized (ExecutorHelper.class) {
                 if (instance == null) {
-                    instance = new ExecutorHelper();
                     // The pool is created only together with the first instance, so execute is
                     // usable only after getInstance has run once.
                     executor = Executors.newFixedThreadPool(2);
+                    instance = new ExecutorHelper();
                 }
             }
         }
