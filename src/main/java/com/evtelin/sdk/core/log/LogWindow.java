@@ -39,9 +39,10 @@ public class LogWindow {
     }
 
     public void append(String log) {
-        // When the overlay is not showing, the call only shows it and this line is dropped, not
-        // cached.
+        // When the overlay is not showing, the line is cached and the call shows it with the full
+        // history.
         if (imageDialog == null || params == null || windowManager == null) {
+            cacheDirty = log + "\n" + cacheDirty;
             show();
         } else {
             // New lines are prepended, so the newest entry sits at the top; the text grows without
