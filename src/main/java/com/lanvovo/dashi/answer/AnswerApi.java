@@ -611,9 +611,10 @@ public class AnswerApi {
         Type type = new TypeToken<HttpModel<ServerTeaListModel>>() {
         }.getType();
         String url = ApiUrls.TEA_LIST;
-        // The page argument is accepted but never added to the params, so every call fetches the
-        // same result.
-        return HttpRequests.request(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
+        // The page argument is added to the params, so each call fetches the requested page.
+        HttpParams params = new HttpParams();
+        params.put("page", page);
+        return HttpRequests.request(context, tag, HttpMethod.GET, url, type, params, new HttpHeaders());
     }
 
     /**
