@@ -13,19 +13,23 @@ public class AskTeacherPrefs extends DashiBaseSettings{
     private static final String KEY_IS_NEW_USER = "IS_NEW_USER";
     private static final String KEY_IS_GO_ASSESS = "IS_GO_ASSESS";
     /**
-     * These keys append the uid once, when the class is loaded. A later login or logout does not
-     * change them, unlike the keys built by getUidKey, getNewUserKey and getUserIdKey, which read
-     * the uid on every call.
+     * These keys get the current uid appended on every call through getUidSuffixKey, like the
+     * keys built by getUidKey, getNewUserKey and getUserIdKey.
      */
-    private static final String KEY_EIGHT_TRAY_INFO = "eight_tray_ifo" + AppConfig.LoginStore.getUid();
+    private static final String KEY_EIGHT_TRAY_INFO = "eight_tray_ifo";
     public static final String KEY_FIRST_SHOW_GUESS_YOU_WANT = "isFirstShowGuessYouWant" + AppConfig.LoginStore.getUid();
+    private static final String KEY_FIRST_SHOW_GUESS_YOU_WANT_PREFIX = "isFirstShowGuessYouWant";
     /**
      * This key has no uid suffix, so it is shared by all accounts on the device.
      */
     private static final String KEY_SHOW_PLATFORM_RECOMMEND_TEACHER = "isShowPlatformRecommendTeacher";
-    private static final String KEY_SHOW_RETAIN_DIALOG_COUNT = "showRetainDialogCount" + AppConfig.LoginStore.getUid();
-    private static final String KEY_ENTER_CONSULT_ROOM_COUNT = "enterConsultRoomCount" + AppConfig.LoginStore.getUid();
-    private static final String KEY_SHOW_FREE_CONSULT_DIALOG_COUNT = "showFreeConsultDialogCount" + AppConfig.LoginStore.getUid();
+    private static final String KEY_SHOW_RETAIN_DIALOG_COUNT = "showRetainDialogCount";
+    private static final String KEY_ENTER_CONSULT_ROOM_COUNT = "enterConsultRoomCount";
+    private static final String KEY_SHOW_FREE_CONSULT_DIALOG_COUNT = "showFreeConsultDialogCount";
+
+    private static String getUidSuffixKey(String key) {
+        return key + AppConfig.LoginStore.getUid();
+    }
 
 
     private static String getNewUserKey(){
@@ -46,7 +50,7 @@ public class AskTeacherPrefs extends DashiBaseSettings{
     public static int getShowRetainDialogCount() {
         // Retain and free-consult counts start at 1 when nothing is stored, while the enter-room
         // count starts at 0.
-        return SpUtils.getInt(getMmkv(), KEY_SHOW_RETAIN_DIALOG_COUNT, 1);
+        return SpUtils.getInt(getMmkv(), getUidSuffixKey(KEY_SHOW_RETAIN_DIALOG_COUNT), 1);
     }
 
     /**
@@ -74,7 +78,7 @@ public class AskTeacherPrefs extends DashiBaseSettings{
      * @return
      */
     public static int getShowFreeConsultDialogCount() {
-        return SpUtils.getInt(getMmkv(), KEY_SHOW_FREE_CONSULT_DIALOG_COUNT, 1);
+        return SpUtils.getInt(getMmkv(), getUidSuffixKey(KEY_SHOW_FREE_CONSULT_DIALOG_COUNT), 1);
     }
 
     /**
@@ -83,7 +87,7 @@ public class AskTeacherPrefs extends DashiBaseSettings{
      * @return
      */
     public static int getEnterConsultRoomCount() {
-        return SpUtils.getInt(getMmkv(), KEY_ENTER_CONSULT_ROOM_COUNT, 0);
+        return SpUtils.getInt(getMmkv(), getUidSuffixKey(KEY_ENTER_CONSULT_ROOM_COUNT), 0);
     }
 
     /**
@@ -92,7 +96,7 @@ public class AskTeacherPrefs extends DashiBaseSettings{
      * @return
      */
     public static String getEightTrayInfo() {
-        return SpUtils.getString(getMmkv(), KEY_EIGHT_TRAY_INFO, "");
+        return SpUtils.getString(getMmkv(), getUidSuffixKey(KEY_EIGHT_TRAY_INFO), "");
     }
 
     /**
@@ -101,7 +105,7 @@ public class AskTeacherPrefs extends DashiBaseSettings{
      * @param count
      */
     public static void setShowFreeConsultDialogCount(int count) {
-        SpUtils.putInt(getMmkv(), KEY_SHOW_FREE_CONSULT_DIALOG_COUNT, count);
+        SpUtils.putInt(getMmkv(), getUidSuffixKey(KEY_SHOW_FREE_CONSULT_DIALOG_COUNT), count);
     }
 
     /**
@@ -120,7 +124,7 @@ public class AskTeacherPrefs extends DashiBaseSettings{
      * @param count
      */
     public static void setEnterConsultRoomCount(int count) {
-        SpUtils.putInt(getMmkv(), KEY_ENTER_CONSULT_ROOM_COUNT, count);
+        SpUtils.putInt(getMmkv(), getUidSuffixKey(KEY_ENTER_CONSULT_ROOM_COUNT), count);
     }
 
     /**
@@ -129,7 +133,7 @@ public class AskTeacherPrefs extends DashiBaseSettings{
      * @param info
      */
     public static void setEightTrayInfo(String info) {
-        SpUtils.putString(getMmkv(), KEY_EIGHT_TRAY_INFO, info);
+        SpUtils.putString(getMmkv(), getUidSuffixKey(KEY_EIGHT_TRAY_INFO), info);
     }
 
     /**
@@ -147,7 +151,7 @@ public class AskTeacherPrefs extends DashiBaseSettings{
      * @return
      */
     public static boolean isFirstShowGuessYouWant() {
-        return SpUtils.getBoolean(getMmkv(), KEY_FIRST_SHOW_GUESS_YOU_WANT, true);
+        return SpUtils.getBoolean(getMmkv(), getUidSuffixKey(KEY_FIRST_SHOW_GUESS_YOU_WANT_PREFIX), true);
     }
 
     public static boolean isUserFirstEnterRoom() {
@@ -184,7 +188,7 @@ public class AskTeacherPrefs extends DashiBaseSettings{
      * 设置挽留弹框次数
      */
     public static void setShowRetainDialogCount(int count) {
-        SpUtils.putInt(getMmkv(), KEY_SHOW_RETAIN_DIALOG_COUNT, count);
+        SpUtils.putInt(getMmkv(), getUidSuffixKey(KEY_SHOW_RETAIN_DIALOG_COUNT), count);
     }
 
     /**
@@ -202,7 +206,7 @@ public class AskTeacherPrefs extends DashiBaseSettings{
      * @param flag
      */
     public static void setFirstShowGuessYouWant(boolean flag) {
-        SpUtils.putBoolean(getMmkv(), KEY_FIRST_SHOW_GUESS_YOU_WANT, flag);
+        SpUtils.putBoolean(getMmkv(), getUidSuffixKey(KEY_FIRST_SHOW_GUESS_YOU_WANT_PREFIX), flag);
     }
 
     /**
