@@ -20,9 +20,11 @@ public class WebSocketLogger implements com.lanvovo.dashi.websocket.WebSocketLog
 
     @Override
     public void error(String tag, Throwable throwable, String message, Object... args) {
-        // Only the throwable's stack trace is printed; tag, message and args are ignored. A null
-        // throwable would throw NullPointerException here.
-        throwable.printStackTrace();
+        // The message is logged, followed by the throwable's stack trace when one is given.
+        DebugLog.warn(tag, message, args);
+        if (throwable != null) {
+            throwable.printStackTrace();
+        }
     }
 
     @Override
