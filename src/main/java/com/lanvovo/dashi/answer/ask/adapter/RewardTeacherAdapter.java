@@ -56,13 +56,19 @@ public class RewardTeacherAdapter extends ItemViewBinder<RewardListModel, Reward
             @Override
             public void doClick(View v) {
                 int reward;
-                if (AppConfig.getInstance().isLogin()) {
-                    // Logged-in users are charged in coins and everyone else in price, so the
-                    // field that is checked must match the one RewardItemAdapter displays. A
-                    // non-numeric or empty value makes parseInt throw here.
-                    reward = Integer.parseInt(selectReward.getCoin());
-                } else {
-                    reward = Integer.parseInt(selectReward.getPrice());
+                try {
+                    if (AppConfig.getInstance().isLogin()) {
+                        // Logged-in users are charged in coins and everyone else in price, so the
+                        // field that is checked must match the one RewardItemAdapter displays. A
+                        // value parseInt cannot read, such as one too large for an int, shows the
+                        // too-large toast.
+                        reward = Integer.parseInt(selectReward.getCoin());
+                    } else {
+                        reward = Integer.parseInt(selectReward.getPrice());
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils2.showToast(context, R.string.base_reward_less_max);
+                    return;
                 }
 
                 // The range allowed is 1 to 9999. Anything outside it shows a toast and never
