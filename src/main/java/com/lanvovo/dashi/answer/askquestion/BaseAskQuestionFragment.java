@@ -150,6 +150,9 @@ public abstract class BaseAskQuestionFragment extends BaseLingJiFragment {
                         .subscribe(new WaitLoadingObserver<HttpModel>(getHostActivity(), getLifecycleOwner()) {
                             @Override
                             public void onNext(HttpModel model) {
+                                if (index < selectedIndex) {
+                                    selectedIndex--;
+                                }
                                 loadBaziList();
                             }
 
