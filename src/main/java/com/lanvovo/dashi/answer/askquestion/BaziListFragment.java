@@ -118,6 +118,7 @@ public class BaziListFragment extends BaseAskQuestionFragment implements OnRefre
                 // the empty state, the same as an empty server list.
                 List<UserBaziInfoModel> list = filterValidBazi(data.getData().getList());
                 if (ListUtils.isEmpty(list)) {
+                    selectedIndex = -1;
                     statusView.showEmpty();
                     return;
                 }
