@@ -39,21 +39,33 @@ public class CredentialAdapter extends ItemViewBinder<CredentialModel, RViewHold
     }
 
     /**
-     * Rows with an empty image URL get no image load and no click subscription, so they show
-     * whatever the layout or a reused view left there.
+     * Rows with an empty image URL get no image load and no click action; they show the default
+     * image.
      */
     @Override
     protected void onBindViewHolder(@NonNull RViewHolder holder, @NonNull CredentialModel item) {
         ImageView credentialImg = (ImageView) holder.findView(R.id.ivHonorImg);
+        CredentialModel[] boundItem = (CredentialModel[]) credentialImg.getTag(R.id.ivHonorImg);
+        if (boundItem == null) {
+            CredentialModel[] current = new CredentialModel[1];
+            credentialImg.setTag(R.id.ivHonorImg, current);
+            // The click stream is bound to lifecycleOwner so the subscription ends with it; it is
+            // created once per ImageView and acts on the item currently bound to it.
+            RxClickUtils.clicks(credentialImg).compose(LifecycleTransformers.bindLifecycle(lifecycleOwner)).subscribe(o -> {
+                if (current[0] != null) {
+                    onImageClick(current[0], holder, o);
+                }
+            });
+            boundItem = current;
+        }
         // getCredentialImgUrl must not be null; only the empty string is treated as "no image".
         if (!item.getCredentialImgUrl().equals("")) {
             ImageLoader2.getInstance()
                     .load(activity, item.getCredentialImgUrl(), credentialImg, R.drawable.base_def_img_rect);
-            // The click stream is bound to lifecycleOwner so the subscription ends with it; each
-            // bind adds another subscription on the same reused ImageView.
-            RxClickUtils.clicks(credentialImg).compose(LifecycleTransformers.bindLifecycle(lifecycleOwner)).subscribe(o -> {
-                onImageClick(item, holder, o);
-            });
+            boundItem[0] = item;
+        } else {
+            credentialImg.setImageResource(R.drawable.base_def_img_rect);
+            boundItem[0] = null;
         }
     }
 
