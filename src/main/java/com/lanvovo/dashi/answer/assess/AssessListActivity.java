@@ -33,9 +33,9 @@ public class AssessListActivity extends BaseLingJiActivity {
         // The page-view event fires on every onLoadData call, even when the fragment already
         // exists.
         StatisticsHelper.onEvent("melterio_emotional_assessment_page", "情感测评页");
-        // Skipping when a ReportFragment exists avoids stacking a second root fragment, for
+        // Skipping when an AssessListFragment exists avoids stacking a second root fragment, for
         // example after the activity is recreated.
-        if (findFragment(ReportFragment.class) == null) {
+        if (findFragment(AssessListFragment.class) == null) {
             loadRoot(R.id.base_container, AssessListFragment.createInstance(AssessListFragment.MODULE_DEFAULT));
         }
     }
