@@ -46,7 +46,7 @@ public class AssessListDialogActivity extends BaseLingJiActivity {
 
     @Override
     public void onLoadData() {
-        if (findFragment(ReportFragment.class) == null) {
+        if (findFragment(AssessListFragment.class) == null) {
             // Live variant, so item taps route with the live flag and send the live banner event.
             loadRoot(R.id.base_container, AssessListFragment.createLiveInstance());
         }
