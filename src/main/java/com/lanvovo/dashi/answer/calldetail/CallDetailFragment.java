@@ -120,7 +120,7 @@ public class CallDetailFragment extends BaseLingJiFragment {
         AnswerApi.getConsultantInfo(getHostActivity(), TAG, roomId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .subscribe(httpModel -> bindAddress(httpModel));
+                .subscribe(httpModel -> bindAddress(httpModel), RxClickUtils.errorConsumer());
     }
 
     private void loadEvaluate(String roomId) {
@@ -567,7 +567,7 @@ public class CallDetailFragment extends BaseLingJiFragment {
         AnswerApi.setRoomTop(getHostActivity(), TAG, chatInfo.getRoomId(), true)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getHostActivity()))
-                .subscribe(this::onPriorityUsed);
+                .subscribe(this::onPriorityUsed, RxClickUtils.errorConsumer());
     }
 
     @Override
