@@ -272,7 +272,7 @@ public class CategoryListActivity extends BaseLingJiActivity {
             tvTitle.setText(tabList.get(selectedIndex).getTitle());
         }
         initTabs();
-        if (!ConfigHolder.getInstance().isAuditMode()) {
+        if (!ConfigHolder.getInstance().isAuditMode() && tabList != null && selectedIndex < tabList.size()) {
             loadTabData(selectedIndex);
         }
     }
