@@ -339,7 +339,7 @@ public class CategoryListFragment extends BaseLingJiFragment implements AskTeach
         // 领域名称转成领域ID
         StringBuffer buffer = new StringBuffer();
         // Areas are matched by name, so two areas with the same name would both be selected.
-        for (ServiceAreaModel model : serviceAreas) {
+        for (ServiceAreaModel model : ListUtils.isEmpty(serviceAreas) ? new ArrayList<ServiceAreaModel>() : serviceAreas) {
             if (areas.contains(model.getName())) {
                 ConsultAnalytics.trackCategoryListUv(getHostActivity(), model.getName());
                 buffer.append(model.getId());
@@ -384,7 +384,7 @@ public class CategoryListFragment extends BaseLingJiFragment implements AskTeach
      */
     private void loadNextPage() {
         // page is advanced before the response arrives. If that page fails,
-        // onServiceAreaTeachersLoaded steps it back by one.
+        // it is stepped back by one.
         int newPage = page + 1;
         page = newPage;
         requestTeacherList(newPage, areaIds);
@@ -397,6 +397,9 @@ public class CategoryListFragment extends BaseLingJiFragment implements AskTeach
         // items stay visible.
         if (items.size() == 0) {
             statusView.showError();
+        }
+        if (page > 1) {
+            page -= 1;
         }
         // Both spinners are finished because the failed request may have come from either a
         // refresh or a load-more.
@@ -413,6 +416,7 @@ public class CategoryListFragment extends BaseLingJiFragment implements AskTeach
         if (isErrorData) {
             if (isFirstPage) {
                 statusView.showError();
+                refreshLayout.finishRefresh(false);
             } else {
                 // 加载失败，页码回退
                 page -= 1;
@@ -440,6 +444,7 @@ public class CategoryListFragment extends BaseLingJiFragment implements AskTeach
                 items.clear();
                 adapter.notifyDataSetChanged();
                 statusView.addEmptyView(R.layout.base_category_list_empty_view, layoutParams, getResources().getString(R.string.answer_service_area_teacher_empty_txt));
+                refreshLayout.finishRefresh();
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
