@@ -217,6 +217,10 @@ public class TeacherListFragment extends BaseLingJiFragment implements AskTeache
     @Override
     public void onError(Throwable e) {
         loadingController.dismiss();
+        // 请求错误只是自动回到之前页数即可
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // The full error view appears only when nothing is listed yet. Otherwise the existing rows
         // stay visible.
         if (items.size() == 0) {
@@ -235,7 +239,10 @@ public class TeacherListFragment extends BaseLingJiFragment implements AskTeache
         boolean isFirstPage = (pageIndex == 1);
         if (isErr) {
             if (isFirstPage) {
-                statusView.showError();
+                if (items.size() == 0) {
+                    statusView.showError();
+                }
+                refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
             } else {
                 // 请求错误只是自动回到之前页数即可
                 pageIndex--;
@@ -287,7 +294,10 @@ public class TeacherListFragment extends BaseLingJiFragment implements AskTeache
             } else {
                 // 判空
                 if (isFirstPage) {
+                    items.clear();
+                    adapter.notifyDataSetChanged();
                     statusView.showEmpty();
+                    refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
                 } else {
                     refreshLayout.Wwwwwwwwwwwwwww();
                 }
