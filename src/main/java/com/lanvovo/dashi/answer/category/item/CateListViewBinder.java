@@ -78,11 +78,14 @@ public class CateListViewBinder extends ItemViewBinder<ServerCategoryTeacherList
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ServerCategoryTeacherListModel.CategoryItem item) {
-        // Rows without a teacher are left as bound before; nothing is reset, so a recycled holder
-        // keeps its previous content.
+        // Rows without a teacher are hidden and lose their click listener, so a recycled holder
+        // shows no previous content.
         if (item.getTeacher() == null) {
+            holder.itemView.setVisibility(View.INVISIBLE);
+            holder.itemView.setOnClickListener(null);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
         Context context = holder.itemView.getContext();
         User teacher = item.getTeacher();
 
