@@ -243,9 +243,13 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
 
         final int liveStatus = model.getLiveStatus();
 
+        if (holder.livingAnimator != null) {
+            holder.livingAnimator.cancel();
+            holder.livingAnimator = null;
+        }
         // Live status 1 means on air. Each bind of a live row creates a new endless one-second
-        // linear spin and overwrites the shared animator field. Earlier animators are not
-        // cancelled here.
+        // linear spin and overwrites the shared animator field. The row's previous animator is
+        // cancelled above.
         if (liveStatus == 1) {
             holder.livingAnimIcon.setVisibility(View.VISIBLE);
             animator = ObjectAnimator.ofFloat(holder.livingAnimIcon, "rotation", 0.0F, 360.0F);
@@ -253,6 +257,7 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
             animator.setInterpolator(new LinearInterpolator());
             animator.setRepeatCount(-1);
             animator.start();
+            holder.livingAnimator = animator;
 
             holder.livingTipLayout.setVisibility(View.VISIBLE);
             // Clears the background before resizing and starting the live indicator animation, so
@@ -352,6 +357,7 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
         private LinearLayout livingTipLayout;
         private BaseLiveRoomAnim livingAnim;
         private TextView limitDiscountText;
+        private ObjectAnimator livingAnimator;
 
         ViewHolder(Context context, View itemView) {
 
