@@ -123,7 +123,11 @@ public class ConsultingRoomViewModel extends ViewModel {
      * Sends a heartbeat every 6 seconds on the current session, keyed by the order id.
      */
     public Observable<Boolean> startHeartBeat() {
-        return getSession().sendWithRetry(getOrderId(), 6, TimeUnit.SECONDS, new TimeFormatter() {
+        WebSocketClient client = getSession();
+        if (client == null) {
+            return Observable.empty();
+        }
+        return client.sendWithRetry(getOrderId(), 6, TimeUnit.SECONDS, new TimeFormatter() {
             @Override
             public String format(long lastPingTime) {
                 // The last ping time is in milliseconds and is sent in whole seconds, e.g. 1500000
@@ -223,14 +227,6 @@ public class ConsultingRoomViewModel extends ViewModel {
                         .logger(new WebSocketLogger())
                         .timeout(5, TimeUnit.SECONDS)
                         .client(OkGo.getInstance().getOkHttpClient()))
-                .doFinally(new Action() {
-                    // Runs when the connection stream ends, so later sends see a null session
-                    // instead of a closed client.
-                    @Override
-                    public void run() throws Exception {
-                        session = null;
-                    }
-                })
                 .map(new Function<WebSocketClient, WebSocketClient>() {
                     @Override
                     public WebSocketClient apply(WebSocketClient webSocketClient) throws Exception {
@@ -243,6 +239,14 @@ public class ConsultingRoomViewModel extends ViewModel {
                     @Override
                     public ObservableSource<WebSocketInfo> apply(WebSocketClient webSocketClient) throws Exception {
                         return webSocketClient.get(sid);
+                    }
+                })
+                .doFinally(new Action() {
+                    // Runs when the connection stream ends, so later sends see a null session
+                    // instead of a closed client.
+                    @Override
+                    public void run() throws Exception {
+                        session = null;
                     }
                 })
                 .share();
