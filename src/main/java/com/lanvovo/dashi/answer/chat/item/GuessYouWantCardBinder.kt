@@ -30,8 +30,10 @@ class GuessYouWantCardBinder(
     override fun onBindViewHolder(holder: RViewHolder, itemModel: GuessYouWantCardModel) {
         //一级标签
         val tagTitles: List<GuessYouWantCardModel.TagBean> = itemModel.tags
-        // An empty tag list leaves the view as previously bound, since nothing below runs.
+        // An empty tag list clears both lists, so no earlier content stays on the view.
         if (tagTitles.size == 0) {
+            holder.getView<RecyclerView>(R.id.rv_tag).adapter = null
+            holder.getView<RecyclerView>(R.id.rv_list).adapter = null
             return
         }
 
@@ -39,16 +41,17 @@ class GuessYouWantCardBinder(
         val listRv = holder.getView<RecyclerView>(R.id.rv_list)
         tagRv.layoutManager = LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
         listRv.layoutManager = LinearLayoutManager(mActivity)
-        // A new divider is added on every bind, so a recycled holder collects one more decoration
-        // each time it is rebound.
-        listRv.addItemDecoration(
-            DividerItemDecoration(
-                holder.context,
-                1,
-                1,
-                R.color.base_color_f4f4f4
+        // The divider is added only once per view, so a recycled holder keeps a single decoration.
+        if (listRv.itemDecorationCount == 0) {
+            listRv.addItemDecoration(
+                DividerItemDecoration(
+                    holder.context,
+                    1,
+                    1,
+                    R.color.base_color_f4f4f4
+                )
             )
-        )
+        }
 
 
         val tagAdapter = Items()
