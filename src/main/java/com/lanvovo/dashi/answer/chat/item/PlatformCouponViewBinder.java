@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.answer.chat.item;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,15 +57,16 @@ public class PlatformCouponViewBinder extends BaseMsgItem<MsgListModel.MsgItem, 
                 holder.couponStatus.setText(R.string.pay_prize_title_time_out);
                 holder.couponStatus.setBackgroundResource(R.drawable.base_server_sale_out_bg);
             } else {
-                // Only the used and expired branches set a background, so a recycled holder can
-                // keep that background on an unused coupon.
+                // Restore the layout's background, since a recycled holder may carry the sold-out one.
                 holder.couponStatus.setText(R.string.answer_ask_question_use_now);
+                holder.couponStatus.setBackground(holder.couponStatusDefaultBg);
             }
             // Expiry time is in seconds and is scaled to milliseconds for formatting.
             String expireDate = TimeFormatter.formatDate("yyyy.MM.dd", coupon.getExpireTime() * 1000L);
             holder.expireDateTip.setText(holder.getString(R.string.answer_ask_coupon_expire_tip, expireDate));
         } else {
             holder.couponStatus.setText(R.string.pay_pick_up_and_use);
+            holder.couponStatus.setBackground(holder.couponStatusDefaultBg);
             // 将秒数转成天数
             long expireDuration = coupon.getDuration() / (24*60*60);
             holder.expireDateTip.setText(holder.getString(R.string.answer_ask_coupon_expire_tip2, expireDuration));
@@ -116,6 +118,7 @@ public class PlatformCouponViewBinder extends BaseMsgItem<MsgListModel.MsgItem, 
         TextView couponPrice = getView(R.id.coupon_price);
         TextView couponType = getView(R.id.coupon_type);
         TextView couponStatus = getView(R.id.coupon_status);
+        Drawable couponStatusDefaultBg = couponStatus.getBackground();
         TextView useTip = getView(R.id.use_tip);
         TextView expireDateTip = getView(R.id.expire_date_tip);
 
