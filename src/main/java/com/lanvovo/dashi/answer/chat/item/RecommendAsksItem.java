@@ -39,19 +39,22 @@ public class RecommendAsksItem extends BaseMsgItem<MsgListModel.MsgItem, RViewHo
     @Override
     protected void onBindViewHolder(@NonNull RViewHolder holder, @NonNull MsgListModel.MsgItem item) {
         final AutomaticResponseMsg msg = item.getAutomaticResponseMsg();
-        // Nothing is bound when the message has no tags, so a recycled holder keeps whatever the
-        // previous message left in its two lists.
-        if (msg.getTags()==null || msg.getTags().size() == 0){
-            return;
-        }
         RecyclerView rvTag = holder.findViewById(R.id.rv_tag);
         RecyclerView rvList = holder.findViewById(R.id.rv_list);
+        // When the message has no tags, both lists are emptied so a recycled holder shows nothing
+        // from the previous message.
+        if (msg.getTags()==null || msg.getTags().size() == 0){
+            rvTag.setAdapter(null);
+            rvList.setAdapter(null);
+            return;
+        }
         rvTag.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         rvList.setLayoutManager(new LinearLayoutManager(activity));
-        // A new divider is added on every bind, so a recycled holder collects one more decoration
-        // each time it is rebound.
-        rvList.addItemDecoration(new DividerItemDecoration(holder.getContext(),
-                1, 1, R.color.base_color_f4f4f4));
+        // The divider is added only once per holder, so rebinding does not stack decorations.
+        if (rvList.getItemDecorationCount() == 0) {
+            rvList.addItemDecoration(new DividerItemDecoration(holder.getContext(),
+                    1, 1, R.color.base_color_f4f4f4));
+        }
         final Items tagBeanList = new Items();
         final Items listBeanList = new Items();
 
