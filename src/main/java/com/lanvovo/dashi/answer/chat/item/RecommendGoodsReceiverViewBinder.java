@@ -48,6 +48,7 @@ public class RecommendGoodsReceiverViewBinder extends BaseMsgItem<MsgListModel.M
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull MsgListModel.MsgItem item) {
         RecommendGoodsMsg goods = item.getGoods();
+        holder.boundGoods = goods;
         // One listener serves both the whole row and the official block, so a tap on either opens
         // the goods detail URL through the chat listener; the login guard runs before doClick.
         LoginGuardClickListener officialClickListener = new LoginGuardClickListener() {
@@ -92,8 +93,10 @@ public class RecommendGoodsReceiverViewBinder extends BaseMsgItem<MsgListModel.M
                     @Override
                     public void accept(List<Bitmap> bitmaps) throws Exception {
                         // The holder may have been rebound to another message by the time the
-                        // bitmaps arrive, since the callback captures this holder rather than the
-                        // item.
+                        // bitmaps arrive, so only apply them if it still shows these goods.
+                        if (holder.boundGoods != goods) {
+                            return;
+                        }
                         holder.likeUser.setBorderEnabled(false)
                                 .setUsers(bitmaps, 0);
                     }
@@ -116,6 +119,7 @@ public class RecommendGoodsReceiverViewBinder extends BaseMsgItem<MsgListModel.M
         BaseMultiUserView likeUser;
         TextView likeUserCount;
         LinearLayout likeUserLayout;
+        RecommendGoodsMsg boundGoods;
 
         public ViewHolder(View itemView) {
             super(itemView);
