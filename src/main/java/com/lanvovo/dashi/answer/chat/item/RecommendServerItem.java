@@ -43,9 +43,11 @@ public class RecommendServerItem extends BaseMsgItem<MsgListModel.MsgItem, RView
     protected void onBindViewHolder(@NonNull RViewHolder holder, @NonNull MsgListModel.MsgItem item) {
 
         SystemServiceMsg systemService = item.getSystemServiceMsg();
-        // A missing message or service list leaves the row unbound, so a recycled view keeps its
-        // old title and list.
+        // A missing message or service list clears the title and list, so a recycled view does not
+        // keep old content.
         if (systemService == null || systemService.getServices() == null) {
+            holder.setText(R.id.tv_title, "");
+            ((RecyclerView) holder.getView(R.id.rv_list)).setAdapter(null);
             return;
         }
 
