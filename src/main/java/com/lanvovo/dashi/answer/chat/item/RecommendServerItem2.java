@@ -47,11 +47,12 @@ public class RecommendServerItem2 extends BaseMsgItem<MsgListModel.MsgItem, RVie
     @Override
     protected void onBindViewHolder(@NonNull RViewHolder holder, @NonNull MsgListModel.MsgItem item) {
         AutomaticResponseMsg msg = item.getAutomaticResponseMsg();
-        // The zero height is never reset in the other branch, so a holder collapsed once stays
-        // collapsed when later reused for a message that has services.
+        // The zero height is reset in the other branch, so a holder collapsed once shows again
+        // when later reused for a message that has services.
         if (msg == null || msg.getServiceBeanList() == null) {
             ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).height = 0;
         } else {
+            ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).height = ViewGroup.LayoutParams.WRAP_CONTENT;
             holder.setText(R.id.tv_title, msg.getText());
             RecyclerView recyclerView = holder.findViewById(R.id.rv_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
