@@ -89,10 +89,11 @@ public class RecommendServerItem3 extends BaseMsgItem<MsgListModel.MsgItem, Reco
     public static void setOrderStatsText(@NonNull Context context, @NonNull TextView orderStatsNumTV, @NonNull RecommendServerMsg serverMsg) {
         Resources resources = context.getResources();
 
-        // All three counts must be non-empty. Otherwise the method returns without touching the
-        // TextView, which keeps whatever text it already had.
+        // All three counts must be non-empty. Otherwise the method clears the TextView and
+        // returns, so a reused holder shows no old numbers.
         if (TextUtils.isEmpty(serverMsg.getOrderCount()) || TextUtils.isEmpty(serverMsg.getCommentCount())
                 || TextUtils.isEmpty(serverMsg.getFeedbackRate())) {
+            orderStatsNumTV.setText("");
             return;
         }
         SpanTextBuilder builder = new SpanTextBuilder();
