@@ -49,8 +49,7 @@ public class SeeReportItem extends BaseMsgItem<MsgListModel.MsgItem, SeeReportIt
         bindAvatar(activity, holder.avatarView, item);
 
         final ServiceReportMsg serviceReportMsg = item.getServiceReportMsg();
-        // Only a non-empty link gets a click handler; otherwise a recycled row may keep the
-        // previous message's listener.
+        // Only a non-empty link gets a click handler; otherwise the row's listener is cleared.
         if (serviceReportMsg != null && !TextUtils.isEmpty(serviceReportMsg.getLink())) {
             holder.itemView.setOnClickListener(new LoginGuardClickListener() {
                 @Override
@@ -60,6 +59,8 @@ public class SeeReportItem extends BaseMsgItem<MsgListModel.MsgItem, SeeReportIt
                     homeService.routerUrl(serviceReportMsg.getLink());
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
