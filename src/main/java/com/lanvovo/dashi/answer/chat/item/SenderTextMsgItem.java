@@ -29,8 +29,12 @@ public class SenderTextMsgItem extends TextMsgItem {
     @NonNull
     @Override
     protected TextMsgViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new TextMsgViewHolder(inflater.inflate(R.layout.answer_chat_text_msg_sender_item, parent, false));
+        TextMsgViewHolder holder = new TextMsgViewHolder(inflater.inflate(R.layout.answer_chat_text_msg_sender_item, parent, false));
+        contentTopMargin = ((FrameLayout.LayoutParams) holder.findViewById(R.id.chat_content).getLayoutParams()).topMargin;
+        return holder;
     }
+
+    private int contentTopMargin;
 
     @Override
     protected void onBindViewHolder(@NonNull TextMsgViewHolder holder, @NonNull MsgListModel.MsgItem item) {
@@ -40,10 +44,11 @@ public class SenderTextMsgItem extends TextMsgItem {
         loadBubble(activity, (BaseBubbleFrameLayout) holder.findViewById(R.id.chat_content_bg),(ViewGroup) holder.findViewById(R.id.chat_content));
         loadFrame(activity, (ImageView) holder.findViewById(R.id.avatar_wear));
         LinearLayout contentLayout = (LinearLayout) holder.findViewById(R.id.chat_content);
-        // Each link in the chain can be null, so all of them are checked before the decorations
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) contentLayout.getLayoutParams();
+        layoutParams.topMargin = contentTopMargin;
+        // The listener and the frame can be null, so both are checked before the decorations
         // are read.
-        if (getListener() != null  && getListener().getUserFrame() != null && getListener().getUserFrame().getBubblesDecoratived() != null) {
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) contentLayout.getLayoutParams();
+        if (getListener() != null  && getListener().getUserFrame() != null) {
             BubblesDecorativedModel attachments = getListener().getUserFrame().getBubblesDecoratived();
             // With an avatar frame but no bubble decorations, push the content down
             if (!TextUtils.isEmpty(getListener().getUserFrame().getFrameImage())
@@ -51,8 +56,7 @@ public class SenderTextMsgItem extends TextMsgItem {
                     && TextUtils.isEmpty(attachments.getLeftTop())
                     && TextUtils.isEmpty(attachments.getRightBottom())
                     && TextUtils.isEmpty(attachments.getRightTop())))) {
-                // The margin is set only here and never reset, so a recycled holder keeps the 10dp
-                // top margin from an earlier bind.
+                // The margin is restored to its inflated value on every bind before this runs.
                 layoutParams.topMargin = DensityUtils.dp2px(activity, 10f);
             }
         }
