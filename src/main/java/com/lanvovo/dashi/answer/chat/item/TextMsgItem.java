@@ -32,8 +32,8 @@ import kotlin.Unit;
 public class TextMsgItem extends BaseMsgItem<MsgListModel.MsgItem, TextMsgItem.TextMsgViewHolder> {
     protected Activity activity;
     /**
-     * Shared by every row this item binds; it is set on long press and cleared on the next link
-     * route.
+     * Shared by every row this item binds; it is set on long press of a linked message and cleared
+     * on the next link route.
      */
     private boolean menuShown;
 
@@ -90,8 +90,9 @@ public class TextMsgItem extends BaseMsgItem<MsgListModel.MsgItem, TextMsgItem.T
      * from routing.
      */
     private boolean onMessageLongClick(@NonNull TextMsgViewHolder holder, MsgListModel.MsgItem item, View v) {
-        showMenu(holder.contentView, holder.contentView.getText().toString(), item.getId());
-        menuShown = true;
+        String content = holder.contentView.getText().toString();
+        showMenu(holder.contentView, content, item.getId());
+        menuShown = UrlLinkifier.isHttpUrl(content);
         return true;
     }
 
