@@ -32,8 +32,8 @@ public class VocPkgEndItem extends BaseMsgItem<MsgListModel.MsgItem, VocPkgEndIt
     @Override
     protected void onBindViewHolder(@NonNull VocPkgEndViewHolder holder, @NonNull MsgListModel.MsgItem item) {
         VocPkgEnd vocPkgEnd = item.getVocpkgEnd();
-        // With no VocPkgEnd payload nothing is set, so a recycled holder keeps the text and click
-        // listener from the last item it showed.
+        // With no VocPkgEnd payload the text and click listener are cleared, so a recycled holder
+        // keeps nothing from the last item it showed.
         if (vocPkgEnd != null) {
             // The minute count is formatted into the string resource as text, so 30 arrives in the
             // template as "30".
@@ -50,6 +50,9 @@ public class VocPkgEndItem extends BaseMsgItem<MsgListModel.MsgItem, VocPkgEndIt
                     }
                 }
             });
+        } else {
+            holder.contentView.setText(null);
+            holder.evaluateView.setOnClickListener(null);
         }
     }
 
