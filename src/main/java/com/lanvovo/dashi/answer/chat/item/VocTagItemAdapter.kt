@@ -39,6 +39,7 @@ class VocTagItemAdapter(val block: () -> Unit, event: BaseMsgItem.ChatEventListe
                 if (list.isNotEmpty()) {
                     tvContent.text = list[0]
                     tvSecondContent.text = list[1]
+                    tvSecondContent.visibility = View.VISIBLE
                     // The free-time line shows only when giveVoc is above zero. Otherwise it is
                     // hidden, though its text is still set.
                     tvFreeTime.visibility = if (msg.giveVoc > 0) View.VISIBLE else View.GONE
