@@ -60,7 +60,7 @@ public class WarnTipItem extends BaseMsgItem<MsgListModel.MsgItem, WarnTipItem.W
     protected void onBindViewHolder(@NonNull WarnTipHolder holder, @NonNull MsgListModel.MsgItem item) {
         Tip tip = item.getTip();
         String string = tip.getContent();
-        // Page-jump tips get a single placeholder link so index 0 exists for the first marked
+        // Page-jump tips get a single placeholder link at index 0 shared by every marked
         // phrase; their click reads the tip's actions, not this link.
         if (item.getMsgType() == MsgType.PAGE_JUMP_TIP.getCode()) {
             tip.setLink(Collections.singletonList("http"));
@@ -90,8 +90,8 @@ public class WarnTipItem extends BaseMsgItem<MsgListModel.MsgItem, WarnTipItem.W
             String link = string.substring(textStart, end);
             span.replace(start, end + 1, link);
             // The link list must have at least as many entries as "#…#" pairs, otherwise
-            // get(index) throws; a page-jump tip with two pairs would fail here.
-            span.setSpan(createLinkSpan(tip.getLink().get(index), holder.getColor(R.color.base_orange2), item.getMsgType(),item),
+            // get(index) throws; a page-jump tip always uses its placeholder at index 0.
+            span.setSpan(createLinkSpan(tip.getLink().get(item.getMsgType() == MsgType.PAGE_JUMP_TIP.getCode() ? 0 : index), holder.getColor(R.color.base_orange2), item.getMsgType(),item),
                     start, start + link.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             index++;
