@@ -31,10 +31,12 @@ public class WarnTipViewBinder extends BaseMsgItem<MsgListModel.MsgItem, WarnTip
     @Override
     protected void onBindViewHolder(@NonNull WarnTipViewHolder holder, @NonNull MsgListModel.MsgItem item) {
         PayServerOrderMsg payServerOrderMsg = item.getOrder();
-        // With no order, the text is left unchanged, so a recycled holder can still show the tip
+        // With no order, the text is cleared, so a recycled holder does not show the tip
         // of an earlier message.
         if (payServerOrderMsg != null) {
             holder.tip.setText(payServerOrderMsg.getText());
+        } else {
+            holder.tip.setText("");
         }
     }
 
