@@ -789,18 +789,15 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
      */
     private void refreshBottomView() {
         Iterator<Object> iterator = items.iterator();
-        int pos = 0;
+        int pos = -1;
         // 移除待支付的跳转提示消息
         while (iterator.hasNext()) {
             Object item = iterator.next();
+            // pos counts every entry, so it is the adapter index of the current item.
+            pos++;
             if (!(item instanceof MsgListModel.MsgItem)) {
                 continue;
             }
-            // pos counts only MsgItem entries and is bumped before the match, so the removed
-            // message gives a 1-based index among messages. Example: non-message, message,
-            // matching tip gives pos 2 while the tip's adapter index is 2 as well, but with no
-            // leading non-message entry the index would be 1.
-            pos++;
 
             MsgListModel.MsgItem msg = (MsgListModel.MsgItem) item;
             if (msg.getMsgType() != MsgType.PAGE_JUMP_TIP.getCode()) {
@@ -1359,16 +1356,15 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         guessYouWantLayout.setVisibility(View.VISIBLE);
         Items items = new Items();
         items.add(guessCard);
-        // A separate adapter holding only the guess card; it replaces the recycler view's current
-        // adapter.
+        // A separate adapter holding only the guess card; it is shown in the guess-you-want list.
         MultiTypeAdapter adapter = new RAdapter(items);
         // Picking a product on the card sends it as a relax message with its source.
         adapter.register(GuessYouWantCardModel.class, new GuessYouWantCardBinder(activity, (product, source) -> {
             sendRelaxMsg(product, source);
             return kotlin.Unit.INSTANCE;
         }));
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.setAdapter(adapter);
+        guessYouWantList.setLayoutManager(new LinearLayoutManager(activity));
+        guessYouWantList.setAdapter(adapter);
     }
 
     /**
@@ -2154,7 +2150,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                 Object o = items.get(i);
                 if (o instanceof MsgListModel.MsgItem) {
                     MsgListModel.MsgItem msgItem = (MsgListModel.MsgItem) o;
-                    if (msgItem.getId().equals(model.getData().getId()) && msgItem.getMsgType() != MsgType.WARN_TIP.getCode()) {
+                    if (msgItem.getId() != null && msgItem.getId().equals(model.getData().getId()) && msgItem.getMsgType() != MsgType.WARN_TIP.getCode()) {
                         // The item is taken out of the backing list before notifying the adapter
                         // at the same index, so the position reported matches the one just
                         // removed.
@@ -2405,13 +2401,13 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     public void onKeywordPopup(WssResponseModel<KeywordPopupModel> model) {
         KeywordPopupModel data = model.getData();
         // A popup without data changes nothing. Otherwise the title and popup text are kept, with
-        // the text stored in chatId.
+        // the text stored in relaxContent.
         if (data == null) return;
         // This allows the warm keyword to show before the fields below are updated.
         DashiBaseSettings.setWarmKeyWordCanShow(true);
         hasMore = true;
         popupTitle = data.getTitle();
-        chatId = data.getPopupText();
+        relaxContent = data.getPopupText();
     }
 
     @Override
@@ -2607,8 +2603,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                 Object obj = iterator.next();
                 if (obj instanceof MsgListModel.MsgItem) {
                     MsgListModel.MsgItem item = (MsgListModel.MsgItem) obj;
-                    item.getImageTag();
-                    if (item.isUpload()) {
+                    String imageTag = item.getImageTag();
+                    if (item.isUpload() && msgTag.equals(imageTag)) {
                         iterator.remove();
                     }
                 }
@@ -2831,9 +2827,10 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         String tag = response.getData().getImg().getImageTag();
 
         if (items != null && items.size() > 0) {
+            boolean matched = false;
             for (Object object : items) {
-                // The loop checks every MsgItem in the list, so the fallback branch can run once
-                // for each item that does not match.
+                // The loop only fills in a matching placeholder; any new row is added after the
+                // loop, so the list is not changed while it is iterated.
                 if (object instanceof MsgListModel.MsgItem) {
                     //本地图片的tag
                     MsgListModel.MsgItem msgItem = (MsgListModel.MsgItem) object;
@@ -2853,17 +2850,17 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                         msgItem.setFromUser(response.getData().getFromUser());
                         msgItem.setImg(response.getData().getImg());
                         adapter.notifyDataSetChanged();
+                        matched = true;
                         // After the matched image is filled in, the pending messages from counter
                         // up to the last pending image path are loaded.
                         loadMessagesInRange(counter, pendingImagePaths.size() - 1, pendingMsgs);
-                    } else if (pendingMsgs != null && pendingMsgs.size() > 0) {
-                        //待发送集合还有值,不需添加其他图片
-
-                    } else {
-                        appendImageMsg(response);
-
                     }
                 }
+            }
+            // While own images are pending, an own image without a placeholder is not added.
+            if (!matched && (pendingMsgs == null || pendingMsgs.isEmpty()
+                    || IsMeEnum.IS_ME.getCode() != response.getData().getIsMe())) {
+                appendImageMsg(response);
             }
         } else {
             // With an empty or null list there is no placeholder to fill, so the image is appended
@@ -2990,9 +2987,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         List<MsgListModel.MsgItem> list = response.getData().getList();
 
         int originalLength = items.size();
-        // The count starts at the number of messages plus one for each paid-service tip added.
-        // Timestamp rows are not counted, so the range passed to notifyItemRangeInserted can be
-        // smaller than what was actually inserted.
+        // The count starts at the number of messages plus one for each paid-service tip and each
+        // timestamp row added, so it matches what was actually inserted.
         int increase = list.size();
         for (MsgListModel.MsgItem item : list) {
             if (item.getMsgType() == MsgType.RECOMMEND_SERVER.getCode()) {
@@ -3011,6 +3007,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                 // The timestamp is added after its message, which is the older end in this list's
                 // order.
                 items.add(new ChatTimestampModel(item.getDateTime()));
+                increase++;
             }
         }
 
