@@ -171,8 +171,8 @@ public class ChatRoomPayHelper {
     }
 
     /**
-     * Copies field by field into the existing card instead of replacing it, so the card object
-     * kept by this helper stays the same instance across recommend orders.
+     * Copies field by field into the given card; payRecommendServer passes a fresh card held by
+     * this helper.
      */
     private void copyRecommendToCard(RecommendServerMsg msg, IMServerCardModel serverCard) {
         serverCard.setId(msg.getId());
@@ -257,6 +257,7 @@ public class ChatRoomPayHelper {
             ConsultAnalytics.trackUnorderQuestionCardOrderClick(getActivity(), teacherUid, recommendServer.getId());
         }
         // Must run before startConsultServerPay, which reads the card id from serverCard.
+        serverCard = new IMServerCardModel();
         copyRecommendToCard(recommendServer, serverCard);
         //如果recommendServer中的销售id不为空，则使用recommendServer中的销售id
         startConsultServerPay(teacherUid, !TextUtils.isEmpty(recommendServer.getSalesId()) ? recommendServer.getSalesId() : source);
