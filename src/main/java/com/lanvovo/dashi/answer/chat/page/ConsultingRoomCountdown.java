@@ -49,6 +49,7 @@ class ConsultingRoomCountdown {
         rootLayout.setVisibility(View.VISIBLE);
         this.activity = activity;
         this.toUser = toUser;
+        cancel();
         // Zero or a negative leftTime skips the timer entirely: the over tip is shown, but
         // overCallback is not called on this path.
         this.isOver = leftTime <= 0;
