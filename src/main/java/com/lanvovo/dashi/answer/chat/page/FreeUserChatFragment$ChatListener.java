@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 class FreeUserChatFragment$ChatListener implements UserChatFragment.UserChatListener {
     final FreeUserChatFragment freeChatFragment;
     final CallService callService;
+    private Object couponTimerToken;
 
     FreeUserChatFragment$ChatListener(FreeUserChatFragment freeChatFragment, CallService callService) {
         this.freeChatFragment = freeChatFragment;
@@ -81,10 +82,13 @@ class FreeUserChatFragment$ChatListener implements UserChatFragment.UserChatList
 
         } else {
             freeChatFragment.couponCountTimeText.setVisibility(View.VISIBLE);
-            // The interval is bound to the activity lifecycle. Each call to onRoomInfo starts
-            // another interval.
+            // The interval is bound to the activity lifecycle. A later call to onRoomInfo ends
+            // the previous interval on its next tick.
+            final Object token = new Object();
+            couponTimerToken = token;
             RxUtil.interval(1, TimeUnit.SECONDS)
                     .compose(RxSchedulers.ioToMain())
+                    .takeWhile(t -> token == couponTimerToken)
                     .as(RxLifecycleUtil.bindLifecycle(freeChatFragment.activity.getLifecycleProvider()))
                     .subscribe(t -> {
                         updateCouponCountdown(couponModel, t);
