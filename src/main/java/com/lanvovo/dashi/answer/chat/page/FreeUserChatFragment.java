@@ -271,7 +271,9 @@ public class FreeUserChatFragment implements ChatPageLifecycle {
                 public void onCallCancelled() {
                     chatViewHelper.hideCallView();
                     chatViewHelper.setCalling(false);
-                    callLayout.setVisibility(View.VISIBLE);
+                    if (toUser.isEnableCall() & !isFromHome) {
+                        callLayout.setVisibility(View.VISIBLE);
+                    }
                 }
 
                 @Override
@@ -602,14 +604,14 @@ public class FreeUserChatFragment implements ChatPageLifecycle {
         // unregister call listener
         if (callBinder != null) {
             callBinder.removeListener(chatListener);
+        }
 
-            // During a call the service is only unbound so the call keeps running. Otherwise it is
-            // unbound and stopped.
-            if (isCalling()) {
-                unbindCallService();
-            } else {
-                stopCallService();
-            }
+        // During a call the service is only unbound so the call keeps running. Otherwise it is
+        // unbound and stopped.
+        if (isCalling()) {
+            unbindCallService();
+        } else {
+            stopCallService();
         }
 
     }
