@@ -480,7 +480,7 @@ class TeacherInfoHelper {
         CommentApi.getTeacherEvaluateList(activity, TAG, model.getId(), null, 1, 5)
                 .compose(RxSchedulers.ioToMain())
                 .as(RxLifecycleUtils.bindLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<TeacherEvaluateModel>>() {
+                .subscribe(new Consumer<HttpModel<TeacherEvaluateModel>>() {
                     @Override
                     public void accept(HttpModel<TeacherEvaluateModel> mHttpResponse) throws Exception {
                         if (HttpErrorUtils.checkSuccess(mHttpResponse)) {
