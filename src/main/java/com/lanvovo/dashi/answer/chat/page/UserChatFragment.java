@@ -109,10 +109,11 @@ public class UserChatFragment extends BaseLingJiFragment {
                 }
             }
 
-            // Unlike the other overrides this does not call super, so the base page never sees
-            // over-time updates; only the listener does.
+            // Like the other overrides this calls super first, so the base page sees over-time
+            // updates before the listener does.
             @Override
             public void onUpdateOverTime(WssResponseModel<UpdateOverTimeModel> model) {
+                super.onUpdateOverTime(model);
                 if (listener != null && model.getData() != null) {
                     listener.onNewComerOverTimeChanged(model.getData().getNewComerOverTime());
                 }
