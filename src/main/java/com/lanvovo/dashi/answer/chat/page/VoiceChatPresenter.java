@@ -322,9 +322,12 @@ public class VoiceChatPresenter implements
                         .subscribe(RxClickUtils.defaultConsumer());
             } else {
                 // A message with no URL is skipped by signalling at once, so the chain keeps
-                // going. A message with no media at all emits nothing, and the chain stops there.
+                // going.
                 emitter.onNext(true);
             }
+        } else {
+            // A message with no media at all is skipped the same way.
+            emitter.onNext(true);
         }
     }
 
@@ -539,6 +542,8 @@ public class VoiceChatPresenter implements
 
     @Override
     public boolean isRecordDisabled() {
+        HomeService homeService = ((HomeService) NavigationHelper.navigateForResult("/homes/main"));
+        currentLive = homeService != null ? homeService.getCurrentLive() : null;
         // Recording is refused while a live or FM room is active, with a toast naming which one to
         // exit first.
         if (currentLive != null) {
