@@ -125,6 +125,9 @@ public class ChatSettingFragment extends BaseLingJiFragment {
 
     @Override
     public void onBindView(View rootView) {
+        if (roomUser == null) {
+            return;
+        }
         ImageView headv = rootView.findViewById(R.id.iv_head);
         TextView name = rootView.findViewById(R.id.tv_name);
         ToggleButton toggleButton = rootView.findViewById(R.id.silence_switch);
@@ -219,7 +222,9 @@ public class ChatSettingFragment extends BaseLingJiFragment {
                 // "<base>?from=chat&roomId=r1".
                 String url = defaultUrl + "?from=chat&roomId=" + roomId;
                 HomeService service = (HomeService) NavigationHelper.navigate("/homes/main");
-                service.routerUrl(url);
+                if (service != null) {
+                    service.routerUrl(url);
+                }
             }
         });
     }
