@@ -268,6 +268,7 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
                         if (items.size() == 0) {
                             statusView.showError();
                         }
+                        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
                     }
                 });
     }
