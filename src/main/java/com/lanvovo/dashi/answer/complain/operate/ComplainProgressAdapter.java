@@ -84,7 +84,8 @@ public class ComplainProgressAdapter extends ItemViewBinder<PageParams, Complain
         if (replyTime > 0) {
             holder.teacherReplyTag.setImageResource(R.drawable.answer_ask_ic_process_pass);
             holder.teacherReplyProgress.setBackgroundColor(holder.getColor(R.color.base_txt_color_yellow4));
-            holder.teacherReplyTime.setVisibility(View.INVISIBLE);
+            holder.teacherReplyTime.setVisibility(View.VISIBLE);
+            holder.teacherReplyTime.setText(TimeFormatter.formatDate("yyyy-MM-dd HH:mm:ss", replyTime * 1000L));
         } else {
             holder.teacherReplyTag.setImageResource(R.drawable.answer_ask_ic_process_no_pass);
             holder.teacherReplyProgress.setBackgroundColor(holder.getColor(R.color.answer_ask_complain_no_active_color));
