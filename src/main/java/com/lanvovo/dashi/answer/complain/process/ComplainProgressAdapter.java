@@ -93,8 +93,8 @@ public class ComplainProgressAdapter extends RItemViewBinder<ComplainProgressMod
 		if (replyTime > 0) {
 			progressHolder.teacherReplyTag.setImageResource(R.drawable.answer_ask_ic_process_pass);
 			progressHolder.teacherReplyProgress.setBackgroundColor(progressHolder.getColor(R.color.base_txt_color_yellow4));
-			// The reply time stays hidden in both branches and is never given text.
-			progressHolder.teacherReplyTime.setVisibility(View.INVISIBLE);
+			progressHolder.teacherReplyTime.setVisibility(View.VISIBLE);
+			progressHolder.teacherReplyTime.setText(DateFormatter.format("yyyy-MM-dd HH:mm:ss", replyTime * 1000));
 		} else {
 			progressHolder.teacherReplyTag.setImageResource(R.drawable.answer_ask_ic_process_no_pass);
 			progressHolder.teacherReplyProgress.setBackgroundColor(progressHolder.getColor(R.color.answer_ask_complain_no_active_color));
