@@ -121,7 +121,7 @@ public class TeacherAssistantFragment extends BaseRvFragment {
                 List<MsgListModel.MsgItem> items = new ArrayList<>();
                 items.add(TeacherAssistantFragment.this.buildTextItem(input));
                 // This relies on adapter.getItems() being the same list as items, because
-                // notifyItemInserted below only reports the last position.
+                // notifyItemRangeInserted below takes its positions from the adapter count.
                 TeacherAssistantFragment.this.items.addAll(items);
                 HeadTextModel model = new HeadTextModel();
                 // This dereferences assessInfo, which is null until loadData succeeds. The input
@@ -130,9 +130,9 @@ public class TeacherAssistantFragment extends BaseRvFragment {
                 model.setTitle(assessInfo.getEnd());
                 TeacherAssistantFragment.this.items.add(model);
                 // This is the index of the HeadTextModel just added. For example, with 4 items it
-                // is 3, and the user message at 2 is not reported separately.
+                // is 3, and the user message at 2 is reported with it.
                 int positionStart = adapter.getItemCount() - 1;
-                adapter.notifyItemInserted(positionStart);
+                adapter.notifyItemRangeInserted(positionStart - items.size(), items.size() + 1);
                 TeacherAssistantFragment.this.popChild();
                 // The input is hidden after one send, so pendingText holds a single message and
                 // each resend replaces it.
@@ -205,8 +205,9 @@ public class TeacherAssistantFragment extends BaseRvFragment {
                 model.setTitle(assessInfo.getExamples().getTitle());
                 model.setContent(assessInfo.getExamples().getText());
                 TeacherAssistantFragment.this.items.add(model);
-                // This appends to items without a notify call. The new rows appear when the
-                // adapter next refreshes.
+                // The user message and the reply card are reported together as one range.
+                int insertedCount = items.size() + 1;
+                adapter.notifyItemRangeInserted(adapter.getItemCount() - insertedCount, insertedCount);
                 inputLayout.setVisibility(View.VISIBLE);
             }
         }));
