@@ -27,6 +27,7 @@ import com.lanvovo.dashi.service.login.AddUserBaziParamsModel;
 import com.lanvovo.dashi.service.login.UserBaziInfoModel;
 import com.talvavan.lingjidashi.base.lib.click.listener.VoidCallback;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
+import com.talvavan.lingjidashi.base.lib.http.rx.ExceptionMapper;
 import com.talvavan.lingjidashi.base.lib.http.rx.ToastErrorObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
@@ -198,11 +199,13 @@ public class InputAskBaziInfoDialog extends AppCompatDialogFragment {
                     @Override
                     public ObservableSource<HttpModel> apply(HttpModel httpModel) throws Exception {
                         // A response that is not successful becomes an error carrying the server
-                        // message, which ToastErrorObserver then shows instead of closing the
-                        // dialog.
+                        // message, which the error consumer then handles instead of closing the
+                        // dialog, and confirm stays usable for another try.
                         return BaseClient.isSuccess(httpModel) ? Observable.just(httpModel) : Observable.error(new NullPointerException(httpModel.getMsg()));
                     }
                 })
+                .doOnError(throwable -> ToastUtils2.showLongToast(getContext(), ExceptionMapper.toLocalException(throwable).getMsg()))
+                .retry()
                 .as(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override
