@@ -91,11 +91,11 @@ public class FastTestUserBaziInfoViewBinder
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
                 // Only the first entry of the selection set is used, so exactly one model ends up
-                // checked. An empty set would make get(0) throw.
+                // checked. An empty set leaves every model unchecked.
                 List<Integer> checkedList = new ArrayList<>(selectPosSet);
                 for (int i = 0; i < item.getList().size(); i++) {
                     UserBaziInfoModel baziInfoModel = item.getList().get(i);
-                    if (i == checkedList.get(0)) {
+                    if (!checkedList.isEmpty() && i == checkedList.get(0)) {
                         baziInfoModel.setChecked(true);
                     } else {
                         baziInfoModel.setChecked(false);
