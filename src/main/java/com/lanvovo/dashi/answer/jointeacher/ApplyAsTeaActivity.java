@@ -105,6 +105,7 @@ public class ApplyAsTeaActivity extends BaseLingJiActivity {
     }
 
     private void showJoinResult(JoinModel model) {
+        statusView.showContent();
         // Either shows the in-app question fragment for this application id or a web page at the
         // apply URL.
         if (model.needGoAnswerQuestion()) {
