@@ -140,6 +140,11 @@ public class ApplyAsTeaFragment extends BaseLingJiFragment {
             }
         }
 
+        if (currentQuestion == null) {
+            statusView.showError();
+            return;
+        }
+
         showCurrentQuestion();
         recordPlayer.setListener(new JoinTeacherVoicePresenter.RecordListener() {
             @Override
