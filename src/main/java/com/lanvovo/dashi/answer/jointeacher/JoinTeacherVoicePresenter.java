@@ -181,6 +181,9 @@ public class JoinTeacherVoicePresenter implements ApplyVoiceRecordButton.ButtonT
                     @Override
                     public void onProgress(String voiceId, String filePath, int duration, boolean isCanceled) {
                         addRecord(filePath, voiceId, duration, isCanceled);
+                        if (liveService != null) {
+                            liveService.resumeAudioModule();
+                        }
                     }
 
                     @Override
