@@ -99,7 +99,7 @@ public class JoinQuesItem implements Serializable {
         this.updateTime = updateTime;
     }
 
-    public static class Answer {
+    public static class Answer implements Serializable {
 
         @SerializedName("media_url")
         private String mediaUrl;
