@@ -105,10 +105,14 @@ public class HotConsultListFragment extends BaseRvFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
-                        // Any request error, even on a later page, goes through first-page
-                        // handling with null, which keeps the current items and only shows empty
-                        // when nothing is listed.
-                        onFirstPageLoaded(null);
+                        // A request error on page 1 goes through first-page handling with null,
+                        // which keeps the current items and only shows empty when nothing is
+                        // listed; on a later page it goes through next-page handling.
+                        if (currentPage == 1) {
+                            onFirstPageLoaded(null);
+                        } else {
+                            onNextPageLoaded(null);
+                        }
                     }
                 });
     }
@@ -178,9 +182,9 @@ public class HotConsultListFragment extends BaseRvFragment {
                 totalPages = pager.getPageSize();
             }
             List<HomeRecommModel> data = listModel.getList();
-            items.addAll(data);
-            // Read after addAll, so it equals the new item count rather than the insertion start.
+            // Read before addAll, so it equals the insertion start.
             int position = adapter.getItemCount();
+            items.addAll(data);
             adapter.notifyItemRangeInserted(position, data.size());
             if (totalPages > currentPage) {
                 refreshLayout.finishLoadMore(true);
