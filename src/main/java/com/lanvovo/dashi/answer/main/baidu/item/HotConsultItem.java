@@ -39,8 +39,8 @@ public class HotConsultItem extends ItemViewBinder<HotConsultModel, HotConsultIt
 
     @Override
     protected void bindViewHolder(@NonNull HotConsultViewHolder holder, @NonNull HotConsultModel hotConsultModel) {
-        // With an empty list nothing is refreshed and no click listener is set, so a recycled
-        // holder keeps the previous model's rows and listener.
+        // With an empty list the rows are cleared and the click listener is removed, so a
+        // recycled holder does not keep the previous model's rows and listener.
         if (hotConsultModel.getLists().size() > 0) {
             holder.refreshList(hotConsultModel);
             // The listener is rebuilt on every bind; it takes no model data, so every bound row
@@ -51,6 +51,9 @@ public class HotConsultItem extends ItemViewBinder<HotConsultModel, HotConsultIt
                     NavigationHelper.navigate("/answer/hotconsult_detail");
                 }
             });
+        } else {
+            holder.refreshList(hotConsultModel);
+            holder.rightText.setOnClickListener(null);
         }
     }
 
