@@ -120,6 +120,7 @@ public class LiveTypeViewBinder extends RItemViewBinder<HomeRecommModel, LiveTyp
         // single-line, ellipsized child per question.
         if (list != null && !list.isEmpty()) {
             viewHolder.questionFlipper.setVisibility(View.VISIBLE);
+            viewHolder.questionFlipper.removeAllViews();
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 TextView textView = new TextView(activity);
