@@ -74,8 +74,7 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
     private CategoryFilterPopupWindow filterPopup;
     private List<ServiceAreaTeacherAttributeModel.TeacherAttributeBean> attributeBeans;
     /**
-     * Comma-joined area ids from the last confirmed filter; reused for every first-page reload but
-     * not for later pages.
+     * Comma-joined area ids from the last confirmed filter; reused for every page request.
      */
     private String selectedIds;
     private WaitLoadingController loadingController;
@@ -180,7 +179,7 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
     private void loadNextPage() {
         // The counter is advanced before the request; on a failed later page the response handler
         // steps it back by one.
-        requestList(++this.page, null);
+        requestList(++this.page, selectedIds);
     }
 
     private void requestList(int page, String pid) {
@@ -210,6 +209,9 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
         if (this.items.size() == 0) {
             statusView.showError();
         }
+        if (this.page > 1) {
+            this.page--;
+        }
         refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwww(false);
         refreshLayout.Www(false);
     }
@@ -228,6 +230,7 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
         if (isFailed) {
             if (isFirstPage) {
                 statusView.showError();
+                refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwww(false);
             } else {
                 page--;
                 refreshLayout.Www(false);
@@ -275,6 +278,7 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
                     items.clear();
                     adapter.notifyDataSetChanged();
                     statusView.addEmptyView(R.layout.base_category_list_empty_view, layoutParams, getResources().getString(R.string.answer_service_area_teacher_empty_txt));
+                    refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
                 } else {
                     refreshLayout.Wwwwwwwwwwwwwww();
                 }
@@ -286,6 +290,7 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
         // No null check here: a null response object would throw inside the subscriber and go to
         // the error consumer.
         this.serviceAreas = listHttpModel.getData();
+        this.filterPopup = null;
     }
 
     private void onAttributesLoaded(HttpModel<ServiceAreaTeacherAttributeModel> httpModel) throws Exception {
@@ -293,6 +298,7 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
             ServiceAreaTeacherAttributeModel model = httpModel.getData();
             if (model != null) {
                 attributeBeans = model.getAttribute();
+                filterPopup = null;
             }
         }
     }
@@ -317,8 +323,8 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
                 allAttr.add(bean.getName());
             }
         }
-        // The popup is built once with the names known at that moment; later data needs
-        // setFilterPopup(null) to take effect.
+        // The popup is built with the names known at that moment and is built again after
+        // lookup data arrives.
         if (filterPopup == null) {
             filterPopup = new CategoryFilterPopupWindow(getHostActivity(), allArea, allAttr);
         }
@@ -356,14 +362,14 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
                 }
             }
         }
-        // When no area matches, the previous selectedIds stays stored and is used again by the
-        // next first-page load.
+        // When no area matches, the stored selectedIds is cleared so later loads carry no area.
+        this.page = 1;
         if (!TextUtils.isEmpty(sb)) {
             this.selectedIds = sb.substring(0, sb.length() - 1);
-            // Requests the current page counter, not page 1, so after a load-more the filtered
-            // result starts from a later page.
+            // Requests page 1, so the filtered result replaces the list.
             requestList(this.page, this.selectedIds);
         } else {
+            this.selectedIds = null;
             requestList(this.page, null);
         }
     }
