@@ -61,9 +61,11 @@ public class DaShiConsultServiceTeacherAdapter extends ItemViewBinder<ServerServ
 
     @Override
     protected void onBindViewHolder(@NonNull ServiceTeacherViewHolder viewHolder, @NonNull ServerServerListModel category) {
-        // An absent or empty category list leaves the holder showing whatever it last bound,
-        // because nothing is cleared here.
+        // An absent or empty category list clears the holder and shows the empty view.
         if (category == null || category.getCates() == null || category.getCates().size() <= 0) {
+            viewHolder.updateItems(null);
+            viewHolder.emptyView.setVisibility(View.VISIBLE);
+            viewHolder.moreLayout.setOnClickListener(null);
             return;
         }
 
