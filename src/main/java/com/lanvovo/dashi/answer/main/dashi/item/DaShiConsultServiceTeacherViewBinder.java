@@ -124,9 +124,9 @@ public class DaShiConsultServiceTeacherViewBinder extends ItemViewBinder<Service
                     liveService.pareToLive(activity, liveInfoModel);
                 } else {
                     if (null != listener) {
-                        // Both the avatar fallback and the row click report onConsultEntryClick;
-                        // onTeacherClick is never called from this binder.
-                        listener.onConsultEntryClick(teacher.getUid(),String.valueOf(item.getService_id()));
+                        // The avatar fallback reports onTeacherClick, while the row click reports
+                        // onConsultEntryClick.
+                        listener.onTeacherClick(teacher.getUid(),String.valueOf(item.getService_id()));
                     }
                 }
             }
