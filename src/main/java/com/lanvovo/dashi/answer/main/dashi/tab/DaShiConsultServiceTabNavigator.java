@@ -36,9 +36,8 @@ public class DaShiConsultServiceTabNavigator extends CommonNavigator {
 
             @Override
             public int getCount() {
-                // The count is fixed at 4, whatever the size of getCates, so getCates needs at
-                // least 4 entries or getTitleView throws for a missing index.
-                return 4;
+                // At most 4 titles are shown, and never more than getCates holds.
+                return Math.min(4, titleItemModel.getCates().size());
             }
 
             @Override
@@ -59,7 +58,7 @@ public class DaShiConsultServiceTabNavigator extends CommonNavigator {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                // With a single category no indicator is drawn, although four titles are still
+                // With a single category no indicator is drawn, and only its one title is
                 // built.
                 if (titleItemModel.getCates().size() == 1) {
                     return null;
