@@ -60,9 +60,10 @@ public class NotifyItem extends ItemViewBinder<ServerServerListModel, NotifyItem
 
     @Override
     protected void onBindViewHolder(@NonNull final ServerListViewHolder holder, @NonNull final ServerServerListModel model) {
-        // A missing or empty category list leaves the row as last bound, with no refresh of
-        // teachers or the empty view.
+        // A missing or empty category list clears the teachers and shows the empty view.
         if (model==null||model.getCates()==null||model.getCates().size()<=0){
+            holder.refreshTeachers(null);
+            holder.emptyView.setVisibility(View.VISIBLE);
             return;
         }
         // getCurrentIndex must be within 0..size-1 of getCates; it is not range checked here, so
