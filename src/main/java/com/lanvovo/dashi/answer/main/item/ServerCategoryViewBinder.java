@@ -85,8 +85,10 @@ public class ServerCategoryViewBinder extends ItemViewBinder<ServerCategoryModel
         List<ServerCategoryModel.ItemModel> child = item.getChild();
         // At most 4 children are kept, one grid row, and the same trimmed list feeds both the tabs
         // and the child grid, so tab indexes stay aligned with what is shown. A null child list is
-        // not trimmed here and would fail in the loop below.
-        if (child != null && child.size() > 4) {
+        // treated as empty.
+        if (child == null) {
+            child = new ArrayList<>();
+        } else if (child.size() > 4) {
             child = child.subList(0, 4);
         }
         for (ServerCategoryModel.ItemModel itemModel : child) {
