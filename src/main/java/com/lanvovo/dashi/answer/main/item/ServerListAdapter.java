@@ -41,10 +41,9 @@ import me.drakeet.multitype.Items;
  */
 public class ServerListAdapter extends ItemViewBinder<ServerServerListModel, ServerListAdapter.ServerListHolder> {
     /**
-     * Static, so every instance shares the last activity passed in; each new constructor call
-     * replaces it for holders created afterwards.
+     * The activity passed to this instance; holders created by this instance use it.
      */
-    private static FragmentActivity fragmentActivity;
+    private FragmentActivity fragmentActivity;
     private CategoryCallback categoryCallback;
 
     public interface CategoryCallback {
@@ -75,10 +74,12 @@ public class ServerListAdapter extends ItemViewBinder<ServerServerListModel, Ser
         private RAdapter adapter;
         private UCenterService uCenterService;
         private ServerServerListModel model;
+        private FragmentActivity fragmentActivity;
 
         ServerListHolder(View view, FragmentActivity fragmentActivity, CategoryCallback categoryCallback) {
             super(view);
             callback = categoryCallback;
+            this.fragmentActivity = fragmentActivity;
             // Either service may come back null; the "more" handler checks answerService before
             // routing.
             answerService = (AnswerService) NavigationHelper.navigateWithBundle("/answers/main");
