@@ -57,7 +57,7 @@ public class ServerListItemBinder extends ItemBinder<ServerServerListModel, Serv
             // list without rebuilding the holder.
             List<ServiceAreaTeacherModel> list = item.getNewItems().get(categoryId);
             holder.updateTeachers(list);
-            holder.emptyView.setVisibility(ListUtils.isNotEmpty(list) ? View.VISIBLE : View.GONE);
+            holder.emptyView.setVisibility(ListUtils.isNotEmpty(list) ? View.GONE : View.VISIBLE);
         }
     }
 
