@@ -73,6 +73,9 @@ public class ServerRecentBuyView extends FrameLayout {
         container.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (null == models || models.size() == 0) {
+                    return;
+                }
                 // Re-clamps before reading, because the click can come after the list shrank.
                 resetIndex();
                 ServerRecentBuyModel.RecentBuyModel recentBuyModel = models.get(currentIndex);
@@ -138,13 +141,20 @@ public class ServerRecentBuyView extends FrameLayout {
             return;
         }
 
+        if (isRunning) {
+            if (!isAnimating) {
+                updateContent();
+            }
+            return;
+        }
+
+        isRunning = true;
         // While a hide or show animation runs, its end listener will post the next step itself;
         // starting again would queue a second loop.
         if (isAnimating) {
             return;
         }
 
-        isRunning = true;
         // The first hide is scheduled before the text is filled in, so the current entry stays
         // visible for displayInterval ms.
         postDelayed(hideRunnable, displayInterval);
@@ -221,7 +231,9 @@ public class ServerRecentBuyView extends FrameLayout {
                     }
                     // The next entry appears after a 300 ms gap; a full cycle is 2500 ms shown,
                     // 300 ms hide, 300 ms gap and 500 ms show, about 3.6 s.
-                    postDelayed(showRunnable, switchDelay);
+                    if (isRunning) {
+                        postDelayed(showRunnable, switchDelay);
+                    }
                     // Cleared only after the next show is posted, so start() stays blocked until
                     // the chain hands over.
                     isAnimating = false;
@@ -261,9 +273,11 @@ public class ServerRecentBuyView extends FrameLayout {
             valueAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    // Showing ends by scheduling the next hide, which closes the loop until stop()
-                    // removes it.
-                    postDelayed(hideRunnable, displayInterval);
+                    // Showing ends by scheduling the next hide while running, which closes the loop
+                    // until stop().
+                    if (isRunning) {
+                        postDelayed(hideRunnable, displayInterval);
+                    }
                     isAnimating = false;
                 }
 
