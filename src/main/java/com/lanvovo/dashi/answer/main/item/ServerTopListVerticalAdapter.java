@@ -73,6 +73,7 @@ public class ServerTopListVerticalAdapter extends ItemViewBinder<ServerTopListMo
         } else if ("repurchase".equals(sortType)) {
             // 复购榜
             holder.topBg.setBackgroundResource(R.drawable.answer_server_top_list_speediness_bg);
+            holder.topListBg.setPadding(0, 0, 0, 0);
         }
 
         // A debounced listener, so rapid repeated taps on the header open the full list only once.
