@@ -144,7 +144,7 @@ public class ServerUserFeedItem extends ItemViewBinder<ServerUserFeedModel, Serv
                     // The service lookup in the constructor can yield null, so the click does
                     // nothing in that case.
                     if (uCenterService != null) {
-                        uCenterService.goUCenter(model.getUserid());
+                        uCenterService.goUCenter(teacher.getId(), OrderSourceEnum.LJDS_FW_PJ.getSource(), null);
                     }
                 }
             });
