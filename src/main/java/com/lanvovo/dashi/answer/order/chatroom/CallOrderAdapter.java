@@ -98,8 +98,8 @@ public class CallOrderAdapter extends ItemViewBinder<CallInfoModel, CallOrderAda
 
         // Server status decides the whole action area: 0 finished, 1 in service, 2 awaiting
         // evaluation, 3 expired. Every branch sets the same views because recycled rows keep
-        // whatever the previous item left. The final branch sets no status text and no
-        // right-button label, so a reused row shows the prior item's text for unknown codes.
+        // whatever the previous item left. The final branch clears the status text and labels the
+        // right button as call again, matching its click action for unknown codes.
         if (item.getServerStatus() == 0) {
             holder.status.setText(R.string.answer_ask_evaluate_status_has_finish);
             holder.status.setTextColor(holder.getColor(R.color.base_txt_color_normal_second));
@@ -146,10 +146,12 @@ public class CallOrderAdapter extends ItemViewBinder<CallInfoModel, CallOrderAda
             holder.orderMore.setVisibility(View.VISIBLE);
             holder.llRemainTime.setVisibility(View.GONE);
         } else {
+            holder.status.setText("");
             holder.status.setTextColor(holder.getColor(R.color.base_orange2));
 
             holder.operationEvaluate.setVisibility(View.GONE);
             holder.operationLeft.setVisibility(View.GONE);
+            holder.operationRight.setText(R.string.answer_ask_mine_call_again);
 
             holder.orderMore.setVisibility(View.GONE);
             holder.llRemainTime.setVisibility(View.GONE);
