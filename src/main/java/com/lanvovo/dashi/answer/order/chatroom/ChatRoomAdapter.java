@@ -142,6 +142,11 @@ public class ChatRoomAdapter extends ItemViewBinder<ChatInfoModel, ChatRoomAdapt
         holder.unreadDot.setVisibility(View.GONE);
         holder.unreadDotRight.setVisibility(View.GONE);
         holder.priorityFirst.setVisibility(View.GONE);
+        // stop any countdown the recycled view still runs for its previous item, whatever the new status
+        RemainTimer previousTimer = timers.remove(holder.remainTime);
+        if (previousTimer != null) {
+            previousTimer.cancel();
+        }
         if (chatInfo.waitAnswer()) {
             holder.status.setText(holder.getString(R.string.answer_ask_mine_question_servicing));
 
@@ -276,8 +281,6 @@ public class ChatRoomAdapter extends ItemViewBinder<ChatInfoModel, ChatRoomAdapt
 
             @Override
             public void doClick(View v) {
-                reportGrade();
-
                 // Re-evaluated at click time from the captured model. The button's text and
                 // meaning are set in bind: it is priority while waiting for a level 7 or higher
                 // VIP, and view messages otherwise.
@@ -285,6 +288,7 @@ public class ChatRoomAdapter extends ItemViewBinder<ChatInfoModel, ChatRoomAdapt
                 if (chatInfo.waitAnswer()
                         && vipModel != null
                         && vipModel.getLevel() >= 7) {
+                    reportGrade();
                     // A remaining count of zero or less only shows a tip. The position is passed
                     // to the callback only when uses are left.
                     if (vipModel.getPriorityRemainNum() <= 0) {
