@@ -89,6 +89,7 @@ public class NormalQuickViewBinder
             holder.fanliView.setVisibility(View.GONE);
         }
 
+        holder.answerStatus.setVisibility(View.VISIBLE);
         if (model.waitAnswer()) {
             String statusDesc = holder.getString(R.string.answer_ask_question_status_wait_answer);
             holder.answerStatus.setTextColor(holder.getColor(R.color.base_txt_color_normal_second));
@@ -123,8 +124,7 @@ public class NormalQuickViewBinder
             holder.answerStatus.setTextColor(holder.getColor(R.color.base_dot_color));
             holder.answerStatus.setText(statusDesc);
         } else {
-            // This branch hides the status but no other branch sets it back to VISIBLE, so a
-            // recycled holder that once hit this case keeps the status hidden for later items.
+            // This branch hides the status; it is made visible again above for every other item.
             holder.answerStatus.setVisibility(View.GONE);
         }
         holder.questionView.setText(model.getAskText());
@@ -277,8 +277,7 @@ public class NormalQuickViewBinder
 
     /**
      * Sets up the two action buttons by order state, checked in this order: rejected or expired,
-     * waiting for an answer, then answered. In any other state neither button is touched, so both
-     * keep whatever a recycled holder last showed.
+     * waiting for an answer, then answered. In any other state both buttons are hidden.
      */
     private void bindActionButtons(final int position, final NormalQuickInfoModel model, final TextView left, final TextView right) {
         // Both analytics events fire together for either order kind, since this handler does not
@@ -370,12 +369,18 @@ public class NormalQuickViewBinder
             return;
         }
 
+        if (!model.isAnswered()) {
+            left.setVisibility(View.GONE);
+            right.setVisibility(View.GONE);
+            return;
+        }
+
         if (model.isAnswered()) {
             // For an answered order where isListener() holds, only the re-consult button is shown.
-            // Its text is not set here, so it keeps whatever text the view last had.
             if (model.isListener()) {
                 left.setVisibility(View.GONE);
                 right.setVisibility(View.VISIBLE);
+                right.setText(getString(R.string.answer_ask_question_one_again));
                 right.setOnClickListener(new LoginGuardClickListener() {
                     @Override
                     public void doClick(View v) {
