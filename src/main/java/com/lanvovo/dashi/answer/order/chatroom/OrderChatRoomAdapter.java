@@ -170,6 +170,10 @@ public class OrderChatRoomAdapter extends RItemViewBinder<ChatInfoModel, OrderCh
         holder.unreadDot.setVisibility(View.GONE);
         holder.unreadDotRight.setVisibility(View.GONE);
         holder.priorityFirstText.setVisibility(View.GONE);
+        ChatRoomViewHolder2 oldTimer = countDownTimers.remove(holder.remainTimeText);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         if (chatInfo.waitAnswer()) { //No.1 等待接单
             holder.statusText.setText(holder.getString(R.string.answer_ask_mine_question_servicing));
             holder.moreButton.setVisibility(View.GONE);
