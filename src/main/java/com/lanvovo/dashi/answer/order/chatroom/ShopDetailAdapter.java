@@ -83,7 +83,7 @@ public class ShopDetailAdapter extends ItemViewBinder<ShopInfo, RViewHolder> {
                 @Override
                 public void doClick(View v) {
                     // The home service may be unavailable from the router, so the link is skipped
-                    // rather than crashing; the copy handler below has no such check.
+                    // rather than crashing.
                     if (homeService != null) {
                         homeService.routerUrl(shopInfo.getIntegralShop().getLink());
                     }
@@ -150,7 +150,9 @@ public class ShopDetailAdapter extends ItemViewBinder<ShopInfo, RViewHolder> {
                 clipboardManager.setPrimaryClip(mClipData);
 
 
-                homeService.routerUrl(shopInfo.getShipCheckLink());
+                if (homeService != null) {
+                    homeService.routerUrl(shopInfo.getShipCheckLink());
+                }
 
             }
         });
