@@ -51,6 +51,7 @@ public abstract class BaseNorQuickFragment extends BaseRvFragment {
      * @param id       问题的id
      */
     private void showPublicOptionsDialog(final int position, final String id, final boolean isPublic) {
+        final Object target = items.get(position);
         QuestionPublicOptionsDialog dialog = new QuestionPublicOptionsDialog();
         dialog.selectOptionById(isPublic ? R.id.answer_ask_question_public_option_public : R.id.answer_ask_question_public_option_private,
                 new QuestionPublicOptionsDialog.OnOptionSelectedListener() {
@@ -73,20 +74,19 @@ public abstract class BaseNorQuickFragment extends BaseRvFragment {
                                     public void onNext(HttpModel response) {
                                         if (BaseClient.isSuccess(response)) {
                                             ToastUtils2.showToast(getHostActivity(), R.string.answer_ask_setting_tip);
-                                            // The position was captured when the dialog opened; if
-                                            // the list changed before the reply arrives, this
-                                            // looks up another row, and if the list shrank, the
-                                            // lookup throws.
-                                            Object modelItem = items.get(position);
-                                            if (modelItem instanceof NormalQuickInfoModel) {
-                                                NormalQuickInfoModel model = (NormalQuickInfoModel) modelItem;
+                                            // The item was captured when the dialog opened; its
+                                            // current row is looked up again, so a changed list
+                                            // neither updates another row nor throws.
+                                            int index = items.indexOf(target);
+                                            if (index >= 0 && target instanceof NormalQuickInfoModel) {
+                                                NormalQuickInfoModel model = (NormalQuickInfoModel) target;
                                                 // The model is updated to the opposite of the state
                                                 // the item showed when the dialog opened, which
                                                 // equals the value just sent only because the
                                                 // callback returns early when the checked state
                                                 // already matches it.
                                                 model.setIsPublic(isPublic ? 0 : 1);
-                                                adapter.notifyItemChanged(position);
+                                                adapter.notifyItemChanged(index);
                                             }
                                         }
                                     }
@@ -157,6 +157,7 @@ public abstract class BaseNorQuickFragment extends BaseRvFragment {
      * @param id       问题的id
      */
     private void enableRemind(final int position, final String id) {
+        final Object target = items.get(position);
         AnswerApi.postAskAction(getHostActivity(), TAG, id)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
@@ -169,13 +170,13 @@ public abstract class BaseNorQuickFragment extends BaseRvFragment {
                                 new RelaxGuideDialog(getContext(), getLifecycleOwner()).show();
                             }
                             // 刷新 此订单的提醒状态
-                            Object modelItem = items.get(position);
-                            if (modelItem instanceof NormalQuickInfoModel) {
-                                NormalQuickInfoModel model = (NormalQuickInfoModel) modelItem;
+                            int index = items.indexOf(target);
+                            if (index >= 0 && target instanceof NormalQuickInfoModel) {
+                                NormalQuickInfoModel model = (NormalQuickInfoModel) target;
                                 // The remind flag is set locally after success instead of
                                 // reloading, so only this row is redrawn.
                                 model.getRemind().setReminders(true);
-                                adapter.notifyItemChanged(position);
+                                adapter.notifyItemChanged(index);
                             }
                         }
                     }
