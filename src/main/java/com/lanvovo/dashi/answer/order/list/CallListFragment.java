@@ -3,6 +3,7 @@ package com.lanvovo.dashi.answer.order.list;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.lanvovo.dashi.answer.AnswerApi;
@@ -58,14 +59,22 @@ public class CallListFragment extends BaseRvFragment {
                         // toast-on-error observer and the list stays unchanged.
                         if (BaseClient.isSuccess(model)) {
                             ToastUtils2.showLongToast(getActivity(), model.getMsg());
-                            // The position was captured when the dialog opened; the list may have
-                            // been reloaded or shrunk since, so an out-of-range index is skipped
-                            // rather than removed.
-                            if (position >= items.size()) {
+                            // The list may have been reloaded or shrunk since the dialog opened,
+                            // so the row is looked up by id and skipped if no longer present.
+                            int index = -1;
+                            for (int i = 0; i < items.size(); i++) {
+                                Object item = items.get(i);
+                                if (item instanceof CallInfoModel
+                                        && TextUtils.equals(id, ((CallInfoModel) item).getId())) {
+                                    index = i;
+                                    break;
+                                }
+                            }
+                            if (index < 0) {
                                 return;
                             }
-                            items.remove(position);
-                            adapter.notifyItemRemoved(position);
+                            items.remove(index);
+                            adapter.notifyItemRemoved(index);
                         }
                     }
                 });
