@@ -230,6 +230,9 @@ public class ChatListFragment extends BaseRvFragment {
                 .subscribe(new ToastErrorObserver<HttpModel>() {
                     @Override
                     public void onNext(final HttpModel httpModel) {
+                        if (!BaseClient.isSuccess(httpModel)) {
+                            return;
+                        }
                         // The list is refreshed before the toast so the finished state shows as
                         // soon as the server confirms.
                         reloadData();
@@ -259,7 +262,7 @@ public class ChatListFragment extends BaseRvFragment {
                 .compose(ProviderFactory.ioToMain())
                 .as(
                         LifecycleTransformers.bindLifecycle(this.getHostActivity()))
-                .subscribe(model -> handlePriorityResult(model));
+                .subscribe(model -> handlePriorityResult(model), RxClickUtils.ignoreError());
     }
 
     /**
@@ -300,11 +303,20 @@ public class ChatListFragment extends BaseRvFragment {
                     // The server message is shown as the success toast.
                     ToastUtils2.show(fragment.getHostActivity(), httpModel.getMsg());
                     // The list may have changed while the request was running
-                    if (position >= fragment.items.size()) {
+                    int index = -1;
+                    for (int i = 0; i < fragment.items.size(); i++) {
+                        Object item = fragment.items.get(i);
+                        if (item instanceof ChatInfoModel && roomId != null
+                                && roomId.equals(((ChatInfoModel) item).getRoomId())) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    if (index < 0) {
                         return;
                     }
-                    fragment.items.remove(position);
-                    fragment.adapter.notifyItemRemoved(position);
+                    fragment.items.remove(index);
+                    fragment.adapter.notifyItemRemoved(index);
                 }
             }
         }
