@@ -64,17 +64,17 @@ public class QuesAudioPresenter {
                     public void handlePlaying(MediaSourceHolder holder) {
                         super.handlePlaying(holder);
                         if (liveService != null) {
-                            liveService.resumeAudioModule();
+                            liveService.pauseAudioModule();
                         }
                         String audioUrl = resolveAudioUrl(holder);
-                        updatePlayingState(audioUrl, false, false);
+                        updatePlayingState(audioUrl, false, true);
                     }
 
                     @Override
                     public void handlePaused(MediaSourceHolder holder) {
                         super.handlePaused(holder);
                         if (liveService != null) {
-                            liveService.pauseAudioModule();
+                            liveService.resumeAudioModule();
                         }
                         String audioUrl = resolveAudioUrl(holder);
                         updatePlayingState(audioUrl, false, false);
