@@ -255,7 +255,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
             public void onExposure() {
                 HashMap<String, String> param = new HashMap<String, String>();
                 param.put("source", askInfo.isNewComer() ? "新用户" : "老用户");
-                if (quesInfo.getAsk().isAnswered()) {
+                if (!quesInfo.getAsk().isAnswered()) {
                     StatAgent.onEventWithParams("fast_details_no_reply_banner", "闪测详情页_未回答_banner位", param);
                 } else {
                     StatAgent.onEventWithParams("fast_details_reply_banner", "闪测详情页_已回答_banner位", param);
@@ -594,6 +594,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
                 loadRecommTeachers(1);
             } else {
                 items.add(advModel);
+                loadRecommLive();
             }
         } else if (QuestionStateUtils.isNormalAnswered(this.quesInfo, questionType)) {
             loadRecommTeachers(0);
@@ -754,10 +755,12 @@ public class QuestionDetailFragment extends BaseRvFragment {
 
     private boolean hasLiveNow() {
         Iterator<RecommLiveModel> iterator = recommLiveList.iterator();
-        if (iterator.hasNext()) {
-            iterator.next().isLiving();
+        while (iterator.hasNext()) {
+            if (iterator.next().isLiving()) {
+                return true;
+            }
         }
-        return true;
+        return false;
     }
 
     private void bindOperationViews(View operationView) {
