@@ -155,10 +155,10 @@ public class QuestionStateUtils {
         if (askInfoModel.getStatus() == 2 && askInfoModel.isEvaluate()) {
             resultState = EVALUATED_STATE;
         }
-        if (askInfoModel.getStatus() == 2 && questionTypeEnum == QuestionTypeEnum.NORMAL && quesInfoModel.getAskPress() != null) {
+        if (askInfoModel.getStatus() == 2 && questionTypeEnum == QuestionTypeEnum.NORMAL) {
             if (quesInfoModel.getAskPress() != null && quesInfoModel.getAskPress().size() > 0) {
                 resultState = ASK_PRESS_FILLED_STATE;
-            } else if (quesInfoModel.getAskPress() == null && quesInfoModel.getAskPress().size() == 0) {
+            } else if (quesInfoModel.getAskPress() == null || quesInfoModel.getAskPress().size() == 0) {
                 resultState = ASK_PRESS_EMPTY_STATE;
             }
         }
