@@ -114,6 +114,7 @@ public class AskInfoItem extends ItemViewBinder<AskInfoModelWraper, AskInfoItem.
         // 问题图片
         final List<Images> images = ask.getAskImages();
         if (images != null && !images.isEmpty()) {
+            holder.imageContainer.setVisibility(View.VISIBLE);
             // Only the first three images get thumbnails; a list longer than three still shows
             // three. Unused slots are INVISIBLE rather than GONE, so the filled slots keep their
             // width and position.
@@ -290,12 +291,15 @@ public class AskInfoItem extends ItemViewBinder<AskInfoModelWraper, AskInfoItem.
         });
 
         // 等待老师回答
+        holder.answerStatus.setVisibility(View.VISIBLE);
         if (ask.waitAnswer()) {
             String waitAnswerTip = holder.getString(R.string.answer_ask_question_status_wait_answer);
             holder.answerStatus.setText(waitAnswerTip);
             holder.topTitleNoAns.setVisibility(View.VISIBLE);
+            holder.topTitleHadAns.setVisibility(View.GONE);
         } else if (ask.isAnswered()) {
             holder.topTitleHadAns.setVisibility(View.VISIBLE);
+            holder.topTitleNoAns.setVisibility(View.GONE);
             // 已回答
             holder.time.setText(ask.getAnswerTimeFormat());
 
@@ -323,6 +327,7 @@ public class AskInfoItem extends ItemViewBinder<AskInfoModelWraper, AskInfoItem.
         } else if (ask.isExpired()) {
             //已过期
             holder.topTitleNoAns.setVisibility(View.VISIBLE);
+            holder.topTitleHadAns.setVisibility(View.GONE);
             String expired = holder.getString(R.string.answer_ask_question_status_expired);
             holder.answerStatus.setText(expired);
             holder.tvTopTitle.setText(holder.getString(R.string.answer_quest_detail_statu_expired));
@@ -332,12 +337,14 @@ public class AskInfoItem extends ItemViewBinder<AskInfoModelWraper, AskInfoItem.
         } else if (ask.isHandling()) {
             //待处理
             holder.topTitleNoAns.setVisibility(View.VISIBLE);
+            holder.topTitleHadAns.setVisibility(View.GONE);
             holder.tvTopTitle.setText(holder.getString(R.string.answer_ask_question_status_handling));
             holder.tvWaitAns.setText(ask.getAskTimeFormat());
             holder.answerContainer.setVisibility(View.GONE);
 
         } else if (ask.isRejected()) {
             holder.topTitleNoAns.setVisibility(View.VISIBLE);
+            holder.topTitleHadAns.setVisibility(View.GONE);
             String rejected = holder.getString(R.string.answer_ask_question_status_reject);
             holder.answerStatus.setText(rejected);
             holder.tvWaitAns.setText(ask.getAskTimeFormat());
@@ -374,17 +381,16 @@ public class AskInfoItem extends ItemViewBinder<AskInfoModelWraper, AskInfoItem.
         holder.award.setOnClickListener(new SafeClick.LoginGuardClickListener() {
             @Override
             public void doClick(View v) {
-                // The presenter and the teacher snapshot are created on the first tap and reused
-                // afterwards. Later taps reuse the teacher copied on that first tap, even if this
-                // item is bound to a different question.
+                // The presenter is created on the first tap and reused afterwards. The teacher
+                // snapshot is taken from the currently bound question on every tap.
                 if (rewardPayPresenter == null) {
                     // The cast requires the hosting activity to be a BaseLingJiActivity.
                     rewardPayPresenter = new RewardPayPresenter(((BaseLingJiActivity) getActivity()));
-                    roomUserModel = new RoomUserModel();
-                    roomUserModel.setId(ask.getAnswerUser().getId());
-                    roomUserModel.setAvatar(ask.getAnswerUser().getAvatar());
-                    roomUserModel.setNickname(ask.getAnswerUser().getNickname());
                 }
+                roomUserModel = new RoomUserModel();
+                roomUserModel.setId(ask.getAnswerUser().getId());
+                roomUserModel.setAvatar(ask.getAnswerUser().getAvatar());
+                roomUserModel.setNickname(ask.getAnswerUser().getNickname());
                 rewardPayPresenter.showRewardDialog(roomUserModel);
             }
         });
@@ -405,13 +411,11 @@ public class AskInfoItem extends ItemViewBinder<AskInfoModelWraper, AskInfoItem.
                  */
                 @Override
                 public void doClick(View v) {
-                    // The popup is built once with the question and the listener from the first
-                    // tap. Later taps only show it again.
-                    if (moreMenuPopup == null) {
-                        moreMenuPopup = MoreMenuPopup.create(holder.more.getContext(),
-                                false, model.getQuesInfoModel());
-                        moreMenuPopup.setListener(index -> handleMenuItem(ask, model, index));
-                    }
+                    // The popup is built on each tap with the currently bound question and
+                    // listener.
+                    moreMenuPopup = MoreMenuPopup.create(holder.more.getContext(),
+                            false, model.getQuesInfoModel());
+                    moreMenuPopup.setListener(index -> handleMenuItem(ask, model, index));
                     moreMenuPopup.showMenu(v);
                 }
 
