@@ -89,6 +89,7 @@ public class AskPressItem extends ItemViewBinder<AskPressInfoModel, AskPressItem
         if (images == null || images.isEmpty()) {
             holder.imageContainerView.setVisibility(View.GONE);
         } else {
+            holder.imageContainerView.setVisibility(View.VISIBLE);
             // Only the first three thumbnails are shown, but the preview opened from any of them
             // lists every image. Unused slots are set INVISIBLE rather than GONE, so they keep
             // their space in the row.
