@@ -94,9 +94,12 @@ public class LiveRecommItem extends ItemViewBinder<RecommLiveModel, LiveRecommIt
         // branches on the same flag and must match it.
         if (model.isLiving()) {
             mHolder.watchText.setText(mHolder.getString(R.string.answer_ask_go));
+            mHolder.watchText.setTextColor(mHolder.getColor(R.color.base_orange2));
+            mHolder.watchText.setBackgroundResource(R.drawable.base_cornes_empty_orange_deep_22);
         } else {
             updateFollowView(model.isIsFollow(), mHolder.watchText, mHolder);
         }
+        mHolder.watchText.setTag(R.id.watch, model);
         // The listener captures this model and holder; rebinding replaces it, so a recycled view
         // never acts on an older item.
         mHolder.watchText.setOnClickListener(new SafeClick.LoginGuardClickListener() {
@@ -181,8 +184,10 @@ public class LiveRecommItem extends ItemViewBinder<RecommLiveModel, LiveRecommIt
                 ToastUtils2.showToast(activity, activity.getString(R.string.base_followe_un));
             }
             // The holder may already be rebound to another item when this result arrives; the view
-            // is still updated from this model's state.
-            updateFollowView(model.isIsFollow(), mHolder.watchText, mHolder);
+            // is updated only while it still shows this model.
+            if (mHolder.watchText.getTag(R.id.watch) == model) {
+                updateFollowView(model.isIsFollow(), mHolder.watchText, mHolder);
+            }
 
         }
     }
