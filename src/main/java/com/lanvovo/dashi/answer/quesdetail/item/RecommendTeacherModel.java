@@ -70,7 +70,7 @@ public class RecommendTeacherModel extends User {
             this.userid = userid;
         }
 
-        public static class UserInfo {
+        public static class UserInfo implements Serializable {
 
             @SerializedName(value = "avatar")
             private String avatar;
