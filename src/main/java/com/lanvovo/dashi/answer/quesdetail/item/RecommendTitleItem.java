@@ -36,9 +36,10 @@ public class RecommendTitleItem extends ItemViewBinder<RecommTeaTitleModel,
 
     @Override
     protected void onBindViewHolder(@NonNull RecommendTitleHolder holder, @NonNull RecommTeaTitleModel model) {
-        // An empty or null title leaves the view as it was, with no text or margin set.
+        // An empty or null title clears the text and keeps the layout's default top margin.
+        holder.titleView.setText(model.getTitle());
+        ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).topMargin = holder.defaultTopMargin;
         if (!TextUtils.isEmpty(model.getTitle())) {
-            holder.titleView.setText(model.getTitle());
             //拒绝的topMargin为5dp
             if (model.getStatus() == 3 || model.isReject()) {
                 RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
@@ -64,9 +65,11 @@ public class RecommendTitleItem extends ItemViewBinder<RecommTeaTitleModel,
 
     static class RecommendTitleHolder extends RViewHolder {
         private TextView titleView;
+        private final int defaultTopMargin;
 
         RecommendTitleHolder(@NonNull View itemView) {
             super(itemView);
+            defaultTopMargin = ((RecyclerView.LayoutParams) itemView.getLayoutParams()).topMargin;
             // The title TextView must use id title in answer_quesdetail_recommtitle_item.
             titleView = findViewById(R.id.title);
         }
