@@ -84,9 +84,10 @@ public class TeacherComingItem extends ItemViewBinder<TeacherComingModel, Teache
         });
         // Only flash-test rows with statu 1 get a 5 dp bottom margin. The item's layout params
         // object is changed in place.
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+        layoutParams.bottomMargin = holder.defaultBottomMargin;
         if (questionType == QuestionTypeEnum.FLASH_TEST) {
             if (model.getStatu() == 1) {
-                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
                 layoutParams.bottomMargin = DensityUtils.dp2px(holder.clSecond.getContext(), 5);
             }
         }
@@ -115,9 +116,11 @@ public class TeacherComingItem extends ItemViewBinder<TeacherComingModel, Teache
         private TextView score;
         private TextView visitorNum;
         private TagFlowLayout tagLayout;
+        private int defaultBottomMargin;
 
         TeacherComingHolder(@NonNull View itemView) {
             super(itemView);
+            defaultBottomMargin = ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).bottomMargin;
             clSecond = findViewById(R.id.cl_second);
             teaTitle = findViewById(R.id.tv_tea_title);
             teacherAvatar = findViewById(R.id.iv_teacher_avatar);
