@@ -184,6 +184,7 @@ public class TeacherRecommendItem extends ItemViewBinder<GoodTeacheInfoModelWrap
             holder.commentFlipper.setVisibility(View.GONE);
         } else {
             holder.commentFlipper.setVisibility(View.VISIBLE);
+            holder.commentFlipper.removeAllViews();
             // 获取评论总数目
             int commentCount = commentList.size();
             holder.setCommentCount(commentCount);
