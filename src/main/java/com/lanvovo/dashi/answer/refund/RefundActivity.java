@@ -43,7 +43,7 @@ public class RefundActivity extends BaseLingJiActivity {
         String extraData = extras.getString("ext_data");
         // The fragment is added only when this lookup returns null, so a recreated activity does
         // not stack a second copy.
-        if (findFragment(ReportFragment.class) == null) {
+        if (findFragment(RefundFragment.class) == null) {
             switchFragment(R.id.base_container, RefundFragment.newInstance(refundType, extraData)).commitAllowingStateLoss();
         }
     }
