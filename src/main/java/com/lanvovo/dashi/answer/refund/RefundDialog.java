@@ -46,6 +46,9 @@ public class RefundDialog extends BaseDialog {
     @Override
     public void onBindView(View view) {
         descView = view.findViewById(R.id.desc);
+        if (nickname != null) {
+            setNickname(nickname);
+        }
         knowView = view.findViewById(R.id.know_tv);
         knowView.setOnClickListener(new View.OnClickListener() {
             @Override
