@@ -53,8 +53,8 @@ public class ShopDetailFragment extends BaseRvFragment {
         // The shop info travels as a Serializable under "ext_data"; a missing or other-typed value
         // ends the activity.
         shopInfo = (ShopInfo) getArguments().getSerializable("ext_data");
-        // finishActivity does not stop this lifecycle, so later calls such as loadData still read
-        // shopInfo and can hit null.
+        // finishActivity does not stop this lifecycle, so later calls such as loadData must check
+        // shopInfo for null.
         if (shopInfo == null) {
             finishActivity();
         }
@@ -70,6 +70,9 @@ public class ShopDetailFragment extends BaseRvFragment {
 
     @Override
     protected void loadData() {
+        if (shopInfo == null) {
+            return;
+        }
         // The shop info is always the first row; teacher rows are appended after it once the
         // request returns.
         items.add(shopInfo);
@@ -111,7 +114,10 @@ public class ShopDetailFragment extends BaseRvFragment {
             } else {
                 statusView.showEmpty();
             }
-        }, e -> e.printStackTrace());
+        }, e -> {
+            e.printStackTrace();
+            statusView.showEmpty();
+        });
     }
 
     /**
