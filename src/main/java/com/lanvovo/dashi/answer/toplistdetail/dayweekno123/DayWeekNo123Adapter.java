@@ -112,8 +112,14 @@ public class DayWeekNo123Adapter extends ItemViewBinder<DayWeelNo123Model, DayWe
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull DayWeelNo123Model model) {
         List<User> users = model.getUsers();
-        // One user or fewer shows only rank 1. An empty list still reaches users.get(0) here,
-        // which throws outside the try block below.
+        // One user or fewer shows only rank 1. An empty list hides all three slots and binds
+        // nothing.
+        if (users.isEmpty()) {
+            holder.layoutNo1.setVisibility(View.INVISIBLE);
+            holder.layoutNo2.setVisibility(View.INVISIBLE);
+            holder.layoutNo3.setVisibility(View.INVISIBLE);
+            return;
+        }
         if (users.size() <= 1) {
             holder.layoutNo1.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the empty slots' space, so rank 1 stays in its
