@@ -74,9 +74,11 @@ public class MonthListAdapter extends ItemViewBinder<MonthNo23Model, MonthListAd
         }
 
         public void setUsers(List<User> users, String sortType) {
-            // A null or empty list leaves the previous content in place, so a recycled holder can
-            // keep showing stale users.
+            // A null or empty list clears the previous content, so a recycled holder shows no
+            // users.
             if (users == null || users.isEmpty()) {
+                items.clear();
+                adapter.notifyDataSetChanged();
                 return;
             }
 
