@@ -114,14 +114,18 @@ public class RankAdapter extends ItemViewBinder<NormalModel, RankAdapter.RankVie
 
         //是否正在直播，1为开启直播
         final int liveStatus = user.getLiveStatus();
-        // A recycled row that was live keeps its running rotation; the else branch only hides the
-        // view and does not cancel the animator.
+        // The rotation left on a recycled row is cancelled before the row is bound again.
+        if (holder.rotateAnimator != null) {
+            holder.rotateAnimator.cancel();
+            holder.rotateAnimator = null;
+        }
         if (liveStatus == 1) {
             holder.ivLivingAnim.setVisibility(View.VISIBLE);
             // A new animator is created on every bind of a live row and stored in one field, so
-            // the field only refers to the most recently bound live row; earlier animators keep
-            // running on recycled views.
+            // the field only refers to the most recently bound live row; each holder keeps its
+            // own animator so it can be cancelled when the view is bound again.
             rotateAnimator = ObjectAnimator.ofFloat(holder.ivLivingAnim, "rotation", 0f, 360f);
+            holder.rotateAnimator = rotateAnimator;
             rotateAnimator.setDuration(1000);
             rotateAnimator.setInterpolator(new LinearInterpolator());
             rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -271,11 +275,13 @@ public class RankAdapter extends ItemViewBinder<NormalModel, RankAdapter.RankVie
                         liveInfo.setStatus(liveStatus);
                         liveInfo.setUid(user.getId());
                         liveInfo.setIsVideo(roominfoModel.getIsVideo());
-                        liveService.pareToLive(activity, liveInfo);
-                    } else {
+                        if (liveService != null) {
+                            liveService.pareToLive(activity, liveInfo);
+                        }
+                    } else if (uCenterService != null) {
                         uCenterService.goUCenter(user.getId());
                     }
-                } else {
+                } else if (uCenterService != null) {
                     uCenterService.goUCenter(user.getId());
                 }
             }
@@ -311,6 +317,7 @@ public class RankAdapter extends ItemViewBinder<NormalModel, RankAdapter.RankVie
         private ImageView ivLivingAnim;
         private LinearLayout llLivingTip;
         private BaseLiveRoomAnim livingAnim;
+        private ObjectAnimator rotateAnimator;
 
         RankViewHolder(View view) {
             super(view);
