@@ -83,9 +83,8 @@ public class RankListAdapter extends ListItemBinder<NormalModel, RankListAdapter
         imageLoader.loadImage(getActivity(), avatarUrl, holder.avatarView, R.drawable.base_avatar_round);
 
         // Rank badges and stroke colours depend on the adapter position, so only the first three
-        // rows get a badge. The final else changes only the stroke, and it leaves rankIcon
-        // untouched. A recycled holder can therefore keep a top-three badge when it is bound
-        // further down the list.
+        // rows get a badge. The final else clears rankIcon, so a recycled holder does not keep
+        // a top-three badge when it is bound further down the list.
         if (holder.getAdapterPosition() == 0) {
             holder.rankIcon.setImageResource(R.drawable.base_the_first_icon);
             holder.avatarView.setStrokeColor(getActivity().getResources().getColor(R.color.base_color_FFBE45));
@@ -96,18 +95,24 @@ public class RankListAdapter extends ListItemBinder<NormalModel, RankListAdapter
             holder.rankIcon.setImageResource(R.drawable.base_the_third_icon);
             holder.avatarView.setStrokeColor(getActivity().getResources().getColor(R.color.base_color_F78366));
         } else {
+            holder.rankIcon.setImageDrawable(null);
             holder.avatarView.setStrokeColor(getActivity().getResources().getColor(R.color.base_text_color_primary));
         }
 
 
         final int liveStatus = user.getLiveStatus();
 
+        if (holder.rotateAnimator != null) {
+            holder.rotateAnimator.cancel();
+            holder.rotateAnimator = null;
+        }
         if (liveStatus == 1) {
             //正在直播中
             holder.livingIcon.setVisibility(View.VISIBLE);
             // Each bind of a live row builds and starts a new infinitely repeating animator and
             // overwrites this field. Only the animator from the most recent live bind stays
-            // reachable through getRotateAnimator. Earlier animators are never cancelled here.
+            // reachable through getRotateAnimator. Earlier animators are cancelled through the
+            // holder that started them when it is bound again.
             rotateAnimator = ObjectAnimator.ofFloat(holder.livingIcon, "rotation", new float[]{0.0F, 360.0F});
 
             rotateAnimator.setDuration(1000);//动画时间
@@ -116,6 +121,7 @@ public class RankListAdapter extends ListItemBinder<NormalModel, RankListAdapter
             // something cancels it.
             rotateAnimator.setRepeatCount(-1);//无限循环
             rotateAnimator.start();
+            holder.rotateAnimator = rotateAnimator;
             holder.livingTip.setVisibility(View.VISIBLE);
             // Clearing the background before startAnim gives the live-room animation a bare
             // 12-unit indicator on the avatar.
@@ -264,6 +270,8 @@ public class RankListAdapter extends ListItemBinder<NormalModel, RankListAdapter
         private LinearLayout livingTip = findView(R.id.llLivingTip);
 
         private BaseLiveRoomAnim livingAnim = findView(R.id.livingAnim);
+
+        private ObjectAnimator rotateAnimator;
 
         ViewHolder(View itemView) {
             super(itemView);
