@@ -160,8 +160,12 @@ public class CategoryFilterPopupWindow extends PopupWindow {
         genderViews.clear();
         consultViews.clear();
         teacherAttrViews.clear();
-        professionFlow.getAdapter().notifyDataChanged();
-        teacherAttrFlow.getAdapter().notifyDataChanged();
+        if (professionFlow.getAdapter() != null) {
+            professionFlow.getAdapter().notifyDataChanged();
+        }
+        if (teacherAttrFlow.getAdapter() != null) {
+            teacherAttrFlow.getAdapter().notifyDataChanged();
+        }
         consultFlow.getAdapter().notifyDataChanged();
         genderFlow.getAdapter().notifyDataChanged();
     }
@@ -457,10 +461,13 @@ public class CategoryFilterPopupWindow extends PopupWindow {
                             } else {
                                 selectedServices.remove(s);
                                 view.setSelected(false);
+                                if (selectedServices.isEmpty()) {
+                                    selectedView.setSelected(true);
+                                }
                             }
                         }
                     } else if (filterType == FilterTypeEnum.GENDER_TYPE) {
-                        ConsultAnalytics.trackCategoryScreeningPopup(activity, position == 1 ? "男" : "女");
+                        ConsultAnalytics.trackCategoryScreeningPopup(activity, position == 0 ? s : (position == 1 ? "男" : "女"));
                         //性别筛选
                         genderPosition = position;
                         selectGenderView(view);
