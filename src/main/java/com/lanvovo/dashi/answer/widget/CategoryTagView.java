@@ -119,6 +119,9 @@ public class CategoryTagView extends FrameLayout {
                 pendingTags.clear();
                 selectedTags.clear();
                 tagFlowLayout.getAdapter().notifyDataChanged();
+                if (tagClickListener != null) {
+                    tagClickListener.onSelectionChanged(selectedTags);
+                }
             }
         });
 
