@@ -49,11 +49,10 @@ public class VerticalDashView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
 
-        // Draws from the view's own origin to its width and height offsets, a diagonal unless the
-        // width or height is 0; with width 0 it is a vertical line at x 0, half clipped by the
-        // view edge.
-        canvas.drawLine(0 + 0, 0 + 0, bounds.right + 0 - bounds.left, bounds.bottom + 0 -
-                bounds.top, dashPaint);
+        // Draws a vertical line down the horizontal centre of the view, from its top to its
+        // height offset.
+        canvas.drawLine((bounds.right - bounds.left) / 2f, 0 + 0, (bounds.right - bounds.left) / 2f,
+                bounds.bottom + 0 - bounds.top, dashPaint);
     }
 
     @Override
