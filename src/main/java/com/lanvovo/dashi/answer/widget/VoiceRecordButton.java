@@ -133,7 +133,11 @@ public class VoiceRecordButton extends AppCompatTextView {
                         }
                     } else {
                         if (touchCallback != null) {
-                            touchCallback.onFinish();
+                            if (action == MotionEvent.ACTION_CANCEL) {
+                                touchCallback.onCancel();
+                            } else {
+                                touchCallback.onFinish();
+                            }
                             touchCallback.onReset();
                         }
                     }
