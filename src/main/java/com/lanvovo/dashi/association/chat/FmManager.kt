@@ -28,9 +28,8 @@ class FmManager private constructor() {
         // resets it.
         if (mRxMediaPlayerManager == null) {
             val navigation = NavigationHelper.navigation("/fms/main")
-            // A null or non-FMService route result makes the unsafe cast throw instead of leaving
-            // the field null.
-            mRxMediaPlayerManager = (navigation as? FMService)?.getPlayManager() as IjkMediaPlayer2
+            // A null or non-FMService route result leaves the field null.
+            mRxMediaPlayerManager = (navigation as? FMService)?.getPlayManager() as? IjkMediaPlayer2
         }
     }
 
