@@ -538,9 +538,12 @@ class EditChatInfoViewModel(application: Application) : BaseViewModel(applicatio
                 setShowLoading(false)
             }.subscribe(object : ToastErrorObserver<HttpModel<Any>>() {
                 override fun onNext(t: HttpModel<Any>) {
-                    // The result of success() is ignored, so a successful HTTP reply always marks
-                    // the group as dissolved and shows the toast.
-                    t.success()
+                    // Only a reply whose success() is true marks the group as dissolved and shows
+                    // the toast; otherwise the server's message is shown.
+                    if (!t.success()) {
+                        showToast(t.msg)
+                        return
+                    }
                     // Setting mDissolveGroup tells observers the course is gone. Exiting the
                     // screen is left to them, since mFinishPage is not set here.
                     mDissolveGroup.value = true
