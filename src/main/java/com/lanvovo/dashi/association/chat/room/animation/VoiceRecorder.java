@@ -192,9 +192,8 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
                         if (recordDialog != null && recordDialog.isShowing()) {
                             recordDialog.stopAnimation();
                         }
-                        // Canceled recordings return here without notifying the listener and
-                        // without resuming the live audio module. That module stays paused from
-                        // onStop.
+                        // Canceled recordings do not notify the listener, but the live audio
+                        // module paused in onStop is still resumed.
                         handleRecordResult(save, time, canceled);
                     }
 
@@ -217,10 +216,7 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
      * is resumed after the listener has run.
      */
     private void handleRecordResult(String save, int time, boolean canceled) {
-        if (canceled) {
-            return;
-        }
-        if (listener != null) {
+        if (!canceled && listener != null) {
             listener.onRecordFinished(save, time);
         }
         if (liveService != null) {
@@ -240,7 +236,9 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
 
     public void stopPlayer() {
         if (playerController != null) {
-            playerController.stop();
+            playerController.stop()
+                    .compose(ProviderFactory.create())
+                    .subscribe(RxClickUtils.emptyConsumer());
         }
     }
 
@@ -352,6 +350,8 @@ public class VoiceRecorder implements VoiceRecordButton.TouchCallback {
     public boolean isRecordBlocked() {
         // Recording is refused whenever any current live exists. An FM live and a room live only
         // change which toast text is shown.
+        HomeService homeService = (HomeService) NavigationHelper.navigate("/homes/main");
+        currentLive = homeService != null ? homeService.getCurrentLive() : null;
         if (currentLive != null) {
             int text = currentLive instanceof FMLiveCurrentModel ? R.string.base_exit_fm_live_first : R.string.base_exit_room_first;
             ToastUtils2.showToast(activity, text);
