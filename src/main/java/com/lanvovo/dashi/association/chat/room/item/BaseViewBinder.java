@@ -129,8 +129,8 @@ public abstract class BaseViewBinder<T extends IIMBaseModel, VH extends BaseView
             }
         });
         // Must stay last: it overwrites the frame visibility chosen earlier. Anonymous users never
-        // show a frame, and everyone else shows the view even when the frame URL is empty.
-        holder.avatarWear.setVisibility(sendUser.isSecret() ? View.GONE : View.VISIBLE);
+        // show a frame, and everyone else shows the view only when the frame URL is set.
+        holder.avatarWear.setVisibility(sendUser.isSecret() || TextUtils.isEmpty(sendUser.getFrameImage()) ? View.GONE : View.VISIBLE);
     }
 
     ImageLoader2 getImageLoader() {
