@@ -54,6 +54,7 @@ public class DynamicReceiveBinder extends BaseViewBinder<IMDynamicMsgModel, Dyna
             holder.coverView.setVisibility(View.GONE);
         }
         // Only a value of 1 counts as liked; any other value shows the unliked icon.
+        holder.likeView.setTag(model);
         if (model.getLike() == 1) {
             holder.likeView.setImageResource(R.drawable.association_ic_like);
         } else {
@@ -82,7 +83,9 @@ public class DynamicReceiveBinder extends BaseViewBinder<IMDynamicMsgModel, Dyna
                             // The model is updated as well as the icon, so a later rebind of this
                             // item keeps the liked state.
                             model.setLike(1);
-                            holder.likeView.setImageResource(R.drawable.association_ic_like);
+                            if (holder.likeView.getTag() == model) {
+                                holder.likeView.setImageResource(R.drawable.association_ic_like);
+                            }
                         }
                     });
                 }
