@@ -41,6 +41,7 @@ class PickSuccessCardItemBinder : ItemViewBinder<IMShareCardPickSuccessCardModel
             for (s in highlight) {
                 // Colour the first occurrence of each highlighted word
                 val startPos = value.indexOf(s)
+                if (startPos < 0) continue
                 // The span end is exclusive: the word "abc" found at index 2 covers 2 to 5.
                 val endPos = startPos + s.length
                 pickTip.setSpan(ForegroundColorSpan(holder.context.resources.getColor(R.color.base_orange)), startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
