@@ -64,6 +64,11 @@ public class TextReceiveBinder extends BaseViewBinder<IMTextModel, TextReceiveBi
          */
         private BaseBubbleFrameLayout bubbleFrame = findViewById(R.id.bubble_frame_layout);
 
+        /**
+         * The item this holder is currently bound to.
+         */
+        private IMTextModel boundItem;
+
         TextReceiveViewHolder(View itemView) {
             super(itemView);
         }
@@ -93,12 +98,16 @@ public class TextReceiveBinder extends BaseViewBinder<IMTextModel, TextReceiveBi
 
         String bubblesImageAndroid = sendUser.getBubblesImageAndroid();
 
-        // The callback may arrive after this holder has been rebound to another item, and it then
-        // writes that old item's background. A null bitmap or a failure falls back to the default
+        // The callback may arrive after this holder has been rebound to another item, and it is
+        // then ignored. A null bitmap or a failure falls back to the default
         // send or receive background.
+        holder.boundItem = item;
         imageLoader.loadBitmap(getActivity(), bubblesImageAndroid, new LoadImageCallback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (holder.boundItem != item) {
+                    return;
+                }
                 if (bitmap == null) {
                     setBubbleBackground(holder.userContentText, item);
                 } else {
@@ -112,6 +121,9 @@ public class TextReceiveBinder extends BaseViewBinder<IMTextModel, TextReceiveBi
 
             @Override
             public void onFail() {
+                if (holder.boundItem != item) {
+                    return;
+                }
                 setBubbleBackground(holder.userContentText, item);
             }
         });
@@ -175,7 +187,7 @@ public class TextReceiveBinder extends BaseViewBinder<IMTextModel, TextReceiveBi
     private boolean onTextLongClick(String text, View view) {
         // Raised before copying so that the link tap which a long press can trigger on linkified
         // text does not navigate.
-        suppressLink = true;
+        suppressLink = UrlLinkifier.isHttpUrl(text);
         copyText(text);
         return true;
     }
