@@ -22,7 +22,7 @@ open class WarmReportReceiverViewBinder(
     override fun onBindViewHolder(holder: ViewHolder, t: IMWarmToolsModel) {
         // The base binding runs first, then the report fields are filled in.
         super.onBindViewHolder(holder, t)
-        // A message without data leaves the recycled views holding whatever text they showed
+        // A message without data clears the recycled views so they show no text from
         // before.
         t.data?.let {model->
             holder.itemView.findViewById<TextView>(R.id.duration).text = holder.getString(R.string.association_report_duration,model.duration)
@@ -45,6 +45,8 @@ open class WarmReportReceiverViewBinder(
             holder.itemView.findViewById<TextView>(R.id.duration_title).text = holder.getString(R.string.association_report_duration_title,name)
             holder.itemView.findViewById<TextView>(R.id.score_title).text = holder.getString(R.string.association_report_score_title,name)
             holder.itemView.findViewById<TextView>(R.id.daily_count_title).text = holder.getString(R.string.association_report_daily_count_title,name)
+        } ?: listOf(R.id.duration, R.id.score, R.id.daily_count, R.id.report_msg_title, R.id.duration_title, R.id.score_title, R.id.daily_count_title).forEach {
+            holder.itemView.findViewById<TextView>(it).text = ""
         }
     }
 
