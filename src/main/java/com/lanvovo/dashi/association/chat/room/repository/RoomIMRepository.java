@@ -128,7 +128,7 @@ public class RoomIMRepository extends BaseRepository {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                sceneLoadingEnd.setValue(false);
             }
         }, new Action() {
             @Override
@@ -288,9 +288,9 @@ public class RoomIMRepository extends BaseRepository {
 
             @Override
             public Observable<LoginFlowModel> apply(IMResultModel imResultModel) throws Exception {
-                // A disbanded group counts as a usable result, so the flow goes on instead of
-                // failing with the IM code.
-                if (imResultModel.isSuccess() || imResultModel.isGroupDisband()) {
+                // A disbanded group or a need-resign result lets the flow go on instead of
+                // failing with the IM code. checkImResult handles the re-sign.
+                if (imResultModel.isSuccess() || imResultModel.isGroupDisband() || imResultModel.isNeedResign()) {
                     flowModel.imRsult = imResultModel;
                     return Observable.just(flowModel);
                 } else {
@@ -418,9 +418,10 @@ public class RoomIMRepository extends BaseRepository {
             return userFlow.flatMap(new Function<User, Wwww<LoginFlowModel>>() {
                 @Override
                 public Wwww<LoginFlowModel> apply(User user) throws Exception {
-                    // Only user is replaced here. flowModel.userInfo is not rebuilt, so the
-                    // retried loginIm sends the same userInfo as the first attempt.
+                    // The user is replaced and its visitor fields are written into userInfo
+                    // again, so the retried loginIm sends the new cloud signature.
                     flowModel.user = user;
+                    fillVisitor(user, flowModel.userInfo);
                     return Observable.just(flowModel);
                 }
             }).flatMap(new Function<LoginFlowModel, Wwww<LoginFlowModel>>() {
