@@ -151,8 +151,8 @@ public class RoomImRepository extends BaseRepository {
     }
 
     /**
-     * Joins the IM group for the current user. Only a successful or group-disbanded result
-     * continues. Any other code becomes a RoomInitFailException carrying that code.
+     * Joins the IM group for the current user. A successful, group-disbanded or need-resign result
+     * continues to handleImResult. Any other code becomes a RoomInitFailException carrying that code.
      */
     private Observable<LoginFlowModel> enterRoom(IMRoomInfoModel roomModel) {
         return getCurrentUserFlow().flatMap(new Function<LoginFlowModel, ObservableSource<LoginFlowModel>>() {
@@ -162,7 +162,7 @@ public class RoomImRepository extends BaseRepository {
                         .flatMap(new Function<IMResultModel, Observable<LoginFlowModel>>() {
                             @Override
                             public Observable<LoginFlowModel> apply(IMResultModel imResult) throws Exception {
-                                if (imResult.isSuccess() || imResult.isGroupDisband()) {
+                                if (imResult.isSuccess() || imResult.isGroupDisband() || imResult.isNeedResign()) {
                                     loginFlowModel.imRsult = imResult;
                                     return Observable.just(loginFlowModel);
                                 }
@@ -409,13 +409,14 @@ public class RoomImRepository extends BaseRepository {
                 @Override
                 public ObservableSource<LoginFlowModel> apply(User user) throws Exception {
                     flow.user = user;
+                    flow.userInfo = fillVisitorModel(user, flow.userInfo);
                     return Observable.just(flow);
                 }
             }).flatMap(new Function<LoginFlowModel, ObservableSource<LoginFlowModel>>() {
                 @Override
                 public ObservableSource<LoginFlowModel> apply(LoginFlowModel loginFlowModel) throws Exception {
-                    // The rejoin sends the same flow.userInfo as the first attempt. Only the user
-                    // on the flow is replaced here. On this second attempt a disbanded group is
+                    // The rejoin sends flow.userInfo carrying the sign and id of the refreshed
+                    // user. On this second attempt a disbanded group is
                     // not accepted: only isSuccess continues.
                     return imManager.login(flow.userInfo, roomId).toObservable().flatMap(new Function<IMResultModel, ObservableSource<LoginFlowModel>>() {
                         @Override
