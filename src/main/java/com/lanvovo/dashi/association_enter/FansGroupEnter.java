@@ -130,7 +130,7 @@ public class FansGroupEnter {
                 for (IMMessageInfoModel imMessageInfoModel : messageInfoList) {
                     IIMBaseModel model = imMessageInfoModel.getMsgInfo();
                     if (model == null) {
-                        return;
+                        continue;
                     }
                     if (model instanceof IMGroupJoinSuccessModel) {
                         IMGroupJoinSuccessModel joinSuccessModel = (IMGroupJoinSuccessModel) model;
