@@ -271,10 +271,10 @@ public class FansGroupFragment extends BaseRvDialogFragment {
             public void onNewMessages(List<IMMessageInfoModel> messages) {
                 super.onNewMessages(messages);
                 for (IMMessageInfoModel msgInfo : messages) {
-                    // A message with no payload returns from the whole loop, so any messages after
-                    // it in the same batch are not checked.
+                    // A message with no payload is skipped, and the rest of the batch is still
+                    // checked.
                     if (msgInfo.getMsgInfo() == null) {
-                        return;
+                        continue;
                     }
                     // The panel closes when a quit notice arrives for the current user, so a user
                     // who has left is not left looking at a member view.
@@ -402,15 +402,15 @@ public class FansGroupFragment extends BaseRvDialogFragment {
         List<FansGroupUserModel> users = group.getList();
         if (!ListUtils.isEmpty(users)) {
             // Each avatar URL is loaded as a bitmap and the results are collected into one list
-            // for the strip. flatMap does not keep order, so the avatars can appear in a different
-            // order than the list. One failure drops the whole strip into the error consumer.
+            // for the strip. concatMap keeps order, so the avatars appear in the same order as
+            // the list. One failure drops the whole strip into the error consumer.
             Observable.fromIterable(users)
                     .map(new Function<FansGroupUserModel, String>() {
                         @Override
                         public String apply(FansGroupUserModel userModel) throws Exception {
                             return userModel.getAvatar();
                         }
-                    }).flatMap(new Function<String, Observable<Bitmap>>() {
+                    }).concatMap(new Function<String, Observable<Bitmap>>() {
                 @Override
                 public Observable<Bitmap> apply(String s) throws Exception {
                     return ViewDrawableUtils.loadBitmap(getHostActivity(), s);
