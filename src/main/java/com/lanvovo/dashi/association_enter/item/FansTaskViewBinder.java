@@ -60,6 +60,7 @@ public class FansTaskViewBinder  extends ItemViewBinder<FansGroupTaskModel.TaskM
         if (taskModel.taskiIsFinish()) {
             holder.btnView.setTextColor(holder.getColor(R.color.base_txt_color_normal_second));
             holder.btnView.setBackgroundColor(Color.TRANSPARENT);
+            holder.btnView.setOnClickListener(null);
         } else {
             holder.btnView.setTextColor(holder.getColor(R.color.base_text_color_primary));
             holder.btnView.setBackgroundResource(R.drawable.live_fans_group_task_btn_bg);
