@@ -91,6 +91,7 @@ public class FansUserViewBinder extends ItemViewBinder<FansGroupUserModel, RView
         TextView levelView = holder.findView(R.id.level);
         // The host always gets the fixed host label and background, regardless of showFanTitle.
         if (model.isHost()) {
+            levelView.setVisibility(View.VISIBLE);
             levelView.setText(R.string.live_fans_group_host);
             levelView.setBackgroundResource(R.drawable.live_fans_group_task_level_bg);
         } else {
