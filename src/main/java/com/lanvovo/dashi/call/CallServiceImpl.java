@@ -107,9 +107,9 @@ public class CallServiceImpl extends FragmentStarter implements CallService {
         requestRecordAudioPermission(activity).flatMap(new Function<PermissionHelper.Permission, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(PermissionHelper.Permission permission) throws Exception {
-                // If the user is to be shown a rationale the call page is not opened; the result
-                // is false and onNext does nothing.
-                if (permission.shouldShowRationale()) {
+                // If the permission was not granted or the user is to be shown a rationale the call
+                // page is not opened; the result is false and onNext does nothing.
+                if (!permission.isGranted() || permission.shouldShowRationale()) {
                     return Observable.just(false);
                 }
                 return Observable.just(true);
