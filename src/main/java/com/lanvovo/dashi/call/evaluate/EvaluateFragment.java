@@ -129,7 +129,7 @@ public class EvaluateFragment extends BaseLingJiFragment {
      * The market guide dialog shows only once, and never for the package flow.
      */
     private void showGuideDialog() {
-        if (DashiBaseSettings.consumeGuideFirstShow() && !fromVocPkg) {
+        if (!fromVocPkg && DashiBaseSettings.consumeGuideFirstShow()) {
             new MarketEvaluateDialog(getActivity(), getLifecycleOwner()).show();
         }
     }
