@@ -427,8 +427,8 @@ public class CallFragment extends BaseLingJiFragment {
 
 
     /**
-     * The listener is removed here so the service no longer calls into this destroyed view; the
-     * binding itself is released only by finishCall or exitActivityDelayed.
+     * The listener is removed here so the service no longer calls into this destroyed view, and
+     * the binding is released so a recreated view binds again from onLoadData.
      */
     @Override
     public void onDestroyView() {
@@ -436,6 +436,8 @@ public class CallFragment extends BaseLingJiFragment {
         if (callService != null) {
             callService.removeListener(callListener);
         }
+        unbindCallService();
+        serviceStarted = false;
         if (callPresenter != null) {
             callPresenter.onDestroy();
         }
