@@ -46,9 +46,10 @@ public class CallForegroundNotifier {
 
     private PendingIntent createPendingIntent(final String action) {
         Intent intent = new Intent(action);
-        // Request code 0 with no flags, so every call here shares one broadcast PendingIntent per
-        // action.
-        return PendingIntent.getBroadcast(service, 0, intent, 0);
+        // Request code 0 with only the immutable flag (where available), so every call here shares
+        // one broadcast PendingIntent per action.
+        return PendingIntent.getBroadcast(service, 0, intent,
+                Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
     }
 
     private NotificationCompat.Builder createBuilder(String nickname) {
