@@ -50,9 +50,10 @@ public class CallNotificationHelper {
 
     private PendingIntent createBroadcastIntent(String broadcastAction) {
         Intent intent = new Intent(broadcastAction);
-        // Request code 0 and no flags: every call returns a PendingIntent for the same action, so
+        // Request code 0 and no update flags: every call returns a PendingIntent for the same action, so
         // repeated builds reuse one intent rather than adding new ones.
-        return PendingIntent.getBroadcast(service, 0, intent, 0);
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
+        return PendingIntent.getBroadcast(service, 0, intent, flags);
     }
 
     /**
