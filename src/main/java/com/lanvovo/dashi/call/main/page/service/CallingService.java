@@ -181,6 +181,9 @@ public class CallingService extends Service implements CallController {
     @Override
     public void reconnectCall(Activity context, LifecycleOwner lifecycleOwner, String vocRoomId) {
         leaveRoom();
+        if (callState == CallStateEnum.ING) {
+            callState = CallStateEnum.WAIT;
+        }
         enterRoom(vocRoomId);
     }
 
@@ -328,7 +331,11 @@ public class CallingService extends Service implements CallController {
     @Override
     public void onUpVocInstruct(Activity context, LifecycleOwner lifecycleOwner, StatusListener micListener,
             StatusListener speakerListener, StatusListener onlineNumListener) {
-        micSelected = false;
+        micSelected = true;
+        ZegoExpressEngine engine = ZegoExpressEngine.getEngine();
+        if (engine != null) {
+            engine.muteMicrophone(false);
+        }
         micListener.onStatusChanged(1);
         muted = false;
         speakerListener.onStatusChanged(1);
