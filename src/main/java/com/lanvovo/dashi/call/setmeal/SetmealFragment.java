@@ -119,8 +119,8 @@ public class SetmealFragment extends BaseLingJiFragment implements TeacherView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forward the result to the page fragment at the initial index
-        Fragment fragment = pagerAdapter.getFragment(initialIndex);
+        // Forward the result to the page fragment currently shown
+        Fragment fragment = pagerAdapter.getFragment(viewPager.getCurrentItem());
         if (fragment != null) fragment.onActivityResult(requestCode, resultCode, data);
     }
 }
