@@ -303,9 +303,9 @@ public class ServerFragment extends BaseRvFragment {
         originBuilder.append(originPrice);
         originBuilder.append(getString(R.string.base_coin_gold));
         originPriceView.setText(originBuilder);
-        // setFlags replaces all paint flags with strike-through only. Any other flags, such as
-        // anti-aliasing, are cleared.
-        originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, so flags such as anti-aliasing
+        // are kept.
+        originPriceView.setPaintFlags(originPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         //折扣
         if (!finalPrice.equals(originPrice)) {
@@ -320,6 +320,10 @@ public class ServerFragment extends BaseRvFragment {
      * 获取价格
      */
     private void loadPrice() {
+        confirmButton.setEnabled(false);
+        finalPriceView.setText("");
+        couponView.setVisibility(View.GONE);
+        originPriceView.setVisibility(View.GONE);
         CallApi.getServerPrice(getHostActivity(), TAG, selectedServerCard.getId(), userId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
@@ -327,7 +331,8 @@ public class ServerFragment extends BaseRvFragment {
                     @Override
                     public void accept(HttpModel<ServerPriceModel> serverPriceModelHttpModel) throws Exception {
                         // Both a failed response and an empty data field are ignored silently, and
-                        // any error is swallowed too, so the last shown price stays on screen.
+                        // any error is swallowed too, so the price stays cleared and ordering stays
+                        // disabled.
                         boolean isSuccess = serverPriceModelHttpModel.success()
                                 && serverPriceModelHttpModel.getData() != null;
                         if (isSuccess) {
@@ -341,6 +346,7 @@ public class ServerFragment extends BaseRvFragment {
                             // This passes the same object whose final price may have just been
                             // overwritten, so the zeroed price is the one shown.
                             showPrice(serverPriceModelHttpModel.getData());
+                            confirmButton.setEnabled(true);
                         }
                     }
                 }, RxClickUtils.ignoreError());
