@@ -228,6 +228,9 @@ public class CallListFragment extends BaseLingJiFragment implements CallTeacherL
         // A null body or null data counts as a failure; on page 1 it shows the error view.
         boolean dataStatusInvalid = teacherModelHttpModel == null || teacherModelHttpModel.getData() == null;
         boolean isFirstPage = page == 1;
+        if (isFirstPage) {
+            refreshLayout.finishRefresh(!dataStatusInvalid);
+        }
         if (dataStatusInvalid) {
             if (isFirstPage) {
                 statusView.showError();
