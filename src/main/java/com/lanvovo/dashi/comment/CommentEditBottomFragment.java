@@ -248,6 +248,9 @@ public class CommentEditBottomFragment extends BaseLingJiFragment
      * @param reply 发布成功的回复
      */
     private void handleReplyPublished(CommentReplyModel reply) {
+        if (reply == null) {
+            return;
+        }
         // The user level is sent as a string through concatenation, for example 3 becomes "3".
         ArticleDiscussStatistics.trackDiscussPublished(objectId, "" + LoginStore.getUserLevel());
         //设置本人回复
