@@ -268,6 +268,7 @@ public class CommentUIHelper implements CommentEditBottomFragment.CommentBottomL
             List<CommentReplyModel> rList = selectedComment.getReplyList();
             if (rList == null) {
                 rList = new ArrayList<>();
+                selectedComment.getReply().setList(rList);
             }
             // At most three replies are appended to the comment's inline reply list.
             if (rList.size() < 3) {
