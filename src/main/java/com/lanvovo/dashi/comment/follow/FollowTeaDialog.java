@@ -76,7 +76,6 @@ public class FollowTeaDialog extends BaseAvatarDialog {
                 if (mineService == null) {
                     return;
                 }
-                OperationProvider.reportClick(getContext());
                 // Follows exactly one teacher; the class name is passed as the request's origin
                 // tag.
                 mineService.reqFollow(activity, getClass().getName(), Collections.singletonList(tuid), true, new HttpCallback<HttpModel<List<FollowTeaRrequestModel>>>() {
