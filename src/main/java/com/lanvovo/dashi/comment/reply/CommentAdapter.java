@@ -84,9 +84,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentModel, CommentAda
         String commentText = model.getContent();
         if (!TextUtils.isEmpty(commentText)) {
             // The content may carry a literal backslash-n pair; it is turned into a real line
-            // break. When the content is empty the text is left untouched, so a recycled row may
-            // still show the previous comment.
+            // break. When the content is empty the text is cleared, so a recycled row does not
+            // show the previous comment.
             holder.comment.setText(commentText.replace("\\n", "\n"));
+        } else {
+            holder.comment.setText("");
         }
         // In reply mode the row shows getTime(), otherwise getCreateTime(); both are taken as
         // seconds, so 1700000000 becomes 1700000000000 ms before formatting as "MM-dd HH:mm".
