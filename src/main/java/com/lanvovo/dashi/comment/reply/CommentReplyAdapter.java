@@ -70,11 +70,13 @@ public class CommentReplyAdapter extends BaseListAdapter<CommentReplyModel, Comm
         }
 
         String content = item.getContent();
-        // An empty body leaves the view unchanged, so a recycled holder can keep a previous row's
+        // An empty body clears the view, so a recycled holder does not keep a previous row's
         // text.
         if (!TextUtils.isEmpty(content)) {
             // 将字面的"\\n"替换为换行
             holder.commentView.setText(content.replace("\\n", "\n"));
+        } else {
+            holder.commentView.setText("");
         }
         // Creation time is in seconds; multiplied by 1000L as a long so the millisecond value does
         // not overflow int, e.g. 1600000000 becomes 1600000000000.
@@ -122,10 +124,11 @@ public class CommentReplyAdapter extends BaseListAdapter<CommentReplyModel, Comm
             }
         };
 
-        // The like icon and count both trigger onUnlike, while tapping the comment text triggers
-        // onLike.
-        holder.likeIconView.setOnClickListener(unlikeClickListener);
-        holder.likeCountView.setOnClickListener(unlikeClickListener);
+        // The like icon and count trigger onUnlike when the item is liked and onLike otherwise,
+        // while tapping the comment text triggers onLike.
+        LoginClickListener toggleLikeClickListener = item.isLiked() ? unlikeClickListener : likeClickListener;
+        holder.likeIconView.setOnClickListener(toggleLikeClickListener);
+        holder.likeCountView.setOnClickListener(toggleLikeClickListener);
 
 
         holder.commentView.setOnClickListener(likeClickListener);
