@@ -40,6 +40,7 @@ import java.util.List;
 public class TeacherEvaluateFragment extends BaseRvFragment {
     private String teacherUid;
     private String evaluateTag;
+    private int requestSeq;
     private static final String className = TeacherEvaluateFragment.class.getName();
 
     @Override
@@ -115,12 +116,14 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
         // Captured before the request because currentPage can change before the callback runs; the
         // flag decides whether results replace or append.
         final boolean isFirstPage = currentPage == 1;
+        final int seq = isFirstPage ? ++requestSeq : requestSeq;
         CommentApi.getTeacherEvaluateList(getHostActivity(), className, teacherUid, evaluateTag, currentPage, 20)
                 .compose(ProviderFactory.applySchedulers())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<TeacherEvaluateModel>>() {
                     @Override
                     public void accept(HttpModel<TeacherEvaluateModel> model) throws Exception {
+                        if (seq != requestSeq) return;
                         boolean success = model != null && model.success();
                         if (success) {
                             TeacherEvaluateModel modelData = model.getData();
@@ -179,6 +182,7 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (seq != requestSeq) return;
                         if (!isFirstPage) {
                             --currentPage;
                             refreshLayout.Www(false);
@@ -189,7 +193,8 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
 
     private void loadTagsAndEvaluates() {
         // 合并两个数据请求...
-        Observable.merge(
+        ++requestSeq;
+        Observable.concatArrayEager(
                 CommentApi.getTeacherEvaluateTags(getHostActivity(), className, teacherUid)
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext((Throwable throwable) -> Observable.empty()),
@@ -211,8 +216,8 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
                             return;
                         }
                         if (list.size() == 0) {
-                            // 请求结构为空, 显示空页面...
-                            statusView.showEmpty();
+                            // Both requests failed, so the error page shows.
+                            statusView.showError();
                             return;
                         }
                         //开始处理数据
