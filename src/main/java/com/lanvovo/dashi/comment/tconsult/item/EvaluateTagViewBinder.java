@@ -55,10 +55,9 @@ public class EvaluateTagViewBinder extends ItemViewBinder<EvaluateTagModel, Eval
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final EvaluateTagModel item) {
         final Context context = holder.itemView.getContext();
-        // The tag adapter is built only on the first bind of a holder; a recycled holder keeps its
-        // earlier adapter and listener, so a later item bound to it still shows and reports the
-        // first item's tags.
-        if (holder.tagLayout.getAdapter() == null) {
+        // The tag adapter and listener are rebuilt whenever the holder is bound to a different
+        // item; binding the same item again keeps the existing ones.
+        if (holder.tagLayout.getAdapter() == null || holder.boundItem != item) {
 
             BaseTagAdapter<TeacherEvaluateTagModel> adapter = new TagAdapter(context, multiSelect, item.getTags());
 
@@ -73,6 +72,7 @@ public class EvaluateTagViewBinder extends ItemViewBinder<EvaluateTagModel, Eval
             }
 
             holder.tagLayout.setAdapter(adapter);
+            holder.boundItem = item;
 
             // 设置监听
             holder.tagLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
@@ -153,6 +153,8 @@ public class EvaluateTagViewBinder extends ItemViewBinder<EvaluateTagModel, Eval
          * layout.
          */
         private final TagFlowLayout tagLayout = this.findViewById(R.id.tag_layout);
+
+        private EvaluateTagModel boundItem;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);
