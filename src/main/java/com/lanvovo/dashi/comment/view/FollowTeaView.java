@@ -76,7 +76,6 @@ public class FollowTeaView extends FollowBaseView {
 				if (mineService == null) {
 					return;
 				}
-				StatisticsHelper.trackFollow(getContext());
 				// The list holds a single id, the user passed to the constructor;
 				// getClass().getName() is the caller's class name.
 				mineService.reqFollow(activity, getClass().getName(), Collections.singletonList(userId), true, new HttpSuccessCallback<HttpModel<List<FollowTeaRrequestModel>>>() {
