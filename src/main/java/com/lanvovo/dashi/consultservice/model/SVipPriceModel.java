@@ -259,7 +259,7 @@ public class SVipPriceModel implements Serializable {
          */
         @SerializedName("price")
         private String price;
-        @SerializedName("save_amount ")
+        @SerializedName(value = "save_amount", alternate = "save_amount ")
         private String saveAmount;
 
         public String getCouponAmount() {
