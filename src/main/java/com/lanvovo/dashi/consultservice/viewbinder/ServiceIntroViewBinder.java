@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.consultservice.viewbinder;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,11 +29,22 @@ public class ServiceIntroViewBinder extends ItemViewBinder<ServiceIntroModel, Se
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final ServiceIntroModel model) {
 
-        // Strips the compound drawables from the intro when no explanation is offered. Nothing
-        // restores them when showExplain is true, so a recycled holder keeps whatever an earlier
-        // bind left.
+        // Strips the compound drawables from the intro when no explanation is offered, and puts
+        // back the ones from the layout when showExplain is true, since a recycled holder keeps
+        // whatever an earlier bind left.
         if (!model.isShowExplain()) {
             BadgeUtils.clearDrawables(holder.introView);
+        } else {
+            restoreIntroDrawables(holder);
+        }
+    }
+
+    private static void restoreIntroDrawables(final ViewHolder holder) {
+        final Drawable[] d = holder.introDrawables;
+        holder.introView.setCompoundDrawables(d[0], d[1], d[2], d[3]);
+        final Drawable[] r = holder.introDrawablesRelative;
+        if (r[0] != null || r[2] != null) {
+            holder.introView.setCompoundDrawablesRelative(r[0], r[1], r[2], r[3]);
         }
     }
 
@@ -47,6 +59,8 @@ public class ServiceIntroViewBinder extends ItemViewBinder<ServiceIntroModel, Se
          * already has the item view.
          */
         public TextView introView = (TextView) findViewById(R.id.intro);
+        final Drawable[] introDrawables = introView.getCompoundDrawables();
+        final Drawable[] introDrawablesRelative = introView.getCompoundDrawablesRelative();
         public TextView content1View = (TextView) findViewById(R.id.tv_content1);
         public TextView content2View = (TextView) findViewById(R.id.tv_content2);
         public TextView content3View = (TextView) findViewById(R.id.tv_content3);
