@@ -54,7 +54,9 @@ public class TeacherServerViewBinder extends ItemViewBinder<IMServerCardModel, T
         VipModel vipModel = model.getVipModel();
         // A null VipModel counts the same as having no free high-tier service.
         if (vipModel == null || !vipModel.hasFreeHighService()) {
-            model.getPrice();
+            holder.textView.setText(String.valueOf(model.getPrice()));
+        } else {
+            holder.textView.setText("");
         }
         ServerCardBinder.bindGivenCall(holder.getContext(), holder.topTagLayout, holder.dayView, holder.givenCallView, model.getServerDays(), model.getGivingVoc());
         ServerCardBinder.bindDiscount(holder.getContext(), model, holder.discountView);
