@@ -74,6 +74,9 @@ public class AdLayout extends ConstraintLayout {
             int currentIndex = flipper.getDisplayedChild();
             // The displayed child index is used directly into banners, so flipper children and the
             // banners list must stay in the same order and count, as setData builds them.
+            if (currentIndex >= banners.size()) {
+                return;
+            }
             BannerModel.Banner banner = banners.get(currentIndex);
             if (type == TYPE_FM) {
                 DailyActivityStats.fmBannerJump(banner.getCover());
@@ -220,7 +223,9 @@ public class AdLayout extends ConstraintLayout {
                 continue;
             }
 
-            StatisticsHelper.trackResourceExposure("chat_room_resource_exposure", "咨询室_资源位_曝光", bannerModel.getId());
+            if (type == TYPE_ID) {
+                StatisticsHelper.trackResourceExposure("chat_room_resource_exposure", "咨询室_资源位_曝光", bannerModel.getId());
+            }
 
             ImageView imageView = new ImageView(getContext());
             LayoutParams params = new LayoutParams(
