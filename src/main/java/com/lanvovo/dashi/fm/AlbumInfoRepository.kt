@@ -40,7 +40,7 @@ interface AlbumInfoRepository {
 
     @POST("/v1/content/tags/recommend/event_click")
     @FormUrlEncoded
-    suspend fun reportEventClick(@Field("content_type") contentType:Int,@Field("content_type") contentId:String):HttpModel<*>
+    suspend fun reportEventClick(@Field("content_type") contentType:Int,@Field("content_id") contentId:String):HttpModel<*>
 
     /**
      * The data payload is nullable, so callers must handle an album with no info.
