@@ -79,7 +79,7 @@ public class FmLiveAudioController {
      *
      * @param context activity/fragment context
      */
-    public void stopPlayback(@NonNull Context context) {
+    public synchronized void stopPlayback(@NonNull Context context) {
         // The audio being stopped gets its duration reported before its state is wiped; with no
         // current audio only the reset happens.
         if (currentModel != null) {
@@ -94,7 +94,7 @@ public class FmLiveAudioController {
      * @param context 来自Activity或者Fragment的上下文
      * @param model   当前音频
      */
-    public void play(@NonNull Context context, @NonNull AudioListItemModel model) {
+    public synchronized void play(@NonNull Context context, @NonNull AudioListItemModel model) {
         // Playing the same id again is ignored, so the running timer and tick count are kept
         // rather than restarted.
         if (currentModel != null) {
@@ -106,6 +106,7 @@ public class FmLiveAudioController {
         }
         // The count is zeroed before the new timer starts, so the next report covers only this
         // audio.
+        cancelTimer();
         tickCount = 0;
         currentModel = model;
         // Starts at 0 and ticks once per second; the emitted value is taken as the elapsed
@@ -115,11 +116,14 @@ public class FmLiveAudioController {
                 .subscribe(tick -> onTimerTick(tick.intValue()), this::onTimerError);
     }
 
-    private void onTimerError(Throwable throwable) throws Exception {
+    private synchronized void onTimerError(Throwable throwable) throws Exception {
         tickCount = 0;
     }
 
-    private void onTimerTick(Integer integer) throws Exception {
+    private synchronized void onTimerTick(Integer integer) throws Exception {
+        if (timerDisposable == null || timerDisposable.isDisposed()) {
+            return;
+        }
 
         // The emitted value replaces the count rather than adding to it.
         tickCount = integer;
@@ -133,7 +137,7 @@ public class FmLiveAudioController {
      */
     private void reportPlayStart(@NonNull Context context, @NonNull AudioListItemModel model) {
         // A zero count means nothing was heard or the timer failed, so no report is sent and the
-        // timer keeps running.
+        // timer is left to the caller.
         if (tickCount == 0) {
             return;
         }
