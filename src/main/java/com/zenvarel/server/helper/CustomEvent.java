@@ -194,11 +194,12 @@ public class CustomEvent {
         // This is a plain string comparison, so "100" and "100.00" count as different prices. A
         // null finalPrice throws here.
         if (!finalPrice.equals(price)) {
-            // The final price goes into tvPrice, not tvFinalPrice. When the tag is set, the next
-            // call replaces tvPrice's text with the struck original price, while the gold drawable
-            // set by bindGoldText stays.
+            // The final price goes into tvPrice. When the tag is set, it goes to tvFinalPrice
+            // instead and tvPrice shows the struck original price, while the gold drawable set by
+            // bindGoldText stays.
             bindGoldText(context, finalPrice, tvPrice);
             if (tvFinalPrice.getTag() != null) {
+                bindGoldText(context, finalPrice, tvFinalPrice);
                 bindStrikeGoldText(true, price, tvPrice);
             } else {
                 // Both strings must parse as floats, otherwise NumberFormatException is thrown.
@@ -304,6 +305,7 @@ public class CustomEvent {
         priceTxt.setCompoundDrawables(drawable, null, null, null);
         // 4 dp converted to pixels for the current screen density.
         priceTxt.setCompoundDrawablePadding(DensityUtils.dip2px(context, 4));
+        priceTxt.setPaintFlags(priceTxt.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         // Only the "{gold}" marker in placeholder is replaced. A placeholder without it is shown
         // unchanged.
         priceTxt.setText(placeholder.replace(GOLD_PLACEHOLDER, coinText));
@@ -329,9 +331,10 @@ public class CustomEvent {
         }
         String coinText = formatPriceText(price);
         if (hasStrike) {
-            // setFlags replaces every paint flag rather than adding one. Nothing here clears the
-            // flag, so passing false leaves whatever the paint already had.
-            priceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+            // Adds the strike flag and keeps the other paint flags; passing false clears it.
+            priceTxt.setPaintFlags(priceTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+        } else {
+            priceTxt.setPaintFlags(priceTxt.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         priceTxt.setVisibility(View.VISIBLE);
         priceTxt.setText(placeholder.replace(GOLD_PLACEHOLDER, coinText));
