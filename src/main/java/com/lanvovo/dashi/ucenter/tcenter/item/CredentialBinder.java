@@ -42,15 +42,29 @@ public class CredentialBinder extends ItemViewBinder<CredentialModel, RViewHolde
 	@Override
 	protected void onBindViewHolder(@NonNull RViewHolder holder, @NonNull CredentialModel model) {
 		RCImageView rcImageView = holder.getView(R.id.ucenter_teacher_info_in_banner_img);
-		// The url must be non-null; an empty url loads no image and sets no click handler, so
-		// tapping it does nothing.
-		if(!model.getCredentialImgUrl().equals("")){
-			ImageLoader2.getInstance().display(activity, model.getCredentialImgUrl(), rcImageView, R.drawable.base_def_img_rect);
-			// The click stream is tied to the lifecycle owner so it ends with that owner. Each
-			// bind subscribes again on the same view.
+		CredentialModel[] boundModel = (CredentialModel[]) rcImageView.getTag(R.id.ucenter_teacher_info_in_banner_img);
+		if (boundModel == null) {
+			CredentialModel[] current = new CredentialModel[1];
+			rcImageView.setTag(R.id.ucenter_teacher_info_in_banner_img, current);
+			// The click stream is tied to the lifecycle owner so it ends with that owner. It is
+			// subscribed once per view and previews the model currently bound to it.
 			RxClickUtils.clicks(rcImageView)
 							.compose(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-							.subscribe(o -> previewCredentialImages(model, holder, o));
+							.subscribe(o -> {
+								if (current[0] != null) {
+									previewCredentialImages(current[0], holder, o);
+								}
+							});
+			boundModel = current;
+		}
+		// The url must be non-null; an empty url shows the default image and tapping it does
+		// nothing.
+		if(!model.getCredentialImgUrl().equals("")){
+			ImageLoader2.getInstance().display(activity, model.getCredentialImgUrl(), rcImageView, R.drawable.base_def_img_rect);
+			boundModel[0] = model;
+		} else {
+			rcImageView.setImageResource(R.drawable.base_def_img_rect);
+			boundModel[0] = null;
 		}
 	}
 
