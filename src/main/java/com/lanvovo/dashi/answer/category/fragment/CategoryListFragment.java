@@ -415,7 +415,9 @@ public class CategoryListFragment extends BaseLingJiFragment implements AskTeach
         boolean isFirstPage = page == 1;
         if (isErrorData) {
             if (isFirstPage) {
-                statusView.showError();
+                if (items.size() == 0) {
+                    statusView.showError();
+                }
                 refreshLayout.finishRefresh(false);
             } else {
                 // 加载失败，页码回退
