@@ -431,10 +431,9 @@ public class ServerMainFragment extends BaseRvFragment {
                 totalPages = currentPage;
             }
             List<ServerUserFeedModel> items = listModel.getList();
-            this.items.addAll(items);
-            // The start position is read after the rows are added to items. For example, 20 old
-            // rows plus 10 new gives a start of 30 if the adapter counts items, not 20.
+            // Read before addAll, so it is the insertion start.
             int startPos = adapter.getItemCount();
+            this.items.addAll(items);
             adapter.notifyItemRangeInserted(startPos, items.size());
             if (totalPages > currentPage) {
                 refreshLayout.finishLoadMore(true);
