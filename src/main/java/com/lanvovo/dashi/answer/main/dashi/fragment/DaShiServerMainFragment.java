@@ -347,8 +347,8 @@ public class DaShiServerMainFragment extends BaseRvFragment {
                     totalPages = currentPage;
                 }
                 List<ServerUserFeedModel> services = feedModels.getList();
-                items.addAll(services);
                 int startPos = adapter.getItemCount();
+                items.addAll(services);
                 adapter.notifyItemRangeInserted(startPos, services.size());
                 if (totalPages > currentPage) {
                     refreshLayout.finishLoadMore(true);
