@@ -105,10 +105,9 @@ public abstract class BaseHomeTabSubFragment<T> extends BaseRvFragment {
             }
 
             List<T> readCards = data.getList();
-            items.addAll(readCards);
-            // This is read after items.addAll, so startIndex already counts the new rows; the
-            // range reported to the adapter begins past them.
+            // Read before addAll, so it is the insertion start.
             int startIndex = adapter.getItemCount();
+            items.addAll(readCards);
             adapter.notifyItemRangeInserted(startIndex, readCards.size());
             if (totalPages > currentPage) {
                 refreshLayout.finishLoadMore(true);
