@@ -336,9 +336,9 @@ public class HomeLiveFragment extends BaseRvFragment {
             }
 
             List<LiveInfoModel> liveTabList = data.getList();
-            items.addAll(liveTabList);
-            // getItemCount is read after addAll, so the inserted range starts past the new rows.
+            // Read before addAll, so it is the insertion start.
             int startIndex = adapter.getItemCount();
+            items.addAll(liveTabList);
             adapter.notifyItemRangeInserted(startIndex, liveTabList.size());
             if (totalPages > currentPage) {
                 refreshLayout.finishLoadMore(true);
