@@ -211,8 +211,8 @@ public class SearchUserFragment extends BaseLingJiFragment implements SearchClie
                 adapter.notifyDataSetChanged();
                 statusView.showContent();
             } else {
-                items.addAll(list);
                 int start = adapter.getItemCount();
+                items.addAll(list);
                 adapter.notifyItemRangeInserted(start, list.size());
             }
             // More pages remain only while totalPage is strictly greater; with totalPage 3 and
@@ -268,8 +268,8 @@ public class SearchUserFragment extends BaseLingJiFragment implements SearchClie
                 adapter.notifyDataSetChanged();
                 statusView.showContent();
             } else {
-                items.addAll(list);
                 int start = adapter.getItemCount();
+                items.addAll(list);
                 adapter.notifyItemRangeInserted(start, list.size());
             }
             if (totalPage > currentPage) {
