@@ -235,10 +235,9 @@ public class CollectFragment extends BaseVpLazyFragment {
             lastRefreshTime = System.currentTimeMillis();
         } else {
             list = data.getList();
-            items.addAll(list);
-            // Counted after addAll, so the insert range starts past the end; for example, 20 old
-            // and 10 new rows gives count 30 and range 30 to 39 instead of 20 to 29.
+            // Read before addAll, so it is the insertion start.
             int curItemCount = adapter.getItemCount();
+            items.addAll(list);
             adapter.notifyItemRangeInserted(curItemCount, list.size());
         }
         if (totalPage > page) {
