@@ -168,11 +168,10 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
         }
 
         List<TopicAllItemModel> list = data.getList();
+        // Read before addAll, so it is the insertion start.
+        int itemCount = adapter.getItemCount();
         items.addAll(list);
 
-        // The count is read after addAll. Since the adapter shares the items list, this is already
-        // the new size, not the position where the new rows were inserted.
-        int itemCount = adapter.getItemCount();
         adapter.notifyItemRangeInserted(itemCount, list.size());
 
         if (totalPage > currentPage) {
