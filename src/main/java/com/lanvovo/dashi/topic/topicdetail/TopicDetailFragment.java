@@ -537,10 +537,9 @@ public class TopicDetailFragment extends BaseLingJiFragment implements TopicClie
                 lastLoadTime = System.currentTimeMillis();
             } else {
                 if (answerList != null && !answerList.isEmpty()) {
-                    items.addAll(answerList);
-                    // Items already holds the new answers at this point; the count comes from the
-                    // adapter, whose size this code does not show.
+                    // Read before addAll, so it is the insertion start.
                     int itemCount = adapter.getItemCount();
+                    items.addAll(answerList);
                     adapter.notifyItemRangeInserted(itemCount, answerList.size());
                 } else {
                     refreshLayout.Wwwwwwwwwwwwwww();
