@@ -257,10 +257,9 @@ public class HotNewFragment extends BaseLingJiFragment implements TopicClient.Pa
                     lastRefreshTime = System.currentTimeMillis();
                 } else {
                     List<TopicAllItemModel> moreItems = listModel.getList();
-                    items.addAll(moreItems);
-                    // Read after addAll, so start is the new total rather than the first new
-                    // index; e.g. 10 rows plus 5 gives start 15, not 10.
+                    // Read before addAll, so it is the insertion start.
                     int start = adapter.getItemCount();
+                    items.addAll(moreItems);
                     adapter.notifyItemRangeInserted(start, moreItems.size());
                 }
 
