@@ -328,8 +328,8 @@ public class UCenterUserPresenter implements
         totalPage = pager1.getTotalPage();
       }
       List<TopicAllItemModel> longItemModels = data1.getList();
-      items.addAll(longItemModels);
       int positionStart = adapter.getItemCount();
+      items.addAll(longItemModels);
       adapter.notifyItemRangeInserted(positionStart, longItemModels.size());
 
       if (totalPage > currentPage) {
