@@ -387,10 +387,9 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
         } else {
             // 加载更多数据
             if (!onlineList.isEmpty()) {
-                items.addAll(onlineList);
-                // This is read after addAll, so it already counts the new rows, and the start
-                // position given is past the rows just added.
+                // Read before addAll, so it is the insertion start.
                 int currentPosition = adapter.getItemCount();
+                items.addAll(onlineList);
                 adapter.notifyItemRangeInserted(currentPosition, onlineList.size());
                 if (totalPages > currentPage) {
                     refreshLayout.Www(true);
