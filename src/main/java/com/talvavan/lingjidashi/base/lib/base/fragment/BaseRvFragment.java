@@ -239,9 +239,9 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
             }
         } else {
             if (!list.isEmpty()) {
-                items.addAll(list);
-                // Read after addAll, so the start position already counts the new rows.
+                // Read before addAll, so it is the insertion start.
                 int currentPosition = adapter.getItemCount();
+                items.addAll(list);
                 adapter.notifyItemRangeInserted(currentPosition, list.size());
                 if (totalPages > currentPage) {
                     refreshLayout.Www(true);
