@@ -41,9 +41,9 @@ import me.drakeet.multitype.Items;
 public class ConsultServiceBinder extends ItemViewBinder<ServerServerListModel, ConsultServiceBinder.ConsultServiceViewHolder> {
 
     /**
-     * The field is static, so every instance shares the most recently constructed activity.
+     * The activity passed to this instance; holders created by this instance use it.
      */
-    private static FragmentActivity activity;
+    private FragmentActivity activity;
     private OnCategoriesChangedListener listener;
 
     public ConsultServiceBinder(FragmentActivity activity, OnCategoriesChangedListener listener) {
@@ -71,10 +71,12 @@ public class ConsultServiceBinder extends ItemViewBinder<ServerServerListModel, 
         private ServerServerListModel model;
 
         private OnCategoriesChangedListener listener;
+        private FragmentActivity activity;
 
         ConsultServiceViewHolder(View itemView, FragmentActivity activity, OnCategoriesChangedListener listener) {
             super(itemView);
             this.listener = listener;
+            this.activity = activity;
 
             RecyclerView topList = (RecyclerView) findViewById(R.id.top_list);
 
