@@ -297,8 +297,8 @@ public class CategoryListFragment extends BaseLingJiFragment implements AskTeach
             }
         }
 
-        // The popup is built only once, so its name lists are the ones loaded when it first opens.
-        // If the areas or attributes arrive later, it keeps the earlier lists.
+        // The popup is built with the names known at that moment and is built again after
+        // lookup data arrives.
         if (filterPopupWindow == null) {
             filterPopupWindow = new CategoryFilterPopupWindow(getHostActivity(), areaNames, attrNames);
         }
@@ -511,6 +511,7 @@ public class CategoryListFragment extends BaseLingJiFragment implements AskTeach
         // This keeps whatever list the response carries, including null. showFilterPopup treats an
         // empty or null list as having no area names.
         this.serviceAreas = response.getData();
+        this.filterPopupWindow = null;
     }
 
     /**
@@ -524,6 +525,7 @@ public class CategoryListFragment extends BaseLingJiFragment implements AskTeach
             if (data != null) {
                 // teacherAttrs keeps its previous value when the response or its data is null.
                 this.teacherAttrs = data.getAttribute();
+                this.filterPopupWindow = null;
             }
         }
     }
