@@ -251,6 +251,8 @@ public class InputUserBaziInfoDialog extends AppCompatDialogFragment {
                         return Observable.just(model);
                     }
                 })
+                .doOnError(RxClickUtils.errorConsumer())
+                .retry()
                 .compose(LifecycleTransformers.<HttpModel<UserBaziInfoModel>>bindToLifecycle(this))
                 .subscribe(new Consumer<HttpModel<UserBaziInfoModel>>() {
                     @Override
