@@ -282,12 +282,12 @@ public class OrderChatRoomAdapter extends RItemViewBinder<ChatInfoModel, OrderCh
             }
             @Override
             public void onDelayedClick(View v) {
-                trackPriorityFirstClick();
                 VipModel vipModel = chatInfo.getVipModel();
                 // The click checks the same level 7 rule as the binding, and it shows a toast in
                 // place of the request when no priority uses are left. Any other state falls
                 // through to viewing messages.
                 if (chatInfo.waitAnswer()&&vipModel!=null&&vipModel.getLevel()>=7){
+                    trackPriorityFirstClick();
                     if(vipModel.getPriorityRemainNum()<=0){
                         ToastUtils.showText(activity,activity.getResources().getString(R.string.answer_priority_first_court_use_up_tip));
                     }else {
