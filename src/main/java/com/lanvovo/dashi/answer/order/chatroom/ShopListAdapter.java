@@ -135,9 +135,10 @@ public class ShopListAdapter extends ItemViewBinder<ShopInfo, RViewHolder> {
                 ClipData data1 = ClipData.newPlainText("data", data.getShipNo());
                 clipboard.setPrimaryClip(data1);
                 // The tracking number is copied first, then the check link opens, so it can be
-                // pasted on that page. Unlike the shop click, homeService is not null-checked
-                // here.
-                homeService.routerUrl(data.getShipCheckLink());
+                // pasted on that page.
+                if (homeService != null) {
+                    homeService.routerUrl(data.getShipCheckLink());
+                }
             }
         });
     }
