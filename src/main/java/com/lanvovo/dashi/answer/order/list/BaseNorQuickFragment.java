@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -118,14 +119,22 @@ public abstract class BaseNorQuickFragment extends BaseRvFragment {
                             public void onNext(@NonNull HttpModel response) {
                                 if (BaseClient.isSuccess(response)) {
                                     ToastUtils2.showToast(getHostActivity(), response.getMsg());
-                                    // The bounds check keeps a late reply from removing past the
-                                    // end after the list shrank, though a shifted list still loses
-                                    // whichever row now sits at this position.
-                                    if (position < items.size()) {
-                                        items.remove(position);
+                                    // The list may have been reloaded or shrunk since the dialog
+                                    // opened, so the row is looked up by id and skipped if gone.
+                                    int index = -1;
+                                    for (int i = 0; i < items.size(); i++) {
+                                        Object item = items.get(i);
+                                        if (item instanceof NormalQuickInfoModel
+                                                && TextUtils.equals(id, ((NormalQuickInfoModel) item).getId())) {
+                                            index = i;
+                                            break;
+                                        }
+                                    }
+                                    if (index >= 0) {
+                                        items.remove(index);
                                         // Removing the item notifies only that one row, so later
                                         // rows move without rebinding the whole list.
-                                        adapter.notifyItemRemoved(position);
+                                        adapter.notifyItemRemoved(index);
                                     }
                                 }
                             }
