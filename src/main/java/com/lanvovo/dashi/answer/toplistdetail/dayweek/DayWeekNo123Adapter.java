@@ -102,10 +102,15 @@ public class DayWeekNo123Adapter extends RItemViewBinder<
     @Override
     protected void onBindViewHolder(
             @NonNull DayWeekNo123Adapter.ItemViewHolder holder, @NonNull DayWeelNo123Model item) {
-        // The list must hold at least one user: with an empty list the size <= 1 branch still
-        // calls users.get(0) and throws.
+        // An empty list hides all three slots and binds nothing.
         final List<User> users = item.getUsers();
         final int size = users.size();
+        if (size == 0) {
+            holder.no1.setVisibility(View.INVISIBLE);
+            holder.no2.setVisibility(View.INVISIBLE);
+            holder.no3.setVisibility(View.INVISIBLE);
+            return;
+        }
 
         // Slots without a teacher are INVISIBLE rather than GONE, so the places that are shown
         // keep their positions in the layout.
