@@ -138,8 +138,8 @@ public class VoiceRecordButton extends androidx.appcompat.widget.AppCompatTextVi
                 }
                 break;
             case MotionEvent.ACTION_UP:
-            // ACTION_CANCEL is treated like a release, so an interrupted gesture still sends or
-            // cancels depending on touchState.
+            // ACTION_CANCEL ends the gesture like a release, but an interrupted recording is
+            // cancelled rather than sent.
             case MotionEvent.ACTION_CANCEL:
                 setText(R.string.association_press_speak);
                 if (touchState == STATE_RECORD) {//发送语音
@@ -159,7 +159,11 @@ public class VoiceRecordButton extends androidx.appcompat.widget.AppCompatTextVi
                         }
                     } else {
                         if (callback != null) {
-                            callback.onFinish();
+                            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                                callback.onCancel();
+                            } else {
+                                callback.onFinish();
+                            }
                             callback.onRecordReset();
                         }
                     }
