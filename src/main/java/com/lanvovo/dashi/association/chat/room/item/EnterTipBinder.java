@@ -44,9 +44,10 @@ public class EnterTipBinder extends ItemViewBinder<IMEnterTipModel, EnterTipBind
 
     @Override
     protected void onBindViewHolder(@NonNull TipViewHolder holder, @NonNull IMEnterTipModel item) {
-        // The sender is read here without a null check, so the click callback's check on the
-        // sender only guards the later tap.
-        TextViewUtils.setClickableText(holder.getContext(), holder.tipContent, holder.getString(R.string.association_enter_tip, item.getSendUser().getNickname()), item.getSendUser().getNickname(), R.color.base_txt_color_blue, new TextViewUtils.ClickCallback() {
+        // A missing sender shows an empty nickname; the click callback checks the sender again
+        // before a tap is handled.
+        String nickname = item.getSendUser() != null ? item.getSendUser().getNickname() : "";
+        TextViewUtils.setClickableText(holder.getContext(), holder.tipContent, holder.getString(R.string.association_enter_tip, nickname), nickname, R.color.base_txt_color_blue, new TextViewUtils.ClickCallback() {
             @Override
             public void onClick(String content) {
                 // Tapping does nothing when there is no listener or the sender is missing.
