@@ -61,8 +61,8 @@ public class JoinTeacherVoicePresenter implements ApplyVoiceRecordButton.ButtonT
         liveService = (LiveService) NavigationHelper.getService("/lives/main");
         HomeService homeService = (HomeService) NavigationHelper.getService("/homes/main");
         if (homeService != null) {
-            // The current live is read once here; isBusy does not see a room joined or left after
-            // construction.
+            // The current live is read here and again by isBusy, so a room joined or left after
+            // construction is seen.
             currentLive = homeService.getCurrentLive();
         }
         // The recorder is set up before the player, and both subscriptions end when the activity
@@ -268,6 +268,8 @@ public class JoinTeacherVoicePresenter implements ApplyVoiceRecordButton.ButtonT
     public boolean isBusy() {
         // An active live or FM room blocks recording outright, and the toast text depends on which
         // kind of room it is.
+        HomeService homeService = (HomeService) NavigationHelper.getService("/homes/main");
+        currentLive = homeService != null ? homeService.getCurrentLive() : null;
         if (currentLive != null) {
             int resId = currentLive instanceof FMLiveCurrentModel ?
                     R.string.base_exit_fm_live_first : R.string.base_exit_room_first;
