@@ -50,9 +50,14 @@ public class TextViewBinder extends BaseViewBinder<IMTextModel, TextViewBinder.T
         super.onBindViewHolder(holder, model);
         String bubblesImageAndroid = model.getSendUser().getBubblesImageAndroid();
         if (!isVideoMode()) {
+            // A callback that arrives after this holder was rebound to another message is ignored.
+            holder.boundModel = model;
             imageLoader.loadBitmap(getActivity(), bubblesImageAndroid, new ImageLoadCallback() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
+                    if (holder.boundModel != model) {
+                        return;
+                    }
                     if (bitmap == null) {
                         setBubbleBackground(model, holder);
                     } else {
@@ -66,6 +71,9 @@ public class TextViewBinder extends BaseViewBinder<IMTextModel, TextViewBinder.T
 
                 @Override
                 public void onFailure() {
+                    if (holder.boundModel != model) {
+                        return;
+                    }
                     setBubbleBackground(model, holder);
                 }
             });
@@ -155,6 +163,7 @@ public class TextViewBinder extends BaseViewBinder<IMTextModel, TextViewBinder.T
 
         private SmartTextView userContent;
         private BaseBubbleFrameLayout bubbleFrameLayout;
+        private IMTextModel boundModel;
 
 
         TextViewHolder(@NonNull View itemView) {
