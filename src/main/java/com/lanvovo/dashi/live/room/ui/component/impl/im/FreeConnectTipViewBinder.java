@@ -43,11 +43,15 @@ public class FreeConnectTipViewBinder extends BaseViewBinder<IMFreeConnectTipMod
         super.onBindViewHolder(holder, model);
         String url = model.getSendUser().getBubblesImageAndroid();
         if (!isVideoMode()) {
-            // The bubble image loads asynchronously; the callback may run after this holder is
-            // rebound to another row, so its background can land on a newer item.
+            // The bubble image loads asynchronously; a callback that runs after this holder is
+            // rebound to another row is ignored, so its background cannot land on a newer item.
+            holder.boundModel = model;
             imageLoader.loadBitmap(getActivity(), url, new LoadCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
+                    if (holder.boundModel != model) {
+                        return;
+                    }
                     // A null bitmap is handled like a failed load, so the row always gets a
                     // background.
                     if (bitmap == null) {
@@ -63,6 +67,9 @@ public class FreeConnectTipViewBinder extends BaseViewBinder<IMFreeConnectTipMod
 
                 @Override
                 public void onFailed() {
+                    if (holder.boundModel != model) {
+                        return;
+                    }
                     applyDefaultBackground(holder);
                 }
             });
@@ -87,6 +94,7 @@ public class FreeConnectTipViewBinder extends BaseViewBinder<IMFreeConnectTipMod
     static class FreeConnectTipViewHolder extends ViewHolder {
 
         private TextView contentText;
+        private IMFreeConnectTipModel boundModel;
 
         FreeConnectTipViewHolder(View itemView) {
             super(itemView);
