@@ -73,8 +73,8 @@ public class RoomImRepository extends BaseRepository {
         Observable<LoginFlowModel> roomObservable = checkRoomInfo(observable);
         Observable<LoginFlowModel> userObservable = enterRoom(preRoom);
         // zip emits only after both the room request and the IM join have each emitted. An error
-        // from either side ends the whole chain, and the empty error consumer ignores it, so the
-        // LiveData values are left as they were.
+        // from either side ends the whole chain; the error consumer then sets isRoomReady to
+        // false and leaves the other LiveData values as they were.
         addDisposable(Observable.zip(roomObservable, userObservable, new BiFunction<LoginFlowModel, LoginFlowModel, LoginFlowModel>() {
             @Override
             public LoginFlowModel apply(LoginFlowModel roomFlow, LoginFlowModel userFlow) throws Exception {
@@ -113,7 +113,7 @@ public class RoomImRepository extends BaseRepository {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        isRoomReady.setValue(false);
                     }
                 }, new Action() {
                     @Override
