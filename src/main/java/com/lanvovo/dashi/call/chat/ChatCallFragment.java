@@ -57,12 +57,11 @@ public class ChatCallFragment extends BaseLingJiFragment implements CallStatusLi
         @Override
         public void onNewMessages(List<IMMessageInfoModel> msgs) {
             super.onNewMessages(msgs);
-            // Returns from the whole callback at the first message with no payload, so any
-            // purchase notice later in the same batch is not handled.
+            // A message with no payload is skipped, and the rest of the batch is still checked.
             for (IMMessageInfoModel msg : msgs) {
                 IIMBaseModel iim = msg.getMsgInfo();
                 if (iim == null) {
-                    return;
+                    continue;
                 }
 
                 // A purchase notice may change the remaining duration, so the remaining info is
