@@ -307,9 +307,9 @@ public class CallFragment extends BaseLingJiFragment {
         priceBuilder.append(originPrice);
         priceBuilder.append(getString(R.string.base_coin_gold));
         payPriceOrigin.setText(priceBuilder);
-        // setFlags replaces all paint flags with only strike-through, clearing any others such as
-        // antialias.
-        payPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, so flags such as anti-aliasing
+        // are kept.
+        payPriceOrigin.setPaintFlags(payPriceOrigin.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The original price is hidden when it formats to the same text as the final price,
         // meaning no discount is shown.
         if (finalPrice.equals(originPrice)) {
