@@ -65,9 +65,10 @@ public class PlayerNotification {
 
     private PendingIntent createActionIntent(String action) {
         Intent intent = new Intent(action);
-        // Request code 0 with no flags means every call for the same action resolves to one shared
-        // PendingIntent.
-        return PendingIntent.getBroadcast(service, 0, intent, 0);
+        // Request code 0 with only the immutable flag (where available) means every call for the
+        // same action resolves to one shared PendingIntent.
+        return PendingIntent.getBroadcast(service, 0, intent,
+                Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
     }
 
     /**
