@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import com.lanvovo.dashi.call.sort.CallListActivity;
 import com.lanvovo.dashi.call.state.callstate.CallRoleEnum;
 import com.lanvovo.dashi.call.state.callstate.CallStateEnum;
 import com.lanvovo.dashi.service.call.CallService;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvavan.lingjidashi.base.lib.base.AppSettings;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiApplication;
 import com.tencent.imsdk.TIMConversationType;
@@ -141,6 +143,12 @@ public class CallJobsTest {
         TextView clock = page.findViewById(R.id.call_time);
         assertEquals(View.VISIBLE, clock.getVisibility());
         assertTrue(clock.getText().toString(), clock.getText().toString().matches("00:0[1-9]"));
+        // the page has the call reconnected to its room: the voice is back and the clock goes on counting
+        service.reconnectCall(page, (androidx.lifecycle.LifecycleOwner) page, call.get("voc_roomid").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String afterReconnect = clock.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotEquals("the clock stopped at the reconnect", afterReconnect, clock.getText().toString());
     }
 
     @Test
@@ -198,6 +206,19 @@ public class CallJobsTest {
         Activity activity = Robolectric.buildActivity(CallListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.base_refresh_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        // a pull to refresh loads the first page again and ends: the list takes the next pull
+        SmartRefreshLayout refresh = activity.findViewById(R.id.base_refresh_layout);
+        boolean[] reloaded = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+        });
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> reloaded[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the header's finish
+        assertTrue("the refresh never ended", refresh.autoRefresh());
     }
 
     @Test
