@@ -4,7 +4,8 @@
 // Every text message ({type, room_id, from_uid, msg_tag, data}) is answered with the same message (the ack the client waits for; "ping" gets its "ping" back); sent messages
 // ("sendMsg") are kept in the store's "chat_messages" and come back with their id, time, is_me and sender (from_user), an image with its "img"; "msgList" answers
 // the room's kept messages. On connecting and after each message the user sends, the room's message counts follow
-// ("sendMsgLimit": is_limit, msg_limit, pay_msg_limit), computed from the messages kept for the room.
+// ("sendMsgLimit": is_limit, msg_limit, pay_msg_limit), computed from the messages kept for the room, then the master's
+// answers the store holds for the room ("chat_replies").
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -113,6 +114,7 @@ public final class ChatSocketServer {
                     frame(out, 0x1, answer(text).getBytes(StandardCharsets.UTF_8));
                     String room = sentIn(text);
                     if (room != null) frame(out, 0x1, limits(room).getBytes(StandardCharsets.UTF_8));
+                    if (room != null) for (String reply : replies(room)) frame(out, 0x1, reply.getBytes(StandardCharsets.UTF_8));
                 }
             }
         } catch (Exception ignored) {
@@ -169,6 +171,30 @@ public final class ChatSocketServer {
         } catch (RuntimeException notAnObject) {
             return null;
         }
+    }
+
+    /**
+     * The master's answers the store holds for the room ("chat_replies": {room_id, data}), told after the user's message as
+     * the master's sendMsg (is_me 0, from_user the room's master, an image with its "img") and then kept with the room's messages.
+     */
+    private java.util.List<String> replies(String roomId) {
+        JsonObject room = store.find("consult_rooms", "room_id", roomId);
+        java.util.List<String> told = new java.util.ArrayList<>();
+        for (JsonObject reply : store.where("chat_replies", "room_id", roomId)) {
+            JsonObject msg = reply.deepCopy();
+            JsonObject data = msg.getAsJsonObject("data");
+            msg.addProperty("type", "sendMsg");
+            if (room != null) msg.add("from_uid", room.get("to_uid"));
+            if (data.has("msg_type") && data.get("msg_type").getAsInt() == 2 && !data.has("img")) data.add("img", data.deepCopy());
+            data.addProperty("id", String.valueOf(store.nextId()));
+            data.addProperty("is_me", 0);
+            data.addProperty("create_time", System.currentTimeMillis() / 1000);
+            if (room != null) data.add("from_user", roomUser(room.get("to_uid").getAsString()));
+            store.add("chat_messages", msg.deepCopy());
+            told.add(msg.toString());
+        }
+        store.remove("chat_replies", "room_id", roomId);
+        return told;
     }
 
     /**

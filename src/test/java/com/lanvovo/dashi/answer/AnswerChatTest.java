@@ -412,6 +412,14 @@ public class AnswerChatTest {
         View[] row = new View[1];
         waitFor(() -> (row[0] = find(list, v -> v.getId() == R.id.loading_progress)) != null && !row[0].isShown());
         assertTrue(((View) row[0].getParent()).findViewById(R.id.image).isShown());
+        // the master answers the user's next text with a picture of his own: the room shows it as his row (it was dropped
+        // once the user had sent a picture in the room)
+        store.add("chat_replies", JsonParser.parseString("{'room_id':'room-10001-20003','data':{'msg_type':2,'img_url':'" + image
+                + "','image_tag':'master_spread'}}").getAsJsonObject());
+        sendAndSeeInTheList(activity, "What do my cards say?");
+        waitFor(() -> ((RAdapter) list.getAdapter()).getItems().stream().anyMatch(o -> o instanceof MsgListModel.MsgItem
+                && ((MsgListModel.MsgItem) o).getIsMe() == 0 && ((MsgListModel.MsgItem) o).getImg() != null
+                && "master_spread".equals(((MsgListModel.MsgItem) o).getImg().getImageTag())));
     }
 
     @Test
