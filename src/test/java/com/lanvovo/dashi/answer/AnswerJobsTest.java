@@ -227,19 +227,38 @@ public class AnswerJobsTest {
     }
 
     @Test
-    public void deletingAProfileOnTheAskPageTakesItOffTheList() throws Exception {
-        JsonObject profile = new JsonObject();
-        for (String[] f : new String[][]{{"id", "b-gone"}, {"user_id", "10001"}, {"user_name", "Wang Fang"}, {"birthday", "1992-03-04"},
-                {"hours", "10"}, {"province", "Guangdong"}, {"city", "Shenzhen"}}) profile.addProperty(f[0], f[1]);
-        store.add("user_bazi", profile);
-        Activity page = opened(() -> answers().routerAskNormalQuestion("20001", null, "teacher_page"));
-        RecyclerView list = page.findViewById(R.id.bazi_list);
-        waitFor(() -> rows(list).size() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        int at = "Wang Fang".equals(((UserBaziInfoModel) rows(list).get(0)).getUserName()) ? 0 : 1;
-        omc.tz.sxcmj.Touch.on(list.getChildAt(at).findViewById(R.id.delete));
-        waitFor(() -> rows(list).size() == 1);
-        assertEquals(null, store.find("user_bazi", "id", "b-gone"));
+    public void deletingAProfileOnTheAskPageTakesItOffTheListAndTheQuestionKeepsThePickedOne() throws Exception {
+        // three more complete profiles, added in this order (the page lists the newest first)
+        String[][] added = {{"b-first", "Zhao Lei"}, {"b-picked", "Sun Li"}, {"b-gone", "Wang Fang"}};
+        for (String[] p : added) {
+            JsonObject profile = new JsonObject();
+            for (String[] f : new String[][]{{"id", p[0]}, {"user_id", "10001"}, {"user_name", p[1]}, {"birthday", "1992-03-04"},
+                    {"hours", "10"}, {"province", "Guangdong"}, {"city", "Shenzhen"}}) profile.addProperty(f[0], f[1]);
+            store.add("user_bazi", profile);
+        }
+        try {
+            Activity page = opened(() -> answers().routerAskNormalQuestion("20001", null, "teacher_page"));
+            RecyclerView list = page.findViewById(R.id.bazi_list);
+            waitFor(() -> rows(list).size() == 4);
+            // the user scrolls the list to Sun Li (it shows two rows), picks her, then deletes Wang Fang, listed just above her
+            int at = 0;
+            while (!"Sun Li".equals(((UserBaziInfoModel) rows(list).get(at)).getUserName())) at++;
+            list.scrollToPosition(at);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            omc.tz.sxcmj.Touch.on(list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.bazi_layout));
+            afterTheClickGuard();
+            omc.tz.sxcmj.Touch.on(list.findViewHolderForAdapterPosition(at - 1).itemView.findViewById(R.id.delete));
+            waitFor(() -> rows(list).size() == 3);
+            assertEquals(null, store.find("user_bazi", "id", "b-gone"));
+            // the question is ordered with the profile she picked
+            ((CheckBox) page.findViewById(R.id.cb_agreement)).setChecked(true);
+            ((EditText) page.findViewById(R.id.question)).setText("Should I sign the lease this month?");
+            page.findViewById(R.id.commit).performClick();
+            waitFor(() -> !store.where("orders", "ask", "Should I sign the lease this month?").isEmpty());
+            assertEquals("Sun Li", store.where("orders", "ask", "Should I sign the lease this month?").get(0).get("user_name").getAsString());
+        } finally {
+            for (String[] p : added) store.remove("user_bazi", "id", p[0]); // 10001's profiles as the other tests know them
+        }
     }
 
     @Test
@@ -946,6 +965,21 @@ public class AnswerJobsTest {
     }
 
     @Test
+    public void theFilterOfACategoryWithoutMastersGoesBackToUnlimitedOnReset() throws Exception {
+        // Health, the grid's fourth, has no masters and so no service areas to offer
+        Activity category = tapCategory(consultTab(), 3);
+        StatusView status = category.findViewById(R.id.base_state_container);
+        waitFor(() -> status.getViewStatus() == StatusView.STATUS_EMPTY);
+        omc.tz.sxcmj.Touch.on(shown(category.getWindow().getDecorView(), R.id.title, category.getString(R.string.answer_filter_txt)));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.view.View sexes = popup.getContentView().findViewById(R.id.tflSexTag);
+        omc.tz.sxcmj.Touch.on(withText(sexes, category.getString(R.string.answer_ask_fast_test_input_user_info_sex_type_male)));
+        omc.tz.sxcmj.Touch.on(popup.getContentView().findViewById(R.id.tvResetCondition));
+        assertTrue("the filter stays open", popup.isShowing());
+        assertTrue("不限 is picked again", withText(sexes, category.getString(R.string.answer_unlimit_tag_txt)).isSelected());
+    }
+
+    @Test
     public void aQuestionsRewardOffersItsTiersAndOrdersThePickedOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
         intent.putExtra("extra_question_id", "q1");
@@ -964,13 +998,20 @@ public class AnswerJobsTest {
         // the signed-in user rewards in coins: the backend's four tiers
         waitFor(() -> shown(page, R.id.content, "880金币") != null);
         for (String tier : new String[]{"60金币", "180金币", "660金币"}) assertNotNull(tier, shown(page, R.id.content, tier));
-        assertEquals(detail.getString(R.string.answer_ask_reward_custom_hint), String.valueOf(((EditText) detail.findViewById(R.id.custom_input)).getHint()));
+        EditText custom = detail.findViewById(R.id.custom_input);
+        assertEquals(detail.getString(R.string.answer_ask_reward_custom_hint), String.valueOf(custom.getHint()));
+        // an amount typed beyond an int's reach gets the over-limit toast and no order
+        int orders = store.where("orders", "kind", "reward").size();
+        custom.setText("99999999999");
+        omc.tz.sxcmj.Touch.on(shown(page, R.id.reward_now, detail.getString(R.string.answer_ask_reward_teacher)));
+        assertEquals(detail.getString(R.string.base_reward_less_max), ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, store.where("orders", "kind", "reward").size());
+        custom.setText("");
         // a touch at a tier picks it (its cell shows the mark); 打赏老师 orders its price unpaid and opens the pay sheet
         android.view.View tier = (android.view.View) shown(page, R.id.content, "180金币").getParent();
         omc.tz.sxcmj.Touch.on(tier);
         assertTrue("the picked tier is marked", laidOut(tier.findViewById(R.id.content_triangle_view)));
         afterTheClickGuard();
-        int orders = store.where("orders", "kind", "reward").size();
         omc.tz.sxcmj.Touch.on(shown(page, R.id.reward_now, detail.getString(R.string.answer_ask_reward_teacher)));
         waitFor(() -> store.where("orders", "kind", "reward").size() > orders);
         JsonObject order = store.where("orders", "kind", "reward").get(orders);
