@@ -1,8 +1,10 @@
 package com.lanvovo.dashi.consultservice.viewbinder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** A master's service card (buy mode) binds its name and price. */
+/** A master's service card (buy mode) binds its name and price, and a discounted one its price beside the struck original. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerCardViewBinderTest {
 
@@ -40,5 +42,16 @@ public class ServerCardViewBinderTest {
         assertEquals("Tarot, 30 minutes", ((TextView) holder.itemView.findViewById(R.id.server_title)).getText().toString());
         assertEquals("30", ((TextView) holder.itemView.findViewById(R.id.server_price)).getText().toString());
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.server_price).getVisibility());
+
+        // the same row bound to a card that sells at 25 instead of 30: 25 as its price, 30 struck beside it
+        IMServerCardModel discounted = new IMServerCardModel().setName("Tarot, 30 minutes");
+        discounted.setPrice("30");
+        discounted.setDiscountPrice("25");
+        binder.onBindViewHolder(holder, discounted);
+        TextView origin = holder.itemView.findViewById(R.id.server_price_origin);
+        assertEquals("25", ((TextView) holder.itemView.findViewById(R.id.server_price)).getText().toString());
+        assertEquals("￥30", origin.getText().toString());
+        assertEquals(View.VISIBLE, origin.getVisibility());
+        assertTrue("30 is struck", (origin.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
     }
 }
