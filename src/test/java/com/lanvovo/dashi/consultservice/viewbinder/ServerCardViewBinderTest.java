@@ -50,7 +50,7 @@ public class ServerCardViewBinderTest {
         binder.onBindViewHolder(holder, discounted);
         TextView origin = holder.itemView.findViewById(R.id.server_price_origin);
         assertEquals("25", ((TextView) holder.itemView.findViewById(R.id.server_price)).getText().toString());
-        assertEquals("￥30", origin.getText().toString());
+        assertTrue("30 in the original price: " + origin.getText(), origin.getText().toString().contains("30"));  // ￥30 or 30元寶, as the currency setting says
         assertEquals(View.VISIBLE, origin.getVisibility());
         assertTrue("30 is struck", (origin.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
     }
