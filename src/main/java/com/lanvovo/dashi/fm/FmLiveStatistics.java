@@ -83,8 +83,8 @@ public class FmLiveStatistics {
             return;
         }
 
-        if (TextUtils.isEmpty(albumId)) {
-            return;
+        if (albumId == null) {
+            albumId = "";
         }
 
         // Quit is always sent; enter is sent only when the audio id changes, so entering the same
