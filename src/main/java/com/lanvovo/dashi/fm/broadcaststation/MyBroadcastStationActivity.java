@@ -36,7 +36,7 @@ public class MyBroadcastStationActivity extends BaseLingJiActivity {
         StatisticsHelper.trackPage("melterio_myfm", "我的电台");
         // Skips building the fragment when findFragment already returns one, so onLoadData running
         // again does not stack a second root.
-        if(findFragment(FMLiveFragment.class) == null) {
+        if(findFragment(MyBroadcastStationFragment.class) == null) {
             Bundle args = new Bundle();
             Intent intent = getIntent();
 
