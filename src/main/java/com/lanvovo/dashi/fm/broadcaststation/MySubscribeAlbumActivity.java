@@ -30,7 +30,7 @@ public class MySubscribeAlbumActivity extends com.talvavan.lingjidashi.base.lib.
     public void onLoadData() {
         // Only builds and loads the fragment when findFragment returns null for the class it
         // checks.
-        if(findFragment(FMLiveFragment.class) == null) {
+        if(findFragment(MySubscribeAlbumFragment.class) == null) {
             Bundle args = new Bundle();
             Intent intent = getIntent();
 
