@@ -42,12 +42,14 @@ class MySubscribeAlbumFragment : BaseRvFragment() {
             .`as`(LifecycleTransformers.bindLifecycle(lifecycleOwner))
             .subscribe({
                 refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
-                statusView.showContent()
                 // handleListResponse also calls notifyItemRangeInserted on load-more, and this
                 // full notify follows it.
                 if (it != null && it.success() && it.data != null) {
+                    statusView.showContent()
                     handleListResponse(it)
-                    adapter.notifyDataSetChanged()}
+                    adapter.notifyDataSetChanged()} else {
+                    handleListResponse(it)
+                }
             },{
                 refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
                 refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww()
@@ -121,6 +123,8 @@ class MySubscribeAlbumFragment : BaseRvFragment() {
 
             // Empty list: show the empty state on refresh, otherwise stop loading more
             if (isRefresh) {
+                items.clear()
+                adapter.notifyDataSetChanged()
                 if (items.size <= 0)
                     statusView.showEmpty()
             } else {
