@@ -120,7 +120,7 @@ public class AlbumModel implements Serializable {
     /**
      * Nested teacher profile; uid is 0 when the field is missing.
      */
-    public static class Teacher {
+    public static class Teacher implements Serializable {
         @SerializedName("uid")
         @Expose
         private long uid;
@@ -162,7 +162,7 @@ public class AlbumModel implements Serializable {
      * Audio reference of the album; both fields may be null when built by the getAudio fallback,
      * which sets only the name.
      */
-    public static class Audio {
+    public static class Audio implements Serializable {
 
         @SerializedName("name")
         @Expose
