@@ -36,7 +36,7 @@ public class ClassifiedFmActivity extends BaseLingJiActivity {
         StatisticsHelper.trackPage("melterio_fm_list", "电台列表");
         // Guarded so that recreating or reloading the page does not add another root fragment when
         // findFragment already finds one.
-        if(findFragment(FMLiveFragment.class) == null) {
+        if(findFragment(ClassifiedFmListFragment.class) == null) {
             Bundle args = new Bundle();
             Intent intent = getIntent();
 
