@@ -38,8 +38,8 @@ public class FavoriteAdapter extends ItemViewBinder<AudioListItemModel, RViewHol
     public FavoriteAdapter(FragmentActivity activity, FMService fmService) {
         this.activity = activity;
         this.fmService = fmService;
-        // Pattern "mm:ss" shows minutes modulo 60, so a duration of one hour or more wraps, e.g.
-        // 3725 seconds shows as 02:05.
+        // Pattern "mm:ss" shows minutes modulo 60, so it is only used for durations under one hour;
+        // longer ones are shown with an hour part, e.g. 3725 seconds shows as 1:02:05.
         timeFormat = new SimpleDateFormat("mm:ss", Locale.CHINA);
     }
 
@@ -55,11 +55,16 @@ public class FavoriteAdapter extends ItemViewBinder<AudioListItemModel, RViewHol
         TeacherModel teacherModel = model.getTeacher();
         if (teacherModel != null) {
             ImageLoader2.getInstance().loadImage(activity, teacherModel.getAvatar(), (ImageView) holder.findView(R.id.fm_avatar), -1);
+        } else {
+            ((ImageView) holder.findView(R.id.fm_avatar)).setImageDrawable(null);
         }
         holder.setText(R.id.fm_favorite_item_name, model.getName());
         // getDuration is in seconds and is scaled to milliseconds, e.g. 125 becomes 125000 and
         // shows as 02:05.
-        holder.setText(R.id.fm_duration, timeFormat.format(new Date(model.getDuration() * 1000)));
+        long total = model.getDuration();
+        holder.setText(R.id.fm_duration, total >= 3600
+                ? String.format(Locale.CHINA, "%d:%02d:%02d", total / 3600, total / 60 % 60, total % 60)
+                : timeFormat.format(new Date(total * 1000)));
         holder.setText(R.id.fm_favorite_count, String.valueOf(model.getPlayTotal()));
         holder.itemView.setOnClickListener(new OnDebouncedClickListener() {
 
