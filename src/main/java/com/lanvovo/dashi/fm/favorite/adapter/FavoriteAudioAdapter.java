@@ -34,8 +34,7 @@ public class FavoriteAudioAdapter extends BaseListAdapter<AudioListItemModel, RV
     public FavoriteAudioAdapter(FragmentActivity activity, FMService fmService) {
         this.activity = activity;
         this.fmService = fmService;
-        // "mm:ss" shows minutes modulo 60, so a duration of 3725 seconds displays as 02:05; the
-        // hour part is dropped.
+        // "mm:ss" shows minutes modulo 60, so it is only used for durations under one hour.
         timeFormat = new SimpleDateFormat("mm:ss", Locale.CHINA);
     }
 
@@ -59,9 +58,11 @@ public class FavoriteAudioAdapter extends BaseListAdapter<AudioListItemModel, RV
 
         // 标题
         holder.setText(R.id.fm_favorite_item_name, item.getName());
-        // Duration is in seconds and multiplied by 1000 as an int, so values above about 2147483
-        // seconds overflow before reaching Date.
-        holder.setText(R.id.fm_duration, timeFormat.format(new Date(item.getDuration() * 1000)));
+        // Duration is in seconds; an hour or longer is shown with its hour part.
+        long seconds = item.getDuration();
+        holder.setText(R.id.fm_duration, seconds >= 3600
+                ? String.format(Locale.CHINA, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+                : timeFormat.format(new Date(seconds * 1000)));
         holder.setText(R.id.fm_favorite_count, String.valueOf(item.getPlayTotal()));
 
         holder.itemView.setOnClickListener(new OnNoDoubleClickListener() {
