@@ -22,9 +22,9 @@ public class FMListActivity extends BaseLingJiActivity {
 
     @Override
     public void onLoadData() {
-        // The check is for FMLiveFragment while FMListFragment is what gets loaded, so the list is
-        // added again unless a live fragment is already present.
-        if (findFragment(FMLiveFragment.class) == null) {
+        // The list fragment is loaded only when one is not already present, such as after a
+        // restore.
+        if (findFragment(FMListFragment.class) == null) {
             Bundle bundle = new Bundle();
             Intent intent = getIntent();
             if (intent != null) {
