@@ -184,12 +184,16 @@ public class FMListFragment extends BaseLingJiFragment implements OnRefreshListe
     }
 
     private void loadAudioList() {
-        // Without a type and id there is nothing to query; the refresh header is then not finished
-        // by handleAlbumData.
-        if (TextUtils.isEmpty(type) || TextUtils.isEmpty(typeId)) return;
+        // Without a type and id there is nothing to query; the refresh header is then finished
+        // here instead of by handleAlbumData.
+        if (TextUtils.isEmpty(type) || TextUtils.isEmpty(typeId)) {
+            refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+            return;
+        }
         FmApi.getAlbumDetail(getAttachedActivity(), TAG, type, typeId)
                 .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .doOnError(throwable -> refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk())
                 .subscribe(this::handleAlbumData, RxClickUtils.errorConsumer());
     }
 
@@ -203,9 +207,9 @@ public class FMListFragment extends BaseLingJiFragment implements OnRefreshListe
         AlbumInfoModel albumInfoModel = httpModel.getData();
         if (albumInfoModel != null) {
             this.album = albumInfoModel.getAlbum();
-            // An existing list is kept; only a null one is taken from the response. Later
-            // refreshes therefore iterate the old list.
-            if (this.audioList == null) {
+            // The list from the response replaces the existing one; the existing list is kept
+            // only when the response carries none.
+            if (albumInfoModel.getAudio() != null) {
                 this.audioList = albumInfoModel.getAudio();
             }
             if (this.audioList != null) {
