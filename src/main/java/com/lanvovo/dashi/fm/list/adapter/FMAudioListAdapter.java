@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import mmc.image.ImageLoader2;
 import oms.mmc.util.OnDebouncedClickListener;
@@ -52,9 +53,10 @@ public class FMAudioListAdapter extends ItemViewBinder<AudioListItemModel, RView
         this.activity = activity;
         this.currentModel = currentModel;
         this.listener = listener;
-        // Minutes and seconds only; a duration of an hour or more wraps, e.g. 3725 seconds shows
-        // as 02:05.
+        // Minutes and seconds within the hour, in UTC; whole hours are prefixed at bind time, e.g.
+        // 3725 seconds shows as 1:02:05.
         timeFormat = new SimpleDateFormat("mm:ss", Locale.CHINA);
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @NonNull
@@ -106,9 +108,13 @@ public class FMAudioListAdapter extends ItemViewBinder<AudioListItemModel, RView
             liveTitle.setTextColor(context.getResources().getColor(R.color.base_txt_color_normal));
         }
         TextView liveDuration = rViewHolder.getView(R.id.fm_list_live_duration);
-        // Seconds are scaled to milliseconds for Date; the product is computed in the type of
-        // getDuration before widening.
-        liveDuration.setText(timeFormat.format(new Date(audioListItemModel.getDuration() * 1000)));
+        // Seconds are scaled to milliseconds for Date; the product is computed as a long.
+        long durationSeconds = audioListItemModel.getDuration();
+        String durationText = timeFormat.format(new Date(durationSeconds * 1000L));
+        if (durationSeconds >= 3600) {
+            durationText = durationSeconds / 3600 + ":" + durationText;
+        }
+        liveDuration.setText(durationText);
         if (selectedPosition == position) {
             liveDuration.setTextColor(context.getResources().getColor(R.color.base_orange2));
         } else {
