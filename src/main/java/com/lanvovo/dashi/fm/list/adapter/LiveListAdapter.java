@@ -107,8 +107,8 @@ public class LiveListAdapter extends BaseListAdapter<AudioListItemModel, RViewHo
         //时长
         final TextView timeTextView = holder.findViewById(R.id.fm_list_live_duration);
         int duration = item.getDuration();
-        // Seconds times 1000 as an int; "mm:ss" drops whole hours, so 3725 seconds shows as 02:05.
-        timeTextView.setText(timeFormat.format(new Date(duration * 1000)));
+        // Whole seconds shown as total minutes and seconds, so 3725 seconds shows as 62:05.
+        timeTextView.setText(String.format(Locale.CHINA, "%02d:%02d", duration / 60, duration % 60));
         if (selectedPosition == position) {
             timeTextView.setTextColor(context.getResources().getColor(R.color.base_orange2));
         } else {
