@@ -184,6 +184,11 @@ public class FMControlUIHelper implements LifecycleObserver {
      */
     private boolean isPlaying = false;
 
+    /**
+     * Set once exitAndFinish or minimizeLive has run, so destroy does not tear down again.
+     */
+    private boolean exited;
+
     public void setFromNotification(boolean fromNotification) {
         this.fromNotification = fromNotification;
     }
@@ -492,7 +497,9 @@ public class FMControlUIHelper implements LifecycleObserver {
     protected void onLifecycleDestroy() {
         // Stop the cover animation before exit, which may finish the activity.
         coverImage.clearAnimation();
-        exitLive();
+        if (!exited && !activity.isChangingConfigurations()) {
+            exitLive();
+        }
     }
 
 
@@ -546,13 +553,13 @@ public class FMControlUIHelper implements LifecycleObserver {
 
                 @Override
                 public void onStatusChanged(PlaybackState state) {
-                    // Updates are processed only when opened from the notification or while
-                    // playing; any other state pauses the page switch animation.
-                    if (fromNotification || state.isPlaying()) {
+                    // Updates are processed only when opened from the notification, while
+                    // playing or on completion; any other state pauses the page switch animation.
+                    if (state != null && (fromNotification || state.isPlaying() || state.isCompleted())) {
                         if (state != null) {
-                            // isPlaying takes the buffering flag here, which decides later whether
-                            // exit minimizes.
-                            isPlaying = state.isBuffering();
+                            // isPlaying takes the playing or buffering flag here, which decides
+                            // later whether exit minimizes.
+                            isPlaying = state.isPlaying() || state.isBuffering();
                             if (state.isCompleted() && album != null) {
                                 if (audioList == null || audioList.getList() == null) {
                                     return;
@@ -601,9 +608,7 @@ public class FMControlUIHelper implements LifecycleObserver {
 
                 @Override
                 public void onPlayCompleted(AudioListItemModel audio) {
-                    // Completion toggles the album subscription through the same path as the
-                    // subscribe button.
-                    toggleAlbumFavorite();
+                    // Advancing on completion is handled in onStatusChanged.
                 }
 
                 @Override
@@ -875,6 +880,7 @@ public class FMControlUIHelper implements LifecycleObserver {
      * time before finishing.
      */
     private void exitAndFinish() {
+        exited = true;
         FmLiveAudioController.getInstance().stopPlayback(activity);
         FmPreferences.setAudioId("");
         if (playerController != null) {
@@ -943,6 +949,7 @@ public class FMControlUIHelper implements LifecycleObserver {
         // playerController is dereferenced without a check; this path is reached only after
         // isPlaying was set by startPlayer.
         playerController.clearCallback();
+        exited = true;
         finishActivity();
     }
 
