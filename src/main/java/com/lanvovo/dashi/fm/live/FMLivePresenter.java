@@ -209,15 +209,15 @@ class FMLivePresenter {
                     callback.onProgressUpdate(current, total);
                 }
                 if (currentTimeText != null){
-                    currentTimeText.setText(timeFormat.format(new Date(current)));
+                    currentTimeText.setText(formatTime(current));
                 }
                 if (durationText != null){
-                    durationText.setText(timeFormat.format(new Date(total)));
+                    durationText.setText(formatTime(total));
                 }
                 // This runs on the first progress callback that has a total, and pendingUrl is
-                // then cleared so the jump happens once. If duration is 0 here the division
-                // throws. A value that is not an integer makes parseInt throw.
-                if (!TextUtils.isEmpty(pendingUrl)){
+                // then cleared so the jump happens once. The jump waits until duration is above
+                // 0. A value that is not an integer makes parseInt throw.
+                if (!TextUtils.isEmpty(pendingUrl) && duration > 0){
                     // pendingUrl holds a position in seconds, and this turns it into a percentage
                     // of the duration in milliseconds. For example, 30 s in a 120000 ms track
                     // gives 30*1000*100/120000 = 25. The seek passes 25, which matches the 0..100
@@ -241,6 +241,17 @@ class FMLivePresenter {
                 }
             }
         }
+    }
+
+    private String formatTime(long millis) {
+        long totalSeconds = millis / 1000;
+        long hours = totalSeconds / 3600;
+        long minutes = totalSeconds / 60 % 60;
+        long seconds = totalSeconds % 60;
+        if (hours > 0) {
+            return String.format(Locale.CHINA, "%d:%02d:%02d", hours, minutes, seconds);
+        }
+        return String.format(Locale.CHINA, "%02d:%02d", minutes, seconds);
     }
 
     private void notifyAudioChanged(AudioListItemModel audio) {
@@ -488,15 +499,15 @@ class FMLivePresenter {
                 if (currentTime != null) {
                     // The seek bar works in percent (0..100), so the shown time is
                     // duration*progress/100. For example, 50 on a 200000 ms track shows 01:40.
-                    currentTime.setText(timeFormat.format(new Date(duration * progress / 100)));
+                    currentTime.setText(formatTime(duration * progress / 100));
                 }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                // progress is reset when the drag starts. A tap with no movement therefore seeks
-                // to 0, not to the old position.
-                this.progress = 0;
+                // progress starts from the bar's current value when the drag starts. A tap with no
+                // movement therefore seeks to the old position.
+                this.progress = seekBar.getProgress();
             }
 
             @Override
