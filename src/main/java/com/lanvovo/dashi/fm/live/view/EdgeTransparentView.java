@@ -86,8 +86,8 @@ public class EdgeTransparentView extends FrameLayout {
         edgeWidth = typedArray.getDimension(R.styleable.FMEdgeTransparentView_fm_edge_width, DensityUtils.dp2px(getContext(), 20.0F));
         edgeVisible = typedArray.getBoolean(R.styleable.FMEdgeTransparentView_fm_edge_visible, false);
         edgeStartPosition = typedArray.getFloat(R.styleable.FMEdgeTransparentView_fm_edge_start_position, 0);
-        // Read as a dimension, unlike the start position which is a plain float.
-        edgeEndPosition = typedArray.getDimension(R.styleable.FMEdgeTransparentView_fm_edge_end_position, 1);
+        // Read as a plain float, like the start position.
+        edgeEndPosition = typedArray.getFloat(R.styleable.FMEdgeTransparentView_fm_edge_end_position, 1);
         typedArray.recycle();
     }
 
@@ -105,7 +105,7 @@ public class EdgeTransparentView extends FrameLayout {
         // Still restores the layer when fading is off, otherwise the save count would leak.
         if (!edgeVisible) {
             canvas.restoreToCount(layerCount);
-            return false;
+            return result;
         }
         if (edgePosition == 0 || (edgePosition & edgeTopFlag) != 0) {
             // 上
