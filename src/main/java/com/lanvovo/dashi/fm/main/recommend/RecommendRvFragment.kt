@@ -83,7 +83,7 @@ public class RecommendRvFragment : BaseViewModelRvFragment<RecommendViewModel>()
 
             model.data?.list?.let {
                 if (it.isNotEmpty()) {
-                    items.add(
+                    addItem(
                         ClassTitleModel(
                             it.size,
                             needOpenCount = getString(R.string.base_more),
@@ -93,7 +93,7 @@ public class RecommendRvFragment : BaseViewModelRvFragment<RecommendViewModel>()
                     //只显示第一个
                     val model = it[0]
                     model.isVerticalLayout = false
-                    items.add(model)
+                    addItem(model)
                 }
             }
 
@@ -104,7 +104,7 @@ public class RecommendRvFragment : BaseViewModelRvFragment<RecommendViewModel>()
             model.data.list?.run {
                 if (isNotEmpty()) {
                     // Only page 1 adds the section title and the page count. Any later page is
-                    // passed to handleError instead of being appended here.
+                    // appended here.
                     if (currentPage == 1) {//第一页
                         addItem(ClassTitleModel(0, getString(R.string.fm_content_recommend_for_you), getString(R.string.fm_content_recommend_new_content)))
                         // totalPage comes from the first page's pager and is used by the paging in
@@ -112,7 +112,8 @@ public class RecommendRvFragment : BaseViewModelRvFragment<RecommendViewModel>()
                         totalPage = model.data.pager.totalPage
                         model.data.list?.let { addItems(it) }
                     } else {
-                        handleError(model)
+                        addItems(this)
+                        refreshLayout.finishLoadMore()
                     }
                 }
             }
