@@ -32,7 +32,7 @@ class RecommendCalculateViewBinder(val activity : FragmentActivity) : RItemViewB
         DensityUtils.getScreenWidth(activity) - DensityUtils.dp2px(activity, 30f)
     }
     private var currentIndex : Int = 0 // 当前选中的 index
-    private var fromIndex : Int = 0 // 动画起始位置
+    private var fromIndex : Int = 1 // 动画起始位置
     /**
      * One list and adapter are shared by every holder this binder creates, so rebinding any holder
      * replaces the content.
@@ -57,8 +57,11 @@ class RecommendCalculateViewBinder(val activity : FragmentActivity) : RItemViewB
             // These fields live on the binder rather than the holder, so every bind starts from
             // the collapsed state.
             isShowMore = true
+            fromIndex = 1
+            currentIndex = 1
+            indicator.clearAnimation()
 
-            selectTab(holder, tvTarotCalculate)
+            selectTab(holder, if (isTarotCalculateEmpty && !isNumerologyCalculateEmpty) tvNumerologyCalculate else tvTarotCalculate)
             tvTitle.text = item.title
             tvDesc.text = item.desc
             mAdapter.register(BannerModel.Banner::class.java, TarotOrNumerologyCalculateViewBinder())
