@@ -10,6 +10,7 @@ import com.lanvovo.dashi.service.fm.model.CommonClassModel
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -24,7 +25,7 @@ class RecommendViewModel : BaseVmTempViewModel<RecommendModel>() {
     val articleLiveData = MutableLiveData<Any>()
 
     fun getData() {
-        viewModelScope.launch {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
 
             // All four requests run in parallel; results are published in order
             val toolsData = async { loadToolsData() }
