@@ -33,7 +33,7 @@ public class ProgramsActivity extends BaseLingJiActivity {
 
         // A fragment that already exists, for example one restored after recreation, is reused
         // rather than added a second time.
-        if(findFragment(FMLiveFragment.class)==null){
+        if(findFragment(ProgramFragment.class)==null){
             //节目数据通过intent传递进Fragment
             Bundle bundle = new Bundle();
             Intent intent = getIntent();
