@@ -3,6 +3,7 @@ package com.lanvovo.dashi.fm.program.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -126,15 +127,17 @@ public class TabWithNumTextNavigator extends CommonNavigator {
             holder.setYBadgeRule(new BadgeRule(BadgeAnchor.TOP,
                     circleSize / 3 - 5));
 
-            // The styled badge passed in is swapped for a new plain TextView with 10px left
-            // padding, and only its text is carried over, so color, size and gravity set by the
-            // caller do not survive.
+            // The styled badge passed in is swapped for a new TextView with 10px left padding,
+            // and its text, color, size and gravity are carried over.
             TextView textView = new TextView(holder.getContext());
             textView.setPadding(10, 0, 0, 0);
 
             View badgeView = holder.getBadgeView();
             if (badgeView instanceof TextView) {
                 textView.setText(((TextView) badgeView).getText());
+                textView.setTextColor(((TextView) badgeView).getTextColors());
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((TextView) badgeView).getTextSize());
+                textView.setGravity(((TextView) badgeView).getGravity());
             }
 
             holder.setBadgeView(textView);
