@@ -57,7 +57,7 @@ public class RewardModel implements Serializable {
     /**
      * One selectable reward. Price and coin arrive as strings and are passed on unparsed.
      */
-    public static class RewardItem {
+    public static class RewardItem implements Serializable {
         @SerializedName(value = "description")
         private String description;
         @SerializedName(value = "price")
@@ -113,7 +113,7 @@ public class RewardModel implements Serializable {
     /**
      * Liker shown in the like list; both fields may be null if the server omits them.
      */
-    public static class ZanUser {
+    public static class ZanUser implements Serializable {
         @SerializedName(value = "avatar")
         private String avatar;
         @SerializedName(value = "nickname")
