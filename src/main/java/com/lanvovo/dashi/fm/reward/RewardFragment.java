@@ -120,8 +120,12 @@ public class RewardFragment extends BaseLingJiFragment implements RewardItemList
      * layout state unless there is a rewarder for it.
      */
     private void showTopRewarders(List<RewardModel.ZanUser> zanList) {
-        zanCount = Integer.parseInt(rewardModel.getZanCount());
-        rewardCountText.setText(String.format("%S%s", TimeFormatter.formatCountWPlus(Integer.parseInt(rewardModel.getZanCount())), getResources().getString(R.string.fm_reward)));
+        try {
+            zanCount = Integer.parseInt(rewardModel.getZanCount());
+        } catch (NumberFormatException e) {
+            zanCount = 0;
+        }
+        rewardCountText.setText(String.format("%S%s", TimeFormatter.formatCountWPlus(zanCount), getResources().getString(R.string.fm_reward)));
         if (null == zanList || zanList.isEmpty()) {
             return;
         }
