@@ -311,16 +311,18 @@ public class HomeServiceImpl implements HomeService {
 
     @Override
     public void pickConsultCard(FragmentActivity activity, String familyId) {
-        // An empty string is passed as the second argument. Errors have no handler, so a failed
-        // request is not handled here.
+        // An empty string is passed as the second argument. Errors are passed to an empty
+        // consumer, so a failed request is ignored here.
         HomeApiClient.pickConsultCard(activity, "", familyId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindUntilDestroy(activity))
                 .subscribe(apiResponse -> {
-                    // Runs on any emitted response, without checking whether the data succeeded.
-                    HomeStorage.syncHomeData();
-                    HomeStorage.setUploadActiveData(1);
-                });
+                    // Runs only when the response reports success.
+                    if (apiResponse.success()) {
+                        HomeStorage.syncHomeData();
+                        HomeStorage.setUploadActiveData(1);
+                    }
+                }, RxClickUtils.emptyErrorConsumer());
     }
 
     @Override
