@@ -138,9 +138,8 @@ public class HomeTabFragment extends BaseVpLazyFragment {
             tipList.addAll(model.getData().getList());
             // Running timers are cancelled first so a reload never leaves two rotation cycles
             // alive. With an empty list no timer starts, since rotation divides by the list size.
+            cancelTimers();
             if (result.isOpen() && tipList.size() > 0) {
-                cancelTimers();
-
                 tipIndex = 0;
                 tipText.setText(tipList.get(0));
                 startRotateTimer();
@@ -166,7 +165,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
             // 此模式下没有直播页，退回前一页
             if (LoginStore.getVerified() && extFlag == HomeSubTypeEnum.LIVE.getCode()) {
 
-                // With only one tab built for verified users, a request for the live tab is
+                // With no live tab built for verified users, a request for the live tab is
                 // stepped back one position. Example: LIVE code 2 becomes 1.
                 if (extFlag > 0) {
                     extFlag -= 1;
@@ -253,9 +252,6 @@ public class HomeTabFragment extends BaseVpLazyFragment {
             data.putParcelable("ext_data", model);
             pagerAdapter.addTab(fragmentName, model.getFragment(), data, model.getTitle());
         }
-        // Set before the adapter so the pager opens on the recommend position; skipPageSelect
-        // absorbs the selection event this produces.
-        viewPager.setCurrentItem(HomeTabTypeEnum.RECOMMEND.getType());
         // Keeps every tab page alive, so the fragment lookup below can find the recommend
         // fragment.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
@@ -283,6 +279,9 @@ public class HomeTabFragment extends BaseVpLazyFragment {
                 }
             }
         });
+        // Set after the adapter and listener so the pager opens on the recommend position;
+        // skipPageSelect absorbs the selection event this produces.
+        viewPager.setCurrentItem(HomeTabTypeEnum.RECOMMEND.getType());
         HomeNavigator newCommonTabNavigator = new HomeNavigator(getHostActivity());
         newCommonTabNavigator.bindTabs(viewPager, tabItems);
         boolean adjustMode = false;
@@ -360,6 +359,12 @@ public class HomeTabFragment extends BaseVpLazyFragment {
             rotateTimer.cancel();
             rotateTimer = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelTimers();
+        super.onDestroyView();
     }
 
     @Override
@@ -445,10 +450,10 @@ public class HomeTabFragment extends BaseVpLazyFragment {
                 homeService.getLiveFragment());
         TabItemModel live = new TabItemModel(getString(R.string.home_home_tab_live),
                 HomeLiveFragment.class.getName());
-        // Verified users get the follow tab alone, so pager positions past 0 do not exist for
+        // Verified users get no live tab, so pager positions past 1 do not exist for
         // them.
         if (LoginStore.getVerified()) {
-            initTabs(Arrays.asList(follow));
+            initTabs(Arrays.asList(follow, recomm));
         } else {
             initTabs(Arrays.asList(follow, recomm, live));
         }
