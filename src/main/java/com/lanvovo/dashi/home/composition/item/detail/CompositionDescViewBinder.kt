@@ -33,10 +33,12 @@ class CompositionDescViewBinder :
             title.text = holder.getString(R.string.home_composition_tab_label, item.title)
             score.text = item.score.toString()
             hint.text = item.guide
-            // Only the first analysis is shown. With a null or empty list the content view is left
-            // unset and may keep text from a recycled row.
+            // Only the first analysis is shown. With a null or empty list the content view is
+            // cleared.
             if (!item.analyses.isNullOrEmpty()) {
                 content.text = item.analyses[0].analysis
+            } else {
+                content.text = ""
             }
             // The stroke and the top background both use the item's colour, so the two always
             // match.
