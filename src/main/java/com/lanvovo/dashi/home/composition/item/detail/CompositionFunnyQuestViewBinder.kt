@@ -44,9 +44,11 @@ class CompositionFunnyQuestViewBinder(private var isSelfClick: Boolean = false,
             // The listener is replaced on each bind, so a click always reports the item currently
             // bound.
             root.onClick { clickItem(item) }
-            // An empty name leaves the view's existing text unchanged.
+            // An empty name clears the view's existing text.
             if (item.name.isNotEmpty) {
                 content.text = item.name
+            } else {
+                content.text = ""
             }
         }
     }
