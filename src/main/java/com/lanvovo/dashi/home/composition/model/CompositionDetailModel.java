@@ -385,8 +385,8 @@ public class CompositionDetailModel implements Serializable {
                 }
 
                 /**
-                 * This type holds the same keys as PhaseAnalysisItem but implements Serializable,
-                 * while PhaseAnalysisItem does not.
+                 * This type holds the same keys as PhaseAnalysisItem, and both implement
+                 * Serializable.
                  */
                 public static class MainAnalysisBean implements Serializable {
 
@@ -503,9 +503,9 @@ public class CompositionDetailModel implements Serializable {
             }
 
             /**
-             * The enclosing type is Serializable, but its analyses list holds PhaseAnalysisItem,
-             * which is not. Java-serializing an instance with a non-empty list throws
-             * NotSerializableException. Gson is unaffected.
+             * The enclosing type is Serializable, and its analyses list holds PhaseAnalysisItem,
+             * which is Serializable too, so Java serialization covers a non-empty list. Gson is
+             * unaffected.
              */
             public static class PhaseAnalysesBean implements Serializable {
 
@@ -563,10 +563,10 @@ public class CompositionDetailModel implements Serializable {
                 }
 
                 /**
-                 * Deserialized only through Gson. The getter and setter order here has no effect
+                 * Mapped from JSON through Gson. The getter and setter order here has no effect
                  * on the mapping, which follows the annotated field names.
                  */
-                public static class PhaseAnalysisItem {
+                public static class PhaseAnalysisItem implements Serializable {
 
                     @SerializedName("analysis")
                     private String analysis;
