@@ -79,7 +79,7 @@ public class FunnyQuestionWrapModel implements Serializable {
     /**
      * One answer choice; the JSON keys name and id map to itemName and itemId.
      */
-    public static class AnswerItem {
+    public static class AnswerItem implements Serializable {
         @SerializedName("name")
         private String itemName;
         @SerializedName("id")
