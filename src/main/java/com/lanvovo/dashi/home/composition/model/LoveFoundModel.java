@@ -98,7 +98,7 @@ public class LoveFoundModel implements Serializable {
      * One label as sent by the server; parentId is 0 and parentName null when the JSON omits the
      * parent keys.
      */
-    public static class Label {
+    public static class Label implements Serializable {
 
         @SerializedName("id")
         private int id;
