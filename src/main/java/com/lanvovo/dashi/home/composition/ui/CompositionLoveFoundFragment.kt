@@ -64,7 +64,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
     /**
      * 当前页码
      */
-    private var mPage = 1
+    private var mPage = 0
 
     /**
      * 是否处于加载页(切换到加载页时mPage加一)
@@ -135,10 +135,11 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
             // The static card config is set on every bind, which lets at most 4 stacked cards
             // show.
             CardConfig.MAX_SHOW_COUNT = 4
-            // Once the card swipe removes the last card, the remove-over listener asks for the
-            // next page.
+            // Once the card swipe removes the last card, the remove-over listener shows the
+            // loading page and asks for the next page.
             ItemTouchHelper(TanTanCallback(baseRefreshList, mAdapter, mList).apply {
                 setRemoveOverListener {
+                    switchStatusPage()
                     getData()
                 }
             }).attachToRecyclerView(baseRefreshList)
@@ -177,11 +178,11 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
                         binding.baseStateContainer.showContent()
                         mList.clear()
                         mList.addAll(it.data!!.list!!)
-                        // The list is shuffled, so the card order differs on each load; the first
-                        // element is then the one selected.
+                        // The list is shuffled, so the card order differs on each load; the last
+                        // element, the top card, is then the one selected.
                         mList.shuffle()
                         if (mList.isNotEmpty()) {
-                            viewModel.selectLoveFound(mList[0].id)
+                            viewModel.selectLoveFound(mList[mList.size - 1].id)
                         }
                         mAdapter?.notifyDataSetChanged()
                         // mLoading is forced to true so the following switchStatusPage flips it to
@@ -218,9 +219,8 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
                     showToast(it.msg)
                 }
             }
-            // observeForever is not bound to the lifecycle, so this observer keeps updating
-            // remainCount after the view is destroyed.
-            inviteNumData.observeForever {
+            // This observer is bound to the fragment lifecycle, like the ones above.
+            inviteNumData.observe(this@CompositionLoveFoundFragment) {
                 if (it.success() && it.data != null) {
                     mRemainCount = it.data!!.heartBeatNum
                     binding.remainCount.text = getString(R.string.home_composition_remain_count, it.data!!.heartBeatNum.toString())
@@ -420,7 +420,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
         mLoading = !mLoading
         if (mLoading) {
             // The page number advances whenever the loading page is entered, so the next getData
-            // asks for the following page. The first call in onBindView moves mPage from 1 to 2
+            // asks for the following page. The first call in onBindView moves mPage from 0 to 1
             // before the first request.
             mPage++
             mLoadingFoundStatusPage?.stop()
