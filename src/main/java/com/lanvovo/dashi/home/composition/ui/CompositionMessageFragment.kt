@@ -228,7 +228,7 @@ class CompositionMessageFragment : BaseViewModelRvFragment<CompositionDetailView
                         // The sent message has no server time here, so it is stamped with the
                         // local time in seconds to match createdAt.
                         info.createdAt = System.currentTimeMillis() / 1000
-                        if (isTimeGapExceeded(lastMessage, info)) {
+                        if (isTimeGapExceeded(items.firstOrNull() as? CompositionMessageModel, info)) {
                             // Both inserts go to index 0: the label is pushed first and the
                             // message then lands in front of it, keeping the message-before-label
                             // order.
@@ -269,6 +269,7 @@ class CompositionMessageFragment : BaseViewModelRvFragment<CompositionDetailView
     override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         items.clear()
+        lastMessage = null
         messageViewModel.loadMessages(getViewModel().getCompositionId(), this.page)
     }
 
