@@ -19,6 +19,7 @@ import io.reactivex.functions.Consumer
 
 class CompositionRecordFragment : BaseRvFragment() {
     private var type = "self"
+    private val restoreOnDeleteFailure = HashMap<String, () -> Unit>()
 
     @SuppressLint("CheckResult")
     private fun deleteAlloyPlate(alloyPlateId: String) {
@@ -28,10 +29,12 @@ class CompositionRecordFragment : BaseRvFragment() {
                 .subscribe(Consumer {
                     // Other screens listening on this key get the deleted id. The empty view shows
                     // only once the last row is gone.
+                    restoreOnDeleteFailure.remove(alloyPlateId)
                     RxBus.getDefault().post("action_delete_composition_record", alloyPlateId)
                     showEmptyViewIfNeeded()
                 }, Consumer {
                     LogUtil.log(it.message.orEmpty())
+                    restoreOnDeleteFailure.remove(alloyPlateId)?.invoke()
                 })
     }
 
@@ -73,7 +76,12 @@ class CompositionRecordFragment : BaseRvFragment() {
                     items.remove(it)
                     adapter.notifyItemRemoved(indexOf)
                     // The row leaves the list before the server confirms. If the request fails,
-                    // the error is only logged and the row stays gone until the list is reloaded.
+                    // the error is logged and the row is put back at its old position.
+                    restoreOnDeleteFailure[it.id] = {
+                        val position = minOf(indexOf, items.size)
+                        items.add(position, it)
+                        adapter.notifyItemInserted(position)
+                    }
                     deleteAlloyPlate(it.id)
                 })
     }
