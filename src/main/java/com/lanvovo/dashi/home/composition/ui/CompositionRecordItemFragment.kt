@@ -48,7 +48,7 @@ class CompositionRecordItemFragment : BaseRvFragment() {
                     alloyPlateId
                 )
                 showEmptyView()
-            }, { throwable -> logError(throwable.message!!) })
+            }, { throwable -> logError(throwable.message.toString()) })
     }
 
     /**
@@ -70,7 +70,7 @@ class CompositionRecordItemFragment : BaseRvFragment() {
             )
             .subscribe({ model ->
                 this.handleListResponse(model)
-            }, { throwable -> logError(throwable.message!!) })
+            }, { throwable -> logError(throwable.message.toString()) })
     }
 
     private fun showEmptyView() {
