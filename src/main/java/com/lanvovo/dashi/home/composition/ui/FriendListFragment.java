@@ -87,6 +87,9 @@ public class FriendListFragment extends BaseRvFragment {
             if (item.getUserInfo() != null) {
                 binding.tvNickname.setText(item.getUserInfo().getNickname());
                 ImageLoader2.getInstance().displayAvatar(holder.itemView.getContext(), item.getUserInfo().getAvatar(), binding.ivAvatar, 0);
+            } else {
+                binding.tvNickname.setText(null);
+                binding.ivAvatar.setImageDrawable(null);
             }
         }
     }
