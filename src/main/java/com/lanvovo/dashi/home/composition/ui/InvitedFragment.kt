@@ -138,8 +138,8 @@ class InvitedFragment : BaseRvFragment() {
                     toast(httpModel.msg)
                 }
             }, Consumer<Throwable> {
-                // If the throwable has no message, the !! makes this error handler throw as well.
-                toast(it.message!!)
+                // If the throwable has no message, no toast is shown.
+                it.message?.let { msg -> toast(msg) }
             })
     }
 }
