@@ -269,7 +269,7 @@ public class HomeApiClient {
 
         // param
         HttpParams params = new HttpParams();
-        params.put("class", AdSourceEnum.RECOMMEND.getType());
+        params.put("class", adSource.getType());
 
         return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
@@ -348,7 +348,7 @@ public class HomeApiClient {
      */
     public static Observable<HttpModel<ActionModel>> getDispatchAction(Context context, String tag) {
         // type
-        Type type = new TypeToken<HttpModel<DispatchModel>>() {
+        Type type = new TypeToken<HttpModel<ActionModel>>() {
         }.getType();
 
         // url
