@@ -1390,7 +1390,7 @@ public class HomeRequestApi {
      * @return rx请求类
      */
     public static Observable<HttpModel<ActionModel>> getDispatchAction(Context context, String tag) {
-        Type type = new TypeToken<HttpModel<DispatchModel>>() {
+        Type type = new TypeToken<HttpModel<ActionModel>>() {
         }.getType();
         String url = ApiUrls.DISPATCH_ACTION_URL;
         HttpMethod method = HttpMethod.GET;
