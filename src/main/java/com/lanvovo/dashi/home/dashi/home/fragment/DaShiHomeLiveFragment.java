@@ -338,6 +338,8 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
     private void onLiveInfoError(Throwable throwable) throws Exception {
         // The toast uses the exception's message text, which may be null.
         ToastUtils2.showToast(getContext(), throwable.getMessage());
+        items.remove(liveListModel);
+        refreshLiveInfoItem();
     }
 
     /**
@@ -403,10 +405,10 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
                 items.add(newComerModel);
             }
         } else if (this.newComerModel != null && !ListUtils.isEmpty(this.newComerModel.getDataList())) {
-            if (!isLogin()) {
-                items.add(this.newComerModel);
-            } else {
+            if (isLogin()) {
                 items.remove(this.newComerModel);
+            } else if (!items.contains(this.newComerModel)) {
+                items.add(this.newComerModel);
             }
         }
 
@@ -431,7 +433,8 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
         // 直播类型列表视图数据添加
         if (hasData((HttpModel) httpModels.get(3))) {
             HttpModel typeModel = (HttpModel) httpModels.get(3);
-            if (typeModel != null && typeModel.success() && typeModel.getData() != null) {
+            if (typeModel != null && typeModel.success() && typeModel.getData() != null
+                    && !((List<?>) typeModel.getData()).isEmpty()) {
                 // liveTypeModels.get(0) below assumes the list is not empty when data is present.
                 liveTypeModels = (List<LiveTypeModel>) typeModel.getData();
                 final LiveTypeListModel dashiModels = new LiveTypeListModel();
@@ -444,6 +447,7 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
                 loadLiveInfo(liveTypeId);
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
     /**
