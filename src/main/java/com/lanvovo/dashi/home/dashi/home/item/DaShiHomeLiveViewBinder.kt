@@ -41,19 +41,21 @@ class DaShiHomeLiveViewBinder(
     }
 
     override fun onBindViewHolder(holder: RViewHolder, item: DaShiLiveListModel) {
-        // Set up the inner list only on the first bind
-        if (!isInit.takeUnless { it }.isNull()) {
-            // Set before configuring so later binds skip re-registering binders and re-attaching
-            // the adapter.
-            isInit = true
-
-            (holder.getView(R.id.rv_content) as RecyclerView).apply {
+        // Set up the inner list of each holder that does not show the shared adapter yet
+        (holder.getView(R.id.rv_content) as RecyclerView).apply {
+            if (adapter !== mAdapter) {
                 (layoutParams as RecyclerView.LayoutParams).bottomMargin = 90.dp
                 layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                 adapter = mAdapter
-                mAdapter.register(LiveInfoModel::class.java, LiveViewBinder(activity, null))
-                mAdapter.register(RankingModel::class.java, LiveRankingViewBinder())
             }
+        }
+        // Register the item binders only on the first bind
+        if (!isInit.takeUnless { it }.isNull()) {
+            // Set before registering so later binds skip re-registering binders.
+            isInit = true
+
+            mAdapter.register(LiveInfoModel::class.java, LiveViewBinder(activity, null))
+            mAdapter.register(RankingModel::class.java, LiveRankingViewBinder())
         }
         // Rebuilt from scratch on every bind; with an empty live list only the ranking entry, if
         // any, remains.
