@@ -45,8 +45,8 @@ public class CropBg extends ConstraintLayout {
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
         boolean vs = super.drawChild(canvas, child, drawingTime);
         // Moves the origin to the child's position so its drawing rect, in its own coordinates,
-        // lines up; the translate is never undone, so it carries over to later children and also
-        // applies inside save/restore.
+        // lines up; the translate is undone after the hole is drawn, so it does not carry over to
+        // later children, and it also applies inside save/restore.
         canvas.translate(child.getX(), child.getY());
         canvas.save();
         Rect rect = new Rect();
@@ -59,6 +59,7 @@ public class CropBg extends ConstraintLayout {
         int corners = DensityUtil.dp2px(getContext(), 10.0f);
         // Example: on a 3x density screen the inset is 6px and the corner radius 30px.
         canvas.drawRoundRect(rf, corners, corners, paint);
+        canvas.translate(-child.getX(), -child.getY());
 
         return vs;
     }
