@@ -14,6 +14,8 @@ class DeleteDialog(
     val confirmCallback: () -> Unit,
     val cancelCallback: () -> Unit
 ) : CenterPopupView(activity) {
+    private var buttonTapped = false
+
     companion object {
         fun show(
             activity: FragmentActivity,
@@ -32,11 +34,13 @@ class DeleteDialog(
         class ShowListener(private val cancelCallback: () -> Unit) :
             SimpleCallback() {
             /**
-             * cancelCallback runs whenever this callback fires, whichever button was tapped.
+             * cancelCallback runs when this callback fires and neither button was tapped.
              */
             override fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(view: BasePopupView?) {
                 super.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(view)
-                cancelCallback.invoke()
+                if ((view as? DeleteDialog)?.buttonTapped != true) {
+                    cancelCallback.invoke()
+                }
             }
         }
     }
@@ -45,10 +49,12 @@ class DeleteDialog(
         super.Www()
         // Each button runs its callback first and then calls Wwwwwwwwwwwwwwww.
         findViewById<TextView>(R.id.tv_left).setOnClickListener {
+            buttonTapped = true
             cancelCallback.invoke()
             Wwwwwwwwwwwwwwww()
         }
         findViewById<TextView>(R.id.tv_right).setOnClickListener {
+            buttonTapped = true
             confirmCallback.invoke()
             Wwwwwwwwwwwwwwww()
         }
