@@ -2,6 +2,7 @@ package com.lanvovo.dashi.home.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,7 +109,11 @@ public class OneYuanGiftDialog extends BaseLifecycleDialog {
      * minute is the offer's time left as the dispatch sends it (the layout has no place for it).
      */
     public void setData(String image, int minute, VoidCallback callback) {
-        this.context = getContext();
+        Context c = getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        this.context = c;
         this.pendingImage = image;
         this.listener = callback::call;
     }
