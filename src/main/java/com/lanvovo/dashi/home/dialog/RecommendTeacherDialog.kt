@@ -38,6 +38,7 @@ import com.talvavan.lingjidashi.base.lib.view.flow.FlowLayout
 import com.lxj.xpopup.core.CenterPopupView
 import java.text.DecimalFormat
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.drakeet.multitype.Items
@@ -48,6 +49,7 @@ class RecommendTeacherDialog constructor(context: Context) : CenterPopupView(con
     private lateinit var mRecommendTeacherInfoModel: RecommendTeacherInfoModel
     private var mPosition = 0
     private val mItem = Items()
+    private val mScope = MainScope()
 
     //实例化适配器
     private val mAdapter by lazy {
@@ -69,7 +71,7 @@ class RecommendTeacherDialog constructor(context: Context) : CenterPopupView(con
         mBinding = HomeRecommendTeacherDialogBinding.bind(contentView)
         val activity = context as FragmentActivity
         //6秒后隐藏关闭按钮
-        val scope = MainScope()
+        val scope = mScope
         scope.launch {
             delay(6000)
             mBinding.close.hide()
@@ -141,6 +143,11 @@ class RecommendTeacherDialog constructor(context: Context) : CenterPopupView(con
 
     override fun getImplLayoutId(): Int {
         return R.layout.home_recommend_teacher_dialog
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        mScope.cancel()
     }
 
 
@@ -217,7 +224,10 @@ class RecommendTeacherDialog constructor(context: Context) : CenterPopupView(con
                     } else {
                         dismiss()
                     }
-                }, RxClickUtils.errorConsumer())
+                }, {
+                    RxClickUtils.errorConsumer().accept(it)
+                    dismiss()
+                })
     }
 
 
