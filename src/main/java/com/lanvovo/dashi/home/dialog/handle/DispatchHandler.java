@@ -185,9 +185,9 @@ public class DispatchHandler extends BaseDialogHandler {
         if (newComerDialogCheck == null) {
             newComerDialogCheck = new NewComerDialogCheck(() -> fallbackUnit(activity));
             // 如果未登录，判断新人礼的数据是否存在
-            if (TextUtils.isEmpty(LoginStore.getToken())) {
+            if (TextUtils.isEmpty(LoginStore.getToken()) && dispatchModel != null && dispatchModel.getData() != null) {
                 // Reads the field set by requestDispatch, so that method must run first; a null
-                // model or null data here throws.
+                // model or null data skips loading.
                 NewComerModel newComerModel = GsonUtils.fromJson(dispatchModel.getData().toString(), NewComerModel.class);
                 if (newComerModel != null && !ListUtils.isEmpty(newComerModel.getDataList())) {
                     newComerDialogCheck.showNewComerData(activity, newComerModel);
@@ -392,6 +392,9 @@ public class DispatchHandler extends BaseDialogHandler {
     private void loadActionDialog(final FragmentActivity activity) {
         // 未登录时显示接口中的数据
         if (TextUtils.isEmpty(LoginStore.getToken())) {
+            if (this.dispatchModel == null || this.dispatchModel.getData() == null) {
+                return;
+            }
             ActionModel dispatchModel = GsonUtils.fromJson(this.dispatchModel.getData().toString(), ActionModel.class);
             ImageDialog popupDialog = new ImageDialog(activity, () -> ActionRouter.handleMessage(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString()));
             popupDialog.setImage(dispatchModel.getImage());
@@ -402,15 +405,17 @@ public class DispatchHandler extends BaseDialogHandler {
                 .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe((model) -> {
-                    // A failed or empty response shows nothing, and errors are swallowed; in
-                    // neither case is handleNext called here.
+                    // A failed or empty response shows nothing, and an error shows nothing; in
+                    // both cases handleNext is called here.
                     if (model.success() && model.getData() != null) {
                         ActionModel dispatchModel = model.getData();
                         ImageDialog popupDialog = new ImageDialog(activity, () -> ActionRouter.handleMessage(activity, dispatchModel.getAction(), dispatchModel.getActionContent().toString()));
                         popupDialog.setImage(dispatchModel.getImage());
                         popupDialog.show();
+                    } else {
+                        handleNext(activity);
                     }
-                }, RxClickUtils.emptyErrorConsumer());
+                }, throwable -> handleNext(activity));
     }
 
     private void requestActivityData(FragmentActivity activity) {
