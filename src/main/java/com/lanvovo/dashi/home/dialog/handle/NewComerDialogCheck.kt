@@ -70,14 +70,17 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogHandler() {
 
     private fun handleData(activity: FragmentActivity, model: NewComerModel?) {
         if (model.isRelease()) {
+            callBack()
             return
         }
         if (model!!.dataList == null || model.dataList.isEmpty()) {
+            callBack()
             return
         }
 
         // When nothing is left to claim, no dialog is shown and no popup handler is created.
         if (isAllReceived(model.dataList)) {
+            callBack()
             return
         }
         // The dialog is built only when isRelease() holds for it. Otherwise the existing instance
@@ -101,13 +104,16 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogHandler() {
     }
     private fun handleActivity2Data(activity: FragmentActivity, model: NewComerModel?) {
         if (model.isRelease()) {
+            callBack()
             return
         }
         if (model!!.dataList == null || model.dataList.isEmpty()) {
+            callBack()
             return
         }
 
         if (isAllReceived(model.dataList)) {
+            callBack()
             return
         }
         // This is the same reuse rule as the other dialog. Its button requests getTeacherDetail
