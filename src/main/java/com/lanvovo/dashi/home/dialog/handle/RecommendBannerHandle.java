@@ -41,9 +41,9 @@ public class RecommendBannerHandle extends BaseRecommendHandle {
                 HomeEventTracker.recordBannerName(activity, banner.getName());
                 HomeService homeService = (HomeService) Router.getService("/homes/main");
                 if (homeService != null) {
-                    // toString() runs on the action content without a null check; only the action
-                    // itself is checked for emptiness before the dialog is shown.
-                    homeService.msgHandle(banner.getAction(), banner.getActionContent().toString());
+                    // The action content may be missing even though the action itself is present;
+                    // an empty string is passed in that case.
+                    homeService.msgHandle(banner.getAction(), banner.getActionContent() == null ? "" : banner.getActionContent().toString());
                 }
             }
         });
