@@ -43,11 +43,10 @@ public class SignInDialogHandler extends BaseDialogHandler {
                         }
                     }
 
-                    // Claim errors are swallowed here, so no error toast appears and the user gets
-                    // no feedback.
+                    // Claim errors are passed to the toast observer so the user gets feedback.
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 });
     }
