@@ -42,6 +42,8 @@ public class WelcomeActivity extends BaseLingJiActivity {
     private boolean adClicked;
     private boolean finished;
 
+    private final Runnable nextTask = this::next;
+
     private final Runnable countDownTask = new Runnable() {
         @Override
         public void run() {
@@ -106,7 +108,7 @@ public class WelcomeActivity extends BaseLingJiActivity {
     private void showSplash() {
         adModel = loadCachedAd();
         if (adModel == null) {
-            binding.getRoot().postDelayed(this::next, SPLASH_DELAY);
+            binding.getRoot().postDelayed(nextTask, SPLASH_DELAY);
             return;
         }
         File cover = new File(WelcomeAdCacheUtils.getImageCacheDir(this), adModel.getFileName());
@@ -115,6 +117,16 @@ public class WelcomeActivity extends BaseLingJiActivity {
         binding.skip.setText(getString(R.string.home_welcome_skip, countDown));
         binding.skip.setVisibility(View.VISIBLE);
         binding.getRoot().postDelayed(countDownTask, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        finished = true;
+        if (binding != null) {
+            binding.getRoot().removeCallbacks(nextTask);
+            binding.getRoot().removeCallbacks(countDownTask);
+        }
+        super.onDestroy();
     }
 
     private WelcomeAdModel loadCachedAd() {
