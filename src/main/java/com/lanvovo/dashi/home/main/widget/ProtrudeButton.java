@@ -123,4 +123,20 @@ public class ProtrudeButton extends FrameLayout {
         this.config = config;
         updateView();
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null != rotationAnimator && null != config && config.isRotating() && !rotationAnimator.isRunning()) {
+            rotationAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (null != rotationAnimator && rotationAnimator.isRunning()) {
+            rotationAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 }
