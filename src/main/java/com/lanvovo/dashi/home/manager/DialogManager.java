@@ -26,13 +26,14 @@ public class DialogManager {
      * chain.
      */
     private DispatchHandler dispatchHandler;
+    private BaseDialogHandler tarotVerifyHandler;
     private BaseDialogHandler baseHandler;
 
     public DialogManager(Context context) {
         BaseDialogHandler signInHandler = new SignInDialogHandler();
         BaseDialogHandler guideHandler = new GuideDialogHandler();
         dispatchHandler = new DispatchHandler();
-        BaseDialogHandler tarotVerifyHandler = new TarotVerifyHandler();
+        tarotVerifyHandler = new TarotVerifyHandler();
         CheckReadyHandler readyHandler = new CheckReadyHandler();
 
         // Chain order after the update check: sign-in, guide, dispatch, tarot verify, then ready
@@ -55,6 +56,7 @@ public class DialogManager {
      */
     public void handleDialogs(FragmentActivity fragmentActivity) {
         if (null != baseHandler) {
+            dispatchHandler.setNextHandler(tarotVerifyHandler);
             baseHandler.handle(fragmentActivity);
         }
     }
@@ -69,8 +71,8 @@ public class DialogManager {
         if (TextUtils.isEmpty(LoginStore.getToken())) {
             return;
         } else {
-            // Cutting the link here is permanent: a later handleDialogs call also stops after
-            // dispatch and never reaches tarot verify or the ready check.
+            // The link is cut only until the next handleDialogs call, which restores it so the
+            // full chain again reaches tarot verify and the ready check.
             dispatchHandler.setNextHandler(null);
             dispatchHandler.handle(fragmentActivity);
         }
