@@ -5,6 +5,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -117,8 +119,13 @@ public class HomePopupManager {
         imageDialog.setOnDismissListener(this::dismissPopup);
         if (contentView != null) {
             // The window closes itself 1500 ms after it is shown. If it is already closed, this
-            // only resets the alpha again.
-            contentView.postDelayed(this::dismissPopup, 1500);
+            // only resets the alpha again. If another popup has replaced it, nothing happens.
+            final PopupWindow shownDialog = imageDialog;
+            contentView.postDelayed(() -> {
+                if (imageDialog == shownDialog) {
+                    dismissPopup();
+                }
+            }, 1500);
         }
     }
 
@@ -393,18 +400,17 @@ public class HomePopupManager {
             textView.setText(content);
             return;
         }
-        // Only the first occurrence of each entry is coloured. Each match replaces the text set by
-        // the earlier one, so the last matching entry in the list is the one shown. If nothing
-        // matches, the view keeps its previous text.
+        // Only the first occurrence of each entry is coloured. All matching entries are coloured
+        // in the same text, and the content is shown even if nothing matches.
+        SpannableString sequence = new SpannableString(TextUtils.isEmpty(content) ? "" : content);
         for (String highlight : highlightList) {
             if (!TextUtils.isEmpty(content) && content.contains(highlight)) {
                 int start = content.indexOf(highlight);
-                CharSequence sequence = new SpanTextBuilder(content,
-                        start, start + highlight.length(),
-                        new ForegroundColorSpan(cacheDirty.getResources().getColor(R.color.base_color_eed589)));
-                textView.setText(sequence);
+                sequence.setSpan(new ForegroundColorSpan(cacheDirty.getResources().getColor(R.color.base_color_eed589)),
+                        start, start + highlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
+        textView.setText(sequence);
     }
 
     // 新人专享会员
@@ -431,7 +437,9 @@ public class HomePopupManager {
         if (actionContent != null) {
             // The action content is passed on only when its "global_type" value is non-empty.
             // Every other case, including a missing service, falls back to the new-user VIP page.
-            boolean globalTypeNotNull = !TextUtils.isEmpty(actionContent.getAsJsonObject().get("global_type").getAsString());
+            JsonElement globalType = actionContent.getAsJsonObject().get("global_type");
+            boolean globalTypeNotNull = globalType != null && !globalType.isJsonNull()
+                    && !TextUtils.isEmpty(globalType.getAsString());
             if (globalTypeNotNull) {
                 if (homeService != null) {
                     homeService.msgHandle(levelUpModel.getAction(), GsonUtils.toJson(actionContent));
