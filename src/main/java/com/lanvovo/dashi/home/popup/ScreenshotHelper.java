@@ -55,10 +55,9 @@ public class ScreenshotHelper {
      * 将bitmap压缩保存到指定File
      */
     private static void compressToFile(Bitmap bitmap, File file, ScreenshotCallback callback) {
-        try {
-            FileOutputStream fo = new FileOutputStream(file.getAbsolutePath());
+        try (FileOutputStream fo = new FileOutputStream(file.getAbsolutePath())) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
-            // The stream is closed only on success; an exception during compress leaves it open.
+            // The stream is closed when the block exits, whether or not compress succeeds.
             fo.close();
             callback.onSaved(file.getAbsolutePath());
         } catch (Exception e) {
