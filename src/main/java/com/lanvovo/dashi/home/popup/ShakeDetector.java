@@ -29,6 +29,8 @@ public class ShakeDetector implements SensorEventListener {
 
     private TestListDialog dialog;
 
+    private boolean shaking;
+
     /**
      * Dismisses any dialog that is still showing first, so repeated shakes replace the dialog
      * rather than stacking copies.
@@ -74,10 +76,12 @@ public class ShakeDetector implements SensorEventListener {
         float[] values     = event.values;
         if (sensorType == Sensor.TYPE_ACCELEROMETER) {
             // Any single axis at 15 m/s² or more counts as a shake; resting gravity is about 9.8,
-            // so it needs a firm jolt. Every qualifying event fires, with no debounce.
-            if (Math.abs(values[0]) >= 15 || Math.abs(values[1]) >= 15 || Math.abs(values[2]) >= 15) {
+            // so it needs a firm jolt. Only the first event of a run above the threshold fires.
+            boolean over = Math.abs(values[0]) >= 15 || Math.abs(values[1]) >= 15 || Math.abs(values[2]) >= 15;
+            if (over && !shaking) {
                 showDialog();
             }
+            shaking = over;
         }
     }
 
