@@ -53,9 +53,8 @@ public class TestConfigDialog extends BaseDialog {
     @Override
     public void initData() {
         super.initData();
-        // The checkbox starts from an AppConfig flag, while the toggle writes a different AppPrefs
-        // value.
-        debugUrlSwitch.setChecked(AppConfig.getInstance().isWarmKeyWordCanShow());
+        // The checkbox starts from the same AppPrefs value that the toggle writes.
+        debugUrlSwitch.setChecked(AppPrefs.isAppTestUrl());
         debugUrlSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -77,7 +76,7 @@ public class TestConfigDialog extends BaseDialog {
                 System.exit(0);
             }
         });
-        logSwitch.setChecked(AppConfig.getInstance().isHaveSelectContentTag());
+        logSwitch.setChecked(AppPrefs.isShowLog());
         logSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
