@@ -48,11 +48,11 @@ public class ScreenshotUtil {
 
     private static void writeBitmap(Bitmap bitmap, File screenshot, ScreenshotCallback callback) {
         try {
-            FileOutputStream fos = new FileOutputStream(screenshot.getAbsolutePath());
-            //压缩质量   100质量最高   0最低
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            // Not reached when compress throws, so the stream then stays open.
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(screenshot.getAbsolutePath())) {
+                //压缩质量   100质量最高   0最低
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                // The stream is closed on leaving this block, also when compress throws.
+            }
             // Runs on the io thread; callers touching views must switch threads themselves.
             callback.onSaved(screenshot.getAbsolutePath());
         } catch (Exception e) {
