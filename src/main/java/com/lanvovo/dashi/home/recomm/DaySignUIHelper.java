@@ -51,6 +51,9 @@ public class DaySignUIHelper {
                         binding.desc.setText(sign.getSourceText());
                         ImageLoader2.getInstance().display(activity, sign.getImg(), binding.cover, R.drawable.base_def_img_rect);
                     }
-                }, RxClickUtils.getErrorConsumer());
+                }, throwable -> {
+                    loaded = false;
+                    RxClickUtils.getErrorConsumer().accept(throwable);
+                });
     }
 }
