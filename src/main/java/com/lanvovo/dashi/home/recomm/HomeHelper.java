@@ -215,7 +215,7 @@ public class HomeHelper {
         File imageCacheDir = WelcomeAdCacheUtils.getImageCacheDir(activity);
         final File targetFile = new File(imageCacheDir, welcomeAdModel.getFileName());
         // The download runs only when the target file is missing; if the image is already cached,
-        // the JSON is not saved again here.
+        // the JSON is saved right away.
         if (!targetFile.isFile() || !targetFile.exists()) {
             OkGo.<File>get(welcomeAdModel.getCover())
                     .tag("HomeHelper")
@@ -231,6 +231,8 @@ public class HomeHelper {
 
                         }
                     });
+        } else {
+            DashiBaseSettings.saveString(jsonObject.toString());
         }
     }
 
@@ -309,8 +311,8 @@ public class HomeHelper {
                                     if (welcomeAdModel.dataValid()) {
                                         cacheWelcomeAd(jsonObject, welcomeAdModel);
                                         // Returning here skips the overwrite below. For a valid
-                                        // ad, the JSON is saved later by the download callback,
-                                        // not at this point.
+                                        // ad, the JSON is saved by cacheWelcomeAd once the image
+                                        // is on disk, not at this point.
                                         return;
                                     }
                                 }
@@ -362,7 +364,7 @@ public class HomeHelper {
                 userViewModel.loadUserInfo("HomeHelper")
                         .Illllllllllllllllll(ProviderFactory.create())
                         .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
-                        .subscribe(RxClickUtils.emptyConsumer());
+                        .subscribe(RxClickUtils.emptyConsumer(), RxClickUtils.errorConsumer());
             }
         }
     }
