@@ -113,7 +113,7 @@ public class HomeRecommHelper {
             // Each message is dispatched by its type string; unknown types are silently ignored.
             for (IMMessageInfoModel msgInfo : msgs) {
                 String msgType = msgInfo.getMsgType();
-                String currentActivity = ActivityStackManager.getInstance().getCurrentActivity();
+                Activity currentActivity = ActivityStackManager.getInstance().getCurrentActivity();
                 String msgTag = "msgType = " + msgType + " currentActivity = " + currentActivity;
                 if ("user_level_up".equals(msgType)) {
                     IMUserLevelUpModel infoModel = (IMUserLevelUpModel) msgInfo.getMsgInfo();
@@ -150,9 +150,8 @@ public class HomeRecommHelper {
                     IMLiveTeacherConnEndModel model = (IMLiveTeacherConnEndModel) msgInfo.getMsgInfo();
                     Activity topActivity = ActivityStackManager.getInstance().getCurrentActivity();
                     // Only the default connection type is acted on, and only while the home screen
-                    // is on top; model is cast without a null check, so a message of this type
-                    // with no info would throw here.
-                    if (TeacherConnTypeEnum.DEFAULT.getType().equals(model.getType()) && topActivity instanceof HomeActivity) {
+                    // is on top; a message of this type with no info is skipped.
+                    if (model != null && TeacherConnTypeEnum.DEFAULT.getType().equals(model.getType()) && topActivity instanceof HomeActivity) {
                         String exitRoomId = model.getExitRoomId();
                         ZegoExpressEngine.getEngine().logoutRoom(exitRoomId);
                     }
