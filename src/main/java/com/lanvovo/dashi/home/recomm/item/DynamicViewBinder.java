@@ -63,12 +63,12 @@ public class DynamicViewBinder extends ItemViewBinder<HomeRecommModel, DynamicVi
         // When the model carries a user, name, tags and avatar come from it; otherwise the model's
         // own nickname and avatar are used and the name view hides on an empty nickname.
         User user = model.getUser();
+        viewHolder.flagLayout.removeAllViews();
         if (null != user) {
             viewHolder.nameView.setVisibility(View.VISIBLE);
             viewHolder.nameView.setText(user.getNickname());
             List<String> tags = user.getTags();
-            // Tags are rendered only for a non-empty list; a recycled holder keeps whatever the
-            // flag layout last held.
+            // Tags are rendered only for a non-empty list; the flag layout is emptied beforehand.
             if (!ListUtils.isEmpty(tags)) {
                 // At most two tags are rendered, so a user with five tags shows only the first
                 // two.
