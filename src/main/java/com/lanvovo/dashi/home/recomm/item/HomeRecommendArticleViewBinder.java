@@ -36,6 +36,9 @@ public class HomeRecommendArticleViewBinder extends ItemViewBinder<HomeRecommend
         if (data.getUser() != null) {
             b.name.setText(data.getUser().getNickname());
             ImageLoader2.getInstance().displayAvatar(b.avatar.getContext(), data.getUser().getAvatar(), b.avatar, R.drawable.base_def_img_rect);
+        } else {
+            b.name.setText("");
+            b.avatar.setImageResource(R.drawable.base_def_img_rect);
         }
         b.seeCount.setText(String.valueOf(data.getViewTotal()));
     }
