@@ -36,6 +36,9 @@ public class HomeRecommendDynamicViewBinder extends ItemViewBinder<HomeRecommend
         if (data.getUser() != null) {
             b.nameText.setText(data.getUser().getNickname());
             ImageLoader2.getInstance().displayAvatar(b.avatar.getContext(), data.getUser().getAvatar(), b.avatar, R.drawable.base_def_img_rect);
+        } else {
+            b.nameText.setText("");
+            b.avatar.setImageResource(R.drawable.base_def_img_rect);
         }
         b.viewTotalText.setText(String.valueOf(data.getViewTotal()));
     }
