@@ -37,9 +37,11 @@ class InstantTalkViewBinder : ItemViewBinder<InstantTalkModel, RViewHolder>() {
         val teacherServerList = item.teacherList
         val categoryList = item.categoryList
 
-        //首个分类未选中时不绑定
-        if (!categoryList[0].isSelected) {
-            return
+        //按选中的分类绑定，未选中任何分类时选中首个分类
+        var selected = categoryList.indexOfFirst { it.isSelected }
+        if (selected < 0) {
+            selected = 0
+            categoryList[0].isSelected = true
         }
         val categoryItem = Items(categoryList)
         val categoryAdapter = RAdapter(categoryItem)
@@ -72,16 +74,15 @@ class InstantTalkViewBinder : ItemViewBinder<InstantTalkModel, RViewHolder>() {
                 rvContent.visibility = View.GONE
             }
         })
-        // The layout manager and adapter are only attached here, when the first category has
-        // teachers; if it is empty, a later tap updates teacherItem without rvContent having an
-        // adapter.
-        if(!ListUtils.isEmpty(teacherServerList[0])){
+        // The layout manager and adapter are attached on every bind, so a later tap can show
+        // teachers even when the selected category is empty.
+        rvContent.layoutManager = LinearLayoutManager(holder.context)
+        rvContent.adapter = teacherAdapter
+        if(!ListUtils.isEmpty(teacherServerList[selected])){
             teacherItem.clear()
             rvContent.visibility = View.VISIBLE
             emptyView.visibility = View.GONE
-            rvContent.layoutManager = LinearLayoutManager(holder.context)
-            rvContent.adapter = teacherAdapter
-            teacherItem.addAll(teacherServerList[0])
+            teacherItem.addAll(teacherServerList[selected])
         }else{
             emptyView.visibility = View.VISIBLE
             rvContent.visibility = View.GONE
