@@ -98,7 +98,9 @@ public class LiveItemQuestionView extends FrameLayout {
                     // catches a list that shrank.
                     ++currentIndex;
                     clampIndex();
-                    postDelayed(fadeInTask, switchInterval);
+                    if (running) {
+                        postDelayed(fadeInTask, switchInterval);
+                    }
                     animating = false;
                 }
 
@@ -128,7 +130,9 @@ public class LiveItemQuestionView extends FrameLayout {
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    postDelayed(fadeOutTask, displayInterval);
+                    if (running) {
+                        postDelayed(fadeOutTask, displayInterval);
+                    }
                     animating = false;
                 }
 
@@ -158,6 +162,8 @@ public class LiveItemQuestionView extends FrameLayout {
         LiveInfoModel.QuestionModel questionModel = questions.get(currentIndex);
         if (getContext() instanceof Activity && !TextUtils.isEmpty(questionModel.getAvatar())) {
             imageLoader.display((Activity) getContext(), questionModel.getAvatar(), questionPicture, R.drawable.base_avatar_round);
+        } else {
+            questionPicture.setImageResource(R.drawable.base_avatar_round);
         }
         questionText.setSingleLine();
         questionText.setEllipsize(TextUtils.TruncateAt.END);
@@ -186,10 +192,10 @@ public class LiveItemQuestionView extends FrameLayout {
         }
         // While a fade is running, its end listener schedules the next step, so posting here would
         // start a second chain.
+        running = true;
         if (animating) {
             return;
         }
-        running = true;
         // fadeOutTask is posted before the current question is drawn; it runs later, after this
         // question has been displayed.
         postDelayed(fadeOutTask, displayInterval);
@@ -212,7 +218,7 @@ public class LiveItemQuestionView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Removes the pending tasks so nothing runs while detached. An animator already running
-        // still finishes and posts its next task.
+        // still finishes, and posts its next task only if the marquee is running again by then.
         stopMarquee();
     }
 
@@ -226,9 +232,10 @@ public class LiveItemQuestionView extends FrameLayout {
     }
 
     public void setMarqueeData(List<LiveInfoModel.QuestionModel> list) {
-        // The list is kept by reference. Calling this again while running posts another
-        // fadeOutTask without removing the earlier one.
+        // The list is kept by reference. Calling this again while running first removes the
+        // pending tasks, so only one chain continues.
         this.questions = list;
+        stopMarquee();
         startMarquee();
     }
 }
