@@ -61,6 +61,7 @@ public class LiveViewBinder extends LiveCardViewBinder<LiveViewBinder.ViewHolder
         super.stopQuestionFlip(holder);
         // The flipper keeps cycling until stopped, so this pairs with startQuestionFlip when the
         // card leaves or re-enters view.
+        holder.questionFlipper.removeCallbacks(holder.flipStarter);
         holder.questionFlipper.stopFlipping();
     }
 
@@ -99,7 +100,7 @@ public class LiveViewBinder extends LiveCardViewBinder<LiveViewBinder.ViewHolder
         live.isFollow();
 
         // An announced live takes precedence over a living one. If neither flag is set, the status
-        // views keep whatever the previous item on this recycled holder left.
+        // views are cleared so nothing from the previous item on this recycled holder remains.
         if (live.isAnnounced()) {
             holder.countText.setText(live.getStartTimeFormat());
             BadgeUtils.setLeftResDrawable(holder.countText, R.drawable.live_foreshow_clock);
@@ -115,7 +116,13 @@ public class LiveViewBinder extends LiveCardViewBinder<LiveViewBinder.ViewHolder
             holder.countText.setText(TimeFormatter.formatCountWPlus(live.getOnlineNum()));
             // Drops the clock icon that the announced branch may have set on this recycled view.
             holder.countText.setCompoundDrawables(null, null, null, null);
+        } else {
+            holder.countText.setText("");
+            holder.countText.setCompoundDrawables(null, null, null, null);
+            holder.playAudioAnim.setVisibility(View.GONE);
+            holder.playAudioAnim.stopAnimation();
         }
+        holder.questionFlipper.removeCallbacks(holder.flipStarter);
         List<LiveInfoModel.QuestionModel> questionModels = live.getUserRecommendQuestion();
         if (questionModels != null && !questionModels.isEmpty()) {
             holder.questionFlipper.setVisibility(View.VISIBLE);
@@ -145,14 +152,15 @@ public class LiveViewBinder extends LiveCardViewBinder<LiveViewBinder.ViewHolder
             // Flipping starts after one random delay and then runs at a second, separately drawn
             // interval, for example a start after 2400 ms with flips every 2000 ms. The activity
             // is checked first because the post can run after it has finished.
-            holder.questionFlipper.postDelayed(new Runnable() {
+            holder.flipStarter = new Runnable() {
                 @Override
                 public void run() {
                     if (!AppHelper.isActivityGone(activity)) {
                         holder.questionFlipper.startFlipping();
                     }
                 }
-            }, flipIntervals[random.nextInt(4)]);
+            };
+            holder.questionFlipper.postDelayed(holder.flipStarter, flipIntervals[random.nextInt(4)]);
             holder.questionFlipper.setFlipInterval(flipIntervals[new Random().nextInt(4)]);
         } else {
 
@@ -170,6 +178,7 @@ public class LiveViewBinder extends LiveCardViewBinder<LiveViewBinder.ViewHolder
         private TextView titleText;
         private BaseLiveRoomAnim playAudioAnim;
         private ViewFlipper questionFlipper;
+        private Runnable flipStarter;
 
         ViewHolder(View itemView) {
             super(itemView.getContext(), itemView);
