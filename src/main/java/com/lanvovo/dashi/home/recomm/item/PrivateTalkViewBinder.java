@@ -45,10 +45,11 @@ public class PrivateTalkViewBinder extends ItemViewBinder<CategoryInfoModel, Pri
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull CategoryInfoModel categoryInfoModel) {
-        // An empty or null list returns before touching the RecyclerView, so a recycled holder
-        // keeps the adapter and rows of the item it showed before.
+        // An empty or null list clears the RecyclerView's adapter, so a recycled holder does not
+        // keep the rows of the item it showed before.
         List<HomeRecommModel> list = categoryInfoModel.getData().getList();
         if (ListUtils.isEmpty(list)) {
+            viewHolder.recyclerView.setAdapter(null);
             return;
         }
 
