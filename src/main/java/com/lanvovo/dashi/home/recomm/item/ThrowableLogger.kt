@@ -6,8 +6,7 @@ import io.reactivex.functions.Consumer
 internal object ThrowableLogger : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
-        // message!! throws a NullPointerException inside the consumer when the Throwable carries
-        // no message.
-        MessageExt.log(e.message!!)
+        // When the Throwable carries no message, its string form is logged instead.
+        MessageExt.log(e.message ?: e.toString())
     }
 }
