@@ -37,6 +37,8 @@ public class TitleViewBinder extends ItemViewBinder<TitleModel, TitleViewBinder.
         holder.binding.more.setVisibility(item.isShowMore() ? View.VISIBLE : View.GONE);
         if (item.getMoreText() != null) {
             holder.binding.more.setText(item.getMoreText());
+        } else {
+            holder.binding.more.setText(holder.defaultMoreText);
         }
         holder.binding.more.setOnClickListener(v -> {
             if (onMore != null) {
@@ -47,10 +49,12 @@ public class TitleViewBinder extends ItemViewBinder<TitleModel, TitleViewBinder.
 
     public static class ViewHolder extends RViewHolder {
         final HomeRecommTitleItemBinding binding;
+        final CharSequence defaultMoreText;
 
         ViewHolder(HomeRecommTitleItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultMoreText = binding.more.getText();
         }
     }
 }
