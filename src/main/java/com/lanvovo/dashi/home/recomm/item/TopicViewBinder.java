@@ -66,23 +66,27 @@ public class TopicViewBinder extends ItemViewBinder<HomeRecommModel, TopicViewBi
         if (user != null) {
             holder.nameView.setVisibility(View.VISIBLE);
             holder.nameView.setText(user.getNickname());
+            holder.avatarView.setVisibility(View.VISIBLE);
 
             // At most the first two tags are shown: with five tags, subList(0, 2) keeps indexes 0
-            // and 1. An empty list loads no tags, so a recycled holder keeps the tags it showed
-            // before.
+            // and 1. An empty list hides the tag layout.
             List tags = user.getTags();
             if (!ListUtils.isEmpty(tags)) {
+                holder.flagLayout.setVisibility(View.VISIBLE);
                 if (tags.size() > 2) {
                     tags = tags.subList(0, 2);
                 }
                 ServerCardBinder.bindTags(holder.getContext(), holder.flagLayout, tags,
                         R.drawable.base_bg_12corner_4d0076ff, Color.parseColor("#ffffff"));
+            } else {
+                holder.flagLayout.setVisibility(View.GONE);
             }
             ImageLoader2.getInstance().load(activity, user.getAvatar(), holder.avatarView, 0);
         } else {
-            // With no user only the name is hidden; the avatar and tags keep whatever a recycled
-            // holder showed before.
+            // With no user the name, avatar and tags are hidden.
             holder.nameView.setVisibility(View.GONE);
+            holder.avatarView.setVisibility(View.GONE);
+            holder.flagLayout.setVisibility(View.GONE);
         }
         holder.titleView.setText(homeRecommModel.getTitle());
 
@@ -114,15 +118,22 @@ public class TopicViewBinder extends ItemViewBinder<HomeRecommModel, TopicViewBi
         });
 
         // The background is set from an asynchronous load; on failure the fixed topic background
-        // is used. A slow result may land after the holder has been rebound to another item.
+        // is used. A result that lands after the holder has been rebound to another item is dropped.
+        holder.topicLayout.setTag(R.id.topic_layout, homeRecommModel);
         ImageLoader2.getInstance().loadBitmap(activity, homeRecommModel.getBackgroundBlock(), new ImageCallback() {
             @Override
             public void onSuccess(Bitmap resource) {
+                if (holder.topicLayout.getTag(R.id.topic_layout) != homeRecommModel) {
+                    return;
+                }
                 holder.topicLayout.setBackground(new BitmapDrawable(resource));
             }
 
             @Override
             public void onFailure() {
+                if (holder.topicLayout.getTag(R.id.topic_layout) != homeRecommModel) {
+                    return;
+                }
                 holder.topicLayout.setBackgroundResource(R.drawable.home_tag_topic_bg);
             }
         });
