@@ -28,6 +28,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 class HomeTalkingOutFragment : BaseLingJiFragment() {
     private val binding by viewBinding(HomeFragmentTalkingOutBinding::bind)
     private val talkingOutModelList = ArrayList<TalkingOutModel>()
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     /**
      * Lazy because requireActivity() throws before the fragment is attached; the dialog is first
      * touched in onBindView.
@@ -54,9 +55,10 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
 
         }
         binding.viewPager.adapter = fragmentAdapter
-        // A new listener is added on every setupTabs call, so repeated loads register it again and
-        // one page change fires the tracking event once per listener.
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        // The previous listener is removed before a new one is added, so one page change fires the
+        // tracking event once.
+        pageChangeListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
@@ -68,7 +70,7 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
-        })
+        }.also { binding.viewPager.addOnPageChangeListener(it) }
         val navigator = TalkOutNavigator(context)
         navigator.bindTabs(binding.viewPager, talkingOutModelList)
         navigator.setAdjustMode(false)
@@ -100,9 +102,9 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
                 .`as`(LifecycleTransformers.bindToLifecycle<HttpModel<List<TalkingOutModel>>>(this))
                 .subscribe({ httpModel: HttpModel<List<TalkingOutModel>> ->
                     if (HttpUtils.isSuccess(httpModel)) {
-                        // Results are appended, not replaced, so each successful load adds its
-                        // tabs after any already held, and setupTabs rebuilds the adapter from the
-                        // whole list.
+                        // Results replace any tabs already held, and setupTabs rebuilds the
+                        // adapter from the whole list.
+                        talkingOutModelList.clear()
                         talkingOutModelList.addAll(httpModel.data)
                         setupTabs()
                     }
