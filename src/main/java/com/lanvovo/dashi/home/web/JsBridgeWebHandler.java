@@ -322,8 +322,8 @@ public class JsBridgeWebHandler extends WebAppBridge implements WebJsBridge {
                 obj.put("token", token);
             }
             final String uid = UserSession.getUid();
-            if (!TextUtils.isEmpty(uid)) {
-                final User user = userViewModel.getLocalUser(uid);
+            final User user = TextUtils.isEmpty(uid) ? null : userViewModel.getLocalUser(uid);
+            if (user != null) {
                 obj.put("userid", user.getId());
                 obj.put("username", user.getId());
                 obj.put("nickname", user.getNickname());
