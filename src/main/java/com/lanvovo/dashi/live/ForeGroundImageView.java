@@ -30,7 +30,7 @@ public class ForeGroundImageView extends androidx.appcompat.widget.AppCompatImag
         super.draw(canvas);
         // The overlay is drawn after the normal content so it sits on top, at the view's top-left
         // and unscaled.
-        if (getParent() != null && getParent() instanceof TagView && ((TagView) getParent()).isChecked()) {
+        if (checkedBitmap != null && getParent() != null && getParent() instanceof TagView && ((TagView) getParent()).isChecked()) {
             canvas.drawBitmap(checkedBitmap, 0, 0, new Paint());
         }
 
