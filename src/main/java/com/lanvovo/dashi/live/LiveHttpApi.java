@@ -914,10 +914,10 @@ public class LiveHttpApi {
         Type type = new TypeToken<HttpModel<HttpListModel<TarotModel>>>() {}.getType();
         String url = OperationProvider.TAROT_CARDS;
         HttpMethod method = HttpMethod.GET;
-        // This HttpParams is built and dropped, and requestNoParams receives no params, so "num"
-        // is never part of the request sent.
-        new HttpParams().put("num", 3);
-        return HttpRequestUtil.requestNoParams(context, tag, method, url, type);
+        // The number of cards is sent as "num".
+        HttpParams params = new HttpParams();
+        params.put("num", 3);
+        return HttpRequestUtil.request(context, tag, method, url, type, params);
     }
 
     public static Observable<HttpModel<List<BaseEmptyModel>>> updateRoomSetting(Context context, String tag,
