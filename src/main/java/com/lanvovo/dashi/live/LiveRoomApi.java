@@ -1056,9 +1056,10 @@ public class LiveRoomApi {
         }.getType();
         String url = LiveApiPaths.TAROT_LIST;
         HttpMethod method = HttpMethod.GET;
-        // 此参数未随请求发送
-        new HttpParams().put("num", 3);
-        return RequestUtils.requestNoParams(context, tag, method, url, type);
+        // 请求的牌数
+        HttpParams params = new HttpParams();
+        params.put("num", 3);
+        return RequestUtils.request(context, tag, method, url, type, params);
     }
 
     /**
