@@ -265,7 +265,7 @@ public class LiveServiceImpl implements LiveService {
         }
         if (id != null) {
             // The status result is ignored; the call is made only for its side effect.
-            LiveRouter.exitRoom(id).subscribe(RxClickUtils.emptyConsumer());
+            LiveRouter.exitRoom(id).subscribe(RxClickUtils.emptyConsumer(), RxClickUtils.defaultConsumer());
             LiveRoomManager.getInstance().removeComponentDataStoreListener();
         }
     }
@@ -316,7 +316,7 @@ public class LiveServiceImpl implements LiveService {
                             public void accept(Boolean aBoolean) throws Exception {
                                 LiveRouter.openLiveRoom(infoModel);
                             }
-                        });
+                        }, RxClickUtils.defaultConsumer());
             } else {
                 // Same room as the one already running, so it is flagged for resume rather than
                 // opened fresh.
