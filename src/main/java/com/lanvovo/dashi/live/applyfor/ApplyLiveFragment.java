@@ -183,9 +183,10 @@ public class ApplyLiveFragment extends BaseLingJiFragment {
                 @Override
                 public void onDateTimeSet(DatePickerView dataPickerView, int dateType, int year, int month, int day, int hour, int minute, String dateString) {
                     // Picker months are 1-based and Calendar months are 0-based, hence month - 1.
-                    // The shared calendar is changed even if the choice is rejected below. In that
-                    // case the shown time is left as it was, but the calendar keeps the rejected
-                    // value until the next valid pick.
+                    // The shared calendar is changed before the check below. If the choice is
+                    // rejected, the calendar is set back to its earlier value and the shown time
+                    // is left as it was.
+                    long previousMillis = ApplyLiveFragment.this.calendar.getTimeInMillis();
                     ApplyLiveFragment.this.calendar.set(Calendar.YEAR, year);
                     ApplyLiveFragment.this.calendar.set(Calendar.MONTH, month - 1);
                     ApplyLiveFragment.this.calendar.set(Calendar.DAY_OF_MONTH, day);
@@ -196,6 +197,7 @@ public class ApplyLiveFragment extends BaseLingJiFragment {
                     long timeMillis = ApplyLiveFragment.this.calendar.getTime().getTime();
                     // 开播时间须至少比当前时间晚十分钟
                     if (timeMillis - System.currentTimeMillis() < 600000L) {
+                        ApplyLiveFragment.this.calendar.setTimeInMillis(previousMillis);
                         ToastUtils2.showToast(ApplyLiveFragment.this.getHostActivity(), R.string.live_apply_for_applyfortips);
                     } else {
                         ApplyLiveFragment.this.datePicker.dismiss();
