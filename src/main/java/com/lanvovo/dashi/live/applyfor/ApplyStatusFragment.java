@@ -173,6 +173,11 @@ public class ApplyStatusFragment extends ApplyLiveFragment {
                             public void accept(Boolean aBoolean) throws Exception {
                                 enterLiveRoom(false);
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                enterLiveRoom(false);
+                            }
                         });
             } else {
                 // The open room is this same live, so entering again resumes it instead of
