@@ -44,6 +44,7 @@ public class RoomRecommendGoodsActivity extends BaseLingJiActivity {
     private final List<Object> items = new ArrayList<>();
     private RAdapter adapter;
     private IMGoodsModel current;
+    private String lastKeyword;
 
     @Override
     public int getLayoutId() {
@@ -78,11 +79,15 @@ public class RoomRecommendGoodsActivity extends BaseLingJiActivity {
     }
 
     private void loadGoods(String keyword) {
+        lastKeyword = keyword;
         binding.stateContainer.showLoading();
         LiveRoomApi.searchGoods(this, TAG, 1, LoginStore.getUid(), keyword)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(this))
                 .subscribe(model -> {
+                    if (!TextUtils.equals(keyword, lastKeyword)) {
+                        return;
+                    }
                     items.clear();
                     if (model.success() && model.getData() != null && model.getData().getList() != null) {
                         items.addAll(model.getData().getList());
@@ -95,7 +100,11 @@ public class RoomRecommendGoodsActivity extends BaseLingJiActivity {
                     } else {
                         binding.stateContainer.showContent();
                     }
-                }, e -> binding.stateContainer.showError());
+                }, e -> {
+                    if (TextUtils.equals(keyword, lastKeyword)) {
+                        binding.stateContainer.showError();
+                    }
+                });
     }
 
     private boolean isCurrent(IMGoodsModel goods) {
