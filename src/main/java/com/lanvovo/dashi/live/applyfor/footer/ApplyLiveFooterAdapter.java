@@ -17,6 +17,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -43,6 +44,12 @@ public class ApplyLiveFooterAdapter extends
     @Override
     protected void onBindViewHolder(@NonNull FooterViewHolder holder,
             @NonNull ApplyLiveFooterViewModel model) {
+        if (holder.announceDisposable != null) {
+            holder.announceDisposable.dispose();
+        }
+        if (holder.conclusionDisposable != null) {
+            holder.conclusionDisposable.dispose();
+        }
         // An empty announcement still clears the edit box, so text left by a recycled holder is
         // not shown for this model.
         String liveAnnounce = model.getLiveAnnounce();
@@ -57,20 +64,22 @@ public class ApplyLiveFooterAdapter extends
             holder.announceEdit.setText(liveAnnounce);
 
         }
-        // The conclusion field is neither cleared nor given a hint when live info is null, so a
-        // reused holder can keep its earlier text.
+        // The conclusion field is cleared when there is no conclusion; the "none" hint applies
+        // only when live info exists.
         if (model.getLiveInfo() != null) {
             if (TextUtils.isEmpty(model.getLiveInfo().getLiveConclusion())) {
+                holder.conclusionView.setText("");
                 holder.conclusionView.setHint(R.string.live_apply_for_input_conclusion_none);
             } else {
                 holder.conclusionView.setText(model.getLiveInfo().getLiveConclusion());
             }
+        } else {
+            holder.conclusionView.setText("");
         }
 
-        // Each bind adds a new subscription to the edit box, and it stays alive until the
-        // activity's lifecycle ends it, so a recycled holder keeps listening for the earlier model
-        // as well.
-        RxClickUtils.textChanges(holder.announceEdit)
+        // Each bind adds a new subscription to the edit box; the one from the previous bind of
+        // this holder is disposed first, and the activity's lifecycle ends the last one.
+        holder.announceDisposable = RxClickUtils.textChanges(holder.announceEdit)
                 .as(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
@@ -90,7 +99,7 @@ public class ApplyLiveFooterAdapter extends
                         }
                     }
                 });
-        RxClickUtils.textChanges(holder.conclusionView)
+        holder.conclusionDisposable = RxClickUtils.textChanges(holder.conclusionView)
                 .as(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
@@ -101,13 +110,17 @@ public class ApplyLiveFooterAdapter extends
                     }
                 });
 
-        // Focus is only ever turned off here, never turned back on, so a holder reused for an
-        // editable model stays non-editable.
+        // Focus is turned off for non-editable models and turned back on for editable ones.
         if (model.isNoEdit()) {
             holder.announceEdit.setFocusable(false);
             holder.announceEdit.setFocusableInTouchMode(false);
             holder.conclusionView.setFocusable(false);
             holder.conclusionView.setFocusableInTouchMode(false);
+        } else {
+            holder.announceEdit.setFocusable(true);
+            holder.announceEdit.setFocusableInTouchMode(true);
+            holder.conclusionView.setFocusable(true);
+            holder.conclusionView.setFocusableInTouchMode(true);
         }
     }
 
@@ -118,6 +131,8 @@ public class ApplyLiveFooterAdapter extends
         protected EditText announceEdit;
         protected TextView conclusionView;
         protected TextView announceTooLong;
+        Disposable announceDisposable;
+        Disposable conclusionDisposable;
 
         FooterViewHolder(@NonNull View itemView) {
             super(itemView);
