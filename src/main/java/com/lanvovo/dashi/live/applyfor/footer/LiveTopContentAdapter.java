@@ -44,6 +44,7 @@ public class LiveTopContentAdapter extends ItemViewBinder<ApplyLiveTopViewModel,
         protected TextView liveTime;
         protected TextView liveShop;
         protected Switch paidLive;
+        protected EditProfileEvent themeWatcher;
 
         TopViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -64,16 +65,18 @@ public class LiveTopContentAdapter extends ItemViewBinder<ApplyLiveTopViewModel,
 
     @Override
     protected void onBindViewHolder(@NonNull TopViewHolder holder, @NonNull ApplyLiveTopViewModel entity) {
+        if (holder.themeWatcher != null) {
+            holder.themeEdit.removeTextChangedListener(holder.themeWatcher);
+        }
         holder.themeEdit.setText(entity.getLiveTheme());
         holder.liveType.setText(entity.getLiveTypeName());
         holder.liveTime.setText(entity.getLiveTime());
         // The counter is set from the bound text so the over-limit note is correct before any
         // typing; with a null or empty theme the length is 0 and the note stays hidden.
         updateThemeCounter(holder, holder.themeEdit.getText().length());
-        // A new watcher is added on every bind, so a recycled row keeps earlier watchers too; each
-        // writes into the entity it was bound with, and the setText above runs before this one is
-        // added, so binding does not echo the theme back through it.
-        holder.themeEdit.addTextChangedListener(new EditProfileEvent() {
+        // The watcher from an earlier bind is removed before the setText above and this one is
+        // added after it, so binding does not echo the theme back and only this entity is written.
+        holder.themeEdit.addTextChangedListener(holder.themeWatcher = new EditProfileEvent() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int length = s.toString().length();
@@ -176,8 +179,8 @@ public class LiveTopContentAdapter extends ItemViewBinder<ApplyLiveTopViewModel,
             shop_name_tv.setHint(text);
         }
 
-        // Locking only disables controls; nothing here re-enables them, so a row bound once with
-        // isNoEdit stays locked if recycled for an editable entity.
+        // Controls are disabled for isNoEdit and enabled again otherwise, so a recycled row
+        // matches the entity it is bound with.
         if (entity.isNoEdit()) {
             holder.themeEdit.setFocusable(false);
             holder.themeEdit.setFocusableInTouchMode(false);
@@ -187,6 +190,15 @@ public class LiveTopContentAdapter extends ItemViewBinder<ApplyLiveTopViewModel,
             holder.liveShop.setClickable(false);
             holder.findViewById(R.id.radio_audio).setClickable(false);
             holder.findViewById(R.id.radio_video).setClickable(false);
+        } else {
+            holder.themeEdit.setFocusable(true);
+            holder.themeEdit.setFocusableInTouchMode(true);
+            holder.liveType.setClickable(true);
+            holder.liveTime.setClickable(true);
+            holder.paidLive.setClickable(true);
+            holder.liveShop.setClickable(true);
+            holder.findViewById(R.id.radio_audio).setClickable(true);
+            holder.findViewById(R.id.radio_video).setClickable(true);
         }
 
     }
