@@ -38,6 +38,7 @@ public class ApplyLiveFooterBinder extends ItemBinder<ApplyLiveFooterViewModel, 
     @Override
     protected void onBindViewHolder(@NonNull FooterViewHolder holder, @NonNull final ApplyLiveFooterViewModel model) {
         String liveAnnounce = model.getLiveAnnounce();
+        holder.boundModel = model;
         // An empty announcement clears the field explicitly so a recycled holder shows no old
         // text; the "none" hint appears only when live info exists.
         if (TextUtils.isEmpty(liveAnnounce)) {
@@ -50,16 +51,20 @@ public class ApplyLiveFooterBinder extends ItemBinder<ApplyLiveFooterViewModel, 
         }
 
         if (model.getLiveInfo() != null) {
-            // No else for missing live info: a recycled holder keeps its old conclusion text and
-            // hint.
+            // Missing live info clears the conclusion text; a recycled holder keeps its old hint.
             if (TextUtils.isEmpty(model.getLiveInfo().getLiveConclusion())) {
+                holder.conclusionView.setText("");
                 holder.conclusionView.setHint(R.string.live_apply_for_input_conclusion_none);
             } else {
                 holder.conclusionView.setText(model.getLiveInfo().getLiveConclusion());
             }
+        } else {
+            holder.conclusionView.setText("");
         }
 
         // Announcements over 50 characters show a warning and are not stored
+        if (!holder.subscribed) {
+        holder.subscribed = true;
         RxClickUtils.textChanges(holder.announceEdit)
                 .as(RxTimingUtils.bindLifecycle(activity))
                 .subscribe(new Consumer<CharSequence>() {
@@ -75,7 +80,7 @@ public class ApplyLiveFooterBinder extends ItemBinder<ApplyLiveFooterViewModel, 
                             holder.announceTooLong.setText(activity.getString(R.string.base_question_over, String.valueOf(length - 50)));
                             holder.announceTooLong.setVisibility(View.VISIBLE);
                         } else {
-                            model.setLiveAnnounce(charSequence.toString());
+                            holder.boundModel.setLiveAnnounce(charSequence.toString());
                             holder.announceTooLong.setVisibility(View.GONE);
                         }
                     }
@@ -85,9 +90,10 @@ public class ApplyLiveFooterBinder extends ItemBinder<ApplyLiveFooterViewModel, 
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
-                        model.setLiveConclusion(charSequence.toString());
+                        holder.boundModel.setLiveConclusion(charSequence.toString());
                     }
                 });
+        }
         // Focus is only ever turned off here, never back on, so a reused holder stays read-only
         // after once binding a no-edit model.
         if (model.isNoEdit()) {
@@ -106,6 +112,8 @@ public class ApplyLiveFooterBinder extends ItemBinder<ApplyLiveFooterViewModel, 
         protected EditText announceEdit;
         protected TextView announceTooLong;
         protected TextView conclusionView;
+        ApplyLiveFooterViewModel boundModel;
+        boolean subscribed;
 
         FooterViewHolder(View itemView) {
             super(itemView);
