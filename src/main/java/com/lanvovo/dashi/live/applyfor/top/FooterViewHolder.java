@@ -77,6 +77,9 @@ public class FooterViewHolder extends RViewBinder<ApplyLiveTopViewModel, FooterV
 
     @Override
     protected void onBindViewHolder(@NonNull ContentViewHolder contentViewHolder, @NonNull ApplyLiveTopViewModel topViewModel) {
+        if (contentViewHolder.themeWatcher != null) {
+            contentViewHolder.themeEdit.removeTextChangedListener(contentViewHolder.themeWatcher);
+        }
         contentViewHolder.themeEdit.setText(topViewModel.getLiveTheme());
         contentViewHolder.liveType.setText(topViewModel.getLiveTypeName());
         contentViewHolder.liveTime.setText(topViewModel.getLiveTime());
@@ -84,10 +87,10 @@ public class FooterViewHolder extends RViewBinder<ApplyLiveTopViewModel, FooterV
         // not yet attached and would not see that text.
         updateThemeCount(contentViewHolder, contentViewHolder.themeEdit.getText().length());
 
-        // Each bind adds another watcher to the same EditText without removing older ones, so a
-        // rebound holder can run every earlier watcher, each writing into the model it was bound
-        // with. The watcher is added after setText, so the initial theme does not trigger it.
-        contentViewHolder.themeEdit.addTextChangedListener(new SimpleTextWatcher() {
+        // The watcher from an earlier bind is removed before setText, so only this bind's watcher
+        // writes into its model. The watcher is added after setText, so the initial theme does not
+        // trigger it.
+        contentViewHolder.themeWatcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int len = s.toString().length();
@@ -97,7 +100,8 @@ public class FooterViewHolder extends RViewBinder<ApplyLiveTopViewModel, FooterV
                 }
                 topViewModel.setLiveTheme(s.toString());
             }
-        });
+        };
+        contentViewHolder.themeEdit.addTextChangedListener(contentViewHolder.themeWatcher);
 
         // Click streams are bound to lifecycleOwner, so subscriptions from repeated binds stay
         // active until that owner's lifecycle ends.
@@ -271,6 +275,7 @@ public class FooterViewHolder extends RViewBinder<ApplyLiveTopViewModel, FooterV
         private LinearLayout evenPriceLayout;
         private TextView currentPriceView;
         private TextView onlinePriceTitle;
+        private SimpleTextWatcher themeWatcher;
 
         ContentViewHolder(View itemView) {
             super(itemView);
