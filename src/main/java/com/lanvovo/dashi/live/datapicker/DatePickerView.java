@@ -299,6 +299,10 @@ public class DatePickerView extends FrameLayout implements WheelView.ScrollListe
             // Lunar month values above 12 mark the leap month only when month - 12 matches this
             // year's leap month; any other value above 12 is read as a plain month.
             boolean isLeapMonth = (month > 12) && (month - 12 == leapMonth);
+            if (!isLeapMonth && month > 12)
+            {
+                month -= 12;
+            }
             if (isLeapMonth)
             {
                 maxMonthDays = LunarCalendarUtil.getLeapMonthDays(year);
@@ -402,7 +406,7 @@ public class DatePickerView extends FrameLayout implements WheelView.ScrollListe
     {
         // Rebuilds the whole picker from the current wheels so month lists and day counts follow
         // any change of type, year or month.
-        dateType = typeWheel.getCurrentItem() + 1;
+        setDateType(typeWheel.getCurrentItem() + 1);
         int month = monthAdapter.getItem(monthWheel.getCurrentItem()).value;
         setDateTime(yearWheel.getCurrentItem() + MIN_YEAR, month, dayWheel.getCurrentItem() + 1, hourWheel.getCurrentItem(), minuteWheel.getCurrentItem());
     }
@@ -418,7 +422,7 @@ public class DatePickerView extends FrameLayout implements WheelView.ScrollListe
     {
         // Same rebuild as onClip, run when a scroll ends, so the day list tracks the newly
         // selected month.
-        dateType = typeWheel.getCurrentItem() + 1;
+        setDateType(typeWheel.getCurrentItem() + 1);
         int month = monthAdapter.getItem(monthWheel.getCurrentItem()).value;
         setDateTime(yearWheel.getCurrentItem() + MIN_YEAR, month, dayWheel.getCurrentItem() + 1, hourWheel.getCurrentItem(), minuteWheel.getCurrentItem());
     }
