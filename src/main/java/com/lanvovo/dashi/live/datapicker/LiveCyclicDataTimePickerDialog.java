@@ -131,10 +131,10 @@ public class LiveCyclicDataTimePickerDialog extends SlideBottomSheetDialog {
                     year = calendar.get(Calendar.YEAR);
                     month = calendar.get(Calendar.MONTH) + 1;
                     day = calendar.get(Calendar.DATE);
-                    // In the lunar branch hour and minute are read from the converted calendar,
-                    // not the picker; Calendar.HOUR is the 12-hour field, 0 to 11.
-                    hour = calendar.get(Calendar.HOUR);
-                    minute = calendar.get(Calendar.MINUTE);
+                    // In the lunar branch hour and minute are read from the picker,
+                    // not the converted calendar.
+                    hour = pickerView.getHourOfDay();
+                    minute = pickerView.getMinute();
                 }
                 // listener must be set before confirm, or this throws a NullPointerException.
                 listener.onDateTimeSet(pickerView, type, year, month, day, hour, minute, dateText);
