@@ -105,9 +105,11 @@ public class LunarDatePickerDialog extends BaseDialog {
                 year = calendar.get(Calendar.YEAR);
                 month = calendar.get(Calendar.MONTH) + 1;
                 day = calendar.get(Calendar.DAY_OF_MONTH);
-                // HOUR is the 12-hour field, unlike the HOUR_OF_DAY used when the picker is set
-                // up.
-                hour = calendar.get(Calendar.HOUR);
+                // The picked time is carried onto the converted date and read back as 24-hour
+                // HOUR_OF_DAY, as used when the picker is set up.
+                calendar.set(Calendar.HOUR_OF_DAY, hour);
+                calendar.set(Calendar.MINUTE, minute);
+                hour = calendar.get(Calendar.HOUR_OF_DAY);
                 minute = calendar.get(Calendar.MINUTE);
             }
 
