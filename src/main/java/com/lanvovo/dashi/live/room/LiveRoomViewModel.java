@@ -310,7 +310,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
         // 获取礼物列表
         // 合并两个接口返回的礼物列表
         Observable
-                .merge(RewardCoinListener.fetchPbRewardList(fragmentActivity, urlIndex).onErrorResumeNext(function),
+                .concatArrayEager(RewardCoinListener.fetchPbRewardList(fragmentActivity, urlIndex).onErrorResumeNext(function),
                         RewardCoinListener.fetchRewardList(fragmentActivity, urlIndex).onErrorResumeNext(function))
                 .toList()
                 .map(new Function<List<HttpModel<HttpListModel<IMUserRewardCoinModel>>>, List<IMUserRewardCoinModel>>() {
@@ -324,11 +324,9 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
                             // dispatches it.
                             if (HttpModel.dataSuccess(httpModel)) {
                                 List<IMUserRewardCoinModel> l = httpModel.getData().getList();
-                                // Only the first source in the merge gets the PB flag. This relies
-                                // on toList() keeping the order of the sources; merge subscribes
-                                // to both at once, so it interleaves emissions by arrival time.
-                                // Each source emits one model, so if the second request finishes
-                                // first, index 0 holds the wrong list.
+                                // Only the first source gets the PB flag. concatArrayEager
+                                // subscribes to both at once but emits in source order, so
+                                // index 0 always holds the PB list.
                                 if (i == 0) {
                                     // 把礼物打赏给PB的标记标记上
                                     if (!ListUtils.isEmpty(l)) {
