@@ -93,7 +93,7 @@ public class BaziActivity extends BaseLingJiActivity {
      */
     @Override
     public int getLayoutId() {
-        if (analyzeType.getIndex() == AnalyzeTypeEnum.BA_ZI_USER.getIndex()) {
+        if (analyzeType != null && analyzeType.getIndex() == AnalyzeTypeEnum.BA_ZI_USER.getIndex()) {
             return R.layout.base_container_with_topbar;
         } else {
             return R.layout.live_room_bazi_activity;
@@ -215,7 +215,7 @@ public class BaziActivity extends BaseLingJiActivity {
     private void setupTopBar() {
 
         // In the user variant, a save button is added only while nothing has been sent yet.
-        if (analyzeType.getIndex() == AnalyzeTypeEnum.BA_ZI_USER.getIndex()) {
+        if (analyzeType != null && analyzeType.getIndex() == AnalyzeTypeEnum.BA_ZI_USER.getIndex()) {
             topBar.setTitle(R.string.live_eight_tray_txt);
             if(!hasSend){
                 saveButton = topBar.addRightButton(R.string.base_save, R.id.live_save);
@@ -249,7 +249,7 @@ public class BaziActivity extends BaseLingJiActivity {
         }
         // The user variant loads one fragment flagged with extra_is_bazi_user into base_container.
         // The other variants build the tabs instead.
-        if (analyzeType.getIndex() == AnalyzeTypeEnum.BA_ZI_USER.getIndex()) {
+        if (analyzeType != null && analyzeType.getIndex() == AnalyzeTypeEnum.BA_ZI_USER.getIndex()) {
             BaziFragment fragment = new BaziFragment();
             Bundle args = new Bundle();
             args.putInt("extra_gender", gender);
