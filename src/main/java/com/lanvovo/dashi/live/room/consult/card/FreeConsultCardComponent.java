@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -220,14 +221,16 @@ public class FreeConsultCardComponent implements RoomComponentListener {
     }
 
     /**
-     * extra is in dp. The same LayoutParams object is given to both the gift view and the
-     * free-connect icon, so both get this margin.
+     * extra is in dp. The gift view and the free-connect icon each get this margin on their own
+     * LayoutParams.
      */
     private void updateMarginEnd(int extra) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) newUserGiftView.getLayoutParams();
         layoutParams.setMarginEnd(DensityUtils.dp2px(newUserGiftView.getContext(), extra));
         newUserGiftView.setLayoutParams(layoutParams);
-        freeConnectIcon.setLayoutParams(layoutParams);
+        ViewGroup.MarginLayoutParams iconParams = (ViewGroup.MarginLayoutParams) freeConnectIcon.getLayoutParams();
+        iconParams.setMarginEnd(DensityUtils.dp2px(freeConnectIcon.getContext(), extra));
+        freeConnectIcon.setLayoutParams(iconParams);
     }
 
     private void startCountdown(long sittingAt, long freeTotalTime) {
@@ -245,6 +248,7 @@ public class FreeConsultCardComponent implements RoomComponentListener {
         if (time > 0) {
             // countdown emits the remaining seconds. The subscription is bound to the activity
             // lifecycle, and disposeCountdown also stops it early.
+            disposeCountdown();
             countdownDisposable = RxClickUtils.countdown(0L, 1L, time, TimeUnit.SECONDS)
                     .compose(ProviderFactory.create())
                     .compose(LifecycleTransformers.bindToLifecycle(activity))
