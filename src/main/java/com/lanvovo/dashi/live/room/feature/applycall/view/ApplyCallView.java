@@ -130,16 +130,15 @@ public class ApplyCallView implements PkRoomComponent {
             return;
         }
         IMUserRewardCoinModel currentGift = rewardCoinModels.get(0);
-        // This reads index 1 whenever the list is non-empty, so a list with exactly one gift goes
-        // past its end.
-        IMUserRewardCoinModel oldGift = rewardCoinModels.get(1);
+        // This reads index 1 only when the list holds a second gift; otherwise it stays null.
+        IMUserRewardCoinModel oldGift = rewardCoinModels.size() > 1 ? rewardCoinModels.get(1) : null;
         // The first gift is checked before the second, so when both are apply-call gifts only the
         // first one's expiry decides the cursor.
         if (currentGift.isApplyCall()) {
             handleGiftExpiry(currentGift);
             return;
         }
-        if (oldGift.isApplyCall()) {
+        if (oldGift != null && oldGift.isApplyCall()) {
             handleGiftExpiry(oldGift);
             return;
         }
