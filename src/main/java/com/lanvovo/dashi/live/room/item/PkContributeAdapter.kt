@@ -35,6 +35,7 @@ class PkContributeAdapter : ItemViewBinder<PKRankModel.TeacherRankInfoModel, RVi
 
         // Positions 0 to 2 show a prize label image; later rows show the 1-based rank as text, so
         // position 3 reads "4".
+        flPrizeLabel.text = null
         when (holder.layoutPosition) {
             0 -> {
                 flPrizeLabel.background = holder.getDrawable(R.drawable.live_first_prize_label)
@@ -47,8 +48,8 @@ class PkContributeAdapter : ItemViewBinder<PKRankModel.TeacherRankInfoModel, RVi
             }
             else -> {
                 // The background is cleared for ranks beyond three so a recycled top-three label
-                // image is not kept; the text is set only here, so a reused top-three row may
-                // still show an earlier number.
+                // image is not kept; the text is set only here and is cleared before the branch
+                // for the top three.
                 flPrizeLabel.background = null
                 flPrizeLabel.text = (holder.layoutPosition + 1).toString()
             }
