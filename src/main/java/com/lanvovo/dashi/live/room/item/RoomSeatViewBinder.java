@@ -67,7 +67,7 @@ public class RoomSeatViewBinder extends ItemViewBinder<RoomSeatModel, RoomSeatVi
         }
 
         /**
-         * Only rankings 1 to 4 change the image. Any other value keeps whatever drawable the
+         * Only rankings 1 to 4 show an image. Any other value clears the drawable the
          * recycled view already had.
          */
         void bindRanking(ViewHolder holder, int ranking) {
@@ -79,6 +79,8 @@ public class RoomSeatViewBinder extends ItemViewBinder<RoomSeatModel, RoomSeatVi
                 holder.rankingSymbol.setImageResource(R.drawable.live_room_seat_ranking_third);
             } else if (ranking == 4) {
                 holder.rankingSymbol.setImageResource(R.drawable.live_room_seat_ranking_four);
+            } else {
+                holder.rankingSymbol.setImageDrawable(null);
             }
         }
 
