@@ -30,10 +30,12 @@ class TopThreeRankAdapter @JvmOverloads constructor(
     override fun onBindViewHolder(holder: RViewHolder, item: PKRankModel.TeacherRankInfoModel) {
         val ivAvatar: LImageView = holder.getView(R.id.iv_avatar)
         val tvRank: BLTextView = holder.getView(R.id.tv_rank)
-        // With no user the view is left untouched, so a recycled holder keeps the avatar and rank
-        // of its previous item.
+        // With no user the avatar is cleared; the rank and its badge are always bound.
         item.user?.let {
             loadImage(it.avatar, ivAvatar)
+        }
+        if (item.user == null) ivAvatar.setImageDrawable(null)
+        run {
             // When isReverse is set the rank comes from the model's index rather than the list
             // position, so a reversed list still shows each teacher's true rank; otherwise
             // position 0 shows rank 1.
