@@ -77,11 +77,11 @@ public class LiveRoomNotificationRemoteViews extends RemoteViewsBuilder {
     }
 
     /**
-     * Compact uses the big layout, not the small one, with the same title color as heads-up.
+     * Compact uses the small layout, with the same title color as heads-up.
      */
     @Override
     public RemoteViews buildDarkCollapsedViews(String packageName) {
-        final RemoteViews views = this.buildLightExpandedViews(packageName);
+        final RemoteViews views = this.buildLightCollapsedViews(packageName);
         this.applyTitleColor(views);
         return views;
     }
