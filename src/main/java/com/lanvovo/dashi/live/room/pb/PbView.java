@@ -87,8 +87,8 @@ public class PbView extends FrameLayout implements PbEventListener {
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer second) throws Exception {
-                        // second is whole seconds and the formatter takes milliseconds. For
-                        // example 75 becomes 75000, shown as "01:15".
+                        // second is whole seconds, as the formatter takes them. For example 75
+                        // is shown as "01:15".
                         String time = TimeFormatter.formatMinuteColonSecond(second);
                         // States other than start, next and last leave the counter blank.
                         String finalTime = "";
@@ -269,6 +269,7 @@ public class PbView extends FrameLayout implements PbEventListener {
                     }
                 } else {
                     onPbEnabled(false);
+                    stateText.setEnabled(false);
                 }
                 break;
             case PbView.STATE_WAIT:
