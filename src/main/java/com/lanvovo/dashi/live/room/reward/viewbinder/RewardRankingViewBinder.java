@@ -115,14 +115,14 @@ public class RewardRankingViewBinder extends ItemViewBinder<IMRewardListModel.Re
         }
 
         // This block runs after the frame and sex logic and overrides their visibility. A secret
-        // row hides frame, sex and level. Otherwise the frame is made visible even when the
-        // earlier check hid it for an empty frame image.
+        // row hides frame, sex and level. Otherwise the frame is shown only when there is a
+        // frame image.
         if (item.isSecret()) {
             holder.userAvatarWear.setVisibility(View.GONE);
             holder.sex.setVisibility(View.GONE);
             holder.level.setVisibility(View.GONE);
         } else {
-            holder.userAvatarWear.setVisibility(View.VISIBLE);
+            holder.userAvatarWear.setVisibility(TextUtils.isEmpty(item.getFrameImage()) ? View.GONE : View.VISIBLE);
             holder.level.setVisibility(View.VISIBLE);
             ImageLoader2.getInstance().loadImage(activity, item.getLevelImage(), holder.level, 0);
         }
