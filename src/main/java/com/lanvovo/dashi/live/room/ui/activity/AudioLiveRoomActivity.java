@@ -109,6 +109,16 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
                                     loadingDialog.hide();
                                 }
                                 IMRoomInfoModel infoModel = httpModel.getData();
+                                if (infoModel == null) {
+                                    if (loadingDialog != null) {
+                                        loadingDialog.dismiss();
+                                    }
+                                    if (!AppHelper.isActivityGone(getActivity())) {
+                                        ToastUtils2.showToastRes(getActivity(), R.string.livestream_fail);
+                                        getActivity().finish();
+                                    }
+                                    return;
+                                }
                                 // The resume and camera flags come from the launch extra, not the
                                 // response, so they are copied onto the fetched model.
                                 infoModel.setResumeLive(liveInfo.isResumeLive());
@@ -124,6 +134,9 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
                             public void accept(Throwable throwable) throws Exception {
                                 // If the room info cannot be fetched, the screen closes rather
                                 // than staying on an empty container.
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
+                                }
                                 if (!AppHelper.isActivityGone(getActivity())) {
                                     getActivity().finish();
                                 }
