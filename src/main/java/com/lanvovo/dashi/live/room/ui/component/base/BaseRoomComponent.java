@@ -141,9 +141,8 @@ public abstract class BaseRoomComponent extends BaseRoomComponent2 implements Li
     }
 
     public boolean isSelfUser() {
-        // Returns false when either uid side is missing; getRoomInfoIm() itself is dereferenced
-        // without a null check.
-        if (getRoomInfoIm().getUid() == null || getSendUser() == null) {
+        // Returns false when the room info is missing or either uid side is missing.
+        if (getRoomInfoIm() == null || getRoomInfoIm().getUid() == null || getSendUser() == null) {
             return false;
         }
         // A component counts as the room's own user only when the room uid equals the sending
