@@ -199,6 +199,10 @@ public class RoomComponentHost extends ComponentContainer implements RoomBaseCon
         // helper.
         componentMap = null;
         componentHelper = null;
+        fragment = null;
+        activity = null;
+        rootView = null;
+        lifecycleOwner = null;
     }
 
     @Override
@@ -297,7 +301,10 @@ public class RoomComponentHost extends ComponentContainer implements RoomBaseCon
             return;
         }
         if (loginStateModel.isLoginSuccess()) {
-            getAnimComponent().onLoginSuccess();
+            AnimComponent animComponent = getAnimComponent();
+            if (animComponent != null) {
+                animComponent.onLoginSuccess();
+            }
         }
     }
 
