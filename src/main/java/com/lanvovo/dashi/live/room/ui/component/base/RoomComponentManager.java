@@ -330,7 +330,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
 
     @Override
     public void onLoginState(LoginStateModel model) {
-        if (model == null) {
+        if (model == null || components == null) {
             return;
         }
         // A re-login is ignored, so the login animation only plays for a fresh successful login.
@@ -344,7 +344,7 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
 
     @Override
     public void onRoomInfo(RoomInformationModel model) {
-        if (model == null) {
+        if (model == null || components == null) {
             return;
         }
         IMRoomInfoModel roomInfo = model.getRoomInfo();
@@ -400,6 +400,10 @@ public class RoomComponentManager extends BaseRoomComponent2 implements Componen
         // root view and fragment.
         rewardDrawer = null;
         roomUiHelper = null;
+        activity = null;
+        fragment = null;
+        lifecycleOwner = null;
+        rootView = null;
     }
 
     /**
