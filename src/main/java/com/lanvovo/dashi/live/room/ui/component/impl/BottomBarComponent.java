@@ -593,7 +593,6 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
 
     @Override
     public void onRoomDataRefresh() {
-        getRoomHost().getLiveCoreComponent().toggleCamera();
         refreshCameraState();
     }
 
