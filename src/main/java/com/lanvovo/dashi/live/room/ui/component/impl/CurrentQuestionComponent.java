@@ -72,9 +72,9 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
 
     private Group speakGroup;
 
-    private static boolean currentMicOpen = false;
-    private static boolean currentOffline = false;
-    private static boolean currentReconnect = true;
+    private boolean currentMicOpen = false;
+    private boolean currentOffline = false;
+    private boolean currentReconnect = true;
 
     @Override
     protected void initData() {
@@ -535,8 +535,8 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
         IMSeatListModel seatListModel = getRoomInfo3().getSeatList();
         IMSendUserModel source = getSendUser();
 
-        // Skips the request when there is no seat list, no sit-user list or no sending user.
-        if (seatListModel == null || seatListModel.getSitUserList() == null || source == null) {
+        // Skips the request when there is no seat list, no or an empty sit-user list, or no sending user.
+        if (seatListModel == null || seatListModel.getSitUserList() == null || seatListModel.getSitUserList().isEmpty() || source == null) {
             return;
         }
 
@@ -643,7 +643,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
         // stored values.
         disposeCountdown();
 
-        // Stored in the static fields so updateQuestion and the first tick can replay exactly this
+        // Stored in the fields so updateQuestion and the first tick can replay exactly this
         // combination.
         currentMicOpen = micOpen;
         currentOffline = offLine;
