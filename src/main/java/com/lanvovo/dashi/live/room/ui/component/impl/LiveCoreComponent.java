@@ -245,10 +245,10 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 if (state == ZegoPlayerState.NO_PLAY) {
                     // 拉流失败时，将对应用户的麦位状态设为 "off_line"
                     if (errorCode != 0) {
-                        // This looks up the user of the last stream seen in onRoomStreamUpdate,
-                        // not the streamID passed to this callback. An empty result means no user
-                        // is mapped for that stream, and nothing is sent.
-                        String userId = streamUserMap.get(LiveCoreComponent.this.streamId);
+                        // This looks up the user of the streamID passed to this callback. An
+                        // empty result means no user is mapped for that stream, and nothing is
+                        // sent.
+                        String userId = streamUserMap.get(streamID);
                         if (TextUtils.isEmpty(userId)) {
                             return;
                         }
@@ -259,7 +259,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 if (state == ZegoPlayerState.PLAY_REQUESTING) {
                     // 重新请求拉流出错时，将对应用户的麦位状态设为重连中
                     if (errorCode != 0) {
-                        String userId = streamUserMap.get(LiveCoreComponent.this.streamId);
+                        String userId = streamUserMap.get(streamID);
                         if (TextUtils.isEmpty(userId)) {
                             return;
                         }
@@ -267,7 +267,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                     }
                 } else if (state == ZegoPlayerState.PLAYING) {
                     if (errorCode == 0) {
-                        String uid = streamUserMap.get(LiveCoreComponent.this.streamId);
+                        String uid = streamUserMap.get(streamID);
                         if (TextUtils.isEmpty(uid)) {
                             return;
                         }
@@ -280,7 +280,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                         updateMicState(isEnableMic, uid);
                         setUserCameraState(isEnableCamera, uid);
                     } else {
-                        String userId = streamUserMap.get(LiveCoreComponent.this.streamId);
+                        String userId = streamUserMap.get(streamID);
                         if (TextUtils.isEmpty(userId)) {
                             return;
                         }
@@ -297,10 +297,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                     String userName = zegoUser.userName;
                     AudioRoomStatusInfo statusInfo = LiveCoreComponent.this.userStatusMap.get(userId);
                     if (statusInfo == null) {
-                        // This returns from the whole callback, not only this iteration. The first
-                        // user without a status entry stops the processing of every user after it
-                        // in the list.
-                        return;
+                        // This skips only this user. The users after it in the list are still
+                        // processed.
+                        continue;
                     }
                     String log = "onRoomUserUpdate 欢迎用户来到直播间..." + "isEnable = " + statusInfo.isEnableMic() + " userId = " + userId + " userName = " + userName;
                     if (updateType == ZegoUpdateType.ADD) {
@@ -374,11 +373,11 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
 
                     if (isFeatureEnabled()) {
                         AudioRoomStatusInfo audioRoomStatusInfo = new AudioRoomStatusInfo();
-                        // streamId here is the outer field holding the last stream id, not
-                        // stream.streamID. The entry is keyed by user id and replaces any earlier
+                        // The stream id here is this stream's own id. The entry is keyed by user
+                        // id and replaces any earlier
                         // one, unlike the ADD branch of onRoomStreamUpdate, which keeps an
                         // existing entry.
-                        audioRoomStatusInfo.setAddStream(true).setStreamId(streamId).setUserId(userId).setUserName(stream.user.userName);
+                        audioRoomStatusInfo.setAddStream(true).setStreamId(stream.streamID).setUserId(userId).setUserName(stream.user.userName);
                         if (stream.extraInfo != null) {
                             audioRoomStatusInfo.setUpdateMic(true).setEnableMic(isMicEnabledInfo(stream.extraInfo))
                                     .setUpdateCamera(true).setEnableCamera(isCameraEnabledInfo(stream.extraInfo));
@@ -414,8 +413,7 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 for (ZegoStream stream : streamList) {
                     // The field streamId is overwritten for every stream in the list. After the
                     // loop it holds the id of the last stream handled. The player callbacks look
-                    // up the user through this field, not through their own streamID argument. So
-                    // a player error is reported for the user of the most recently updated stream.
+                    // up the user through their own streamID argument, not through this field.
                     LiveCoreComponent.this.streamId = stream.streamID;
                     LivestreamConstants.getInstance().setLastStreamId(LiveCoreComponent.this.streamId);
                     ZegoUser user = stream.user;
@@ -1014,14 +1012,14 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 @Override
                 public ObservableSource<LoginFlowModel> apply(User user) throws Exception {
                     loginFlowModel.user = user;
+                    loginFlowModel.userInfo = fillVisitorUser(user, new IMSendUserModel());
                     return Observable.just(loginFlowModel);
                 }
             }).flatMap(new Function<LoginFlowModel, ObservableSource<LoginFlowModel>>() {
                 @Override
                 public ObservableSource<LoginFlowModel> apply(LoginFlowModel model) throws Exception {
-                    // The retry logs in with loginFlowModel.userInfo, which is set in
-                    // fetchUserLoginFlow from the visitor fill. It is not rebuilt from the
-                    // re-signed user.
+                    // The retry logs in with loginFlowModel.userInfo, which is rebuilt from the
+                    // re-signed user above.
                     return getRoomHost().getImComponent().login(loginFlowModel.userInfo, imGroupId)
                             .flatMap(new Function<IMResultModel, ObservableSource<LoginFlowModel>>() {
                                 @Override
