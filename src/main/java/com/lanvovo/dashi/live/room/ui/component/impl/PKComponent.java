@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -151,6 +153,13 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
 
         bindListeners();
 
+        // The countdown must not outlive the room screen.
+        getLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                cancelCountDown();
+            }
+        });
+
         // Reports every successful reward while the room is bound; the subscription ends with the
         // room.
         RxBus.getInstance()
@@ -174,9 +183,11 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
                     showPkInfoDialog();
                 } else {
                     StatisticsHelper.onEvent("connect_pk_teacher_information", "连线PK-老师信息");
-                    // Non-hosts open the connected teacher's profile; assumes the teacher info
-                    // model is present.
-                    getRoomHost().getRoomTipComponent().goUCenter(teacherConnInfo.getTeacherInfoModel().getUid());
+                    // Non-hosts open the connected teacher's profile when the teacher info model
+                    // is present.
+                    if (teacherConnInfo.getTeacherInfoModel() != null) {
+                        getRoomHost().getRoomTipComponent().goUCenter(teacherConnInfo.getTeacherInfoModel().getUid());
+                    }
                 }
             }
         });
@@ -317,8 +328,9 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
                             }, throwable -> {
                             }
                     );
-        } else if (TeacherConnTypeEnum.PK.getType().equals(teacherConnType)) {
-            // Assumes a PK is running; the PK info bean is read without a null check.
+        } else if (TeacherConnTypeEnum.PK.getType().equals(teacherConnType)
+                && teacherConnInfo != null && teacherConnInfo.getPkInfoBean() != null) {
+            // Ends the running PK by the id from its PK info bean.
             getLiveService().endTeacherPK(requestTag, teacherConnInfo.getPkInfoBean().getId(), getRoomId());
         }
         // Returns null to satisfy the Kotlin function type used by the dialog actions.
@@ -365,8 +377,10 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
         updatePowerValues(0, 0);
         cancelCountDown();
         // Done after updatePowerValues and cancelCountDown but before updateFollowIcon, so the
-        // host sees the invite-to-PK icon again. Throws if the end message carries no result.
-        this.teacherConnInfo.setPkInfoBean(null);
+        // host sees the invite-to-PK icon again. Skipped if the end message carries no result.
+        if (this.teacherConnInfo != null) {
+            this.teacherConnInfo.setPkInfoBean(null);
+        }
         updateFollowIcon();
         // Closes the contribution list screen if it is on top, since it belongs to the PK that
         // just ended.
@@ -405,11 +419,11 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
             int count = pkWinCount + 1;
             String prev = getContext().getResources().getString(R.string.live_start_pk_win_count, count);
             SpanStringBuilder spanBuilder = new SpanStringBuilder(prev);
-            // Spans cover characters 4 to 5 of the formatted string, which assumes the count sits
-            // at that position and is a single digit; a two-digit count is only partly
-            // highlighted.
-            spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FCD774")), 4, 5);
-            spanBuilder.setSpan(new AbsoluteSizeSpan(16, true), 4, 5);
+            // Spans cover all of the count's digits, wherever the formatted string puts them.
+            int countStart = prev.indexOf(String.valueOf(count));
+            int countEnd = countStart + String.valueOf(count).length();
+            spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FCD774")), countStart, countEnd);
+            spanBuilder.setSpan(new AbsoluteSizeSpan(16, true), countStart, countEnd);
             pkWinCountText.setText(spanBuilder);
         }
         updatePowerValues(0, 0);
@@ -418,12 +432,12 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
         }
         startPkAnim.setVisibility(View.VISIBLE);
         startPkAnim.playAnimation();
-        // A new listener is added on every PK start and none are removed, so each one hides the
-        // views at the end of every later run.
+        // A new listener is added on every PK start and removes itself once its run ends.
         startPkAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                startPkAnim.removeAnimatorListener(this);
                 startPkAnim.setVisibility(View.GONE);
                 pkWinCountText.setVisibility(View.GONE);
             }
@@ -573,7 +587,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
         followOrPkButton.setVisibility(View.VISIBLE);
         // Host with no running PK sees the invite-to-PK icon; with a PK, host and followed
         // teachers get no image.
-        if (isOwner() && teacherConnInfo.getPkInfoBean() == null) {
+        if (isOwner() && (teacherConnInfo == null || teacherConnInfo.getPkInfoBean() == null)) {
             followOrPkButton.setImageResource(R.drawable.live_send_pk_invitation);
         } else if (teacherConnInfo != null && teacherConnInfo.getTeacherInfoModel() != null) {
             boolean follow = teacherConnInfo.getTeacherInfoModel().isFollow();
@@ -675,11 +689,11 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
     }
 
     /**
-     * An existing timer is reused and restarted with its original duration; the new value is
-     * ignored until cancelCountDown clears the field. A negative or zero duration finishes at
-     * once.
+     * Any existing timer is cancelled and a new one started with the given duration. A negative
+     * or zero duration finishes at once.
      */
     public void startCountDown(long countDownTimeMillis) {
+        cancelCountDown();
         if (countDownTimer == null) {
             countDownTimer = new CountDownTimer(countDownTimeMillis, 1000L) {
                 @Override
