@@ -24,6 +24,7 @@ import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,6 +68,7 @@ public class RoleComponent extends BaseRoomComponent implements RoleContract {
         if (null == applyIds) {
             return false;
         }
+        applyIds = new ArrayList<>(applyIds);
         //先把坐席用户从申请人列表中去掉，剩下的才是申请且未上麦的
         List<IMOutSitModel> seat = seatListModel.getSitUserList();
         // A null seat list ends the check with false even when applicants exist, so no queue role
@@ -81,8 +83,8 @@ public class RoleComponent extends BaseRoomComponent implements RoleContract {
                 continue;
             }
 
-            // Removes seated uids from the list returned by getSeatList(), so the stored seat list
-            // itself loses them. Only applicants not yet on a seat remain, e.g. apply [a,b,c] with
+            // Removes seated uids from a copy of the list returned by getSeatList(), so the stored
+            // seat list keeps them. Only applicants not yet on a seat remain, e.g. apply [a,b,c] with
             // seat [b] leaves [a,c].
             applyIds.remove(sitUserId);
         }
@@ -145,9 +147,9 @@ public class RoleComponent extends BaseRoomComponent implements RoleContract {
 
         if (hasSeat) {
             for (IMOutSitModel seatUserModel : seats) {
-                // Compares the seat uid against the current user uid, so a seat entry with a null
-                // uid throws here.
-                if (seatUserModel.getUid().equals(sendUserModel.getUid())) {
+                // Compares the seat uid against the current user uid; a seat entry with a null
+                // uid never matches.
+                if (seatUserModel.getUid() != null && seatUserModel.getUid().equals(sendUserModel.getUid())) {
                     isMyselfSeated = true;
                     break;
                 }
@@ -372,6 +374,9 @@ public class RoleComponent extends BaseRoomComponent implements RoleContract {
         }
 
         IMRoomInfoModel imRoomInfoModel = roomInfoModel.getRoomInfo();
+        if (null == imRoomInfoModel || null == imRoomInfoModel.getHostInfo()) {
+            return;
+        }
         IMSendUserModel sendUserModel = getSendUser();
         if (null == sendUserModel) {
             return;
@@ -441,7 +446,7 @@ public class RoleComponent extends BaseRoomComponent implements RoleContract {
             getUserViewModel().loadUser(getTag(), false).toObservable()
                     .compose(ProviderFactory.create())
                     .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                    .subscribe(this::markFirstConsume);
+                    .subscribe(this::markFirstConsume, RxClickUtils.errorConsumer());
         }
     }
 }
