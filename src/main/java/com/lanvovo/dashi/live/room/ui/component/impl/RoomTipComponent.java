@@ -128,8 +128,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomTipView {
                 .filter(ConfirmDialog2.ResultState::isConfirmed)
                 .flatMap(result -> getRoomHost().getUserOperationComponent().leaveSeatAsSpeaker(getSendUser().getUid()))
                 .subscribe(response -> ToastUtils2.showToast(getContext(),
-                        BaseClient.isSuccess(response) ? R.string.base_operation_success : R.string.base_operation_fail), error -> {
-                });
+                        BaseClient.isSuccess(response) ? R.string.base_operation_success : R.string.base_operation_fail),
+                        error -> ToastUtils2.showToast(getContext(), R.string.base_operation_fail));
     }
 
     @Override
