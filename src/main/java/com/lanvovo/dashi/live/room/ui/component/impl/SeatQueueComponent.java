@@ -137,13 +137,13 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
                     return;
                 }
                 final String sendUserId = getSendUser().getUid();
-                // An empty user id means a placeholder slot, so the click applies for a seat. This
-                // branch is taken only when a seat-up manager exists, otherwise the click falls
-                // through to requestSeatUp.
-                if (TextUtils.isEmpty(seatModel.getUserId())
-                        && getRoomHost().getApplySeatComponent() != null) {
+                // An empty user id means a placeholder slot, so the click applies for a seat. The
+                // apply runs only when a seat-up manager exists, otherwise the click does nothing.
+                if (TextUtils.isEmpty(seatModel.getUserId())) {
                     // 点击空座位时申请排麦
-                    getRoomHost().getApplySeatComponent().performApplyClick();
+                    if (getRoomHost().getApplySeatComponent() != null) {
+                        getRoomHost().getApplySeatComponent().performApplyClick();
+                    }
                 } else {
 
                     if (LoginStore.isVisitorMode()) {
@@ -388,9 +388,9 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
         if (seatQueue.peek() == null) {
             return false;
         }
-        // True only when the head entry is both seated and its user id equals its own id, which is
+        // True only when the head entry is both seated and belongs to the current user, which is
         // what isUserSeatUp checks.
-        return isUserSeatUp(peekFirst().getUserId());
+        return isUserSeatUp(getSendUser().getUid());
     }
 
     @Override
@@ -408,6 +408,13 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
     public void onRoomInfo(RoomInformationModel roomInformationModel) {
         if (roomInformationModel == null) {
             return;
+        }
+        // maxSeatCount is set before convertSeatList runs, so the rebuilt list uses the current
+        // slot count.
+        if (isFeatureEnabled()) {
+            maxSeatCount = 2;
+        } else {
+            maxSeatCount = 4;
         }
         final IMSeatListModel seatListModel = roomInformationModel.getSeatList();
         if (seatListModel != null) {
@@ -428,14 +435,6 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
                         new ForegroundColorSpan(getActivity().getResources().getColor(R.color.base_orange)));
                 moneyMinuteText.setText(textBuilder);
             }
-        }
-
-        // maxSeatCount is set after convertSeatList has run, so a changed slot count shows up only
-        // on the next refresh.
-        if (isFeatureEnabled()) {
-            maxSeatCount = 2;
-        } else {
-            maxSeatCount = 4;
         }
     }
 
@@ -620,12 +619,9 @@ public class SeatQueueComponent extends BaseRoomComponent implements ConsultCard
     }
 
     private void swapSeats(int index, int currentIndex) {
-        Collections.swap(seatList, index, currentIndex);
-        // The queue has already moved its entry, so this only mirrors the move. Both rows are
-        // redrawn so their displayed content matches the new positions.
-        seatAdapter.notifyItemMoved(index, currentIndex);
-        seatAdapter.notifyItemChanged(index);
-        seatAdapter.notifyItemChanged(currentIndex);
+        // The queue has already moved its entry. Queue indices do not match display rows once
+        // seated entries are skipped or the list is capped, so the list is rebuilt from the queue.
+        refreshSeatList(seatQueue);
     }
 
     private void addEmptySeats(int count, int startRank) {
