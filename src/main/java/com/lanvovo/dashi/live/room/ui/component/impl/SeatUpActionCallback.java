@@ -3,6 +3,7 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 import com.lanvovo.dashi.live.LiveRouter;
 import com.lanvovo.dashi.live.room.model.SeatUpUserProfileModel;
 import com.lanvovo.dashi.live.room.ui.dialog.SeatUpCallback;
+import android.widget.Toast;
 
 class SeatUpActionCallback implements SeatUpCallback {
 
@@ -25,6 +26,9 @@ class SeatUpActionCallback implements SeatUpCallback {
         // Removes the applicant from the seat queue by the application id.
         owner.component.getRoomHost().getUserOperationComponent().kickOutSeatQueue(profile.getId(), false).subscribe(response -> {
         }, error -> {
+            String message = error.getMessage() != null ? error.getMessage() : error.toString();
+            owner.component.getActivity().runOnUiThread(() ->
+                    Toast.makeText(owner.component.getActivity(), message, Toast.LENGTH_SHORT).show());
         });
     }
 
