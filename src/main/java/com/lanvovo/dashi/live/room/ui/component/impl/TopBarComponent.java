@@ -73,7 +73,9 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
      * @param follow true关注，false未关注
      */
     private void setFollowing(boolean follow) {
-        infoAreaView.updateFollow(follow);
+        if (infoAreaView != null) {
+            infoAreaView.updateFollow(follow);
+        }
     }
 
     /**
@@ -208,7 +210,9 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                     roomInfo.getGroupInfo()
             );
 
-            infoAreaView.setData(getActivity(), infoAreaModel);
+            if (infoAreaView != null) {
+                infoAreaView.setData(getActivity(), infoAreaModel);
+            }
         }
     }
 
@@ -345,7 +349,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                                         ToastUtils2.showToast(getContext(), R.string.live_room_follow_success2);
                                     }
                                 }
-                            });
+                            }, RxClickUtils.errorHandler());
                 }
 
                 @Override
@@ -428,7 +432,7 @@ public class TopBarComponent extends BaseRoomComponent implements SeatInfoView {
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
-                            loadingDialog.dismiss();
+                            loadingDialog.show();
                         }
                     })
                     .doOnError(new Consumer<Throwable>() {
