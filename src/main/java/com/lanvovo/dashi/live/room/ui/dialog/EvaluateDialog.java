@@ -71,11 +71,12 @@ public class EvaluateDialog extends AvatarDialog {
     }
 
     /**
-     * Stores the session id for the avatar, then re-registers all listeners; calling it again
-     * replaces them.
+     * Stores the session id for the avatar, shows the dialog, then re-registers all listeners;
+     * calling it again replaces them.
      */
     public void show(String sessionId) {
         this.sessionId = sessionId;
+        show();
         initListeners();
     }
 
