@@ -160,12 +160,13 @@ public class RecommendTeacherDialog extends BaseDialog {
 
     private void onLoadSuccess(HttpModel httpModel) throws Exception {
         // An empty or failed response keeps any list already shown and shows the empty view only
-        // when nothing is displayed yet. Note that the loading indicator then stays if items
-        // exist.
+        // when nothing is displayed yet. If items exist, the content view is shown again.
         if (httpModel != null && httpModel.success() && httpModel.getData() != null) {
             if (((List) httpModel.getData()).isEmpty()) {
                 if (items.isEmpty()) {
                     statusView.showEmpty();
+                } else {
+                    statusView.showContent();
                 }
             } else {
                 updateItems((List) httpModel.getData());
@@ -174,6 +175,8 @@ public class RecommendTeacherDialog extends BaseDialog {
         } else {
             if (items.isEmpty()) {
                 statusView.showEmpty();
+            } else {
+                statusView.showContent();
             }
         }
     }
