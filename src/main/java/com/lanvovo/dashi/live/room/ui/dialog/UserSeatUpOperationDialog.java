@@ -413,6 +413,9 @@ public class UserSeatUpOperationDialog extends AvatarDialog {
                 } else if (R.id.live_room_cancel_setup_manager == operationId) {
 
                     operationCallback.onCancelSetupManager(userProfile);
+                } else if (R.id.live_room_setup_manager == operationId) {
+
+                    operationCallback.onSetupManager(userProfile);
                 }
             }
         }));
@@ -734,6 +737,13 @@ public class UserSeatUpOperationDialog extends AvatarDialog {
                     }
 
                     @Override
+                    public void onSetupManager(SeatUpUserProfile profile) {
+                        ClickFlags flags = buildProfile(profile);
+                        flags.clickSetupManager = true;
+                        emitter.onNext(flags);
+                    }
+
+                    @Override
                     public void onDisableMic(SeatUpUserProfile profile) {
                         ClickFlags flags = buildProfile(profile);
                         flags.clickDisableMic = true;
@@ -844,6 +854,9 @@ public class UserSeatUpOperationDialog extends AvatarDialog {
         void onKickOutRoom(SeatUpUserProfile profile);
 
         void onCancelSetupManager(SeatUpUserProfile profile);
+
+        default void onSetupManager(SeatUpUserProfile profile) {
+        }
 
         void onLeaveSeat(SeatUpUserProfile profile);
 
@@ -1079,6 +1092,7 @@ public class UserSeatUpOperationDialog extends AvatarDialog {
         private boolean clickForbidTalk;
         private boolean clickCancelForbidTalk;
         private boolean clickCancelSetupManager;
+        private boolean clickSetupManager;
         private boolean clickLeaveSeat;
         private boolean clickUserHome;
         private boolean clickMore;
@@ -1162,8 +1176,7 @@ public class UserSeatUpOperationDialog extends AvatarDialog {
 
         @Override
         public boolean isClickSetupManager() {
-            // No path here sets up a manager, so this is always false.
-            return false;
+            return clickSetupManager;
         }
     }
 
