@@ -62,14 +62,16 @@ class HorseLampDialog(val mActivity: FragmentActivity, val block: () -> Unit) {
             val spanBuilder = SpanTextBuilder()
             // Runs after layout so the width is known. Leading space is added only when the text
             // is wider than the view, so the marquee can scroll it in from the edge.
+            var offset = 0
             if (vContent.paint.measureText(msg) > vContent.width) {
                 spanBuilder.append(vContent.space)
+                offset = vContent.space!!.length
             }
             spanBuilder.append(msg)
             for (hl in highlight) {
-                // The offset always adds the space length, even when no space was added. If hl is
+                // The offset adds the space length only when the space was added. If hl is
                 // not in msg, indexOf gives -1 and the span starts before the match.
-                val start = msg.indexOf(hl) + vContent.space!!.length
+                val start = msg.indexOf(hl) + offset
                 val end = start + hl.length
                 spanBuilder.setSpan(
                     ForegroundColorSpan(mActivity.resources.getColor(R.color.base_orange)), start, end,
