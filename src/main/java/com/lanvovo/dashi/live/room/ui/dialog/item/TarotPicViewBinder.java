@@ -44,25 +44,34 @@ public class TarotPicViewBinder extends ItemViewBinder<TarotModel, TarotPicViewB
 
         // Loads as a bitmap with a callback so a failed load can fall back to the card placeholder
         // image.
+        final Object loadToken = new Object();
+        holder.imageView.setTag(R.id.image, loadToken);
         ImageLoader2.getInstance().loadBitmap(activity, model.getImage(), new ImageCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
 
+                if (holder.imageView.getTag(R.id.image) != loadToken) {
+                    return;
+                }
                 holder.imageView.setImageBitmap(bitmap);
             }
 
             @Override
             public void onLoadFailed() {
 
+                if (holder.imageView.getTag(R.id.image) != loadToken) {
+                    return;
+                }
                 holder.imageView.setImageResource(R.drawable.live_room_tarot_card_holder);
             }
         });
-        // An empty name leaves the label untouched; a recycled row keeps whatever text it showed
-        // last.
+        // An empty name clears the label so a recycled row does not keep the text it showed last.
         if (!TextUtils.isEmpty(model.getName())) {
             // Name and face text are joined with no separator, e.g. "Star" + "(up)" gives
             // "Star(up)".
             holder.nameView.setText(model.getName().concat(model.getFaceText()));
+        } else {
+            holder.nameView.setText("");
         }
     }
 
