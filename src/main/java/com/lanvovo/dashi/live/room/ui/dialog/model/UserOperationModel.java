@@ -13,7 +13,7 @@ import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
  */
 public class UserOperationModel extends OperationModel implements UserMenuActions {
 
-    private final long serialVersionUID = 8604795272917919251L;
+    private static final long serialVersionUID = 8604795272917919251L;
 
     /**
      * 是否隐藏不显示
