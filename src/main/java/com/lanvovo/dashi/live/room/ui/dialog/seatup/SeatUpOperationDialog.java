@@ -98,7 +98,6 @@ public abstract class SeatUpOperationDialog extends BaseOperations {
                 if (cameraEnable) {
                     operations.remove(R.id.live_room_enable_camera);
                 } else {
-                    operations.remove(R.id.live_room_enable_camera);
                     operations.remove(R.id.live_room_disable_camera);
                 }
             }
