@@ -173,12 +173,14 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
         //房间初始化信息
         IMRoomInfoModel convert = ImRoomConverter.convert(liveInfo);
         // When the live info cannot be converted, the serialized room info from the arguments is
-        // used as the base, but the video and camera flags below are still taken from liveInfo.
+        // used as the base, and the video and camera flags below are taken from liveInfo when present.
         if (convert == null) {
             convert = roomInfo;
         }
-        convert.setIsVideo(liveInfo.getIsVideo());
-        convert.setEnableCamera(liveInfo.isEnableCamera());
+        if (liveInfo != null) {
+            convert.setIsVideo(liveInfo.getIsVideo());
+            convert.setEnableCamera(liveInfo.isEnableCamera());
+        }
         roomComponent.init(getSelf3(), getHostActivity(), getLifecycleOwner(), rootView, convert);
         // The manager is shared through the view model so other screens reach the same components
         // this fragment attached.
@@ -419,7 +421,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements
                 .flatMap(this::loadRoomState)
                 .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
-                .subscribe(aBoolean -> onRoomCheckResult(callback, aBoolean));
+                .subscribe(aBoolean -> onRoomCheckResult(callback, aBoolean), RxClickUtils.errorConsumer());
     }
 
     @Override
