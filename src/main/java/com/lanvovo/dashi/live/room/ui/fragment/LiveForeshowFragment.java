@@ -97,9 +97,8 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
         if (AppConfig.getInstance().isRestrictedMode()) {
             return;
         }
-        if (fmService != null) {
-            // This reads hostUser without a null check. Only the callers decide whether host data
-            // is present.
+        if (fmService != null && hostUser != null) {
+            // Nothing is requested when host data is missing from the arguments.
             fmService.getFmAudioCount(getContext(), logTag, FMTypeEnum.TEACHER.getType(), hostUser.getUid())
                     .compose(ProviderFactory.create())
                     .as(LifecycleTransformers.bindLifecycle(getHostActivity()))
@@ -359,9 +358,13 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
                                             // adds one and writes it back so the badge can be
                                             // redrawn locally without a reload. For example, "12"
                                             // becomes "13".
-                                            int fans = Integer.parseInt(roomInfo.getFans());
-                                            fans++;
-                                            roomInfo.setFans(String.valueOf(fans));
+                                            try {
+                                                int fans = Integer.parseInt(roomInfo.getFans());
+                                                fans++;
+                                                roomInfo.setFans(String.valueOf(fans));
+                                            } catch (NumberFormatException e) {
+                                                // A count that is not a plain integer is left as it is.
+                                            }
                                             refreshFollowState();
                                             updateFollowCount();
                                             updateFollowState(true);
