@@ -29,8 +29,8 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
             refreshLayout.Wwwwwwwwwwwwwwwwwww()
             refreshLayout.showView()
             statusView.showContent()
-            // A failed request, a missing body or an empty list all fall through to the empty
-            // state, including an empty later page.
+            // A failed request, a missing body or an empty list all fall through to the else
+            // branch, including an empty later page.
             if (model.success() &&
                 hasData(model.data) &&
                 !model.data?.list.isNullOrEmpty()
@@ -45,9 +45,11 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
                     adapter?.notifyDataSetChanged()
                 }
             } else {
-                // This empty message replaces the content shown above even when earlier pages
-                // already filled the list.
-                statusView.showEmpty(getString(R.string.live_not_teacher_living))
+                // The empty message is shown only for the first page or when no rows are loaded;
+                // rows from earlier pages stay visible.
+                if (page == 1 || items.isEmpty()) {
+                    statusView.showEmpty(getString(R.string.live_not_teacher_living))
+                }
                 refreshLayout.Wwwwwwwwwwwwwwwwwww()
                 refreshLayout.Kkkkkkkkkkkkkkkkkkk()
             }
