@@ -47,10 +47,12 @@ public class RoomRecommendServerFragment extends RoomServerFragment {
 
     /**
      * Starts empty and is seeded from serverId on the first prioritizeSelected call. After that it
-     * is changed only by onCardChecked.
+     * is changed only by onCardChecked, and restored when a save fails.
      */
     List<String> selectedIds = new ArrayList<>();
     private ImageConfirmDialog defaultDialog = null;
+    private IMServerCardModel pendingCard;
+    private List<String> pendingIds;
 
     public static RoomRecommendServerFragment newRecommendInstance(Bundle bundle) {
         RoomRecommendServerFragment fragment = new RoomRecommendServerFragment();
@@ -114,9 +116,33 @@ public class RoomRecommendServerFragment extends RoomServerFragment {
                         // Copy first, because the adapter was given this same items list in
                         // onLoadData. Clearing it before copying would leave nothing to sort.
                         List list = new ArrayList<>(adapter.getItems());
+                        List<IMServerCardModel> cards = new ArrayList<>();
+                        for (Object item : list) {
+                            if (item instanceof IMServerCardModel) {
+                                cards.add((IMServerCardModel) item);
+                            }
+                        }
+                        List<IMServerCardModel> sorted = prioritizeSelected(cards);
+                        int next = 0;
+                        for (int i = 0; i < list.size(); i++) {
+                            if (list.get(i) instanceof IMServerCardModel) {
+                                list.set(i, sorted.get(next++));
+                            }
+                        }
                         items.clear();
-                        items.addAll(prioritizeSelected(list));
+                        items.addAll(list);
                         adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pendingCard != null) {
+                            pendingCard.setDefaultRecommend(!pendingCard.isDefaultRecommend());
+                            selectedIds = pendingIds;
+                            pendingCard = null;
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 });
     }
@@ -145,6 +171,8 @@ public class RoomRecommendServerFragment extends RoomServerFragment {
 
 
                 String id = card.getId();
+                pendingCard = card;
+                pendingIds = new ArrayList<>(selectedIds);
                 // Flips the card's flag before saving, so the binder shows the new state even
                 // while the request is pending.
                 card.setDefaultRecommend(!card.isDefaultRecommend());
@@ -190,10 +218,6 @@ public class RoomRecommendServerFragment extends RoomServerFragment {
     @Override
     public void onBindView(View view) {
         super.onBindView(view);
-
-        // The base class has already wired the top bar. Hiding it here removes it from view, but
-        // only after super has run.
-        view.findViewById(R.id.top_bar).setVisibility(View.GONE);
     }
 
     /**
