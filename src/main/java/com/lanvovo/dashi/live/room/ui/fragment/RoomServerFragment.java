@@ -70,6 +70,8 @@ public class RoomServerFragment extends BaseLingJiFragment {
 	 * @param view view
 	 */
 	private void retryLoad(View view) {
+		items.clear();
+		adapter.notifyDataSetChanged();
 		statusView.showLoading();
 		loadServers();
 	}
