@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.fragment.recommend.item;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,10 @@ public class RecommendActivityViewBinder extends ItemViewBinder<IMActivityModel,
     protected RViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         FrameLayout card = new FrameLayout(parent.getContext());
         card.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        TypedValue rowHeight = new TypedValue();
+        if (parent.getContext().getTheme().resolveAttribute(android.R.attr.listPreferredItemHeight, rowHeight, true)) {
+            card.setMinimumHeight((int) rowHeight.getDimension(parent.getResources().getDisplayMetrics()));
+        }
         return new RViewHolder(card);
     }
 
