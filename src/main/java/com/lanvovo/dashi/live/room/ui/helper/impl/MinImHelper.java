@@ -120,14 +120,14 @@ public class MinImHelper implements RoomComponentListener, LifecycleObserver {
         msgInfo.setSelf(mSendUserBean.getUid().equals(msgInfo.getSendUser().getUid()));
         msgInfo.setHost(roomInfo.getHostInfo().getUid().equals(mSendUserBean.getUid()));
 
-        // Live messages not meant for us are dropped, but a coin message still updates the stored
-        // ingot count first; history messages skip this filter.
+        // Live messages not meant for us are dropped; a live coin message meant for us updates the
+        // stored ingot count; history messages skip this filter.
         if (!isHistory && !isMessageForMe(message)) {
-            if (msgInfo instanceof IMUserCoinModel) {
-                AppConfig.setIngot(((IMUserCoinModel) msgInfo).getCoinNum());
-            }
             return;
 
+        }
+        if (!isHistory && msgInfo instanceof IMUserCoinModel) {
+            AppConfig.setIngot(((IMUserCoinModel) msgInfo).getCoinNum());
         }
 
 
