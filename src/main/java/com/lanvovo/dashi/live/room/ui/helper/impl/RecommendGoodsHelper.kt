@@ -40,7 +40,7 @@ class RecommendGoodsHelper(
      * Slides the view back to its resting position; animateOut moves it away.
      */
     private fun animateIn() {
-        view.animate().translationY(0f).setDuration(300)
+        view.animate().translationY(0f).setListener(null).setDuration(300)
     }
 
     fun loadData() {
