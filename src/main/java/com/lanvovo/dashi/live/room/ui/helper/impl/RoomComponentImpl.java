@@ -117,11 +117,11 @@ public class RoomComponentImpl extends RewardDrawerPresenter implements RoomComp
         // Only positions 0 and 1 are ever looked at. Apply-call entries further down the list
         // never affect the result.
         IMUserRewardCoinModel one = coinModels.get(0);
-        IMUserRewardCoinModel two = coinModels.get(1);
+        IMUserRewardCoinModel two = coinModels.size() > 1 ? coinModels.get(1) : null;
 
         if (one.isApplyCall()) {
             return one.getGivingExpiredAt();
-        } else if (two.isApplyCall()) {
+        } else if (two != null && two.isApplyCall()) {
             return two.getGivingExpiredAt();
         } else {
             return 0;
