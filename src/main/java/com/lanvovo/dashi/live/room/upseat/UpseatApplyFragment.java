@@ -374,13 +374,13 @@ public class UpseatApplyFragment extends BaseLingJiFragment {
 			setSex(Objects.equals(seatModel.getSex(), SexEnum.MALE.toString()));
 			birthCalendar.setTimeInMillis(seatModel.getBirthTime() * 1000L);
 			calendarType = seatModel.getCalendar();
-			// Calendar.HOUR is the 12-hour field, so afternoon hours restore into the wheel as 0
-			// to 11, while the picker writes HOUR_OF_DAY.
+			// HOUR_OF_DAY is the field the picker writes, so afternoon hours restore into the
+			// wheel as 12 to 23.
 			lunarDateTimeView.setDate(0,
 					birthCalendar.get(Calendar.YEAR),
 					birthCalendar.get(Calendar.MONTH),
 					birthCalendar.get(Calendar.DAY_OF_MONTH),
-					birthCalendar.get(Calendar.HOUR));
+					birthCalendar.get(Calendar.HOUR_OF_DAY));
 			updateBirthText();
 			questionInput.setText(seatModel.getIssue());
 		} else {
