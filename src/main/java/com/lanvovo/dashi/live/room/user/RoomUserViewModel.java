@@ -33,7 +33,7 @@ public class RoomUserViewModel extends LiveRoomDataStore implements Serializable
     }
 
     private void notifyRewardRestoreTime(LiveRoomListener listener) {
-        listener.onTimeLeftUpdate(mRewardRestoreTime);
+        listener.onTimestampUpdate(mRewardRestoreTime);
     }
 
     private void init() {
