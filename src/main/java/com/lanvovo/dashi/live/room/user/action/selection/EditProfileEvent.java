@@ -6,6 +6,7 @@ import com.lanvovo.dashi.live.room.user.item.RoomUserViewBinder;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 import java.util.ArrayList;
 
@@ -122,6 +123,18 @@ public class EditProfileEvent {
         listeners.add(listener);
     }
 
+    private void addListener(ObservableEmitter<Event> emitter, final RoomUserViewBinder.UserOperationListener listener) {
+        addListener(listener);
+        emitter.setCancellable(new Cancellable() {
+            @Override
+            public void cancel() {
+                ArrayList<RoomUserViewBinder.UserOperationListener> copy = new ArrayList<>(listeners);
+                copy.remove(listener);
+                listeners = copy;
+            }
+        });
+    }
+
     /**
      * @return 查看用户资料
      */
@@ -135,7 +148,7 @@ public class EditProfileEvent {
                 // Extending NoOpListener means only the matching callback is overridden. Every
                 // other operation arriving at this listener is ignored, which keeps this stream
                 // limited to watch-profile events.
-                addListener(new NoOpListener() {
+                addListener(emitter, new NoOpListener() {
                     @Override
                     public void onWatchProfile(RoomUserModel item) {
                         // The super call is an empty no-op and is kept only for symmetry with the
@@ -162,7 +175,7 @@ public class EditProfileEvent {
         return Observable.create(new ObservableOnSubscribe<Event>() {
             @Override
             public void subscribe(final ObservableEmitter<Event> emitter) throws Exception {
-                addListener(new NoOpListener() {
+                addListener(emitter, new NoOpListener() {
                     @Override
                     public void onInviteSeatUp(RoomUserModel item) {
                         super.onInviteSeatUp(item);
@@ -186,7 +199,7 @@ public class EditProfileEvent {
         return Observable.create(new ObservableOnSubscribe<Event>() {
             @Override
             public void subscribe(final ObservableEmitter<Event> emitter) throws Exception {
-                addListener(new NoOpListener() {
+                addListener(emitter, new NoOpListener() {
                     @Override
                     public void onBanTalk(RoomUserModel item) {
                         super.onBanTalk(item);
@@ -210,7 +223,7 @@ public class EditProfileEvent {
         return Observable.create(new ObservableOnSubscribe<Event>() {
             @Override
             public void subscribe(final ObservableEmitter<Event> emitter) throws Exception {
-                addListener(new NoOpListener() {
+                addListener(emitter, new NoOpListener() {
                     @Override
                     public void onCancelBanTalk(RoomUserModel item) {
                         super.onCancelBanTalk(item);
@@ -233,7 +246,7 @@ public class EditProfileEvent {
         return Observable.create(new ObservableOnSubscribe<Event>() {
             @Override
             public void subscribe(final ObservableEmitter<Event> emitter) throws Exception {
-                addListener(new NoOpListener() {
+                addListener(emitter, new NoOpListener() {
                     @Override
                     public void onPleaseLeaveSeat(RoomUserModel item) {
                         super.onPleaseLeaveSeat(item);
@@ -256,7 +269,7 @@ public class EditProfileEvent {
         return Observable.create(new ObservableOnSubscribe<Event>() {
             @Override
             public void subscribe(final ObservableEmitter<Event> emitter) throws Exception {
-                addListener(new NoOpListener() {
+                addListener(emitter, new NoOpListener() {
                     @Override
                     public void onKickOutQueue(RoomUserModel item) {
                         super.onKickOutQueue(item);
@@ -279,7 +292,7 @@ public class EditProfileEvent {
         return Observable.create(new ObservableOnSubscribe<Event>() {
             @Override
             public void subscribe(final ObservableEmitter<Event> emitter) throws Exception {
-                addListener(new NoOpListener() {
+                addListener(emitter, new NoOpListener() {
                     @Override
                     public void onJumpTopSeat(RoomUserModel item) {
                         super.onJumpTopSeat(item);
@@ -303,7 +316,7 @@ public class EditProfileEvent {
             @Override
             public void subscribe(final ObservableEmitter<Event> emitter) throws Exception {
 
-                addListener(new NoOpListener() {
+                addListener(emitter, new NoOpListener() {
                     @Override
                     public void onSetupManager(RoomUserModel item) {
                         super.onSetupManager(item);
@@ -328,7 +341,7 @@ public class EditProfileEvent {
             @Override
             public void subscribe(final ObservableEmitter<Event> emitter) throws Exception {
 
-                addListener(new NoOpListener() {
+                addListener(emitter, new NoOpListener() {
                     @Override
                     public void onCancelSetupManager(RoomUserModel item) {
                         super.onCancelSetupManager(item);
@@ -352,7 +365,7 @@ public class EditProfileEvent {
             @Override
             public void subscribe(final ObservableEmitter<Event> emitter) throws Exception {
 
-                addListener(new NoOpListener() {
+                addListener(emitter, new NoOpListener() {
                     @Override
                     public void onExtraTime(RoomUserModel item) {
                         super.onExtraTime(item);
@@ -376,7 +389,7 @@ public class EditProfileEvent {
             @Override
             public void subscribe(final ObservableEmitter<Event> emitter) throws Exception {
 
-                addListener(new NoOpListener() {
+                addListener(emitter, new NoOpListener() {
                     @Override
                     public void onKickOutRoom(RoomUserModel item) {
                         super.onKickOutRoom(item);
