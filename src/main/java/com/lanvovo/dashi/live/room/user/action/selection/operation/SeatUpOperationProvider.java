@@ -35,11 +35,6 @@ public class SeatUpOperationProvider extends SeatUpOperationDialog {
             return emptyList();
         }
 
-        // With the mic flag off there are no entries at all, not even leave seat.
-        if (!getOperator().isMicOn()) {
-            return emptyList();
-        }
-
         // The list is built in a fixed order so the later removals can work by index. Before
         // trimming it is [mic off, mic on, (camera on, camera off), leave].
         List<OperationModel> models = new ArrayList<>();
@@ -62,7 +57,7 @@ public class SeatUpOperationProvider extends SeatUpOperationDialog {
                 R.id.live_room_leave_seat));
 
         // 移除开启麦克风
-        if (getOperator().isCameraOn()) {
+        if (getOperator().isMicOn()) {
             // One of the first two entries is dropped. The survivor sits at index 0, so the camera
             // pair now starts at index 1.
             models.remove(1);
