@@ -35,6 +35,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -67,6 +68,8 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
         private final ImageView sexImage = (ImageView) findViewById(R.id.sex);
         private final ImageView managerSymbol = (ImageView) findViewById(R.id.manager_symbol);
         private final ImageView freeGiftSymbol = (ImageView) findViewById(R.id.free_gift_symbol);
+        private Disposable rowClicks;
+        private Disposable moreClicks;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);
@@ -78,8 +81,8 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
         this.listener = listener;
         this.lifecycleOwner = lifecycleOwner;
         this.imageLoader = ImageLoader2.getInstance();
-        // The uid is read only here. A login change after this binder is built is not seen by the
-        // isMe check.
+        // The uid is read here and again on every bind, so a login change after this binder is
+        // built is seen by the isMe check.
         currentUid = AppConfig.LoginStore.getUid();
 
         // This may yield null if the route does not resolve, so every use of loginService checks
@@ -103,9 +106,9 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
         } else {
             viewHolder.rankingText.setVisibility(View.GONE);
         }
-        // Both checks are needed: currentUid is read once in the constructor, so a logged-out
-        // session could still hold a stale uid. roomUser.getUid() must not be null, or this line
-        // throws.
+        // Both checks are needed: a logged-out session could still hold a stale uid.
+        // roomUser.getUid() must not be null, or this line throws.
+        currentUid = AppConfig.LoginStore.getUid();
         boolean isMe = AppConfig.LoginStore.isLogin() && roomUser.getUid().equals(currentUid);
         if (isMe) {
             viewHolder.avatarMeHolder.setVisibility(View.VISIBLE);
@@ -182,7 +185,13 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
             viewHolder.moreButton.setVisibility(View.GONE);
         }
 
-        RxClickUtils.clicks(viewHolder.itemView)
+        if (viewHolder.rowClicks != null) {
+            viewHolder.rowClicks.dispose();
+        }
+        if (viewHolder.moreClicks != null) {
+            viewHolder.moreClicks.dispose();
+        }
+        viewHolder.rowClicks = RxClickUtils.clicks(viewHolder.itemView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -209,7 +218,7 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
                     }
                 });
 
-        RxClickUtils.clicks(viewHolder.moreButton)
+        viewHolder.moreClicks = RxClickUtils.clicks(viewHolder.moreButton)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
