@@ -92,6 +92,7 @@ public class RoomUserSearchBar extends FrameLayout {
      * 重置为初始状态
      */
     public void reset(){
+        inputView.setText("");
         inputView.clearFocus();
         inputView.setVisibility(GONE);
         tipView.setVisibility(VISIBLE);
