@@ -58,6 +58,7 @@ public class MarqueeTextView extends AppCompatTextView {
     }
 
     private void startScroll() {
+        stopScroll();
         if (TextUtils.isEmpty(getText()) || getWidth() == 0) {
             return;
         }
