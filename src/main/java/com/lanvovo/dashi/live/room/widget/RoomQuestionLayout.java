@@ -208,6 +208,9 @@ public class RoomQuestionLayout extends FrameLayout {
         long seconds = currentTime - sittingAt;
         // Each tick adds the emitted count to the elapsed seconds; the subscription is tied to the
         // activity lifecycle and also disposed in onDetachedFromWindow.
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            timerDisposable.dispose();
+        }
         timerDisposable = RxClickUtils.interval(1, 1, TimeUnit.SECONDS)
                 .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(this.activity))
@@ -256,9 +259,8 @@ public class RoomQuestionLayout extends FrameLayout {
         TextView nameView = item.findViewById(R.id.name);
         TextView questionView = item.findViewById(R.id.question);
 
-        // ll_question is looked up on the whole frame, so during a switch it may belong to the
-        // older card still in the frame.
-        LinearLayout questionLayout = findViewById(R.id.ll_question);
+        // ll_question is looked up on this card only, so it belongs to the new card during a switch.
+        LinearLayout questionLayout = item.findViewById(R.id.ll_question);
 
         ImageLoader2 imageLoader2 = ImageLoader2.getInstance();
 
@@ -454,6 +456,9 @@ public class RoomQuestionLayout extends FrameLayout {
                 // After emptying, the height goes back to wrap_content so the empty frame
                 // collapses.
                 removeAllViews();
+                if (timerDisposable != null && !timerDisposable.isDisposed()) {
+                    timerDisposable.dispose();
+                }
                 ViewGroup.LayoutParams layoutParams = getLayoutParams();
                 layoutParams.height = LayoutParams.WRAP_CONTENT;
                 setLayoutParams(layoutParams);
