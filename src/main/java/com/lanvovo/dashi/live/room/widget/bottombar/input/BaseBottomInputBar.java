@@ -94,7 +94,7 @@ public abstract class BaseBottomInputBar implements BottomInputBar {
             // The toast fires only when a previous non-empty type was stored and the new type
             // differs, so the first sync after binding sets the state silently and repeated syncs
             // with the same type stay quiet.
-            if (!TextUtils.isEmpty(this.forbidType) && !this.forbidType.equals(forbidType)) {
+            if (!TextUtils.isEmpty(this.forbidType) && forbidType != null && !this.forbidType.equals(forbidType)) {
                 switch (forbidType) {
                     case "all":
                         ToastUtils.showToast(getContext(), getContext().getString(R.string.live_room_forbid_type_open_all_success));
