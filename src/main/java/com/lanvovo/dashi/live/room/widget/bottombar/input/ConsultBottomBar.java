@@ -61,8 +61,7 @@ public class ConsultBottomBar extends BaseBottomInputBar {
     public void checkAndShowGuide() {
         if (!RoomComponentHost.getInstance().getApplyForSeatComponent().isGuideShown()) {
             RoomComponentHost.getInstance().getApplyForSeatComponent().setGuideShown(true);
-            // Depends on initSubViews having assigned shopCartButton; the view built there is a
-            // local ImageView, so this field stays null unless set elsewhere.
+            // Depends on initSubViews having assigned shopCartButton.
             shopCartButton.postDelayed(this::onDelayedShow, 2000);
         }
     }
@@ -80,7 +79,9 @@ public class ConsultBottomBar extends BaseBottomInputBar {
         layoutParams.height = DensityUtils.dp2px(getContext(), 36F);
         layoutParams.width = DensityUtils.dp2px(getContext(), 36F);
 
-        ImageView shopCartButton2 = new ImageView(getContext());
+        shopCartButton = new ImageButton(getContext());
+        shopCartButton.setBackground(null);
+        ImageView shopCartButton2 = shopCartButton;
         shopCartButton2.setLayoutParams(layoutParams);
         shopCartButton2.setImageResource(ThemeConfig.getInstance().isDashiTheme() ? R.drawable.live_dashi_room_shop_car_icon : R.drawable.live_room_shop_car_icon);
         getBottomBar().addItemView(shopCartButton2, R.id.live_room_bottom_bar_shopcart);
