@@ -125,9 +125,9 @@ public abstract class BaseMsgInputBar implements ConsultBarContract {
             final String forbidType = roomInfo.getForbidType();
             // A toast is shown only when a cached type exists and differs from the new one. The
             // first call after bind only records the type, so entering a room shows no toast.
-            if (!TextUtils.isEmpty(forbidTypeCache) && !forbidTypeCache.equals(forbidType)) {
-                // forbidType may be null here when the cache is non-empty, and a switch on a null
-                // String throws NullPointerException.
+            if (!TextUtils.isEmpty(forbidTypeCache) && !forbidTypeCache.equals(forbidType) && forbidType != null) {
+                // forbidType is non-null here, since a switch on a null String throws
+                // NullPointerException.
                 switch (forbidType) {
                     case "all":
                         ToastUtils2.showToast(getContext(), getContext().getString(R.string.live_room_forbid_type_open_all_success));
@@ -222,8 +222,9 @@ public abstract class BaseMsgInputBar implements ConsultBarContract {
      * @param forbidInputClickListener 禁言时点击输入框的回调
      */
     protected void setForbidSpeakWithListener(final boolean forbidSpeak, InputInterceptContainer.ForbidInputClickListener forbidInputClickListener) {
-        // Passing false only stores the flag. The forbid click handler and the forbid hint set
-        // earlier stay on the container, and the send click listener is not restored.
+        // Passing false after a forbid restores the send click listener and the normal hint on the
+        // container; otherwise the listener a bar set (e.g. the visitor's) stays.
+        boolean wasForbidden = this.forbidSpeak;
         this.forbidSpeak = forbidSpeak;
         if (forbidSpeak) {
             // This replaces the send listener set in addMsgInputView, so while muted, taps on the
@@ -239,6 +240,16 @@ public abstract class BaseMsgInputBar implements ConsultBarContract {
                 }
             });
             msgInput.setHint(getContext().getString(R.string.live_room_forbid_now));
+        } else if (wasForbidden) {
+            msgInputContainer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (sendListener != null) {
+                        sendListener.onClick(msgInput);
+                    }
+                }
+            });
+            msgInput.setHint(getContext().getString(R.string.live_room_talk_with_our));
         }
     }
 
@@ -550,9 +561,14 @@ public abstract class BaseMsgInputBar implements ConsultBarContract {
      */
     @Override
     public void refreshBar() {
+        resetInputState();
         initViews();
         refreshRole();
         setupBottomBar(dynamicBar);
         setupForbidState();
+        applyInputWidth(getInputWidth());
+        if (needsAnswerButton()) {
+            addAnswerButton();
+        }
     }
 }
