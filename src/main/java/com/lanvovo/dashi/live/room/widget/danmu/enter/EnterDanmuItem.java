@@ -87,7 +87,7 @@ public class EnterDanmuItem extends DanMuAdapter<EnterDanmuData> {
 
             boolean isNewTip = data.isNewTip();
             String tip = activity.getResources().
-                    getString(isNewTip ? R.string.live_room_user_enter_room_tip : R.string.live_room_user_enter_room_tip_new,
+                    getString(isNewTip ? R.string.live_room_user_enter_room_tip_new : R.string.live_room_user_enter_room_tip,
                     userName);
             TextViewUtils.setSpanText(activity, tipView, tip, activity.getString(R.string.live_room_user_enter_room_tip_info),
                     R.color.oms_mmc_white);
@@ -97,6 +97,7 @@ public class EnterDanmuItem extends DanMuAdapter<EnterDanmuData> {
                 // This replaces the base 12dp top padding with 0 and keeps the 30dp right padding.
                 tipView.setPadding(0, 0, DensityUtils.dp(tipView.getContext(), 30), 0);
                 avatarView.setVisibility(View.VISIBLE);
+                tipView.setCompoundDrawables(null, null, null, null);
                 tipView.setTextColor(tipView.getResources().getColor(R.color.oms_mmc_white));
 
                 if (data.getLevel() == 7) {
