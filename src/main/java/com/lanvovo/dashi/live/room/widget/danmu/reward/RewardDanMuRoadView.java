@@ -46,6 +46,9 @@ public class RewardDanMuRoadView extends FrameLayout implements Recyclable {
     /** 用来控制回收 */
     private Animator stopAnimator;
 
+    /** 进场与展示动画 */
+    private AnimatorSet enterAnimatorSet;
+
     /** 是否已经进去了滚动状态 */
     private boolean entered;
 
@@ -122,7 +125,15 @@ public class RewardDanMuRoadView extends FrameLayout implements Recyclable {
 
         // Order matters: stay time only starts after the item is in place and its own show
         // animation is done.
-        animatorSet.playSequentially(enterAnimator, showAnimator, stopAnimator);
+        animatorSet.playSequentially(enterAnimator, showAnimator);
+        animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                stopAnimator.start();
+            }
+        });
+
+        enterAnimatorSet = animatorSet;
 
         animatorSet.start();
 
@@ -246,7 +257,9 @@ public class RewardDanMuRoadView extends FrameLayout implements Recyclable {
 
             fadeOutPending = true;
 
-            stopAnimator.start();
+            if (enterAnimatorSet == null || !enterAnimatorSet.isStarted()) {
+                stopAnimator.start();
+            }
         }
     }
 
@@ -274,7 +287,9 @@ public class RewardDanMuRoadView extends FrameLayout implements Recyclable {
 
             fadeOutPending = true;
 
-            stopAnimator.start();
+            if (enterAnimatorSet == null || !enterAnimatorSet.isStarted()) {
+                stopAnimator.start();
+            }
         }
     }
 
