@@ -35,6 +35,7 @@ public class ShopCartPopLayout extends LinearLayout implements Recyclable {
     private ValueAnimator hideAnimator;
     private int measuredHeight;
     private boolean showing;
+    private int showToken;
 
     public ShopCartPopLayout(Context context) {
         this(context, null);
@@ -105,8 +106,8 @@ public class ShopCartPopLayout extends LinearLayout implements Recyclable {
         measuredHeight = measureHeight(true);
         if (showAnimator == null) {
             setPivotX(AppHelper.dipToPx(getContext(), 10.0F));
-            // The range is fixed by the first show's height, and the listeners read measuredHeight
-            // live. If the content height changes later, the value and the ratio can differ.
+            // The range is reset to the current height on each show, and the listeners read
+            // measuredHeight live, so the value and the ratio stay in step.
             showAnimator = ValueAnimator.ofFloat(0, measuredHeight);
             showAnimator.setDuration(400);
             showAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -144,17 +145,20 @@ public class ShopCartPopLayout extends LinearLayout implements Recyclable {
             });
         }
         showing = true;
+        if (hideAnimator != null) hideAnimator.cancel();
+        showAnimator.setFloatValues(0, measuredHeight);
         showAnimator.start();
 
 
-        // Each call starts a separate timer bound to the owner's lifecycle, so repeated shows
-        // queue several hide calls.
+        // Each call starts a separate timer bound to the owner's lifecycle; only the timer of
+        // the latest call hides the panel.
+        final int token = ++showToken;
         RxClickUtils.timer(seconds, TimeUnit.SECONDS).compose(ProviderFactory.applySchedulers())
                 .as(LifecycleTransformers.bindLifecycle(owner))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long along) throws Exception {
-                        hide();
+                        if (token == showToken) hide();
                     }
                 });
     }
@@ -166,8 +170,8 @@ public class ShopCartPopLayout extends LinearLayout implements Recyclable {
     public void hide() {
         if (hideAnimator == null) {
             setPivotX(AppHelper.dipToPx(getContext(), 10.0F));
-            // The hide range also comes from measuredHeight at first creation. It must not run
-            // before a show has measured the panel, because the range would then be 0.
+            // The hide range is reset from measuredHeight before each run. Before a show has
+            // measured the panel, the range of that run is 0.
             hideAnimator = ValueAnimator.ofFloat(0, measuredHeight);
             hideAnimator.setDuration(400);
             hideAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -208,6 +212,7 @@ public class ShopCartPopLayout extends LinearLayout implements Recyclable {
                 }
             });
         }
+        hideAnimator.setFloatValues(0, measuredHeight);
         hideAnimator.start();
         showing = false;
     }
