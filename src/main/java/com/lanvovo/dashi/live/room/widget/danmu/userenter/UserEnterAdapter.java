@@ -116,14 +116,14 @@ public class UserEnterAdapter extends BaseDanMuAdapter<UserEnterModel> {
             bg.setVisibility(isSenior?View.GONE:View.VISIBLE);
             tip.setVisibility(isSenior?View.GONE:View.VISIBLE);
 
-            // && binds tighter than ||, so this reads as (level of at least 10 and not secret) or
+            // && binds tighter than ||, so this reads as (level 7 to 9 and not secret) or
             // svip. An svip user takes this branch even when secret.
-            if (model.getLevel() >= 10 && !model.isSecret()||isSenior) {
+            if (model.getLevel() >= 7 && model.getLevel() <= 9 && !model.isSecret()||isSenior) {
+                tip.setCompoundDrawables(null, null, null, null);
                 tip.setPadding(0, 0, DensityUtils.dp2px(tip.getContext(), 30), 0);
                 avatar.setVisibility(isSenior?View.GONE:View.VISIBLE);
                 tip.setTextColor(tip.getResources().getColor(R.color.oms_mmc_white));
-                // These level 7 to 9 checks can only match when an svip user reaches this branch,
-                // because other users need level 10 or more to get here.
+                // These level 7 to 9 checks set the background and avatar image for the level.
                 if (model.getLevel() == 7) {
                     bg.setBackgroundResource(R.drawable.live_room_user_enter_seven_bg);
                     avatar.setImageResource(R.drawable.live_room_level_seven_icon);
@@ -144,7 +144,7 @@ public class UserEnterAdapter extends BaseDanMuAdapter<UserEnterModel> {
                     ImageLoader.getInstance().load(activity, "https://cdn.example/image/ecf3277e7fbb52-680x121.gif", vipBg,-1);
                 }
             } else {
-                // Below the level threshold, or for a secret user who is not svip, no avatar is
+                // Outside levels 7 to 9, or for a secret user who is not svip, no avatar is
                 // shown.
                 avatar.setVisibility(View.GONE);
 
