@@ -20,9 +20,8 @@ public class UCenterActivity extends BaseLingJiActivity {
 
     @Override
     public void onLoadData() {
-        // Checks for TeacherServiceFragment but loads UCenterFragment, so the root is added
-        // whenever no TeacherServiceFragment is found.
-        if (null == findFragment(TeacherServiceFragment.class)) {
+        // The root is added only when no UCenterFragment is present, such as after a restore.
+        if (null == findFragment(UCenterFragment.class)) {
             Bundle bundle = new Bundle();
             Intent intent = getIntent();
             if (null != intent) {
