@@ -19,9 +19,9 @@ public class UserHomePageActivity extends BaseLingJiActivity {
 
     @Override
     public void onLoadData() {
-        // The presence of a TeacherServiceFragment is taken as a sign the activity was restored
+        // The presence of a UserHomePageFragment is taken as a sign the activity was restored
         // with its fragments, so no second root is loaded.
-        if (findFragment(TeacherServiceFragment.class) != null) {
+        if (findFragment(UserHomePageFragment.class) != null) {
             return;
         }
         Bundle args = new Bundle();
