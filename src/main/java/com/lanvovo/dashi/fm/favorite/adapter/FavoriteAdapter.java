@@ -20,6 +20,7 @@ import com.talvavan.lingjidashi.base.lib.list.ItemViewBinder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import mmc.image.ImageLoader2;
 
@@ -41,6 +42,7 @@ public class FavoriteAdapter extends ItemViewBinder<AudioListItemModel, RViewHol
         // Pattern "mm:ss" shows minutes modulo 60, so it is only used for durations under one hour;
         // longer ones are shown with an hour part, e.g. 3725 seconds shows as 1:02:05.
         timeFormat = new SimpleDateFormat("mm:ss", Locale.CHINA);
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @NonNull
