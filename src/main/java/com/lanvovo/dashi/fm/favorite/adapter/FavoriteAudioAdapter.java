@@ -20,6 +20,7 @@ import com.talvavan.lingjidashi.base.lib.event.UserSession;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import mmc.image.ImageLoader;
 
@@ -36,6 +37,7 @@ public class FavoriteAudioAdapter extends BaseListAdapter<AudioListItemModel, RV
         this.fmService = fmService;
         // "mm:ss" shows minutes modulo 60, so it is only used for durations under one hour.
         timeFormat = new SimpleDateFormat("mm:ss", Locale.CHINA);
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @NonNull
