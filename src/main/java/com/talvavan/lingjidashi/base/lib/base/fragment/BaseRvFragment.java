@@ -170,9 +170,9 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
         } else {
             if (response.getData().getList() == null || response.getData().getList().isEmpty()) {
                 if (isFirst) {
-                    if (items.size() <= 0) {
-                        statusView.showEmpty();
-                    }
+                    items.clear();
+                    adapter.notifyDataSetChanged();
+                    statusView.showEmpty();
                 } else {
                     refreshLayout.Wwwwwwwwwwwwwww();
                 }
