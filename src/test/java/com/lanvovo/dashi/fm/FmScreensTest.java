@@ -227,13 +227,13 @@ public class FmScreensTest {
         assertEquals("Master Lin", text(page, R.id.fm_author));
         waitFor(() -> text(page, R.id.fm_explain).length() > 0); // the lyric arrives after the title
         assertEquals("[00:00.00]Taurus this week", text(page, R.id.fm_explain)); // its lyric
-        // played to its end, a touch on play plays it again from its start (the whole 3 minutes again)
+        // played to its end, the album's next audio (round to its first) plays from its start (the whole 3 minutes)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(
+                AUDIO_401)), new ShadowMediaPlayer.MediaInfo(180_000, 10));
         PlayerController2 shared = (PlayerController2) fm().getPlayManager();
         waitFor(shared::isPlaying);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
-        assertTrue(shared.isCompleted());
-        omc.tz.sxcmj.Touch.on(page.findViewById(R.id.fm_pause));
-        waitFor(shared::isPlaying);
+        waitFor(() -> "Aries this week".equals(text(page, R.id.fm_list_title)) && shared.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(179));
         assertTrue(shared.isPlaying());
     }
@@ -396,12 +396,12 @@ public class FmScreensTest {
         waitFor(() -> "Taurus this week".equals(text(player.getWindow().getDecorView(), R.id.fm_list_title)));
         PlayerController2 shared = (PlayerController2) fm().getPlayManager(); // the app's one player plays it
         assertEquals(BASE + "static/fm/402.wav", AudioPlayerProvider.getInstance(player).getUrl(shared.getDataSource()));
-        // played to its end, the next programme touched plays in its place
+        // played to its end, the next programme follows; touched on the album page, it plays in the player
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(
                 AUDIO_401)), new ShadowMediaPlayer.MediaInfo(180_000, 10));
         waitFor(shared::isPlaying);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
-        assertTrue(shared.isCompleted());
+        waitFor(() -> "Aries this week".equals(text(player.getWindow().getDecorView(), R.id.fm_list_title)));
         player.onBackPressed(); // back on the album page
         omc.tz.sxcmj.Touch.on(shows.getChildAt(0)); // Aries this week
         Activity next = started();
