@@ -166,10 +166,25 @@ public class FmScreensTest {
         assertEquals("Master Lin", text(row(stations, 0), R.id.author_name));
         assertEquals("Aries this week", text(row(stations, 0), R.id.song_name));
         assertTrue("我的电台 shows", stations.getRootView().findViewById(R.id.vMyBs).getWidth() > 0);
-        // the FM tab: its recommend page lists the recommended audios
+        // the FM tab: its recommend page lists the recommended audios, 20 a page: the 21st comes at the list's end
+        for (int i = 1; i <= 18; i++) {
+            JsonObject extra = new JsonObject();
+            extra.addProperty("id", String.valueOf(900 + i));
+            extra.addProperty("album_id", "309");
+            extra.addProperty("name", "Extra " + i);
+            extra.addProperty("duration", 180);
+            extra.addProperty("url", AUDIO_401);
+            extra.addProperty("teacher_uid", "20001");
+            store.add("fm_audios", extra);
+        }
         View tab = show(service.getContentFragment());
         View pages = tab.findViewById(R.id.re_main_search_vp);
         waitFor(() -> lists(pages).stream().anyMatch(l -> titles(l).contains("Aries this week;Taurus this week;The Fool;")));
+        RecyclerView recommended = lists(pages).stream().filter(l -> titles(l).contains("The Fool;")).findFirst().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the refresh header's finish stays 200 ms
+        recommended.scrollBy(0, 100_000);
+        waitFor(() -> titles(recommended).contains("Extra 17;Extra 18;"));
+        store.remove("fm_audios", "album_id", "309");
         // its hot page: a tab per content tag, the first tag's articles (album 301's audios)
         View hot = (View) tab.findViewById(R.id.tabLayout).getParent();
         waitFor(() -> lists(hot).stream().anyMatch(l -> l.getAdapter().getItemCount() == 2));
