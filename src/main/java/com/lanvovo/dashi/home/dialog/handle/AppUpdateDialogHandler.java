@@ -34,7 +34,7 @@ public class AppUpdateDialogHandler extends BaseDialogHandler {
             HomePageTracker.reportHomeAdDialogClick(activity, banner.getName());
             HomeService service = (HomeService) NavigationHelper.getService("/homes/main");
             if (service != null) {
-                service.msgHandle(banner.getAction(), banner.getActionContent().toString());
+                service.msgHandle(banner.getAction(), banner.getActionContent() == null ? "" : banner.getActionContent().toString());
             }
         }));
         bannerDialog.show();
