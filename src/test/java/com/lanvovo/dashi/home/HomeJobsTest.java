@@ -662,11 +662,16 @@ public class HomeJobsTest {
             }
             assertEquals(otherSex, cards.getAdapter().getItemCount());
             assertEquals(app.getString(R.string.home_composition_remain_count, "3"), remain.getText().toString());
+            // the deck draws its last card on top
+            List<com.lanvovo.dashi.home.composition.model.LoveFoundModel> dealt =
+                    ((com.lanvovo.dashi.home.composition.ui.LoveFoundCardAdapter) cards.getAdapter()).getDatas();
+            String top = dealt.get(dealt.size() - 1).getId();
 
             page.findViewById(R.id.like).performClick();
             waitFor(() -> !store.where("alloy_invites", "inviter_uid", "10001").isEmpty()
                     && remain.getText().toString().equals(app.getString(R.string.home_composition_remain_count, "2")));
             assertEquals(1, store.where("alloy_invites", "inviter_uid", "10001").size());
+            assertEquals(top, store.where("alloy_invites", "inviter_uid", "10001").get(0).get("invitee_uid").getAsString());
             assertEquals(app.getString(R.string.home_composition_remain_count, "2"), remain.getText().toString());
         } finally {
             store.remove("alloy_invites", "inviter_uid", "10001");
@@ -1037,7 +1042,8 @@ public class HomeJobsTest {
     @Test
     public void startDispatch_tarotGift_showsTheOneYuanGift_andATapOpensItsPage() throws Exception {
         Store store = BackendServer.ensureStarted().store();
-        JsonObject data = row("url", STANDIN_PAGE + "?gift=1", "image", "");
+        JsonObject data = row("url", STANDIN_PAGE + "?gift=1", "image",
+                com.talvavan.lingjidashi.base.lib.config.ApiConstants.BASE_URL + "static/gift.png");
         data.addProperty("minute", 30);
         try {
             OneYuanGiftDialog dialog = giftDialogAtStart(store, data);
