@@ -331,11 +331,15 @@ public class HomeDialogsTest {
     }
 
     @Test
-    public void startDispatch_newcomerPackAllClaimed_showsNoGiftDialog() throws Exception {
+    public void startDispatch_newcomerPackAllClaimed_showsNoGiftDialog_andTheChainGoesOn() throws Exception {
         Store store = signIn("10001");
+        DashiBaseSettings.clearNotifyDay();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         try {
             assertNull(newcomerDialogAtStart(store, true));
+            assertNotNull(shownDialog(NotificationPermissionDialog.class, 100));
         } finally {
+            shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
             store.remove("home_dispatches", "mark", "home-dialogs");
             store.remove("newcomer_packs", "mark", "home-dialogs");
             store.remove("users", "mark", "home-dialogs");
