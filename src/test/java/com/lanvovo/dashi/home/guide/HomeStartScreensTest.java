@@ -113,6 +113,15 @@ public class HomeStartScreensTest {
     }
 
     @Test
+    public void agreed_leavingDuringTheSplash_opensNothing() throws InterruptedException {
+        AppSettings.setProtocolAgreed();
+        HomeStorage.setHaveShowGuide(true);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        Robolectric.buildActivity(WelcomeActivity.class).setup().pause().stop().destroy();
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void home_eachMainTabOpensThePageItsProviderNames() throws InterruptedException {
         // the message tab asks a guest to sign in first: a signed-in user (token and IM id) goes through every tab
         LoginStore.setUid("10001");
