@@ -400,4 +400,18 @@ public class HomeProviderTest {
         }
     }
 
+    @Test
+    public void pickConsultCard_marksTheUploadActiveFlag_onlyForAPickTheBackendKept() throws Exception {
+        signOut();
+        HomeStorage.setUploadActiveData(-1);
+        home().pickConsultCard(onTop(), "");
+        waitFor(() -> HomeStorage.getUploadActiveData() != -1);
+        assertEquals(-1, HomeStorage.getUploadActiveData());
+
+        signIn("10001");
+        home().pickConsultCard(onTop(), "");
+        waitFor(() -> HomeStorage.getUploadActiveData() == 1);
+        assertEquals(1, HomeStorage.getUploadActiveData());
+        signOut();
+    }
 }
