@@ -25,6 +25,7 @@ public class ShakeDetector implements SensorEventListener {
 
     private SensorManager sensorManager;
     private TestListDialog dialog;
+    private boolean shaking;
 
     public ShakeDetector(FragmentActivity activity) {
         this.activity = activity;
@@ -74,10 +75,13 @@ public class ShakeDetector implements SensorEventListener {
         float[] values = event.values;
         if (sensorType == Sensor.TYPE_ACCELEROMETER) {
             // Any single axis reaching 15 m/s² counts as a shake; resting gravity of about 9.8
-            // never reaches it, so a normal tilt does not open the dialog.
-            if (Math.abs(values[0]) >= 15 || Math.abs(values[1]) >= 15 || Math.abs(values[2]) >= 15) {
+            // never reaches it, so a normal tilt does not open the dialog. Only the first event of
+            // a run above the threshold fires.
+            boolean over = Math.abs(values[0]) >= 15 || Math.abs(values[1]) >= 15 || Math.abs(values[2]) >= 15;
+            if (over && !shaking) {
                 showDialog();
             }
+            shaking = over;
         }
     }
 }
