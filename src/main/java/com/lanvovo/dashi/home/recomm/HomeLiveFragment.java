@@ -180,11 +180,15 @@ public class HomeLiveFragment extends BaseRvFragment {
     }
 
     /**
-     * Every error is handled as a failed refresh, even during load-more, so the list resets to
-     * just the ranking card.
+     * An error on page 1 is handled as a failed refresh, so the list resets to just the ranking
+     * card. On a later page it is handled as a failed load-more.
      */
     private void onLoadError(Throwable e) throws Exception {
-        handleRefreshResult(null);
+        if (currentPage == 1) {
+            handleRefreshResult(null);
+        } else {
+            handleLoadMoreResult(null);
+        }
     }
 
     @Override
