@@ -495,16 +495,35 @@ public class HomeJobsTest {
     @Test
     public void liveTab_listsTheLiveRooms() throws Exception {
         Store store = BackendServer.ensureStarted().store();
-        HomeActivity home = openHome();
-        List<LiveInfoModel> shown = ofType(feedRows(home, HomeLiveFragment.class, LiveInfoModel.class),
-                LiveInfoModel.class);
-        // the rooms on air are drawn with their on-air mark
-        assertTrue(drawnList(home, HomeLiveFragment.class).getChildCount() > 0);
-        List<String> expected = new ArrayList<>();
-        for (JsonObject live : store.items("lives")) expected.add(live.get("title").getAsString());
-        List<String> titles = new ArrayList<>();
-        for (LiveInfoModel m : shown) titles.add(m.getTitle());
-        assertEquals(expected, titles);
+        // a room whose live has ended (status 2) is listed too
+        JsonObject ended = row("id", "309", "live_id", "309", "room_id", "409", "uid", "20002", "title", "Ended reading",
+                "mark", "home-live-tab");
+        ended.addProperty("status", 2);
+        store.add("lives", ended);
+        try {
+            HomeActivity home = openHome();
+            List<LiveInfoModel> shown = ofType(feedRows(home, HomeLiveFragment.class, LiveInfoModel.class),
+                    LiveInfoModel.class);
+            // the rooms on air are drawn with their on-air mark
+            RecyclerView list = drawnList(home, HomeLiveFragment.class);
+            assertTrue(list.getChildCount() > 0);
+            List<String> expected = new ArrayList<>();
+            for (JsonObject live : store.items("lives")) expected.add(live.get("title").getAsString());
+            List<String> titles = new ArrayList<>();
+            for (LiveInfoModel m : shown) titles.add(m.getTitle());
+            assertEquals(expected, titles);
+            // a card that showed a room on air, reused for the ended room, keeps neither its count nor its on-air mark
+            RecyclerView.Adapter adapter = list.getAdapter();
+            List<?> rows = ((MultiTypeAdapter) adapter).getItems();
+            int onAir = rows.indexOf(shown.get(0)), over = rows.indexOf(shown.get(shown.size() - 1));
+            RecyclerView.ViewHolder card = adapter.createViewHolder(list, adapter.getItemViewType(onAir));
+            adapter.bindViewHolder(card, onAir);
+            adapter.bindViewHolder(card, over);
+            assertEquals("", ((TextView) card.itemView.findViewById(R.id.count)).getText().toString());
+            assertEquals(View.GONE, card.itemView.findViewById(R.id.play_audio_anim).getVisibility());
+        } finally {
+            store.remove("lives", "mark", "home-live-tab");
+        }
     }
 
     private void keepRelease(Store store, int version) {
