@@ -32,11 +32,9 @@ public class ScreenShot {
         // millisecond overwrite each other.
         pathname = file + File.separator + System.currentTimeMillis() + ".jpg";
         file = new File(pathname);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             btMap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
