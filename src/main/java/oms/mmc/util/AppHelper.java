@@ -1263,12 +1263,9 @@ public class AppHelper {
         // insert can return null, and openOutputStream then throws; the catch turns that into
         // false. A row inserted before a failure is not removed.
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try {
-            OutputStream outStream = context.getContentResolver().openOutputStream(uri);
+        try (OutputStream outStream = context.getContentResolver().openOutputStream(uri)) {
             // The output is always JPEG at quality 100, matching the MIME type set above.
             bm.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-            // This close is skipped if compress throws.
-            outStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
