@@ -64,10 +64,10 @@ public class WebImageHelper {
                     // same millisecond would share a name.
                     filePath += System.currentTimeMillis() + ".jpg";
                     File file = new File(filePath);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                        fileOutputStream.flush();
+                    }
 
                     // The success toast is shown only after the stream is flushed and closed.
                     Toast.makeText(activity, activity.getString(R.string.lingji_save_path), Toast.LENGTH_SHORT).show();
