@@ -725,10 +725,11 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnContrac
             int count = pkWinCount + 1;
             String prev = getContext().getResources().getString(R.string.live_end_pk_win_count, count);
             SpanStringBuilder spanBuilder = new SpanStringBuilder(prev);
-            // Same single-character highlight as at PK start, but at offsets 2 to 3 for the
-            // end-of-PK string.
-            spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FCD774")), 2, 3);
-            spanBuilder.setSpan(new AbsoluteSizeSpan(16, true), 2, 3);
+            // Same highlight of all the count's digits as at PK start.
+            int countStart = prev.indexOf(String.valueOf(count));
+            int countEnd = countStart + String.valueOf(count).length();
+            spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FCD774")), countStart, countEnd);
+            spanBuilder.setSpan(new AbsoluteSizeSpan(16, true), countStart, countEnd);
             pkWinCountText.setText(spanBuilder);
         }
         // The player is created once and reused for later results.
