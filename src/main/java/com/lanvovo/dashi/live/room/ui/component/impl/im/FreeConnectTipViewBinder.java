@@ -46,6 +46,8 @@ public class FreeConnectTipViewBinder extends BaseViewBinder<IMFreeConnectTipMod
             // The bubble image loads asynchronously; a callback that runs after this holder is
             // rebound to another row is ignored, so its background cannot land on a newer item.
             holder.boundModel = model;
+            // Until the bubble loads, a recycled holder shows the default, not the earlier row's.
+            applyDefaultBackground(holder);
             imageLoader.loadBitmap(getActivity(), url, new LoadCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
