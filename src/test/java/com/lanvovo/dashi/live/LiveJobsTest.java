@@ -264,6 +264,33 @@ public class LiveJobsTest {
         drag(picker.getMinuteView(), 60);
         omc.tz.sxcmj.Touch.on(dialog.findViewById(R.id.lunar_date_confirm_btn));
         assertTrue(text(activity.getWindow().getDecorView(), R.id.live_time).endsWith(" 15:00"));
+        // a time already past (1 January of this year) is refused and the form keeps the one picked before
+        String shown = text(activity.getWindow().getDecorView(), R.id.live_time);
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.live_time));
+        drag(picker.getYearWheelView(), 1);
+        drag(picker.getMonthWheelView(), 12);
+        drag(picker.getDayWheelView(), 31);
+        omc.tz.sxcmj.Touch.on(dialog.findViewById(R.id.lunar_date_confirm_btn));
+        assertTrue(dialog.isShowing());
+        dialog.dismiss();
+        assertEquals(shown, text(activity.getWindow().getDecorView(), R.id.live_time));
+        // the application sent goes with the time shown
+        ((EditText) activity.findViewById(R.id.theme)).setText("Tarot night talk");
+        ((EditText) activity.findViewById(R.id.live_announce)).setText("Come with your questions");
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.live_type));
+        Dialog types = ShadowDialog.getLatestDialog();
+        RecyclerView cards = types.findViewById(R.id.list);
+        waitFor(() -> cards.getChildCount() == 2);
+        omc.tz.sxcmj.Touch.on(cards.getChildAt(1));
+        omc.tz.sxcmj.Touch.on(types.findViewById(R.id.commit));
+        try {
+            activity.findViewById(R.id.commit).performClick();
+            waitFor(() -> store.find("lives", "uid", "10001") != null);
+            long start = store.find("lives", "uid", "10001").get("start_time").getAsLong();
+            assertEquals(shown, new java.text.SimpleDateFormat("MM月dd日 HH:mm").format(new java.util.Date(start * 1000)));
+        } finally {
+            store.remove("lives", "uid", "10001");
+        }
     }
 
     @Test
