@@ -181,6 +181,8 @@ public class LiveRoomStateTest {
         RecyclerView list = room.findViewById(R.id.seat_queue_list);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertTrue(seat(list, 0).isEmptySeat());
+        // the audio room's queue has its four places from the room's first info on
+        assertEquals(4, list.getAdapter().getItemCount());
         groupMessage("group-401", "seat_list", "{\"count\":1,\"list\":[{\"uid\":\"20002\",\"nickname\":\"Master Zhou\",\"apply_id\":\"9003\"}]}");
         assertEquals("20002", seat(list, 0).getUserId());
     }
