@@ -118,11 +118,11 @@ public class LiveRoomSeatTest {
             AudioLiveRoomActivity room = enterRoom();
             RecyclerView list = room.findViewById(R.id.seat_queue_list);
             waitFor(() -> list.getAdapter().getItemCount() > 0 && seat(list, 0).getUserId() != null);
-            // the one application the backend keeps for room 401 is first in the queue, the other place is empty
+            // the one application the backend keeps for room 401 is first in the queue, the other places are empty
             assertEquals(View.VISIBLE, list.getVisibility());
             assertEquals("20002", seat(list, 0).getUserId());
             assertEquals(1, seat(list, 0).getRanking());
-            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals(4, list.getAdapter().getItemCount());
             assertTrue(seat(list, 1).isEmptySeat());
         } finally {
             store.remove("live_seat_applies", "apply_id", "9001");
