@@ -134,6 +134,9 @@ public class LiveRoomPbTest {
         assertNull(countDialog());
         assertEquals(pb.getContext().getString(R.string.live_room_pb_can_get), text(pb, R.id.state));
         assertEquals(0, receipts());
+        // the counter tells the next round in minutes and seconds (round 1 of 5 minutes began 30 seconds ago)
+        String next = text(pb, R.id.time_counter);
+        assertTrue(next, next.matches(pb.getContext().getString(R.string.live_room_pb_next_count, "0[34]:[0-5]\\d")));
     }
 
     @Test
