@@ -71,13 +71,12 @@ public abstract class SeatUpOperationDialog extends BaseOperationDialog {
                 indexes.remove(R.id.live_room_disable_mic);
             }
 
-            // With the camera on, only "disable camera" is kept. With it off, both camera entries
-            // are removed, so an off camera offers no camera action at all.
+            // With the camera on, only "disable camera" is kept. With it off, only "enable camera"
+            // is kept.
             if (LiveRoomManager.getInstance().isVideoLive()) {
                 if (isCameraOn) {
                     indexes.remove(R.id.live_room_enable_camera);
                 } else {
-                    indexes.remove(R.id.live_room_enable_camera);
                     indexes.remove(R.id.live_room_disable_camera);
                 }
             }
