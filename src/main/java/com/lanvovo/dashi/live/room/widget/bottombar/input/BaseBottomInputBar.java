@@ -169,9 +169,10 @@ public abstract class BaseBottomInputBar implements BottomInputBar {
     }
 
     protected void applyForbidState(boolean forbidden, InputInterceptContainer.InputInterceptListener interceptListener) {
+        // The forbidden case swaps the click listener and hint; passing false after a forbid puts
+        // back the default input listener and hint, otherwise a bar's own listener stays.
+        boolean wasForbidden = isForbidden;
         isForbidden = forbidden;
-        // Only the forbidden case swaps the click listener and hint; passing false records the
-        // flag but leaves whatever listener and hint the container already has.
         if (forbidden) {
             inputContainer.setOnClickListener(new SafeClickListener() {
                 @Override
@@ -183,6 +184,16 @@ public abstract class BaseBottomInputBar implements BottomInputBar {
                 }
             });
             inputView.setHint(getContext().getString(R.string.live_room_forbid_now));
+        } else if (wasForbidden) {
+            inputContainer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (inputCallback != null) {
+                        inputCallback.onClick(inputView);
+                    }
+                }
+            });
+            inputView.setHint(getContext().getString(R.string.live_room_talk_with_our));
         }
     }
 
