@@ -218,6 +218,9 @@ public class LiveRoomHostMenuTest {
         // a seated user is asked to leave first (the mic and putting out come under more); no queue or talk operations
         RecyclerView grid = grid(card);
         assertEquals(List.of(R.id.live_room_follow, R.id.live_room_please_leave_seat, R.id.live_room_more), ids(grid));
+        // under more, with the camera off: turning it on
+        List<Integer> more = sheetIds(more(card));
+        assertTrue(more.toString(), more.contains(R.id.live_room_enable_camera) && !more.contains(R.id.live_room_disable_camera));
         tap(grid, R.id.live_room_please_leave_seat);
         waitFor(() -> store.where("live_seat_applies", "uid", "20002").isEmpty());
         waitFor(() -> room.getString(R.string.base_operation_success).equals(ShadowToast.getTextOfLatestToast()));
