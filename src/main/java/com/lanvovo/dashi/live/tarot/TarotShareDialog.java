@@ -333,13 +333,10 @@ public class TarotShareDialog extends SlideBottomSheetDialog {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         // 插入图片到相册
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try {
-            // 内容读输出器
-            OutputStream out = context.getContentResolver().openOutputStream(uri);
+        // 内容读输出器; 关闭流 also when writing throws
+        try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
             // 根据图片流写入图片文件
             bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            // 关闭流
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
             // The path is looked up even when writing fails, so the caller may get the path of an
