@@ -333,7 +333,7 @@ public class TarotShareDialog extends SlideBottomSheetDialog {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         // 插入图片到相册
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        // 内容读输出器; 关闭流 also when writing throws
+        // 内容读输出器, closed (关闭流) also when writing throws
         try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
             // 根据图片流写入图片文件
             bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
