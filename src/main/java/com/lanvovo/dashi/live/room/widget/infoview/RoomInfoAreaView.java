@@ -188,8 +188,8 @@ public class RoomInfoAreaView extends FrameLayout {
     }
 
     private void bindData() {
-        // For the owner or when following is disabled, both buttons are hidden here, but
-        // updateFollowButton below runs afterwards and can make them visible again.
+        // For the owner or when following is disabled, both buttons are hidden here, and
+        // updateFollowButton below is skipped so they stay hidden.
         if (model.isSelf() || ConfigHolder.getInstance().isFollowDisabled()) {
             followText.setVisibility(GONE);
             joinGroupView.setVisibility(GONE);
@@ -202,7 +202,9 @@ public class RoomInfoAreaView extends FrameLayout {
         updateCountViews(onLineNumberStr, popularityStr);
 
         boolean isFollow = model.isFollow();
-        updateFollowButton(isFollow);
+        if (!model.isSelf() && !ConfigHolder.getInstance().isFollowDisabled()) {
+            updateFollowButton(isFollow);
+        }
         if (LiveRoomManager.getInstance().isVideoLive()) {
             findViewById(R.id.area_view_layout).setBackgroundResource(R.drawable.live_room_question_video_bg);
         }
