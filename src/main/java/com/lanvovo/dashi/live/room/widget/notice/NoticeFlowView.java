@@ -143,6 +143,9 @@ public class NoticeFlowView extends FrameLayout implements Recyclable {
         if (showAnimatorSet != null && showAnimatorSet.isRunning()) {
             return;
         }
+        if (hideAnimatorSet != null && hideAnimatorSet.isRunning()) {
+            hideAnimatorSet.cancel();
+        }
         showAnimatorSet = new AnimatorSet();
 
         // Scaling grows from this point and not from the view's centre. hide() uses the same pivot
@@ -350,10 +353,10 @@ public class NoticeFlowView extends FrameLayout implements Recyclable {
 
             @Override
             public boolean onPreDraw() {
-                // Returning false cancels the current draw pass. While isFirstNotice is true the
+                // Returning true lets the current draw pass go on. While isFirstNotice is true the
                 // listener also stays registered, so it runs again before every later draw.
                 if (isFirstNotice) {
-                    return false;
+                    return true;
                 } else {
                     getViewTreeObserver().removeOnPreDrawListener(this);
                 }
