@@ -34,7 +34,7 @@ public class DefaultToolBoxController implements ToolBoxController {
 
     /**
      * Built while callback is still null, so the handler only gets a listener through setCallback
-     * inside a later bindView.
+     * inside bindView.
      */
     private ToolboxActionHandler actionHandler = new ToolboxActionHandler(R.string.live_tool_box_normal_user_intercept_tip, callback);
 
@@ -81,6 +81,10 @@ public class DefaultToolBoxController implements ToolBoxController {
             toolBinder = new RoomToolViewBinder();
             toolBinder.bind(userRole, actionHandler);
             toolBoxAdapter.register(RoomToolModel.class, toolBinder);
+            if (callback != null) {
+                actionHandler.setCallback(callback);
+                setCallback(callback);
+            }
         } else {
             if (callback != null && (userRoleInfo.isHasManagerAuthority() || shouldIntercept())) {
                 toolBinder.bind(userRole, callback);
@@ -103,7 +107,7 @@ public class DefaultToolBoxController implements ToolBoxController {
         }
 
         // Runs on every bind, after the handler has its role, flag and listener.
-        actionHandler.onToolOpen(sitRole);
+        actionHandler.setSeatUpUser(sitRole);
         toolBoxItems.clear();
 
         // Uses the same test as the listener choice, so the title shows the intercept tip exactly
