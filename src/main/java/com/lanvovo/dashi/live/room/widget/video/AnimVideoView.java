@@ -53,7 +53,7 @@ public class AnimVideoView extends FrameLayout {
     private int currentState = STATE_IDLE;
     private int targetState = STATE_IDLE;
     // 视频缓存
-    private HttpProxyCacheServer proxyFactory;
+    private static HttpProxyCacheServer proxyFactory;
 
     private ApiContracts renderView;
     private ApiContracts.SurfaceHolder surface = null;
@@ -143,13 +143,13 @@ public class AnimVideoView extends FrameLayout {
                 mediaPlayer.setOnInfoListener(onInfoListener);
                 mediaPlayer.setOnErrorListener(onErrorListener);
                 String url = videoUri.toString();
-                // Only http(s) addresses go through the cache proxy; any other URI reaches the
-                // player as a null data source.
+                // Only http(s) addresses go through the cache proxy; any other URI is passed to
+                // the player directly.
                 if (!TextUtils.isEmpty(url) && (url.startsWith("http") || url.startsWith("https"))) {
                     url = proxyFactory.getProxyUrl(url);
                     mediaPlayer.setDataSource(appContext, Uri.parse(url), headers);
                 } else {
-                    mediaPlayer.setDataSource(appContext, null, headers);
+                    mediaPlayer.setDataSource(appContext, videoUri, headers);
                 }
                 bindDisplay(mediaPlayer, surface);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -160,8 +160,15 @@ public class AnimVideoView extends FrameLayout {
                 // it to prepared.
                 currentState = STATE_PREPARING;
             } catch (IOException | IllegalArgumentException e) {
+                DebugLog.e("RelaxBkgVideoView", "Error: " + e.getMessage());
                 currentState = STATE_ERROR;
                 targetState = STATE_ERROR;
+                if (stateListener != null) {
+                    stateListener.onError();
+                }
+                if (renderCallback != null) {
+                    renderCallback.call();
+                }
             }
         }
     }
@@ -232,10 +239,12 @@ public class AnimVideoView extends FrameLayout {
         appContext = context.getApplicationContext();
 
         // Cache holds at most 1 GiB (1024 × 1024 × 1024 bytes) across at most 20 files.
-        proxyFactory = new HttpProxyCacheServer.Builder(context)
-                .maxCacheSize(1024 * 1024 * 1024)
-                .maxCacheFilesCount(20)
-                .build();
+        if (proxyFactory == null) {
+            proxyFactory = new HttpProxyCacheServer.Builder(appContext)
+                    .maxCacheSize(1024 * 1024 * 1024)
+                    .maxCacheFilesCount(20)
+                    .build();
+        }
 
         coverImage = new ImageView(context);
         coverImage.setAdjustViewBounds(true);
