@@ -8,7 +8,7 @@ import android.text.TextUtils;
  */
 public class NicknameFormatter {
 
-    private static final int PHONE_LENGTH = 7;
+    private static final int PHONE_LENGTH = 11;
 
     public static String mask(String name) {
         if (TextUtils.isEmpty(name)) {
