@@ -23,8 +23,16 @@ public class ZegoEngineManager {
         this.roomId = roomId;
     }
 
+    public String getStreamId() {
+        return streamId;
+    }
+
     public void setStreamId(String streamId) {
         this.streamId = streamId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public String getUserId() {
