@@ -92,6 +92,7 @@ public class AudioEngineConfig implements IAudioEngineConfig {
         }
 
         public AudioEngineConfig.AudioEngineConfigBuilder setScenario(ZegoScenario scenario) {
+            this.scenario = scenario;
             return this;
         }
 
