@@ -110,6 +110,11 @@ public abstract class BaseIMSender {
     private ImMessageListener messageListener;
 
     /**
+     * 注册到TIMManager的消息监听
+     */
+    private TIMMessageListener timMessageListener;
+
+    /**
      * Replaces any earlier listener. Incoming messages and loadHistory errors go only to this one.
      */
     public void setMessageListener(ImMessageListener l) {
@@ -120,6 +125,10 @@ public abstract class BaseIMSender {
      * 设置会话
      */
     public void setConversation(String cid) {
+        // clear() removed the TIMManager listener; a sender used again registers it again.
+        if (imManager != null && timMessageListener == null) {
+            registerMessageListener();
+        }
         conversationId = cid;
         // The session info is taken once, here, and cached. getSessionInfo returns this snapshot,
         // so it is not refreshed until setConversation is called again.
@@ -650,10 +659,15 @@ public abstract class BaseIMSender {
             final String prefix = "beat word: ";
             final String suffix = "|requestid";
             // Takes the text between "beat word: " and "|requestid". For "x beat word:
-            // foo|requestid=7" this yields "foo". If a marker is missing, indexOf gives -1 and
-            // substring throws StringIndexOutOfBoundsException, which the catch turns into "". A
+            // foo|requestid=7" this yields "foo". If the prefix is missing, "" is returned. If the
+            // suffix is missing, indexOf gives -1 and substring throws
+            // StringIndexOutOfBoundsException, which the catch turns into "". A
             // null desc would throw NullPointerException instead, and that is not caught.
-            return desc.substring(desc.indexOf(prefix) + prefix.length(), desc.indexOf(suffix));
+            int start = desc.indexOf(prefix);
+            if (start < 0) {
+                return "";
+            }
+            return desc.substring(start + prefix.length(), desc.indexOf(suffix));
         } catch (StringIndexOutOfBoundsException e) {
             return "";
         }
@@ -671,10 +685,13 @@ public abstract class BaseIMSender {
      * 注册监听
      */
     protected void registerMessageListener() {
-        // Each call adds one more listener to the shared TIMManager, and nothing here removes it.
-        // Calling this twice delivers every incoming message twice.
+        // Each call replaces this sender's earlier listener on the shared TIMManager; clear()
+        // removes it.
         imManager = TIMManager.getInstance();
-        imManager.addMessageListener(new TIMMessageListener() {
+        if (timMessageListener != null) {
+            imManager.removeMessageListener(timMessageListener);
+        }
+        timMessageListener = new TIMMessageListener() {
             @Override
             public boolean onNewMessages(List<TIMMessage> list) {
                 List<IMMessageInfoModel> imMessages = new ArrayList<>();
@@ -687,9 +704,8 @@ public abstract class BaseIMSender {
                     }
                 }
                 if (imMessages.size() > 0) {
-                    // messageListener is read at delivery time. After clear or
-                    // clearMessageListener, incoming messages are still converted but then
-                    // dropped.
+                    // messageListener is read at delivery time. After clearMessageListener,
+                    // incoming messages are still converted but then dropped.
                     if (messageListener != null) {
                         messageListener.onNewMessages(imMessages);
                     }
@@ -698,7 +714,8 @@ public abstract class BaseIMSender {
                 // TIMMessageListeners still receive it.
                 return false;
             }
-        });
+        };
+        imManager.addMessageListener(timMessageListener);
     }
 
     /**
@@ -718,11 +735,13 @@ public abstract class BaseIMSender {
         }
         TIMConversation tc = getConversation(conversationId);
         // fromModel must not be null, because its TIMMessage is the anchor that older messages are
-        // loaded from. Errors are ignored here, so callback is never called on failure.
+        // loaded from. On failure, callback's onError is called.
         tc.getMessage(messageNum, fromModel.getTIMMessage(), new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int errCode, String errMsg) {
-
+                if (callback != null) {
+                    callback.onError();
+                }
             }
 
             @Override
@@ -786,9 +805,13 @@ public abstract class BaseIMSender {
     /**
      * This unbinds the listener and forgets the conversation. After it, send and load calls return
      * early until setConversation is called again. The listener added with TIMManager in
-     * registerMessageListener stays registered.
+     * registerMessageListener is removed until setConversation is called again.
      */
     public void clear() {
+        if (imManager != null && timMessageListener != null) {
+            imManager.removeMessageListener(timMessageListener);
+            timMessageListener = null;
+        }
         messageListener = null;
         conversationId = null;
         cacheDirty = null;
