@@ -237,7 +237,7 @@ public class AudioRoomEngineStandardDecorator extends AbstractLiveStreamDecorato
             if (its != null && event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
                 // A reading of exactly 0 counts as near, and any other value counts as far.
                 if (its[0] == 0.0) {// 贴近手机
-                    if (wakeLockHandler != null && !wakeLockHandler.isHeld()) {
+                    if (wakeLockHandler != null && wakeLockHandler.isHeld()) {
                         this.wakeLockHandler.release();
                     }
                 } else { // 离开手机
