@@ -265,13 +265,14 @@ public class AudioRoomStatusInfo implements Resettable<AudioRoomStatusInfo>, Ser
 
     /**
      * Clears all fields back to defaults so a reused instance carries no flag from a previous
-     * event. isUpdateCamera and enableCamera are not cleared here and keep their last values
-     * across resets.
+     * event. isUpdateCamera and enableCamera are cleared here as well.
      */
     @Override
     public AudioRoomStatusInfo reset() {
         isUpdateMic = false;
+        isUpdateCamera = false;
         enableMic = false;
+        enableCamera = false;
         roomId = null;
         isKickOut = false;
         isDisconnect = false;
