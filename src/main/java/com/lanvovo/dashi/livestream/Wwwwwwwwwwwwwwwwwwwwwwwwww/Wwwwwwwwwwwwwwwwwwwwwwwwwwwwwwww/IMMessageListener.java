@@ -40,7 +40,7 @@ public interface IMMessageListener {
     default void onDetach() {
     }
 
-    /** Loading the latest messages failed. */
+    /** Loading the latest messages, or older ones, failed. */
     default void onLoadFailed() {
     }
 

@@ -670,6 +670,9 @@ public abstract class BaseChatManager {
 
             @Override
             public void onError(int i, String s) {
+                if (listener != null) {
+                    listener.onLoadFailed();
+                }
             }
 
             @Override
