@@ -2,6 +2,9 @@ package com.lanvovo.dashi.livestream.im.message;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 /**
  * Final error handler, so errors that end the retries stop here instead of reaching the global Rx
  * handler.
@@ -16,5 +19,6 @@ class ErrorLogger implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         String errorMsg = "异常信息：" + throwable.getMessage();
+        Logger.getLogger(ErrorLogger.class.getName()).log(Level.WARNING, errorMsg, throwable);
     }
 }
