@@ -39,12 +39,14 @@ class PublisherEventHandler extends IZegoEventHandler {
         if (errorCode == 0) {
             emitter.onNext(subscriber.event.eventFactory
                     .createStateEvent(streamID, subscriber.event.roomId, subscriber.event.userId,
-                            null));
+                            state));
         } else {
             emitter.onNext(subscriber.event.eventFactory
                     .createErrorEvent(streamID, subscriber.event.roomId, subscriber.event.userId));
-            // Replaces any earlier restartDisposable without disposing it, so two quick errors can
-            // run two restart chains at the same time.
+            // Disposes any earlier restartDisposable before starting a new restart chain.
+            if (subscriber.event.restartDisposable != null) {
+                subscriber.event.restartDisposable.dispose();
+            }
             subscriber.event
                     .restartDisposable = RxClickUtils.timer(2000, TimeUnit.MILLISECONDS)
                     .flatMap(new StartPublishFunction(this, streamID))
