@@ -229,7 +229,7 @@ public class GroupUser implements Serializable {
      * @return 是否有进场公告
      */
     public boolean hasAnnouncement() {
-        return getIsEnterPopup() == 0;
+        return getIsEnterPopup() == 1;
     }
 
     public boolean hasSign() {
