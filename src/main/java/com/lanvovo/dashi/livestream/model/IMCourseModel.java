@@ -2,7 +2,13 @@ package com.lanvovo.dashi.livestream.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 
 /**
@@ -14,6 +20,17 @@ public class IMCourseModel extends IIMBaseModel implements Serializable {
      * InvalidClassException.
      */
     private static final long serialVersionUID = 2138196234107163008L;
+    /**
+     * actionContent is written separately as JSON text in writeObject.
+     */
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("title", String.class),
+            new ObjectStreamField("desc", String.class),
+            new ObjectStreamField("cover", String.class),
+            new ObjectStreamField("buttonTitle", String.class),
+            new ObjectStreamField("cardType", String.class),
+            new ObjectStreamField("action", int.class)
+    };
     /**
      * 标题
      */
@@ -113,5 +130,21 @@ public class IMCourseModel extends IIMBaseModel implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(actionContent == null ? null : actionContent.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = null;
+        try {
+            json = (String) in.readObject();
+        } catch (OptionalDataException e) {
+            // streams written without the extra data carry no action content
+        }
+        actionContent = json == null ? null : new JsonParser().parse(json);
     }
 }
