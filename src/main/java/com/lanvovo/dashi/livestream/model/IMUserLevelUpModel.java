@@ -1,8 +1,14 @@
 package com.lanvovo.dashi.livestream.model;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.List;
 
@@ -13,6 +19,15 @@ import java.util.List;
 public class IMUserLevelUpModel extends IIMBaseModel implements Serializable {
 
     private static final long serialVersionUID = 3257037162369282576L;
+    /**
+     * actionContent is written separately as JSON text in writeObject.
+     */
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("action", String.class),
+            new ObjectStreamField("level", int.class),
+            new ObjectStreamField("medalUrl", String.class),
+            new ObjectStreamField("welfare", List.class)
+    };
     private String action;
     /**
      * Held as a raw JsonElement because its shape can vary; callers decide how to read it, for
@@ -66,6 +81,23 @@ public class IMUserLevelUpModel extends IIMBaseModel implements Serializable {
 
     public void setWelfare(List<WelfareBean> welfare) {
         this.welfare = welfare;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(actionContent == null ? null : actionContent.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            Object json = in.readObject();
+            actionContent = json == null ? null : new JsonParser().parse((String) json);
+        } catch (OptionalDataException e) {
+            if (!e.eof) {
+                throw e;
+            }
+        }
     }
 
     public static class WelfareBean implements Serializable {
