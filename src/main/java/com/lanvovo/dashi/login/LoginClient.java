@@ -576,6 +576,10 @@ public class LoginClient extends BaseClient {
 
     private void onPlatformBindResult(PlatformLoginModel platformModel, Context context, String sourceTag, HttpModel httpJsonModel) throws Exception {
         cancelLoading();
+        if (httpJsonModel == null || !httpJsonModel.success()) {
+            handleResult(httpJsonModel, () -> { });
+            return;
+        }
         LoginModel userInfo = (LoginModel) httpJsonModel.getData();
         // With a token, login completes directly. Without one, the account is bound by the
         // platform email if it has one, or otherwise on the bind-phone page.
