@@ -114,9 +114,12 @@ public class LoginServiceImpl implements LoginService {
 
     @Override
     public void watchUserBaziInfoList(LifecycleOwner owner, Observer<UserBaziInfoListModel> observer) {
-        // No null check here, unlike the methods above: an owner that is neither an activity nor a
-        // fragment makes the next line throw.
+        // Like the methods above, an owner that is neither an activity nor a fragment yields no
+        // view model, so nothing is observed.
         UserInformationViewModel userInformationViewModel = getUserInformationViewModel(owner);
+        if (userInformationViewModel == null) {
+            return;
+        }
         userInformationViewModel.observeBaziInfoList(owner, observer);
     }
 
