@@ -193,6 +193,7 @@ public class SocialLoginHelper {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         DialogUtils.dismiss();
+                        showToast(R.string.login_autorize_fail);
                     }
                 });
 
