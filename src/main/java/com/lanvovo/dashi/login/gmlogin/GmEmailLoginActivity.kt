@@ -42,9 +42,9 @@ class GmEmailLoginActivity : BaseLingJiActivity() {
     private var homeService: HomeService? = null
     override fun getLayoutId(): Int = R.layout.login_gm_email_activity
     override fun onLoadData() {
-        // Cast directly to HomeService; a lookup that does not return one fails here rather than
-        // at login.
-        homeService = RouterNavigator.navigation("/homes/main") as HomeService
+        // Safe cast to HomeService; a lookup that does not return one leaves it null, and login
+        // then closes the page directly.
+        homeService = RouterNavigator.navigation("/homes/main") as? HomeService
     }
 
     override fun onBindView(view: View) {
