@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.lanvovo.dashi.login.LoginAnalytics;
 import com.lanvovo.dashi.login.LoginClient;
 import com.lanvovo.dashi.login.R;
-import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
 import com.lanvovo.dashi.service.login.model.LoginModel;
@@ -139,12 +138,11 @@ public class GmLoginFragment extends BaseLingJiStackFragment implements LoginCli
     }
 
     private void finishLogin() {
-        // Skips the broadcast and navigation when the host activity is already gone, which avoids
+        // Skips the broadcast and finish when the host activity is already gone, which avoids
         // acting on a finished activity.
         if (!AppHelper.isActivityGone(getHostActivity())) {
             BroadcastUtils.sendBroadcast("action_login_success");
             getHostActivity().finish();
-            ActivityNavigator.getInstance().navigateToActivity(PhoneLoginActivity.class);
 
         }
     }
