@@ -85,7 +85,7 @@ public abstract class BaseSingleOptionFragment extends BaseLingJiStackFragment {
                         return model;
                     }
                 })
-                .any(new Predicate<SingleSelectOptionModel>() {
+                .all(new Predicate<SingleSelectOptionModel>() {
                     @Override
                     public boolean test(SingleSelectOptionModel model) throws Exception {
                         return model != null;
