@@ -116,9 +116,10 @@ public class UserInformationViewModel extends ViewModel {
                         if (sex != null) {
                             user.setSex(sex);
                         }
-                        // The avatar goes to LoginStore outside the null check, so it is written
-                        // even when no new avatar was passed.
-                        LoginStore.setAvatar(avatar);
+                        // The avatar goes to LoginStore only when a new avatar was passed.
+                        if (avatar != null) {
+                            LoginStore.setAvatar(avatar);
+                        }
                         // Any non-null defaultAvatar clears the default-avatar flag. The flag is
                         // set to false whatever the Integer's value is.
                         if (defaultAvatar != null) {
