@@ -186,7 +186,7 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
 
     private void handleUploadResult(UploadClient.PhotoPickResult result) {
         // 未选择图片
-        if (result.isCropped() || result.getSelectedPaths() == null || result.getSelectedPaths().isEmpty()) {
+        if (result.getSelectedPaths() == null || result.getSelectedPaths().isEmpty()) {
             return;
         }
         // 拍照
