@@ -29,6 +29,7 @@ import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 /**
  * <p>
@@ -245,7 +246,23 @@ public class UserNicknameModifyFragment extends BaseLingJiStackFragment {
                 final String inputNickname = getInputText();
                 return viewModel.updateUserInfo(getContext(), className,
                         null, inputNickname, null, null, null, null)
-                        .compose(RxSchedulers.create());
+                        .compose(RxSchedulers.create())
+                        .doOnNext(new Consumer<HttpModel>() {
+                            @Override
+                            public void accept(HttpModel model) throws Exception {
+                                if (model != null && model.success()) {
+                                    updateViewModelNickname(inputNickname);
+                                }
+                            }
+                        })
+                        .doOnError(new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                ToastUtils.showLongToast(getContext(), R.string
+                                        .login_user_edit_information_modify_fail);
+                            }
+                        })
+                        .onErrorResumeNext(Observable.<HttpModel>empty());
             }
         }).as(RxLifecycleUtils.<HttpModel>bindLifecycle(UserNicknameModifyFragment.this))
                 .subscribe(new Consumer<HttpModel>() {
@@ -257,10 +274,7 @@ public class UserNicknameModifyFragment extends BaseLingJiStackFragment {
                             return;
                         }
                         if (model.success()) {
-                            // Uses the field's contents at the time the response arrives, which
-                            // may differ from what was sent if the user kept typing.
-                            final String inputNickname = getInputText();
-                            updateViewModelNickname(inputNickname);
+                            // The view model already holds the nickname that was sent.
                             ToastUtils.showLongToast(getContext(), R.string
                                     .login_user_edit_information_modify_success);
                             pop();
