@@ -48,15 +48,15 @@ public class UserWorkingStatusModifyFragment extends BaseSingleOptionFragment {
         optionModelList.add(new SingleSelectOptionModel(resources.getString(R.string.base_working_status_student),
                 false, WorkingStatusEnum.STUDENT.getCode()));
         optionModelList.add(new SingleSelectOptionModel(resources.getString(R.string.base_working_status_white_collar),
-                true, WorkingStatusEnum.WHITE_COLLAR.getCode()));
+                false, WorkingStatusEnum.WHITE_COLLAR.getCode()));
         optionModelList.add(new SingleSelectOptionModel(resources.getString(R.string.base_working_status_civil_servant),
-                true, WorkingStatusEnum.CIVIL_SERVANT.getCode()));
+                false, WorkingStatusEnum.CIVIL_SERVANT.getCode()));
         optionModelList.add(new SingleSelectOptionModel(resources.getString(R.string.base_working_status_personal_business),
-                true, WorkingStatusEnum.PERSONAL_BUSINESS.getCode()));
+                false, WorkingStatusEnum.PERSONAL_BUSINESS.getCode()));
         optionModelList.add(new SingleSelectOptionModel(resources.getString(R.string.base_working_status_company_executives),
-                true, WorkingStatusEnum.COMPANY_EXECUTIVES.getCode()));
+                false, WorkingStatusEnum.COMPANY_EXECUTIVES.getCode()));
         optionModelList.add(new SingleSelectOptionModel(resources.getString(R.string.base_working_status_retired),
-                true, WorkingStatusEnum.RETIRED.getCode()));
+                false, WorkingStatusEnum.RETIRED.getCode()));
         return optionModelList;
     }
 
