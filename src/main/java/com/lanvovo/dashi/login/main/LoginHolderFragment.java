@@ -119,6 +119,8 @@ public class LoginHolderFragment extends BaseLingJiFragment implements LoginView
                     routeToHome();
                 }
             });
+        } else {
+            routeToHome();
         }
     }
 
