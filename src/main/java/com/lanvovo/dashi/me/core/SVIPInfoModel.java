@@ -1,8 +1,13 @@
 package com.lanvovo.dashi.me.core;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 import java.util.List;
 
@@ -116,6 +121,34 @@ public class SVIPInfoModel implements Serializable{
          * May be null when absent; Gson does not create an empty list.
          */
         private List<String> highlight;
+        /**
+         * JsonElement is not Serializable, so actionContent travels as its JSON text.
+         */
+        private static final ObjectStreamField[] serialPersistentFields = {
+                new ObjectStreamField("action", String.class),
+                new ObjectStreamField("actionContentJson", String.class),
+                new ObjectStreamField("text", String.class),
+                new ObjectStreamField("highlight", List.class)
+        };
+
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            ObjectOutputStream.PutField fields = out.putFields();
+            fields.put("action", action);
+            fields.put("actionContentJson", actionContent == null ? null : actionContent.toString());
+            fields.put("text", text);
+            fields.put("highlight", highlight);
+            out.writeFields();
+        }
+
+        @SuppressWarnings("unchecked")
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            ObjectInputStream.GetField fields = in.readFields();
+            action = (String) fields.get("action", null);
+            String json = (String) fields.get("actionContentJson", null);
+            actionContent = json == null ? null : new JsonParser().parse(json);
+            text = (String) fields.get("text", null);
+            highlight = (List<String>) fields.get("highlight", null);
+        }
 
         public String getAction() {
             return action;
