@@ -121,9 +121,9 @@ public class FollowFansAdapter extends ItemViewBinder<User, FollowFansAdapter.Vi
                         LoginStatistics.reportFollowUser(like ? UserFollowSourceEnum.MY_LIKE :
                                 UserFollowSourceEnum.MY_FANS, user.getId());
                     }
-                    // The position is read when the response arrives; if the row has moved or been
-                    // removed it may be NO_POSITION (-1).
-                    getAdapter().notifyItemChanged(holder.getAdapterPosition());
+                    // The holder may have been recycled, moved or removed by the time the response
+                    // arrives, so every visible row is rebound from its current data.
+                    getAdapter().notifyDataSetChanged();
                 }
             }
         });
