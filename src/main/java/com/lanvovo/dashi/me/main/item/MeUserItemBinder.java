@@ -240,6 +240,7 @@ public class MeUserItemBinder extends ItemViewBinder<TopModel, MeUserItemBinder.
                     }
                 });
             }
+            holder.loginView.setVisibility(View.VISIBLE);
         } else {
             holder.centerLayout.setVisibility(View.VISIBLE);
             holder.headLayout.setVisibility(View.VISIBLE);
