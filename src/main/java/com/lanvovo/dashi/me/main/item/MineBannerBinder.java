@@ -27,6 +27,7 @@ import com.talvavan.lingjidashi.base.lib.view.tab.LingjiBanner;
 import com.talvavan.lingjidashi.base.lib.view.tab.TabBannerHolder;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -75,11 +76,23 @@ public class MineBannerBinder extends ItemViewBinder<MineDataModel, RViewHolder>
                 }
             });
             // banner 曝光统计
-            Observable.interval(30L, TimeUnit.SECONDS).compose(ProviderFactory.create())
-                    .as(LifecycleTransformers.bind((FragmentActivity) activity))
-                    .subscribe(tick -> {
-                        StatisticsHelper.onEventWithId("my_banner_exposure", "我的_banner_曝光", bannerModel.getId());
-                    });
+            PublishSubject<Object> detached = PublishSubject.create();
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    Observable.interval(30L, TimeUnit.SECONDS).compose(ProviderFactory.create())
+                            .takeUntil(detached)
+                            .as(LifecycleTransformers.bind((FragmentActivity) activity))
+                            .subscribe(tick -> {
+                                StatisticsHelper.onEventWithId("my_banner_exposure", "我的_banner_曝光", bannerModel.getId());
+                            });
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    detached.onNext(v);
+                }
+            });
             return view;
         }
     }
