@@ -2,8 +2,13 @@ package com.lanvovo.dashi.me.main.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.lanvovo.dashi.me.fortune.model.FortuneItemModel;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.List;
 
@@ -139,6 +144,27 @@ public class MineDataModel implements Serializable {
         public void setTitle(String title) {
             this.title = title;
         }
+
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            JsonElement content = actionContent;
+            actionContent = null;
+            try {
+                out.defaultWriteObject();
+            } finally {
+                actionContent = content;
+            }
+            out.writeObject(content == null ? null : content.toString());
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            try {
+                String json = (String) in.readObject();
+                actionContent = json == null ? null : new JsonParser().parse(json);
+            } catch (OptionalDataException e) {
+                // Older streams carry no trailing JSON string.
+            }
+        }
     }
 
     /**
@@ -268,6 +294,27 @@ public class MineDataModel implements Serializable {
 
         public void setType(int type) {
             this.type = type;
+        }
+
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            JsonElement content = actionContent;
+            actionContent = null;
+            try {
+                out.defaultWriteObject();
+            } finally {
+                actionContent = content;
+            }
+            out.writeObject(content == null ? null : content.toString());
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            try {
+                String json = (String) in.readObject();
+                actionContent = json == null ? null : new JsonParser().parse(json);
+            } catch (OptionalDataException e) {
+                // Older streams carry no trailing JSON string.
+            }
         }
     }
 }
