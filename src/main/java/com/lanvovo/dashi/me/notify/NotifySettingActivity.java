@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvovo.dashi.me.R;
-import com.lanvovo.dashi.me.about.AboutFragment;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 
@@ -18,8 +17,8 @@ public class NotifySettingActivity extends BaseLingJiActivity {
 
     @Override
     public void onLoadData() {
-        AboutFragment aboutFragment = findFragment(AboutFragment.class);
-        if (aboutFragment == null) {
+        NotifySettingFragment notifySettingFragment = findFragment(NotifySettingFragment.class);
+        if (notifySettingFragment == null) {
             loadRoot(R.id.base_container, NotifySettingFragment.newInstance());
         }
     }
