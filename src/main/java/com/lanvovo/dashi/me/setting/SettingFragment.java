@@ -278,13 +278,13 @@ public class SettingFragment extends BaseLingJiStackFragment {
     private void clearCache() {
         StatisticsHelper.onEvent("set_clear_cache",
                                  "设置_清除缓存");
-        // Not cancelable, so the user cannot leave the screen mid-clear; it is dismissed only in
-        // the success consumer.
+        // Not cancelable, so the user cannot leave the screen mid-clear; it is dismissed in the
+        // success or error consumer.
         final LoadingDialog loadingDialog = new LoadingDialog(getHostActivity());
         loadingDialog.setCancelable(false);
         loadingDialog.show();
         // Clears the cache off the UI thread and stops delivery once the fragment's lifecycle
-        // ends; with no error consumer, a failure never dismisses the dialog.
+        // ends; a failure is delivered to the error consumer, which dismisses the dialog.
         Observable.just(true)
                 .map(new Function<Boolean, Boolean>() {
                     @Override
@@ -302,6 +302,11 @@ public class SettingFragment extends BaseLingJiStackFragment {
                     public void accept(Boolean aBoolean) throws Exception {
                         loadingDialog.dismiss();
                         ToastUtils2.showLongToast(getHostActivity(),"清除缓存成功");
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        loadingDialog.dismiss();
                     }
                 });
     }
