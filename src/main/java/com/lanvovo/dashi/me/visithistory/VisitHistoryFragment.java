@@ -25,7 +25,7 @@ public class VisitHistoryFragment extends BaseRvFragment {
 
     /**
      * Only a successful response changes the view; a failed one leaves the current state as is.
-     * Items are appended, so a reload adds to what is already listed.
+     * Items replace what is already listed, so a reload shows each entry once.
      */
     private void onHistoryLoaded(HttpModel<List<VisitHistoryModel>> httpModel) throws Exception {
         if (HttpModel.dataSuccess(httpModel)) {
@@ -34,6 +34,7 @@ public class VisitHistoryFragment extends BaseRvFragment {
                 statusView.showEmpty();
             } else {
                 statusView.showContent();
+                items.clear();
                 items.addAll(httpModel.getData());
                 adapter.notifyDataSetChanged();
             }
