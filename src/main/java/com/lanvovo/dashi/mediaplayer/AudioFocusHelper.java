@@ -27,10 +27,10 @@ public class AudioFocusHelper {
             return false;
         }
         final int result;
-        // From O on, focus is asked as transient gain through AudioFocusRequest; earlier versions
+        // From O on, focus is asked as full gain through AudioFocusRequest; earlier versions
         // request full gain on the music stream.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            AudioFocusRequest request = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+            AudioFocusRequest request = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                     .setOnAudioFocusChangeListener(listener)
                     .build();
             // This call only reads a flag and does not turn on delayed focus gain.
