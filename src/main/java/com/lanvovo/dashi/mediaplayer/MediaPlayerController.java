@@ -447,8 +447,13 @@ public class MediaPlayerController {
                         });
                     }
                 } else {
-                    // A completed non-Uri source is left untouched and the call reports false.
-                    return Observable.just(false);
+                    // A completed non-Uri source is stopped first and then the Uri is loaded.
+                    return playerManager.stop().flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
+                        @Override
+                        public ObservableSource<Boolean> apply(Boolean isStopSuccess) throws Exception {
+                            return playUrl(context, url);
+                        }
+                    });
                 }
             }
             return playUrl(context, url);
