@@ -40,8 +40,8 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
     public MediaPlayerWrapper(String playerType) {
         this.playerType = playerType;
         handler = new Handler(Looper.getMainLooper());
-        // The progress loop starts here on the main looper and reposts itself for the life of the
-        // wrapper, whether or not anything is playing.
+        // The progress loop starts here on the main looper and reposts itself, whether or not
+        // anything is playing, until the player is released. Starting playback posts it again.
         handler.postDelayed(progressRunnable, progressIntervalMs);
     }
 
@@ -51,6 +51,9 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
         if (player.isPlaying()) {
             audioFocusHelper.abandonFocus(this);
             player.stop();
+            if (wifiLock.isHeld()) {
+                wifiLock.release();
+            }
         }
         return true;
     }
@@ -63,6 +66,7 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
     }
 
     private boolean releasePlayer() {
+        handler.removeCallbacks(progressRunnable);
         ICommonMediaPlayer player = getRawPlayer();
         if (player != null) {
             player.release();
@@ -84,10 +88,13 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
                         // Audio focus must be granted before starting. If it is refused, the
                         // stream emits false and the player is left untouched.
                         if (MediaPlayerWrapper.this.audioFocusHelper.requestFocus(MediaPlayerWrapper.this)) {
-                            // Reset happens only when asked and only while playing, so start()
+                            // A stop happens only when asked and only while playing, so start()
                             // restarts the current source from the beginning.
                             if (needReset && player.isPlaying()) {
-                                player.reset();
+                                player.stop();
+                                if (wifiLock.isHeld()) {
+                                    wifiLock.release();
+                                }
                             }
                             // A paused player resumes in place. Any other state goes through
                             // asynchronous preparation and starts from the prepared callback.
@@ -106,6 +113,8 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
                                     }
                                 });
                             }
+                            handler.removeCallbacks(progressRunnable);
+                            handler.postDelayed(progressRunnable, progressIntervalMs);
                             return true;
                         } else {
                             return false;
@@ -120,7 +129,7 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
             public boolean onError(ICommonMediaPlayer mp, int what, int extra) {
                 // On error the player is reset before subscribers are told. Returning true marks
                 // the error as handled by this listener.
-                reset();
+                resetPlayer();
                 for (ObservableEmitter subscriber : subscribers) {
                     if (!subscriber.isDisposed()) {
                         subscriber.onNext(PlaybackState.ofError(getDataSource()));
@@ -380,7 +389,7 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
             case AudioManager.AUDIOFOCUS_GAIN:// 获得焦点
                 // resume playback
                 if (player.isPaused()) {
-                    resume();
+                    resume().subscribe();
                 }
                 // Restores the full level after a ducked period. When no level was set, the
                 // source's volumes are used.
@@ -398,7 +407,7 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
                     // After a permanent loss, focus is given up, so a later start or resume has to
                     // request it again.
                     audioFocusHelper.abandonFocus(this);
-                    pause();
+                    pause().subscribe();
                 }
                 break;
 
@@ -406,14 +415,14 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
                 // keep playing at a lowered volume
                 if ((player.isPlaying() || player.isLoading()) && mediaPlayer.isPlaying()) {
                     // Ducking lowers both channels to 10% while keeping playback going.
-                    setVolume(0.1f, 0.1f);
+                    player.setVolume(0.1f, 0.1f);
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:// 暂时失去焦点
                 // Lost focus for a short time: pause playback
 
                 if (player.isPlaying() || player.isLoading()) {
-                    pause();
+                    pause().subscribe();
                 }
 
                 break;
@@ -512,7 +521,7 @@ public class MediaPlayerWrapper implements PlayerController2, AudioManager.OnAud
             setVolume(dataSource.getVolume(), dataSource.getVolume());
         }
         p.setLooping(dataSource.isLooping());
-        // Passes true so a player that is already playing is reset before starting again.
+        // Passes true so a player that is already playing is stopped before starting again.
         return startPlayer(true);
     }
 
