@@ -53,7 +53,7 @@ public class ProxyCacheDataSource {
             // On N and below an AssetFileDescriptor source is skipped and the player gets no data
             // source.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
-                androidMediaPlayer.setDataSource((FileDescriptor) sourceData);
+                androidMediaPlayer.setDataSource(((AssetFileDescriptor) sourceData).getFileDescriptor());
             }
         } else if (sourceData instanceof FileDescriptor) {
             androidMediaPlayer.setDataSource((FileDescriptor) sourceData);
