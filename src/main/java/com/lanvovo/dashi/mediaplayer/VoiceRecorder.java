@@ -54,10 +54,10 @@ public class VoiceRecorder implements ResourceCache {
 
                 // stop the recording
                 try {
-                    // stop() throws IllegalStateException when recording never started, so that
-                    // case is swallowed and reset and release still run.
+                    // stop() throws a RuntimeException when recording never started or captured
+                    // nothing, so that case is swallowed and reset and release still run.
                     mediaRecorder.stop();
-                } catch (IllegalStateException e) {
+                } catch (RuntimeException e) {
                 }
                 if (mediaRecorder != null) {
                     mediaRecorder.reset();
@@ -231,7 +231,7 @@ public class VoiceRecorder implements ResourceCache {
             }
         }
         // The file name comes from the output formatter given the suffix and prefix.
-        String duration = options.getOutput().resolvePath(options.getSuffix(), options.getPrefix());
+        String duration = options.getOutput().resolvePath(options.getPrefix(), options.getSuffix());
         File target = new File(dir, duration);
         return target.getAbsolutePath();
     }
@@ -293,6 +293,7 @@ public class VoiceRecorder implements ResourceCache {
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 boolean result = playRecording(false, key);
                 emitter.onNext(result);
+                emitter.onComplete();
             }
         });
     }
@@ -309,10 +310,10 @@ public class VoiceRecorder implements ResourceCache {
             public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 // Locks on the class, so starts are serialised across all instances.
                 synchronized (VoiceRecorder.class) {
-                    // Reports an error but does not return, so the try block below still runs with
-                    // null options.
+                    // Reports an error and returns without creating a recorder.
                     if (options == null) {
                         e.onError(new NullPointerException("调用开始录制前，请调用applyMediaOption()进行相关配置"));
+                        return;
                     }
                     try {
                         MediaRecorder recorder = obtainRecorder(key);
