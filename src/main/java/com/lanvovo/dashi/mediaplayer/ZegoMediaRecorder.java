@@ -46,6 +46,8 @@ public class ZegoMediaRecorder implements ResourceCache {
 
     private final IdGenerator idGenerator = new IdGenerator();
 
+    private volatile boolean recordStopped;
+
     private HashMap<String, ObservableEmitter<PlayResult>> resultSubjects = new HashMap<>();
 
     @Override
@@ -231,6 +233,10 @@ public class ZegoMediaRecorder implements ResourceCache {
     }
 
     private boolean stopRecording(final boolean isCanceled, String id) {
+        if (recordStopped) {
+            return true;
+        }
+        recordStopped = true;
         this.stopCapture();
         try {
             // The result is delayed by 500 ms on the main thread, presumably so the engine's last
@@ -336,11 +342,15 @@ public class ZegoMediaRecorder implements ResourceCache {
                     }
                     try {
                         duration = 0;
+                        recordStopped = false;
                         notifyPrepared(id);
                         engine = ZegoExpressEngine.getEngine();
-                        // When no engine instance exists, the observable emits nothing and never
-                        // completes, while the listener has already received PREPARED.
+                        // When no engine instance exists, the error goes to the listener and the
+                        // observable terminates with it.
                         if (engine == null) {
+                            IllegalStateException error = new IllegalStateException("ZegoExpressEngine 未创建");
+                            notifyError(error, id);
+                            emitter.onError(error);
                             return;
                         }
                         engine.enableCamera(false);
