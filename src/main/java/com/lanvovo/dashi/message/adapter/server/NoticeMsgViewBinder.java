@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
@@ -61,7 +63,7 @@ public class NoticeMsgViewBinder extends ItemViewBinder<NoticeMessageModel, Noti
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(((BaseLingJiActivity) (activity)).getLifecycleOwner()))
                 .subscribe(
-                        httpModel -> onDeleteResult(position, httpModel),
+                        httpModel -> onDeleteResult(indexOfNotice(id), httpModel),
                         throwable -> {
                         }
                 );
@@ -74,9 +76,22 @@ public class NoticeMsgViewBinder extends ItemViewBinder<NoticeMessageModel, Noti
     private void onDeleteResult(int position, HttpModel httpModel) throws Exception {
         if (HttpErrorUtils.checkSuccess(httpModel)) {
             ToastUtils2.showLongToast(activity, activity.getString(R.string.message_notice_item_submit));
-            getAdapter().getItems().remove(position);
-            getAdapter().notifyDataSetChanged();
+            if (position != -1) {
+                getAdapter().getItems().remove(position);
+                getAdapter().notifyDataSetChanged();
+            }
         }
+    }
+
+    private int indexOfNotice(String id) {
+        List<?> items = getAdapter().getItems();
+        for (int k = 0; k < items.size(); k++) {
+            Object item = items.get(k);
+            if (item instanceof NoticeMessageModel && id != null && id.equals(((NoticeMessageModel) item).getId())) {
+                return k;
+            }
+        }
+        return -1;
     }
 
     static class NoticeViewHolder extends RViewHolder {
@@ -187,13 +202,13 @@ public class NoticeMsgViewBinder extends ItemViewBinder<NoticeMessageModel, Noti
 
             @Override
             public void doClick(View v) {
-                // The dialog and its confirm callback are created only once, on the first tap, and
-                // are then reused for later taps.
+                // The dialog is created only once, on the first tap, and is then reused for later
+                // taps; its confirm callback is set again on every tap.
                 if (appealDialog == null) {
                     appealDialog = new AppealDialog(activity, ((FragmentActivity) activity));
                     appealDialog.setMessage(holder.getString(R.string.message_notice_confirm_appeal));
-                    appealDialog.setOnConfirm(() -> sendAppeal(model, holder));
                 }
+                appealDialog.setOnConfirm(() -> sendAppeal(model, holder));
                 appealDialog.show();
             }
 
