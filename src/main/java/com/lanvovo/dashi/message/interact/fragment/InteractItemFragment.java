@@ -98,6 +98,11 @@ public class InteractItemFragment extends BaseRvFragment implements RefreshCallb
                                 }
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // The row stays shown as read until the next load.
+                        }
                     });
             // This must happen before notifyItemChanged so the rebound row draws with the read
             // state.
