@@ -156,9 +156,13 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
         }
     }
 
+    override fun onVisible() {
+        super.onVisible()
+        Analytics.trackEvent("message_interact_tab_uv", "消息_互动消息tab_uv")
+    }
+
     override fun onInvisible() {
         super.onInvisible()
-        Analytics.trackEvent("message_interact_tab_uv", "消息_互动消息tab_uv")
     }
 
     override fun loadData() {
