@@ -37,6 +37,8 @@ class UserInteractiveMessageViewBinder(val onItemClick: (Int, InteractEntryModel
         // Holders are recycled, so this label is hidden first and only the branches that need it
         // show it again. Otherwise a row could keep a label from the item it showed before.
         holder.binding.interactiveType.visibility = View.GONE
+        holder.binding.typeTitle.text = ""
+        holder.binding.typeContent.visibility = View.VISIBLE
         when {
             // The interaction type picks the branch, and funcType picks the wording inside it.
             InteractType.COMMENT.type == item.interactType -> {
