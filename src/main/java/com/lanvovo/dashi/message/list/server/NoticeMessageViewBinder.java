@@ -67,11 +67,13 @@ public class NoticeMessageViewBinder extends BaseItemViewBinder<NoticeMessageMod
      * 提交通知的操作
      */
     private void submitNoticeAction(boolean appeal, String id, int position) {
+        final Object item = position >= 0 && position < getAdapter().getItems().size()
+                ? getAdapter().getItems().get(position) : null;
         MessageApi.postAppeal(activity, "NoticeMsgViewBinder",
                 appeal, id)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .as(RxTimingUtils.bindLifecycle(((BaseLingJiActivity) activity).getLifecycleProvider()))
-                .subscribe(model -> onActionSuccess(position, model), e -> {
+                .subscribe(model -> onActionSuccess(getAdapter().getItems().indexOf(item), model), e -> {
 
                 });
     }
@@ -81,11 +83,12 @@ public class NoticeMessageViewBinder extends BaseItemViewBinder<NoticeMessageMod
         // ignored.
         if (ResponseUtils.isSuccess(model)) {
             ToastUtils.show(activity, activity.getString(R.string.message_notice_item_submit));
-            // Removes by the position captured at click time; if the list changed before the
-            // response arrived, a different item is removed. notifyDataSetChanged redraws the
-            // whole list.
-            getAdapter().getItems().remove(position);
-            getAdapter().notifyDataSetChanged();
+            // Removes the clicked item at its current position; if it is no longer in the list,
+            // nothing is removed. notifyDataSetChanged redraws the whole list.
+            if (position >= 0) {
+                getAdapter().getItems().remove(position);
+                getAdapter().notifyDataSetChanged();
+            }
         }
     }
 
@@ -192,18 +195,18 @@ public class NoticeMessageViewBinder extends BaseItemViewBinder<NoticeMessageMod
 
             @Override
             public void onDelayedClick(View view) {
-                // The dialog and its confirm listener are created once and reused, so the listener
-                // keeps the model and holder from the first click.
+                // The dialog is created once and reused; its confirm listener is set on every
+                // click so it uses this click's model and holder.
                 if (appealDialog == null) {
                     appealDialog = new ConfirmDialog(activity, (FragmentActivity)
                             activity);
                     appealDialog.setContent(holder.getString
                             (R.string.message_notice_confirm_appeal));
-                    appealDialog.setOnConfirmListener((ConfirmDialog.OnConfirmListener) () -> {
-                        //申诉
-                        submitAppeal(model, holder);
-                    });
                 }
+                appealDialog.setOnConfirmListener((ConfirmDialog.OnConfirmListener) () -> {
+                    //申诉
+                    submitAppeal(model, holder);
+                });
                 appealDialog.show();
             }
         });
