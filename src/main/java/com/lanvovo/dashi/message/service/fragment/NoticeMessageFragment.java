@@ -66,14 +66,12 @@ public class NoticeMessageFragment extends BaseRvFragment implements RefreshCall
     }
 
     /**
-     * Does not fetch a next page: it empties the list, redraws and shows the loading state
-     * instead.
+     * Fetches the next page.
      */
     @Override
     public void onLoadMore() {
-        items.clear();
-        adapter.notifyDataSetChanged();
-        statusView.showLoading();
+        currentPage++;
+        loadData();
     }
 
     @Override
@@ -99,13 +97,13 @@ public class NoticeMessageFragment extends BaseRvFragment implements RefreshCall
             return;
         }
 
-        // Only a success reply refreshes the parent. No error consumer is given, so a failed call
-        // leaves the local read flag set anyway.
+        // Only a success reply refreshes the parent. A failed call is ignored, so it leaves the
+        // local read flag set anyway.
         MessageApi.markMessageRead(getHostActivity(), TAG
                 , MessageCategoryEnum.NOTICE.getType(), model.getId())
                 .compose(RxUtil.applySchedulers())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .subscribe(model1 -> refreshParentOnSuccess(model1));
+                .subscribe(model1 -> refreshParentOnSuccess(model1), throwable -> { });
         // The item is flagged read and redrawn right away, without waiting for the server reply.
         model.setRead(true);
         adapter.notifyItemChanged(position);
