@@ -54,8 +54,8 @@ public class ServerMessageFragment extends BaseRvFragment {
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onVisible() {
+        super.onVisible();
         StatisticsUtil.recordEvent("message_service_tab_uv", "\u6d88\u606f_\u670d\u52a1\u6d88\u606ftab_uv");
     }
 
