@@ -56,6 +56,8 @@ public class InteractMessageAdapter extends ItemViewBinder<InteractEntryModel, I
         // The dot shows only while the entry is unread.
         holder.unreadDot.setVisibility(model.isRead() ? View.GONE : View.VISIBLE);
         holder.dateText.setText(model.getCreatedTime());
+        holder.titleText.setText("");
+        holder.contentText.setVisibility(View.VISIBLE);
 
         // The constant is on the left of equals, so a null interact type falls to the last else
         // branch without a null pointer error.
