@@ -541,7 +541,7 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
 
     /**
      * Only shown for type-3 orders from the teacher home service that have pre-sales. The click
-     * reads the server card id, so it relies on card params being present.
+     * reads the server card id, so it only routes when card params are present.
      */
     private void showPreSalesNotice() {
         if (!"teacher_home_service".equals(payParams.getSource())) {
@@ -563,8 +563,10 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
                     PayTracker.trackConsultPaymentFailed(getActivity(), payParams.getTeacherUid());
 
                     IMServerCardModel serverCard = payParams.getServerCardParams();
-                    answerService.routerPreConsultingRoomAuto(getLifecycleOwner(),
-                            CancelConsultOrderEnum.PAY_FAIL.getSource(), payParams.getTeacherUid(), serverCard.getId());
+                    if (serverCard != null) {
+                        answerService.routerPreConsultingRoomAuto(getLifecycleOwner(),
+                                CancelConsultOrderEnum.PAY_FAIL.getSource(), payParams.getTeacherUid(), serverCard.getId());
+                    }
                 }
             }
         });
