@@ -35,6 +35,7 @@ import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
 import io.reactivex.functions.Consumer;
 import mmc.image.ImageLoader2;
 
+import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -214,7 +215,7 @@ public class PayDetailRenderer {
         //套餐价格
         if (TextUtils.isEmpty(priceOriginPisition) || priceOriginPisition.equals(pricePisition)) {
             serverPriceText.setTextColor(getActivity().getResources().getColor(com.lanvovo.consultservice.R.color.base_txt_color_hint7));
-            PayViewBinder.setPrice(getActivity(), questionParams.getPrice(), serverPriceOriginText);
+            PayViewBinder.setPrice(getActivity(), questionParams.getPrice(), serverPriceText);
         } else {
             PayViewBinder.setOriginPrice(getActivity(), pricePisition, priceOriginPisition, serverPriceText, serverPriceOriginText);
         }
@@ -239,9 +240,9 @@ public class PayDetailRenderer {
         if (params == null || params.getFreeChatLimitParams() == null || params.getFreeChatLimitParams().getChatMsgMoney() == null) {
             return;
         }
-        // The price is the count times the per-message money, formatted as a double. For example,
+        // The price is the count times the per-message money, computed in decimal. For example,
         // 10 messages at 0.5 gives "5.0".
-        priceText.setText("" + chatCount * params.getFreeChatLimitParams().getChatMsgMoney().doubleValue());
+        priceText.setText(BigDecimal.valueOf(chatCount).multiply(BigDecimal.valueOf(params.getFreeChatLimitParams().getChatMsgMoney().doubleValue())).toPlainString());
     }
 
     /**
