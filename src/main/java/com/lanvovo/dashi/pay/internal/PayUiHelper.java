@@ -97,9 +97,10 @@ public class PayUiHelper {
     private void onCoinListLoaded(HttpModel<HttpListModel<IngotModel>> model) throws Exception {
         if (model.success()) {
             if (model.getData() != null && model.getData().getList() != null && !model.getData().getList().isEmpty()) {
-                // The second entry is preselected, so a list with exactly one ingot makes get(1)
-                // throw even though the emptiness check passed.
-                selectedIngot = model.getData().getList().get(1);
+                // The second entry is preselected; a list with exactly one ingot preselects its
+                // only entry.
+                selectedIngot = model.getData().getList().size() > 1
+                        ? model.getData().getList().get(1) : model.getData().getList().get(0);
                 selectedIngot.setSelect(true);
                 DashiBaseSettings.setRechargeMinute(selectedIngot.getMinute());
                 priceView.setText(priceText(selectedIngot.getCoin()));
@@ -184,7 +185,8 @@ public class PayUiHelper {
         PayClient.fetchIngotList(activity, TAG, payParams.getTeacherId())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindToLifecycle(activity))
-                .subscribe(httpListModelHttpModel -> onCoinListLoaded(httpListModelHttpModel));
+                .subscribe(httpListModelHttpModel -> onCoinListLoaded(httpListModelHttpModel),
+                        throwable -> throwable.printStackTrace());
     }
 
     private void initViews() {
