@@ -87,6 +87,8 @@ public class PayWayAdapter extends ItemViewBinder<PayWayModel, PayWayAdapter.Pay
             updateBalanceView(holder, model.getName());
         } else {
             holder.descView.setText(model.getDescription());
+            holder.rechargeView.setVisibility(View.GONE);
+            holder.radioButton.setVisibility(View.VISIBLE);
         }
 
         if (selectedPosition == holder.getAdapterPosition()) {
@@ -111,9 +113,11 @@ public class PayWayAdapter extends ItemViewBinder<PayWayModel, PayWayAdapter.Pay
         // Enough means needMoney >= balance: with needMoney "50" and balance "30", 50 - 30 = 20 is
         // not below zero, so isEnough is true.
         boolean isEnough = !(Double.parseDouble(needMoney) - balanceValue < 0);
-        // A zero balance leaves descView with whatever text the recycled view last held.
+        // A zero balance leaves descView empty.
         if (balanceValue != 0) {
             holder.descView.setText(name + ":" + balance);
+        } else {
+            holder.descView.setText("");
         }
 
         TextViewUtils.highlightText(getActivity(), holder.titleView, getActivity().getString(R.string.pay_current_ingot, needMoney),
