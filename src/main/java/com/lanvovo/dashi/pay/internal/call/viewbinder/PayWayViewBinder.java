@@ -37,14 +37,17 @@ public class PayWayViewBinder extends ItemViewBinder<PayWayModel, PayWayViewBind
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull PayWayModel model) {
-        // Only the WeChat and Alipay marks set text and background. Any other mark leaves the row
-        // as inflated, or as it was from a recycled row, but it still gets a click listener.
+        // The WeChat and Alipay marks get their own background. Any other mark shows its name with
+        // no background, so nothing stays behind from a recycled row.
         if (model.getMark().equals("wechat_app") || model.getMark().equals("wechat_h5")) {
             holder.payWayView.setText(model.getName());
             holder.payWayView.setBackgroundResource(R.drawable.pay_call_pay_wechat);
         } else if (model.getMark().equals("alipay_app") || model.getMark().equals("alipay_wap")) {
             holder.payWayView.setText(model.getName());
             holder.payWayView.setBackgroundResource(R.drawable.pay_call_pay_ali);
+        } else {
+            holder.payWayView.setText(model.getName());
+            holder.payWayView.setBackgroundResource(0);
         }
         // The listener is replaced on every bind so a recycled row always reports its current
         // model.
