@@ -22,9 +22,9 @@ public class IngotRechargeActivity extends BaseLingJiActivity {
     public void onBindView(View viewRoot) {
         StatusBarUtils.setTransparent(getHostActivity());
         // Only the first creation loads a root fragment; after a recreate the restored fragment is
-        // kept. The check looks only for IngotRechargeFragment, so a restored list fragment is
-        // loaded again.
-        if (findFragment(IngotRechargeFragment.class) == null) {
+        // kept. The check looks for both IngotRechargeFragment and IngotRechargeListFragment.
+        if (findFragment(IngotRechargeFragment.class) == null
+                && findFragment(IngotRechargeListFragment.class) == null) {
             // The extra opens the recharge list directly and skips the wallet screen and its
             // statistics event.
             if (null != getIntent() && getIntent().getBooleanExtra("extra_ingot_rechargelist", false)) {
