@@ -117,6 +117,7 @@ public class PrizeCouponAdapter extends ItemViewBinder<PrizeModel, PrizeCouponAd
         holder.validTimeText.setText(holder.getContext().getString(R.string.pay_expire_time, TimeFormatter.formatDate("yyyy年MM月dd日", prize.getEndTime() * 1000L)));
         float degree = prize.isExpand() ? 180 : 0;
         holder.ruleImage.setRotation(degree);
+        holder.ruleDetailText.setVisibility(prize.isExpand() ? View.VISIBLE : View.GONE);
         // The rule toggle and the use button only show while the status is WILL_OVER_TIME. Every
         // other status hides both.
         int ruleVisible = GivenIngotEnum.WILL_OVER_TIME == ingotStatus ? View.VISIBLE : View.GONE;
@@ -126,8 +127,8 @@ public class PrizeCouponAdapter extends ItemViewBinder<PrizeModel, PrizeCouponAd
             @Override
             public void doClick(View v) {
                 // The expanded flag lives on the model, not the holder, so a recycled row shows
-                // the right arrow angle when it is bound again. The detail text visibility is only
-                // set here on click, not during bind.
+                // the right arrow angle when it is bound again. The detail text visibility follows
+                // the same flag at bind and on click.
                 prize.setExpand(!prize.isExpand());
                 float degree = prize.isExpand() ? 180 : 0;
                 holder.ruleImage.setRotation(degree);
@@ -195,7 +196,7 @@ public class PrizeCouponAdapter extends ItemViewBinder<PrizeModel, PrizeCouponAd
                     if (prize.getRange() == 7) {
                         NavigationHelper.navigation("/fm/course");
                     } else {
-                        if (userCenterService != null) {
+                        if (answerService != null) {
                             // The activity is cast to LifecycleOwner, so this adapter must be
                             // built with an activity that implements it. Otherwise the click
                             // throws ClassCastException.
