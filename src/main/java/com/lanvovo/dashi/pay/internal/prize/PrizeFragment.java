@@ -68,7 +68,9 @@ public class PrizeFragment extends BaseVpLazyFragment {
                 // Reads the tag set by loadUsefulCoupon; before that response arrives the tag
                 // holds no link.
                 String url = (String) getMoreCouponView.getTag();
-                homeService.routerUrl(url);
+                if (url != null) {
+                    homeService.routerUrl(url);
+                }
             }
         });
         loadUsefulCoupon();
