@@ -56,8 +56,8 @@ public class RecommendClient extends BaseClient {
     }
 
     /**
-     * Live result is passed as null. topicModel may also be null, or left from an earlier load, if
-     * the topics request failed before it was assigned.
+     * Live result is passed as null. topicModel may also be null if the topics request failed
+     * before it was assigned.
      */
     private void onRecommendError(Throwable throwable) throws Exception {
         if (recommendView != null) {
@@ -89,6 +89,7 @@ public class RecommendClient extends BaseClient {
      */
     public void loadRecommend(int topicPage, final boolean load4LiveInfo) {
         addTag(TAG);
+        topicModel = null;
         addRequest(RecommendApi.getTopicList(getActivity(), TAG, topicPage)
                 .flatMap(new Function<HttpModel<HttpListModel<TopicAllItemModel>>, ObservableSource<HttpModel<List<LiveInfoModel>>>>() {
                     @Override
