@@ -44,8 +44,8 @@ public class RecommBannerItem extends BaseViewBinder<BannerModel, RecommBannerIt
      */
     private BannerHolder bannerHolder;
     /**
-     * Once true, later binds are skipped, so the banner is filled and started only once per item
-     * instance, even when new data arrives.
+     * Once true, later binds are skipped, so the banner is filled and started only once per created
+     * holder, even when new data arrives.
      */
     private boolean bound;
 
@@ -90,6 +90,7 @@ public class RecommBannerItem extends BaseViewBinder<BannerModel, RecommBannerIt
         // If a second holder is created, this reference is replaced, and the autoplay controls act
         // only on the newest holder.
         bannerHolder = new BannerHolder(view);
+        bound = false;
         return bannerHolder;
     }
 
