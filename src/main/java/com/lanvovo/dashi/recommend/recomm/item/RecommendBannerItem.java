@@ -64,12 +64,13 @@ public class RecommendBannerItem extends ItemViewBinder<BannerModel, RecommendBa
     }
 
     /**
-     * After releasing, nothing here resets bound, so binding again will not rebuild the pages.
+     * After releasing, bound is reset, so binding again rebuilds the pages.
      */
     public void release() {
         if (holder != null) {
             holder.banner.releaseBanner();
         }
+        bound = false;
     }
 
     @NonNull
@@ -81,16 +82,20 @@ public class RecommendBannerItem extends ItemViewBinder<BannerModel, RecommendBa
     }
 
     private boolean bound;
+    private BannerViewHolder2 boundHolder;
+    private BannerModel boundItem;
 
     @Override
     protected void onBindViewHolder(@NonNull BannerViewHolder2 viewHolder, @NonNull BannerModel item) {
-        // Binding happens once per binder instance; later binds, including ones with a new
-        // BannerModel, keep the first pages and do not register a second page listener.
-        if (bound) {
+        // Binding happens once per holder and BannerModel; later binds of the same model to the
+        // same holder keep the first pages and do not register a second page listener.
+        if (bound && viewHolder == boundHolder && item == boundItem) {
             //  如果已经绑定过数据了，就跳过
             return;
         }
         bound = true;
+        boundHolder = viewHolder;
+        boundItem = item;
         // Banner clicks reach the listener through the factory callback; a null listener makes
         // clicks do nothing.
         viewHolder.banner.setAutoPlay(true).setPages(item.getBanner(), new BannerViewFactory(activity, imageLoader, new ValueCallback2<BannerModel.Banner>() {
@@ -101,6 +106,11 @@ public class RecommendBannerItem extends ItemViewBinder<BannerModel, RecommendBa
                 }
             }
         })).start();
+        // The page listener stays on the holder's pager, so it is registered once per holder.
+        if (viewHolder.pageListened) {
+            return;
+        }
+        viewHolder.pageListened = true;
         ViewPagerBinder.bind(viewHolder.bannerPager, new PageChangeListener() {
             @Override
             public void onPageScrolled(int position, int positionOffset, float positionOffsetPixels) {
@@ -146,6 +156,7 @@ public class RecommendBannerItem extends ItemViewBinder<BannerModel, RecommendBa
     static class BannerViewHolder2 extends RViewHolder {
         private BannerViewPager bannerPager;
         private LingjiBanner banner;
+        private boolean pageListened;
 
         BannerViewHolder2(View layoutView) {
             super(layoutView.getContext(), layoutView);
