@@ -189,9 +189,7 @@ public class SearchFragment extends BaseLingJiFragment implements KeywordCallbac
         if (currentPage != resultPage) {
             currentPage = resultPage;
             resultPage.onSearchSuccess(keyword, model);
-        }
-
-        if (currentPage instanceof SearchResultFragment) {
+        } else if (currentPage instanceof SearchResultFragment) {
             currentPage.onSearchSuccess(keyword, model);
         }
     }
