@@ -73,11 +73,16 @@ public class SearchUserAdapter extends ItemViewBinder<UserResultModel, SearchUse
                 }
             }
         });
-        // Without a service, binding stops here and the service title, intro and tags are left as
-        // set by the row this holder showed before.
+        // Without a service, the service title, intro and tags are hidden and binding stops here.
         if (model.getService() == null) {
+            holder.serviceTitleView.setVisibility(View.GONE);
+            holder.serviceTextView.setVisibility(View.GONE);
+            holder.serviceTagLayout.setVisibility(View.GONE);
             return;
         }
+        holder.serviceTitleView.setVisibility(View.VISIBLE);
+        holder.serviceTextView.setVisibility(View.VISIBLE);
+        holder.serviceTagLayout.setVisibility(View.VISIBLE);
         holder.serviceTitleView.setText(model.getService().getName());
         holder.serviceTextView.setText(model.getService().getIntro());
         ServerCardBinder.bindTeacherTags(holder.getContext(), holder.serviceTagLayout, model.getService().getTags());
