@@ -23,6 +23,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Function;
@@ -60,7 +61,10 @@ public class SearchUserListAdapter extends ItemViewBinder<UserListModel, SearchU
         holder.updateList(item);
 
         //查看更多人
-        RxClickUtils.clicks(holder.moreView)
+        if (holder.moreDisposable != null) {
+            holder.moreDisposable.dispose();
+        }
+        holder.moreDisposable = RxClickUtils.clicks(holder.moreView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -101,6 +105,7 @@ public class SearchUserListAdapter extends ItemViewBinder<UserListModel, SearchU
 
         private Items items = new Items();
         private RAdapter adapter;
+        private Disposable moreDisposable;
 
         /**
          * Each section holder owns a nested vertical list whose adapter and items live as long as
