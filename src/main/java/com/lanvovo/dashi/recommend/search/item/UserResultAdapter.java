@@ -80,12 +80,17 @@ public class UserResultAdapter extends RItemViewBinder<UserResultModel, UserResu
                 }
             }
         });
-        // The service block is filled only when a service exists; with no service these views keep
-        // whatever the recycled holder showed last, while avatar, name, tag icon, title and click
-        // are always rebound first.
+        // The service block is filled only when a service exists; with no service these views are
+        // hidden, while avatar, name, tag icon, title and click are always rebound first.
         if (userResult.getService() == null) {
+            holder.serverTitleView.setVisibility(View.GONE);
+            holder.serverTextView.setVisibility(View.GONE);
+            holder.serverTagLayout.setVisibility(View.GONE);
             return;
         }
+        holder.serverTitleView.setVisibility(View.VISIBLE);
+        holder.serverTextView.setVisibility(View.VISIBLE);
+        holder.serverTagLayout.setVisibility(View.VISIBLE);
         holder.serverTitleView.setText(userResult.getService().getName());
         holder.serverTextView.setText(userResult.getService().getIntro());
         ServerCardBinder.bindTeacherTags(holder.getContext(), holder.serverTagLayout, userResult.getService().getTags());
