@@ -63,16 +63,21 @@ public class UserResultViewBinder extends ItemViewBinder<UserResultModel, UserRe
         String fansStr = context.getResources().getString(R.string.recommend_search_user_fans_count, model.getFansCount());
         holder.fansCountView.setText(fansStr);
         setFollowHidden(holder, model.isFollow());
-        // A new click subscription is made on every bind; binding it to the lifecycle owner ends
-        // them with that owner, and the filter drops clicks while the profile service is absent.
-        RxClickUtils.clicks(holder.avatarView)
-                .filter(o -> uCenterService != null)
-                .compose(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .subscribe(o -> {
-                    if (uCenterService != null) {
-                        uCenterService.goUCenter(model.getId(), OrderSourceEnum.LJDS_SS_TX.getSource(), null);
-                    }
-                }, RxClickUtils.errorConsumer());
+        // One click subscription is made per holder, on its first bind, and opens the model last
+        // bound to that holder; binding it to the lifecycle owner ends it with that owner, and the
+        // filter drops clicks while the profile service is absent.
+        holder.clickModel = model;
+        if (!holder.avatarClickBound) {
+            holder.avatarClickBound = true;
+            RxClickUtils.clicks(holder.avatarView)
+                    .filter(o -> uCenterService != null)
+                    .compose(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                    .subscribe(o -> {
+                        if (uCenterService != null) {
+                            uCenterService.goUCenter(holder.clickModel.getId(), OrderSourceEnum.LJDS_SS_TX.getSource(), null);
+                        }
+                    }, RxClickUtils.errorConsumer());
+        }
         // A fresh listener per bind captures this model and holder, so the follow result updates
         // the row that was bound at click time.
         holder.followView.setOnClickListener(new UserResultViewBinder$FollowClickListener(this, model, context, holder));
@@ -96,6 +101,8 @@ public class UserResultViewBinder extends ItemViewBinder<UserResultModel, UserRe
         private final TextView titleView;
         private final TextView fansCountView;
         private final TextView followView;
+        private UserResultModel clickModel;
+        private boolean avatarClickBound;
 
         public ViewHolder(Context context, View root) {
             super(context, root);
