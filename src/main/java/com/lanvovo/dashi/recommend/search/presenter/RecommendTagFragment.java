@@ -81,6 +81,7 @@ public class RecommendTagFragment extends BaseSearchPresenter {
         items3.clear();
         //无搜索结果的title
         items3.add(new NoneResultModel());
+        adapter4.notifyDataSetChanged();
         this.searchClient3.getSearchTags(TAG)
                 .filter(new Predicate<HttpModel<List<SearchTagModel>>>() {
                     @Override
