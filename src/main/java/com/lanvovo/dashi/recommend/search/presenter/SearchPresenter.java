@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.recommend.search.presenter;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -116,7 +117,7 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
     @Override
     public void onTagListEmpty() {
         //清空历史标签
-        Observable.fromIterable(items)
+        Observable.fromIterable(new ArrayList<>(items))
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -280,6 +281,7 @@ public class SearchPresenter extends BaseSearchPresenter implements SearchClient
                     @Override
                     public void accept(Throwable e) throws Exception {
                         String errorMessage = "搜索列表异常：" + e.getMessage();
+                        Log.e("SearchPresenter", errorMessage, e);
                     }
                 });
     }
