@@ -143,6 +143,7 @@ public class SearchResultFragment extends BaseSearchPresenter implements SearchC
             items2.addAll(heart);
         }
 
+        items2.add(loadMoreController);
         adapter3.notifyDataSetChanged();
     }
 
