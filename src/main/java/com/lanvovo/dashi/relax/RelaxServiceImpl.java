@@ -197,7 +197,7 @@ public class RelaxServiceImpl implements RelaxService {
                 String rangeType = "day";
                 // With no underscore in shareId, the range stays "day".
                 if (shareId.contains("_")) {
-                    rangeType = type.split("_")[1];
+                    rangeType = shareId.split("_")[1];
                 }
                 sendShareGroupMsg(activity, lifecycleOwner, t.getId(), shareId, rangeType, null, null, shareParams);
             }
