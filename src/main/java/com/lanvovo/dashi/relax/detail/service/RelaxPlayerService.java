@@ -46,6 +46,7 @@ public class RelaxPlayerService extends Service implements PlayerController {
     private PlaybackProgressListener progressListener;
     private PlayerCurrentData currentData = new PlayerCurrentData();
     private Handler handler;
+    private PhoneCallListener phoneCallListener;
     private CountDownTimer countDownTimer;
     private long countdownSeconds;
     private IntentFilter filter;
@@ -86,7 +87,8 @@ public class RelaxPlayerService extends Service implements PlayerController {
             try {
                 TelephonyManager manager =
                         (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-                manager.listen(new PhoneCallListener(), PhoneStateListener.LISTEN_CALL_STATE);
+                phoneCallListener = new PhoneCallListener();
+                manager.listen(phoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
             } catch (Exception ignored) {
             }
         }
@@ -173,7 +175,10 @@ public class RelaxPlayerService extends Service implements PlayerController {
     }
 
     private void startCountDown(long time) {
-        // The timer ticks every 1000 ms. Each call creates a new timer and overwrites the field.
+        // The timer ticks every 1000 ms. Each call cancels any running timer and creates a new one.
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(final long millisUntilFinished) {
@@ -182,7 +187,9 @@ public class RelaxPlayerService extends Service implements PlayerController {
                 // elapsed share of the session, in percent
                 float current = (currentData.minute * 60f - countdownSeconds)
                         / (currentData.minute * 60f) * 100;
-                progressListener.updateProgress(countdownSeconds, current);
+                if (progressListener != null) {
+                    progressListener.updateProgress(countdownSeconds, current);
+                }
             }
 
             @Override
@@ -190,7 +197,9 @@ public class RelaxPlayerService extends Service implements PlayerController {
                 countdownSeconds = 0;
                 // Progress is forced to 100 before next(). countdownSeconds is 0 at this point, so
                 // next() sees all minutes played and reports completion.
-                progressListener.updateProgress(countdownSeconds, 100);
+                if (progressListener != null) {
+                    progressListener.updateProgress(countdownSeconds, 100);
+                }
                 next();
             }
         };
@@ -227,7 +236,7 @@ public class RelaxPlayerService extends Service implements PlayerController {
     }
 
     @Override
-    public PlayerCurrentData getCurrentData2() {
+    public PlayerCurrentData getCurrentData() {
         return currentData;
     }
 
@@ -242,7 +251,7 @@ public class RelaxPlayerService extends Service implements PlayerController {
         audioPlayer.setSource(sourceHolder);
         audioPlayer.start().subscribe(RxClickUtils.getDefaultObserver());
         if (progressListener != null) {
-            progressListener.onFinish();
+            progressListener.onResume();
         }
         // The same rule as in prepare. A leftover countdownSeconds from an earlier session that
         // was never finished or reset is reused instead of the new length.
@@ -289,10 +298,12 @@ public class RelaxPlayerService extends Service implements PlayerController {
         }
         // whole minutes listened; the session counts as complete when all minutes were played
         long totalTime = seconds / 60;
-        if (totalTime >= currentData.minute) {
-            progressListener.onStateChanged(currentData.minute, false);
-        } else {
-            progressListener.onStateChanged((int) totalTime, true);
+        if (progressListener != null) {
+            if (totalTime >= currentData.minute) {
+                progressListener.onStateChanged(currentData.minute, false);
+            } else {
+                progressListener.onStateChanged((int) totalTime, true);
+            }
         }
 
         // Reset only after the listener has been told, because the report reads
@@ -349,6 +360,12 @@ public class RelaxPlayerService extends Service implements PlayerController {
         }
         // Removes the listener so IM events no longer reach this service.
         ImListenerManager.removeListener(imListener);
+        if (phoneCallListener != null) {
+            TelephonyManager manager =
+                    (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            manager.listen(phoneCallListener, PhoneStateListener.LISTEN_NONE);
+            phoneCallListener = null;
+        }
     }
 
 }
