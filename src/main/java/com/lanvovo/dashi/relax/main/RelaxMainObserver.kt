@@ -77,13 +77,12 @@ class RelaxMainObserver(private val sence: RelaxMainSence) : Observer<RelaxMainM
                 sence.viewModel.pageIndexLiveData.value = 0
             }
         sence.refreshData()
-        // The guide flag is set before the guide is dismissed, so this branch runs at most once
-        // for as long as the setting persists.
-        if (!DashiBaseSettings.isWarmMainGuideShow()) {
-            DashiBaseSettings.setWarmMainGuideShow(true)
-
+        // The guide stays visible the first time and the flag is set; once the flag is set,
+        // the guide is dismissed.
+        if (DashiBaseSettings.isWarmMainGuideShow()) {
             sence.view.findViewById<View>(R.id.layout_guide)?.dismiss()
-
+        } else {
+            DashiBaseSettings.setWarmMainGuideShow(true)
         }
     }
 
