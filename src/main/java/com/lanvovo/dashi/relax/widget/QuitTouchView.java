@@ -64,14 +64,15 @@ public class QuitTouchView extends AppCompatTextView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
                 long pressDuration = System.currentTimeMillis() - pressStartTime; // 松开时的时间减去按下的时间，得到长按时间
+                boolean timerRunning = countDownTimer != null;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     countDownTimer = null;
                 }
 
-                // A release just after the timer's onFinish can still be within LONG_PRESS_MS by
-                // wall clock, so both onFinish and onCancel may fire.
-                if (pressDuration <= LONG_PRESS_MS && touchCallback != null) {
+                // onCancel is only reported while the timer is still running, so a press that
+                // already reached onFinish is not also cancelled.
+                if (timerRunning && touchCallback != null) {
                     touchCallback.onCancel();
                 }
             }
@@ -94,6 +95,7 @@ public class QuitTouchView extends AppCompatTextView {
 
             @Override
             public void onFinish() {
+                countDownTimer = null;
                 if (touchCallback != null) {
                     touchCallback.onFinish();
                 }
