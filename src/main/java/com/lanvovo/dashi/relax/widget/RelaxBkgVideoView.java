@@ -46,6 +46,7 @@ public class RelaxBkgVideoView extends FrameLayout {
     private VoidCallback listener;
     private Map<String, String> headers;
     private HttpProxyCacheServer proxy;
+    private static HttpProxyCacheServer sharedProxy;
     private Context appContext;
     private ImageView coverImage;
     private ICommonMediaPlayer mediaPlayer;
@@ -106,9 +107,8 @@ public class RelaxBkgVideoView extends FrameLayout {
             playState = STATE_ERROR;
             targetState = STATE_ERROR;
 
-            // Removing all views drops the render view as well, leaving only the fallback cover
-            // image.
-            removeAllViews();
+            // The fallback cover image is put back on top of the render view.
+            removeView(coverImage);
             addView(coverImage);
             if (null != listener) {
                 listener.call();
@@ -178,10 +178,10 @@ public class RelaxBkgVideoView extends FrameLayout {
             mediaPlayer.setOnCompletionListener(completionListener);
             mediaPlayer.setOnInfoListener(infoListener);
             mediaPlayer.setOnErrorListener(errorListener);
-            Uri uri = null;
+            Uri uri = videoUri;
             String path = videoUri.toString();
-            // Only http(s) paths are routed through the caching proxy; for any other path uri
-            // stays null when handed to setDataSource.
+            // Only http(s) paths are routed through the caching proxy; any other path is used
+            // as given.
             if (!TextUtils.isEmpty(path) && (path.startsWith("http") || path.startsWith("https"))) {
                 uri = Uri.parse(proxy.getProxyUrl(path));
             }
@@ -197,6 +197,11 @@ public class RelaxBkgVideoView extends FrameLayout {
         } catch (IOException | IllegalArgumentException e) {
             playState = STATE_ERROR;
             targetState = STATE_ERROR;
+            removeView(coverImage);
+            addView(coverImage);
+            if (null != listener) {
+                listener.call();
+            }
         }
     }
 
@@ -211,11 +216,14 @@ public class RelaxBkgVideoView extends FrameLayout {
     }
     private void init(Context context) {
         appContext = context.getApplicationContext();
-        // Cache limited to 1 GiB (1024*1024*1024 bytes) and 20 files.
-        proxy=new HttpProxyCacheServer.Builder(context)
-                .maxCacheSize(1024 * 1024 * 1024)       // 1 Gb for cache
-                .maxCacheFilesCount(20)
-                .build();
+        // Cache limited to 1 GiB (1024*1024*1024 bytes) and 20 files; one proxy is shared by all views.
+        if (sharedProxy == null) {
+            sharedProxy=new HttpProxyCacheServer.Builder(appContext)
+                    .maxCacheSize(1024 * 1024 * 1024)       // 1 Gb for cache
+                    .maxCacheFilesCount(20)
+                    .build();
+        }
+        proxy=sharedProxy;
 
         coverImage=new ImageView(context);
         coverImage.setAdjustViewBounds(true);
@@ -232,6 +240,7 @@ public class RelaxBkgVideoView extends FrameLayout {
             textureRenderView.setAspectRatio(aspectRatio);
         }
         setRenderView(textureRenderView);
+        addView(coverImage);
 
     }
     private void attachSurface(ICommonMediaPlayer mp, ApiContracts.SurfaceHolder surface) {
