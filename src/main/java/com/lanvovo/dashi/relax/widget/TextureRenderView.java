@@ -23,6 +23,7 @@ public class TextureRenderView extends TextureView implements ApiContracts, Text
     private final List<InstanceHolder> callbacks = new ArrayList<>();
     private final Holder holder = new Holder();
     private SurfaceTexture surfaceTexture;
+    private Surface surface;
     private int width;
     private int height;
 
@@ -42,7 +43,10 @@ public class TextureRenderView extends TextureView implements ApiContracts, Text
         @Override
         public void bindToMediaPlayer(ICommonMediaPlayer player) {
             if (player != null) {
-                player.setSurface(surfaceTexture == null ? null : new Surface(surfaceTexture));
+                if (surfaceTexture != null && surface == null) {
+                    surface = new Surface(surfaceTexture);
+                }
+                player.setSurface(surfaceTexture == null ? null : surface);
             }
         }
     }
@@ -125,6 +129,10 @@ public class TextureRenderView extends TextureView implements ApiContracts, Text
     public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
         for (InstanceHolder callback : new ArrayList<>(callbacks)) {
             callback.onSurfaceDestroyed(holder);
+        }
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
         }
         surfaceTexture = null;
         return true;
