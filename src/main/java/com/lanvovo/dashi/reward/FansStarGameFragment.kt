@@ -68,9 +68,9 @@ class FansStarGameFragment : BaseDialogFragment() {
                 for (info in msgs!!) {
                     val imStarRefreshModel = info.msgInfo
                     if (imStarRefreshModel == null) {
-                        // Stops at the first message with no payload, so later messages in the
-                        // same batch are never looked at.
-                        break
+                        // Skips a message with no payload and moves on to the next one in the
+                        // same batch.
+                        continue
                     }
                     // Only star refresh payloads change the count; other message types pass
                     // through without effect.
