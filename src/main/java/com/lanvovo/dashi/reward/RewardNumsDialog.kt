@@ -73,7 +73,7 @@ class RewardNumsDialog(context: Context, lifecycleOwner: LifecycleOwner?, themeR
         val screenHeight = DensityUtils.getScreenHeight(activity)
         val visibleHeight = DensityUtils.getVisibleHeight(activity)
         if (visibleHeight != screenHeight) {
-            params.bottomMargin = param - min(DensityUtils.getScreenHeight(activity), visibleHeight)
+            params.bottomMargin = param - (screenHeight - min(screenHeight, visibleHeight))
         } else {
             params.bottomMargin = param
         }
