@@ -130,6 +130,7 @@ public class BackPackListFragment extends BaseRewardListFragment {
             model.setSelect(true);
             selectedCoin = model;
         } else {
+            selectedCoin = list.get(list.indexOf(selectedCoin));
             selectedCoin.setSelect(true);
         }
         items.clear();
