@@ -241,7 +241,7 @@ public class IngotDrawerGroup extends FrameLayout {
         }
 
         hideAnimatorSet = new AnimatorSet();
-        ValueAnimator translationValueAnimator = ValueAnimator.ofFloat(getTranslationY(), hiddenTranslationY);
+        ValueAnimator translationValueAnimator = ValueAnimator.ofFloat(drawer.getTranslationY(), hiddenTranslationY);
         translationValueAnimator.setDuration(200);
         translationValueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         translationValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
