@@ -300,7 +300,7 @@ public final class RewardDrawer {
                 .map(new HttpModelCheckFunction<>())
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(owner))
-                .subscribe(model -> onCoinBalanceLoaded(model));
+                .subscribe(model -> onCoinBalanceLoaded(model), throwable -> BaseClient.showNetError());
     }
 
     private void onCoinBalanceLoaded(HttpModel model) throws Exception {
