@@ -376,6 +376,9 @@ public class RewardDrawerPresenter implements RewardDrawerActions, RewardDrawer.
     @Override
     public void showRewardCoin(IMUserRewardCoinModel model) {
         coinModel = model;
+        if (coinModel != null) {
+            coinModel.setRewardCount(rewardCount);
+        }
         if (!TextUtils.isEmpty(liveLid)) {
             RewardEventReporter.reportRewardItemClick(getActivity(), liveLid, coinModel.getCoin());
             RewardEventReporter.reportGiftItemClick(getActivity(), coinModel.getDescription());
