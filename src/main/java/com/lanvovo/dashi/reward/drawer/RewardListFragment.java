@@ -108,7 +108,7 @@ public class RewardListFragment extends BaseRewardListFragment {
             }
             // This reruns the default selection, because the removed free item may have been the
             // selected one.
-            refreshRewardList(rewardList);
+            showRewardList(rewardList);
         }
     }
 
