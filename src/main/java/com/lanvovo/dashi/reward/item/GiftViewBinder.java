@@ -66,6 +66,7 @@ public class GiftViewBinder extends ItemViewBinder<IMUserRewardCoinModel, GiftVi
             }
             // 记录已展示，3秒后隐藏气泡提示
             DashiBaseSettings.setRoomFreeCallTipShow(tag);
+            tipView = freeCallTip;
             // Only one disposable is held for the whole binder, so a second bubble started before
             // the first times out replaces the reference, and only the newest timer can be
             // cancelled on detach.
@@ -87,13 +88,15 @@ public class GiftViewBinder extends ItemViewBinder<IMUserRewardCoinModel, GiftVi
 
     private Disposable disposable;
 
+    private ImageView tipView;
+
     @Override
     protected void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
-        // Any view leaving the window cancels the pending hide timer, even when it is not the view
-        // whose bubble started it.
+        // Only the view whose bubble started the pending hide timer cancels it when leaving the
+        // window.
         attached = false;
         super.onViewDetachedFromWindow(holder);
-        if (disposable != null && !disposable.isDisposed()) {
+        if (holder.freeCallTip == tipView && disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
