@@ -106,13 +106,14 @@ public class AdvStartTeacherView extends FrameLayout {
      * 加载排名图标
      */
     public void loadRankingData(String location, FragmentActivity fragmentActivity, OnRankingActionListener listener) {
-        // Only the success callback is given, so a failed request leaves the view hidden with no
+        // The error callback does nothing, so a failed request leaves the view hidden with no
         // notice.
         ServiceApi
                 .getAdvStartTeacher(getContext(), tag, location)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(fragmentActivity))
-                .subscribe(model -> onRankingLoaded(fragmentActivity, listener, model));
+                .subscribe(model -> onRankingLoaded(fragmentActivity, listener, model), throwable -> {
+                });
     }
 
     private void onRankingLoaded(FragmentActivity fragmentActivity, OnRankingActionListener listener, HttpModel model) throws Exception {
