@@ -231,8 +231,7 @@ public class UploadClient extends BaseClient {
     }
 
     /**
-     * Sets cropEnabled on this client and never clears it, so every later pickPhoto on the same
-     * instance also crops.
+     * Sets cropEnabled on this client; a later pickPhoto on the same instance clears it again.
      */
     public Observable<PhotoPickResult> pickPhotoWithCrop(FragmentActivity activity, final int maxCount) {
         cropEnabled = true;
@@ -240,6 +239,7 @@ public class UploadClient extends BaseClient {
     }
 
     public Observable<PhotoPickResult> pickPhoto(FragmentActivity activity, final int maxCount) {
+        cropEnabled = false;
         return showPhotoOptions(activity, maxCount);
     }
 
