@@ -1,8 +1,13 @@
 package com.lanvovo.dashi.service.answer.model;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 
 public class NewPathModel implements Serializable {
@@ -171,6 +176,11 @@ public class NewPathModel implements Serializable {
 
         private static final long serialVersionUID = 7613035844033395463L;
 
+        private static final ObjectStreamField[] serialPersistentFields = {
+                new ObjectStreamField("action", String.class),
+                new ObjectStreamField("actionContentJson", String.class)
+        };
+
         private String action;
         /**
          * Held as a Gson tree type so the content stays unparsed and its shape can differ per
@@ -193,6 +203,20 @@ public class NewPathModel implements Serializable {
 
         public void setActionContent(final JsonElement actionContent) {
             this.actionContent = actionContent;
+        }
+
+        private void writeObject(final ObjectOutputStream out) throws IOException {
+            final ObjectOutputStream.PutField fields = out.putFields();
+            fields.put("action", action);
+            fields.put("actionContentJson", actionContent == null ? null : actionContent.toString());
+            out.writeFields();
+        }
+
+        private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
+            final ObjectInputStream.GetField fields = in.readFields();
+            action = (String) fields.get("action", null);
+            final String json = (String) fields.get("actionContentJson", null);
+            actionContent = json == null ? null : new JsonParser().parse(json);
         }
 
     }
