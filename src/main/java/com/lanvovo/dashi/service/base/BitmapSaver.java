@@ -16,16 +16,15 @@ public class BitmapSaver {
 
     /**
      * Returns false instead of throwing when the file cannot be opened or written. The stream is
-     * closed only on success, so a failure inside compress leaves it open.
+     * closed on success and on failure.
      */
     private boolean compressBitmap(Bitmap bitmap, File file,
                                Bitmap.CompressFormat format, int quality) {
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(format, quality, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            boolean compressed = bitmap.compress(format, quality, out);
             out.flush();
             out.close();
-            return true;
+            return compressed;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return false;
@@ -77,14 +76,15 @@ public class BitmapSaver {
      */
     public Observable<String> saveBitmapAsPath(Context context, Bitmap bitmap, String fileName, String pathInPackageDir){
 
-        // The work runs on whatever scheduler the subscriber chooses, and onComplete is never
-        // emitted. A null file from a failed save reaches map, where getAbsolutePath throws and
+        // The work runs on whatever scheduler the subscriber chooses, and onComplete follows the
+        // single result. A null file from a failed save reaches map, where getAbsolutePath throws and
         // the error goes downstream.
         return Observable.create(new ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(ObservableEmitter<File> emitter) throws Exception {
                 // The application context keeps the save from holding the caller's activity.
                 emitter.onNext(saveBitmap(context.getApplicationContext(), bitmap, fileName, pathInPackageDir));
+                emitter.onComplete();
             }
         }).map(new Function<File, String>() {
             @Override
