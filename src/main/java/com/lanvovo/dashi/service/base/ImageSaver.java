@@ -11,16 +11,18 @@ import io.reactivex.functions.Function;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ImageSaver {
 
     /**
-     * Returns false on any failure instead of throwing; the stream is closed only on success, so a
-     * failed compress leaves it unclosed.
+     * Returns false on any failure instead of throwing; the stream is closed on success and on
+     * failure.
      */
     private boolean compressBitmap(Bitmap bitmap, File file, Bitmap.CompressFormat format, int quality) {
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             bitmap.compress(format, quality, out);
             out.flush();
             out.close();
@@ -32,6 +34,13 @@ public class ImageSaver {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -64,9 +73,9 @@ public class ImageSaver {
                 // The application context is used so the subscription does not hold on to the
                 // caller's Activity.
                 File saveFile = saveBitmap(context.getApplicationContext(), bitmap, name, dirName);
-                // Only one item is emitted and onComplete is never called, so subscribers waiting
-                // for completion never get it.
+                // Only one item is emitted, followed by completion.
                 e.onNext(saveFile);
+                e.onComplete();
             }
         }).map(new Function<File, String>() {
             @Override
