@@ -102,7 +102,9 @@ class SVIPSuperWelfareDialog(
             }
 
             // 福利图片
-            loadImage(teacherServerPriceModel.getsVipServiceQaBean().imgSl, findViewById(R.id.iv_welfare))
+            teacherServerPriceModel.getsVipServiceQaBean()?.let { bean ->
+                loadImage(bean.imgSl, findViewById(R.id.iv_welfare))
+            }
 
             it.text = PriceUtils.formatPrice(teacherServerPriceModel.getsVipOrderAmount())
         }
