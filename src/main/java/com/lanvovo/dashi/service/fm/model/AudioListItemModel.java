@@ -83,6 +83,7 @@ public class AudioListItemModel implements Serializable {
          * Changing this value makes stored Album instances fail to deserialize.
          */
         private static final long serialVersionUID = 975186357237363008L;
+        @Expose
         @SerializedName("id")
         private String id;
         @SerializedName("name")
@@ -90,6 +91,7 @@ public class AudioListItemModel implements Serializable {
         private String name;
         @Expose
         private String type;
+        @Expose
         @SerializedName("is_favorite")
         private boolean isFavorite;
 
