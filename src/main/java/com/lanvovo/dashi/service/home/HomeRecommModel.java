@@ -3,9 +3,14 @@ package com.lanvovo.dashi.service.home;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.lanvovo.dashi.service.login.User;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.List;
 
@@ -476,6 +481,28 @@ public class HomeRecommModel implements Serializable {
 
     public JsonElement getActioncontent() {
         return actioncontent;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        JsonElement element = actioncontent;
+        actioncontent = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            actioncontent = element;
+        }
+        out.writeObject(element == null ? null : element.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = null;
+        try {
+            json = (String) in.readObject();
+        } catch (OptionalDataException e) {
+            // written without action content data
+        }
+        actioncontent = json == null ? null : new JsonParser().parse(json);
     }
 
     public String getAlbumId() {
