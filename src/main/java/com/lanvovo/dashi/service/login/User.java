@@ -6,11 +6,16 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.lanvovo.dashi.service.base.SexEnum;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -1979,6 +1984,26 @@ public class User implements Serializable {
 
         public void setActionContent(JsonObject actionContent) {
             this.actionContent = actionContent;
+        }
+
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            ObjectOutputStream.PutField fields = out.putFields();
+            fields.put("tip", tip);
+            fields.put("action", action);
+            fields.put("actionContent", null);
+            out.writeFields();
+            out.writeObject(actionContent == null ? null : actionContent.toString());
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            String content;
+            try {
+                content = (String) in.readObject();
+            } catch (OptionalDataException e) {
+                content = null;
+            }
+            actionContent = content == null ? null : new Gson().fromJson(content, JsonObject.class);
         }
     }
 
