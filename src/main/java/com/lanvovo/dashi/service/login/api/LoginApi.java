@@ -237,9 +237,8 @@ public class LoginApi {
         HttpParams params = new HttpParams();
         try {
             // The openId argument is parsed as a JSON object and only its "token" field is sent as
-            // access_token; if parsing fails or "token" is absent, the exception is swallowed and
-            // the request still goes out with whatever params were put before the failure,
-            // possibly none.
+            // access_token; if parsing fails or "token" is absent, no request is sent and the
+            // returned Observable emits the exception instead.
             JSONObject jsonObject = new JSONObject(openId);
             params.put("appid", AppConfig.getInstance().getAppId());
             params.put("access_token", jsonObject.getString("token"));
@@ -260,6 +259,7 @@ public class LoginApi {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
         return HttpRequestUtils.request(context, tag, method, thirdPartyLoginUrl, type, params);
     }
