@@ -347,8 +347,8 @@ public class LoginRequests {
         final HttpMethod method = HttpMethod.POST;
         try {
             // result must be a JSON text with a "token" field. If parsing or that lookup throws,
-            // the stack trace is printed and the request is still sent with only the params put
-            // before the failure. This can mean no params at all, or only appid.
+            // the stack trace is printed and no request is sent; the returned Observable emits
+            // the error instead.
             JSONObject object = new JSONObject(result);
             // appid comes from the current UserSession and is put before access_token is read.
             params.put("appid", AppConfig.getInstance().getAppId());
@@ -365,6 +365,7 @@ public class LoginRequests {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
         return HttpRequestUtils.request(context, tag, method, url, type, params);
     }
