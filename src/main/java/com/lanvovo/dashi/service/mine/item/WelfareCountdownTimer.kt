@@ -23,10 +23,10 @@ class WelfareCountdownTimer(
         // Values above nine print as they are; 0 to 9 get a leading zero, so 7 shows as "07" and
         // 12 as "12".
         val min = 9L
-        // The whole countdown row is hidden while getHours is zero or less, but the texts below
-        // still update on every tick.
+        // The whole countdown row is hidden once no time remains, and the texts below
+        // update on every tick.
         holder.countdownLayout.visibility =
-            if (binder.getHours(millisUntilFinished) <= 0) View.GONE else View.VISIBLE
+            if (millisUntilFinished <= 0) View.GONE else View.VISIBLE
 
         // Each unit is shown with a leading zero when it is below ten.
         with(holder)
