@@ -51,7 +51,7 @@ public class SearchTagRepository implements SearchRepository {
   public void insertTag(SearchTagModel model) {
     // DAO calls here run on the calling thread; they are blocking and must not run on the main
     // thread.
-    dao.update(model);
+    dao.insert(model);
   }
 
   @Override
