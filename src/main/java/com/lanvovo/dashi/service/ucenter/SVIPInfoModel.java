@@ -2,7 +2,12 @@ package com.lanvovo.dashi.service.ucenter;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 import java.util.List;
 
@@ -244,6 +249,35 @@ public class SVIPInfoModel implements Serializable {
      */
     public static class TopTipsBean implements Serializable {
         private static final long serialVersionUID = 6166089889418213907L;
+
+        /**
+         * actionContent is stored as its JSON text, since JsonElement is not Serializable.
+         */
+        private static final ObjectStreamField[] serialPersistentFields = {
+                new ObjectStreamField("text", String.class),
+                new ObjectStreamField("highlight", List.class),
+                new ObjectStreamField("action", String.class),
+                new ObjectStreamField("actionContentJson", String.class)
+        };
+
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            ObjectOutputStream.PutField fields = out.putFields();
+            fields.put("text", text);
+            fields.put("highlight", highlight);
+            fields.put("action", action);
+            fields.put("actionContentJson", actionContent == null ? null : actionContent.toString());
+            out.writeFields();
+        }
+
+        @SuppressWarnings("unchecked")
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            ObjectInputStream.GetField fields = in.readFields();
+            text = (String) fields.get("text", null);
+            highlight = (List<String>) fields.get("highlight", null);
+            action = (String) fields.get("action", null);
+            String json = (String) fields.get("actionContentJson", null);
+            actionContent = json == null ? null : new JsonParser().parse(json);
+        }
         private String text;
 
         /**
