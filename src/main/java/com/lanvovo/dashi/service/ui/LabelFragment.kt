@@ -67,7 +67,12 @@ class LabelFragment : BaseLingJiFragment() {
     fun updateLabelList(subTagList: MutableList<LabelBean>) {
         this.subTagList = subTagList
         val tflLabel = tfl_label
-        tflLabel.adapter.notifyDataChanged()
+        tflLabel.setAdapter(LabelAdapter(subTagList) {
+            onLabelSelectedListener?.let { listener ->
+                it.parentName = parentTagName
+                listener.onLabelSelected(it)
+            }
+        })
     }
 
     @SuppressLint("InflateParams")
