@@ -59,7 +59,11 @@ public class AnnualFestivalTaskView extends ConstraintLayout {
         binding.progressBar.setMax(closeVideoTime);
         final String format = getResources().getString(R.string.base_watch_live_task, closeVideoTime);
         binding.tvTask.setText(format);
-        // An existing timer is reused as is
+        // An existing timer is cancelled and replaced with one for the new duration and callback
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (countDownTimer == null) {
             // The int product overflows for values above about 2,147,483 seconds.
             countDownTimer = new CountDownTimer(closeVideoTime * 1000, 1000) {
