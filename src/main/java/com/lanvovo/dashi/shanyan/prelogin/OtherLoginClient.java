@@ -58,10 +58,10 @@ public class OtherLoginClient extends BaseClient {
     private static final String TAG = "com.lanvovo.dashi.shanyan.prelogin.OtherLoginClient";
     /**
      * Set once the user taps the one-key button or "other way", so that closing the auth page
-     * afterwards is not treated as the user dismissing it. In visitor mode it is reset each time
-     * the page opens.
+     * afterwards is not treated as the user dismissing it. It is reset each time the page opens.
      */
     private boolean oneKeyClicked;
+    private ActivityLifecycleCallbacksAdapter activityCloseListener;
     private final LoginView loginView;
 
     public OtherLoginClient(LifecycleOwner o, LoginView view) {
@@ -72,8 +72,8 @@ public class OtherLoginClient extends BaseClient {
     }
 
     /**
-     * Runs on every open-status callback and registers a new app-wide lifecycle callback each
-     * time. Without a top activity, nothing is registered.
+     * Runs on every open-status callback and registers a new app-wide lifecycle callback,
+     * replacing any earlier one. Without a top activity, nothing is registered.
      */
     private void registerActivityCloseListener() {
         Activity topActivity = AppConfig.getInstance().getTopActivity().getTopActivity();
@@ -83,10 +83,19 @@ public class OtherLoginClient extends BaseClient {
         // Tapping outside the top activity finishes it, which reaches the destroyed callback
         // below.
         topActivity.setFinishOnTouchOutside(true);
-        topActivity.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
+        if (activityCloseListener != null) {
+            topActivity.getApplication().unregisterActivityLifecycleCallbacks(activityCloseListener);
+        }
+        activityCloseListener = new ActivityLifecycleCallbacksAdapter() {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 super.onActivityDestroyed(activity);
+                if (activity instanceof ShanYanOneKeyActivity) {
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    if (activityCloseListener == this) {
+                        activityCloseListener = null;
+                    }
+                }
                 // Only a close with no button tap ends the flow here; the click paths already
                 // manage the view. The Handler is created on the thread delivering the callback
                 // and closes the window 100 ms later.
@@ -105,7 +114,8 @@ public class OtherLoginClient extends BaseClient {
                 loginView.dismiss();
                 ShanYanLoginStatistics.trackOneKeyStatus(getActivity(), 1011, -1, null);
             }
-        });
+        };
+        topActivity.getApplication().registerActivityLifecycleCallbacks(activityCloseListener);
     }
 
     // 请求权限
@@ -178,10 +188,9 @@ public class OtherLoginClient extends BaseClient {
         OneKeyLoginManager oneKeyLoginManager = OneKeyLoginManager.getInstance();
 
         VoidCallback loginOtherWayClick = () -> this.loginOtherWay(bundle);
-        // Visitor mode uses the full login window; otherwise the banner window is used and the
-        // flag keeps its previous value.
+        // Visitor mode uses the full login window; otherwise the banner window is used.
+        oneKeyClicked = false;
         if (LoginStore.getVisitorMode()) {
-            oneKeyClicked = false;
             oneKeyLoginManager.setAuthThemeConfig(LoginDialogFactory.createLoginWindow(getActivity(), loginOtherWayClick));
         } else {
             oneKeyLoginManager.setAuthThemeConfig(LoginDialogFactory.createBannerLoginWindow(getActivity(), loginOtherWayClick));
@@ -267,14 +276,13 @@ public class OtherLoginClient extends BaseClient {
                                 public void accept(HttpModel<LoginModel> loginModelHttpModel) throws Exception {
                                     cancelLoading();
                                     if (isSuccess(loginModelHttpModel)) {
-                                        if (oneKeyClicked) {
+                                        if (LoginStore.getVisitorMode()) {
                                             StatisticsHelper.onEvent("login_windows_agree", "登录弹窗_同意协议并登录");
-                                        } else {
-                                            HashMap<String, String> map = new HashMap<>();
-                                            map.put("visitor_mode", LoginStore.getVisitorMode() ? "true" : "false");
-
-                                            StatisticsHelper.onEventWithParams("login_onekey_succ", "登录_一键登录_登录成功", map);
                                         }
+                                        HashMap<String, String> map = new HashMap<>();
+                                        map.put("visitor_mode", LoginStore.getVisitorMode() ? "true" : "false");
+
+                                        StatisticsHelper.onEventWithParams("login_onekey_succ", "登录_一键登录_登录成功", map);
 
                                         // 记录是否为新用户
                                         LoginStatistics.reportFeedback(loginModelHttpModel.getData().isNewUser());
