@@ -25,6 +25,10 @@ public class UMShareAPI {
         return false;
     }
 
+    public boolean isInstall(Activity activity, SHARE_MEDIA media) {
+        return false;
+    }
+
     public void getPlatformInfo(Activity activity, SHARE_MEDIA media, UMAuthListener listener) {
         if (listener != null) {
             listener.onStart(media);

@@ -28,7 +28,7 @@ public class UmengAuthProvider implements PlatformAuthorizer {
 
     @Override
     public boolean isInstalled(Activity activity, Platform platform) {
-        return UMShareAPI.get(activity).isAuthorize(activity, platformMapper.map(platform));
+        return UMShareAPI.get(activity).isInstall(activity, platformMapper.map(platform));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class UmengAuthProvider implements PlatformAuthorizer {
     public void fetchUserInfo(Activity activity, final Platform platform, final ShareCallback callback) {
         // Events are relayed exactly as in authorize, including the null-callback guard and map
         // conversion.
-        UMShareAPI.get(activity).deleteOauth(activity, platformMapper.map(platform), new UMAuthListener() {
+        UMShareAPI.get(activity).getPlatformInfo(activity, platformMapper.map(platform), new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
                 if (null != callback) callback.onStart(platform);
