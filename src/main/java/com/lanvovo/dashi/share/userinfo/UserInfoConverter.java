@@ -48,7 +48,7 @@ public class UserInfoConverter extends com.lanvovo.dashi.share.converter.Convert
             String province = from.get("province");
             String city = from.get("city");
             // Province "P" and city "C" give "P-C". Without a province, the city alone is stored.
-            if (!TextUtils.isEmpty(province)) city = province + "-" + city;
+            if (!TextUtils.isEmpty(province)) city = TextUtils.isEmpty(city) ? province : province + "-" + city;
             to.setLocation(city);
         } catch (Exception ignored) {
         }
