@@ -42,6 +42,8 @@ public class TopicAnswerDetailActivity extends BaseLingJiActivity {
         if (topicAnswerDetailFragment == null) {
             fragment = TopicAnswerDetailFragment.newInstance(answerId);
             switchFragment(R.id.base_container, fragment).commitAllowingStateLoss();
+        } else {
+            fragment = topicAnswerDetailFragment;
         }
 
     }
@@ -67,8 +69,8 @@ public class TopicAnswerDetailActivity extends BaseLingJiActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // After recreation the restored fragment is found but this field stays null, so no page
-        // view is sent from that instance.
+        // The field is null only until the fragment is bound, so no page view is sent before
+        // that.
         if (fragment == null) {
             return;
         }
