@@ -58,6 +58,7 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
     private String answerId;
     private boolean isEditAgain;
     private boolean fontPanelVisible = false;
+    private boolean contentRestored = false;
 
     private void submitContent(String value) {
         ((EditorHost) webView.getEditor()).checkUploading(new BooleanValueCallback() {
@@ -120,11 +121,12 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
     }
 
     /**
-     * Restores the original answer HTML whenever the editor gains focus in edit mode; this
+     * Restores the original answer HTML the first time the editor gains focus in edit mode; this
      * replaces whatever is currently in the editor with answerContent.
      */
     private void restoreContent(boolean hasFocus) {
-        if (hasFocus && isEditAgain) {
+        if (hasFocus && isEditAgain && !contentRestored) {
+            contentRestored = true;
             webView.getEditor().setHtml(answerContent);
         }
     }
@@ -251,7 +253,7 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
                             }
                         }
                     }
-                });
+                }, throwable -> ToastUtils2.showToast(getHostActivity(), getString(R.string.topic_upload_fail_tip)));
     }
 
     /**
@@ -345,6 +347,7 @@ public class AnswerEditFragment extends BaseLingJiFragment implements TopicAnswe
             takePhoto(photoResultCallback, v);
         });
 
+        contentRestored = false;
         webView.getEditor().setBooleanCallback(hasFocus -> {
             restoreContent(hasFocus);
         });
