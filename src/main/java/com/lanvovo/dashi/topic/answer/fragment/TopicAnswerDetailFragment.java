@@ -463,8 +463,10 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
             confirmDelete();
         } else if (itemId == R.id.topic_menu_answer_report) {
             TopicAnalytics.reportViewpointReport(getHostActivity(), answerId);
-            TopicAnalytics.reportArticleReport(answerUser.getId(),
-                    answerId, LoginUserHelper.getUserRoleText());
+            if (answerUser != null) {
+                TopicAnalytics.reportArticleReport(answerUser.getId(),
+                        answerId, LoginUserHelper.getUserRoleText());
+            }
             answerClient.openReportPage(TAG, answerItem.getId(), answerId);
         }
         return true;
@@ -666,14 +668,11 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
 
     private void onDataLoaded(List<HttpModel<? extends Serializable>> models) {
         // Fewer than two responses, or a failed first one, is an error. Codes 1207 and 1208 show
-        // the server message. Other codes on a non-empty list change nothing, so the loading state
-        // stays up.
+        // the server message. Any other failure shows the generic error.
         if (models == null || models.isEmpty() || models.size() < 2 || models.get(0) == null || !models.get(0).success()) {
-            if (models != null && models.size() > 0) {
-                HttpModel model = models.get(0);
-                if (model.getCode() == 1207 || model.getCode() == 1208) {
-                    statusView.showError(model.getMsg());
-                }
+            HttpModel model = models != null && models.size() > 0 ? models.get(0) : null;
+            if (model != null && (model.getCode() == 1207 || model.getCode() == 1208)) {
+                statusView.showError(model.getMsg());
             } else {
                 statusView.showError();
             }
@@ -1066,9 +1065,11 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
         public void onReceive(Context context, Intent intent) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
-                int answers = seeDiscuss.getAnswerCount();
-                seeDiscuss.setAnswerCount(answers + 1);
-                adapter.notifyItemChanged(items.indexOf(seeDiscuss));
+                if (seeDiscuss != null) {
+                    int answers = seeDiscuss.getAnswerCount();
+                    seeDiscuss.setAnswerCount(answers + 1);
+                    adapter.notifyItemChanged(items.indexOf(seeDiscuss));
+                }
                 TopicAllItemModel answer = (TopicAllItemModel) extras.getSerializable("extra_topic_answer_content");
                 topicService.routerTopicAnswerDetail(answer.getId());
                 if (!AppHelper.isActivityFinishing(getHostActivity())) {
