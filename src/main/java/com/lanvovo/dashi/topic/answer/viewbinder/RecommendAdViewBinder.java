@@ -70,11 +70,13 @@ public class RecommendAdViewBinder extends BaseItemViewBinder<RecommendModel, Re
                 goodsRate));
 
 
-        // Tags are only set when present, so a recycled holder keeps the previous item's tags when
-        // this item has none.
+        // Tags are only set when present; the tag layout is hidden when this item has none.
         List<String> tags = item.getTags();
         if (tags != null && tags.size() > 0) {
+            holder.tagLayout.setVisibility(View.VISIBLE);
             ServerCardBinder.bindTeacherTags(holder.getContext(), holder.tagLayout, tags);
+        } else {
+            holder.tagLayout.setVisibility(View.GONE);
         }
 
 
