@@ -79,10 +79,13 @@ public class TopicAnswerAdAdapter extends ItemViewBinder<RecommendModel, TopicAn
         holder.evaluateGoodsRateTv.setText(holder.getString(R.string.base_teacher_score_desc, score));
 
         List<String> tagList = model.getTags();
-        // When the list is null or empty, bindTags is skipped. A recycled holder then keeps the
-        // tags from its previous item.
+        // When the list is null or empty, bindTags is skipped and the tag layout is hidden, so a
+        // recycled holder shows no tags from its previous item.
         if (tagList != null && tagList.size() > 0) {
+            holder.tagLayout.setVisibility(View.VISIBLE);
             ServerCardBinder.bindTeacherTags(holder.getContext(), holder.tagLayout, tagList);
+        } else {
+            holder.tagLayout.setVisibility(View.GONE);
         }
 
         // A new listener is set on each bind, so clicks always use the model currently bound to
