@@ -55,6 +55,8 @@ public class UserInfoViewBinder extends ItemViewBinder<User, UserInfoViewBinder.
         if (!TextUtils.isEmpty(item.getTagIcon())) {
             holder.tagIconView.setVisibility(View.VISIBLE);
             ImageLoader2.getInstance().displayImage(activity, item.getTagIcon(), holder.tagIconView, 0);
+        } else {
+            holder.tagIconView.setVisibility(View.GONE);
         }
 
         ViewDrawableUtils.loadSmallIconInto(activity, holder.nicknameView, item.getLevelImage());
@@ -100,7 +102,7 @@ public class UserInfoViewBinder extends ItemViewBinder<User, UserInfoViewBinder.
 
 
         if (item.isTeacher()) {
-            holder.titleView.setVisibility(View.VISIBLE);
+            holder.titleView.setVisibility(TextUtils.isEmpty(jobTitle) ? View.GONE : View.VISIBLE);
             holder.followView.setVisibility(View.VISIBLE);
         } else {
             holder.titleView.setVisibility(View.GONE);
