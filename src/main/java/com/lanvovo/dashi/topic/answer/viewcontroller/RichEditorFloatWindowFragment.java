@@ -69,6 +69,11 @@ public class RichEditorFloatWindowFragment extends BaseLingJiFragment {
     }
 
     private void fadeIn() {
+        // A running fade-out is dropped without its end listener so it cannot hide the bar again.
+        if (fadeOutAnimator != null && fadeOutAnimator.isRunning()) {
+            fadeOutAnimator.removeAllListeners();
+            fadeOutAnimator.cancel();
+        }
         // Ending a running fade-in first keeps two fade-ins from writing alpha to the same view at
         // once.
         if (fadeInAnimator != null && fadeInAnimator.isRunning()) {
