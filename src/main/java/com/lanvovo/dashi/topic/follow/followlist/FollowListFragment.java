@@ -126,6 +126,7 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
                 adapter.notifyDataSetChanged();
             }
         } else {
+            items.clear();
             items.addAll(listModel.getList());
             adapter.notifyDataSetChanged();
         }
