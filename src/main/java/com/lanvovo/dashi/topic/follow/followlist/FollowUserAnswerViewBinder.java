@@ -22,6 +22,10 @@ import com.talvavan.lingjidashi.base.lib.utils.SpanTextBuilder;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
@@ -38,6 +42,7 @@ public class FollowUserAnswerViewBinder extends BaseTopicAnswerViewBinder {
      * Defaults to true, so the chat entry stays hidden until setHideChat(false) is called.
      */
     private boolean hideChat = true;
+    private final Map<View, Disposable> clickDisposables = new HashMap<>();
 
     public FollowUserAnswerViewBinder(Activity activity, LifecycleOwner lifecycleOwner) {
         super(activity);
@@ -51,6 +56,13 @@ public class FollowUserAnswerViewBinder extends BaseTopicAnswerViewBinder {
 
     public void setHideChat(boolean hideChat) {
         this.hideChat = hideChat;
+    }
+
+    private void disposeClick(View view) {
+        Disposable old = clickDisposables.remove(view);
+        if (old != null) {
+            old.dispose();
+        }
     }
 
     @Override
@@ -101,7 +113,8 @@ public class FollowUserAnswerViewBinder extends BaseTopicAnswerViewBinder {
         }
         // This subscription is created on every bind; the lifecycle binding ends the stream when
         // lifecycleOwner does.
-        RxClickUtils.clicks(holder.userFollow)
+        disposeClick(holder.userFollow);
+        clickDisposables.put(holder.userFollow, RxClickUtils.clicks(holder.userFollow)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object ign) throws Exception {
@@ -116,8 +129,9 @@ public class FollowUserAnswerViewBinder extends BaseTopicAnswerViewBinder {
                         // argument is passed through as given.
                         answerService.routerFreeConsultingRoomAutoCreate(lifecycleOwner, item.getUser().getId(), null);
                     }
-                });
-        RxClickUtils.clicks(holder.itemView)
+                }));
+        disposeClick(holder.itemView);
+        clickDisposables.put(holder.itemView, RxClickUtils.clicks(holder.itemView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object ign) throws Exception {
@@ -130,6 +144,6 @@ public class FollowUserAnswerViewBinder extends BaseTopicAnswerViewBinder {
                     public void accept(Object o) throws Exception {
                         topicService.routerTopicAnswerDetail(item.getId());
                     }
-                });
+                }));
     }
 }
