@@ -174,7 +174,15 @@ public class InviteTeacherFragment extends BaseRvFragment implements TopicClient
         TopicInviteApi.getTopicInviteTeachers(getContext(), TAG, currentPage, topicId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(this))
-                .subscribe(httpListModel -> onInviteTeachersLoaded(httpListModel), error -> onInviteTeachersError(error));
+                .subscribe(httpListModel -> {
+                    if (isSearchTextEmpty()) {
+                        onInviteTeachersLoaded(httpListModel);
+                    }
+                }, error -> {
+                    if (isSearchTextEmpty()) {
+                        onInviteTeachersError(error);
+                    }
+                });
     }
     
     /**
@@ -191,8 +199,12 @@ public class InviteTeacherFragment extends BaseRvFragment implements TopicClient
             statusView.showContent();
         } else {
             // 如果没有可邀请的老师，展示快捷回答
-            items.add(new InviteTopViewModel(getString(R.string.topic_answer_detail_invite_teacher_quick_answer2)));
-            items.add(new TopicNoAnswerModel());
+            if (currentPage == 1) {
+                items.clear();
+                items.add(new InviteTopViewModel(getString(R.string.topic_answer_detail_invite_teacher_quick_answer2)));
+                items.add(new TopicNoAnswerModel());
+            }
+            adapter.notifyDataSetChanged();
             statusView.showContent();
         }
     }
@@ -239,10 +251,19 @@ public class InviteTeacherFragment extends BaseRvFragment implements TopicClient
         // Hides the search button while a query is shown.
         hideEmptyView();
         
-        TopicInviteApi.searchInviteTeachers(getContext(), TAG, currentPage, searchInput.getText().toString(), topicId)
+        final String query = searchInput.getText().toString();
+        TopicInviteApi.searchInviteTeachers(getContext(), TAG, currentPage, query, topicId)
                 .compose(ProviderFactory.create())
                 .as(LifecycleTransformers.bindLifecycle(this))
-                .subscribe(httpListModel -> onSearchLoaded(httpListModel), error -> onSearchError(error));
+                .subscribe(httpListModel -> {
+                    if (query.equals(searchInput.getText().toString())) {
+                        onSearchLoaded(httpListModel);
+                    }
+                }, error -> {
+                    if (query.equals(searchInput.getText().toString())) {
+                        onSearchError(error);
+                    }
+                });
     }
     
     private void onSearchLoaded(HttpModel httpListModel) throws Exception {
