@@ -63,8 +63,8 @@ public class InviteTeacherItemVieBinder extends ItemViewBinder<InviteTeacherMode
         ImageLoader2.getInstance().getImageLoader().loadUrlImageToRound(activity, viewHolder.avatarView, inviteTeacherModel.getAvatar(), 0);
         viewHolder.nameView.setText(inviteTeacherModel.getNickname());
         viewHolder.titleView.setText(inviteTeacherModel.getJobTitle());
-        // Read once at bind time; the click handler tests this copy, so a second tap on the same
-        // bound row does nothing even before rebinding.
+        // Read at bind time for the button state; the click handler tests the model itself, so a
+        // second tap on the same bound row does nothing even before rebinding.
         boolean isInvite = inviteTeacherModel.isIsInvite();
         updateButton(isInvite, viewHolder);
         // LoginGuardClickListener handles the login check before doClick runs.
@@ -77,7 +77,7 @@ public class InviteTeacherItemVieBinder extends ItemViewBinder<InviteTeacherMode
         viewHolder.inviteView.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View view) {
-                if (!isInvite) {
+                if (!inviteTeacherModel.isIsInvite()) {
                     inviteTeacherModel.setIsInvite(true);
                     // The position comes from the holder at click time, not bind time, so it stays
                     // right after items above are inserted or removed.
