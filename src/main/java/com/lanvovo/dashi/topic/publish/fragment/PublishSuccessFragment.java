@@ -39,7 +39,7 @@ import me.drakeet.multitype.Items;
  * then one row per recommended teacher, and the back key closes the whole activity.
  */
 @Route(path = "/topic/publish/success")
-public class PublishSuccessFragment extends BaseLingJiStackFragment implements TopicClient.UserListListener, TopicClient.OperationListener {
+public class PublishSuccessFragment extends BaseLingJiStackFragment implements TopicClient.UserListListener {
     private static final String TAG = PublishSuccessFragment.class.getName();
 
     @Autowired(name = "extra_topic_detail")
@@ -50,11 +50,6 @@ public class PublishSuccessFragment extends BaseLingJiStackFragment implements T
     private Items items;
     private RecyclerView recyclerView;
     private TopicHeaderModel topicHeader;
-    /**
-     * Only the most recently tapped teacher is kept, so if two invites are in flight, the first
-     * reply marks the second teacher.
-     */
-    private RecommTeaModel selectedTeacher;//正在邀约的老师
 
     @Override
     public int getLayoutId() {
@@ -96,7 +91,6 @@ public class PublishSuccessFragment extends BaseLingJiStackFragment implements T
         TopicAnalytics.sendReleaseTopic(topicDetail.getId());
         topicClient = new TopicClient(this);
         topicClient.setUserListListener(this);
-        topicClient.setOperationListener(this);
         topicHeader = new TopicHeaderModel(topicDetail.getId());
         // The fixed rows are added before the request, so teacher rows returned later are always
         // appended after the label.
@@ -129,9 +123,11 @@ public class PublishSuccessFragment extends BaseLingJiStackFragment implements T
      * @param position 序号
      */
     private void inviteTeacher(int position, RecommTeaModel model) {
-        // This is stored before the request so onInviteResult knows which row to flag.
-        selectedTeacher = model;
-        topicClient.submitAnswer(TAG, model.getTeacher().getId(), topicDetail.getId());
+        // Each invite has its own client and listener, so its reply flags the teacher it was sent
+        // for even while another invite is in flight.
+        TopicClient inviteClient = new TopicClient(this);
+        inviteClient.setOperationListener(result -> onInviteResult(model, result));
+        inviteClient.submitAnswer(TAG, model.getTeacher().getId(), topicDetail.getId());
     }
 
     /**
@@ -159,12 +155,10 @@ public class PublishSuccessFragment extends BaseLingJiStackFragment implements T
     /**
      * 邀请老师请求结果
      */
-    @Override
-    public void onResult(HttpModel result) {
-        // A success with no teacher selected changes nothing.
-        if (BaseClient.isSuccess(result) && selectedTeacher != null) {
+    private void onInviteResult(RecommTeaModel teacher, HttpModel result) {
+        if (BaseClient.isSuccess(result)) {
             // The flag is changed on the same object held in items, so a full refresh redraws it.
-            selectedTeacher.setInvitation(true);
+            teacher.setInvitation(true);
             adapter.notifyDataSetChanged();
             ToastUtils2.showToast(getContext(), R.string.topic_publish_invite_success);
         }
