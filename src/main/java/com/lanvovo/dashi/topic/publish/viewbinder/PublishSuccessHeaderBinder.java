@@ -76,7 +76,7 @@ public class PublishSuccessHeaderBinder extends ItemBinder<TopicTeacherModel, Pu
                     public boolean test(final Object o) throws Exception {
                         // Clicks with no answer service or an empty teacher uid are dropped here,
                         // before the timing transformer, so they never reach routing.
-                        return !AccountUtils.isLogin(activity)
+                        return AccountUtils.isLogin(activity)
                                 && answerService != null
                                 && !TextUtils.isEmpty(model.getTeacherUid());
                     }
