@@ -20,6 +20,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
@@ -71,10 +72,13 @@ public class SuccRecommTeaViewBinder extends ItemViewBinder<RecommTeaModel, Succ
             holder.invitationAnswerView.setText(R.string.topic_publish_success_label_invitation_answered);
         }
 
-        // A new click stream is subscribed on every bind and is tied only to the owner's
-        // lifecycle, not the row. Rebinding a recycled holder can leave earlier subscriptions
-        // alive, each holding the model it was bound with.
-        RxClickUtils.clicks(holder.invitationAnswerView)
+        // A new click stream is subscribed on every bind and is tied to the owner's lifecycle.
+        // The stream from this holder's previous bind is disposed first, so a recycled row keeps
+        // only the subscription for the model it currently shows.
+        if (holder.inviteDisposable != null) {
+            holder.inviteDisposable.dispose();
+        }
+        holder.inviteDisposable = RxClickUtils.clicks(holder.invitationAnswerView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -114,6 +118,10 @@ public class SuccRecommTeaViewBinder extends ItemViewBinder<RecommTeaModel, Succ
          * 邀请回答按钮
          */
         private final TextView invitationAnswerView;
+        /**
+         * 邀请回答按钮点击订阅
+         */
+        private Disposable inviteDisposable;
 
         /**
          * Every view ID must exist in the success teacher item layout, or a field is null or the
