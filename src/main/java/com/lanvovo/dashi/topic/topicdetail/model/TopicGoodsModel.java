@@ -151,7 +151,7 @@ public class TopicGoodsModel implements Serializable {
     /**
      * Coupon detail; may be null when isCoupon is false or the key is missing.
      */
-    public static class Coupon {
+    public static class Coupon implements Serializable {
 
         @SerializedName("coupon_amount")
         private String couponAmount;
