@@ -106,9 +106,6 @@ public class LikeAndSuggestionViewBinder extends ItemViewBinder<TopicDetailInfo,
             wiggleAnim.setDuration(300);
             wiggleAnim.setRepeatCount(ValueAnimator.INFINITE);
             wiggleAnim.setRepeatMode(ValueAnimator.REVERSE);
-            // The later setRepeatMode call wins, so each cycle restarts at 0 degrees instead of
-            // playing back in reverse.
-            wiggleAnim.setRepeatMode(ValueAnimator.RESTART);
             wiggleAnim.addUpdateListener(animation -> updateRotation(animation));
 
             ValueAnimator scaleAnimation = ValueAnimator.ofFloat(1.5f, 1);
