@@ -45,6 +45,7 @@ public class TopicLikeViewBinder extends ItemViewBinder<TopicAnswerState, TopicL
         if (m.isLiked()) {
             // 已赞
             holder.likedIcon.setImageResource(R.drawable.topic_answer_list_topic_liked);
+            holder.likedCountText.setTextColor(holder.getColor(R.color.base_color_d10f0f));
             holder.likedCountText.setVisibility(View.VISIBLE);
             holder.likedLayout.setVisibility(View.VISIBLE);
             holder.likeText.setVisibility(View.GONE);
@@ -59,6 +60,8 @@ public class TopicLikeViewBinder extends ItemViewBinder<TopicAnswerState, TopicL
         } else {
             // 未赞
             holder.likedLayout.setVisibility(View.INVISIBLE);
+            holder.likeText.setTranslationX(0);
+            holder.unlikeText.setTranslationX(0);
             holder.likeText.setVisibility(View.VISIBLE);
             holder.unlikeText.setVisibility(View.VISIBLE);
         }
