@@ -62,15 +62,19 @@ public class TopicFragment extends BaseVpLazyFragment implements View.OnClickLis
         // After restore a fragment may already exist under its tag; only missing ones are created,
         // so no duplicates stack in the container.
         if (findChildFragment(SortTypeEnum.HOT.getCode()) == null) {
-            // When the tagged fragment already exists, this field stays null, and show or hide
-            // gets the null field rather than the restored instance.
+            // When the tagged fragment already exists, the field takes the restored instance
+            // instead, so show or hide act on it.
             hotFragment = HotNewFragment.newInstance(true);
             addChildFragment(R.id.topic_container, hotFragment, SortTypeEnum.HOT.getCode(), false);
+        } else {
+            hotFragment = (HotNewFragment) findChildFragment(SortTypeEnum.HOT.getCode());
         }
 
         if (findChildFragment(SortTypeEnum.NEW.getCode()) == null) {
             newFragment = HotNewFragment.newInstance(false);
             addChildFragment(R.id.topic_container, newFragment, SortTypeEnum.NEW.getCode(), false);
+        } else {
+            newFragment = (HotNewFragment) findChildFragment(SortTypeEnum.NEW.getCode());
         }
 
         // HOT is always the tab shown first after loading.
