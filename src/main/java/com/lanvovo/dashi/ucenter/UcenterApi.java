@@ -54,9 +54,9 @@ public class UcenterApi {
     }
 
     public static Observable<HttpModel<Object>> postSourceIdent(Context context, String tag, String source, String ident) {
-        // This token names a doubly wrapped model while the declared return type is single
-        // wrapped, so the parsed object and the declared type differ in shape.
-        Type type = new TypeToken<HttpModel<HttpModel<Object>>>() {
+        // This token names the same singly wrapped model as the declared return type, so the
+        // parsed object and the declared type share one shape.
+        Type type = new TypeToken<HttpModel<Object>>() {
         }.getType();
         HttpParams params = new HttpParams();
         params.put("source", source, new boolean[0]);
