@@ -59,6 +59,8 @@ public class DynamicPostViewBinder extends ItemViewBinder<TopicAllItemModel, Dyn
         holder.nameView.setText(user == null ? "" : user.getNickname());
         if (user != null) {
             ImageLoader2.getInstance().load(activity, user.getAvatar(), holder.avatarView, 0);
+        } else {
+            holder.avatarView.setImageDrawable(null);
         }
         holder.contentView.setText(contentOf(item));
         holder.likeView.setText(String.valueOf(item.getLikeCount()));
