@@ -213,9 +213,9 @@ class DynamicViewModel(application: Application) : AndroidViewModel(application)
      * 获取动态详情以及评论数据
      */
     fun loadDynamicDetail(lifeOwner: LifecycleOwner, id: String) {
-        // merge does not keep source order, so index 0 is not guaranteed to be the detail; the
-        // check below tests its type before casting.
-        Observable.merge(
+        // concat keeps source order, so index 0 is the detail; the check below still tests its
+        // type before casting.
+        Observable.concat(
                 DynamicApi.getDynamicInfo(this.context(), DynamicViewModel::class.java.name, id),
                 DynamicApi.getCommentList(this.context(), DynamicViewModel::class.java.name, id, 1)
                     .onErrorReturnItem(HttpModel()))
@@ -281,9 +281,8 @@ class DynamicViewModel(application: Application) : AndroidViewModel(application)
                     }
                     // The card goes in at index 1, right after the detail, and a Space at index 2;
                     // this pushes the comment title and comments down by two.
-                    // mFirstCommentPosition was set before this insert, so it still holds the
-                    // pre-insert position. Example: with the detail present it is 1, while the
-                    // title now sits at 3.
+                    // mFirstCommentPosition was set before this insert, so it is moved down by two
+                    // afterwards. Example: with the detail present it goes from 1 to 3.
                     if (httpModels.size == 3 && HttpErrorUtils.checkSuccess(httpModels[2])) {
                         val card = httpModels[2].data as TopicTeacherCardModel
                         mTeacherCard.value = card
@@ -292,6 +291,9 @@ class DynamicViewModel(application: Application) : AndroidViewModel(application)
                         items.add(1, card) //添加老师卡片
                         /*将评论的第一条数据向后推一下*/
                         items.add(2, Space())
+                        if (HttpErrorUtils.checkSuccess(httpModels[1])) {
+                            mFirstCommentPosition.value = (mFirstCommentPosition.value ?: 0) + 2
+                        }
                     }
                     // An existing repository is reused and refilled, so observers holding it see
                     // the new items and page count rather than a fresh object.
