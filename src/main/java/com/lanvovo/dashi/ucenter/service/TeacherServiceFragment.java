@@ -239,7 +239,7 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
                 if (TextUtils.isEmpty(tagId) || TextUtils.isEmpty(tagDesc)) {
                     return;
                 }
-                if (answerService != null) {
+                if (answerService != null && teacherUser != null) {
                     answerService.routerTeacherEvaluation(teacherUser.getId(), tagId);
                 }
             }
@@ -285,22 +285,18 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
 
     private void loadData() {
         ObservableSource teacherInfo = UcenterApi.getTeacherInfo(getHostActivity(), TAG, userId)
-                .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(Observable.just(new HttpModel<>()));
+                .subscribeOn(Schedulers.io());
         ObservableSource serviceInfo = UcenterApi.getTeacherServices(getHostActivity(), TAG, userId)
-                .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(Observable.just(new HttpModel<>()));
+                .subscribeOn(Schedulers.io());
         ObservableSource teacherEvaluate = UcenterApi.getTeacherEvaluate(getHostActivity(), TAG, userId, serviceId)
-                .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(Observable.just(new HttpModel<>()));
+                .subscribeOn(Schedulers.io());
         ObservableSource teacherAdvisory = UcenterApi.getTeacherAdvisory(getHostActivity(), TAG, userId)
-                .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(Observable.just(new HttpModel<>()));
+                .subscribeOn(Schedulers.io());
         ObservableSource updateCommentStatus = CommentApi
                 .updateCommentStatus(getHostActivity(), TAG, userId, null, "1", 3)
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(Observable.just(new HttpModel<>()));
-        ((Observable<HttpModel<? extends Serializable>>) Observable.mergeArray(teacherInfo, serviceInfo, teacherEvaluate, teacherAdvisory, updateCommentStatus)).toList()
+        ((Observable<HttpModel<? extends Serializable>>) Observable.concatArrayEager(teacherInfo, serviceInfo, teacherEvaluate, teacherAdvisory, updateCommentStatus)).toList()
                 .toObservable()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
@@ -316,6 +312,7 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
                             public void accept(Throwable throwable) throws Exception {
                                 // A failed refresh keeps whatever list is already shown. The error
                                 // view appears only when there is nothing to display.
+                                refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
                                 if (items.size() <= 0) {
                                     statusView.showError();
                                 }
@@ -393,6 +390,16 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
                     items.add(new ServiceIntroModel(true, advisoryTipsModels));
                     items.add(new CustomSpace());
 
+                    if (selectedServerCard != null) {
+                        String previousId = selectedServerCard.getId();
+                        selectedServerCard = null;
+                        for (IMServerCardModel cardModel : serviceModel.getList()) {
+                            if (cardModel.getId().equals(previousId)) {
+                                selectedServerCard = cardModel;
+                                cardModel.setSelect(true);
+                            }
+                        }
+                    }
                     List<IMServerCardModel> topServiceList = new ArrayList<>();
                     List<IMServerCardModel> recommendList = new ArrayList<>();
                     List<IMServerCardModel> newServerList = new ArrayList<>();
