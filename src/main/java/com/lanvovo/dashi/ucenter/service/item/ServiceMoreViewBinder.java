@@ -46,6 +46,8 @@ public class ServiceMoreViewBinder extends ItemViewBinder<ServiceMoreModel, Serv
 
     @Override
     protected void onBindViewHolder(@NonNull ServiceMoreViewHolder holder, @NonNull ServiceMoreModel model) {
+        holder.showMoreText.setText(expanded ? "收起":"更多服务");
+        holder.arrowImage.setRotation(expanded ? 180 : 0);
         holder.itemView.setOnClickListener(
                 new SafeClickListener() {
                     @Override
@@ -60,8 +62,8 @@ public class ServiceMoreViewBinder extends ItemViewBinder<ServiceMoreModel, Serv
                             // before this click.
                             expanded = !expanded;
 
-                            // Label and arrow are set only on click; a rebind does not restore
-                            // them from expanded.
+                            // Label and arrow are set on click and restored from expanded on
+                            // every bind.
                             holder.showMoreText.setText(expanded ? "收起":"更多服务");
                             // Arrow turns 180 degrees when expanded and back to 0 when collapsed.
                             holder.arrowImage.setRotation(expanded ? 180 : 0);
