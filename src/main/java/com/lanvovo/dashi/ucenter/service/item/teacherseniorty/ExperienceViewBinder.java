@@ -38,9 +38,12 @@ public class ExperienceViewBinder extends ItemViewBinder<TeacherSeniorityModel.E
     protected void bindViewHolder(@NonNull ViewHolder holder, @NonNull TeacherSeniorityModel.ExperienceModel item) {
         holder.titleView.setText(item.getTitle());
         holder.contentView.setText(item.getContent());
-        // With no images, no new adapter is set, so picList keeps whatever adapter a recycled row
-        // had from an earlier item.
-        if (ListUtils.isEmpty(item.getImages())) return;
+        // With no images, the adapter is cleared so a recycled row shows no pictures from an
+        // earlier item.
+        if (ListUtils.isEmpty(item.getImages())) {
+            holder.picList.setAdapter(null);
+            return;
+        }
         // A fresh adapter is built on every bind; picture rows are bound through
         // ExperiencePicItemViewBinder, which previews this item's images only.
         RAdapter adapter = new RAdapter(item.getImages());
