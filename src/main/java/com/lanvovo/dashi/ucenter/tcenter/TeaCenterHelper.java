@@ -191,6 +191,7 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
     private TextView postButton;
 
     private boolean isFirstScroll = true;
+    private boolean mediaStateSubscribed;
 
     /**
      * Reloads the page whenever the teacher info refresh broadcast is received.
@@ -449,6 +450,9 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
     }
 
     private void reloadFirstPage() {
+        if (teaCenterClient == null) {
+            return;
+        }
         // Resetting to page 1 makes the following request replace the list instead of appending a
         // later page.
         teaCenterClient.setPage(1);
@@ -758,7 +762,8 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
     }
 
     public void subscribeMediaState() {
-        if (mediaPlayerHolder != null) {
+        if (mediaPlayerHolder != null && !mediaStateSubscribed) {
+            mediaStateSubscribed = true;
             // The play state is subscribed with an empty observer, so it is consumed and nothing
             // else happens.
             mediaPlayerHolder.observePlayState().subscribe(RxUtil.emptyObserver());
@@ -888,7 +893,7 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        reloadData();
+        reloadFirstPage();
     }
 
     @Override
