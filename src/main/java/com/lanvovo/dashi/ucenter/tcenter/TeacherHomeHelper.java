@@ -903,7 +903,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
                     } else if (lastVisibleItemPosition >= serviceTabPosition && lastVisibleItemPosition < evaluateTabPosition) {
                         updateTabSelection(evaluateTabText);
                         moveIndicator(3);
-                    } else if (lastVisibleItemPosition > evaluateTabPosition) {
+                    } else if (lastVisibleItemPosition >= evaluateTabPosition) {
                         updateTabSelection(dynamicTabText);
                         moveIndicator(4);
                     }
@@ -1347,14 +1347,14 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
             teaCenterClient.getDataList().removeAll(teaCenterClient.getCollapsedServices());
             teaCenterClient.getDataList().addAll(position - teaCenterClient.getServiceOffset(), teaCenterClient.getExpandedServices());
             advancedBinder.setFoldPosition(position - teaCenterClient.getServiceOffset() + teaCenterClient.getExpandedServices().size());
-            adapter.notifyItemRangeChanged(position - teaCenterClient.getServiceOffset(), teaCenterClient.getExpandedServices().size());
+            adapter.notifyDataSetChanged();
             teaCenterClient.setEvaluatePosition(position - teaCenterClient.getServiceOffset() + teaCenterClient.getExpandedServices().size() + 1);
             teaCenterClient.setTagPosition(position - teaCenterClient.getServiceOffset() + teaCenterClient.getExpandedServices().size() + 2);
         } else {
             teaCenterClient.getDataList().removeAll(teaCenterClient.getExpandedServices());
             teaCenterClient.getDataList().addAll(savedPosition - teaCenterClient.getServiceOffset(), teaCenterClient.getCollapsedServices());
             advancedBinder.setFoldPosition(0);
-            adapter.notifyItemRangeRemoved(savedPosition - teaCenterClient.getServiceOffset(), teaCenterClient.getExpandedServices().size());
+            adapter.notifyDataSetChanged();
             // After collapsing, the section positions are recomputed from the saved position
             // alone. Evaluations sit 2 after it and tags 3 after it.
             teaCenterClient.setEvaluatePosition(savedPosition + 2);
@@ -1662,6 +1662,8 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
         payPriceOriginText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         if (salePrice.equals(originPrice)) {
             payPriceOriginText.setVisibility(View.GONE);
+        } else {
+            payPriceOriginText.setVisibility(View.VISIBLE);
         }
     }
 
