@@ -262,10 +262,10 @@ public class TeacherProfileHeader {
                         ToastUtils2.showToast(activity, liveMsg);
                     } else {
                         // A running animation is taken to mean playback is active. The tap pauses
-                        // the animation and calls play() on the media info rather than pausing it.
+                        // both the animation and the playback.
                         if (introAnim.isAnimating()) {
                             introAnim.pauseAnimation();
-                            player.getMediaInfo().play();
+                            player.pause().subscribe();
                         } else {
                             if (!introAnim.isAnimating()) {
                                 introAnim.playAnimation();
