@@ -146,6 +146,9 @@ public class UCenterFragment extends BaseVpLazyFragment implements CoinSelection
     public void onLoadData() {
         // Listeners are attached here rather than in onBindView, which returns early and leaves
         // the views null when userId is empty.
+        if (TextUtils.isEmpty(userId)) {
+            return;
+        }
         topBar.getLeftView().setOnClickListener(this::onBackClick);
         statusView.setOnRetryClickListener(this::onRetryClick);
         reload();
