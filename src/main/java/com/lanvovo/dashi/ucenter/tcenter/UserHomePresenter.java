@@ -263,10 +263,12 @@ public class UserHomePresenter implements
             return;
         }
 
-        // Reached only when at least one list is non-null, yet both getData() calls are unguarded,
-        // so a null topics model with a non-null fans group model throws here.
-        if (userTopicModels.getData().getList().isEmpty()
-                && userFansGroupModels.getData().getList().isEmpty()) {
+        // Reached only when at least one list is non-null; a missing model, data or list on
+        // either side counts as empty here.
+        if ((userTopicModels == null || userTopicModels.getData() == null
+                || CollectionUtils.isEmpty(userTopicModels.getData().getList()))
+                && (userFansGroupModels == null || userFansGroupModels.getData() == null
+                || CollectionUtils.isEmpty(userFansGroupModels.getData().getList()))) {
             //两个列表都为空时切换 placeholder 的状态
             if (lastItem instanceof User) {
                 placeholderModel.setType(3);
@@ -280,10 +282,10 @@ public class UserHomePresenter implements
         }
 
         // 拿到数据，进行多种类型分类
-        HttpListModel<TopicAllItemModel> httpListModel = userTopicModels.getData();
+        HttpListModel<TopicAllItemModel> httpListModel = userTopicModels != null ? userTopicModels.getData() : null;
         // The pager comes from the topics response only; fans groups are not paged, so load-more
         // fetches topics alone.
-        Pager pager = httpListModel.getPager();
+        Pager pager = httpListModel != null ? httpListModel.getPager() : null;
 
         if (pager == null) {
             totalPage = currentPage;
@@ -310,7 +312,7 @@ public class UserHomePresenter implements
         }
 
         // 加入动态标题
-        List<TopicAllItemModel> topicList = httpListModel.getList();
+        List<TopicAllItemModel> topicList = httpListModel != null ? httpListModel.getList() : null;
         if (!CollectionUtils.isEmpty(topicList)) {
             String title = activity.getString(R.string.ucenter_dynamic_user, isMine ? selfLabel : user.getNickname());
             dataItems.add(new UCenterUserTitleModel(title));
@@ -438,6 +440,7 @@ public class UserHomePresenter implements
         }
         currentPage = FIRST_PAGE;
         dataItems.add(user);
+        adapter.notifyDataSetChanged();
         loadHomeData();
     }
 
@@ -710,7 +713,8 @@ public class UserHomePresenter implements
                 .compose(SchedulerUtil.ioToMain())
                 .as(LifecycleUtil.bindLifecycle(activity))
                 .subscribe(
-                        this::onAlloyStatusResult
+                        this::onAlloyStatusResult,
+                        throwable -> { }
                 );
     }
 
@@ -960,6 +964,10 @@ public class UserHomePresenter implements
 
     void onDestroyView() {
         stopHeaderPresenter();
+        if (inviteTimer != null) {
+            inviteTimer.cancel();
+            inviteTimer = null;
+        }
     }
 
     void onDynamicPosted(TopicAllItemModel model) {
