@@ -393,8 +393,8 @@ public class TeaCenterClient extends BaseClient {
                 index += 3;
                 //加入礼物列表
                 items.add(index, rewardListModel);
-                // Only the inserted row is signalled, not a full refresh.
-                view.notifyItemChanged(index);
+                // The whole list is refreshed so the adapter count matches the items.
+                view.notifyDataChanged();
             }
 
         }
@@ -612,6 +612,7 @@ public class TeaCenterClient extends BaseClient {
             items.add(customServices);
         }
 
+        advancedGroupCount = 0;
         int topServicesCount = topServices.size(); //置顶服务个数
         int recommendServicesCount = recommendServices.size();
         int newServicesCount = newServices.size();
@@ -637,8 +638,8 @@ public class TeaCenterClient extends BaseClient {
             advancedServicesList.clear();
             //置顶服务
             if (topServicesCount > 0) {
-                // advancedGroupCount is only ever incremented in this class. It is never reset
-                // here, so it grows across repeated full loads.
+                // advancedGroupCount is reset before the groups are built on each full load, and
+                // counts the groups built here.
                 advancedGroupCount++;
                 boolean hasMore = topServicesCount > MAX_ADVANCED_COUNT;
                 advancedServiceGroups.add(new AdvancedServicesModel("", topServices, hasMore));
@@ -755,7 +756,7 @@ public class TeaCenterClient extends BaseClient {
                 items.addAll(items.size() - 1, listModel.getList());
             }
 
-            updateLoadMoreState(4);
+            updateLoadMoreState(currentPage >= totalPage ? 4 : 2);
 
             view.notifyDataChanged();
         }
@@ -1010,13 +1011,15 @@ public class TeaCenterClient extends BaseClient {
         //正在进行显示加载中的动画
         updateLoadMoreState(LoginStore.getInstance().isTeacher() && GlobalConfig.isTopicHidden() ?
                 4 : 2);
-        // The page counter is advanced before the request is made. A failed request is ignored, so
-        // that page number stays consumed.
+        // The page counter is advanced before the request is made. A failed request steps it back,
+        // so that page is asked for again.
         com.lanvovo.dashi.ucenter.UcenterApi.getTopicList(context, serviceSubjectId, teaId, ++currentPage)
                 .compose(ProviderFactory.ioMain())
                 .as(LifecycleTransformers.bindLifecycle(owner))
                 .subscribe((httpModel) -> onLoadMoreLoaded(httpModel),
-                        RxClickUtils.ignoreError());
+                        throwable -> {
+                            currentPage--;
+                        });
     }
 
     public void insertLiveRoomInfo(IMRoomInfoModel roomInfoModel) {
