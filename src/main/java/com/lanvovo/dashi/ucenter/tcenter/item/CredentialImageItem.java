@@ -42,13 +42,17 @@ public class CredentialImageItem extends BaseListItem<CredentialModel, RViewHold
     @Override
     protected void onBindViewHolder(@NonNull RViewHolder holder, @NonNull CredentialModel model) {
         RCImageView image = holder.findView(R.id.ucenter_teacher_info_in_banner_img);
-        // An empty URL skips both the image load and the click binding, so that row shows nothing
+        // An empty URL clears both the image and the click binding, so that row shows nothing
         // and cannot be tapped. A null URL would throw here.
         if(!model.getCredentialImgUrl().equals("")){
             ImageLoader.getInstance().load(activity,model.getCredentialImgUrl(),image, R.drawable.base_def_img_rect);
             // Clicks are throttled through a timer bound to lifecycleOwner, so rapid repeat taps
             // do not open several browsers.
             RxClickUtils.clicks(image).compose(RxTimingUtils.bind(lifecycleOwner)).subscribe(obj -> showCredentialPreview(model, holder, obj));
+        } else {
+            image.setImageDrawable(null);
+            image.setOnClickListener(null);
+            image.setClickable(false);
         }
     }
 
