@@ -72,7 +72,7 @@ public class ImpressionViewBinder extends ItemViewBinder<ImpressionModel, Impres
             });
 
             // The hidden-tag group and its toggle are only set up when the model reports hidden
-            // tags; otherwise the views keep whatever state they had before.
+            // tags; otherwise the group is hidden and its toggle cleared.
             if (item.isHasHide()) {
                 holder.showGroup.setVisibility(View.VISIBLE);
 
@@ -103,10 +103,15 @@ public class ImpressionViewBinder extends ItemViewBinder<ImpressionModel, Impres
                         }
                     }
                 });
+            } else {
+                holder.showGroup.setVisibility(View.GONE);
+                holder.showGroup.setOnClickListener(null);
             }
         } else {
             holder.noDataText.setVisibility(View.VISIBLE);
             holder.showTagLayout.setVisibility(View.GONE);
+            holder.showGroup.setVisibility(View.GONE);
+            holder.showGroup.setOnClickListener(null);
         }
     }
 
