@@ -170,9 +170,8 @@ public class TeacherHomeInfoItem extends BaseItemViewBinder<User, RViewHolder> {
             @Override
             public void routerUserFollow(boolean isFollow, String nickname, String id) {
                 if (null != mineService) {
-                    // Ignores the arguments passed in and always sends false with the bound user's
-                    // nickname and id.
-                    mineService.routerUserFollow(false, user.getNickname(), user.getId());
+                    // Forwards the flag and user data passed in by the header.
+                    mineService.routerUserFollow(isFollow, nickname, id);
                 }
             }
         };
@@ -214,6 +213,8 @@ public class TeacherHomeInfoItem extends BaseItemViewBinder<User, RViewHolder> {
             viewLiveStatus.setBackgroundResource(R.drawable.base_live_bg);
             viewLiveStatus.setVisibility(View.VISIBLE);
             holder.setText(R.id.uc_tea_center_live_status_title, liveRoominfo.getTitle());
+            holder.getView(R.id.uc_tea_center_live_status_title).setVisibility(View.VISIBLE);
+            holder.getView(R.id.uc_tea_center_live_status_person_txt).setVisibility(View.VISIBLE);
             teacherFMView.setVisibility(View.GONE);
             holder.setText(R.id.uc_tea_center_live_status_person, String.valueOf(liveRoominfo.getOnlineNum()));
             holder.setOnClickListener(R.id.uc_tea_center_live_status_layout, new OnDebouncedClickListener() {
@@ -225,8 +226,7 @@ public class TeacherHomeInfoItem extends BaseItemViewBinder<User, RViewHolder> {
         } else if (null != fm && !TextUtils.isEmpty(fm.getTeacherUid())) {
             viewLiveStatus.setBackgroundResource(R.drawable.base_fm_bg);
             viewLiveStatus.setVisibility(View.VISIBLE);
-            // The views hidden here are never made visible again in the live branch. A recycled
-            // holder that switches from FM to live keeps its title and count text hidden.
+            // The views hidden here are made visible again in the live branch.
             TextView textView = (TextView) holder.getView(R.id.uc_tea_center_live_status_title);
             textView.setVisibility(View.GONE);
             teacherFMView.setVisibility(View.VISIBLE);
