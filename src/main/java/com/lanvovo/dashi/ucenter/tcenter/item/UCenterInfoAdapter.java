@@ -132,6 +132,10 @@ public class UCenterInfoAdapter extends ItemViewBinder<User, RViewHolder> {
             liveLayout.setBackgroundResource(R.drawable.base_live_bg);
             liveLayout.setVisibility(View.VISIBLE);
             holder.setText(R.id.uc_tea_center_live_status_title, liveRoominfo.getTitle());
+            TextView liveTitle = holder.findViewById(R.id.uc_tea_center_live_status_title);
+            liveTitle.setVisibility(View.VISIBLE);
+            TextView onlineIcon = holder.findViewById(R.id.uc_tea_center_live_status_person_txt);
+            onlineIcon.setVisibility(View.VISIBLE);
             teacherFMView.setVisibility(View.GONE);
             // The online count is shown as a plain integer string, with no formatting.
             holder.setText(R.id.uc_tea_center_live_status_person, String.valueOf(liveRoominfo.getOnlineNum()));
@@ -171,11 +175,18 @@ public class UCenterInfoAdapter extends ItemViewBinder<User, RViewHolder> {
             margin = AppHelper.dp2px(mActivity, 18.0F);
         }
         ConstraintLayout bg = holder.findViewById(R.id.uc_tea_center_info_banner);
+        ViewGroup.LayoutParams originalParams = (ViewGroup.LayoutParams) bg.getTag(R.id.uc_tea_center_info_banner);
+        if (originalParams == null) {
+            originalParams = bg.getLayoutParams();
+            bg.setTag(R.id.uc_tea_center_info_banner, originalParams);
+        }
         // Layout params are replaced only when the slot is hidden. For example, with an empty sign
         // the height is 305 - 18 = 287dp, otherwise 305dp, converted to px. New params drop any
-        // constraints set in XML.
+        // constraints set in XML; the original params are put back when the slot is shown.
         if (hideFm) {
             bg.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.dp2px(mActivity, 305.0F) - margin));
+        } else if (bg.getLayoutParams() != originalParams) {
+            bg.setLayoutParams(originalParams);
         }
     }
 
