@@ -408,10 +408,10 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
                 // serviceThreshold is lowered here so the service branch starts exactly where the
                 // intro branch ends.
                 serviceThreshold -= 100;
-                if (scrollY >= serviceThreshold && scrollY < evaluateTop) {
+                if (scrollY >= serviceThreshold && scrollY < evaluateTop - 100) {
                     updateTabSelection(normalServiceTab);
                     switchTab(2);
-                } else if (scrollY >= evaluateTop - 100 && scrollY < dynamicTop) {
+                } else if (scrollY >= evaluateTop - 100 && scrollY < dynamicTop - 100) {
                     updateTabSelection(normalEvaluateTab);
                     switchTab(3);
                 } else if (scrollY >= dynamicTop - 100) {
@@ -864,10 +864,11 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
         // on the paint.
         payPriceOriginText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // The struck-through original price hides when it equals the final price, compared as
-        // formatted strings. This never sets it visible again, so once hidden it stays hidden for
-        // later services.
+        // formatted strings, and shows again otherwise.
         if (finalPrice.equals(orderAmount)) {
             payPriceOriginText.setVisibility(View.GONE);
+        } else {
+            payPriceOriginText.setVisibility(View.VISIBLE);
         }
     }
 
