@@ -23,8 +23,9 @@ import okio.ByteString;
 
 /**
  * WebSocketManager on OkHttp: one socket per URL, shared by every subscriber of get/ping; the
- * socket closes when the last subscriber leaves. A failed or server-closed socket is reopened
- * after the reconnect time (prepareReconnect, then reconnect events), while subscribers stay.
+ * socket closes when the last subscriber leaves. A failed socket, or one closed with an error code,
+ * is reopened after the reconnect time (prepareReconnect, then reconnect events), while subscribers
+ * stay; a normal closure ends the stream, and the next get/ping opens a new socket.
  */
 class WebSocketManagerImpl implements WebSocketManager {
     private static final String TAG = "WebSocket";
@@ -123,6 +124,8 @@ class WebSocketManagerImpl implements WebSocketManager {
                         emit(emitter, new WebSocketInfo(webSocket, false));
                         if (code != NORMAL_CLOSURE && !emitter.isDisposed()) {
                             prepareReconnect(url, emitter, new IllegalStateException("closed: " + code + " " + reason));
+                        } else if (code == NORMAL_CLOSURE) {
+                            emitter.onComplete();
                         }
                     }
 
