@@ -173,7 +173,9 @@ public class SearchUserFragment extends BaseLingJiFragment implements SearchClie
                 // A failed later page undoes the increment made in loadNextPage, so the next
                 // load-more asks for the same page again instead of skipping it; the rows already
                 // shown stay in place.
-                currentPage--;
+                if (!isFirstPage) {
+                    currentPage--;
+                }
                 refreshLayout.Www(false);
             }
         } else if (data.getData().getList().isEmpty()) {
@@ -236,7 +238,9 @@ public class SearchUserFragment extends BaseLingJiFragment implements SearchClie
             if (items.isEmpty()) {
                 statusView.showError();
             } else {
-                currentPage--;
+                if (!isFirstPage) {
+                    currentPage--;
+                }
                 refreshLayout.Www(false);
             }
         } else if (data.getData().getList().isEmpty()) {
