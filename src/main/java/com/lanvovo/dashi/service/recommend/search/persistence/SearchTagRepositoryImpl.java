@@ -59,8 +59,8 @@ public class SearchTagRepositoryImpl implements SearchTagRepository {
 
     @Override
     public void addTag(SearchTagModel tag) {
-        // This is an update, not an insert: a model without a matching row changes nothing.
-        dao.update(tag);
+        // An insert with REPLACE: a model without a matching row is saved as a new one.
+        dao.insert(tag);
     }
 
     @Override
