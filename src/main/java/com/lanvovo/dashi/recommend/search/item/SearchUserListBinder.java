@@ -23,6 +23,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxTimingUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Consumer;
@@ -66,7 +67,10 @@ public class SearchUserListBinder extends ItemBinder<FmListModel, SearchUserList
         holder.titleView.setText(context.getResources().getString(R.string.recommend_search_title_likes_content, fmLike));
         holder.setUserList(model);
         // On a click on "more", hands the first result's keyword to the search history
-        RxClickUtils.clicks(holder.moreView)
+        if (holder.moreDisposable != null) {
+            holder.moreDisposable.dispose();
+        }
+        holder.moreDisposable = RxClickUtils.clicks(holder.moreView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -108,6 +112,7 @@ public class SearchUserListBinder extends ItemBinder<FmListModel, SearchUserList
     static class SearchUserListHolder extends RViewHolder {
 
         private TextView moreView;
+        private Disposable moreDisposable;
 
         private RecyclerView recyclerView;
 
