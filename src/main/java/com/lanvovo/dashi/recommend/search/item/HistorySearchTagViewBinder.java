@@ -21,6 +21,8 @@ import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmSingleDialog;
 import com.talvavan.lingjidashi.base.lib.view.dialog.DialogConfig;
 import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 /**
@@ -46,6 +48,7 @@ public class HistorySearchTagViewBinder extends ItemViewBinder<HistorySearchMode
         private final TextView titleView = (TextView) findViewById(R.id.title);
         private final ImageView clearView = (ImageView) findViewById(R.id.clear);
         private final TagFlowLayout tagLayout = (TagFlowLayout) findViewById(R.id.tag_layout);
+        private Disposable clearDisposable;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);
@@ -79,7 +82,10 @@ public class HistorySearchTagViewBinder extends ItemViewBinder<HistorySearchMode
         // A new adapter on every bind keeps recycled rows from showing another section's tags.
         holder.tagLayout.setAdapter(new SearchTagAdapter(searchTags));
         // Clearing the history asks for confirmation first
-        RxClickUtils.clicks(holder.clearView)
+        if (holder.clearDisposable != null) {
+            holder.clearDisposable.dispose();
+        }
+        holder.clearDisposable = RxClickUtils.clicks(holder.clearView)
                 .filter(o -> confirmListener != null)
                 .map(o -> holder.clearView)
                 .compose(LifecycleTransformers.bindLifecycle(lifecycleOwner))
