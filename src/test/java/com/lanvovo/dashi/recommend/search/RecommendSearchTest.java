@@ -63,6 +63,25 @@ public class RecommendSearchTest {
         assertEquals("Master", result[0].getData().getList().get(0).getNickname().substring(0, 6));
     }
 
+    @Test
+    public void aKeywordSearchedForTheFirstTimeIsKeptInTheSearchHistory() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.lanvovo.dashi.service.recommend.search.persistence.SearchTagModel searched = new com.lanvovo.dashi.service.recommend.search.persistence.SearchTagModel();
+        searched.setKeyword("Tarot for beginners");
+        new SearchClient(activity).saveTag(searched);
+        java.util.List<String> history = new java.util.ArrayList<>();
+        for (int i = 0; i < 200 && !history.contains("Tarot for beginners"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            history.clear();
+            for (com.lanvovo.dashi.service.recommend.search.persistence.SearchTagModel tag
+                    : com.lanvovo.dashi.service.LingDataBase.getDatabase().getSearchTagDao().getAllTags().blockingGet()) {
+                history.add(tag.getKeyword());
+            }
+        }
+        assertTrue("the keyword is in the history " + history, history.contains("Tarot for beginners"));
+    }
+
     private static java.util.List<?> rowsOf(android.app.Activity page) throws InterruptedException {
         androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
         for (int i = 0; i < 200 && ((list[0] = page.findViewById(com.lanvovo.dashi.recommend.R.id.base_refresh_list)) == null
