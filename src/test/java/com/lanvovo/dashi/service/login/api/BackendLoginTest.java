@@ -42,4 +42,11 @@ public class BackendLoginTest {
                 .onErrorReturnItem(new HttpModel<>()).blockingFirst();
         assertNotEquals(200, answer.getCode());
     }
+
+    @Test
+    public void anAccessTokenLoginWithoutATokenIsNotSent() {
+        // an authorization result that is no JSON with a token ends in that error, not in a request without access_token
+        LoginRequests.loginByAccessToken(context, "t", "no token", null, null).test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS)
+                .assertError(org.json.JSONException.class);
+    }
 }
