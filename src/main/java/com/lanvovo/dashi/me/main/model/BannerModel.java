@@ -1,7 +1,12 @@
 package com.lanvovo.dashi.me.main.model;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 
 /**
@@ -31,5 +36,26 @@ public class BannerModel implements Serializable {
 
     public JsonElement getActioncontent() {
         return actioncontent;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        JsonElement content = actioncontent;
+        actioncontent = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            actioncontent = content;
+        }
+        out.writeObject(content == null ? null : content.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            String json = (String) in.readObject();
+            actioncontent = json == null ? null : new JsonParser().parse(json);
+        } catch (OptionalDataException e) {
+            // Older streams carry no trailing JSON string.
+        }
     }
 }
