@@ -105,10 +105,10 @@ public class FollowFansAdapter extends ItemViewBinder<User, FollowFansAdapter.Vi
                             if (follow) {
                                 LoginStatistics.reportFollowUser(isFollowPage ? UserFollowSourceEnum.MY_LIKE : UserFollowSourceEnum.MY_FANS, user.getId());
                             }
-                            // Only the model is updated above; rebinding this position redraws the
-                            // button from user.isFollow(). getAdapterPosition() is read when the
-                            // response arrives, so it follows the row if the list moved meanwhile.
-                            getAdapter().notifyItemChanged(holder.getAdapterPosition());
+                            // Only the model is updated above; rebinding redraws the button from
+                            // user.isFollow(). The holder may have been recycled, moved or removed
+                            // by the time the response arrives, so every visible row is rebound.
+                            getAdapter().notifyDataSetChanged();
                         }
                     });
 
