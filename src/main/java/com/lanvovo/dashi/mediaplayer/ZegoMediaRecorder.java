@@ -315,8 +315,9 @@ public class ZegoMediaRecorder implements ResourceCache {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                // The observable emits the stop result but never completes.
+                // The observable emits the stop result and completes.
                 emitter.onNext(stopRecording(false, id));
+                emitter.onComplete();
             }
         });
     }
