@@ -18,15 +18,18 @@ import tv.danmaku.ijk.media.player.AbstractMediaPlayer;
  * the player.
  */
 public class ProxyCacheDataSource {
-    private final HttpProxyCacheServer proxyServer;
+    private static HttpProxyCacheServer proxyServer;
     private Context context;
 
     public ProxyCacheDataSource(Context context) {
-        // Cache is capped at 1073741824 bytes (1024 * 1024 * 1024, 1 GiB) and at most 20 files.
-        proxyServer = new HttpProxyCacheServer.Builder(context)
-                .maxCacheSize(1073741824)
-                .maxCacheFilesCount(20)
-                .build();
+        // Cache is capped at 1073741824 bytes (1024 * 1024 * 1024, 1 GiB) and at most 20 files;
+        // one proxy is kept for all instances, since the player builds an instance per source.
+        if (proxyServer == null) {
+            proxyServer = new HttpProxyCacheServer.Builder(context.getApplicationContext())
+                    .maxCacheSize(1073741824)
+                    .maxCacheFilesCount(20)
+                    .build();
+        }
         this.context = context;
     }
 
