@@ -339,6 +339,11 @@ public class MeJobsTest {
         RecyclerView list = activity.findViewById(R.id.base_refresh_list);
         waitFor(() -> list.getAdapter() != null && !items(list).isEmpty());
         assertEquals("Master Lin", ((VisitHistoryModel) items(list).get(0)).getTeacher().getNickname());
+        // a pull to refresh lists the visits once, a new one included
+        store.add("visits", visit.deepCopy());
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) activity.findViewById(R.id.base_refresh_layout)).autoRefresh();
+        waitFor(() -> items(list).size() > 1);
+        assertEquals(2, items(list).size());
     }
 
     @Test
