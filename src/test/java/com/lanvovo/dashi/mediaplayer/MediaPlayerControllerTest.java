@@ -52,4 +52,21 @@ public class MediaPlayerControllerTest {
         assertFalse(controller.isPlaying());
         assertTrue(states.contains("playing") && states.get(states.size() - 1).equals("paused"));
     }
+
+    @Test
+    public void anAudioItemPlaysAfterARecordingPlayedToItsEnd() {
+        Context context = RuntimeEnvironment.getApplication();
+        String recording = context.getFilesDir() + "/record_voice/voice_1.aac";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(5_000, 10));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(URL)),
+                new ShadowMediaPlayer.MediaInfo(60_000, 10));
+        IjkMediaPlayer2 player = new IjkMediaPlayer2(context);
+        player.setDataSource(new MediaSourceHolder.Builder(new MediaSource(recording)).build());
+        player.complete().blockingFirst();
+        MediaPlayerController controller = new MediaPlayerController(player);
+
+        assertTrue(controller.getUriStrategy().play(context, URL).blockingFirst());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(controller.isPlaying());
+    }
 }
