@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.relax;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.lanvovo.dashi.relax.detail.RelaxDetailActivity;
 import com.lanvovo.dashi.relax.detail.model.DetailRepository;
 import com.lanvovo.dashi.relax.main.RelaxMainActivity;
 import com.lanvovo.dashi.relax.main.model.RelaxMainRepository;
+import com.lanvovo.dashi.relax.widget.TextureRenderView;
 import com.lanvovo.dashi.service.relax.RelaxService;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
@@ -100,6 +102,26 @@ public class RelaxJobsTest {
         assertEquals(3, tools.getAdapter().getItemCount());
         tools.getChildAt(1).performClick();
         assertEquals("sleeping_help", picked[0]);
+    }
+
+    @Test
+    public void theBackgroundVideoGetsAFreshSurfaceWhenItsTextureComesBack() {
+        TextureRenderView view = new TextureRenderView(RuntimeEnvironment.getApplication());
+        java.util.List<android.view.Surface> bound = new java.util.ArrayList<>();
+        tv.danmaku.ijk.media.player.AndroidMediaPlayer player = new tv.danmaku.ijk.media.player.AndroidMediaPlayer() {
+            @Override
+            public void setSurface(android.view.Surface surface) {
+                bound.add(surface);
+            }
+        };
+        android.graphics.SurfaceTexture first = new android.graphics.SurfaceTexture(1);
+        view.onSurfaceTextureAvailable(first, 1080, 1920);
+        view.getSurfaceHolder().bindToMediaPlayer(player);
+        view.onSurfaceTextureDestroyed(first); // the scene left and came back
+        view.onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(2), 1080, 1920);
+        view.getSurfaceHolder().bindToMediaPlayer(player);
+        assertFalse(bound.get(0).isValid());
+        assertTrue(bound.get(1).isValid());
     }
 
     @Test
