@@ -60,8 +60,8 @@ public class NoticeMessageFragment extends BaseRvFragment implements RefreshCall
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onVisible() {
+        super.onVisible();
         StatisticsUtil.recordEvent("message_system_tab_uv", "\u6d88\u606f_\u7cfb\u7edf\u6d88\u606ftab_uv");
     }
 
