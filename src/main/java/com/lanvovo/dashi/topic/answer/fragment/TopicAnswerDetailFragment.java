@@ -277,14 +277,18 @@ public class TopicAnswerDetailFragment extends BaseLingJiFragment implements Vie
     }
 
     private Unit onServiceClick() {
-        TopicAnalytics.reportArticleReferrerServiceDetail(answerUser.getId(),
-                answerId, String.valueOf(LoginUserHelper.getUserRole()));
+        if (answerUser != null) {
+            TopicAnalytics.reportArticleReferrerServiceDetail(answerUser.getId(),
+                    answerId, String.valueOf(LoginUserHelper.getUserRole()));
+        }
         return null;
     }
 
     private Unit onGoodsClick() {
-        TopicAnalytics.reportArticleReferrerGoodsDetail(answerUser.getId(),
-                answerId, String.valueOf(LoginUserHelper.getUserRole()));
+        if (answerUser != null) {
+            TopicAnalytics.reportArticleReferrerGoodsDetail(answerUser.getId(),
+                    answerId, String.valueOf(LoginUserHelper.getUserRole()));
+        }
         return null;
     }
 
