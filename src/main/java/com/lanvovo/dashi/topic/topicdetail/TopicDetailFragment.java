@@ -142,11 +142,16 @@ public class TopicDetailFragment extends BaseLingJiFragment implements TopicClie
             if (bundle != null) {
                 TopicDetailModel topicDetailModel = (TopicDetailModel) bundle.getSerializable("extra_topic_detail");
                 if (topicDetailModel != null && topicId.equals(topicDetailModel.getId())) {
-                    descModel.setDescription(topicDetailModel.getDescription());
-                    descModel.setImages(topicDetailModel.getImages());
                     topicDetail.setDescription(topicDetailModel.getDescription());
                     topicDetail.setImages(topicDetailModel.getImages());
-                    adapter.notifyItemChanged(items.indexOf(descModel));
+                    int descIndex = descModel == null ? -1 : items.indexOf(descModel);
+                    if (descIndex >= 0) {
+                        descModel.setDescription(topicDetailModel.getDescription());
+                        descModel.setImages(topicDetailModel.getImages());
+                        adapter.notifyItemChanged(descIndex);
+                    } else {
+                        reloadFirstPage();
+                    }
                 }
             }
         }
@@ -240,11 +245,11 @@ public class TopicDetailFragment extends BaseLingJiFragment implements TopicClie
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 String answerId = bundle.getString("extra_topic_answer_id");
-                if (currentAnswerIndex >= 0 && currentAnswer != null && currentAnswer.getId().equals(answerId)) {
-                    // The removal uses the position saved when the answer was opened; if the list
-                    // has since been rebuilt or shifted, that position may hold a different item.
-                    items.remove(currentAnswerIndex);
-                    adapter.notifyItemRemoved(currentAnswerIndex);
+                int answerIndex = findAnswerIndex(answerId);
+                if (currentAnswerIndex >= 0 && currentAnswer != null && currentAnswer.getId().equals(answerId) && answerIndex >= 0) {
+                    // The removal uses the answer's current position in the list, looked up by id.
+                    items.remove(answerIndex);
+                    adapter.notifyItemRemoved(answerIndex);
                     answerCount--;
                     topicDetail.setAnswerCount(answerCount);
                     followStateModel.setAnswerCount(answerCount);
@@ -632,6 +637,16 @@ public class TopicDetailFragment extends BaseLingJiFragment implements TopicClie
         if (topicService != null) {
             topicService.routerTopicAnswerEdit(topicId, topicDetail.getTitle());
         }
+    }
+
+    private int findAnswerIndex(String answerId) {
+        for (int i = 0; i < items.size(); i++) {
+            Object item = items.get(i);
+            if (item instanceof TopicAllItemModel && TextUtils.equals(((TopicAllItemModel) item).getId(), answerId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void inviteTeacher() {
