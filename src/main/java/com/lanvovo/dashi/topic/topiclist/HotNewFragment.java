@@ -142,13 +142,20 @@ public class HotNewFragment extends BaseLingJiFragment implements TopicClient.Pa
                 return;
             }
 
-            // Removes only when the deleted id matches the last clicked topic, assuming it still
-            // sits at the index recorded on click.
+            // Removes only when the deleted id matches the last clicked topic, looking up its
+            // current index since rows may have shifted since the click.
             if (selectedPosition >= 0
                     && selectedTopic != null
                     && topicId.equals(selectedTopic.getTopicId())) {
-                items.remove(selectedPosition);
-                adapter.notifyItemRemoved(selectedPosition);
+                for (int i = 0; i < items.size(); i++) {
+                    Object item = items.get(i);
+                    if (item instanceof TopicAllItemModel
+                            && topicId.equals(((TopicAllItemModel) item).getTopicId())) {
+                        items.remove(i);
+                        adapter.notifyItemRemoved(i);
+                        break;
+                    }
+                }
             }
         }
     };
