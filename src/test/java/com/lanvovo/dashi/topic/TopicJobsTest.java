@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.lanvovo.dashi.topic.publish.PublishClient;
 import com.lanvovo.dashi.topic.publish.activity.PublishActivity;
 import com.lanvovo.dashi.topic.publish.fragment.PublishSuccessFragment;
+import com.lanvovo.dashi.topic.publish.model.RecommTeaModel;
 import com.lanvovo.dashi.topic.publish.model.TopicPublishParams;
 import com.lanvovo.dashi.topic.publish.util.TopicPublishValidator;
 import com.lanvovo.dashi.topic.topicdetail.TopicDetailActivity;
@@ -280,6 +281,23 @@ public class TopicJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:WebFillContent('\\u003cp\\u003eReversed cards ask you to look inward.\\u003c/p\\u003e');",
                 shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anAnswerAddedWhileAnAnswerIsOpenOpensTheNewAnswer() throws Exception {
+        signIn();
+        ((TopicService) NavigationHelper.navigate("/topics/main")).routerTopicAnswerDetail("a1");
+        android.app.Activity detail = started();
+        RecyclerView list = detail.findViewById(R.id.topic_answer_detail_list);
+        waitFor(() -> list.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems()
+                .stream().anyMatch(o -> o instanceof TopicAllItemModel), 100);
+        // what the answer editor sends once an answer to the topic is published
+        TopicAllItemModel added = new TopicAllItemModel();
+        added.setId("a1");
+        com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils.sendBroadcast4("action_topic_answer_add_success",
+                new Intent().putExtra("extra_topic_id", "t1").putExtra("extra_topic_answer_content", added));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the page gives way to the new answer's page", detail.isFinishing());
     }
 
     @Test
@@ -554,6 +572,37 @@ public class TopicJobsTest {
         }
     }
 
+    @Test
+    public void aDescriptionGivenToOwnTopicWithoutOneIsShown() throws Exception {
+        signInWithProfile();
+        Store store = BackendServer.ensureStarted().store();
+        JsonObject seeded = store.find("topics", "id", "t1");
+        JsonObject bare = new JsonObject();
+        bare.addProperty("description", "");
+        store.update("topics", "id", "t1", bare);
+        try {
+            TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class,
+                    new Intent().putExtra("extra_topic_id", "t1")).setup().get();
+            RecyclerView list = listOf(topic, 3);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            touchMenuItem(topic, "编辑");
+            android.app.Activity edit = started();
+            EditText description = edit.findViewById(R.id.topic_description_edit);
+            omc.tz.sxcmj.Touch.on(description);
+            description.setText("The tower came up reversed twice.");
+            omc.tz.sxcmj.Touch.on(edit.findViewById(R.id.topic_topbar_item_right_commit));
+            waitFor(edit::isFinishing, 100);
+            waitFor(() -> {
+                laidOut(topic.getWindow().getDecorView());
+                return list.findViewById(R.id.topic_description) != null;
+            }, 100);
+            assertEquals("The tower came up reversed twice.", ((android.widget.TextView) list.findViewById(R.id.topic_description)).getText().toString());
+        } finally {
+            store.update("topics", "id", "t1", seeded);
+            com.talvavan.lingjidashi.base.lib.bus.LoginStore.setUserCloudId("");
+        }
+    }
+
     /** Touches the topic page's ⋯, then the item of its menu with this title. */
     private static void touchMenuItem(android.app.Activity topic, String title) {
         omc.tz.sxcmj.Touch.on(topic.findViewById(R.id.topic_topbar_item_right_more));
@@ -674,6 +723,14 @@ public class TopicJobsTest {
             // the topic's header, a space, the invite label, then the masters the backend suggests inviting
             waitFor(() -> list.getAdapter().getItemCount() > 3, 100);
             assertTrue("the success page offers masters to invite", list.getAdapter().getItemCount() > 3);
+            // inviting two masters, the second before the first is answered, marks both invited
+            laidOut(activity.getWindow().getDecorView());
+            java.util.List<?> rows = ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems();
+            list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.invitation_answer_tv).performClick();
+            list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.invitation_answer_tv).performClick();
+            BooleanSupplier bothInvited = () -> ((RecommTeaModel) rows.get(3)).isInvitation() && ((RecommTeaModel) rows.get(4)).isInvitation();
+            waitFor(bothInvited, 100);
+            assertTrue("both masters are marked invited", bothInvited.getAsBoolean());
         } finally {
             store.remove("topics", "title", "Will the moon favour my move?");
         }
