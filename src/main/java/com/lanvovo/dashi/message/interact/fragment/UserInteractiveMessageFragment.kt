@@ -69,7 +69,7 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
             )
                 .compose(RxSchedulers.ioToMain())
                 .`as`(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .subscribe {
+                .subscribe({
                     // parentFragment is read when the response arrives, since the fragment may
                     // have been detached by then.
                     val parent = parentFragment
@@ -79,7 +79,7 @@ class UserInteractiveMessageFragment : BaseRvFragment() {
                         parent.refreshUnreadCounts()
                         RxBus.getInstance().postAction("update_un_read_message_count", "")
                     }
-                }
+                }, {})
             // The item is marked read locally without waiting for the request, so the dot clears
             // at once even if the server call fails.
             model.isRead = true
