@@ -14,6 +14,13 @@ import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
 import com.lanvovo.dashi.livestream.model.IMResultModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.model.IMTextModel;
+import com.lanvovo.dashi.livestream.im.message.IMMessageConverter;
+import com.lanvovo.dashi.livestream.model.IMUserLevelUpModel;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +82,50 @@ public class LivestreamImTest {
         room.sendMessage(new IMSendUserModel(), new IMTextModel("lost"), null, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(received.isEmpty());
+    }
+
+    @Test
+    public void aSenderClearedAndSetOnTheRoomAgainHearsAnotherMember() {
+        IMHelper.initOptions(RuntimeEnvironment.getApplication(), null);
+        IMHelper.login("10001", "sig").subscribe();
+        GroupChatManager room = new GroupChatManager();
+        room.setConversation("room-2");
+        room.clear();
+        room.setConversation("room-2");
+        List<IMMessageInfoModel> received = new ArrayList<>();
+        room.setMessageListener(new ImMessageListener() {
+            @Override
+            public void onNewMessages(List<IMMessageInfoModel> models) {
+                received.addAll(models);
+            }
+        });
+        TIMMessage message = new TIMMessage();
+        TIMTextElem text = new TIMTextElem();
+        text.setText("hello again");
+        message.addElement(text);
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, "room-2").receive(message, "20002");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, received.size());
+        assertEquals("hello again", ((IMTextModel) received.get(0).getMsgInfo()).getText());
+        room.clear();
+    }
+
+    @Test
+    public void aLevelUpMessageKeepsItsActionWhenPassedOnAsSerializable() throws Exception {
+        TIMMessage message = new TIMMessage();
+        TIMCustomElem levelUp = new TIMCustomElem();
+        levelUp.setData(("{\"type\":\"user_level_up\",\"data\":{\"level\":3,\"action\":\"app\","
+                + "\"action_content\":{\"global_type\":\"vip\"}}}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        message.addElement(levelUp);
+        IMUserLevelUpModel model = (IMUserLevelUpModel) IMMessageConverter.toMessageInfo(message, false).getMsgInfo();
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes)) {
+            out.writeObject(model);
+        }
+        IMUserLevelUpModel copy = (IMUserLevelUpModel) new java.io.ObjectInputStream(
+                new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(3, copy.getLevel());
+        assertEquals("vip", copy.getActionContent().getAsJsonObject().get("global_type").getAsString());
     }
 
     @Test
