@@ -175,6 +175,60 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void workingStatusPageChecksTheUsersOwnStatusOnly() throws Exception {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        ActivityController<UserInformationEditActivity> page = Robolectric.buildActivity(UserInformationEditActivity.class);
+        com.talvavan.lingjidashi.base.lib.activity2.ActivityStack.getInstance().pushActivity(page.get());
+        UserInformationEditActivity activity = page.setup().get();
+        TextView nickname = activity.findViewById(R.id.login_info_nickname);
+        waitFor(() -> "Demo user".contentEquals(nickname.getText()));
+        // the user is a student
+        androidx.lifecycle.ViewModelProviders.of(activity).get(com.lanvovo.dashi.login.info.UserInformationViewModel.class)
+                .getWorkingStatusLiveData().setValue(com.lanvovo.dashi.service.base.WorkingStatusEnum.STUDENT.getCode());
+        activity.findViewById(R.id.login_info_working_status_layout).performClick();
+        androidx.fragment.app.Fragment[] status = new androidx.fragment.app.Fragment[1];
+        waitFor(() -> (status[0] = shown(activity.getSupportFragmentManager(),
+                com.lanvovo.dashi.login.info.fragment.UserWorkingStatusModifyFragment.class)) != null && status[0].getView() != null);
+        androidx.recyclerview.widget.RecyclerView list = status[0].requireView().findViewById(R.id.base_refresh_list);
+        java.util.List<String> checked = new java.util.ArrayList<>();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (Object item : ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems()) {
+            if (item instanceof com.lanvovo.dashi.login.info.model.SingleSelectOptionModel
+                    && ((com.lanvovo.dashi.login.info.model.SingleSelectOptionModel) item).isSelect()) {
+                checked.add(((com.lanvovo.dashi.login.info.model.SingleSelectOptionModel) item).getTitle());
+            }
+        }
+        assertEquals(java.util.Collections.singletonList(activity.getString(R.string.base_working_status_student)), checked);
+    }
+
+    @Test
+    public void savingANewNicknameKeepsTheStoredAvatar() throws Exception {
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        ActivityController<UserInformationEditActivity> page = Robolectric.buildActivity(UserInformationEditActivity.class);
+        com.talvavan.lingjidashi.base.lib.activity2.ActivityStack.getInstance().pushActivity(page.get());
+        UserInformationEditActivity activity = page.setup().get();
+        TextView shownName = activity.findViewById(R.id.login_info_nickname);
+        waitFor(() -> "Demo user".contentEquals(shownName.getText()));
+        LoginStore.setAvatar("avatar-10001.png");
+        try {
+            activity.findViewById(R.id.login_info_nickname_layout).performClick();
+            androidx.fragment.app.Fragment[] nickname = new androidx.fragment.app.Fragment[1];
+            waitFor(() -> (nickname[0] = shown(activity.getSupportFragmentManager(),
+                    com.lanvovo.dashi.login.info.fragment.UserNicknameModifyFragment.class)) != null && nickname[0].getView() != null);
+            ((EditText) nickname[0].requireView().findViewById(R.id.edit)).setText("Demo");
+            nickname[0].requireView().findViewById(R.id.login_topbar_right_save).performClick();
+            waitFor(() -> toastText(R.string.login_user_edit_information_modify_success).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("avatar-10001.png", LoginStore.getAvatar());
+        } finally {
+            JsonObject name = new JsonObject();
+            name.addProperty("nickname", "Demo user");
+            store.update("users", "uid", "10001", name);
+        }
+    }
+
+    @Test
     public void profilePageShowsTheSignedInUsersNickname() throws Exception {
         LoginStore.setUid("10001");
         LoginStore.setToken(store.login("10001"));
