@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -223,6 +224,10 @@ public class LiveRoomHostTest {
         RecyclerView toolsAgain = again.findViewById(R.id.tool_box_drawer).findViewById(R.id.tool_box_list);
         waitFor(() -> toolsAgain.getAdapter() != null && toolsAgain.getAdapter().getItemCount() == count
                 && toolAt(toolsAgain, RoomToolTypeEnum.SHARE) >= 0);
+        // his own room offers him no follow of himself
+        View info = again.findViewById(R.id.live_room_area_info);
+        waitFor(() -> text(info, R.id.name).length() > 0);
+        assertFalse(info.findViewById(R.id.follow).isShown());
     }
 
     @Test
