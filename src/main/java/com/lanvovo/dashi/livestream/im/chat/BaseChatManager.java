@@ -744,10 +744,14 @@ public abstract class BaseChatManager {
     private String parseBeatWord(String errorMsg) {
         try {
             // Returns the text between "beat word: " and "|requestid". For "...beat word:
-            // foo|requestid=1" this gives "foo". If "|requestid" is missing, the end index is -1,
-            // substring throws, and the catch below returns "". A null errorMsg is not caught
-            // here.
-            return errorMsg.substring(errorMsg.indexOf("beat word: ") + "beat word: ".length(), errorMsg.indexOf("|requestid"));
+            // foo|requestid=1" this gives "foo". If "beat word: " is missing, "" is returned. If
+            // "|requestid" is missing, the end index is -1, substring throws, and the catch below
+            // returns "". A null errorMsg is not caught here.
+            int start = errorMsg.indexOf("beat word: ");
+            if (start < 0) {
+                return "";
+            }
+            return errorMsg.substring(start + "beat word: ".length(), errorMsg.indexOf("|requestid"));
         } catch (StringIndexOutOfBoundsException e) {
             return "";
         }
