@@ -418,7 +418,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         if (homeService != null) {
             // Routing continues on both failure and success of the dispatcher request, so a failed
             // dispatcher call never blocks leaving the login screen. If homeService is null
-            // nothing routes and the screen stays open.
+            // routing continues at once.
             homeService.getDispatcherData(getHostActivity(), "", new UploadCallback() {
 
                 @Override
@@ -432,6 +432,8 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
                     routeAfterLogin();
                 }
             });
+        } else {
+            routeAfterLogin();
         }
     }
 
