@@ -243,6 +243,7 @@ public abstract class AbstractCallPage implements CallPageView {
                     String log = "onRoomStreamUpdate streamID = " + zegoStream.streamID;
                     log += " isTeacherClient = " + LoginStore.getInstance().getTeacher();
                     ZegoEngineManager.getInstance().setRoomId(zegoStream.streamID);
+                    ZegoEngineManager.getInstance().setUserId(zegoStream.user.userID);
                     zegoEngine.startPlayingStream(zegoStream.streamID, new ZegoCanvas(null));
                 }
             }
