@@ -168,8 +168,8 @@ public class UCenterUserPresenter implements
         stateModel.setState(2);
         adapter.notifyItemChanged(1);
       }
-    } else if (dynamicData.getData().getList().isEmpty()
-            && fansGroupsData.getData().getList().isEmpty()) {
+    } else if ((dynamicData == null || dynamicData.getData() == null || ListUtils.isEmpty(dynamicData.getData().getList()))
+            && (fansGroupsData == null || fansGroupsData.getData() == null || ListUtils.isEmpty(fansGroupsData.getData().getList()))) {
       // 无动态也无粉丝团, 显示空页面
       if (lastItem instanceof User) {
         // 当前只有用户信息. 添加一个空页面
@@ -182,8 +182,8 @@ public class UCenterUserPresenter implements
       }
     } else {
       // 有数据
-      HttpListModel<TopicAllItemModel> dynamicData1 = dynamicData.getData();
-      com.talvavan.lingjidashi.base.lib.httpcallback.Pager pager1 = dynamicData1.getPager();
+      HttpListModel<TopicAllItemModel> dynamicData1 = dynamicData == null ? null : dynamicData.getData();
+      com.talvavan.lingjidashi.base.lib.httpcallback.Pager pager1 = dynamicData1 == null ? null : dynamicData1.getPager();
       // Without pager info the current page is treated as the last one, so the next onLoadMore
       // call goes past totalPage and stops.
       if (pager1 == null) {
@@ -199,7 +199,8 @@ public class UCenterUserPresenter implements
         List<Object> subList = items.subList(1, items.size());
         subList.clear();
       }
-      List<FansGroupItemModel> groupData = fansGroupsData.getData().getList();
+      List<FansGroupItemModel> groupData = (fansGroupsData == null || fansGroupsData.getData() == null)
+              ? null : fansGroupsData.getData().getList();
       if (!ListUtils.isEmpty(groupData)) {
         // Fans groups are wrapped in top and bottom card models so they render as one rounded card
         // under their title.
@@ -210,7 +211,7 @@ public class UCenterUserPresenter implements
         items.add(new BaseCardBottomModel());
       }
 
-      List<TopicAllItemModel> longItemModels = dynamicData1.getList();
+      List<TopicAllItemModel> longItemModels = dynamicData1 == null ? null : dynamicData1.getList();
       if (!ListUtils.isEmpty(longItemModels)) {
         String title = activity.getString(R.string.ucenter_dynamic_user, isMine ? selfLabel : user.getNickname());
         items.add(new UCenterUserTitleModel(title));
@@ -272,6 +273,7 @@ public class UCenterUserPresenter implements
     }
     currentPage = FIRST_PAGE;
     items.add(user);
+    adapter.notifyDataSetChanged();
     loadData();
   }
 
