@@ -672,7 +672,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
             // Marks the row right after the inserted expanded services, e.g. insert index 3 plus 4
             // expanded items gives 7.
             advancedBinder.setExpandedPosition(targetSectionIndex - teacherClient.getServiceOffset() + teacherClient.getExpandedServices().size());
-            adapter.notifyItemRangeChanged(targetSectionIndex - teacherClient.getServiceOffset(), teacherClient.getExpandedServices().size());
+            adapter.notifyDataSetChanged();
             // 更新后续区块位置
             teacherClient.setServicePosition(targetSectionIndex - teacherClient.getServiceOffset() + teacherClient.getExpandedServices().size() + 1);
             teacherClient.setEvaluatePosition(targetSectionIndex - teacherClient.getServiceOffset() + teacherClient.getExpandedServices().size() + 2);
@@ -682,7 +682,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
             teacherClient.getItems().addAll(savedTabIndex - teacherClient.getServiceOffset(), teacherClient.getCollapsedServices());
             // Position 0 tells the binder nothing is expanded.
             advancedBinder.setExpandedPosition(0);
-            adapter.notifyItemRangeRemoved(savedTabIndex - teacherClient.getServiceOffset(), teacherClient.getExpandedServices().size());
+            adapter.notifyDataSetChanged();
 
             scrollView.smoothScrollTo(0, savedScrollY, 500);
             // After collapsing, the service and evaluate sections return to two and three rows
