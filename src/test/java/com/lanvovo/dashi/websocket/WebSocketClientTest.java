@@ -57,12 +57,17 @@ public class WebSocketClientTest {
 
     /** A server that greets on open and echoes what it gets, or closes with an error code. */
     private MockResponse upgrade(final boolean failAfterGreeting) {
+        return upgrade(failAfterGreeting ? 4000 : 0);
+    }
+
+    /** The same, closing after its greeting with that code (0: staying open). */
+    private MockResponse upgrade(final int closeCode) {
         return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 webSocket.send("hello");
-                if (failAfterGreeting) {
-                    webSocket.close(4000, "kicked");
+                if (closeCode != 0) {
+                    webSocket.close(closeCode, "kicked");
                 }
             }
 
@@ -151,6 +156,22 @@ public class WebSocketClientTest {
         assertEquals("closed", next());
         assertEquals("prepareReconnect", next());
         assertEquals("reconnect", next());
+        assertEquals("open", next());
+        assertEquals("hello", next());
+        assertEquals(2, server.getRequestCount());
+    }
+
+    @Test
+    public void socketClosedNormallyByServerEndsItsStreamAndTheNextGetOpensANewOne() throws Exception {
+        server.enqueue(upgrade(1000));
+        server.enqueue(upgrade(false));
+        String url = server.url("/free_chat_room/").toString();
+
+        // the server ends the room's socket normally: its stream ends
+        assertTrue(client.get(url).test().awaitTerminalEvent(5, TimeUnit.SECONDS));
+        Thread.sleep(100); // the ended stream is dropped right after its end
+        // the room opened again: a new socket, not the ended stream
+        client.get(url).subscribe(observer);
         assertEquals("open", next());
         assertEquals("hello", next());
         assertEquals(2, server.getRequestCount());
