@@ -206,5 +206,29 @@ public class ShareProxyTest {
         assertEquals(1, info.getSex());
         assertEquals("广州", info.getLocation());
         assertSame(null, converter.convert(null));
+
+        // a province without a city: the province alone
+        qq.put("province", "广东");
+        qq.remove("city");
+        assertEquals("广东", converter.convert(qq).getLocation());
+    }
+
+    @Test
+    public void aProfileRequestAsksThePlatformForTheProfile() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> events = new ArrayList<>();
+        new UmengAuthProvider().fetchUserInfo(activity, Platform.QQ, new com.lanvovo.dashi.share.info.ShareCallbackAdapter() {
+            @Override
+            public void onComplete(Platform platform, ThirdPartyUserInfo info, Map<String, String> data) {
+                events.add("complete " + platform.name());
+            }
+
+            @Override
+            public void onError(Platform platform, Throwable exception) {
+                events.add("error " + platform.name());
+            }
+        });
+        // No QQ app on this host, so the profile request fails (withdrawing the authorization would complete)
+        assertEquals("[error QQ]", events.toString());
     }
 }
