@@ -141,6 +141,12 @@ public class UcenterJobsTest {
     }
 
     @Test
+    public void aMastersCentreOpenedWithoutAUserClosesItself() throws Exception {
+        Activity activity = open("/ucenter/center", "key_user_id", "");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void mastersServicesPageListsThem() throws Exception {
         Activity activity = open("/ucenter/teacher_service", "key_user_id", "20001");
         waitFor(() -> showsService(items(activity.findViewById(R.id.base_refresh_list)), "Love astrology"));
