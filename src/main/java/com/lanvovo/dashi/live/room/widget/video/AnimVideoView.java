@@ -364,9 +364,9 @@ public class AnimVideoView extends FrameLayout {
             }
             currentState = STATE_ERROR;
             targetState = STATE_ERROR;
-            // On error the render view is dropped and only the cover image remains; renderCallback
+            // On error the cover image is put back on top of the render view; renderCallback
             // still fires so the caller stops waiting for a first frame.
-            removeAllViews();
+            removeView(coverImage);
             addView(coverImage);
             if (renderCallback != null) {
                 renderCallback.call();
