@@ -221,7 +221,14 @@ final class TopicRoutes {
             return Reply.ok(null);
         });
         // users recently active in topics, and masters by tag
-        r.get("topic/recent/users", c -> c.store.where("users", "user_type", "2"));
+        // read as service.login.User (is_free_chat a number), under the paths the app names
+        for (String path : new String[] {"topic/recent/users", "recent/users", "recommend/users"}) {
+            r.get(path, c -> {
+                List<JsonObject> masters = new ArrayList<>();
+                for (JsonObject u : c.store.where("users", "user_type", "2")) masters.add(CoreRoutes.asUser(u));
+                return masters;
+            });
+        }
         r.get("topic/tag/users", c -> {
             // read as service.login.User, whose is_free_chat is a number
             List<JsonObject> masters = c.store.where("users", "user_type", "2");
@@ -232,7 +239,6 @@ final class TopicRoutes {
             }
             return masters;
         });
-        r.get("recommend/users", c -> c.store.where("users", "user_type", "2"));
     }
 
     private static String str(JsonObject o, String key, String def) {
