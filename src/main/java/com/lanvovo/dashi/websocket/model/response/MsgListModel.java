@@ -3,6 +3,7 @@ package com.lanvovo.dashi.websocket.model.response;
 import com.lanvovo.dashi.websocket.model.response.msg.InviteToConnectMsg;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 import com.lanvovo.dashi.websocket.model.response.msg.AdvisorMessageMsg;
 import com.lanvovo.dashi.websocket.model.response.msg.AssessResultMsg;
@@ -33,6 +34,9 @@ import com.lanvovo.dashi.websocket.model.response.msg.VoiceMsg;
 import com.lanvovo.dashi.websocket.model.response.msg.WarmReportMsg;
 import com.lanvovo.dashi.websocket.model.response.msg.WarmToolsMsg;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -157,6 +161,23 @@ public class MsgListModel implements Serializable {
 
         public void setText(JsonElement text) {
             this.text = text;
+        }
+
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            JsonElement raw = text;
+            text = null;
+            try {
+                out.defaultWriteObject();
+            } finally {
+                text = raw;
+            }
+            out.writeObject(raw == null ? null : raw.toString());
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            String raw = (String) in.readObject();
+            text = raw == null ? null : new JsonParser().parse(raw);
         }
 
         /**
