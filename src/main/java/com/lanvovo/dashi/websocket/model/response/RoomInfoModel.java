@@ -162,8 +162,7 @@ public class RoomInfoModel implements Serializable {
     }
 
     public boolean isFreeConsultValid() {
-        long systemTime = System.currentTimeMillis() / 1000;
-        return getOverTime() > systemTime;
+        return getOverTime() > 0;
     }
 
     public void setServerInfo(RecommendServerMsg serverInfo) {
