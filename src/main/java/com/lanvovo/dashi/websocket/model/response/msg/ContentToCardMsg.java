@@ -2,7 +2,12 @@ package com.lanvovo.dashi.websocket.model.response.msg;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 
 /**
@@ -12,6 +17,12 @@ import java.io.Serializable;
 public class ContentToCardMsg implements Serializable {
 
     private static final long serialVersionUID = -3942431026262315709L;
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("action", String.class),
+            new ObjectStreamField("button", String.class),
+            new ObjectStreamField("content", String.class),
+            new ObjectStreamField("actionContentJson", String.class)
+    };
     private String action;
     private String button;
     private String content;
@@ -54,5 +65,23 @@ public class ContentToCardMsg implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("action", action);
+        fields.put("button", button);
+        fields.put("content", content);
+        fields.put("actionContentJson", actionContent == null ? null : actionContent.toString());
+        out.writeFields();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        ObjectInputStream.GetField fields = in.readFields();
+        action = (String) fields.get("action", null);
+        button = (String) fields.get("button", null);
+        content = (String) fields.get("content", null);
+        String json = (String) fields.get("actionContentJson", null);
+        actionContent = json == null ? null : new JsonParser().parse(json);
     }
 }
