@@ -3,7 +3,11 @@ package com.lanvovo.dashi.websocket.model.response.msg;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -124,6 +128,30 @@ public class Tip
     public void setType(String type)
     {
       this.type = type;
+    }
+    
+    private void writeObject(ObjectOutputStream out)
+      throws IOException
+    {
+      JsonElement content = this.actionContent;
+      this.actionContent = null;
+      try
+      {
+        out.defaultWriteObject();
+      }
+      finally
+      {
+        this.actionContent = content;
+      }
+      out.writeObject(content == null ? null : content.toString());
+    }
+    
+    private void readObject(ObjectInputStream in)
+      throws IOException, ClassNotFoundException
+    {
+      in.defaultReadObject();
+      String content = (String) in.readObject();
+      this.actionContent = content == null ? null : new JsonParser().parse(content);
     }
   }
 }
