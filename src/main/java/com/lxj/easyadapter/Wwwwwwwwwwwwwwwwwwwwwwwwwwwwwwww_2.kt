@@ -12,7 +12,8 @@ class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<T> {
     fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(delegate: Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww<T>): Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<T> {
         // Keys follow the current count, so the first three delegates added get view types 0, 1
         // and 2.
-        val viewType = delegates.size()
+        var viewType = delegates.size()
+        while (delegates[viewType] != null) viewType++
         delegates.put(viewType, delegate)
         return this
     }
@@ -78,8 +79,8 @@ class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<T> {
 
     fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(holder: ViewHolder, item: T, position: Int) {
         val delegatesCount = delegates.size()
-        // The first match in ascending key order binds; no match throws.
-        for (i in 0 until delegatesCount) {
+        // The highest matching view type binds, as in view type lookup; no match throws.
+        for (i in delegatesCount - 1 downTo 0) {
             val delegate = delegates.valueAt(i)
 
             if (delegate.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(item, position)) {
