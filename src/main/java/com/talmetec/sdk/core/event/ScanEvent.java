@@ -9,6 +9,7 @@ import com.talmetec.sdk.core.log.SdkLogger;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -24,9 +25,13 @@ public class ScanEvent extends BaseEvent {
      */
     @Override
     public void send() {
-        ScanReporter
-                .getReporter()
-                .reportScan(imagePath, getScanTime(), new JSONObject(getPayloadJson()));
+        try {
+            ScanReporter
+                    .getReporter()
+                    .reportScan(imagePath, getScanTime(), new JSONObject(getPayloadJson()));
+        } catch (JSONException e) {
+            SdkLogger.getLogger().info("扫描事件 payload 解析失败：" + e.getMessage());
+        }
     }
 
     private ScanEvent(LinkedHashMap<String, String> cacheDirty, String imagePath) {
