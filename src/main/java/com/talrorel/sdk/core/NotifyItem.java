@@ -11,6 +11,7 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -77,7 +78,7 @@ class NotifyItem{
 
     private void upload(final String logs){
         if (!NetworkUtil.getInstance().isNetworkAvailable()) {
-            LogStorage.getInstance().clearFailedLogs();
+            LogStorage.getInstance().saveFailedLogs(logs);
             return;
         }
         LogUtil.log(TAG3,"数据采集: 请求上传接口:" + getUrl());
@@ -191,12 +192,13 @@ class NotifyItem{
     public void flushCache(boolean isTimer){
         StringBuilder builder = new StringBuilder();
         // Each entry becomes one JSON line, separated by newlines.
-        for (JSONObject json : cache) {
+        List<JSONObject> sent = new ArrayList<>(cache);
+        for (JSONObject json : sent) {
             builder.append(json.toString());
             builder.append("\n");
         }
-        // Entries added between the loop and this clear are dropped without being sent.
-        cache.clear();
+        // Only the entries written above are removed; later ones stay for the next flush.
+        cache.removeAll(sent);
         if (cacheDirty) {
             LogStorage.getInstance().clearCacheLogs();
             LogUtil.debug("测试:清除缓存");
@@ -212,6 +214,7 @@ class NotifyItem{
             int innerCacheSize = innerFileCache.length();
             if(innerCacheSize > 50_000){
                 LogStorage.getInstance().clearCacheLogs();
+                innerFileCache = "";
             }
             LogStorage.getInstance().saveCacheLogs(innerFileCache + "\n" + object.toString());
             LogUtil.debug("测试:线程"
