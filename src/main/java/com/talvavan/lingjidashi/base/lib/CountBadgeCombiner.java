@@ -37,9 +37,9 @@ public class CountBadgeCombiner extends Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww {
 
     private Bitmap createBadge(int pices) {
         String content;
-        // The count is shown minus 3, and "99+" once count minus 4 exceeds 99; for example a count
-        // of 10 shows "7", and 104 shows "99+".
-        if (this.cacheDirty - 4 > 99) {
+        // The count is shown minus 3, and "99+" once count minus 3 exceeds 99; for example a count
+        // of 10 shows "7", and 103 shows "99+".
+        if (this.cacheDirty - 3 > 99) {
             content = "99+";
         } else if (this.cacheDirty - 3 > 9) {
             content = String.valueOf(this.cacheDirty - 3);
