@@ -1,5 +1,7 @@
 package com.talvavan.lingjidashi.base.lib;
 
+import android.os.Looper;
+
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -33,15 +35,23 @@ public class SelectPicViewModel extends ViewModel {
     }
 
     /**
-     * Reads the current value and posts the sum; two quick calls before the first post lands can
-     * both read the same base.
+     * Reads the current value and stores the sum; on the main thread it is set at once, elsewhere
+     * it is posted, so two quick calls before the first post lands can both read the same base.
      */
     public void increaseSelectedCount(int increase) {
-        setSelectedCount(getSelectedCount() + increase);
+        updateSelectedCount(getSelectedCount() + increase);
     }
 
     public void decreaseSelectedCount(int decrease) {
-        setSelectedCount(getSelectedCount() - decrease);
+        updateSelectedCount(getSelectedCount() - decrease);
+    }
+
+    private void updateSelectedCount(int count) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            selectedCount.setValue(count);
+        } else {
+            selectedCount.postValue(count);
+        }
     }
 
     public int getSelectedCount() {
