@@ -3136,7 +3136,7 @@ public interface TrackingKeys {
          * 听芝倾诉-直播间-连麦卡赠送
          */
         String liveRoomNewcomerSendTitle = "听芝倾诉-直播间-连麦卡赠送";
-        String liveRoomNewcomerSend = "V186_tzqs_liveroom_newcomer_present";
+        String liveRoomNewcomerSend = "V186_tzqs_liveroom_newcomer_send";
 
         /**
          * 听芝倾诉-直播间-礼物打赏入口
@@ -4165,7 +4165,7 @@ public interface TrackingKeys {
         String liveRoomOverRewardSuccKey = "V140_live_room_over_reward_succ";
         String liveRoomOverRewardSuccTitle = "直播间-直播结束-打赏成功";
         String liveRoomContributionRewardSuccKey = "V140_live_room_contribution_reward_succ";
-        String liveRoomContributionRewardSuccTitle = "直播间-上座用户下座-打赏成功";
+        String liveRoomContributionRewardSuccTitle = "直播间-贡献榜-打赏成功";
         String liveRoomOutSeatRewardSuccKey = "V140_live_room_out_seat_reward_succ";
         String liveRoomOutSeatRewardSuccTitle = "直播间-上座用户下座-打赏成功";
         String liveRoomBottomBarRewardSuccKey = "V140_live_room_bottom_bar_reward_succ";
