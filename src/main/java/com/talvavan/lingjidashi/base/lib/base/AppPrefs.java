@@ -176,7 +176,7 @@ public class AppPrefs {
      * 设置当前用户是否可以显示开通Svip的弹框
      */
     public static void setOpenSvipDialogShown(boolean isShowOpenSvipDialog) {
-        MmkvStore.putBoolean(getStorage(), KEY_UCENTER_HAVE_SHOW_OPEN_SVIP_DIALOG, isShowOpenSvipDialog);
+        MmkvStore.putBoolean(getStorage(), "ucenter_have_show_open_svip_dialog" + UserSession.getUserId(), isShowOpenSvipDialog);
     }
 
     /**
@@ -245,7 +245,7 @@ public class AppPrefs {
     }
 
     public static void setFromNewTarotDispatcher(boolean isFromNewTarotDispatcher){
-        MmkvStore.putBoolean(getStorage(), KEY_FROM_NEW_TAROT_DISPATCHER, isFromNewTarotDispatcher);
+        MmkvStore.putBoolean(getStorage(), "from_new_tarot_dispatcher_" + UserSession.getUserId(), isFromNewTarotDispatcher);
     }
 
     /**
@@ -279,10 +279,10 @@ public class AppPrefs {
     }
 
     /**
-     * The key was bound to the user at class load (see line 89).
+     * The key is bound to the current user on every call.
      */
     public static void setBrowseProgress(int progress) {
-        MmkvStore.putInt(getStorage(), KEY_FM_CURRENT_BROWSE_PROGRESS, progress);
+        MmkvStore.putInt(getStorage(), "fm_current_browse_progress_" + UserSession.getUserId(), progress);
     }
 
     /**
@@ -379,7 +379,7 @@ public class AppPrefs {
     }
 
     public static void setOpenSvip(boolean isOpenSvip) {
-        MmkvStore.putBoolean(getStorage(), KEY_IS_OPEN_SVIP, isOpenSvip);
+        MmkvStore.putBoolean(getStorage(), "isOpenSvip" + UserSession.getUserId(), isOpenSvip);
     }
 
     public static void setWarmMainGuideShow(boolean isShow) {
@@ -403,7 +403,7 @@ public class AppPrefs {
     }
 
     public static void setSvipInfoDialog(boolean isShow) {
-        MmkvStore.putBoolean(getStorage(), KEY_SHOW_SVIP_INFO_DIALOG, isShow);
+        MmkvStore.putBoolean(getStorage(), "show_svip_info_dialog" + UserSession.getUserId(), isShow);
     }
 
     public static void markShowRewardReceiveDialog() {
@@ -465,7 +465,7 @@ public class AppPrefs {
      * The default is true, so the dialog counts as shown until a value is stored.
      */
     public static boolean isSvipInfoDialogShown() {
-        return MmkvStore.getBoolean(getStorage(), KEY_SHOW_SVIP_INFO_DIALOG, true);
+        return MmkvStore.getBoolean(getStorage(), "show_svip_info_dialog" + UserSession.getUserId(), true);
     }
 
     public static boolean isShowProtocol() {
@@ -473,10 +473,10 @@ public class AppPrefs {
     }
 
     /**
-     * The default is true. The key is the user id captured at class load (line 85).
+     * The default is true. The key uses the current user id.
      */
     public static boolean isOpenSvipDialogShown() {
-        return MmkvStore.getBoolean(getStorage(), KEY_UCENTER_HAVE_SHOW_OPEN_SVIP_DIALOG, true);
+        return MmkvStore.getBoolean(getStorage(), "ucenter_have_show_open_svip_dialog" + UserSession.getUserId(), true);
     }
 
     public static boolean isNotifyShow() {
@@ -499,11 +499,11 @@ public class AppPrefs {
     }
 
     public static boolean isSvipToday() {
-        return MmkvStore.getBoolean(getStorage(), KEY_IS_SVIP_TODAY, false);
+        return MmkvStore.getBoolean(getStorage(), "isSVIPToday" + UserSession.getUserId(), false);
     }
 
     public static boolean isOpenSvip() {
-        return MmkvStore.getBoolean(getStorage(), KEY_IS_OPEN_SVIP, false);
+        return MmkvStore.getBoolean(getStorage(), "isOpenSvip" + UserSession.getUserId(), false);
     }
     public static boolean isNewComerGift() {
         return MmkvStore.getBoolean(getStorage(), KEY_NEW_COMER_GIFT, false);
@@ -541,7 +541,7 @@ public class AppPrefs {
     }
 
     public static boolean isFromNewTarotDispatcher() {
-        return MmkvStore.getBoolean(getStorage(), KEY_FROM_NEW_TAROT_DISPATCHER, false);
+        return MmkvStore.getBoolean(getStorage(), "from_new_tarot_dispatcher_" + UserSession.getUserId(), false);
     }
 
     public static boolean isConsultCalling() {
@@ -591,7 +591,7 @@ public class AppPrefs {
     }
 
     public static void setSvipToday(boolean isOpenPass) {
-        MmkvStore.putBoolean(getStorage(), KEY_IS_SVIP_TODAY, isOpenPass);
+        MmkvStore.putBoolean(getStorage(), "isSVIPToday" + UserSession.getUserId(), isOpenPass);
     }
 
     /**
@@ -711,7 +711,7 @@ public class AppPrefs {
     }
 
     public static int getBrowseProgress() {
-        return MmkvStore.getInt(getStorage(), KEY_FM_CURRENT_BROWSE_PROGRESS, 0);
+        return MmkvStore.getInt(getStorage(), "fm_current_browse_progress_" + UserSession.getUserId(), 0);
     }
 
     public static int getCountDownTime() {
