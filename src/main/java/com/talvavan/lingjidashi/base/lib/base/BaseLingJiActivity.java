@@ -88,7 +88,10 @@ public abstract class BaseLingJiActivity extends BaseLingJiSupportActivity imple
             // finds it.
             transaction.add(container, target, target.getClass().getName());
         } else {
-            transaction.hide(currentFragment).show(target);
+            if (currentFragment != null) {
+                transaction.hide(currentFragment);
+            }
+            transaction.show(target);
         }
         currentFragment = target;
         return transaction;
