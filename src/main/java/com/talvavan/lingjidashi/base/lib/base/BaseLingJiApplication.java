@@ -153,9 +153,15 @@ public class BaseLingJiApplication extends MMCApplication {
 
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                // Only success is forwarded; on a failed load the listener is
-                                // never called.
+                                // Success is forwarded here; a failed load is reported in
+                                // onLoadFailed.
                                 listener.onLoadComplete(resource);
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
+                                listener.onLoadFailed(null);
                             }
                         });
             }
@@ -289,10 +295,8 @@ public class BaseLingJiApplication extends MMCApplication {
      * 初始化一部分核心库
      */
     public void initCoreLibs() {
+        // initLibraries calls hook 3 itself once it gets past its guard.
         initLibraries();
-        // initLibraries already calls hook 3 when it gets past its guard, so along that path the
-        // hook runs twice here.
-        onBaseInitHook3();
     }
 
     /**
