@@ -7,6 +7,7 @@ public abstract class BaseVpLazyFragment extends BaseLingJiFragment implements F
     @Override
     public void onVisible() {
         super.onVisible();
+        onShow();
         // Lazy Load
         onRefresh2();
     }
