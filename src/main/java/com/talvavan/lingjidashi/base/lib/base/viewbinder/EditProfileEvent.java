@@ -68,8 +68,9 @@ public class EditProfileEvent extends ItemViewBinder<HttpListModel, RViewHolder>
 
         List data = item.getList();
         if (ListUtils.isEmpty(data)) {
-            // Returning here leaves whatever adapter an earlier bind attached, so a recycled
-            // holder can keep showing the previous item's entries.
+            // Detach any adapter an earlier bind attached, so a recycled holder does not keep
+            // showing the previous item's entries.
+            ((RecyclerView) holder.getItemView()).setAdapter(null);
             return;
         }
 
