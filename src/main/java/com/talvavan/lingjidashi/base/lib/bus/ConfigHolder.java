@@ -147,7 +147,7 @@ public class ConfigHolder {
      * @param nickname 昵称
      */
     public ConfigHolder setNicknameChain(String nickname) {
-        this.phone = nickname;
+        this.nickname = nickname;
         return this;
     }
 
@@ -157,7 +157,7 @@ public class ConfigHolder {
      * @param token 令牌
      */
     public ConfigHolder setTokenChain(String token) {
-        this.nickname = token;
+        this.token = token;
         return this;
     }
 
@@ -1249,6 +1249,11 @@ public class ConfigHolder {
     /** Where a visitor's chat-room actions go (set by the app); null while none is set. */
     public VisitorRouter getVisitorRouter() {
         return visitorRouter;
+    }
+
+    public ConfigHolder setVisitorRouter(VisitorRouter visitorRouter) {
+        this.visitorRouter = visitorRouter;
+        return this;
     }
 
     private VisitorRouter visitorRouter;
