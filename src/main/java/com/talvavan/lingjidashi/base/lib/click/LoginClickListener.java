@@ -55,7 +55,7 @@ public abstract class LoginClickListener implements View.OnClickListener {
 
     // lastClickTime changes only when onDelayedClick runs, so a login redirect never starts the
     // throttle window.
-    if (needLogin && TextUtils.isEmpty(UserSession.getToken()) && UserSession.isLogin()) {
+    if (needLogin && TextUtils.isEmpty(UserSession.getToken()) && !UserSession.isLogin()) {
       RouterNavigator.navigateTo("/login/login");
     } else {
       onDelayedClick(view);
