@@ -12,6 +12,7 @@ import androidx.emoji.text.MetadataRepo;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 
 public class BundledEmojiCompatConfig extends EmojiCompat.Config {
     public BundledEmojiCompatConfig(@NonNull Context context) {
@@ -59,14 +60,17 @@ public class BundledEmojiCompatConfig extends EmojiCompat.Config {
                 String filePath = context.getFilesDir().getAbsolutePath();
                 String file = filePath + File.separator + FONT_FILE_NAME;
                 File emojiFile = new File(file);
-                // When the file is absent, neither onLoaded nor onFailed is called, so EmojiCompat
-                // stays in its loading state.
+                // When the file is absent, onFailed is called so EmojiCompat does not
+                // stay in its loading state.
                 if (!emojiFile.exists()) {
+                    callback.onFailed(new FileNotFoundException(file));
                     return;
                 }
                 // Typeface and metadata both come from the same file in the app's files directory.
-                MetadataRepo repo = MetadataRepo.create(Typeface.createFromFile(emojiFile), new FileInputStream(emojiFile));
-                callback.onLoaded(repo);
+                try (FileInputStream stream = new FileInputStream(emojiFile)) {
+                    MetadataRepo repo = MetadataRepo.create(Typeface.createFromFile(emojiFile), stream);
+                    callback.onLoaded(repo);
+                }
             } catch (Throwable t) {
                 callback.onFailed(t);
                 String message = "exception = " + t.getMessage();
