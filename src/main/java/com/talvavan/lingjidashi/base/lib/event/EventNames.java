@@ -332,7 +332,7 @@ public interface EventNames {
          * The description for this identifier is declared further down as
          * MY_SERVICE_APPLICATION_TEXT; pairs in this interface are not always adjacent.
          */
-        String MY_SERVICE_APPLICATION = "my_service_application ";
+        String MY_SERVICE_APPLICATION = "my_service_application";
         String MY_SERVICE_ABOUT_US_TEXT = "\u6211\u7684-\u5173\u4e8e\u6211\u4eec";
         String MY_SERVICE_ABOUT_US = "my_service_about_us";
         String MY_SERVICE_HELP_FEEDBACK_TEXT = "\u6211\u7684-\u5e2e\u52a9\u4e0e\u53cd\u9988";
