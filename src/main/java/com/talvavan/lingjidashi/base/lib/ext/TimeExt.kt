@@ -26,11 +26,11 @@ inline fun delay(time: Long, crossinline block: () -> Unit) {
  * @param block 秒s到0s, 0s后结束
  */
 inline fun countDown(time: Int, crossinline block: (Int, Boolean) -> Unit) {
-    // The first value is reported at once, and the flow repeats it after one second: for time 3
-    // the calls are 3, 3, 2, 1, 0, then (0, true) after four seconds.
+    // The first value is reported at once, and each later value after one more second: for time 3
+    // the calls are 3, 2, 1, 0, then (0, true) after three seconds.
     MainScope().launch {
         block(time, false)
-        (time downTo 0).asFlow()
+        (time - 1 downTo 0).asFlow()
             .onEach { delay(1000L) }
             .flowOn(Dispatchers.IO)
             .onCompletion { block(0, true) }
