@@ -64,9 +64,10 @@ public class ProgressResponseBody extends ResponseBody {
             } else {
                 bytesRead += bytesReadThisTime;
             }
-            // Example: 512 of 2048 bytes gives 25. If contentLength is -1 (unknown), the result is
-            // negative and meaningless.
-            int percent = (int) (bytesRead * 100.0f / contentLength);
+            // Example: 512 of 2048 bytes gives 25. If contentLength is -1 (unknown), 0 is used until
+            // end of stream, which gives 100.
+            int percent = contentLength > 0 ? (int) (bytesRead * 100.0f / contentLength)
+                    : (bytesReadThisTime == -1 ? 100 : 0);
             // Reports only when the whole percent changes, which avoids repeated calls for small
             // reads.
             if (listener != null && percent != lastPercent) {
