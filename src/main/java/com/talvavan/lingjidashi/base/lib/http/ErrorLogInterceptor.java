@@ -105,6 +105,7 @@ public class ErrorLogInterceptor implements Interceptor {
                         if (isTextualMediaType(body.contentType())) {
                             byte[] bytes = IOUtils.toByteArray(body.byteStream());
                             MediaType contentType = body.contentType();
+                            response = response.newBuilder().body(ResponseBody.create(contentType, bytes)).build();
                             responseStr = new String(bytes, resolveCharset(contentType));
                         } else {
                             responseStr = "maybe [binary body]";
