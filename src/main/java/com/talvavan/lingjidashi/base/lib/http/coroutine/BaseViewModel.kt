@@ -1,6 +1,7 @@
 package com.talvavan.lingjidashi.base.lib.http.coroutine
 
 import androidx.lifecycle.ViewModel
+import java.util.concurrent.CancellationException
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 
 /**
@@ -22,6 +23,8 @@ open class BaseViewModel : ViewModel() {
     suspend fun <T> request(block: suspend () -> HttpModel<T>): HttpModel<T> =
         try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             mError.value = e
             HttpModel<T>(e.message)
