@@ -13,7 +13,7 @@ abstract class BaseViewModelActivity<VM : BaseViewModel> : BaseLingJiActivity() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super so the view model exists when the base activity sets up its views
-        createViewModel()
+        viewModel = createViewModel()
         super.onCreate(savedInstanceState)
     }
 
