@@ -176,6 +176,9 @@ public class HttpHeaderUtils {
         String hostResult = HostConfig.hostUrl.replace("https://", "");
         //调用方法获取当前的时间
         String GMTDate = getGmtDate();
+        if (originHeader != null && !TextUtils.isEmpty(originHeader.get("Date"))) {
+            GMTDate = originHeader.get("Date");
+        }
         //请求的url地址，如：/oauth/token
         String paths = uri.getPath();
         String auth = buildAuthorization(AppConfig.getInstance().getAppKey(),
