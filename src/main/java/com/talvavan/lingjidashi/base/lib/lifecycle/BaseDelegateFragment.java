@@ -96,12 +96,11 @@ public class BaseDelegateFragment extends LifecycleFragment implements IDelegate
             }
         };
         // A delay of zero or less registers at once on the calling thread; otherwise registration
-        // waits on the main looper, and mainHandler is only set in onCreate, so a positive delay
-        // before onCreate throws.
+        // waits on the main looper through the lazily created handler.
         if (timeMillis <= 0) {
             runnable.run();
         } else {
-            mainHandler.postDelayed(runnable, timeMillis);
+            getHandler().postDelayed(runnable, timeMillis);
         }
         return this;
     }
@@ -141,12 +140,12 @@ public class BaseDelegateFragment extends LifecycleFragment implements IDelegate
             // With no delay, the runnable runs inline only when already on the main thread; from
             // any other thread it is posted to run later.
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                mainHandler.post(runnable);
+                getHandler().post(runnable);
             } else {
                 runnable.run();
             }
         } else {
-            mainHandler.postDelayed(runnable, delayTimeMillis);
+            getHandler().postDelayed(runnable, delayTimeMillis);
         }
         return this;
     }
@@ -187,7 +186,7 @@ public class BaseDelegateFragment extends LifecycleFragment implements IDelegate
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mainHandler = new Handler(Looper.getMainLooper());
+        mainHandler = getHandler();
     }
 
     @Override
