@@ -48,13 +48,13 @@ public class DelegateFragmentManager {
 
         BaseDelegateFragment delegateFragment = null;
         // Uses the no-argument constructor, made accessible so private ones work too; on any
-        // failure this returns null and the exception is only printed.
+        // failure this throws, keeping the original exception as the cause.
         try {
             Constructor<? extends BaseDelegateFragment> constructor = delegateClass.getDeclaredConstructor();
             constructor.setAccessible(true);
             delegateFragment = constructor.newInstance();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("cannot create " + delegateClass.getName(), e);
         }
 
         return delegateFragment;
