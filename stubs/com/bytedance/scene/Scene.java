@@ -54,6 +54,9 @@ public abstract class Scene implements LifecycleOwner {
     public void onCreate(@Nullable Bundle savedInstanceState) {
     }
 
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    }
+
     public void setTheme(int resId) {
         mThemeResId = resId;
         if (mContext != null) {
@@ -96,7 +99,10 @@ public abstract class Scene implements LifecycleOwner {
         return mLifecycle;
     }
 
-    /** Called by NavigationScene: view first (the callers bind views in onCreate), then onCreate. */
+    /**
+     * Called by NavigationScene: view first (the callers bind views in onCreate), then onCreate, then
+     * onViewCreated with the view.
+     */
     final void dispatchCreate(Activity activity, NavigationScene navigationScene, ViewGroup container, Bundle arguments) {
         mActivity = activity;
         mNavigationScene = navigationScene;
@@ -104,6 +110,9 @@ public abstract class Scene implements LifecycleOwner {
         mContext = new SceneContext(activity);
         mView = onCreateView(LayoutInflater.from(mContext), container, null);
         onCreate(null);
+        if (mView != null) {
+            onViewCreated(mView, null);
+        }
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 

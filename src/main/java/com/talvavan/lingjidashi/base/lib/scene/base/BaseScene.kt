@@ -125,9 +125,13 @@ abstract class BaseScene : AppCompatScene(), BaseSceneContract {
         // Without an activity, mWaitLoading stays null and showLoading and hideLoading do nothing.
         activity?.apply { mWaitLoading = WaitLoadingController(this, this@BaseScene) }
         initData()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Runs after initData and before initEvents, so data is ready before binding and views
         // exist before listeners attach.
-        onBindView(this.sceneView)
+        onBindView(view)
         initEvents()
         // initOnce runs only while isInitOnce is false; the flag is never set here, so a subclass
         // must set it or initOnce repeats on every onCreate.

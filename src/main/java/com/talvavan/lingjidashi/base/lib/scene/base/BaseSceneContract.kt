@@ -4,7 +4,7 @@ import android.view.View
 
 /**
  * What a BaseScene subclass supplies: its layout, the binding of the inflated view, and the
- * init steps BaseScene runs in onCreate (data, view, events, once).
+ * init steps BaseScene runs (data in onCreate; view, events and once in onViewCreated).
  */
 interface BaseSceneContract {
     fun getLayoutId(): Int
