@@ -35,8 +35,8 @@ public class BadgeUtils {
         view.setWidth(commonSize);
         view.setHeight(commonSize);
         view.setBackgroundResource(R.drawable.base_msg_dot_circle);
-        // Any positive count ends with the rectangle drawable in place of the circle set just
-        // above, so the circle shows only while the view is hidden.
+        // A count above 9 ends with the rectangle drawable in place of the circle set just
+        // above, so single-digit counts keep the circle.
         if (count > 0) {
             if (count > 99) {
                 view.setWidth(threeDigitSize);
@@ -49,7 +49,9 @@ public class BadgeUtils {
             // Text is capped at "99+", so every count from 100 upward gets the same three-digit
             // width.
             view.setText(NumberFormatUtils.capAt99(count));
-            view.setBackgroundResource(R.drawable.base_msg_dot_rectangle);
+            if (count > 9) {
+                view.setBackgroundResource(R.drawable.base_msg_dot_rectangle);
+            }
 
         } else {
             // Text is cleared before hiding so a later show does not flash the old number.
@@ -191,7 +193,9 @@ public class BadgeUtils {
             }
             view.setVisibility(View.VISIBLE);
             view.setText(NumberFormatUtils.capAt99(count));
-            view.setBackgroundResource(R.drawable.base_msg_dot_rectangle_gray);
+            if (count > 9) {
+                view.setBackgroundResource(R.drawable.base_msg_dot_rectangle_gray);
+            }
         } else {
             view.setText("");
             view.setVisibility(View.GONE);
