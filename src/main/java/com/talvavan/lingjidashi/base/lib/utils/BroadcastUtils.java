@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 
@@ -107,10 +108,17 @@ public class BroadcastUtils {
      */
     public static void registerReceiver3(BroadcastReceiver broadcastReceiver, IntentFilter intentFilter){
         try{
-            // Registration failures are dropped silently, so a receiver can stay unregistered with
-            // no error reported.
-            AppContextHolder.getInstance().getContext().registerReceiver(broadcastReceiver,intentFilter);
+            // Registration failures are passed on to the caller, so a receiver that could not be
+            // registered is reported. From Android 13 the receiver is registered as not exported,
+            // which newer Android requires and which still takes the app's own broadcasts.
+            Context context = AppContextHolder.getInstance().getContext();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(broadcastReceiver,intentFilter,Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(broadcastReceiver,intentFilter);
+            }
         }catch (Exception e){
+            throw e;
         }
     }
 
