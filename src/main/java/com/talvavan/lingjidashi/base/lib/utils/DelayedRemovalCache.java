@@ -14,10 +14,11 @@ public class DelayedRemovalCache<KEY,VALUE> {
 
 
     /**
-     * Only the last scheduled removal is tracked, so remove() cancels just that one; earlier
-     * timers still fire for their keys.
+     * The last scheduled removal; each key's current removal is tracked in pendingRemovals,
+     * and a timer that is no longer current for its key does nothing when it fires.
      */
     private Runnable pendingRemoval;
+    private final Map<KEY,Runnable> pendingRemovals = new HashMap<>();
     private AppHandler handler;
     Map<KEY,VALUE> cache = new HashMap<>();
 
@@ -28,7 +29,10 @@ public class DelayedRemovalCache<KEY,VALUE> {
 
     public void remove(KEY key){
         cache.remove(key);
-        handler.removeCallbacks(pendingRemoval);
+        Runnable pending = pendingRemovals.remove(key);
+        if (pending != null) {
+            handler.removeCallbacks(pending);
+        }
     }
 
     public boolean contains(KEY key){
@@ -44,11 +48,18 @@ public class DelayedRemovalCache<KEY,VALUE> {
      */
     public void putDelayed(final KEY key, VALUE value, final Runnable runnable, long delay) {
         cache.put(key,value);
-        pendingRemoval = () -> {
-            removeAndRun(key,runnable);
+        pendingRemoval = new Runnable() {
+            @Override
+            public void run() {
+                if (pendingRemovals.get(key) == this) {
+                    pendingRemovals.remove(key);
+                    removeAndRun(key,runnable);
+                }
+            }
         };
-        // A new handler is made on every put, and remove() can only cancel on the most recent one.
-        // Calling remove() before any put throws because handler is null.
+        pendingRemovals.put(key, pendingRemoval);
+        // A new handler is made on every put, and remove() can only cancel on the most recent one;
+        // a timer it misses is no longer current for its key and does nothing.
         handler = new AppHandler(LooperHolder.getInstance().getLooper());
         handler.postDelayed(pendingRemoval,delay);
     }
