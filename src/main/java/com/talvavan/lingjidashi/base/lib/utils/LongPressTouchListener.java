@@ -48,7 +48,7 @@ class LongPressTouchListener implements OnTouchListener {
                 }
                 break;
 
-            // ACTION_CANCEL isn't handled, so a cancelled gesture can still fire the long press.
+            case 3: // ACTION_CANCEL
             case 1: // ACTION_UP
                 handler.removeCallbacks(longPressRunnable);
                 break;
