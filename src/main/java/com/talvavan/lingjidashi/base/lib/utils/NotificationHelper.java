@@ -26,14 +26,14 @@ import mmc.image.ImageCallback;
 import mmc.image.ImageLoader2;
 
 /**
- * Builds and posts notifications. Channels are created only once per process, through
+ * Builds and posts notifications. Channels are created on each call, through
  * getNotificationManager.
  */
 public class NotificationHelper {
 
     /**
-     * Once this is set, channel creation never runs again. Only the first caller's channelId and
-     * channelName get channels created here.
+     * Once this is set, it is reused. Channel creation still runs for each caller's channelId and
+     * channelName.
      */
     private static NotificationManager notificationManager;
 
@@ -206,12 +206,12 @@ public class NotificationHelper {
      * @return 返回 NotificationManager 实例对象
      */
     private static NotificationManager getNotificationManager(Context context, String channelId, String channelName) {
-        // The cached manager is returned whatever context or channel arguments this call passes.
-        if (notificationManager != null) {
-            return notificationManager;
+        // The cached manager is returned whatever context this call passes; the channels below are
+        // created for this call's channel arguments.
+        if (notificationManager == null) {
+            //创建通知管理者实例
+            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        //创建通知管理者实例
-        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         //创建通知渠道（Android 8.0 以上）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
