@@ -251,7 +251,7 @@ public class TimeFormatter {
         if (timeUnknown) {
             // When the time is unknown, the time segment is replaced by the literal text, but
             // year, month and day are still shown.
-            return String.format("%s%s%s%s", year, month, day, "未知日期");
+            return String.format("%s%s%s%s", year, month, day, "未知时辰");
         } else {
             return String.format("%s%s%s%s", year, month, day, time);
         }
