@@ -44,6 +44,7 @@ object UrlLinkifier {
     private fun applyLinkSpans(textView: TextView, str: String, url: Array<String?>?, callBack: (url: String) -> Unit) {
         try {
             val spannable = SpannableString(str)
+            val nextFrom = HashMap<String, Int>()
             if (!url.isNullOrEmpty()) {
                 for (index in url.indices) {
                     if (!TextUtils.isEmpty(url[index])) {
@@ -53,10 +54,12 @@ object UrlLinkifier {
                                 callBack(linkStr)
                             }
                         }
-                        // Finds the first occurrence only, so a URL that appears twice gets its
-                        // span on the first copy each time; a -1 result makes setSpan throw, which
-                        // the catch turns into plain text.
-                        val linkStart = str.indexOf(linkStr, 0, false)
+                        // Searches after the previous copy of the same URL, falling back to the
+                        // first copy when no later one exists; a -1 result makes setSpan throw,
+                        // which the catch turns into plain text.
+                        val linkStart = str.indexOf(linkStr, nextFrom[linkStr] ?: 0, false).takeIf { it >= 0 }
+                            ?: str.indexOf(linkStr, 0, false)
+                        nextFrom[linkStr] = linkStart + linkStr.length
                         spannable.setSpan(callbackUrlSpan, linkStart, linkStr.length + linkStart, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 }
