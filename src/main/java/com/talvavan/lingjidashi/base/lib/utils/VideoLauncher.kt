@@ -1,6 +1,7 @@
 package com.talvavan.lingjidashi.base.lib.utils
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -45,7 +46,11 @@ object VideoLauncher {
         val mimetype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension)
         val target = Intent(Intent.ACTION_VIEW)
         target.setDataAndType(Uri.parse(url), mimetype)
-        activity.startActivity(target)
+        try {
+            activity.startActivity(target)
+        } catch (e: ActivityNotFoundException) {
+            ToastUtils2.showLongToast(activity.application, "no app to open video")
+        }
     }
 
     @JvmStatic
@@ -53,6 +58,11 @@ object VideoLauncher {
         val target = File(path)
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(target.toProviderUri(activity.application), "video/*")
-        activity.startActivity(intent)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            ToastUtils2.showLongToast(activity.application, "no app to open video")
+        }
     }
 }
