@@ -85,14 +85,13 @@ public class WaitLoadingController implements LifecycleObserver {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        if (!AppHelper.isActivityGone(getActivity()) && dialog != null) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
     public void releaseOnMain() {
-        // Dismissal runs before the fields are cleared, since dismissDialog reads the activity and
-        // dialog.
+        // Dismissal runs before the fields are cleared, since dismissDialog reads the dialog.
         release();
         disposable = null;
         dialog = null;
