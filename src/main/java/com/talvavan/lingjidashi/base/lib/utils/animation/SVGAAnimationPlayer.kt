@@ -100,6 +100,8 @@ class SVGAAnimationPlayer(context: Context?) {
             })
         } catch (e: Exception) {
             e.printStackTrace()
+            targetImageView.visibility = GONE
+            listener?.onError()
         }
     }
 
