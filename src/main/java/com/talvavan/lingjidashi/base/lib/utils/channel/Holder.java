@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationOperation;
 
 import oms.mmc.util.RandomUtil;
@@ -15,6 +17,8 @@ import oms.mmc.util.RandomUtil;
  * Wraps the PendingIntent attached to a notification or its clickable views.
  */
 public class Holder {
+    private static final AtomicInteger REQUEST_CODE = new AtomicInteger((int) System.currentTimeMillis());
+
     private PendingIntent pendingIntent;
 
     private Holder(PendingIntent pendingIntent) {
@@ -32,7 +36,7 @@ public class Holder {
         intent.putExtra(NotifyConstants.KeyConstants.CONTENT, content);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 context,
-                RandomUtil.nextInt(1000),
+                REQUEST_CODE.incrementAndGet(),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -48,7 +52,7 @@ public class Holder {
         intent.putExtra(NotifyConstants.ExtraConstants.NOTIFICATION_ID, notifyId);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 context,
-                RandomUtil.nextInt(1000),
+                REQUEST_CODE.incrementAndGet(),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         return new Holder(pendingIntent);
