@@ -251,7 +251,7 @@ public class NotificationController implements NotificationApi {
     @Override
     public Observable<NotificationSettings> observeNotifications(int notificationId) {
         // This one list is shared by every subscription to the returned Observable. Each subscribe
-        // appends to it, but teardown removes only the entry at index 0.
+        // appends to it, and each subscription's teardown removes its own entry.
         List<KeepLiveListener> listenerList = new ArrayList<>();
         return Observable.create(new ObservableOnSubscribe<NotificationSettings>() {
             @Override
@@ -261,15 +261,15 @@ public class NotificationController implements NotificationApi {
                 final KeepLiveListener keepLiveListener = (id, isDelete, removeType) -> emitter.onNext(new NotificationSettings(id, keepLiveCache.contains(id), removeType));
                 listenerList.add(keepLiveListener);
                 addListener(notificationId, keepLiveListener);
+                emitter.setCancellable(() -> {
+                    listenerList.remove(keepLiveListener);
+                    removeListener(notificationId, keepLiveListener);
+                });
             }
         }).doOnDispose(new Action() {
-            // Unregisters the listener added in subscribe
+            // The listener added in subscribe is unregistered by that subscription's cancellable
             @Override
             public void run() throws Exception {
-                if (listenerList.get(0) != null) {
-                    removeListener(notificationId, listenerList.get(0));
-                    listenerList.clear();
-                }
             }
         });
     }
