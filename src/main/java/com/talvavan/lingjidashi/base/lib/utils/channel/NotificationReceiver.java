@@ -4,10 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationOperation;
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationRemoveType;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -27,7 +29,7 @@ public class NotificationReceiver {
         intentFilter.addAction(NotifyConstants.ActionConstants.NOTIFICATION_OPERATION);
         // The receiver is registered and never unregistered here, so it lives as long as the given
         // context.
-        context.registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (null == intent) {
@@ -36,12 +38,19 @@ public class NotificationReceiver {
 
                 // A missing extra yields null, which no built-in handler matches, so such
                 // broadcasts are ignored.
-                NotificationOperation notificationOperation = (NotificationOperation) intent.getSerializableExtra(
+                Serializable operationExtra = intent.getSerializableExtra(
                         NotifyConstants.ExtraConstants.OPERATION_TYPE);
+                NotificationOperation notificationOperation = operationExtra instanceof NotificationOperation
+                        ? (NotificationOperation) operationExtra : null;
 
                 dispatcher.dispatch(notificationOperation, intent);
             }
-        }, intentFilter);
+        };
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, intentFilter);
+        }
     }
 
     public void register() {
