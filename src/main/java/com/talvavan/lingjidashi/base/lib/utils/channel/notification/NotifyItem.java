@@ -3,6 +3,7 @@ package com.talvavan.lingjidashi.base.lib.utils.channel.notification;
 import android.app.Notification;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,9 +62,9 @@ public class NotifyItem {
         double gray =
                 0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color);
 
-        // Luma-weighted gray; pure white gives gray 255 and 1 - 1 = 0 < 0.5, so dark; black gives
-        // 1 ≥ 0.5, so not dark.
-        return (1 - gray / 255) < 0.5;
+        // Luma-weighted gray; pure white gives gray 255 and 1 - 1 = 0 < 0.5, so not dark; black
+        // gives 1 ≥ 0.5, so dark.
+        return (1 - gray / 255) >= 0.5;
     }
 
 
@@ -95,7 +96,8 @@ public class NotifyItem {
         builder.setContentTitle(TITLE_TEXT);
         Notification notification = builder.build();
         try {
-            ViewGroup contentView = (ViewGroup) notification.contentView.apply(context,
+            ViewGroup contentView = (ViewGroup) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? builder.createContentView() : notification.contentView).apply(context,
                     new FrameLayout(context));
 
             TextView detectedContent = contentView.findViewById(android.R.id.title);
@@ -132,8 +134,10 @@ public class NotifyItem {
     private static int inflatedTitleColor(Context context) {
         try {
             // Inflates the platform's default content layout; any exception yields NO_COLOR.
-            Notification tmpNotify = new Notification.Builder(context).build();
-            int layoutId = tmpNotify.contentView.getLayoutId();
+            Notification.Builder tmpBuilder = new Notification.Builder(context);
+            Notification tmpNotify = tmpBuilder.build();
+            int layoutId = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? tmpBuilder.createContentView() : tmpNotify.contentView).getLayoutId();
             ViewGroup normalView = (ViewGroup) LayoutInflater.from(context).inflate(layoutId, null);
             TextView systemNotificationTitle = normalView.findViewById(android.R.id.title);
 
