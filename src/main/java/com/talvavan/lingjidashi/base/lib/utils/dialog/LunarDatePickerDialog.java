@@ -45,9 +45,9 @@ public class LunarDatePickerDialog extends BottomSheetDialog {
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        // The start year passed is always 1990, whatever year was given to the dialog; month is
+        // The start year passed is the year given to the dialog; month is
         // the calendar month plus one, so January shows as 1.
-        picker.Wwwwwwwwwwwwwwwwwwwwwwwww(0, 1990, month, day, hour);
+        picker.Wwwwwwwwwwwwwwwwwwwwwwwww(0, year, month, day, hour);
         // A listener set before the picker existed is attached now.
         applyListener();
     }
@@ -113,7 +113,7 @@ public class LunarDatePickerDialog extends BottomSheetDialog {
     @Override
     protected void initData() {
         // The base constructor calls initData before the two-argument constructor assigns year, so
-        // year is still 0 here in both constructors.
+        // year is still 0 on that first call; the two-argument constructor calls it again.
         if (year == 0) {
             year = Calendar.getInstance().get(Calendar.YEAR);
         }
@@ -123,5 +123,7 @@ public class LunarDatePickerDialog extends BottomSheetDialog {
     public LunarDatePickerDialog(Context context, int year) {
         this(context);
         this.year = year;
+        // The picker was set up in the base constructor, before year was assigned.
+        initData();
     }
 }
