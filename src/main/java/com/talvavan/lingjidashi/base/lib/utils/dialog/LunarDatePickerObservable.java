@@ -58,9 +58,10 @@ public class LunarDatePickerObservable extends com.jakewharton.rxbinding2.Initia
 
         @Override
         protected void onDispose() {
+            this.observer = null;
             if (this.dialog != null) {
-                // Detaching on dispose stops the dialog from calling back into a finished
-                // observer.
+                // The picker keeps its wrapper (a null listener is skipped), so the observer is
+                // dropped above and a later pick reaches no finished observer.
                 this.dialog.setListener(null);
             }
         }
