@@ -27,6 +27,7 @@ import com.talvavan.lingjidashi.base.lib.utils.notification.service.ForegroundNo
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Action;
 
 import java.lang.reflect.Field;
@@ -34,6 +35,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -117,7 +119,10 @@ public class NotificationHelper implements NotificationFacade {
      */
     private NotificationCompat.Builder applyDefaults(@NonNull NotificationCompat.Builder builder,
                                                      @NonNull NotificationOption option) {
-        int defaults = (option.isHighPriority() ? 32 : 0);
+        int defaults = 0;
+        if (option.isHighPriority()) {
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        }
         defaults |= (option.isSoundEnabled() ? Notification.DEFAULT_SOUND : 0);
         defaults |= (option.isVibrationEnabled() ? Notification.DEFAULT_VIBRATE : 0);
         defaults |= (option.isLightsEnabled() ? Notification.DEFAULT_LIGHTS : 0);
@@ -237,6 +242,9 @@ public class NotificationHelper implements NotificationFacade {
             // starting the service did not throw.
             notifyListeners(notificationId, false, null);
         } catch (Exception e) {
+            // The service never started, so its option is not kept.
+            optionStore.removeOption(notificationId);
+            throw e;
         }
     }
 
@@ -257,6 +265,7 @@ public class NotificationHelper implements NotificationFacade {
             context.startService(intent);
             notifyListeners(notificationId, true, type);
         } catch (Exception e) {
+            throw e;
         }
     }
 
@@ -309,29 +318,34 @@ public class NotificationHelper implements NotificationFacade {
      */
     @Override
     public Observable<NotificationRemoveEvent> observeRemovals(final int notificationId) {
-        // Holds the listener created in subscribe, so the action below can find it again and
-        // unregister it.
-        final List<RemoveListener> list = new ArrayList();
-        return Observable.create(new ObservableOnSubscribe<NotificationRemoveEvent>() {
+        return Observable.defer(new Callable<ObservableSource<NotificationRemoveEvent>>() {
             @Override
-            public void subscribe(ObservableEmitter<NotificationRemoveEvent> emitter) throws Exception {
-                RemoveListener listener = new RemoveListener() {
+            public ObservableSource<NotificationRemoveEvent> call() {
+                // Holds the listener created in subscribe, so the action below can find it again and
+                // unregister it.
+                final List<RemoveListener> list = new ArrayList();
+                return Observable.create(new ObservableOnSubscribe<NotificationRemoveEvent>() {
                     @Override
-                    public void onRemove(int notificationId, boolean isStop, NotificationRemoveType type) {
-                        emitter.onNext(new NotificationRemoveEvent(notificationId, isStop, type));
+                    public void subscribe(ObservableEmitter<NotificationRemoveEvent> emitter) throws Exception {
+                        RemoveListener listener = new RemoveListener() {
+                            @Override
+                            public void onRemove(int notificationId, boolean isStop, NotificationRemoveType type) {
+                                emitter.onNext(new NotificationRemoveEvent(notificationId, isStop, type));
+                            }
+                        };
+                        list.add(listener);
+                        NotificationHelper.this.addListener(notificationId, listener);
                     }
-                };
-                list.add(listener);
-                NotificationHelper.this.addListener(notificationId, listener);
-            }
-        }).doOnDispose(new Action() {
-            @Override
-            public void run() throws Exception {
-                // Only the first stored listener is removed, and then the list is cleared.
-                if (list.get(0) != null) {
-                    NotificationHelper.this.removeListener(notificationId, (RemoveListener) list.get(0));
-                    list.clear();
-                }
+                }).doOnDispose(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        // Only the first stored listener is removed, and then the list is cleared.
+                        if (!list.isEmpty() && list.get(0) != null) {
+                            NotificationHelper.this.removeListener(notificationId, (RemoveListener) list.get(0));
+                            list.clear();
+                        }
+                    }
+                });
             }
         });
     }
