@@ -44,7 +44,10 @@ public class NotificationIntent {
         Intent intent = new Intent("action_notification_operation");
         intent.putExtra("extra_operation_type", NotificationOperation.CANCEL);
         intent.putExtra("extra_notification_id", notificationId);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, RandomUtil.nextInt(1000), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The package makes cancel intents distinct from jump intents, and the notification id as
+        // request code keeps one cancel PendingIntent per notification.
+        intent.setPackage(context.getPackageName());
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         return new NotificationIntent(pendingIntent);
     }
 
