@@ -21,6 +21,8 @@ public class LunarDateDialog extends SlideBottomSheetDialog {
     public LunarDateDialog(Context context, int year) {
         this(context);
         this.year = year;
+        // The picker was set up in the base constructor, before year was assigned.
+        initData();
     }
 
     public LunarDateDialog(@NonNull Context context) {
@@ -37,9 +39,9 @@ public class LunarDateDialog extends SlideBottomSheetDialog {
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        // The year parameter is not used: the picker always opens on 1990, with today's month, day
+        // The picker opens on the given year, with today's month, day
         // and hour.
-        dateView.setDate(0, 1990, month, day, hour);
+        dateView.setDate(0, year, month, day, hour);
         // Rebinds so that a listener set before the view existed is attached once dateView is
         // found.
         bindListener();
