@@ -40,6 +40,7 @@ public class DataPickerView extends FrameLayout {
     private Map<String, LinkedList<County>> countyMap;
     private Province[] provinces;
     private Disposable disposable;
+    private Disposable pickerDisposable;
 
     private int provinceIndex = 0;
     private int cityIndex = 0;
@@ -103,13 +104,17 @@ public class DataPickerView extends FrameLayout {
         };
         wv_province.addScrollListener(provinceListener);
         wv_city.addScrollListener(cityListener);
+        // Disposing the subscription takes the listeners off the wheels again.
+        emitter.setCancellable(() -> {
+            wv_province.removeScrollListener(provinceListener);
+            wv_city.removeScrollListener(cityListener);
+        });
     }
 
     // Reloads the city wheel each time the selected province changes.
     private void loadPickerData() {
-        // Each call replaces the stored disposable, so release only disposes the most recent
-        // subscription.
-        disposable = Observable.<CityPickerData>create(emitter -> bindWheelListeners(emitter))
+        // Each call replaces the stored picker disposable, which release disposes.
+        pickerDisposable = Observable.<CityPickerData>create(emitter -> bindWheelListeners(emitter))
                 .flatMap(new Function<CityPickerData, ObservableSource<CityPickerData>>() {
                     @Override
                     public ObservableSource<CityPickerData> apply(CityPickerData cityPickerData) throws Exception {
@@ -237,7 +242,6 @@ public class DataPickerView extends FrameLayout {
                     public ObservableSource<City[]> apply(Province[] provinces) throws Exception {
                         // Runs on the scheduler chosen below, before the switch to the main
                         // thread.
-                        wv_province.setCurrentItem(province);
                         // The province index is not range checked; an out-of-range value throws
                         // here.
                         String value = provinces[province].getValue();
@@ -248,10 +252,11 @@ public class DataPickerView extends FrameLayout {
                 .subscribe(new Consumer<City[]>() {
                     @Override
                     public void accept(City[] cities) throws Exception {
+                        wv_province.setCurrentItem(province);
                         cityAdapter.setItems(cities);
                         wv_city.setCurrentItem(city);
                     }
-                });
+                }, RxClickUtils.errorConsumer());
     }
 
     /**
@@ -286,6 +291,7 @@ public class DataPickerView extends FrameLayout {
      * Throws if called before any subscription has been made, since disposable is still null.
      */
     public void release() {
+        if (pickerDisposable != null) pickerDisposable.dispose();
         disposable.dispose();
     }
 
