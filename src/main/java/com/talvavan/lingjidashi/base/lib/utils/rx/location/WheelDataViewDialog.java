@@ -82,6 +82,9 @@ public class WheelDataViewDialog extends SlideBottomSheetDialog {
                 wheelDataView.setOnDataSetListener(new WheelDataView.OnAddressSelectedListener() {
                     @Override
                     public void onAddressSelected(WheelDataView wheelView, String province, String city, String county) {
+                        if (dataSetListener != addressListener) {
+                            return;
+                        }
                         // Dismisses before forwarding, so the listener sees the dialog already
                         // closing.
                         if(!keepOpen){
@@ -101,7 +104,7 @@ public class WheelDataViewDialog extends SlideBottomSheetDialog {
 
     /**
      * Clears the stored listener first; initWheelView then does nothing for null, so the wheel
-     * keeps its last wrapper.
+     * keeps its last wrapper, which then ignores selections.
      */
     public void reset(){
         setDataSetListener(null);
