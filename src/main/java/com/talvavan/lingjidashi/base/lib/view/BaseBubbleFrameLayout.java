@@ -150,7 +150,7 @@ public class BaseBubbleFrameLayout extends FrameLayout {
             // Centred using integer halves, then shifted left by 1.5 times the left padding. For
             // example, width 300, bitmap 60 and padding 0 give left = 150 - 30 = 120.
             rect.left = (int) (getWidth() / 2 - topCenterBitmap.getWidth() / 2 - 1.5F * getPaddingLeft());
-            rect.right = (int) (getWidth() / 2 + topCenterBitmap.getWidth() - 1.5F * getPaddingLeft());
+            rect.right = rect.left + topCenterBitmap.getWidth();
             rect.bottom = topCenterBitmap.getHeight();
             canvas.drawBitmap(topCenterBitmap, null, rect, paint);
         }
@@ -158,7 +158,7 @@ public class BaseBubbleFrameLayout extends FrameLayout {
         if (bottomCenterBitmap != null) {
             rect.top = getHeight() - bottomCenterBitmap.getHeight();
             rect.left = (int) (getWidth() / 2 - bottomCenterBitmap.getWidth() / 2 - 1.5F * getPaddingLeft());
-            rect.right = (int) (getWidth() / 2 + bottomCenterBitmap.getWidth() - 1.5F * getPaddingLeft());
+            rect.right = rect.left + bottomCenterBitmap.getWidth();
             rect.bottom = getHeight();
             canvas.drawBitmap(bottomCenterBitmap, null, rect, paint);
         }
