@@ -116,10 +116,11 @@ public class BaseMultiUserView extends View {
         // With a border, the radius is reduced by half the stroke width so the stroke stays inside
         // the square. For example, height 40 and width 4 give a radius of 18.
         borderRadius = borderEnabled ? viewSize * 1f / 2 - borderWidth / 2 : viewSize * 1f / 2;
-        // The bounds are created only once. A later change in height does not resize them.
+        // The bounds are created only once and resized to the current height on every pass.
         if (bounds == null) {
             bounds = new RectF(0, 0, viewSize, viewSize);
         }
+        bounds.set(0, 0, viewSize, viewSize);
         offsetX = viewSize - overlap;
         this.centerX = bounds.centerX();
         this.centerY = bounds.centerY();
