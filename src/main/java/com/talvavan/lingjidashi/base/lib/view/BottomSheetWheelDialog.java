@@ -76,7 +76,7 @@ public class BottomSheetWheelDialog extends BaseBottomSheetDialog {
                 @Override
                 public void onItemSelected(BaseWheelView wheel,
                                            List<String> items, int selectedIndex) {
-                    if (listener != null) {
+                    if (listener != null && selectedIndex < options.size()) {
                         // selectedIndex is used directly against options, so wheel items and
                         // options must stay in the same order and length.
                         listener.onSelected(options.get(selectedIndex));
