@@ -29,6 +29,7 @@ public class DraggableView<T extends View> {
     private int minBottomMargin;
     private int minRightMargin;
     private int startRightMargin;
+    private boolean startRightMarginRead;
     private int viewHeight;
     private int viewWidth;
 
@@ -67,11 +68,12 @@ public class DraggableView<T extends View> {
                 if (viewWidth == 0) {
                     viewWidth = view.getWidth();
                 }
-                // Taken as the resting margin the view snaps back to. If it is 0, it keeps being
-                // re-read, so it follows the current margin.
-                if (startRightMargin == 0) {
+                // Taken as the resting margin the view snaps back to. It is read once, on the
+                // first touch, even when it is 0.
+                if (!startRightMarginRead) {
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
                     startRightMargin = params.rightMargin;
+                    startRightMarginRead = true;
                 }
                 if (isDraggable()) {
                     switch (event.getAction()) {
