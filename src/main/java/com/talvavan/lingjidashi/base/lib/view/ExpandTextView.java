@@ -48,10 +48,10 @@ public class ExpandTextView extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandTextView);
         collapsedLines = typedArray.getInteger(R.styleable.ExpandTextView_maxLines, 1);
         arrowSrc = typedArray.getResourceId(R.styleable.ExpandTextView_arrowSrc, 0);
-        // getString returns null when the attribute is absent, which replaces the field default.
+        // When the attribute is absent, the field default is kept.
         // updateViews then hides the toggle text unless both texts are set.
-        showText = typedArray.getString(R.styleable.ExpandTextView_showTxt);
-        hideText = typedArray.getString(R.styleable.ExpandTextView_hideTxt);
+        showText = typedArray.hasValue(R.styleable.ExpandTextView_showTxt) ? typedArray.getString(R.styleable.ExpandTextView_showTxt) : showText;
+        hideText = typedArray.hasValue(R.styleable.ExpandTextView_hideTxt) ? typedArray.getString(R.styleable.ExpandTextView_hideTxt) : hideText;
         showTextColor = typedArray.getColor(R.styleable.ExpandTextView_showTxtColor, Color.parseColor("#000000"));
         hideTextColor = typedArray.getColor(R.styleable.ExpandTextView_hideTxtColor, Color.parseColor("#000000"));
         contentColor = typedArray.getColor(R.styleable.ExpandTextView_contentColor, Color.parseColor("#000000"));
@@ -129,6 +129,9 @@ public class ExpandTextView extends FrameLayout {
         showOrHideText.setTextColor(isExpanded ? hideTextColor : showTextColor);
         arrowView.setRotation(isExpanded ? 180 : 0);
 
+        totalLines = 0;
+        contentText.setMaxLines(Integer.MAX_VALUE);
+        contentText.setEllipsize(null);
         contentText.setText(content);
         // getLineCount is only valid after layout, so the measuring is deferred until the TextView
         // has been laid out with the new text.
@@ -137,8 +140,7 @@ public class ExpandTextView extends FrameLayout {
             public void run() {
                 // 首次执行时记录内容的总行数
                 if (totalLines == 0) {
-                    // totalLines is only ever set once per view. Later setContent calls keep the
-                    // first count.
+                    // setContent resets totalLines, so each call counts the lines of its own text.
                     totalLines = contentText.getLineCount();
                 }
 
