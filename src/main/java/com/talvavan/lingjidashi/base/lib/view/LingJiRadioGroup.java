@@ -133,8 +133,8 @@ public class LingJiRadioGroup extends LinearLayout {
         }
         // Falls back to the first button only when nothing was checked in XML and the attribute
         // asks for a default.
-        if (defaultCheckedOne && !checkSelect) {
-            setCheckButton(getAllButton().get(0));
+        if (defaultCheckedOne && !checkSelect && !allButton.isEmpty()) {
+            setCheckButton(allButton.get(0));
         }
     }
 
