@@ -118,9 +118,10 @@ public class LingjiRatingBar extends View {
     }
 
     /**
-     * No invalidate here, so the new value only shows on the next redraw.
+     * Invalidates the view, so the new value shows on the next frame.
      */
     public void setRating(float rating) {
         this.rating = rating;
+        invalidate();
     }
 }
