@@ -30,7 +30,7 @@ public class RatingBarView extends LinearLayout {
     private Drawable emptyDrawable;// 空星drawable
     private Drawable fillDrawable;// 实心drawable
     /**
-     * Starts at 5 whatever starCount is, and only changes when a star is clicked.
+     * Starts at 5 whatever starCount is, and changes when a star is clicked or setRating runs.
      */
     private int rating = 5;// 几颗星星
     private boolean clickable = true;// 是否支持点击
@@ -141,6 +141,7 @@ public class RatingBarView extends LinearLayout {
     public void setRating(int ratingCount, boolean anim) {
         // Clamped to the range 0 to starCount, so a value such as 9 on five stars shows five.
         ratingCount = Math.max(Math.min(ratingCount, starCount), 0);
+        rating = ratingCount;
         int colorRating = ratingCount;
 
         for (int i = 0; i < colorRating; i++) {
