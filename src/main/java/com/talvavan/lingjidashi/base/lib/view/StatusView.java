@@ -306,6 +306,7 @@ public class StatusView extends FrameLayout {
         // Status views are dropped together with their ids and the listeners, so after reattaching
         // they are inflated again and the listeners must be set again.
         removeViews(emptyView, loadingView, errorView, notExistView);
+        emptyView = loadingView = errorView = notExistView = null;
         addedViewIds.clear();
         if (onRetryClickListener != null) {
             onRetryClickListener = null;
