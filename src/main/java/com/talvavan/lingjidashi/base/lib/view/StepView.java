@@ -231,7 +231,7 @@ public class StepView extends View {
         boolean isNextStep = barStyle == 0 || horizontalMargin != 0;
         int stepCount = size;
         if (isNextStep) {
-            stepCount = size - 1;
+            stepCount = Math.max(size - 1, 1);
         } else {
             stepCount = size + 1;
         }
@@ -240,15 +240,16 @@ public class StepView extends View {
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.AT_MOST);
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST);
         // Measures against the screen size before positions are computed. The positions use
-        // getWidth(), so they are fixed at this call and are not recomputed when the view is
-        // resized.
+        // getWidth(), or the measured width before layout, so they are fixed at this call and are
+        // not recomputed when the view is resized.
         measure(widthMeasureSpec, heightMeasureSpec);
 
         // Example: barStyle 0, horizontalMargin 30, width 660 and four titles give stepCount 3 and
         // a gap of (660 - 60) / 3 = 200, so the circles sit at x = 30, 230, 430, 630. With
         // barStyle not 0 and no margin, width 500 gives stepCount 5, gap 100 and circles at x =
         // 100, 200, 300, 400.
-        float gapBetweenPoint = (getWidth() - horizontalMargin * 2) / stepCount;
+        int width = getWidth() != 0 ? getWidth() : getMeasuredWidth();
+        float gapBetweenPoint = (width - horizontalMargin * 2) / stepCount;
         for (int i = 0; i < size; i++) {
             StepItem stepItem = new StepItem();
             String stepStr = stepStrList.get(i);
@@ -281,7 +282,6 @@ public class StepView extends View {
      * 设置进行到第几步
      */
     public StepView setStep(int step) {
-        this.step = step;
         if (stepItems.size() == 0) {
             throw new IllegalArgumentException("stepList can't be empty.");
         }
@@ -289,6 +289,7 @@ public class StepView extends View {
         if (step < 1 || step > stepItems.size()) {
             throw new IllegalArgumentException("step can't less than 1 or greater than mStepList.size().");
         }
+        this.step = step;
         invalidate();
         return this;
     }
