@@ -34,6 +34,10 @@ public class DividerViewBinder extends ItemViewBinder<DividerModel, DividerViewB
             ViewGroup.LayoutParams dividerParams = holder.dividerView.getLayoutParams();
             dividerParams.height = DensityUtils.dp2px(holder.getContext(), model.getHeight());
             holder.dividerView.setLayoutParams(dividerParams);
+        } else {
+            ViewGroup.LayoutParams dividerParams = holder.dividerView.getLayoutParams();
+            dividerParams.height = holder.defaultHeight;
+            holder.dividerView.setLayoutParams(dividerParams);
         }
     }
 
@@ -44,10 +48,16 @@ public class DividerViewBinder extends ItemViewBinder<DividerModel, DividerViewB
          */
         View dividerView;
 
+        /**
+         * The divider height from the layout, recorded when the holder is created.
+         */
+        int defaultHeight;
+
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);
 
             dividerView = itemView.findViewById(R.id.divider);
+            defaultHeight = dividerView.getLayoutParams().height;
         }
     }
 
