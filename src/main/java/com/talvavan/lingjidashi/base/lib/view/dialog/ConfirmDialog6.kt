@@ -45,10 +45,10 @@ open class ConfirmDialog6(context: Context, lifecycleOwner: LifecycleOwner, val 
         return this
     }
     /**
-     * Writes to the content view, not the confirm button.
+     * Writes to the confirm button.
      */
     fun setConfirmText(text:String): ConfirmDialog6 {
-        contentView?.text = text
+        confirmView?.text = text
         return this
     }
     override fun onBindView(view: View) {
