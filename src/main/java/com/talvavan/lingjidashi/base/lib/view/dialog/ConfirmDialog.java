@@ -71,8 +71,9 @@ public class ConfirmDialog extends ConfirmSingleDialog {
 
     @Override
     public void onBindView(View root) {
-        super.onBindView(root);
+        // Found before the superclass binds, because its binding already runs refreshView.
         this.cancelView = (TextView) root.findViewById(R.id.cancel);
+        super.onBindView(root);
     }
 
     /** The text of the dialog (its title line). */

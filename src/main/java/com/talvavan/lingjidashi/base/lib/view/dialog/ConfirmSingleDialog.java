@@ -90,9 +90,12 @@ public class ConfirmSingleDialog extends BaseDialog {
     }
 
     protected void refreshView() {
+        if (confirmView == null) {
+            return;
+        }
         if (titleView != null) {
-            // titleView is null-checked here, but confirmView and officialTitleView are not, so a
-            // setter called before onBindView throws.
+            // titleView is null-checked here; the other views are bound together with confirmView,
+            // so a setter called before onBindView only stores its value.
             titleView.setText(this.titleText == null ? "" : this.titleText);
             titleView.setGravity(titleGravity);
         }
@@ -169,9 +172,9 @@ public class ConfirmSingleDialog extends BaseDialog {
         officialTitleView = view.findViewById(R.id.offical_title);
         titleView = view.findViewById(R.id.title);
         confirmView = view.findViewById(R.id.confirm);
-        // refreshView is not called here, so values set before binding are not applied until some
-        // later setter runs.
         closeView = view.findViewById(R.id.iv_close);
+        // refreshView is called once all views are found, so values set before binding are applied.
+        refreshView();
     }
 
     @Override
