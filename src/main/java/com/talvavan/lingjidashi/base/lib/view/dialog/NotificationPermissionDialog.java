@@ -29,7 +29,11 @@ public class NotificationPermissionDialog extends NotificationPermissionDialog2 
     public static void show(Activity activity, LifecycleOwner lifecycleOwner) {
         new NotificationPermissionDialog(activity, lifecycleOwner).showAsObservable()
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .subscribe(result -> NotifyManager.getInstance().openNotificationSettings());
+                .subscribe(result -> {
+                    if (result.getConfirmedFlag()) {
+                        NotifyManager.getInstance().openNotificationSettings();
+                    }
+                });
     }
 
 }

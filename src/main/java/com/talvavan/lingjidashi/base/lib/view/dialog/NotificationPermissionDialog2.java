@@ -54,7 +54,11 @@ public class NotificationPermissionDialog2 extends BaseDialog {
         // lifecycle so the subscription ends with it.
         dialog.showAsObservable()
                 .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
-                .subscribe(result -> NotifyManager.getInstance().openNotificationSettings());
+                .subscribe(result -> {
+                    if (result.getConfirmedFlag()) {
+                        NotifyManager.getInstance().openNotificationSettings();
+                    }
+                });
     }
 
     private void findViews(View root) {
@@ -152,6 +156,9 @@ public class NotificationPermissionDialog2 extends BaseDialog {
     protected void onDismiss() {
         // 关闭倒计时相关
         cancelCountdown();
+        if (!clickedSetting && listener != null) {
+            listener.onCancel();
+        }
         // 关闭业务相关
         if(forceSettings){
             // clickedSetting is only set by the settings button, so a back-press or outside-touch
