@@ -2,6 +2,7 @@ package com.talvavan.lingjidashi.base.lib.view.flow;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.View;
 
 import java.util.HashSet;
@@ -14,6 +15,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     private TagAdapter<?> adapter;
     private int maxSelectCount = -1;
     private final Set<Integer> selectedPositions = new HashSet<>();
+    private final SparseArray<View> tagViews = new SparseArray<>();
     private OnTagClickListener onTagClickListener;
     private OnSelectListener onSelectListener;
 
@@ -65,6 +67,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void changeAdapter() {
         removeAllViews();
+        tagViews.clear();
         TagAdapter tagAdapter = adapter;
         Set<Integer> preset = tagAdapter.getSelectedPositions();
         for (int i = 0; i < tagAdapter.getCount(); i++) {
@@ -74,6 +77,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
                 continue;
             }
             addView(tagView);
+            tagViews.put(i, tagView);
             if (preset.contains(i) || tagAdapter.isDefaultSelected(i, item)) {
                 selectedPositions.add(i);
                 tagView.setSelected(true);
@@ -102,7 +106,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             if (maxSelectCount == 1 && selectedPositions.size() == 1) {
                 int previous = selectedPositions.iterator().next();
                 selectedPositions.clear();
-                View previousView = getChildAt(previous);
+                View previousView = tagViews.get(previous);
                 if (previousView != null) {
                     previousView.setSelected(false);
                     adapter.onUnSelected(previous, previousView);
