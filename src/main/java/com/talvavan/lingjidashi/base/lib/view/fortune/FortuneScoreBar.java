@@ -46,8 +46,7 @@ public class FortuneScoreBar extends View {
     }
 
     private void initAnimator() {
-        // The animation always runs from 0 up to the score held when the view was built. A later
-        // setScore does not change this target.
+        // The animation runs from 0 up to the score held when playScoreAnimation starts it.
         animator = ValueAnimator.ofInt(0, score);
 
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -105,6 +104,7 @@ public class FortuneScoreBar extends View {
         if (animator != null) {
             // This stops a running or already started animation from restarting from 0.
             if (!animator.isRunning() && !animator.isStarted()) {
+                animator.setIntValues(0, score);
                 animator.start();
             }
         }
@@ -117,9 +117,9 @@ public class FortuneScoreBar extends View {
         // Insetting by half the stroke keeps the round caps inside the view.
         canvas.drawLine(strokeWidth / 2, height / 2, width - strokeWidth / 2, height / 2, paint);
         paint.setColor(progressColor);
-        // Score is a percentage of the track length. For example, score 50, width 200 and stroke
-        // 10 give 0.5 * 190 = 95.
-        float progressEnd = (score * 1f / 100) * (width - strokeWidth);
+        // Score is a percentage of the track length, measured from the track start. For example,
+        // score 50, width 200 and stroke 10 give 5 + 0.5 * 190 = 100.
+        float progressEnd = strokeWidth / 2 + (score * 1f / 100) * (width - strokeWidth);
         // A very small progress becomes a zero-length line, which the round cap draws as a dot at
         // the start.
         if (progressEnd < strokeWidth / 2) {
