@@ -145,6 +145,8 @@ public class FortuneWaveView extends View implements LifecycleObserver {
      */
     private boolean lifecycleBound = false;
 
+    private boolean restartOnAttach;
+
     public FortuneWaveView(Context context) {
         this(context, null);
     }
@@ -262,8 +264,8 @@ public class FortuneWaveView extends View implements LifecycleObserver {
         textPaint = new Paint();
         textPaint.setTextSize(numTextSize);
         textPaint.setColor(Color.WHITE);
-        ringPaint.setAntiAlias(true);
-        ringPaint.setDither(true);
+        textPaint.setAntiAlias(true);
+        textPaint.setDither(true);
 
         backWavePath = new Path();
         frontWavePath = new Path();
@@ -348,8 +350,21 @@ public class FortuneWaveView extends View implements LifecycleObserver {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            startAnimation();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (!lifecycleBound && animatorSet.isStarted()) {
+            restartOnAttach = true;
+            stopAnimation();
+        }
     }
 
 
@@ -481,13 +496,16 @@ public class FortuneWaveView extends View implements LifecycleObserver {
         secondaryWaveAnimator.setIntValues(0, waveLength);
 
         waveAmplitude = (int) viewHeight / 6;
-        waveY = (int) viewHeight;
+        waveY = (int) ((1 - progress / 100f) * viewHeight);
         if (!autoLoad) {
             // Without auto-load, the level follows the stored progress. For example, progress 30
             // with height 400 gives waveY 280.
             waveY = (int) ((1 - progress / 100f) * viewHeight);
         }
         laidOut = true;
+        if (changed && sweepGradient != null) {
+            setProgress(progress);
+        }
     }
 
     public void setProgress(int progress) {
