@@ -70,7 +70,7 @@ public class HomeNavigator extends CommonNavigator {
                 HomeTitleView homeTitleView = titleViews.get(position);
                 // Sets the same 10dp top padding as when the view was built.
                 homeTitleView.setPadding(0, DensityUtils.dp2px(getContext(), 10), 0, 0);
-                Drawable drawableSelect = ContextCompat.getDrawable(getContext(), homeItemModel.getDrawableSelect());
+                Drawable drawableSelect = homeItemModel.getDrawableSelect() == 0 ? null : ContextCompat.getDrawable(getContext(), homeItemModel.getDrawableSelect());
                 updateTitleDrawable(getContext(), homeTitleView, homeItemModel, drawableSelect);
             }
         });
@@ -100,7 +100,7 @@ public class HomeNavigator extends CommonNavigator {
                 if (index == 0) {
                     // Tab 0 starts with its selected icon, since no page change is reported for
                     // the first page.
-                    Drawable drawableSelect = ContextCompat.getDrawable(context, homeItemModel.getDrawableSelect());
+                    Drawable drawableSelect = homeItemModel.getDrawableSelect() == 0 ? null : ContextCompat.getDrawable(context, homeItemModel.getDrawableSelect());
                     updateTitleDrawable(context, homeTitleView, homeItemModel, drawableSelect);
                 } else {
                     updateTitleDrawable(context, homeTitleView, homeItemModel, null);
