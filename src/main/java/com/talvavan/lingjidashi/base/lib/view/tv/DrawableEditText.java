@@ -119,10 +119,11 @@ public class DrawableEditText extends AppCompatEditText {
     public void setDrawables(Drawable[] drawables) {
         if (drawables == null || drawables.length < 4) return;
 
-        // Every element must be non-null, because intrinsic sizes are read without a null check.
+        // Null elements keep a zero size, because the helper treats null as a hidden side.
         int[] widths = new int[drawables.length];
         int[] heights = new int[drawables.length];
         for (int i = 0; i < drawables.length; i++) {
+            if (drawables[i] == null) continue;
             widths[i] = drawables[i].getIntrinsicWidth();
             heights[i] = drawables[i].getIntrinsicHeight();
         }
