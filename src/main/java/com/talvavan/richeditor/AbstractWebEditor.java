@@ -126,7 +126,9 @@ public abstract class AbstractWebEditor implements Editor {
             cacheDirty.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    runWhenReady(url, callback);
+                    if (cacheDirty != null) {
+                        runWhenReady(url, callback);
+                    }
                 }
             }, 100);
         }
@@ -204,13 +206,13 @@ public abstract class AbstractWebEditor implements Editor {
     @Override
     public void destroy() {
         if (cacheDirty != null) {
-            // The WebView is destroyed first and then detached from its parent. The field is
+            // The WebView is detached from its parent first and then destroyed. The field is
             // cleared so a second destroy() does nothing.
-            cacheDirty.destroy();
             ViewParent parent = cacheDirty.getParent();
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(cacheDirty);
             }
+            cacheDirty.destroy();
             cacheDirty = null;
         }
     }
@@ -246,8 +248,9 @@ public abstract class AbstractWebEditor implements Editor {
         } else {
             result = message;
         }
-        // After formatting, every backslash is removed, including ones that were real content.
-        result=EditorUtils.unescapeJsString(result).replaceAll("\\\\","");
+        // After formatting, JS escape sequences are unescaped: unicode escapes first, then each
+        // escaped character (\" or \\) stands for itself, so a real backslash is kept.
+        result=EditorUtils.unescapeJsString(result).replaceAll("\\\\(.)","$1");
         // A JS null result (the text null) becomes an empty string, so callers never receive the
         // word null.
         if ("null".equals(result)) {
