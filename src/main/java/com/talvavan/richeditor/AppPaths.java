@@ -12,12 +12,16 @@ public class AppPaths {
     }
 
     public static String getCachePath() {
-        return getCacheDir().getAbsolutePath();
+        File dir = getCacheDir();
+        if (dir == null) {
+            dir = getContext().getCacheDir();
+        }
+        return dir.getAbsolutePath();
     }
 
     /**
      * getExternalCacheDir can return null when external storage is unavailable, so getCachePath
-     * would then throw.
+     * then falls back to the internal cache directory.
      */
     public static File getCacheDir() {
         Context context = RichEditor.getInstance().getContext();
