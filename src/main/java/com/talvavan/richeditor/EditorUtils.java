@@ -12,7 +12,7 @@ public class EditorUtils {
         String ret = jsString;
         while (m.find()) {
             String s = m.group(0);
-            ret = ret.replaceAll("\\" + s, decodeUnicodeEscape(s));
+            ret = ret.replace(s, decodeUnicodeEscape(s));
         }
         return ret;
     }
