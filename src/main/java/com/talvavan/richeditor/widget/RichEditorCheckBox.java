@@ -49,9 +49,11 @@ public class RichEditorCheckBox extends AppCompatImageView {
                 }
             });
         }
-        // Fields default to false, so the check inside setChecked skips a true initial value; only
-        // false yields no tint, and setting checked already true leaves the drawable untinted.
-        setChecked(checked);
+        // The field already holds the attribute value, so setChecked would skip it; the initial
+        // tint is applied directly instead.
+        if (getDrawable() != null) {
+            updateTint(checked);
+        }
     }
 
     private void setImageDrawableTint(int color) {
