@@ -27,7 +27,7 @@ public class RichEditorRadioButton extends AppCompatImageView {
     }
 
     private void initAttrs(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Without attributes the colours stay 0, which tints the image fully transparent.
+        // Without attributes the default colours are used.
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RichEditorRadioButton);
             checked = typedArray.getBoolean(R.styleable.RichEditorRadioButton_rerb_checked, false);
@@ -35,6 +35,9 @@ public class RichEditorRadioButton extends AppCompatImageView {
             uncheckTintColor = typedArray.getColor(R.styleable.RichEditorRadioButton_rerb_uncheckTintColor, getResources().getColor(R.color.talvavan_rich_edit_white));
 
             typedArray.recycle();
+        } else {
+            checkTintColor = getResources().getColor(R.color.talvavan_rich_edit_light_black);
+            uncheckTintColor = getResources().getColor(R.color.talvavan_rich_edit_white);
         }
         // the wrapper installed by setOnClickListener notifies the radio button listener
         setOnClickListener(new OnClickListener() {
