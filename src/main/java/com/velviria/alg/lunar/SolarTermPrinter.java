@@ -23,6 +23,7 @@ public class SolarTermPrinter {
 		for (int i = 0; i < 3; i++) {
 			System.out.print("==================" + cal_current.get(Calendar.YEAR) + "=================\n");
 			for (int j = 0; j < 12; j++) {
+				cal_current.set(Calendar.DAY_OF_MONTH, 1);
 				cal_current.set(Calendar.MONTH, j);
 				// Term index month*2 pairs each Gregorian month with two solar terms; January (0)
 				// yields 小寒 and 大寒, December yields 大雪 and 冬至.
