@@ -133,9 +133,9 @@ public class GanZhi {
 	}
 
 	public int cycleYear() throws Exception {
-		// getYear is years since 1900, so the argument passed here is that value minus 3; entry 21
-		// of the result is the year boundary.
-		long jiqiDateTime = instance.computeJieQiDates(date.getYear() - 3)[21].getTime();
+		// getYear is years since 1900, so the argument passed here is the previous calendar year;
+		// entry 21 of the result is the year boundary.
+		long jiqiDateTime = instance.computeJieQiDates(date.getYear() + 1900 - 1)[21].getTime();
 		if (date.getTime() >= jiqiDateTime) {
 			cachedYear = date.getYear();
 		} else {
