@@ -64,8 +64,9 @@ public class ConfigCenter {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // If the context is gone, the body is not stored, so earlier stored data
-                        // stays in place.
+                        // stays in place; the cached response is dropped so a later load fetches again.
                         if (AppHelper.isActivityGone(context)) {
+                            CacheManager.getInstance().remove(url);
                             return;
                         }
                         MmkvPreferences.put(dataKey, response.body());
