@@ -272,7 +272,9 @@ public class OnlineParams {
         requestParams(new ResultCallback() {
             @Override
             public synchronized void onResult(String json) {
-                OnlineParams.this.notifyPending(json);
+                synchronized (OnlineParams.this) {
+                    OnlineParams.this.notifyPending(json);
+                }
             }
         });
     }
