@@ -166,8 +166,8 @@ public class TagTextParser {
             // "id" to "42" when "p" is the factory's type.
             String key = s.substring(type.length() + begin + 1, beginPos - 1);
             // The text is not rewritten here, so scanning restarts at begin plus the value length
-            // rather than after the closing '$'; a duplicate key keeps the last value.
-            firstIndex = begin + value.length();
+            // (at least one) rather than after the closing '$'; a duplicate key keeps the last value.
+            firstIndex = begin + Math.max(1, value.length());
             map.put(key, value);
         }
         return map;
