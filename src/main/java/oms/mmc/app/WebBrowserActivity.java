@@ -85,9 +85,9 @@ public class WebBrowserActivity extends BaseMMCFragmentActivity implements PayCl
     }
 
     public static void startWithTitle(Context context, String url, String title) {
-        // The title is passed in the appSpell slot and the title slot gets null, so the given
-        // title is not shown as the page title.
-        WebBrowserActivity.startWithUrl(context, url, title, null);
+        // The title is passed in the title slot and the appSpell slot gets an empty string, so the
+        // given title is shown as the page title.
+        WebBrowserActivity.startWithUrl(context, url, "", title);
     }
 
     /**
