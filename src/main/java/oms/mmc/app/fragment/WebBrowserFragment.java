@@ -60,6 +60,8 @@ public class WebBrowserFragment extends BaseFragment implements WebResultCallbac
 
     private AlertDialog sslDialog;
 
+    private SslErrorHandler sslHandler;
+
     private WebImageHelper permissionHelper;
 
     /**
@@ -96,6 +98,7 @@ public class WebBrowserFragment extends BaseFragment implements WebResultCallbac
     protected void showSslWarning(final SslErrorHandler handler) {
         // The dialog is built once and reused. It is not cancelable, so it closes only through the
         // continue or cancel button.
+        sslHandler = handler;
         if (sslDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
             builder.setTitle(getString(R.string.oms_mmc_webView_ssl_warming_title));
@@ -104,14 +107,14 @@ public class WebBrowserFragment extends BaseFragment implements WebResultCallbac
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            sslHandler.proceed();
                         }
                     });
             builder.setNegativeButton(getString(R.string.oms_mmc_webView_ssl_cancel),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.cancel();
+                            sslHandler.cancel();
                         }
                     });
             builder.setCancelable(false);
@@ -230,6 +233,9 @@ public class WebBrowserFragment extends BaseFragment implements WebResultCallbac
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (params == null || TextUtils.isEmpty(params.getUrl())) {
+            return;
+        }
         initViews();
     }
 
@@ -324,6 +330,10 @@ public class WebBrowserFragment extends BaseFragment implements WebResultCallbac
         reloadLayout = findView2(R.id.web_reload_layout);
         FrameLayout webContainer = (FrameLayout) findView2(R.id.web_container);
 
+        if (webView != null) {
+            webView.destroy();
+            permissionHelper = null;
+        }
         webView = new BaseLingJiWebView(getHostActivity());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -348,8 +358,8 @@ public class WebBrowserFragment extends BaseFragment implements WebResultCallbac
         addJsInterfaces();
         loadPageUrl();
 
-        // The image helper is created once per fragment instance and reused if the views are
-        // rebuilt. Its listeners are re-set each time.
+        // The image helper is created for each new WebView when the views are rebuilt.
+        // Its listeners are re-set each time.
         if (permissionHelper == null) {
             permissionHelper = new WebImageHelper(getHostActivity(), webView);
         }
