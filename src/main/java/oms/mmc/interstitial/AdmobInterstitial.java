@@ -100,6 +100,11 @@ public class AdmobInterstitial implements InterstitialLifecycle {
 	public void load(OnAdLoadListener listener, int durtime) {
 		interstitialAd = new InterstitialAd(activity);
 		this.listener = listener;
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		timedOut = false;
 		interstitialAd.setAdUnitId(getAdUnitId(activity));
 		startTimer(durtime);
 		interstitialAd.setAdListener(new AdListener() {
@@ -167,6 +172,9 @@ public class AdmobInterstitial implements InterstitialLifecycle {
 		}
 		// interstitialAd is null if load() was never called.
 		if (this.interstitialAd.isLoaded()) {
+			if (timer != null) {
+				timer.cancel();
+			}
 			interstitialAd.show();
 		}
 	}
