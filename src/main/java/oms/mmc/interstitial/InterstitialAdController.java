@@ -70,6 +70,9 @@ public class InterstitialAdController implements AdsMogoInterstitialHelper.MogoF
 	
 
 	public void notifyLoadFail(){
+		if(timer != null){
+			timer.cancel();
+		}
 		if(listener != null && !timedOut){
 			listener.onAdLoadFail();
 		}
@@ -77,6 +80,9 @@ public class InterstitialAdController implements AdsMogoInterstitialHelper.MogoF
 
 	@Override
 	public void onDestroy() {
+		if(timer != null){
+			timer.cancel();
+		}
 		helper.removeAllAds();
 	}
 
