@@ -155,6 +155,9 @@ public class InterstitialImageAd implements InterstitialLifecycle {
 
                         @Override
                         public void onDownloadSuccess(String path) {
+                            if (activity == null) {
+                                return;
+                            }
 
                             imagePath = save.getAbsolutePath();
                             showDialog();
