@@ -17,7 +17,7 @@ public class DefaultCallback<T> implements Cancelable<T> {
     }
 
     @Override
-    public void submit(final T result) {
+    public synchronized void submit(final T result) {
         // With no delegate nothing is queued, so a later cancel has no task to remove.
         if (null == delegate) return;
 
@@ -29,7 +29,9 @@ public class DefaultCallback<T> implements Cancelable<T> {
                     delegate.deliver(result);
                     // Skipped when deliver throws, leaving the finished task referenced until
                     // cancel is called.
-                    cancel();
+                    synchronized (DefaultCallback.this) {
+                        if (pendingTask == this) pendingTask = null;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -41,7 +43,7 @@ public class DefaultCallback<T> implements Cancelable<T> {
     }
 
     @Override
-    public void cancel() {
+    public synchronized void cancel() {
         WorkThreadPool.getInstance();
 
         WorkThreadPool.remove(pendingTask);
