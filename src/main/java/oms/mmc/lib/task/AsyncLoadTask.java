@@ -1,6 +1,7 @@
 package oms.mmc.lib.task;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -25,6 +26,9 @@ public abstract class AsyncLoadTask<T> extends BaseAsyncTask<T, T, String, Strin
             result = null;
             e.printStackTrace();
         }catch (ExecutionException e) {
+            result = null;
+            e.printStackTrace();
+        }catch (CancellationException e) {
             result = null;
             e.printStackTrace();
         }
