@@ -17,13 +17,13 @@ class YoungPatternSettingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.young_activity_setting_password)
-        if (savedInstanceState != null) return
-        if (!YoungModelManager.isYoungPatternOpened()) {
+        if (savedInstanceState != null && supportFragmentManager.findFragmentByTag("youth_unlock") == null) return
+        if (savedInstanceState == null && !YoungModelManager.isYoungPatternOpened()) {
             startActivity(Intent(this, YoungSettingPasswordActivity::class.java))
             finish()
             return
         }
-        val dialog = YouthModelUnlockDialog()
+        val dialog = supportFragmentManager.findFragmentByTag("youth_unlock") as? YouthModelUnlockDialog ?: YouthModelUnlockDialog()
         dialog.setPwdInputListener(object : PasswordResultCallback {
             override fun onPasswordResult(isSuccess: Boolean) {
                 if (!isSuccess) return
@@ -37,6 +37,6 @@ class YoungPatternSettingActivity : AppCompatActivity() {
                 })
             }
         })
-        dialog.show(supportFragmentManager, "youth_unlock")
+        if (savedInstanceState == null) dialog.show(supportFragmentManager, "youth_unlock")
     }
 }
