@@ -117,7 +117,19 @@ class YoungSettingPasswordActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.young_activity_setting_password)
-        // Runs on every create, including recreation after a config change.
-        showSettingFragment()
+        passWord = savedInstanceState?.getString(KEY_PASSWORD) ?: ""
+        // Runs on first create only; after recreation the restored fragments are kept.
+        if (savedInstanceState == null) {
+            showSettingFragment()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_PASSWORD, passWord)
+    }
+
+    private companion object {
+        const val KEY_PASSWORD = "young_setting_first_entry"
     }
 }
