@@ -41,9 +41,8 @@ object ActivityStackManager {
      * 结束当前activity
      */
     fun finishTopActivity() {
-        // lastElement() throws NoSuchElementException when the stack exists but is empty; a null
-        // stack makes this a no-op.
-        finishActivity(activityStack?.lastElement())
+        // An empty or null stack makes this a no-op.
+        finishActivity(activityStack?.lastOrNull())
     }
 
     /**
@@ -123,9 +122,8 @@ object ActivityStackManager {
      */
     val topActivity: Activity?
         get() {
-            // Throws NoSuchElementException on an empty stack instead of returning null; null only
-            // when nothing was ever pushed.
-            return activityStack?.lastElement()
+            // Null when the stack is empty or nothing was ever pushed.
+            return activityStack?.lastOrNull()
         }
 
     /**
