@@ -420,7 +420,7 @@ object YoungModelManager {
         clearYoungTimeRecords()
         // serviceIntent is only created in startTimerService, so it is null here if the service
         // was never started in this process.
-        activity.stopService(serviceIntent)
+        activity.stopService(serviceIntent ?: Intent(activity, TimeService::class.java))
     }
 
     /**
@@ -481,7 +481,7 @@ object YoungModelManager {
         // setYoungPatternState writes the stored flag.
         YoungRequestManager.requestYoungPatternState(mApplicationContext) { isOpenOnline ->
             isOpenYoungPattern = isOpenOnline
-            if (!hasLocalState) {
+            if (!hasLocalState && !activity.isFinishing && !activity.isDestroyed) {
                 checkYoungModeAndShowDialogs(activity)
             }
         }
