@@ -110,16 +110,19 @@ public class OrderProvider {
             cursor.close();
             return ordermaps;
         }
-        while (!cursor.isAfterLast()) {
-            OrderMap orderMap = fromCursor(cursor);
-            // Rows that fail verification are left out, so the list can be shorter than the match
-            // count.
-            if (orderMap != null) {
-                ordermaps.add(orderMap);
+        try {
+            while (!cursor.isAfterLast()) {
+                OrderMap orderMap = fromCursor(cursor);
+                // Rows that fail verification are left out, so the list can be shorter than the match
+                // count.
+                if (orderMap != null) {
+                    ordermaps.add(orderMap);
+                }
+                cursor.moveToNext();
             }
-            cursor.moveToNext();
+        } finally {
+            cursor.close();
         }
-        cursor.close();
         return ordermaps;
     }
 
@@ -292,9 +295,11 @@ public class OrderProvider {
             return null;
         }
 
-        // deserialize returns null for unreadable or non-OrderMap data, and the next call
-        // dereferences the result without a check.
+        // deserialize returns null for unreadable or non-OrderMap data; such rows are dropped.
         OrderMap order = deserialize(data);
+        if (order == null) {
+            return null;
+        }
 
         // 校验订单指纹
         String orderFp = order.getFingerPrint();
@@ -314,9 +319,8 @@ public class OrderProvider {
      * 关闭数据库
      */
     public static void closeDatabase() {
-        // This locks UserDataProvider.class while getInstance locks OrderProvider.class, so the
-        // two do not exclude each other.
-        synchronized (UserDataProvider.class) {
+        // This takes the same lock as getInstance, so the two exclude each other.
+        synchronized (OrderProvider.class) {
             if (sInstance != null && sInstance.helper != null) {
                 sInstance.helper.close();
                 sInstance.helper = null;
@@ -338,23 +342,26 @@ public class OrderProvider {
         SQLiteDatabase db = getInstance(context).getWritableDatabase();
         // All inserts share one transaction, so the list commits together at endTransaction.
         db.beginTransaction();
-        for (OrderMap order : orders) {
-            ContentValues values = buildContentValues(order.getOrderId(), order, order.getFingerPrint(), order.getAppId(),
-                    System.currentTimeMillis(), System.currentTimeMillis());
-            // Orders whose content values could not be built are skipped while the others are
-            // still saved.
-            if (values == null) {
-                continue;
-            }
-            // insert() reports a duplicate order_id as -1 rather than throwing, so duplicates are
-            // dropped silently and the transaction still commits.
-            db.insert(OrderDbHelper.TABLE_NAME, null, values);
-        }
         try {
-            db.setTransactionSuccessful();
-        } catch (Exception e) {
+            for (OrderMap order : orders) {
+                ContentValues values = buildContentValues(order.getOrderId(), order, order.getFingerPrint(), order.getAppId(),
+                        System.currentTimeMillis(), System.currentTimeMillis());
+                // Orders whose content values could not be built are skipped while the others are
+                // still saved.
+                if (values == null) {
+                    continue;
+                }
+                // insert() reports a duplicate order_id as -1 rather than throwing, so duplicates are
+                // dropped silently and the transaction still commits.
+                db.insert(OrderDbHelper.TABLE_NAME, null, values);
+            }
+            try {
+                db.setTransactionSuccessful();
+            } catch (Exception e) {
+            }
+        } finally {
+            db.endTransaction();
         }
-        db.endTransaction();
     }
 
     /**
