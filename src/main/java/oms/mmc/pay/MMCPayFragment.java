@@ -712,6 +712,8 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
     protected void onPayModeSelected() {
         // selectedPayModeIndex starts at 0 and is updated only by the adapter's selection
         // callback, so this indexes the pay mode the user last picked, or the first one.
+        if (onLineParams == null || onLineParams.isEmpty())
+            return;
         MMCPayOnLineParams selectedParams = onLineParams.get(selectedPayModeIndex);
         if (DebugLog.isDebug) {
             Toast.makeText(getMMActivity(), selectedParams.paymodeName, Toast.LENGTH_SHORT).show();
@@ -833,7 +835,8 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
         super.onDestroy();
         // payController is set in onCreate only when the arguments pass every check; an early
         // return there leaves it null.
-        payController.onDestroy();
+        if (payController != null)
+            payController.onDestroy();
         if (countDownTimer != null)
             countDownTimer.cancel();
 
