@@ -90,6 +90,7 @@ public class OrderTaskCache {
             return;
         }
 
+        try {
         for (File task : tasks) {
             if (task ==null || !task.exists())
                 continue;
@@ -126,19 +127,27 @@ public class OrderTaskCache {
         }
 
 
+        } finally {
         try {
             if (lock != null)
                 lock.release();
         } catch(IOException e) {
             e.printStackTrace();
         }
+        try {
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        }
 
 
     }
 
     public OrderTask readTask(File file) {
+        FileInputStream fileInputStream = null;
         try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+            fileInputStream = new FileInputStream(file);
             ObjectInputStream inputStream = new ObjectInputStream(fileInputStream);
             Object task = inputStream.readObject();
             inputStream.close();
@@ -147,6 +156,14 @@ public class OrderTaskCache {
             }
         } catch (Exception e) {
             DebugLog.error(TAG, "读取GM序列化的订单对象失败", e);
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -166,8 +183,9 @@ public class OrderTaskCache {
         if (file.exists()) {
             return;
         }
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             ObjectOutputStream outputStream = new ObjectOutputStream(fileOutputStream);
             outputStream.writeObject(task);
             outputStream.close();
@@ -175,6 +193,14 @@ public class OrderTaskCache {
             // A failed write can leave a partial file; readTask later returns null for it and
             // submitTasks deletes it.
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
