@@ -103,9 +103,10 @@ public class PurchaseManager {
 					new PurchaseResultListener(paycode, callback));
 		} catch (Exception e) {
 			DebugLog.error(e.getMessage(), e);
-			// The exception path reports to the constructor's callback, not the one passed to this
-			// call, with a null message.
-			this.callback.onPayResult2(paycode, null);
+			// The exception path reports to the callback passed to this call, with a null message.
+			if (callback != null) {
+				callback.onPayResult2(paycode, null);
+			}
 		}
 	}
 
