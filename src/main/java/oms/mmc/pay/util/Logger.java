@@ -111,14 +111,19 @@ public class Logger {
 
     // builds "File.method(File.java:line)" of the caller outside this class
     private static String callerTag() {
-        // Frame 6 assumes the fixed call depth getStackTrace, callerTag, log, the three-argument
-        // overload, the two-argument overload and the one-argument overload; a caller using a
-        // shorter overload, or any added wrapper, shifts which frame is reported.
-        int level = 6;
+        // The reported frame is the first one after the run of frames belonging to this class,
+        // so any overload or a direct call to log reports the code that called into Logger.
+        int level = 0;
         StringBuilder sb = new StringBuilder();
         try {
             Thread curThread = Thread.currentThread();
             StackTraceElement[] stackTrace = curThread.getStackTrace();
+            while (!Logger.class.getName().equals(stackTrace[level].getClassName())) {
+                level++;
+            }
+            while (Logger.class.getName().equals(stackTrace[level].getClassName())) {
+                level++;
+            }
             StackTraceElement element = stackTrace[level];
             String elementString = element.toString();
             String fileName = element.getFileName();
