@@ -25,7 +25,7 @@ public class BaseWXPayEntryActivity extends BaseMMCActivity implements IWXAPIEve
 
     protected void onPayError(String str, String errCode) {
         if (payCallback != null) {
-            payCallback.onFailure(str, errCode);
+            payCallback.onFailure(errCode, str);
         }
     }
 
