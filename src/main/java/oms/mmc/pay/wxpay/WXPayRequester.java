@@ -31,6 +31,7 @@ public class WXPayRequester {
     private boolean orderChecked;
     private boolean signOnClient;
     private PayCallback callback;
+    private String appId;
 
     public WXPayRequester(Activity activity, PayCallback callback) {
         this.activity = activity;
@@ -42,6 +43,7 @@ public class WXPayRequester {
     public WXPayRequester(Activity activity, String appId, String extra, PayCallback callback) {
         this.activity = activity;
         this.callback = callback;
+        this.appId = appId;
         api = WxPay.createWXAPI(activity, appId);
         checkOrder(activity);
     }
@@ -122,7 +124,7 @@ public class WXPayRequester {
 
             if (orderretcode == 0) {
                 PayReq req = new PayReq();
-                req.appId = WXPayConfig.getPayId(activity);
+                req.appId = appId != null ? appId : WXPayConfig.getPayId(activity);
                 req.partnerId = WXPayConfig.getPartnerId(activity);
                 req.prepayId = orderjson.getString("prepayid");
                 req.nonceStr = orderjson.getString("noncestr");
