@@ -38,7 +38,7 @@ public class WxPay {
         if (!isPass) {
             String errorMsg = "[WXPay] verify error!" + orderInfo;
             DebugLog.e(LOG_TAG, errorMsg);
-            return;
+            throw new JSONException(errorMsg);
         }
         String content1 = new String(Base64Util.decode(content), "UTF-8");
         String msg = "[WXPay][Normal] 订单内容 ===> " + content1;
