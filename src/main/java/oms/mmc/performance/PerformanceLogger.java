@@ -131,6 +131,7 @@ public class PerformanceLogger {
             JSONArray cacheArr = new JSONArray(cacheData);
             if (cacheArr.length() > 0) {
                 uploading = true;
+                final int sentCount = cacheArr.length();
                 JSONObject uploadData = new JSONObject();
                 uploadData.put("data", cacheArr);
                 OkGo.<String>put(ApiContracts.getUploadUrl())
@@ -144,9 +145,14 @@ public class PerformanceLogger {
                                     JSONObject resJson = new JSONObject(response.body());
                                     int code = resJson.getInt("status");
                                     if (code == 200) {
-                                        // Records added while the upload was in flight are removed
-                                        // together with the sent ones.
-                                        clearLogs();
+                                        // Only the sent records are removed; records added while
+                                        // the upload was in flight stay stored.
+                                        JSONArray current = new JSONArray(getLogs());
+                                        JSONArray remaining = new JSONArray();
+                                        for (int i = sentCount; i < current.length(); i++) {
+                                            remaining.put(current.get(i));
+                                        }
+                                        saveLogs(remaining);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
