@@ -68,7 +68,7 @@ public final class CallerLocator {
         }
 
         // a stack line starting with the process name belongs to the app's own code.
-        if (str.startsWith(processName)) {
+        if (processName != null && str.startsWith(processName)) {
             return extractLocation(str);
         }
         return null;
