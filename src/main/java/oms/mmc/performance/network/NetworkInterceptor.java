@@ -93,13 +93,11 @@ public class NetworkInterceptor implements Interceptor {
             if(uiArray.length>1){
                 url = uiArray[0];
             }
-            Pattern pattern = Pattern.compile("[^//]*?\\.(com|cn|net|org|biz|info|cc|tv|vip)", Pattern.CASE_INSENSITIVE);
+            Pattern pattern = Pattern.compile("[^//]*?\\.(com|cn|net|org|biz|info|cc|tv|vip)(?![\\w-])", Pattern.CASE_INSENSITIVE);
             //针对全路径，非域名进行匹配
             java.util.regex.Matcher matcher = pattern.matcher(url);
-            // If nothing matches, group() throws and the catch below skips logging for this
-            // request.
-            matcher.find();
-            String host = matcher.group();
+            // If nothing matches, the host of the request URL is used instead.
+            String host = matcher.find() ? matcher.group() : request.url().host();
             String method = request.method();
             long connectTime = end - start;
             String requestHeader = request.headers().toString();
@@ -107,8 +105,8 @@ public class NetworkInterceptor implements Interceptor {
             int statusCode = response.code();
             long responseSize = 0;
             String responseBody = "";
-            // A length of -1 (unknown) also passes this check, so chunked bodies are read too.
-            if (null != response.body() && null!=response.body().source() && response.body().contentLength() < 10240) {
+            // A length of -1 (unknown) fails this check, so chunked bodies are not read.
+            if (null != response.body() && null!=response.body().source() && response.body().contentLength() >= 0 && response.body().contentLength() < 10240) {
                 BufferedSource source = response.body().source();
                 int bufferSize = 10240;
                 // Doubles the requested byte count, 10240, 20480, 40960..., until the source is
