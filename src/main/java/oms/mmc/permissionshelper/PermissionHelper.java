@@ -295,7 +295,7 @@ public final class PermissionHelper {
                 // callback must be set before a result arrives; it is called here without a null
                 // check.
                 this.callback.onDenied(deniedPermissions.toArray(new String[deniedPermissions.size()]));
-            } else {
+            } else if (grantResults.length > 0) {
                 this.callback.onGranted();
             }
         }
