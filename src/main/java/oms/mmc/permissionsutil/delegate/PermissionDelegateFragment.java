@@ -98,9 +98,10 @@ public class PermissionDelegateFragment extends BaseDelegateFragment {
             } else {
                 callback.onDenied(deniedPermissions);
             }
-            // Removing while iterating forward shifts later entries down, so the entry after each
-            // removed one is skipped in this pass.
+            // Removing while iterating forward shifts later entries down, so the index steps back
+            // to visit the entry that moved into this slot.
             removeRequest(task);
+            i--;
         }
     }
 
@@ -129,6 +130,11 @@ public class PermissionDelegateFragment extends BaseDelegateFragment {
                                 if (deniedPermissions.size() > 0) {
                                     requestPermissions(deniedPermissions.toArray(new String[0]), REQUEST_CODE);
                                 } else {
+                                    for (int i = pendingRequests.size() - 1; i >= 0; i--) {
+                                        if (pendingRequests.valueAt(i).getTask() == this) {
+                                            pendingRequests.removeAt(i);
+                                        }
+                                    }
                                     if (callback != null) {
                                         callback.onGranted();
                                     }
