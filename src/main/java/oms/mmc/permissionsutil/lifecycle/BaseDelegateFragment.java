@@ -126,14 +126,13 @@ public class BaseDelegateFragment extends LifecycleFragment implements IDelegate
         // from any other thread.
         if (delayed <= 0) {
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                // Uses the field directly, so a call before onCreate has a null handler;
-                // getHandler creates it lazily.
-                handler.post(runnable);
+                // getHandler creates the handler lazily when called before onCreate.
+                getHandler().post(runnable);
             } else {
                 runnable.run();
             }
         } else {
-            handler.postDelayed(runnable, delayed);
+            getHandler().postDelayed(runnable, delayed);
         }
         return this;
     }
