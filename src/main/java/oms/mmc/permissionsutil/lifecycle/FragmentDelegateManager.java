@@ -89,6 +89,9 @@ public class FragmentDelegateManager {
 
             if (selectedFragment == null) {
                 selectedFragment = createFragment(delegateClass);
+                if (selectedFragment == null) {
+                    return null;
+                }
                 ArrayList<FragmentRecord> fragmentRecordList = imageDialog.get(fragmentManager);
                 if (fragmentRecordList == null) {
                     fragmentRecordList = new ArrayList<>();
