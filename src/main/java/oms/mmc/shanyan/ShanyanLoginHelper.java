@@ -159,10 +159,10 @@ public class ShanyanLoginHelper {
     }
 
     private void requestUserInfo(final Activity activity, String token, final LoginCallback callback) {
-        // Without an appId the method logs and returns without calling the callback, so the caller
-        // gets neither onSuccess nor onError.
+        // Without an appId the method logs, reports onError to the callback and returns.
         if (TextUtils.isEmpty(appId)) {
             DebugLog.log("---请配置appid");
+            callback.onError("获取手机信息出错");
             return;
         }
 
