@@ -30,20 +30,29 @@ public class AesCipher {
             out.delete();
         }
         FileInputStream fis = new FileInputStream(source);
-        FileOutputStream fos = new FileOutputStream(out, true);
-        SecretKeySpec sks = new SecretKeySpec(secretKey, ALGORITHM);
-        Cipher cipher = Cipher.getInstance(ALGORITHM);
-        cipher.init(Cipher.DECRYPT_MODE, sks);
-        CipherInputStream cis = new CipherInputStream(fis, cipher);
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(out, true);
+            SecretKeySpec sks = new SecretKeySpec(secretKey, ALGORITHM);
+            Cipher cipher = Cipher.getInstance(ALGORITHM);
+            cipher.init(Cipher.DECRYPT_MODE, sks);
+            CipherInputStream cis = new CipherInputStream(fis, cipher);
 
-        byte[] buffer = new byte[8192];
-        for (int r; (r = cis.read(buffer)) != -1; ) {
-            fos.write(buffer, 0, r);
+            byte[] buffer = new byte[8192];
+            for (int r; (r = cis.read(buffer)) != -1; ) {
+                fos.write(buffer, 0, r);
+            }
+            fos.flush();
+            cis.close();
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } finally {
+                fis.close();
+            }
         }
-        fos.flush();
-        cis.close();
-        fos.close();
-        fis.close();
     }
 
     /**
