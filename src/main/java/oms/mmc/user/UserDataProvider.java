@@ -41,9 +41,9 @@ public class UserDataProvider {
 
 	static {
 		URI_MATCHER.addURI(AUTHORITY, "person", MATCH_PERSON);
-		URI_MATCHER.addURI(AUTHORITY, "person/*", MATCH_PERSON_ID);
 		URI_MATCHER.addURI(AUTHORITY, "person/male", MATCH_PERSON_MALE);
 		URI_MATCHER.addURI(AUTHORITY, "person/female", MATCH_PERSON_FEMALE);
+		URI_MATCHER.addURI(AUTHORITY, "person/*", MATCH_PERSON_ID);
 		URI_MATCHER.addURI(AUTHORITY, "record", MATCH_RECORD);
 		URI_MATCHER.addURI(AUTHORITY, "record/*", MATCH_RECORD_ID);
 	}
@@ -86,6 +86,7 @@ public class UserDataProvider {
 		Collection<PersonMap> persons = record.getPersons();
 		SQLiteDatabase db = UserDataProvider.getInstance(context).getWritableDb();
 		db.beginTransaction();
+		try {
 		//先插入用户，已存在的忽略
 		for (PersonMap person : persons) {
 			try {
@@ -105,7 +106,9 @@ public class UserDataProvider {
 		}
 		// endTransaction must run after beginTransaction on the same thread, or the database stays
 		// locked in the transaction.
-		db.endTransaction();
+		} finally {
+			db.endTransaction();
+		}
 	}
 	
 	/**
