@@ -119,12 +119,12 @@ public class AppHelper {
      */
     public static String getAppInfo(Context context, String plat, String channel) {
         PackageManager pm = context.getPackageManager();
-        // getLaunchIntentForPackage returns null for a package with no launcher activity. The
-        // getComponent call below would then throw NullPointerException, which the
-        // NameNotFoundException catch does not handle.
+        // getLaunchIntentForPackage returns null for a package with no launcher activity. That
+        // case goes to the application label fallback below.
         Intent launchIntent = pm.getLaunchIntentForPackage(context.getPackageName());
         String appName = null;
         try {
+            if (launchIntent == null) throw new PackageManager.NameNotFoundException();
             // The label comes from the launcher activity first, because it can differ from the
             // application label used in the fallback.
             ActivityInfo ai = pm.getActivityInfo(launchIntent.getComponent(), 0);
