@@ -12,6 +12,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * 日志记录工具类
@@ -63,12 +64,15 @@ public class DebugLog {
                 return;
             }
             File file = new File(fileDir, fileName);// 创建一个文件
-            // If write throws, close is skipped and the writer is left open.
+            // The writer is closed even if write throws.
             FileWriter fileWriter = new FileWriter(file, true);
-            // 写数据器
-            fileWriter.write(debugStr + "\n");
-            fileWriter.flush();
-            fileWriter.close();
+            try {
+                // 写数据器
+                fileWriter.write(debugStr + "\n");
+                fileWriter.flush();
+            } finally {
+                fileWriter.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -103,9 +107,8 @@ public class DebugLog {
         try {
             message = String.format(format, args);
         } catch (Exception e) {
-            // On a bad format, valueOf prints the array reference rather than its contents or the
-            // format text.
-            message = String.valueOf(args);
+            // On a bad format, the format text and the argument values are logged as they are.
+            message = format + " " + Arrays.toString(args);
         }
         log(LEVEL_WARN, owner, message, null);
     }
@@ -199,9 +202,8 @@ public class DebugLog {
 
         StringBuilder message2 = new StringBuilder();
 
-        // If setTag was never called, the tag is null and this prints "[null]". DEFAULT_TAG is not
-        // applied here.
-        message2.append("[").append(tag).append("]");
+        // If setTag was never called, the tag is null and DEFAULT_TAG is used instead.
+        message2.append("[").append(tag != null ? tag : DEFAULT_TAG).append("]");
         if (!TextUtils.isEmpty(tagStr)) {
             // An owner that already contains a bracket is treated as preformatted and is appended
             // without being wrapped again.
@@ -259,11 +261,18 @@ public class DebugLog {
         try {
             StackTraceElement[] infos = Thread.currentThread().getStackTrace();
 
-            // Index 6 is meant to skip getStackTrace, callerInfo and the logging frames to land on
-            // the user's call. It only fits when callerInfo is reached through a fixed number of
-            // frames, so adding or removing a wrapper level shifts it to the wrong frame.
-            // Out-of-range or null values fall into the catch and yield an empty tag.
-            StackTraceElement callerElement = infos[6];
+            // Skips getStackTrace and all DebugLog frames to land on the user's call, however many
+            // wrapper levels were passed. Null values fall into the catch and yield an empty tag.
+            StackTraceElement callerElement = null;
+            boolean inLogger = false;
+            for (StackTraceElement element : infos) {
+                if (DebugLog.class.getName().equals(element.getClassName())) {
+                    inLogger = true;
+                } else if (inLogger) {
+                    callerElement = element;
+                    break;
+                }
+            }
             String str = callerElement.toString();
 
             String className = callerElement.getFileName();
@@ -411,11 +420,10 @@ public class DebugLog {
     }
 
     /**
-     * Unlike the other error overloads, this one returns early when logging is disabled, so it
-     * also skips file logging.
+     * Returns early only when both logcat output and file logging are disabled.
      */
     public static void error(Object owner, String message) {
-        if (!enabled)
+        if (!enabled && !fileLogEnabled)
             return;
         error(owner, message, (Throwable) null);
     }
