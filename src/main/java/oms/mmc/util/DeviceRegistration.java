@@ -99,8 +99,11 @@ public class DeviceRegistration {
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Unlike onSuccess, this path does not check whether the Activity is gone
-                        // before showing the dialog.
+                        // As in onSuccess, this path checks whether the Activity is gone before
+                        // showing the dialog.
+                        if (AppHelper.isActivityGone(activity)) {
+                            return;
+                        }
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setMessage("请开启网络，或者接口访问失败啦，退出吧");
                         builder.setCancelable(false);
