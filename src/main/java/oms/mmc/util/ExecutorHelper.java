@@ -238,7 +238,7 @@ public class ExecutorHelper {
             if (!TextUtils.isEmpty(pushToken)) {
                 info.pushToken = pushToken;
             }
-            info.deviceId = PackageUtils.getVersionName(context);
+            info.deviceId = deviceId;
             info.model = Build.MODEL;
             locale = context.getResources().getConfiguration().locale;
             info.language = locale.getLanguage();
