@@ -133,8 +133,12 @@ public class ImageCache {
                     fos.flush();
                     fos.close();
                 } catch (IOException e) {
+                    isSaved = false;
                     e.printStackTrace();
                 }
+            }
+            if (!isSaved) {
+                file.delete();
             }
         }
         return isSaved;
