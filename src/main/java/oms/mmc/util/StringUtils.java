@@ -556,8 +556,11 @@ public class StringUtils {
 		long size = 0;
 		if (f.isDirectory()) {
 			// Sums the sizes of the files below a directory, recursing through subdirectories.
-			for (File file : f.listFiles()) {
-				size += getFileOrDirSize(file);
+			File[] files = f.listFiles();
+			if (files != null) {
+				for (File file : files) {
+					size += getFileOrDirSize(file);
+				}
 			}
 		} else {
 			size = f.length();
@@ -567,19 +570,23 @@ public class StringUtils {
 
 	public static String readFile(File file, String coding) throws IOException {
 		FileInputStream fis = new FileInputStream(file);
-		BufferedReader bis = new BufferedReader(new InputStreamReader(fis,
-				coding));
 		StringBuilder sb = new StringBuilder();
-		while (true) {
-			String line = bis.readLine();
-			if (line == null) {
-				break;
+		try {
+			BufferedReader bis = new BufferedReader(new InputStreamReader(fis,
+					coding));
+			while (true) {
+				String line = bis.readLine();
+				if (line == null) {
+					break;
+				}
+				// Every line, including the last one, ends with "\n", whatever line endings the file
+				// had.
+				sb.append(line).append("\n");
 			}
-			// Every line, including the last one, ends with "\n", whatever line endings the file
-			// had.
-			sb.append(line).append("\n");
+			bis.close();
+		} finally {
+			fis.close();
 		}
-		bis.close();
 		return sb.toString();
 	}
 
@@ -623,6 +630,8 @@ public class StringUtils {
 
 		if (info != null) {
 			ApplicationInfo appInfo = info.applicationInfo;
+			appInfo.sourceDir = apkPath;
+			appInfo.publicSourceDir = apkPath;
 			try {
 				return pm.getApplicationIcon(appInfo);
 			} catch (OutOfMemoryError e) {
@@ -698,9 +707,9 @@ public class StringUtils {
 			icon = null;
 		}
 
-		if (icon != null) {
-			// The cast assumes the icon is a bitmap drawable; another drawable type would throw
-			// here, outside the try.
+		if (icon instanceof BitmapDrawable) {
+			// Only a bitmap drawable gives a bitmap; another drawable type leaves the result
+			// null.
 			bitmap = ((BitmapDrawable) icon).getBitmap();
 		}
 		return bitmap;
@@ -749,8 +758,11 @@ public class StringUtils {
 		if (file.isDirectory()) {
 			// Children are deleted first because delete() fails on a directory that is not empty.
 			// The return value reflects only the top-level delete.
-			for (File child : file.listFiles()) {
-				deleteRecursively(child);
+			File[] children = file.listFiles();
+			if (children != null) {
+				for (File child : children) {
+					deleteRecursively(child);
+				}
 			}
 		}
 
@@ -821,7 +833,7 @@ public class StringUtils {
 	}
 
 	public static boolean copyFile(File sFile, File dFile) {
-		BufferedInputStream inBuff;
+		BufferedInputStream inBuff = null;
 		BufferedOutputStream outBuff;
 		try {
 			inBuff = new BufferedInputStream(new FileInputStream(sFile));
@@ -839,6 +851,13 @@ public class StringUtils {
 			outBuff = new BufferedOutputStream(new FileOutputStream(temp));
 		} catch (FileNotFoundException e) {
 			DebugLog.logError("", e);
+			if (inBuff != null) {
+				try {
+					inBuff.close();
+				} catch (IOException ee) {
+					DebugLog.logError("", ee);
+				}
+			}
 			return false;
 		}
 
