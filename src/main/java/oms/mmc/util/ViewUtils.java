@@ -18,9 +18,9 @@ public class ViewUtils {
     public static void showKeyboard(final Context context, final View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        // The view argument is not used; this toggles the soft keyboard for whatever window has
-        // focus, so calling it while the keyboard is open hides it again.
-        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Shows the soft keyboard for the given view; calling it while the keyboard is open
+        // leaves it shown.
+        inputMethodManager.showSoftInput(view, 0);
     }
 
     public static void setHtmlText(TextView textView, String text) {
