@@ -44,59 +44,66 @@ public class ZipUtils {
             ZipEntry zipEntry = new ZipEntry(p);
             zipOutput.putNextEntry(zipEntry);
             FileInputStream input = new FileInputStream(file);
-            if (StringUtils.isEmpty(password)) {
-                byte data[] = new byte[BUFFER_SIZE];
-                int r;
-                while ((r = input.read(data)) != -1) {
-                    zipOutput.write(data, 0, r);
-                }
-                input.close();
-            } else {
-                PBEKeySpec pbeKeySpec;
-                SecretKey secretKey;
-                PBEParameterSpec paramSpec;
-                Cipher cipher = null;
-                pbeKeySpec = new PBEKeySpec(password.toCharArray());
-                SecretKeyFactory keyFac = SecretKeyFactory.getInstance(PBE_ALGORITHM);
-                secretKey = keyFac.generateSecret(pbeKeySpec);
+            try {
+                if (StringUtils.isEmpty(password)) {
+                    byte data[] = new byte[BUFFER_SIZE];
+                    int r;
+                    while ((r = input.read(data)) != -1) {
+                        zipOutput.write(data, 0, r);
+                    }
+                    input.close();
+                } else {
+                    PBEKeySpec pbeKeySpec;
+                    SecretKey secretKey;
+                    PBEParameterSpec paramSpec;
+                    Cipher cipher = null;
+                    pbeKeySpec = new PBEKeySpec(password.toCharArray());
+                    SecretKeyFactory keyFac = SecretKeyFactory.getInstance(PBE_ALGORITHM);
+                    secretKey = keyFac.generateSecret(pbeKeySpec);
 
-                byte[] salt = new byte[8];
-                Random random = new Random();
-                random.nextBytes(salt);
+                    byte[] salt = new byte[8];
+                    Random random = new Random();
+                    random.nextBytes(salt);
 
-                int count = 100;
-                paramSpec = new PBEParameterSpec(salt, count);
-                cipher = Cipher.getInstance(PBE_ALGORITHM);
-                cipher.init(Cipher.ENCRYPT_MODE, secretKey, paramSpec);
-                // 盐值写在条目数据的最前面，解压时先读出
-                zipOutput.write(salt);
-                int r;
-                byte[] buffer = new byte[64];
+                    int count = 100;
+                    paramSpec = new PBEParameterSpec(salt, count);
+                    cipher = Cipher.getInstance(PBE_ALGORITHM);
+                    cipher.init(Cipher.ENCRYPT_MODE, secretKey, paramSpec);
+                    // 盐值写在条目数据的最前面，解压时先读出
+                    zipOutput.write(salt);
+                    int r;
+                    byte[] buffer = new byte[64];
 
-                while ((r = input.read(buffer)) != -1) {
-                    byte[] bytes = cipher.update(buffer, 0, r);
+                    while ((r = input.read(buffer)) != -1) {
+                        byte[] bytes = cipher.update(buffer, 0, r);
+                        if (bytes != null) {
+                            zipOutput.write(bytes);
+                        }
+                    }
+
+                    byte[] bytes = cipher.doFinal();
                     if (bytes != null) {
                         zipOutput.write(bytes);
                     }
-                }
 
-                byte[] bytes = cipher.doFinal();
-                if (bytes != null) {
-                    zipOutput.write(bytes);
-                }
+                    input.close();
+                    zipOutput.flush();
 
+                }
+            } finally {
                 input.close();
-                zipOutput.flush();
-
             }
         } else {
             String tp;
             if (StringUtils.isEmpty(path)) {
                 tp = file.getName() + "/";
             } else {
-                tp = path + "/" + file.getName();
+                tp = (path.charAt(path.length() - 1) == '/' ? path : path + "/") + file.getName() + "/";
             }
             File[] arrf = file.listFiles();
+            if (arrf == null) {
+                throw new IOException("Cannot list directory: " + file.getPath());
+            }
             ZipEntry zipEntry = new ZipEntry(tp);
             zipOutput.putNextEntry(zipEntry);
             for (int i = 0; i < arrf.length; ++i) {
@@ -124,10 +131,13 @@ public class ZipUtils {
         CheckedOutputStream check = new CheckedOutputStream(file, new CRC32());
         ZipOutputStream zipOutput = new ZipOutputStream(check);
 
-        for (File f : files) {
-            ZipUtils.addToZip(zipOutput, f, "", password);
+        try {
+            for (File f : files) {
+                ZipUtils.addToZip(zipOutput, f, "", password);
+            }
+        } finally {
+            zipOutput.close();
         }
-        zipOutput.close();
     }
 
     /**
@@ -166,9 +176,11 @@ public class ZipUtils {
         CheckedOutputStream check = new CheckedOutputStream(f, new CRC32());
         ZipOutputStream zipOutput = new ZipOutputStream(check);
 
-        ZipUtils.addToZip(zipOutput, file, "", password);
-
-        zipOutput.close();
+        try {
+            ZipUtils.addToZip(zipOutput, file, "", password);
+        } finally {
+            zipOutput.close();
+        }
     }
 
     /**
@@ -184,9 +196,11 @@ public class ZipUtils {
         CheckedOutputStream check = new CheckedOutputStream(f, new CRC32());
         ZipOutputStream zipOutput = new ZipOutputStream(check);
 
-        ZipUtils.addToZip(zipOutput, file, "", password);
-
-        zipOutput.close();
+        try {
+            ZipUtils.addToZip(zipOutput, file, "", password);
+        } finally {
+            zipOutput.close();
+        }
     }
 
     /**
@@ -201,9 +215,11 @@ public class ZipUtils {
         CheckedOutputStream check = new CheckedOutputStream(f, new CRC32());
         ZipOutputStream zipOutput = new ZipOutputStream(check);
 
-        ZipUtils.addToZip(zipOutput, file, "", null);
-
-        zipOutput.close();
+        try {
+            ZipUtils.addToZip(zipOutput, file, "", null);
+        } finally {
+            zipOutput.close();
+        }
     }
 
     /**
@@ -229,6 +245,7 @@ public class ZipUtils {
                     f.mkdir();
                 } else {
                     File f = entryFile(toPath, innerEntry.getName());
+                    f.getParentFile().mkdirs();
                     f.createNewFile();
                     fo = new FileOutputStream(f);
                     if (password == null || password.trim().equals("")) {
@@ -249,7 +266,11 @@ public class ZipUtils {
 
                         // 读取压缩时写在条目最前面的盐值
                         byte[] salt = new byte[8];
-                        zipStream.read(salt);
+                        int n = 0;
+                        int k;
+                        while (n < salt.length && (k = zipStream.read(salt, n, salt.length - n)) != -1) {
+                            n += k;
+                        }
                         int count = 100;
                         paramSpec = new PBEParameterSpec(salt, count);
                         cipher = Cipher.getInstance(PBE_ALGORITHM);
@@ -277,8 +298,10 @@ public class ZipUtils {
             zipStream.close();
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw ex;
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         } finally {
             zipStream.close();
             if (fo != null) {
