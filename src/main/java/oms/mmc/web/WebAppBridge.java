@@ -102,12 +102,16 @@ public class WebAppBridge implements JsBridge, JsApi {
     public static void callJsFunction(WebView view, String callBackID, JSONObject data, String version) {
         if (!TextUtils.isEmpty(callBackID)) {
             if (!TextUtils.isEmpty(version)) {
-                view.loadUrl(String.format(JS_CALL_FORMAT, callBackID, data.toString()));
+                view.loadUrl(String.format(JS_CALL_FORMAT, callBackID, escapeJsString(data.toString())));
             } else {
 
-                view.loadUrl("javascript:" + callBackID + "('" + data.toString() + "')");
+                view.loadUrl("javascript:" + callBackID + "('" + escapeJsString(data.toString()) + "')");
             }
         }
+    }
+
+    private static String escapeJsString(String s) {
+        return s.replace("\\", "\\\\").replace("'", "\\'");
     }
 
     public static void callJsFunctionWithStatus(WebView view, String callBackID, int status, String json, String version) {
@@ -120,9 +124,9 @@ public class WebAppBridge implements JsBridge, JsApi {
         }
         if (!TextUtils.isEmpty(callBackID)) {
             if (!TextUtils.isEmpty(version)) {
-                view.loadUrl(String.format(JS_CALL_FORMAT, callBackID, data.toString()));
+                view.loadUrl(String.format(JS_CALL_FORMAT, callBackID, escapeJsString(data.toString())));
             } else {
-                view.loadUrl("javascript:" + callBackID + "('" + data.toString() + "')");
+                view.loadUrl("javascript:" + callBackID + "('" + escapeJsString(data.toString()) + "')");
             }
         }
     }
@@ -137,9 +141,9 @@ public class WebAppBridge implements JsBridge, JsApi {
         }
         if (!TextUtils.isEmpty(callBackID)) {
             if (!TextUtils.isEmpty(version)) {
-                view.loadUrl(String.format(JS_CALL_FORMAT, callBackID, data.toString()));
+                view.loadUrl(String.format(JS_CALL_FORMAT, callBackID, escapeJsString(data.toString())));
             } else {
-                view.loadUrl("javascript:" + callBackID + "('" + data.toString() + "')");
+                view.loadUrl("javascript:" + callBackID + "('" + escapeJsString(data.toString()) + "')");
             }
         }
     }
