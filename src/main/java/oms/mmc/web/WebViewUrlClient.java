@@ -59,9 +59,8 @@ public class WebViewUrlClient extends WebViewClient {
                 overrideResult = false;
             }
         } else if (url.contains("https://play.google.com") && url.contains("id=")) {
-            // Takes everything after the first "id=", so extra query parameters following the id
-            // end up in the package name.
-            String packageName = url.split("id=")[1];
+            // Takes the value after the first "id=", up to the next query parameter.
+            String packageName = url.split("id=")[1].split("&")[0];
             // 未安装时打开应用市场
             if (PackageUtils.getPackageInfo(context, packageName) == null) {
                 AppHelper.openMarketStore(context, packageName);
