@@ -43,20 +43,22 @@ public class OnlineDatabase {
         // One transaction for the whole list, so a failure before setTransactionSuccessful rolls
         // back every row in the batch.
         db.beginTransaction();
-        for (UserModel userModel : userList) {
-            ContentValues contentValues = UserModelConverter.toContentValues(userModel);
-            // Duplicates are checked against db, which inside the transaction includes rows
-            // inserted earlier in this same loop, so repeated orderIds in one list insert once.
-            if (containsOrder(db, userModel.getOrderId()) || contentValues == null || contentValues.size() <= 0)
-                continue;
-
-            db.insert(OnlineDbHelper.tableName, null, contentValues);
-        }
-
         try {
-            db.setTransactionSuccessful();
-        } catch (Exception e) {
-            e.printStackTrace();
+            for (UserModel userModel : userList) {
+                ContentValues contentValues = UserModelConverter.toContentValues(userModel);
+                // Duplicates are checked against db, which inside the transaction includes rows
+                // inserted earlier in this same loop, so repeated orderIds in one list insert once.
+                if (containsOrder(db, userModel.getOrderId()) || contentValues == null || contentValues.size() <= 0)
+                    continue;
+
+                db.insert(OnlineDbHelper.tableName, null, contentValues);
+            }
+
+            try {
+                db.setTransactionSuccessful();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         } finally {
             db.endTransaction();
         }
@@ -73,19 +75,20 @@ public class OnlineDatabase {
     }
 
     public static OnlineDatabase getInstance(Context context) {
-        // The null check and the assignment are not in one locked block, so two threads arriving
-        // together can each build an instance.
+        // The null check is repeated inside the lock, so only one instance is ever built.
         if (instance == null) {
             synchronized (instanceLock) {
-                instance = new OnlineDatabase(context);
+                if (instance == null) {
+                    instance = new OnlineDatabase(context);
+                }
             }
         }
         return instance;
     }
 
     /**
-     * After this the helper is gone but the instance stays cached, so getInstance returns an
-     * object whose database handle belongs to a closed helper.
+     * After this the helper is closed and the cached instance is dropped, so the next getInstance
+     * builds a fresh one with an open handle.
      */
     public static void closeDatabase() {
         synchronized (dbLock) {
@@ -93,6 +96,7 @@ public class OnlineDatabase {
                 instance.helper.close();
                 instance.helper = null;
                 instance.context = null;
+                instance = null;
             }
         }
     }
