@@ -38,8 +38,9 @@ public class PayOrderHelper {
 
     @Override
     protected Boolean doInBackground(Void... voids) {
-      // The context is read twice; if it is collected in between, doRestoreOrders can get null.
-      return contextRef.get() != null && doRestoreOrders(contextRef.get(), payData);
+      // The context is read once so that doRestoreOrders never gets null.
+      final Context context = contextRef.get();
+      return context != null && doRestoreOrders(context, payData);
     }
 
 
@@ -98,8 +99,12 @@ public class PayOrderHelper {
         if (onlineDatabase.hasOrder(orderId)) {
           continue;
         }
-        // Inserts whatever buildContentValues returns, even when its own parsing failed part way.
-        onlineDatabase.insertValues(buildContentValues(json));
+        // Inserts what buildContentValues returns only when its parsing reached the order id.
+        final ContentValues values = buildContentValues(json);
+        if (!values.containsKey("orderId")) {
+          continue;
+        }
+        onlineDatabase.insertValues(values);
       } catch (JSONException e) {
         continue;
       }
@@ -148,7 +153,9 @@ public class PayOrderHelper {
           values.put("femaleIsUnHour", femaleIsUnHour ? 1 : 0);
           break;
         case 2:
-          final String familyName = json.getString("username");
+          // toServiceContent writes "familyName"; content that has the name under "username" is
+          // still read.
+          final String familyName = json.optString("familyName", json.optString("username"));
           final int familyGender = json.getInt("gender");
           final long familyBirthday = json.getLong("birthday");
           final boolean familyIsUnHour = json.optBoolean("isWeiZhi");
@@ -283,8 +290,7 @@ public class PayOrderHelper {
         jb.put("femaleIsWeiZhi", woManIsUnHour != 0);
       } else if (data.getUserType() == 2) {
         if (!TextUtils.isEmpty(familyName)) {
-          // This writes familyName, but buildContentValues reads "username" for userType 2, so a
-          // name written here is not restored by that path.
+          // This writes familyName, which buildContentValues reads back for userType 2.
           jb.put("familyName", familyName);
         }
         jb.put("gender", gender);
