@@ -284,7 +284,7 @@ public class UserModelConverter {
                 }
                 // Pair birthdays are written even when 0, unlike the single-person birthday.
                 jsonObject.put("maleBirthday", maleBirthday);
-                if (!TextUtils.isEmpty(maleName)) {
+                if (!TextUtils.isEmpty(femaleName)) {
                     jsonObject.put("femaleName", femaleName);
                 } else {
                     return null;
@@ -312,7 +312,7 @@ public class UserModelConverter {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("userType", 2);
                 // The output key is "familyName" and it takes the value from column 3.
-                if (!TextUtils.isEmpty(name))
+                if (!TextUtils.isEmpty(familyName))
                     jsonObject.put("familyName", familyName);
                 jsonObject.put("gender", gender);
                 if (birthday > 0)
