@@ -128,9 +128,9 @@ public class UserModelImporter {
 					male = person;
 				}
 			}
-			// 记录中缺少一方时放弃整个导入
+			// 记录中缺少一方时跳过该记录
 			if (male == null || female == null) {
-				return;
+				continue;
 			}
 			UserModel userModel = new UserModel();
 			userModel.setUserType(1);
@@ -152,8 +152,8 @@ public class UserModelImporter {
 				userModelList.add(userModel);
 			}
 		}
-		// All collected rows are inserted in one call, and only after both loops finish, so the
-		// early return above writes nothing; migrateTables then runs on the three source tables.
+		// All collected rows are inserted in one call, and only after both loops finish;
+		// migrateTables then runs on the three source tables.
 		OnlineDatabase.insertUserList(database, userModelList);
 		OnlineDatabase.migrateTables(database, "ordermap", "record",
 				"person");
