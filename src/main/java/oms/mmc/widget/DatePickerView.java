@@ -264,6 +264,9 @@ public class DatePickerView extends FrameLayout implements
             // matches this year's leap month, otherwise the regular month length is used.
             if (monthOfYear > 12) {
                 isLeap = monthOfYear - 12 == leapMonth;
+                if (!isLeap) {
+                    monthOfYear -= 12;
+                }
             }
             if (isLeap) {
                 maxDay = LunarCalendarUtil.getLeapMonthDays(year);
@@ -556,7 +559,7 @@ public class DatePickerView extends FrameLayout implements
         int minute = getMinute();
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
-        calendar.set(year, monthOfYear, dayOfMonth, hourOfDay, minute);
+        calendar.set(year, monthOfYear - 1, dayOfMonth, hourOfDay, minute);
         return calendar;
     }
 
