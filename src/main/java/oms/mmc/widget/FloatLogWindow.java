@@ -27,14 +27,13 @@ public class FloatLogWindow {
     private TextView logView;
 
     /**
-     * Created while the class initialises, with the Looper of that thread, so posted work runs on
-     * that thread's queue.
+     * Bound to the main Looper, so posted work runs on the main thread's queue.
      */
-    private Handler handler = new Handler();
+    private Handler handler = new Handler(Looper.getMainLooper());
 
     private void appendLog(Context context, String text) {
-        // When the window is not yet attached, this call only creates it; the given text is not
-        // added until the next call.
+        // When the window is not yet attached, the given text is buffered and the window is
+        // created showing it.
         if (!(rootView == null || layoutParams == null || windowManager == null)) {
             // Prepends, so the newest line is on top. The text is never trimmed and grows with
             // every call.
@@ -42,6 +41,7 @@ public class FloatLogWindow {
             logView.setText(logText);
             windowManager.updateViewLayout(rootView, layoutParams);
         } else {
+            logText = text + "\n" + logText;
             createView(context);
         }
     }
