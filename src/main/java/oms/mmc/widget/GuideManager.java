@@ -89,8 +89,8 @@ public class GuideManager {
         return preferences.getBoolean(key, false);
     }
 
-    public Dialog createDialog(View view, String key) {
-        Dialog dialog = new Dialog(context, R.style.OMSMMCGuideDialog);
+    public Dialog createDialog(View view, final String key) {
+        final Dialog dialog = new Dialog(context, R.style.OMSMMCGuideDialog);
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Resources resources = context.getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
@@ -114,9 +114,9 @@ public class GuideManager {
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
                     case MotionEvent.ACTION_UP: {
                         if (dismissOnTouch) {
-                            // Calls this manager's dismiss(), which uses the field dialog and
-                            // prefKey rather than the dialog built here.
-                            dismiss();
+                            // Dismisses the dialog built here and marks its own key as done.
+                            dialog.dismiss();
+                            preferences.edit().putBoolean(key, true).apply();
                         }
                     }
                     break;
