@@ -65,10 +65,9 @@ public class LunarDatePicker extends FrameLayout {
      * @param listener the listener for date changes
      */
     public void setOnDateChangeListener(WheelView.ScrollListener listener) {
-        // This removes the given listener from the picker instead of adding it, and a null
-        // listener does nothing.
+        // This adds the given listener to the picker, and a null listener does nothing.
         if (listener != null) {
-            picker.removeChangingListener(listener);
+            picker.addChangingListener(listener);
         }
     }
 
