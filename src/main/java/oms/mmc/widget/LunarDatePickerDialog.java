@@ -28,6 +28,8 @@ public class LunarDatePickerDialog extends Dialog implements View.OnClickListene
     private int year;
     private int month;
     private int day;
+    private Integer pendingDateType;
+    private Long pendingDateOpts;
 
     public interface OnDateConfirmListener {
         /**
@@ -114,6 +116,10 @@ public class LunarDatePickerDialog extends Dialog implements View.OnClickListene
      * @see LunarDatePicker#setDateType(int)
      */
     public void setDateType(int type) {
+        if (picker == null) {
+            pendingDateType = type;
+            return;
+        }
         picker.setDateType(type);
     }
 
@@ -123,6 +129,10 @@ public class LunarDatePickerDialog extends Dialog implements View.OnClickListene
      * @see LunarDatePicker#setDateOpts(long)
      */
     public void setDateOpts(long opts) {
+        if (picker == null) {
+            pendingDateOpts = opts;
+            return;
+        }
         picker.setDateOpts(opts);
     }
 
@@ -217,6 +227,12 @@ public class LunarDatePickerDialog extends Dialog implements View.OnClickListene
         picker = (LunarDatePicker) findViewById(R.id.lundar_date_picker);
         // Must run after findViewById, because setDate dereferences picker.
         setDate(this.type, this.year, this.month, this.day);
+        if (pendingDateOpts != null) {
+            picker.setDateOpts(pendingDateOpts);
+        }
+        if (pendingDateType != null) {
+            picker.setDateType(pendingDateType);
+        }
 
         // The dialog receives scroll events so that the title refreshes when a wheel stops.
         picker.setOnDateChangeListener(this);
