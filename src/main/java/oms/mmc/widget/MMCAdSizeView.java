@@ -52,8 +52,7 @@ public class MMCAdSizeView extends FrameLayout {
 			ApplicationInfo localApplicationInfo = localPackageManager
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
-			// This throws when the manifest has no meta-data, and the catch below swallows it,
-			// leaving the view visible with no ad.
+			// This throws when the manifest has no meta-data, and the catch below hides the view.
 			String adType = localApplicationInfo.metaData.getString("AD_TYPE");
 			if (TextUtils.isEmpty(adType)) {
 				return;
@@ -75,7 +74,7 @@ public class MMCAdSizeView extends FrameLayout {
 							@Override
 							public void onAdFailed() {
 								if (handler != null) {
-									handler.sendEmptyMessage(SHOW_MSG);
+									handler.sendEmptyMessage(HIDE_MSG);
 								}
 							}
 						});
@@ -106,6 +105,7 @@ public class MMCAdSizeView extends FrameLayout {
 				});
 			}
 		} catch (Exception e) {
+			setVisibility(GONE);
 		}
 	}
 
