@@ -47,8 +47,8 @@ public class MMCAdView extends LinearLayout {
 			ApplicationInfo localApplicationInfo = localPackageManager
 					.getApplicationInfo(paramContext.getPackageName(),
 							PackageManager.GET_META_DATA);
-			// As in MMCAdSizeView, missing meta-data throws and is silently caught, and in this
-			// view the view stays visible.
+			// As in MMCAdSizeView, missing meta-data throws and is caught, and in this
+			// view the view is then hidden.
 			String adType = localApplicationInfo.metaData.getString("AD_TYPE");
 			if (TextUtils.isEmpty(adType)) {
 				setVisibility(GONE);
@@ -75,6 +75,8 @@ public class MMCAdView extends LinearLayout {
 				adContainer = adCon;
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			setVisibility(GONE);
 		}
 	}
 
