@@ -124,9 +124,8 @@ public class MMCBottomBarView extends LinearLayout {
 	 *            按钮的索引
 	 */
 	public Button getBottomBarItem(int index) {
-		// Reads children of this view, not of bottomBarLayout; with the default layout child 0 is
-		// the inflated bar, so the index does not match item order.
-		View view = getChildAt(index);
+		// Reads the cells of bottomBarLayout, so the index matches item order in the bar.
+		View view = bottomBarLayout.getChildAt(index);
 		if (view == null) {
 			return null;
 		} else {
@@ -252,11 +251,12 @@ public class MMCBottomBarView extends LinearLayout {
 	}
 	
 	/**
-	 * Replacing the children leaves bottomBarLayout pointing at the old, detached layout.
+	 * Replacing the children points bottomBarLayout at the bar inside the new layout.
 	 */
 	public void setBottomLayout(int layoutId) {
 		removeAllViews();
 		LinearLayout.inflate(getContext(), layoutId, this);
+		bottomBarLayout = (LinearLayout) findViewById(R.id.oms_mmc_bottom_banner_layout);
 	}
 	
 	public void setEnableShowMoreItem(boolean enableShowMoreItem) {
