@@ -29,10 +29,9 @@ public class NewController {
 	public NewController(Context context) {
 		newHidden = true;
 		gravity = Gravity.RIGHT | Gravity.BOTTOM;
-		// Runs while key is still null, so the first lookup uses a null key; only setKey reloads
-		// the state.
-		initState(context);
+		// The key is assigned first, so the first lookup uses the default key.
 		key = "default_new_key";
+		initState(context);
 	}
 
 	public NewController(Context context, AttributeSet attrs) {
@@ -80,13 +79,13 @@ public class NewController {
 	 * @param visible 是否显示
 	 */
 	public void saveNewState(boolean visible) {
-		if (newHidden && visible) {
+		if (newHidden == !visible) {
 			return;
 		}
 
-		newHidden = true;
+		newHidden = !visible;
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putBoolean(key, visible).apply();
+		editor.putBoolean(key, !visible).apply();
 	}
 
 	/**
