@@ -40,8 +40,8 @@ public class PullWebView extends PullRefreshBase<WebView> {
 		// Pull from the end is allowed once the scroll offset reaches the content height minus the
 		// visible height. A page shorter than the view gives a negative bound, so it always counts
 		// as ready.
-		return webView.getScrollY() >= (webView.getContentHeight() - webView
-				.getHeight());
+		return webView.getScrollY() >= ((int) Math.floor(webView.getContentHeight()
+				* webView.getScale()) - webView.getHeight());
 	}
 
 	@Override
