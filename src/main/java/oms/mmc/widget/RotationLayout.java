@@ -437,6 +437,9 @@ public class RotationLayout extends LinearLayout implements
 				// and up.
 				hasMoved = (int) Math.hypot(upx - touchDownPoint.x, upy
 						- touchDownPoint.y) > 5;
+				if (!hasMoved) {
+					view.performClick();
+				}
 			}
 		}
 
