@@ -71,14 +71,14 @@ public class TextShape extends Shape
 
     public void setCenterY(float y)
     {
-        // The offset is added, so the centre lands at y plus the height, not at y; a height of 20
-        // at y 100 gives a top of 110.
-        setTop(y + getHeight() / 2);
+        // Half the height is subtracted, so the centre lands at y; a height of 20
+        // at y 100 gives a top of 90.
+        setTop(y - getHeight() / 2);
     }
 
     public void setCenterX(float x)
     {
-        setLeft(x + getWidth() / 2);
+        setLeft(x - getWidth() / 2);
     }
 
     public float getX()
