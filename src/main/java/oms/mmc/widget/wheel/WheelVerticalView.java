@@ -30,7 +30,7 @@ public class WheelVerticalView extends LinearLayout {
         public void onChanged() {
             int count = getItemsCount();
             if (count > 0 && currentItem >= count) {
-                currentItem = count - 1;
+                setCurrentItem(count - 1);
             }
             rebuild();
         }
