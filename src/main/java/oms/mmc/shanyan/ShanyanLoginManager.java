@@ -249,10 +249,10 @@ public class ShanyanLoginManager {
      * 验证登录
      */
     private void loginByToken(final Activity activity, String token, final LoginCallback callback) {
-        // Without an appId no request is sent and no callback fires, so the caller's LoginCallback
-        // is never told the login ended.
+        // Without an appId no request is sent; the caller's LoginCallback gets onError.
         if (TextUtils.isEmpty(appId)) {
             DebugLog.e("---请配置appid");
+            callback.onError("获取手机信息出错");
             return;
         }
         String app_method = "/auth/user/one/sy";
