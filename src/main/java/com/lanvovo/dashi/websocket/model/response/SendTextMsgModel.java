@@ -2,7 +2,12 @@ package com.lanvovo.dashi.websocket.model.response;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanvovo.dashi.websocket.model.response.msg.TextMsg;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 /**
  * Text message reply. The text field is left as raw JSON because the server may send it either as
@@ -68,6 +73,23 @@ public class SendTextMsgModel extends SendMsgModel {
 
     public void setText(JsonElement text) {
         this.text = text;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        JsonElement raw = text;
+        text = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            text = raw;
+        }
+        out.writeObject(raw == null ? null : raw.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String raw = (String) in.readObject();
+        text = raw == null ? null : new JsonParser().parse(raw);
     }
 
     public void setTextResult(TextMsg textResult) {
