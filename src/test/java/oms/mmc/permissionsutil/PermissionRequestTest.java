@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,8 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +40,43 @@ public class PermissionRequestTest {
         }, new String[]{Manifest.permission.CAMERA});
         ShadowLooper.idleMainLooper();
         assertEquals("granted", result.toString());
+    }
+
+    /** Two requests waiting for the system's answer both get it. */
+    @Test
+    public void everyPendingRequestGetsTheResult() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StringBuilder first = request(activity, Manifest.permission.CAMERA);
+        StringBuilder second = request(activity, Manifest.permission.CAMERA);
+        answer(activity, PackageManager.PERMISSION_GRANTED);
+        assertEquals("granted", first.toString());
+        assertEquals("granted", second.toString());
+    }
+
+    private static StringBuilder request(FragmentActivity activity, String permission) {
+        final StringBuilder result = new StringBuilder();
+        PermissionsHelper.requestPermissions(activity, new PermissionHandlers.BasePermissionHandler(activity) {
+            @Override
+            public void onGranted() {
+                result.append("granted");
+            }
+
+            @Override
+            public void onDenied(List<String> denied) {
+                result.append("denied ").append(denied);
+            }
+        }, new String[]{permission});
+        ShadowLooper.idleMainLooper();
+        return result;
+    }
+
+    /** The user answers the last system permission request. */
+    @SuppressWarnings("deprecation")
+    private static void answer(FragmentActivity activity, int grantResult) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, grantResult);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        ShadowLooper.idleMainLooper();
     }
 }
