@@ -53,6 +53,18 @@ public class PermissionRequestTest {
         assertEquals("granted", second.toString());
     }
 
+    /** A request answered at once (already held) is not answered again by a later request's result. */
+    @Test
+    public void heldRequestIsNotAnsweredAgainByALaterResult() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        StringBuilder held = request(activity, Manifest.permission.CAMERA);
+        StringBuilder asked = request(activity, Manifest.permission.RECORD_AUDIO);
+        answer(activity, PackageManager.PERMISSION_DENIED);
+        assertEquals("granted", held.toString());
+        assertEquals("denied [" + Manifest.permission.RECORD_AUDIO + "]", asked.toString());
+    }
+
     private static StringBuilder request(FragmentActivity activity, String permission) {
         final StringBuilder result = new StringBuilder();
         PermissionsHelper.requestPermissions(activity, new PermissionHandlers.BasePermissionHandler(activity) {
