@@ -144,7 +144,7 @@ public class DebugLog {
         try {
             message = String.format(format, args);
         } catch (Exception e) {
-            message = String.valueOf(args);
+            message = format + " " + Arrays.toString(args);
         }
 
         log(LEVEL_VERBOSE, owner, message, null);
@@ -245,7 +245,7 @@ public class DebugLog {
         try {
             message = String.format(format, args);
         } catch (Exception e) {
-            message = String.valueOf(args);
+            message = format + " " + Arrays.toString(args);
         }
 
         log(LEVEL_INFO, owner, message, null);
@@ -408,7 +408,7 @@ public class DebugLog {
         try {
             message = String.format(format, args);
         } catch (Exception e) {
-            message = String.valueOf(args);
+            message = format + " " + Arrays.toString(args);
         }
 
         log(LEVEL_ERROR, owner, message, null);
@@ -446,7 +446,7 @@ public class DebugLog {
         try {
             message = String.format(format, args);
         } catch (Exception e) {
-            message = String.valueOf(args);
+            message = format + " " + Arrays.toString(args);
         }
 
         log(LEVEL_DEBUG, owner, message, null);
