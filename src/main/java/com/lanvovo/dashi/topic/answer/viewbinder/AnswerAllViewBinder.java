@@ -180,7 +180,7 @@ public class AnswerAllViewBinder extends ItemViewBinder<TopicAllItemModel, Answe
                 e.printStackTrace();
             }
         } else if (url.contains("https://play.google.com") && url.contains("id=")) {// Google
-            String pkg = url.split("id=")[1];
+            String pkg = url.split("id=")[1].split("&")[0];
             if (PackageUtils.getPackageInfo(view.getContext(), pkg) == null) {
                 AppHelper.openMarketStore(view.getContext(), pkg);
             }
