@@ -139,6 +139,42 @@ public class OmsJobsTest {
     }
 
     @Test
+    public void webPageCallbackGetsAUserNameWithAnApostropheAsValidJson() throws Exception {
+        oms.mmc.util.AppHelper.setConfigReader((context, key) -> key.startsWith("UMENG_") ? "test" : null);
+        oms.mmc.web.WebIntentParams params = new oms.mmc.web.WebIntentParams();
+        params.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/page");
+        params.setUserName("O'Neil");
+        params.setNwVersion("2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserActivity.class)
+                .putExtra("com_velviria_web_intent_params", params);
+        WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        android.webkit.WebView webView = (android.webkit.WebView)
+                ((android.view.ViewGroup) activity.findViewById(R.id.web_container)).getChildAt(0);
+        org.robolectric.shadows.ShadowWebView shadowWebView = org.robolectric.Shadows.shadowOf(webView);
+
+        // the page asks for the user through the bridge it is given
+        ((oms.mmc.web.MMCJsCallJavaV2) shadowWebView.getJavascriptInterface("MMCWKEventClient"))
+                .postMessage("{\"methodName\":\"getUserInfo\",\"callBackID\":\"cb\"}");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // the second argument of callJsFunc, read as the page's script reads a quoted string
+        String url = shadowWebView.getLastLoadedUrl();
+        String head = "javascript:MMCWKEventWeb.callJsFunc('cb', '";
+        assertTrue(url, url.startsWith(head));
+        StringBuilder literal = new StringBuilder();
+        int i = head.length();
+        for (; url.charAt(i) != '\''; i++) {
+            if (url.charAt(i) == '\\') {
+                i++;
+            }
+            literal.append(url.charAt(i));
+        }
+        assertEquals(url, "');", url.substring(i));
+        org.json.JSONObject answer = new org.json.JSONObject(literal.toString());
+        assertEquals("O'Neil", new org.json.JSONObject(answer.getString("data")).getString("name"));
+    }
+
+    @Test
     public void payWebResultsReachTheListener() {
         AtomicReference<String> seen = new AtomicReference<>();
         MMCPayController.PayResultListener listener = new MMCPayController.PayResultListenerAdapter() {
