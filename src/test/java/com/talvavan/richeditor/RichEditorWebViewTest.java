@@ -56,6 +56,19 @@ public class RichEditorWebViewTest {
     }
 
     @Test
+    public void htmlFromThePageComesBackUnescapedWithItsRealBackslashes() {
+        final List<String> html = new ArrayList<>();
+        client.onPageFinished(view, START_PAGE);
+        view.getEditor().getHtml(html::add);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // evaluateJavascript hands the value back as a JSON string
+        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue(
+                "\"\\u003Cp class=\\\"note\\\">C:\\\\tarot\\u003C/p>\"");
+        assertEquals("[<p class=\"note\">C:\\tarot</p>]", html.toString());
+    }
+
+    @Test
     public void statusUrlsFromThePageReachTheStyleListener() {
         final List<String> styles = new ArrayList<>();
         view.getEditor().setStyleListener(new Editor.StyleListener() {
