@@ -66,6 +66,37 @@ public class LunarDateTimeViewTest {
         assertEquals("农历 2023年闰二月初一巳时", text[0]);
     }
 
+    /** 闰二月 of 2023, then the year dragged on to 2024 (no leap month): 二月 stays picked, with 2024's days. */
+    @Test
+    public void leapMonthMovedToAYearWithoutItKeepsTheRegularMonth() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LunarDateTimeView view = new LunarDateTimeView(activity);
+        view.setDate(0, 2023, 3, 22, 10);
+        view.setType(1);
+        WheelView years = view.getYearWheelView();
+        long t = SystemClock.uptimeMillis();
+        years.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 500, 0));
+        years.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, 500 - 48, 0));
+        years.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 500 - 48, 0));
+        assertEquals(2024, view.getYear());
+        assertEquals(2, view.getMonthOfYear()); // 正月, 二月
+        assertEquals(30, view.getDayWheelView().getViewAdapter().getItemsCount());
+
+        final int[] got = new int[3];
+        view.setOnDateSetListener(new LunarDateTimeView.DateSetListener() {
+            @Override
+            public void onDateSet(LunarDateTimeView v, int type, int year, int month, int day, int hour, String date) {
+                got[0] = year;
+                got[1] = month;
+                got[2] = day;
+            }
+        });
+        view.findViewById(R.id.lunar_date_confirm_btn).performClick();
+        assertEquals(2024, got[0]); // 二月初一 of 2024 is 10 March
+        assertEquals(3, got[1]);
+        assertEquals(10, got[2]);
+    }
+
     /** Dragging a wheel up by one item height selects the next item (items not laid out: 48 px each) and tells the listeners. */
     @Test
     public void draggingTheWheelChangesTheItem() {
