@@ -142,14 +142,17 @@ public class OrderProvider {
             cursor.close();
             return ordermaps;
         }
-        while (!cursor.isAfterLast()) {
-            OrderMap orderMap = fromCursor(cursor);
-            if (orderMap != null) {
-                ordermaps.add(orderMap);
+        try {
+            while (!cursor.isAfterLast()) {
+                OrderMap orderMap = fromCursor(cursor);
+                if (orderMap != null) {
+                    ordermaps.add(orderMap);
+                }
+                cursor.moveToNext();
             }
-            cursor.moveToNext();
+        } finally {
+            cursor.close();
         }
-        cursor.close();
         return ordermaps;
     }
 
@@ -170,8 +173,12 @@ public class OrderProvider {
             cursor.close();
             return null;
         }
-        OrderMap orderMap = fromCursor(cursor);
-        cursor.close();
+        OrderMap orderMap;
+        try {
+            orderMap = fromCursor(cursor);
+        } finally {
+            cursor.close();
+        }
 
         return orderMap;
     }
@@ -230,14 +237,17 @@ public class OrderProvider {
             cursor.close();
             return ordermaps;
         }
-        while (!cursor.isAfterLast()) {
-            OrderMap orderMap = fromCursor(cursor);
-            if (orderMap != null) {
-                ordermaps.add(orderMap);
+        try {
+            while (!cursor.isAfterLast()) {
+                OrderMap orderMap = fromCursor(cursor);
+                if (orderMap != null) {
+                    ordermaps.add(orderMap);
+                }
+                cursor.moveToNext();
             }
-            cursor.moveToNext();
+        } finally {
+            cursor.close();
         }
-        cursor.close();
         return ordermaps;
     }
 
