@@ -267,6 +267,38 @@ public class OmsJobsTest {
     }
 
     @Test
+    public void youthModeIsSwitchedOnAndOffWhenThePageTurnsDuringTheEntry() throws Exception {
+        standin.backend.BackendServer.ensureStarted();
+        oms.mmc.liba_young.manage.ServiceLauncher.launch(RuntimeEnvironment.getApplication(), false, "1.0", 2);
+        try {
+            // on: the phone turns between the password and its repetition
+            ActivityController<oms.mmc.liba_young.activity.YoungSettingPasswordActivity> setting =
+                    Robolectric.buildActivity(oms.mmc.liba_young.activity.YoungSettingPasswordActivity.class).setup();
+            ((EditText) setting.get().findViewById(oms.mmc.youthmodel.lib.R.id.etPassword)).setText("2468");
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            setting.recreate();
+            java.util.List<androidx.fragment.app.Fragment> pages = setting.get().getSupportFragmentManager().getFragments();
+            assertEquals("the password page and its repetition, once each", 2, pages.size());
+            ((EditText) pages.get(1).requireView().findViewById(oms.mmc.youthmodel.lib.R.id.etPassword)).setText("2468");
+            waitFor(() -> setting.get().isFinishing() && YoungModelManager.INSTANCE.isYoungPatternOpened());
+
+            // off: the phone turns while the switch page asks the password
+            ActivityController<oms.mmc.liba_young.activity.YoungPatternSettingActivity> unlock =
+                    Robolectric.buildActivity(oms.mmc.liba_young.activity.YoungPatternSettingActivity.class).setup();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            unlock.recreate();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            androidx.fragment.app.Fragment dialog = unlock.get().getSupportFragmentManager().findFragmentByTag("youth_unlock");
+            ((EditText) dialog.requireView().findViewById(oms.mmc.youthmodel.lib.R.id.etPassword)).setText("2468");
+            waitFor(() -> unlock.get().isFinishing() && !YoungModelManager.INSTANCE.isYoungPatternOpened());
+        } finally { // youth mode off again for the cases after this one
+            YoungModelManager.INSTANCE.stopTimerService(Robolectric.buildActivity(Activity.class).setup().get());
+            YoungModelManager.INSTANCE.setYoungPatternState(false, "");
+            standin.backend.BackendServer.ensureStarted().store().remove("health_accounts", "password", Md5Utils.md5("2468"));
+        }
+    }
+
+    @Test
     public void youthModeTimeRunningOutShowsTheRestPromptOnThePageInUse() throws Exception {
         standin.backend.BackendServer.ensureStarted();
         // the app's start sets youth mode up; turned on with its password typed twice, which starts the usage timer
