@@ -3,6 +3,7 @@ package com.talvavan.lingjidashi.base.lib.utils.keeplive.notification;
 import android.app.Notification;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,7 +123,8 @@ public class NotificationColor {
         try {
             // Applying the RemoteViews can throw on some platforms; the catch then falls back to
             // inflating the bare layout.
-            ViewGroup remoteView = (ViewGroup) notification.contentView.apply(context, new FrameLayout(context));
+            ViewGroup remoteView = (ViewGroup) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? builder.createContentView() : notification.contentView).apply(context, new FrameLayout(context));
             TextView titleView = remoteView.findViewById(android.R.id.title);
             if (null == titleView) {
                 // Writes the static cache directly instead of returning; if no TextView matches,
@@ -158,7 +160,8 @@ public class NotificationColor {
         try {
             Notification.Builder builder = new Notification.Builder(context);
             Notification notification = builder.build();
-            int layoutId = notification.contentView.getLayoutId();
+            int layoutId = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? builder.createContentView() : notification.contentView).getLayoutId();
 
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             ViewGroup viewGroup = (ViewGroup) layoutInflater.inflate(layoutId, null);
