@@ -55,8 +55,9 @@ public class LunarDateTimeObservable extends InitialValueObservable<CustomEvent>
 
         @Override
         protected void onDispose() {
-            // Clearing the dialog's listener on dispose stops later selections from reaching a
-            // disposed observer.
+            // The dialog keeps its wrapper (a null listener is skipped), so the observer is
+            // dropped here and later selections reach no disposed observer.
+            emitter = null;
             if (dialog != null) {
                 dialog.setListener(null);
             }
