@@ -603,6 +603,32 @@ public class TopicJobsTest {
         }
     }
 
+    /**
+     * On Android 14 an app targeting it (the manifest's 34) may register a receiver only when it says whether the
+     * receiver is exported; Robolectric checks that under robolectric.validateReceiverExportFlags.
+     */
+    @Test
+    public void aTopicsPageHearsItsEditWhereAndroidAsksReceiversToSayTheyAreExported() throws Exception {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class,
+                    new Intent().putExtra("extra_topic_id", "t1")).setup().get();
+            RecyclerView list = listOf(topic, 3);
+            // what the edit page sends once the topic is changed
+            TopicDetailModel edited = new TopicDetailModel();
+            edited.setId("t1");
+            edited.setDescription("The tower came up reversed twice.");
+            com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils.sendBroadcast4("action_topic_edit_success",
+                    new Intent().putExtra("extra_topic_detail", edited));
+            shadowOf(Looper.getMainLooper()).idle();
+            laidOut(topic.getWindow().getDecorView());
+            assertEquals("The tower came up reversed twice.",
+                    ((android.widget.TextView) list.findViewById(R.id.topic_description)).getText().toString());
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+    }
+
     /** Touches the topic page's ⋯, then the item of its menu with this title. */
     private static void touchMenuItem(android.app.Activity topic, String title) {
         omc.tz.sxcmj.Touch.on(topic.findViewById(R.id.topic_topbar_item_right_more));
