@@ -115,10 +115,11 @@ public class DrawableTextView extends AppCompatTextView {
     public void setDrawables(Drawable[] drawables) {
         if (drawables == null || drawables.length < 4) return;
 
-        // Any null element throws when its intrinsic size is read.
+        // Null elements keep a zero size, because the helper treats null as a hidden side.
         int[] widths = new int[drawables.length];
         int[] heights = new int[drawables.length];
         for (int i = 0; i < drawables.length; i++) {
+            if (drawables[i] == null) continue;
             widths[i] = drawables[i].getIntrinsicWidth();
             heights[i] = drawables[i].getIntrinsicHeight();
         }
