@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -53,5 +55,44 @@ public class ServerCardViewBinderTest {
         assertTrue("30 in the original price: " + origin.getText(), origin.getText().toString().contains("30"));  // ￥30 or 30元寶, as the currency setting says
         assertEquals(View.VISIBLE, origin.getVisibility());
         assertTrue("30 is struck", (origin.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+    }
+
+    /**
+     * A master's service row first shows a one-line intro, then is bound to a service whose intro runs over
+     * several lines: it is cut to one line and 展开 offers the rest.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void serviceRowReboundToALongIntro_offersToExpandIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TeacherServerViewBinder binder = new TeacherServerViewBinder(model -> { });
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        TeacherServerViewBinder.ViewHolder holder = binder.onCreateViewHolder(LayoutInflater.from(activity), parent);
+        parent.addView(holder.itemView, new FrameLayout.LayoutParams(-1, -2));
+
+        binder.onBindViewHolder(holder, new IMServerCardModel().setName("Tarot").setIntro("One card."));
+        layOut(parent);
+        StringBuilder intro = new StringBuilder();
+        for (int i = 0; i < 40; i++) {
+            intro.append("Three cards for love, career and the year ahead. ");
+        }
+        binder.onBindViewHolder(holder, new IMServerCardModel().setName("Tarot").setIntro(intro.toString()));
+        layOut(parent);
+
+        View more = holder.itemView.findViewById(com.talvavan.lingjidashi.base.R.id.llShowOrHideMore);
+        TextView moreText = holder.itemView.findViewById(com.talvavan.lingjidashi.base.R.id.tvShowOrHideMore);
+        TextView content = holder.itemView.findViewById(com.talvavan.lingjidashi.base.R.id.tvContent);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        assertEquals(View.VISIBLE, moreText.getVisibility());
+        assertEquals("展开", moreText.getText().toString());
+        assertEquals(1, content.getMaxLines());
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 480, view.getMeasuredHeight());
+        ShadowLooper.idleMainLooper();
     }
 }
