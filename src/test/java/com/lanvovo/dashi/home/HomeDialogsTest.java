@@ -288,6 +288,26 @@ public class HomeDialogsTest {
         }
     }
 
+    /** Closed with back once its countdown lets it close, the prompt goes away and no settings page opens. */
+    @Test
+    public void startNotifyPrompt_closedAfterItsCountdown_opensNoSettings() throws Exception {
+        signIn("10001");
+        DashiBaseSettings.clearNotifyDay();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        ReflectionHelpers.setField(NotifyManager.getInstance(), "operator", null);
+        try {
+            openHome();
+            NotificationPermissionDialog prompt = shownDialog(NotificationPermissionDialog.class, 100);
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+            waitFor(() -> ReflectionHelpers.<Boolean>getField(prompt, "mCancelable"));
+            prompt.onBackPressed();
+            assertFalse(prompt.isShowing());
+            assertNull(nextStarted());
+        } finally {
+            shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
+        }
+    }
+
     /** The start's dispatch for 10001 is the newcomer activity, and the backend keeps 10001 a pack from master 20009. */
     private NewComerGiftDialog newcomerDialogAtStart(Store store, boolean secondReceived) throws Exception {
         // whose data was synced for this user today lives in MMKV, which outlasts a test
