@@ -17,7 +17,7 @@ public class RewardEventReporter extends StatisticsHelper {
     private static final String GIFT_COUNT_KEY = "gift_count";
 
     public static void reportNewcomerPresent() {
-        trackEvent("V186_tzqs_liveroom_newcomer_present", "示例应用-直播间-连麦卡赠送");
+        trackEvent("V186_tzqs_liveroom_newcomer_send", "示例应用-直播间-连麦卡赠送");
     }
 
     /**
