@@ -1032,11 +1032,7 @@ public interface TrackingKeys {
         String setAboutMelterio = "set_about_melterio";//关于听芝
         String setAboutMelterioLabel = "设置_关于听芝";
 
-        /**
-         * The key string ends in a space before the closing quote. That space is part of the
-         * reported event key.
-         */
-        String myServiceApplication = "my_service_application ";//申请入驻
+        String myServiceApplication = "my_service_application";//申请入驻
         String myServiceApplicationLabel = "我的_申请入驻";
 
         String myPersonImage = "my_person_image";//个人头像
