@@ -177,6 +177,9 @@ public class HttpRequestHeaders {
         // The same date string is both signed and sent, so the server can check the signature
         // against it.
         String date = getGmtDate();
+        if (headers != null && !TextUtils.isEmpty(headers.get("Date"))) {
+            date = headers.get("Date");
+        }
         String authorizationString = buildAuthorization(AppConfig.getInstance().getAccessKey(), requestMethod, path,
                 "HTTP/1.1", AppConfig.getInstance().getAccessSecret(), date);
         // With no caller headers, Host, Date and Authorization are all set.
