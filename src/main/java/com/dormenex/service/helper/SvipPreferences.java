@@ -7,16 +7,16 @@ import com.tencent.mmkv.MMKV;
 public class SvipPreferences {
     /**
      * The user id is read once when the class loads, so an account switch later keeps the first
-     * user's key.
+     * user's key; the setter and getter build the key from the current user on every call.
      */
     public static final String KEY = "isOpenSvip" + AccountHelper.getUserId();
 
     public static void setOpenSvip(boolean isOpen) {
-        MmkvStore.putBoolean(getStore(), KEY, isOpen);
+        MmkvStore.putBoolean(getStore(), "isOpenSvip" + AccountHelper.getUserId(), isOpen);
     }
 
     public static boolean isOpenSvip() {
-        return MmkvStore.getBoolean(getStore(), KEY, false);
+        return MmkvStore.getBoolean(getStore(), "isOpenSvip" + AccountHelper.getUserId(), false);
     }
 
     public static MMKV getStore() {
