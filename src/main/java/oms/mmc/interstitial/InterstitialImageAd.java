@@ -241,7 +241,7 @@ public class InterstitialImageAd implements InterstitialLifecycle {
         if (StringUtils.isEmpty(url)) {
 
         } else if (url.contains("https://play.google.com") && url.contains("id=")) {
-                AppHelper.openMarketStore(activity, url.split("id=")[1]);
+                AppHelper.openMarketStore(activity, url.split("id=")[1].split("&")[0]);
 
         } else {
             // Links to .apk files and non-http schemes go to a plain ACTION_VIEW intent and not to
