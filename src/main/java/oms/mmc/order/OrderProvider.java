@@ -19,7 +19,6 @@ import java.util.Objects;
 import oms.mmc.util.DebugLog;
 import oms.mmc.util.StringUtils;
 import oms.mmc.signature.Crc32Utils;
-import oms.mmc.user.UserDataProvider;
 
 /**
  * Static facade over a single SQLite-backed order store. Rows hold a serialized OrderMap plus a

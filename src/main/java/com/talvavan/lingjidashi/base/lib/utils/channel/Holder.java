@@ -11,8 +11,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationOperation;
 
-import oms.mmc.util.RandomUtil;
-
 /**
  * Wraps the PendingIntent attached to a notification or its clickable views.
  */
