@@ -326,7 +326,7 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
     }
 
     @Override
-    public void Sss(@NonNull Wwwwwwwwwwwwwwwwwwwwwwwww wwwwwwwwwwwwwwwwwwwwwwwww) {
+    public void Sss(@NonNull Wwwwwwwwwwwwwwwwwwwwwwwww layout) {
         // Reload only if the last successful load is older than 5 seconds
         if (System.currentTimeMillis() - lastLoadTime > 5000) {
             fetchUser(true);

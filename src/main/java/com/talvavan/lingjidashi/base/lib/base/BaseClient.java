@@ -230,7 +230,7 @@ public class BaseClient implements LifecycleObserver {
     }
 
     /** {@link #isSuccess} under the name the master's home page calls. */
-    public static boolean Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(HttpModel httpModel) {
+    public static boolean isSuccessful(HttpModel httpModel) {
         return isSuccess(httpModel);
     }
 
