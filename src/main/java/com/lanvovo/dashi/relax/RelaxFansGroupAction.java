@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwww;
+import com.google.gson.JsonObject;
 import com.lanvovo.dashi.association_enter.model.FansGroupItemModel;
 
 import com.talvavan.lingjidashi.base.lib.view.share.ShareDialog.ShareListener;
@@ -21,10 +21,10 @@ public final class RelaxFansGroupAction implements Function1 {
     public final String source;
     public final String sourceId;
     public final String sourceTitle;
-    public final Wwwwwwwwwwwwwwwwwwwwww gson;
+    public final JsonObject gson;
     public final RelaxServiceImpl relaxService;
 
-    public RelaxFansGroupAction(RelaxServiceImpl relaxServiceImpl, ShareListener shareListener, String str, Activity activity, LifecycleOwner lifecycleOwner, String str2, Wwwwwwwwwwwwwwwwwwwwww gson, String str3) {
+    public RelaxFansGroupAction(RelaxServiceImpl relaxServiceImpl, ShareListener shareListener, String str, Activity activity, LifecycleOwner lifecycleOwner, String str2, JsonObject gson, String str3) {
         this.relaxService = relaxServiceImpl;
         this.listener = shareListener;
         this.sourceTitle = str;

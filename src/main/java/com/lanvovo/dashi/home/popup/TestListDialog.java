@@ -242,8 +242,8 @@ public class TestListDialog extends BaseDialog {
         AppPrefs.setHomeNewActivityDialogTime(0L);
         HomeRequestApi.resetDefaultAvatar(getHostContext(),
                 TAG)
-                .Illllllllllllllllll(SchedulerUtils.getIoScheduler())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindLifecycle(getLifecycleOwner())).
+                .compose(SchedulerUtils.getIoScheduler())
+                .as(RxTimingUtils.bindLifecycle(getLifecycleOwner())).
                 subscribe(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel httpModel) throws Exception {

@@ -193,9 +193,9 @@ public class HomeHelper {
 
     private void loadIngotRateInfo() {
         PayApi.fetchIngotRate(this.getActivity(), "HomeHelper")
-                .z(new HttpModelCheckFunction<>())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(activity))
+                .map(new HttpModelCheckFunction<>())
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(activity))
                 .subscribe(new Consumer<HttpModel<IngotRate>>() {
                     @Override
                     public void accept(HttpModel<IngotRate> ingotRateHttpModel) throws Exception {
@@ -251,7 +251,7 @@ public class HomeHelper {
     private void loginIm(User user) {
         // The cloud id and signature come from the freshly loaded user.
         ImClient.login(user.getCloudId(), user.getCloudSign())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(this.getActivity()))
+                .as(LifecycleTransformers.bindToLifecycle(this.getActivity()))
                 .subscribe(this::onImLoginResult, RxClickUtils.errorConsumer());
     }
 
@@ -277,8 +277,8 @@ public class HomeHelper {
             return;
         }
         HomeApiClient.pushRegister(this.getActivity(), "HomeHelper", deviceToken)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(resp -> {
                     if (resp != null) {
                         resp.success();
@@ -291,8 +291,8 @@ public class HomeHelper {
      */
     public void loadWelcomeAd() {
         HomeApiClient.fetchAdByType(this.getActivity(), "HomeHelper", AdSourceEnum.SPLASH_PAGE)
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
@@ -343,8 +343,8 @@ public class HomeHelper {
             if (this.loginService.login()) {
                 // 同步用户资料
                 userViewModel.loadUser("HomeHelper", true)
-                        .Illllllllllllllllll(ProviderFactory.create())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                        .compose(ProviderFactory.create())
+                        .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                         .subscribe(new Consumer<User>() {
                             @Override
                             public void accept(User user) throws Exception {
@@ -362,8 +362,8 @@ public class HomeHelper {
             } else {
                 // 同步用户信息，变更登录状态
                 userViewModel.loadUserInfo("HomeHelper")
-                        .Illllllllllllllllll(ProviderFactory.create())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                        .compose(ProviderFactory.create())
+                        .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                         .subscribe(RxClickUtils.emptyConsumer(), RxClickUtils.errorConsumer());
             }
         }
@@ -374,9 +374,9 @@ public class HomeHelper {
      */
     void loadIngotRateSettings() {
         PayApi.fetchIngotRate(this.getActivity(), "HomeHelper")
-                .z(new HttpModelCheckFunction<>())
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getActivity()))
+                .map(new HttpModelCheckFunction<>())
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getActivity()))
                 .subscribe(new Consumer<HttpModel<IngotRate>>() {
                     @Override
                     public void accept(HttpModel<IngotRate> ingotRateHttpModel) throws Exception {
@@ -400,9 +400,9 @@ public class HomeHelper {
         // No request is sent without a uid, so the stored coin count keeps its previous value.
         if (!TextUtils.isEmpty(uid)) {
             PayApi.fetchUserCoin(this.getActivity(), "HomeHelper", uid)
-                    .z(new HttpModelCheckFunction<>())
-                    .Illllllllllllllllll(ProviderFactory.create())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                    .map(new HttpModelCheckFunction<>())
+                    .compose(ProviderFactory.create())
+                    .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<HttpModel<UserCoinModel>>() {
                         @Override
                         public void accept(HttpModel<UserCoinModel> userCoinModelHttpModel) throws Exception {
@@ -444,8 +444,8 @@ public class HomeHelper {
      */
     public void loadLtvId() {
         HomeApiClient.getLtvIdG3(this.getActivity(), "HomeHelper")
-                .Illllllllllllllllll(ProviderFactory.create())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
+                .compose(ProviderFactory.create())
+                .as(LifecycleTransformers.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<LtvIdModel>>() {
                     @Override
                     public void accept(HttpModel<LtvIdModel> ltvIdModelHttpModel) throws Exception {

@@ -225,8 +225,8 @@ public class HomeRecommHelper {
 
     private void loginIm(User user) {
         ImClient.login(user.getCloudId(), user.getCloudSign())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.autoDispose(getActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> handleImLoginResult(model), RxClickUtils.errorConsumer());
+                .as(RxTimingUtils.autoDispose(getActivity()))
+                .subscribe(model -> handleImLoginResult(model), RxClickUtils.errorConsumer());
     }
 
     private void handleImLoginResult(IMResultModel resultModel) throws Exception {
@@ -249,9 +249,9 @@ public class HomeRecommHelper {
             return;
         }
         HomeRequestApi.registerPushToken(getActivity(), TAG, token)
-                .Illllllllllllllllll(RxSchedulerUtils.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.autoDispose(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> {
+                .compose(RxSchedulerUtils.ioToMain())
+                .as(RxTimingUtils.autoDispose(getLifecycleOwner()))
+                .subscribe(model -> {
                     if (model != null) {
                         model.success();
                     }
@@ -260,9 +260,9 @@ public class HomeRecommHelper {
 
     public void loadWelcomeAd() {
         HomeRequestApi.getHomeRecommendAd(getActivity(), TAG, AdSourceEnum.SPLASH_PAGE)
-                .Illllllllllllllllll(RxSchedulerUtils.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.autoDispose(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<String>() {
+                .compose(RxSchedulerUtils.ioToMain())
+                .as(RxTimingUtils.autoDispose(getLifecycleOwner()))
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                         try {
@@ -304,9 +304,9 @@ public class HomeRecommHelper {
             boolean isLogin = loginService.login();
             if (isLogin) {
                 userViewModel.loadUser(TAG, true)
-                        .Illllllllllllllllll(RxSchedulerUtils.ioToMain())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.autoDispose(getLifecycleOwner()))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<User>() {
+                        .compose(RxSchedulerUtils.ioToMain())
+                        .as(RxTimingUtils.autoDispose(getLifecycleOwner()))
+                        .subscribe(new Consumer<User>() {
                             @Override
                             public void accept(User user) throws Exception {
                                 // Everything that needs a logged-in user runs only after the user
@@ -323,8 +323,8 @@ public class HomeRecommHelper {
                 // Errors and results are dropped; the visitor login matters only for its side
                 // effects.
                 userViewModel.loginAsVisitor(TAG)
-                        .Illllllllllllllllll(RxSchedulerUtils.ioToMain())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.autoDispose(getLifecycleOwner()))
+                        .compose(RxSchedulerUtils.ioToMain())
+                        .as(RxTimingUtils.autoDispose(getLifecycleOwner()))
                         .subscribe(RxClickUtils.emptyObserver());
             }
         }
@@ -332,10 +332,10 @@ public class HomeRecommHelper {
 
     public void loadIngotRate() {
         PayRequestApi.getIngotRate(getActivity(), TAG)
-                .z(new HttpModelConverter<>())
-                .Illllllllllllllllll(RxSchedulerUtils.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.autoDispose(getActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<IngotRate>>() {
+                .map(new HttpModelConverter<>())
+                .compose(RxSchedulerUtils.ioToMain())
+                .as(RxTimingUtils.autoDispose(getActivity()))
+                .subscribe(new Consumer<HttpModel<IngotRate>>() {
                     @Override
                     public void accept(HttpModel<IngotRate> model) throws Exception {
                         // A missing data object leaves all stored rate settings unchanged.
@@ -357,10 +357,10 @@ public class HomeRecommHelper {
         // The coin request needs a user id, so it is skipped when none is stored.
         if (!TextUtils.isEmpty(userId)) {
             PayRequestApi.getUserCoin(getActivity(), TAG, userId)
-                    .z(new HttpModelConverter<>())
-                    .Illllllllllllllllll(RxSchedulerUtils.ioToMain())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.autoDispose(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<UserCoinModel>>() {
+                    .map(new HttpModelConverter<>())
+                    .compose(RxSchedulerUtils.ioToMain())
+                    .as(RxTimingUtils.autoDispose(getLifecycleOwner()))
+                    .subscribe(new Consumer<HttpModel<UserCoinModel>>() {
                         @Override
                         public void accept(HttpModel<UserCoinModel> userCoinModelHttpModel) throws Exception {
                             UserCoinModel userCoinModel = userCoinModelHttpModel.getData();
@@ -401,9 +401,9 @@ public class HomeRecommHelper {
         }
         LiveRequestApi.getSvipInfo(getActivity(), getClass()
                 .getName())
-                .Illllllllllllllllll(RxSchedulerUtils.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.autoDispose(getActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> {
+                .compose(RxSchedulerUtils.ioToMain())
+                .as(RxTimingUtils.autoDispose(getActivity()))
+                .subscribe(model -> {
                     // Failures are swallowed on purpose; the stored SVIP flag and the broadcast
                     // change only on a successful response with data.
                     if (model.success() && model.getData() != null) {
@@ -418,9 +418,9 @@ public class HomeRecommHelper {
 
     public void loadLtvId() {
         HomeRequestApi.getLtvId(getActivity(), TAG)
-                .Illllllllllllllllll(RxSchedulerUtils.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.autoDispose(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<LtvIdModel>>() {
+                .compose(RxSchedulerUtils.ioToMain())
+                .as(RxTimingUtils.autoDispose(getLifecycleOwner()))
+                .subscribe(new Consumer<HttpModel<LtvIdModel>>() {
                     @Override
                     public void accept(HttpModel<LtvIdModel> model) throws Exception {
                         // dataSuccess is checked before getData is dereferenced, so a response

@@ -61,8 +61,8 @@ public class RecommendBannerHandle extends BaseRecommendHandle {
             return;
         }
         HomeRequest.create(activity, getClass().getName())
-                .Illllllllllllllllll(ThreadUtils.mainThread())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(activity))
+                .compose(ThreadUtils.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(activity))
                 .subscribe(new Consumer<HttpModel<BannerModel.Banner>>() {
                     @Override
                     public void accept(HttpModel<BannerModel.Banner> bannerHttpModel) throws Exception {

@@ -71,8 +71,8 @@ public class LiveTypeDialog extends BaseDialog {
 
     private void loadTypes() {
         LiveHttpApi.getLiveTypes(getContext(), TAG)
-                .Illllllllllllllllll(RxSchedulers.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxTimingUtils.bindLifecycle(getLifecycleOwner()))
+                .compose(RxSchedulers.io())
+                .as(RxTimingUtils.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel<List<LiveTypeModel>>>() {
                     @Override
                     public void accept(HttpModel<List<LiveTypeModel>> listHttpModel) throws Exception {

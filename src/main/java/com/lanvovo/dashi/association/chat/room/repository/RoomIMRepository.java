@@ -29,9 +29,9 @@ import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
-import io.reactivex.Wwww;
+import io.reactivex.ObservableSource;
 import io.reactivex.Observable;
-import io.reactivex.annotations.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
@@ -92,7 +92,7 @@ public class RoomIMRepository extends BaseRepository {
 
         // The room request and the user/IM login run side by side. The merged result is produced
         // only once both have emitted, and an error in either one fails the whole bind.
-        Observable<LoginFlowModel> roomAndUserFlow = Observable.X3(toLoginFlow(observable), enterRoomFlow(model), new BiFunction<LoginFlowModel, LoginFlowModel, LoginFlowModel>() {
+        Observable<LoginFlowModel> roomAndUserFlow = Observable.zip(toLoginFlow(observable), enterRoomFlow(model), new BiFunction<LoginFlowModel, LoginFlowModel, LoginFlowModel>() {
 
             @Override
             public LoginFlowModel apply(LoginFlowModel flowModel, LoginFlowModel model) throws Exception {
@@ -142,7 +142,7 @@ public class RoomIMRepository extends BaseRepository {
      * This wraps an existing model without changing it. toLoginFlow uses it to pass the room
      * step's result along unchanged.
      */
-    private Wwww<LoginFlowModel> justFlow(LoginFlowModel loginFlowModel) {
+    private ObservableSource<LoginFlowModel> justFlow(LoginFlowModel loginFlowModel) {
         return Observable.just(loginFlowModel);
     }
 
@@ -180,9 +180,9 @@ public class RoomIMRepository extends BaseRepository {
                     return Observable.error(new RoomInitFailException(RoomInitFailException.error404));
                 }
             }
-        }).flatMap(new Function<LoginFlowModel, Wwww<LoginFlowModel>>() {
+        }).flatMap(new Function<LoginFlowModel, ObservableSource<LoginFlowModel>>() {
             @Override
-            public Wwww<LoginFlowModel> apply(LoginFlowModel loginFlowModel) throws Exception {
+            public ObservableSource<LoginFlowModel> apply(LoginFlowModel loginFlowModel) throws Exception {
                 return justFlow(loginFlowModel);
             }
         });
@@ -265,7 +265,7 @@ public class RoomIMRepository extends BaseRepository {
      * Logs in to IM with the user built by loadUserFlow, checks the result, then passes it to
      * checkImResult for the group stored here.
      */
-    class EnterRoomFunction implements Function<LoginFlowModel, Wwww<LoginFlowModel>> {
+    class EnterRoomFunction implements Function<LoginFlowModel, ObservableSource<LoginFlowModel>> {
         private final RoomIMRepository roomIMRepository;
         private final IMRoomInfoModel model;
 
@@ -275,7 +275,7 @@ public class RoomIMRepository extends BaseRepository {
         }
 
         @Override
-        public Wwww<LoginFlowModel> apply(LoginFlowModel flowModel) throws Exception {
+        public ObservableSource<LoginFlowModel> apply(LoginFlowModel flowModel) throws Exception {
             return roomIMRepository.imMessageSender.loginIm(flowModel.userInfo, model.getImGroupId()).flatMap(new ImResultCheck(flowModel)).flatMap(new GroupSyncFunction());
         }
 
@@ -299,10 +299,10 @@ public class RoomIMRepository extends BaseRepository {
             }
         }
 
-        class GroupSyncFunction implements Function<LoginFlowModel, Wwww<LoginFlowModel>> {
+        class GroupSyncFunction implements Function<LoginFlowModel, ObservableSource<LoginFlowModel>> {
 
             @Override
-            public Wwww<LoginFlowModel> apply(LoginFlowModel model) throws Exception {
+            public ObservableSource<LoginFlowModel> apply(LoginFlowModel model) throws Exception {
                 return roomIMRepository.checkImResult(model, EnterRoomFunction.this.model.getImGroupId());
             }
         }
@@ -353,7 +353,7 @@ public class RoomIMRepository extends BaseRepository {
                     flowModel.userInfo = fillVisitor(user, model);
                     return fetchUserFrameImage(context, TAG).flatMap(new Function<HttpModel<UserFrameImageModel>, Observable<LoginFlowModel>>() {
                         @Override
-                        public Observable<LoginFlowModel> apply(@Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 HttpModel<UserFrameImageModel> body) throws Exception {
+                        public Observable<LoginFlowModel> apply(@NonNull HttpModel<UserFrameImageModel> body) throws Exception {
                             // If the response is unsuccessful or has no data, the flow still emits
                             // flowModel unchanged. A failed frame-image request never stops the
                             // room from loading.
@@ -372,7 +372,7 @@ public class RoomIMRepository extends BaseRepository {
                             }
                             return Observable.just(flowModel);
                         }
-                    }).e0(Observable.just(flowModel));
+                    }).onErrorResumeNext(Observable.just(flowModel));
                 } else {
                     return Observable.error(new RoomInitFailException(RoomInitFailException.error404));
                 }
@@ -415,21 +415,21 @@ public class RoomIMRepository extends BaseRepository {
         // disbanded group fails.
         if (imResultModel.isNeedResign()) {
             final Observable<User> userFlow = loginService.login() ? userViewModel.resignUser(TAG, flowModel.user) : userViewModel.resignVisitor(TAG);
-            return userFlow.flatMap(new Function<User, Wwww<LoginFlowModel>>() {
+            return userFlow.flatMap(new Function<User, ObservableSource<LoginFlowModel>>() {
                 @Override
-                public Wwww<LoginFlowModel> apply(User user) throws Exception {
+                public ObservableSource<LoginFlowModel> apply(User user) throws Exception {
                     // The user is replaced and its visitor fields are written into userInfo
                     // again, so the retried loginIm sends the new cloud signature.
                     flowModel.user = user;
                     fillVisitor(user, flowModel.userInfo);
                     return Observable.just(flowModel);
                 }
-            }).flatMap(new Function<LoginFlowModel, Wwww<LoginFlowModel>>() {
+            }).flatMap(new Function<LoginFlowModel, ObservableSource<LoginFlowModel>>() {
                 @Override
-                public Wwww<LoginFlowModel> apply(LoginFlowModel model) throws Exception {
-                    return imMessageSender.loginIm(flowModel.userInfo, lid).flatMap(new Function<IMResultModel, Wwww<LoginFlowModel>>() {
+                public ObservableSource<LoginFlowModel> apply(LoginFlowModel model) throws Exception {
+                    return imMessageSender.loginIm(flowModel.userInfo, lid).flatMap(new Function<IMResultModel, ObservableSource<LoginFlowModel>>() {
                         @Override
-                        public Wwww<LoginFlowModel> apply(IMResultModel imResultModel) throws Exception {
+                        public ObservableSource<LoginFlowModel> apply(IMResultModel imResultModel) throws Exception {
                             if (imResultModel.isSuccess()) {
                                 return Observable.just(flowModel);
                             } else {
