@@ -96,11 +96,6 @@ public class LunarDateTimeView extends FrameLayout implements View.OnClickListen
 	 * This stores the hour reported when the picker returns "unknown" (24), and also switches the
 	 * accurate-hour mode.
 	 */
-	/** setDate under the name the base library calls. */
-	public void Wwwwwwwwwwwwwwwwwwwwwwwww(int type, int year, int month, int day, int hour){
-		this.setDate(type, year, month, day, hour);
-	}
-
 	protected void setDefaultHour(boolean b, int hour){
 		this.defaultHour = hour;
 		this.datePicker.setAccurateHour(b);
@@ -191,10 +186,6 @@ public class LunarDateTimeView extends FrameLayout implements View.OnClickListen
 			((HourDateSetListener) this.dateSetListener).onHourDateSet(this, type, year, month, day, hour, val, isAccurateHour);
 		}else if(this.dateSetListener instanceof MinuteDateSetListener){
 			((MinuteDateSetListener)this.dateSetListener).onMinuteDateSet(this, type, year, month, day, hour, minu, val+" "+minuName+"分", isAccurateHour);
-		}else if(this.dateSetListener instanceof Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2){
-			((Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2) this.dateSetListener).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this, type, year, month, day, hour, val);
-		}else if(this.dateSetListener instanceof Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2){
-			((Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2) this.dateSetListener).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this, type, year, month, day, hour, val, isAccurateHour);
 		}
 	}
 
@@ -314,17 +305,5 @@ public class LunarDateTimeView extends FrameLayout implements View.OnClickListen
 		 * 返回年月日时分
 		 */
 		public void onMinuteDateSet(LunarDateTimeView view,int type,int year,int month,int day,int hour,int minu,String dateString,boolean bo);
-	}
-
-	/** The listener types under the names the base library uses (DateSetSource, DateSetListener, HourDateSetListener). */
-	public interface Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 extends DateSetSource {
-	}
-
-	public interface Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 extends Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
-		public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LunarDateTimeView view, int type, int year, int month, int day, int hour, String dateString);
-	}
-
-	public interface Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 extends Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
-		public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LunarDateTimeView view, int type, int year, int month, int day, int hour, String dateString, boolean accurate);
 	}
 }

@@ -15,7 +15,7 @@ import oms.mmc.widget.LunarDateTimeView;
 public class LunarDatePickerDialog extends BottomSheetDialog {
 
     private LunarDateTimeView picker;
-    private LunarDateTimeView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 listener;
+    private LunarDateTimeView.DateSetSource listener;
 
     /**
      * When true, picking a date leaves the dialog open instead of dismissing it.
@@ -47,7 +47,7 @@ public class LunarDatePickerDialog extends BottomSheetDialog {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // The start year passed is the year given to the dialog; month is
         // the calendar month plus one, so January shows as 1.
-        picker.Wwwwwwwwwwwwwwwwwwwwwwwww(0, year, month, day, hour);
+        picker.setDate(0, year, month, day, hour);
         // A listener set before the picker existed is attached now.
         applyListener();
     }
@@ -59,7 +59,7 @@ public class LunarDatePickerDialog extends BottomSheetDialog {
         this.locked = locked;
     }
 
-    public void setListener(LunarDateTimeView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 listener) {
+    public void setListener(LunarDateTimeView.DateSetSource listener) {
         this.listener = listener;
         // If the picker is not built yet, this call dereferences a null picker once a listener is
         // present.
@@ -68,30 +68,30 @@ public class LunarDatePickerDialog extends BottomSheetDialog {
 
     public void applyListener() {
         if (listener != null) {
-            if (listener instanceof LunarDateTimeView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2) {
+            if (listener instanceof LunarDateTimeView.DateSetListener) {
                 // Each listener kind gets its own wrapper so that auto-dismiss runs before the
                 // caller's callback.
-                final LunarDateTimeView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 dateSetListener = (LunarDateTimeView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2) listener;
-                picker.setOnDateSetListener(new LunarDateTimeView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2() {
+                final LunarDateTimeView.DateSetListener dateSetListener = (LunarDateTimeView.DateSetListener) listener;
+                picker.setOnDateSetListener(new LunarDateTimeView.DateSetListener() {
                     @Override
-                    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LunarDateTimeView picker, int type, int year, int monthOfYear, int dayOfMonth, int hour, String date) {
+                    public void onDateSet(LunarDateTimeView picker, int type, int year, int monthOfYear, int dayOfMonth, int hour, String date) {
                         if (!locked) {
                             // Dismiss runs before the callback, so the callback sees a dialog that
                             // is already closing.
                             dismiss();
                         }
-                        dateSetListener.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(picker, type, year, monthOfYear, dayOfMonth, hour, date);
+                        dateSetListener.onDateSet(picker, type, year, monthOfYear, dayOfMonth, hour, date);
                     }
                 });
-            } else if (listener instanceof LunarDateTimeView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2) {
-                final LunarDateTimeView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 accurateDateSetListener = (LunarDateTimeView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2) listener;
-                picker.setOnDateSetListener(new LunarDateTimeView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2() {
+            } else if (listener instanceof LunarDateTimeView.HourDateSetListener) {
+                final LunarDateTimeView.HourDateSetListener accurateDateSetListener = (LunarDateTimeView.HourDateSetListener) listener;
+                picker.setOnDateSetListener(new LunarDateTimeView.HourDateSetListener() {
                     @Override
-                    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LunarDateTimeView picker, int type, int year, int monthOfYear, int dayOfMonth, int hour, String date, boolean accurate) {
+                    public void onHourDateSet(LunarDateTimeView picker, int type, int year, int monthOfYear, int dayOfMonth, int hour, String date, boolean accurate) {
                         if (!locked) {
                             dismiss();
                         }
-                        accurateDateSetListener.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(picker, type, year, monthOfYear, dayOfMonth, hour, date, accurate);
+                        accurateDateSetListener.onHourDateSet(picker, type, year, monthOfYear, dayOfMonth, hour, date, accurate);
                     }
                 });
             }

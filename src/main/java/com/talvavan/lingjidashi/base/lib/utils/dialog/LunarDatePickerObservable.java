@@ -44,7 +44,7 @@ public class LunarDatePickerObservable extends com.jakewharton.rxbinding2.Initia
         return new DateSetEvent(dialog.getPicker(), view.getType(), view.getYear(), view.getMonthOfYear(), view.getDayOfMonth(), 0, "");
     }
 
-    static final class DateSetDisposable extends io.reactivex.android.MainThreadDisposable implements LunarDateTimeView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+    static final class DateSetDisposable extends io.reactivex.android.MainThreadDisposable implements LunarDateTimeView.DateSetListener {
         private Observer<? super DateSetEvent> observer;
         private LunarDatePickerDialog dialog;
 
@@ -67,7 +67,7 @@ public class LunarDatePickerObservable extends com.jakewharton.rxbinding2.Initia
         }
 
         @Override
-        public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LunarDateTimeView picker, int type, int year, int monthOfYear, int dayOfMonth, int hour, String date) {
+        public void onDateSet(LunarDateTimeView picker, int type, int year, int monthOfYear, int dayOfMonth, int hour, String date) {
             // A pick that arrives after disposal is dropped rather than delivered.
             if (!isDisposed()) {
                 observer.onNext(new DateSetEvent(picker, type, year, monthOfYear, dayOfMonth, hour, date));
