@@ -48,7 +48,7 @@ public abstract class BottomSheetDialog extends BaseDialog {
         lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Width is taken from a helper given the context.
-        lp.width = (int) oms.mmc.permissionsutil.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(getContext());
+        lp.width = (int) oms.mmc.permissionsutil.util.ScreenUtils.getScreenWidth(getContext());
         window.setAttributes(lp);
         setCanceledOnTouchOutside(true);//默认允许外部点击取消
     }
