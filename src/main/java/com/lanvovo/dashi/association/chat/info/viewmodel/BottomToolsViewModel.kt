@@ -66,7 +66,7 @@ class BottomToolsViewModel(application: Application) :
             if (isNormalCourse) chatInfoRepository.addVideosToGroup(getApplication(), this::class.java.name, courseViewId, courseVideoId)
             else chatInfoRepository.addVideosToCourse(getApplication(), this::class.java.name, courseViewId, courseVideoId)
         // Loading is switched on when the request is subscribed. It is switched off both in the
-        // Uuuuuuuuuuu block and in doOnError, so a failed request also clears the indicator.
+        // doFinally block and in doOnError, so a failed request also clears the indicator.
         observable.applySchedulers().doOnSubscribe {
             roomUIStateViewModel.setShowLoading(true)
         }.doFinally {

@@ -60,8 +60,7 @@ class RecommendGoodsHelper(
                         // does.
                         if (it.data.list.size == 0) return@subscribe
                         val items = Items().apply {
-                            // The whole list goes in as a single item built by Xxxx, not one item
-                            // per goods entry.
+                            // Each goods entry goes in as its own item.
                             addAll(it.data.list)
                         }
                         val adapter = RAdapter(items).apply {
