@@ -1,6 +1,5 @@
 // Stand-in for Fragmentation(X) (me.yokeyword.fragmentation), which no registry serves:
-// what a fragment driven by a SupportFragmentDelegate offers (obfuscated names as the callers
-// override them; the plain names that callers use are defaults over them).
+// what a fragment driven by a SupportFragmentDelegate offers.
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
@@ -8,79 +7,41 @@ import android.os.Bundle;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public interface ISupportFragment {
-    /** getSupportDelegate */
-    SupportFragmentDelegate Wwwwwwwwwwwwwwww();
+    SupportFragmentDelegate getSupportDelegate();
 
-    /** extraTransaction */
-    ExtraTransaction Kkkkkkkkkkkkkkkkkkkkkk();
+    ExtraTransaction extraTransaction();
 
-    /** enqueueAction */
     @Deprecated
-    void OO000000000(Runnable action);
+    void enqueueAction(Runnable action);
 
-    /** post */
+    /** Fragmentation's post(Runnable); the fragments' own IDelegateFragment.post(Runnable) holds that name */
     void Wwwwwwwwwwwwwwwwwwwwwwwww(Runnable runnable);
 
-    /** onEnterAnimationEnd */
-    void OO0000000(Bundle savedInstanceState);
+    void onEnterAnimationEnd(Bundle savedInstanceState);
 
-    /** onLazyInitView: the first time the fragment becomes visible */
-    void Lllllllll(Bundle savedInstanceState);
+    /** the first time the fragment becomes visible */
+    void onLazyInitView(Bundle savedInstanceState);
 
-    /** onSupportVisible */
-    void Ssss();
+    void onSupportVisible();
 
-    /** onSupportInvisible */
-    void Uuuuuuu();
+    void onSupportInvisible();
 
-    /** isSupportVisible */
-    boolean Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+    boolean isSupportVisible();
 
-    /** getFragmentAnimator */
-    FragmentAnimator Kkkkkkkkkkkkkkkk();
+    FragmentAnimator getFragmentAnimator();
 
-    /** setFragmentAnimator */
-    void Kkkkkkkkkkkkkkkkkkkkk(FragmentAnimator fragmentAnimator);
+    void setFragmentAnimator(FragmentAnimator fragmentAnimator);
 
-    /** onCreateFragmentAnimator */
-    FragmentAnimator Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
+    FragmentAnimator onCreateFragmentAnimator();
 
-    /** setFragmentResult */
-    void h(int resultCode, Bundle bundle);
+    void setFragmentResult(int resultCode, Bundle bundle);
 
-    /** onFragmentResult */
-    void m(int requestCode, int resultCode, Bundle data);
+    void onFragmentResult(int requestCode, int resultCode, Bundle data);
 
-    /** onNewBundle */
-    void OO000(Bundle args);
+    void onNewBundle(Bundle args);
 
-    /** putNewBundle */
-    void Illl(Bundle newBundle);
+    void putNewBundle(Bundle newBundle);
 
-    /** onBackPressedSupport: true when the fragment handled the back press */
-    boolean Kkkk();
-
-    default boolean isSupportVisible() {
-        return Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
-    }
-
-    default void onSupportVisible() {
-        Ssss();
-    }
-
-    default void onSupportInvisible() {
-        Uuuuuuu();
-    }
-
-    default void onLazyInitView(Bundle savedInstanceState) {
-        Lllllllll(savedInstanceState);
-    }
-
-    default FragmentAnimator onCreateFragmentAnimator() {
-        return Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
-    }
-
-    default void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-        m(requestCode, resultCode, data);
-    }
+    /** true when the fragment handled the back press */
+    boolean onBackPressedSupport();
 }

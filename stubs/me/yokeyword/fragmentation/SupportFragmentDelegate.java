@@ -1,5 +1,5 @@
 // Stand-in for Fragmentation(X) (me.yokeyword.fragmentation), which no registry serves:
-// the fragment's helper (obfuscated names as the callers write them). It does the fragment
+// the fragment's helper. It does the fragment
 // transactions (start, pop, load root/child fragments, show/hide) on the fragment's own and child
 // FragmentManagers, tracks when the fragment is visible to the user (resumed, not hidden, parent
 // visible) and tells it onLazyInitView/onSupportVisible/onSupportInvisible, and hands a result set
@@ -63,7 +63,7 @@ public class SupportFragmentDelegate {
     }
 
     /** start: adds the fragment over this one in the same container, on the back stack */
-    public void Illllllllllllllllllll(ISupportFragment toFragment) {
+    public void start(ISupportFragment toFragment) {
         Fragment to = (Fragment) toFragment;
         mFragment.getParentFragmentManager().beginTransaction()
                 .add(containerId(), to, tagOf(to))
@@ -79,25 +79,25 @@ public class SupportFragmentDelegate {
         args.putInt(KEY_REQUEST_CODE, requestCode);
         args.putString(KEY_STARTER_TAG, mFragment.getTag());
         to.setArguments(args);
-        Illllllllllllllllllll(toFragment);
+        start(toFragment);
     }
 
     /** startWithPop: start, removing this fragment first when withPop */
-    public void Illlllllllllllllllllllllll(ISupportFragment toFragment, boolean withPop) {
+    public void startWithPop(ISupportFragment toFragment, boolean withPop) {
         if (withPop) {
             mFragment.getParentFragmentManager().popBackStackImmediate();
         }
-        Illllllllllllllllllll(toFragment);
+        start(toFragment);
     }
 
     /** startWithPopTo: pops to the target class, then starts */
-    public void Illlllllll(ISupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
+    public void startWithPopTo(ISupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
         popTo(mFragment.getParentFragmentManager(), targetFragmentClass, includeTargetFragment, null, 0);
-        Illllllllllllllllllll(toFragment);
+        start(toFragment);
     }
 
     /** replaceFragment: puts the fragment in this one's place */
-    public void Illlllllllllllllll(ISupportFragment toFragment) {
+    public void replaceFragment(ISupportFragment toFragment) {
         Fragment to = (Fragment) toFragment;
         mFragment.getParentFragmentManager().beginTransaction()
                 .replace(containerId(), to, tagOf(to))
@@ -105,7 +105,7 @@ public class SupportFragmentDelegate {
     }
 
     /** loadRootFragment: the first child fragment, in the container of this fragment's view */
-    public void Wwwwwww(int containerId, ISupportFragment toFragment) {
+    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
         Fragment to = (Fragment) toFragment;
         mFragment.getChildFragmentManager().beginTransaction()
                 .add(containerId, to, tagOf(to))
@@ -113,7 +113,7 @@ public class SupportFragmentDelegate {
     }
 
     /** loads a child fragment, replacing what the container holds or adding to it, maybe on the back stack */
-    public void Wwwwww(int containerId, ISupportFragment toFragment, boolean replace, boolean addToBack) {
+    public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean replace, boolean addToBack) {
         Fragment to = (Fragment) toFragment;
         FragmentTransaction transaction = mFragment.getChildFragmentManager().beginTransaction();
         if (replace) {
@@ -128,7 +128,7 @@ public class SupportFragmentDelegate {
     }
 
     /** loadMultipleRootFragment: adds the child fragments to the container and shows the one at showPosition */
-    public void Wwwwwwww(int containerId, int showPosition, ISupportFragment... toFragments) {
+    public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
         FragmentTransaction transaction = mFragment.getChildFragmentManager().beginTransaction();
         for (int i = 0; i < toFragments.length; i++) {
             Fragment to = (Fragment) toFragments[i];
@@ -141,7 +141,7 @@ public class SupportFragmentDelegate {
     }
 
     /** showHideFragment: shows one child fragment and hides another */
-    public void Illlllllllllllllllll(ISupportFragment showFragment, ISupportFragment hideFragment) {
+    public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
         FragmentTransaction transaction = mFragment.getChildFragmentManager().beginTransaction()
                 .show((Fragment) showFragment);
         if (hideFragment != null && hideFragment != showFragment) {
@@ -151,7 +151,7 @@ public class SupportFragmentDelegate {
     }
 
     /** shows the child fragment in the container (adding it the first time) and hides the others there */
-    public void Illllllllllllllll(ISupportFragment showFragment, int viewId) {
+    public void showHideFragment(ISupportFragment showFragment, int viewId) {
         Fragment show = (Fragment) showFragment;
         FragmentManager manager = mFragment.getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
@@ -169,7 +169,7 @@ public class SupportFragmentDelegate {
     }
 
     /** shows the child fragment in the container, adding it the first time */
-    public void Illlllllllll(ISupportFragment showFragment, int viewId) {
+    public void showFragment(ISupportFragment showFragment, int viewId) {
         Fragment show = (Fragment) showFragment;
         FragmentTransaction transaction = mFragment.getChildFragmentManager().beginTransaction();
         if (show.isAdded()) {
@@ -181,57 +181,53 @@ public class SupportFragmentDelegate {
     }
 
     /** hides the child fragment */
-    public void Illllllllll(ISupportFragment hideFragment) {
+    public void hideFragment(ISupportFragment hideFragment) {
         mFragment.getChildFragmentManager().beginTransaction()
                 .hide((Fragment) hideFragment)
                 .commitAllowingStateLoss();
     }
 
-    /** pop */
-    public void Kkkkkkkkkk() {
+    public void pop() {
         mFragment.getParentFragmentManager().popBackStack();
     }
 
     /** pops every entry of this fragment's back stack */
-    public void Kkkkkkkkk() {
+    public void popAll() {
         FragmentManager manager = mFragment.getParentFragmentManager();
         if (manager.getBackStackEntryCount() > 0) {
             manager.popBackStack(manager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
-    /** popChild */
-    public void Wwwwwwwwww() {
+    public void popChild() {
         mFragment.getChildFragmentManager().popBackStack();
     }
 
-    /** popTo */
-    public void Kkkkkkk(Class<?> targetFragmentClass, boolean includeTargetFragment) {
+    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
         popTo(mFragment.getParentFragmentManager(), targetFragmentClass, includeTargetFragment, null, 0);
     }
 
     /** popTo, then runs the action */
-    public void Kkkkkk(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
+    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
         popTo(mFragment.getParentFragmentManager(), targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, 0);
     }
 
     /** popTo, then runs the action after the delay */
-    public void Kkkkk(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int delayedTime) {
+    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int delayedTime) {
         popTo(mFragment.getParentFragmentManager(), targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, delayedTime);
     }
 
-    /** popChildTo */
-    public void Kkkk(Class<?> targetFragmentClass, boolean includeTargetFragment) {
+    public void popToChild(Class<?> targetFragmentClass, boolean includeTargetFragment) {
         popTo(mFragment.getChildFragmentManager(), targetFragmentClass, includeTargetFragment, null, 0);
     }
 
-    /** popChildTo, then runs the action */
-    public void Kkk(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
+    /** popToChild, then runs the action */
+    public void popToChild(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
         popTo(mFragment.getChildFragmentManager(), targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, 0);
     }
 
-    /** popChildTo, then runs the action after the delay */
-    public void Kk(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int delayedTime) {
+    /** popToChild, then runs the action after the delay */
+    public void popToChild(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int delayedTime) {
         popTo(mFragment.getChildFragmentManager(), targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, delayedTime);
     }
 
@@ -256,72 +252,67 @@ public class SupportFragmentDelegate {
         }
     }
 
-    /** extraTransaction */
-    public ExtraTransaction Wwwwwwwwwwwwwwwwwwwwwwww() {
+    public ExtraTransaction extraTransaction() {
         return new ExtraTransaction();
     }
 
     // ---- actions, animators, results, bundles --------------------------------------------------
 
-    /** post */
-    public void Illllllllllllllllllllllllllll(Runnable runnable) {
+    public void post(Runnable runnable) {
         mHandler.post(runnable);
     }
 
-    /** enqueueAction */
-    public void Wwwwwwwwwwwwwwwwwwwwwwwww(Runnable runnable) {
+    public void enqueueAction(Runnable runnable) {
         mHandler.post(runnable);
     }
 
     /** getFragmentAnimator: the one set, else the fragment's onCreateFragmentAnimator() */
-    public FragmentAnimator Wwwwwwwwwwwwwwww() {
+    public FragmentAnimator getFragmentAnimator() {
         if (mFragmentAnimator == null) {
             mFragmentAnimator = mSupport.onCreateFragmentAnimator();
         }
         return mFragmentAnimator;
     }
 
-    /** setFragmentAnimator */
-    public void Illlllllllllllllllllllll(FragmentAnimator fragmentAnimator) {
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
         mFragmentAnimator = fragmentAnimator;
     }
 
     /** onCreateFragmentAnimator: the default, no custom animation */
-    public FragmentAnimator Kkkkkkkkkkkkkkkkkkkkkkk() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new FragmentAnimator();
     }
 
     /** onCreateAnimation: no custom animation (the transaction's own is used) */
-    public Animation Kkkkkkkkkkkkkkkkkkkkkkkk(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         return null;
     }
 
     /** setFragmentResult: kept for the fragment that started this one for a result */
-    public void Illllllllllllllllllllll(int resultCode, Bundle bundle) {
+    public void setFragmentResult(int resultCode, Bundle bundle) {
         mResultCode = resultCode;
         mResultData = bundle;
     }
 
     /** onFragmentResult: nothing more to do here */
-    public void Kkkkkkkkkkkkkkkkkkk(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     }
 
-    /** putNewBundle */
-    public void Kkkkkkkkkkkkkkkk(Bundle newBundle) {
+    public void putNewBundle(Bundle newBundle) {
         mNewBundle = newBundle;
     }
 
     /** onNewBundle: nothing more to do here */
-    public void Kkkkkkkkkkkkkkkkkkkk(Bundle args) {
+    public void onNewBundle(Bundle args) {
     }
 
     /** onBackPressedSupport: the fragment does not handle the back press */
-    public boolean Wwwwwwwww() {
+    public boolean onBackPressedSupport() {
         return false;
     }
 
     /** gives the fragment's view the window background when it has none */
-    public void Illllllllllllllllll(View view) {
+    public void setBackground(View view) {
         if (view == null || view.getBackground() != null || mFragment.getContext() == null) {
             return;
         }
@@ -335,25 +326,24 @@ public class SupportFragmentDelegate {
 
     // ---- visibility ------------------------------------------------------------------------------
 
-    /** isSupportVisible */
-    public boolean Kkkkkkkkkkkkkkkkkkkkkkkkkk() {
+    public boolean isSupportVisible() {
         return mIsSupportVisible;
     }
 
     /** onLazyInitView: nothing more to do here */
-    public void Kkkkkkkkkkkkkkkkk(Bundle savedInstanceState) {
+    public void onLazyInitView(Bundle savedInstanceState) {
     }
 
     /** onSupportVisible: nothing more to do here */
-    public void Kkkkkkkkkkkk() {
+    public void onSupportVisible() {
     }
 
     /** onSupportInvisible: nothing more to do here */
-    public void Kkkkkkkkkkk() {
+    public void onSupportInvisible() {
     }
 
     /** onEnterAnimationEnd: nothing more to do here */
-    public void Illlllllllllllllllllllllllll(Bundle savedInstanceState) {
+    public void onEnterAnimationEnd(Bundle savedInstanceState) {
     }
 
     private boolean parentVisible() {
@@ -385,7 +375,7 @@ public class SupportFragmentDelegate {
             List<Fragment> children = mFragment.getChildFragmentManager().getFragments();
             for (Fragment child : children) {
                 if (child instanceof ISupportFragment && child.isResumed() && !child.isHidden() && child.getUserVisibleHint()) {
-                    ((ISupportFragment) child).Wwwwwwwwwwwwwwww().dispatchSupportVisible(visible);
+                    ((ISupportFragment) child).getSupportDelegate().dispatchSupportVisible(visible);
                 }
             }
         }
@@ -393,20 +383,19 @@ public class SupportFragmentDelegate {
 
     // ---- lifecycle -----------------------------------------------------------------------------
 
-    /** onAttach */
-    public void Www(Activity activity) {
+    public void onAttach(Activity activity) {
         if (activity instanceof FragmentActivity) {
             mActivity = (FragmentActivity) activity;
         }
     }
 
     /** the activity the fragment is attached to */
-    public FragmentActivity Wwwwwwwwwwwwwwwwwwwwww() {
+    public FragmentActivity getActivity() {
         return mActivity;
     }
 
     /** onCreate: a fragment saved hidden comes back hidden */
-    public void Kkkkkkkkkkkkkkkkkkkkkkkkk(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         mSavedInstanceState = savedInstanceState;
         if (savedInstanceState != null && savedInstanceState.getBoolean(KEY_HIDDEN) && mFragment.isAdded()) {
             mFragment.getParentFragmentManager().beginTransaction().hide(mFragment).commitAllowingStateLoss();
@@ -414,53 +403,48 @@ public class SupportFragmentDelegate {
     }
 
     /** onActivityCreated: the enter "animation" ends at once */
-    public void Wwww(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         mHandler.post(() -> {
             if (mFragment.isAdded()) {
-                mSupport.OO0000000(savedInstanceState);
+                mSupport.onEnterAnimationEnd(savedInstanceState);
             }
         });
     }
 
-    /** onResume */
-    public void Kkkkkkkkkkkkkk() {
+    public void onResume() {
         if (shownToUser()) {
             dispatchSupportVisible(true);
         }
     }
 
-    /** onPause */
-    public void Kkkkkkkkkkkkkkk() {
+    public void onPause() {
         dispatchSupportVisible(false);
     }
 
-    /** onHiddenChanged */
-    public void Kkkkkkkkkkkkkkkkkk(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         if (mFragment.isResumed()) {
             dispatchSupportVisible(!hidden && shownToUser());
         }
     }
 
-    /** setUserVisibleHint */
-    public void Illlllllllllllllllllll(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         if (mFragment.isResumed()) {
             dispatchSupportVisible(isVisibleToUser && shownToUser());
         }
     }
 
-    /** onSaveInstanceState */
-    public void Kkkkkkkkkkkkk(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean(KEY_HIDDEN, mFragment.isHidden());
     }
 
     /** onDestroyView: the next view gets onLazyInitView again */
-    public void Kkkkkkkkkkkkkkkkkkkkk() {
+    public void onDestroyView() {
         mFirstVisible = true;
         mIsSupportVisible = false;
     }
 
     /** onDestroy: a fragment started for a result hands its result to its starter */
-    public void Kkkkkkkkkkkkkkkkkkkkkk() {
+    public void onDestroy() {
         Bundle args = mFragment.getArguments();
         if (args == null || !args.containsKey(KEY_REQUEST_CODE) || !mFragment.isRemoving()) {
             return;

@@ -11,7 +11,7 @@ public class SupportHelper {
 
     /** findFragment: the fragment of the class, looked up by its tag (the class name) first */
     @SuppressWarnings("unchecked")
-    public static <T extends ISupportFragment> T Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(FragmentManager fragmentManager, Class<T> fragmentClass) {
+    public static <T extends ISupportFragment> T findFragment(FragmentManager fragmentManager, Class<T> fragmentClass) {
         if (fragmentManager == null) {
             return null;
         }
@@ -29,7 +29,7 @@ public class SupportHelper {
     }
 
     /** getTopFragment: the last added ISupportFragment */
-    public static ISupportFragment Wwwwwwwwwwwwwwwwwwwwwwwww(FragmentManager fragmentManager) {
+    public static ISupportFragment getTopFragment(FragmentManager fragmentManager) {
         if (fragmentManager == null) {
             return null;
         }
@@ -43,7 +43,7 @@ public class SupportHelper {
     }
 
     /** getPreFragment: the ISupportFragment added before this one in its FragmentManager */
-    public static ISupportFragment Wwwwwwwwwwwwwwwwwwwwwwwwww(Fragment fragment) {
+    public static ISupportFragment getPreFragment(Fragment fragment) {
         FragmentManager fragmentManager = fragment.getParentFragmentManager();
         List<Fragment> fragments = fragmentManager.getFragments();
         int index = fragments.indexOf(fragment);

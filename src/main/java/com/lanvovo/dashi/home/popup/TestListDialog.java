@@ -475,8 +475,8 @@ public class TestListDialog extends BaseDialog {
 
         // A second marker is appended after the back stack marker, so a name can end with both,
         // for example "HomeFragment * ☀".
-        if (f instanceof me.yokeyword.fragmentation.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
-                && ((me.yokeyword.fragmentation.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2) f).Kkkkkkkkkk()) {
+        if (f instanceof me.yokeyword.fragmentation.ISupportFragment
+                && ((me.yokeyword.fragmentation.ISupportFragment) f).isSupportVisible()) {
             className = concatSuffix(className, " " + "☀");
         }
         // The child list is null when the fragment has no active children. The record takes that

@@ -2,7 +2,7 @@ package com.lanvovo.dashi.service.base;
 
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 
-import me.yokeyword.fragmentation.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * 直接使用Fragment启动
@@ -14,11 +14,11 @@ public class FragmentNavigator {
     /**
      * Starts with launch mode 0, the standard mode of the fragmentation library.
      */
-    public static void startFragment(BaseLingJiActivity activity, Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 targetFragment) {
+    public static void startFragment(BaseLingJiActivity activity, ISupportFragment targetFragment) {
         activity.start(targetFragment, 0);
     }
 
-    public static void startFragmentForResult(BaseLingJiActivity activity, Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 targetFragment, int requestCode) {
+    public static void startFragmentForResult(BaseLingJiActivity activity, ISupportFragment targetFragment, int requestCode) {
         activity.startForResult(targetFragment, requestCode);
     }
 }

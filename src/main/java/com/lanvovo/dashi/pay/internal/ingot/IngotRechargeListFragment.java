@@ -43,7 +43,7 @@ import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 import java.io.Serializable;
 import java.util.List;
 
-import me.yokeyword.fragmentation.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import oms.mmc.util.AppHelper;
 
@@ -66,7 +66,7 @@ public class IngotRechargeListFragment extends BaseRvFragment {
     /**
      * 创建Fragment
      */
-    public static Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 newInstance() {
+    public static ISupportFragment newInstance() {
         return new IngotRechargeListFragment();
     }
 

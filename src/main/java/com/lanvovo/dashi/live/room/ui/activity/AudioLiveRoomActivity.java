@@ -263,7 +263,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
 
         // After a return to the foreground of the live room, the home page's current live entry is
         // cleared by passing null.
-        if (SupportHelper.Wwwwwwwwwwwwwwwwwwwwwwwww(getSupportFragmentManager()) instanceof AudioLiveRoomFragment) {
+        if (SupportHelper.getTopFragment(getSupportFragmentManager()) instanceof AudioLiveRoomFragment) {
             if (homeService != null && StreamState.getInstance().getState() == 1000) {
                 homeService.currentLive(null);
             }
@@ -289,7 +289,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
         super.onStop();
         // When leaving the live room, the home page is told which room was last viewed. Nothing is
         // sent if the room data or host info is missing.
-        if (SupportHelper.Wwwwwwwwwwwwwwwwwwwwwwwww(getSupportFragmentManager()) instanceof AudioLiveRoomFragment) {
+        if (SupportHelper.getTopFragment(getSupportFragmentManager()) instanceof AudioLiveRoomFragment) {
             if (homeService != null && StreamState.getInstance().getState() == 1000) {
                 // 发送主页最近浏览直播通知
                 RoomInformationModel rim = viewModel.getRoomInformationLiveData();

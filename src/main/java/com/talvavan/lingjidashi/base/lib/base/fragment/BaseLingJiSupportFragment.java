@@ -12,7 +12,6 @@ import com.talvavan.lingjidashi.base.lib.lifecycle.LingJiDelegateFragment;
 
 import me.yokeyword.fragmentation.ExtraTransaction;
 import me.yokeyword.fragmentation.ISupportFragment;
-import me.yokeyword.fragmentation.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
 import me.yokeyword.fragmentation.SupportFragmentDelegate;
 import me.yokeyword.fragmentation.SupportHelper;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
@@ -22,7 +21,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * this fragment. Subclasses that override a lifecycle method must call super, or the delegate
  * misses that event.
  */
-public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements ISupportFragment, me.yokeyword.fragmentation.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements ISupportFragment {
     /**
      * Created together with the fragment, so it already exists before any lifecycle callback
      * reaches it.
@@ -30,105 +29,105 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
     final SupportFragmentDelegate delegate = new SupportFragmentDelegate(this);
     protected FragmentActivity activity;
     protected void popChild() {
-        delegate.Wwwwwwwwww();
+        delegate.popChild();
     }
 
     public void setFragmentResult(int resultCode, int requestCode, ISupportFragment... data) {
-        delegate.Wwwwwwww(resultCode, requestCode, data);
+        delegate.loadMultipleRootFragment(resultCode, requestCode, data);
     }
 
     /** The result this page hands back to the page that started it for a result (Fragmentation's form). */
     public void setFragmentResult(int resultCode, android.os.Bundle bundle) {
-        delegate.Illllllllllllllllllllll(resultCode, bundle);
+        delegate.setFragmentResult(resultCode, bundle);
     }
 
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
-        delegate.Wwwwwww(containerId, toFragment);
+        delegate.loadRootFragment(containerId, toFragment);
     }
 
     public void loadFragment(int containerId, ISupportFragment toFragment, boolean replace, boolean addToBack) {
-        delegate.Wwwwww(containerId, toFragment, replace, addToBack);
+        delegate.loadRootFragment(containerId, toFragment, replace, addToBack);
     }
 
 
     public void pop() {
-        delegate.Kkkkkkkkkk();
+        delegate.pop();
     }
 
 
     public void popAll() {
-        delegate.Kkkkkkkkk();
+        delegate.popAll();
     }
 
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        delegate.Kkkkkkk(targetFragmentClass, includeTargetFragment);
+        delegate.popTo(targetFragmentClass, includeTargetFragment);
     }
 
 
     public void popToAfter(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        delegate.Kkkkkk(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
+        delegate.popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
     }
 
 
     public void popToAfterDelayed(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int delayedTime) {
-        delegate.Kkkkk(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, delayedTime);
+        delegate.popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, delayedTime);
     }
 
     @Override
-    public void Illl(Bundle newBundle) {
-        delegate.Kkkkkkkkkkkkkkkk(newBundle);
+    public void putNewBundle(Bundle newBundle) {
+        delegate.putNewBundle(newBundle);
     }
 
     @Override
-    public final boolean Kkkk() {
-        return delegate.Wwwwwwwww();
+    public final boolean onBackPressedSupport() {
+        return delegate.onBackPressedSupport();
     }
 
     @Override
-    public FragmentAnimator Kkkkkkkkkkkkkkkk() {
-        return delegate.Wwwwwwwwwwwwwwww();
+    public FragmentAnimator getFragmentAnimator() {
+        return delegate.getFragmentAnimator();
     }
 
     @Override
-    public void Kkkkkkkkkkkkkkkkkkkkk(FragmentAnimator fragmentAnimator) {
-        delegate.Illlllllllllllllllllllll(fragmentAnimator);
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        delegate.setFragmentAnimator(fragmentAnimator);
     }
 
     @Override
-    public ExtraTransaction Kkkkkkkkkkkkkkkkkkkkkk() {
-        return delegate.Wwwwwwwwwwwwwwwwwwwwwwww();
+    public ExtraTransaction extraTransaction() {
+        return delegate.extraTransaction();
     }
 
 
     public void popChildTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        delegate.Kkkk(targetFragmentClass, includeTargetFragment);
+        delegate.popToChild(targetFragmentClass, includeTargetFragment);
     }
 
 
     public void popChildToAfter(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        delegate.Kkk(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
+        delegate.popToChild(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
     }
 
 
     public void popChildToAfterDelayed(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int delayedTime) {
-        delegate.Kk(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, delayedTime);
+        delegate.popToChild(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, delayedTime);
     }
 
     @Override
-    public void Lllllllll(@Nullable Bundle savedInstanceState) {
-        delegate.Kkkkkkkkkkkkkkkkk(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        delegate.onLazyInitView(savedInstanceState);
         onLazyLoad();
     }
 
 
     public void startWithPop(ISupportFragment toFragment, boolean withPop) {
-        delegate.Illlllllllllllllllllllllll(toFragment, withPop);
+        delegate.startWithPop(toFragment, withPop);
     }
 
 
     public void startFragment(ISupportFragment toFragment) {
-        delegate.Illllllllllllllllllll(toFragment);
+        delegate.start(toFragment);
     }
 
     /** Opens the page; the result it sets comes back in onFragmentResult with the request code. */
@@ -138,27 +137,27 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
 
 
     public void called(ISupportFragment toFragment, ISupportFragment fromFragment) {
-        delegate.Illlllllllllllllllll(toFragment, fromFragment);
+        delegate.showHideFragment(toFragment, fromFragment);
     }
 
     @Override
-    public void OO000(Bundle newBundle) {
-        delegate.Kkkkkkkkkkkkkkkkkkkk(newBundle);
+    public void onNewBundle(Bundle newBundle) {
+        delegate.onNewBundle(newBundle);
     }
 
     @Override
-    public void OO0000000(Bundle savedInstanceState) {
-        delegate.Illlllllllllllllllllllllllll(savedInstanceState);
+    public void onEnterAnimationEnd(Bundle savedInstanceState) {
+        delegate.onEnterAnimationEnd(savedInstanceState);
     }
 
     @Override
     @Deprecated
-    public void OO000000000(Runnable action) {
-        delegate.Wwwwwwwwwwwwwwwwwwwwwwwww(action);
+    public void enqueueAction(Runnable action) {
+        delegate.enqueueAction(action);
     }
 
     protected void initFragmentBackground(View view) {
-        delegate.Illllllllllllllllll(view);
+        delegate.setBackground(view);
     }
 
     /**
@@ -167,76 +166,71 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
      * @param toFragment      目标Fragment
      */
     public void replaceFragment(ISupportFragment toFragment) {
-        delegate.Illlllllllllllllll(toFragment);
+        delegate.replaceFragment(toFragment);
     }
 
     /**
      * show一个Fragment,hide另一个Fragment
      */
     public void showHideFragment(ISupportFragment showFragment, int viewId) {
-        delegate.Illllllllllllllll(showFragment,viewId);
+        delegate.showHideFragment(showFragment,viewId);
     }
 
     @Override
-    public void Ssss() {
-        delegate.Kkkkkkkkkkkk();
+    public void onSupportVisible() {
+        delegate.onSupportVisible();
     }
 
     /**
      * show一个Fragment
      */
     public void showFragment(ISupportFragment showFragment,int viewId) {
-        delegate.Illlllllllll(showFragment,viewId);
+        delegate.showFragment(showFragment,viewId);
     }
 
     /**
      * hide一个Fragment
      */
     public void hideFragment(ISupportFragment hideFragment) {
-        delegate.Illllllllll(hideFragment);
+        delegate.hideFragment(hideFragment);
     }
 
     @Override
-    public void Uuuuuuu() {
-        delegate.Kkkkkkkkkkk();
+    public void onSupportInvisible() {
+        delegate.onSupportInvisible();
     }
 
 
 
     public void startWithPopTo(ISupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        delegate.Illlllllll(toFragment, targetFragmentClass, includeTargetFragment);
+        delegate.startWithPopTo(toFragment, targetFragmentClass, includeTargetFragment);
     }
 
 
 
     @Override
-    public SupportFragmentDelegate Wwwwwwwwwwwwwwww() {
+    public SupportFragmentDelegate getSupportDelegate() {
         return delegate;
     }
 
     @Override
     public void Wwwwwwwwwwwwwwwwwwwwwwwww(Runnable runnable) {
-        delegate.Illllllllllllllllllllllllllll(runnable);
+        delegate.post(runnable);
     }
 
     @Override
-    public FragmentAnimator Wwwwwwwwwwwwwwwwwwwwwwwwwwww() {
-        return delegate.Kkkkkkkkkkkkkkkkkkkkkkk();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return delegate.onCreateFragmentAnimator();
     }
 
     @Override
-    public boolean Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww() {
-        return delegate.Kkkkkkkkkkkkkkkkkkkkkkkkkk();
+    public boolean isSupportVisible() {
+        return delegate.isSupportVisible();
     }
 
     @Override
-    public void h(int requestCode, Bundle data) {
-        delegate.Illllllllllllllllllllll(requestCode, data);
-    }
-
-    @Override
-    public void m(int requestCode, int resultCode, Bundle data) {
-        delegate.Kkkkkkkkkkkkkkkkkkk(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        delegate.onFragmentResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -244,7 +238,7 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
         // The framework step runs first and the delegate follows, so the delegate sees a completed
         // parent callback.
         super.onActivityCreated(savedInstanceState);
-        delegate.Wwww(savedInstanceState);
+        delegate.onActivityCreated(savedInstanceState);
         onActivityCreated2(savedInstanceState);
         onStart2(savedInstanceState);
     }
@@ -273,45 +267,41 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
     public void onInvisible() {
     }
 
-    public FragmentAnimator onCreateFragmentAnimator() {
-        return null;
-    }
-
     @Override
     public void onAttach(Activity activity) {
         // The delegate must see the attach before the activity field is read from it. Swapping
         // these two lines would assign a value the delegate has not yet set.
         super.onAttach(activity);
-        delegate.Www(activity);
-        this.activity = delegate.Wwwwwwwwwwwwwwwwwwwwww();
+        delegate.onAttach(activity);
+        this.activity = delegate.getActivity();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Framework creation happens before the delegate processes the saved state.
         super.onCreate(savedInstanceState);
-        delegate.Kkkkkkkkkkkkkkkkkkkkkkkkk(savedInstanceState);
+        delegate.onCreate(savedInstanceState);
     }
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // The animation is chosen entirely by the delegate; the framework default is never
         // consulted.
-        return delegate.Kkkkkkkkkkkkkkkkkkkkkkkk(transit, enter, nextAnim);
+        return delegate.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Override
     public void onDestroy() {
         // The delegate is torn down before the framework destroy. This reverses the order used on
         // the way up.
-        delegate.Kkkkkkkkkkkkkkkkkkkkkk();
+        delegate.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
         // The delegate clears its view-related work before the framework destroys the view.
-        delegate.Kkkkkkkkkkkkkkkkkkkkk();
+        delegate.onDestroyView();
         super.onDestroyView();
     }
 
@@ -320,14 +310,14 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
         super.onHiddenChanged(hidden);
         // Runs after the framework has updated the hidden flag, so the delegate reads the new
         // state.
-        delegate.Kkkkkkkkkkkkkkkkkk(hidden);
+        delegate.onHiddenChanged(hidden);
     }
 
     @Override
     public void onPause() {
         // Pause and resume both run super first and the delegate second.
         super.onPause();
-        delegate.Kkkkkkkkkkkkkkk();
+        delegate.onPause();
         if (!isHidden() && getUserVisibleHint()) {
             onInvisible();
         }
@@ -336,7 +326,7 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        delegate.Kkkkkkkkkkkkkk();
+        delegate.onResume();
         if (!isHidden() && getUserVisibleHint()) {
             onVisible();
         }
@@ -347,14 +337,14 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
         // The framework writes its state first; the delegate then adds its own entries to the same
         // bundle.
         super.onSaveInstanceState(outState);
-        delegate.Kkkkkkkkkkkkk(outState);
+        delegate.onSaveInstanceState(outState);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // The delegate is told after the framework records the new visibility hint.
         super.setUserVisibleHint(isVisibleToUser);
-        delegate.Illlllllllllllllllllll(isVisibleToUser);
+        delegate.setUserVisibleHint(isVisibleToUser);
     }
 
 
@@ -362,30 +352,30 @@ public class BaseLingJiSupportFragment extends LingJiDelegateFragment implements
     public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
         // Searches this fragment's child manager. findFragment below searches the manager this
         // fragment itself belongs to.
-        return SupportHelper.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(getChildFragmentManager(), fragmentClass);
+        return SupportHelper.findFragment(getChildFragmentManager(), fragmentClass);
     }
 
 
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
-        return SupportHelper.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(getFragmentManager(), fragmentClass);
+        return SupportHelper.findFragment(getFragmentManager(), fragmentClass);
     }
 
 
 
 
     public ISupportFragment getSupportFragment() {
-        return SupportHelper.Wwwwwwwwwwwwwwwwwwwwwwwwww(this);
+        return SupportHelper.getPreFragment(this);
     }
 
 
     public ISupportFragment getTopChildFragment() {
         // Top of the child stack. getTopFragment gives the top of this fragment's own stack.
-        return SupportHelper.Wwwwwwwwwwwwwwwwwwwwwwwww(getChildFragmentManager());
+        return SupportHelper.getTopFragment(getChildFragmentManager());
     }
 
 
     public ISupportFragment getTopFragment() {
-        return SupportHelper.Wwwwwwwwwwwwwwwwwwwwwwwww(getFragmentManager());
+        return SupportHelper.getTopFragment(getFragmentManager());
     }
 
     /**
