@@ -68,8 +68,7 @@ public abstract class Scene implements LifecycleOwner {
         return mActivity;
     }
 
-    /** getActivity */
-    public final Activity Kkkkkkkkkkkkkkkkkkkkk() {
+    public final Activity requireActivity() {
         return getActivity();
     }
 

@@ -16,6 +16,7 @@ import java.util.Deque;
 
 import com.bytedance.scene.Scene;
 import com.bytedance.scene.SceneHost;
+import com.bytedance.scene.interfaces.PopOptions;
 import com.bytedance.scene.interfaces.PushOptions;
 
 public class NavigationScene {
@@ -74,7 +75,7 @@ public class NavigationScene {
         return true;
     }
 
-    /** the push animation (overrideNavigationAnimationExecutor); scenes are shown without animation here */
-    public void Sssssssssss(com.bytedance.scene.Wwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 animation) {
+    /** pop with the options' animation; the stand-in leaves it empty (scenes are shown without animation here) */
+    public void pop(@NonNull PopOptions popOptions) {
     }
 }

@@ -134,7 +134,7 @@ public class BaseClient implements LifecycleObserver {
             } else if (owner instanceof Fragment) {
                 return ((Fragment) owner).getActivity();
             } else if (owner instanceof Scene) {
-                return (FragmentActivity) ((Scene) owner).Kkkkkkkkkkkkkkkkkkkkk();
+                return (FragmentActivity) ((Scene) owner).requireActivity();
             }
         }
         return null;

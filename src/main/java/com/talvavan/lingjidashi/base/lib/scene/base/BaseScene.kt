@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.bytedance.scene.Scene
-import com.bytedance.scene.Wwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import com.bytedance.scene.interfaces.PopOptions
 import com.bytedance.scene.interfaces.PushOptions
 import com.bytedance.scene.ui.template.AppCompatScene
 import com.talvavan.lingjidashi.base.R
@@ -79,14 +79,14 @@ abstract class BaseScene : AppCompatScene(), BaseSceneContract {
 
     // 打开 push 动画
     override fun openSlideTransition() {
-        navigator.Sssssssssss(
-            Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+        navigator.pop(
+            PopOptions.Builder()
+                .setAnimation(
                     context,
                     R.anim.base_slide_in_right,
                     R.anim.base_slide_normal
                 )
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww() //这里默认为右滑动画
+                .build() //这里默认为右滑动画
         )
     }
 
