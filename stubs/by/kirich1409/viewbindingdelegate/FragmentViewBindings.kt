@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
 
 private class FragmentViewBindingProperty<in F : Fragment, out T : ViewBinding>(
     private val viewBinder: (View) -> T
-) : Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<F, T> {
+) : ViewBindingProperty<F, T> {
     private var viewBinding: T? = null
 
     override fun getValue(thisRef: F, property: KProperty<*>): T {
@@ -23,5 +23,5 @@ private class FragmentViewBindingProperty<in F : Fragment, out T : ViewBinding>(
     }
 }
 
-fun <F : Fragment, T : ViewBinding> F.viewBinding(viewBinder: (View) -> T): Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<F, T> =
+fun <F : Fragment, T : ViewBinding> F.viewBinding(viewBinder: (View) -> T): ViewBindingProperty<F, T> =
     FragmentViewBindingProperty(viewBinder)

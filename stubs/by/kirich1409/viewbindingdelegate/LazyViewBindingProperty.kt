@@ -1,12 +1,11 @@
 // Stand-in for ViewBindingPropertyDelegate (by.kirich1409.viewbindingdelegate), which no registry serves:
-// a binding property made on first read by the binder and kept (LazyViewBindingProperty under
-// its obfuscated name).
+// a binding property made on first read by the binder and kept.
 package by.kirich1409.viewbindingdelegate
 
 import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KProperty
 
-class Wwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<in R : Any, out T : ViewBinding>(private val viewBinder: (R) -> T) : Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<R, T> {
+class LazyViewBindingProperty<in R : Any, out T : ViewBinding>(private val viewBinder: (R) -> T) : ViewBindingProperty<R, T> {
     private var viewBinding: Any? = null
 
     @Suppress("UNCHECKED_CAST")

@@ -1,8 +1,8 @@
 // Stand-in for ViewBindingPropertyDelegate (by.kirich1409.viewbindingdelegate), which no registry serves:
-// the binding property (ViewBindingProperty) under its obfuscated name.
+// the binding property.
 package by.kirich1409.viewbindingdelegate
 
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 
-interface Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<in R : Any, out T : ViewBinding> : ReadOnlyProperty<R, T>
+interface ViewBindingProperty<in R : Any, out T : ViewBinding> : ReadOnlyProperty<R, T>
