@@ -39,8 +39,7 @@ public class XPopup {
             return this;
         }
 
-        /** dismissOnBackPressed */
-        public Builder Kkkkkkkkkkkkkkkkkkkkkk(Boolean value) {
+        public Builder dismissOnBackPressed(Boolean value) {
             info.dismissOnBackPressed = value;
             return this;
         }
@@ -50,19 +49,9 @@ public class XPopup {
             return this;
         }
 
-        /** hasShadowBg */
-        public Builder Kkkkkkkkkkkkkkkkk(Boolean value) {
-            return hasShadowBg(value);
-        }
-
         public Builder atView(View view) {
             info.atView = view;
             return this;
-        }
-
-        /** atView */
-        public Builder Wwwww(View view) {
-            return atView(view);
         }
 
         public Builder offsetX(int offsetX) {
@@ -70,13 +59,7 @@ public class XPopup {
             return this;
         }
 
-        /** offsetX */
-        public Builder Kkk(int offsetX) {
-            return offsetX(offsetX);
-        }
-
-        /** offsetY */
-        public Builder Kkkk(int offsetY) {
+        public Builder offsetY(int offsetY) {
             info.offsetY = offsetY;
             return this;
         }
@@ -91,24 +74,13 @@ public class XPopup {
             return popupView;
         }
 
-        /** asCustom */
-        public BasePopupView Wwwwwwwwwwwwwwwww(BasePopupView popupView) {
-            return asCustom(popupView);
-        }
-
         public CenterListPopupView asCenterList(CharSequence title, String[] data, OnSelectListener listener) {
             CenterListPopupView popup = new CenterListPopupView(context, title, data, listener);
             popup.popupInfo = info;
             return popup;
         }
 
-        /** asCenterList */
-        public CenterListPopupView Wwwwwwwwwwwwwwwwwwwwwwwww(CharSequence title, String[] data, OnSelectListener listener) {
-            return asCenterList(title, data, listener);
-        }
-
-        /** asBottomList */
-        public BottomListPopupView Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(CharSequence title, String[] data, OnSelectListener listener) {
+        public BottomListPopupView asBottomList(CharSequence title, String[] data, OnSelectListener listener) {
             BottomListPopupView popup = new BottomListPopupView(context, title, data, listener);
             popup.popupInfo = info;
             return popup;

@@ -129,11 +129,6 @@ public class BasePopupView extends FrameLayout {
         return this;
     }
 
-    /** show() */
-    public BasePopupView Kkkkkkkkkkkkkkkkkkkkkkkk() {
-        return show();
-    }
-
     public void dismiss() {
         if (!mShow) {
             return;
@@ -144,13 +139,8 @@ public class BasePopupView extends FrameLayout {
         }
         onDismiss();
         if (popupInfo.callback != null) {
-            popupInfo.callback.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(this);
+            popupInfo.callback.onDismiss(this);
         }
-    }
-
-    /** dismiss() */
-    public void Wwwwwwwwwwwwwwww() {
-        dismiss();
     }
 
     @Override

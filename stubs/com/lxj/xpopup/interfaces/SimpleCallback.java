@@ -5,7 +5,7 @@ package com.lxj.xpopup.interfaces;
 import com.lxj.xpopup.core.BasePopupView;
 
 public class SimpleCallback {
-    /** onDismiss: called after the popup was dismissed */
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(BasePopupView popupView) {
+    /** Called after the popup was dismissed. */
+    public void onDismiss(BasePopupView popupView) {
     }
 }

@@ -7,9 +7,4 @@ public class XPopupUtils {
     public static int getWindowWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
-
-    /** getWindowWidth */
-    public static int Wwwwwwwwwwwwww(Context context) {
-        return getWindowWidth(context);
-    }
 }

@@ -16,7 +16,7 @@ import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
 import com.talvavan.lingjidashi.base.lib.utils.SpanStringBuilder
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * desc : SVIP 免费聊还有福利弹窗
@@ -30,9 +30,9 @@ class FreeChatSVIPWelfareDialog(
         @JvmStatic
         fun show(activity: FragmentActivity, commonNoticeData: SVIPInfoModel.CommonNoticeData) {
             XPopup.Builder(activity)
-                    .Kkkkkkkkkkkkkkkkkkkkkk(false)
+                    .dismissOnBackPressed(false)
                     .asCustom(FreeChatSVIPWelfareDialog(activity, commonNoticeData))
-                    .Kkkkkkkkkkkkkkkkkkkkkkkk()
+                    .show()
         }
     }
 
@@ -79,7 +79,7 @@ class FreeChatSVIPWelfareDialog(
         val ivClose = findViewById<ImageView>(R.id.iv_close)
         ivClose.onClick {
             StatisticsHelper.onEvent("call_SVIP_rebate_windows_close", "通话_SVIP_返元宝弹窗_关闭")
-            Wwwwwwwwwwwwwwww()
+            dismiss()
         }
 
         val tvCheckWelfare = findViewById<TextView>(R.id.tv_check_welfare)
@@ -91,7 +91,7 @@ class FreeChatSVIPWelfareDialog(
             )
 
             // 关闭弹窗
-            Wwwwwwwwwwwwwwww()
+            dismiss()
 
             mHomeService.routerUrl(commonNoticeData.url)
         }
@@ -103,5 +103,5 @@ class FreeChatSVIPWelfareDialog(
      * Caps the popup at 80% of the value that call returns, e.g. 1080 gives 864; the fraction is
      * truncated, not rounded.
      */
-    override fun getMaxWidth(): Int = (Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwww(context) * 0.8).toInt()
+    override fun getMaxWidth(): Int = (XPopupUtils.getWindowWidth(context) * 0.8).toInt()
 }

@@ -27,7 +27,7 @@ class DeleteDialog(
             XPopup.Builder(activity)
                 .setPopupCallback(ShowListener(cancelCallback))
                 .asCustom(DeleteDialog(activity, confirmCallback, cancelCallback))
-                .Kkkkkkkkkkkkkkkkkkkkkkkk()
+                .show()
         }
 
 
@@ -36,8 +36,8 @@ class DeleteDialog(
             /**
              * cancelCallback runs when this callback fires and neither button was tapped.
              */
-            override fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(view: BasePopupView?) {
-                super.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(view)
+            override fun onDismiss(view: BasePopupView?) {
+                super.onDismiss(view)
                 if ((view as? DeleteDialog)?.buttonTapped != true) {
                     cancelCallback.invoke()
                 }
@@ -47,16 +47,16 @@ class DeleteDialog(
 
     override fun Www() {
         super.Www()
-        // Each button runs its callback first and then calls Wwwwwwwwwwwwwwww.
+        // Each button runs its callback first and then calls dismiss.
         findViewById<TextView>(R.id.tv_left).setOnClickListener {
             buttonTapped = true
             cancelCallback.invoke()
-            Wwwwwwwwwwwwwwww()
+            dismiss()
         }
         findViewById<TextView>(R.id.tv_right).setOnClickListener {
             buttonTapped = true
             confirmCallback.invoke()
-            Wwwwwwwwwwwwwwww()
+            dismiss()
         }
     }
 

@@ -97,7 +97,7 @@ public class ProtocolDialog extends BottomPopupView {
             public void doClick(View view) {
                 // The popup is handled before the callback in both buttons, so the listener runs
                 // after it.
-                ProtocolDialog.this.Wwwwwwwwwwwwwwww();
+                ProtocolDialog.this.dismiss();
                 if (listener != null) {
                     listener.onDisagree();
                 }
@@ -107,7 +107,7 @@ public class ProtocolDialog extends BottomPopupView {
         agreeView.setOnClickListener(new LoginGuardClickListener() {
             @Override
             public void doClick(View view) {
-                ProtocolDialog.this.Wwwwwwwwwwwwwwww();
+                ProtocolDialog.this.dismiss();
                 // The agreement is persisted before onAgree so the listener already sees it
                 // recorded.
                 AppSettings.setProtocolAgreed();

@@ -140,9 +140,9 @@ public class TestListDialog extends BaseDialog {
             @Override
             public void onDelayedClick(View view) {
                 new XPopup.Builder(getHostContext())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwww("当前渠道:" + channel, getChannelNames(),
+                        .asCenterList("当前渠道:" + channel, getChannelNames(),
                                 (i, s) -> onChannelChosen(i, s))
-                        .Kkkkkkkkkkkkkkkkkkkkkkkk();
+                        .show();
             }
         });
         chatCallView.setOnClickListener(new LoginClickListener() {

@@ -25,7 +25,7 @@ class AnnualFestivalDialog(activity: FragmentActivity, private val ticket: Int) 
             findViewById<TextView>(R.id.tv_content).text = resources.getString(R.string.base_annual_festival_notification_content)
         }
         // The close icon is the exit this popup sets up itself.
-        findViewById<ImageView>(R.id.iv_close).click { Wwwwwwwwwwwwwwww() }
+        findViewById<ImageView>(R.id.iv_close).click { dismiss() }
     }
 
     /**
@@ -38,9 +38,9 @@ class AnnualFestivalDialog(activity: FragmentActivity, private val ticket: Int) 
         @JvmStatic
         fun show(activity: FragmentActivity, ticket: Int) {
             XPopup.Builder(activity)
-                .Kkkkkkkkkkkkkkkkkkkkkk(false)
+                .dismissOnBackPressed(false)
                 .asCustom(AnnualFestivalDialog(activity, ticket))
-                .Kkkkkkkkkkkkkkkkkkkkkkkk()
+                .show()
         }
     }
 }

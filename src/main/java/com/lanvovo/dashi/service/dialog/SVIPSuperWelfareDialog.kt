@@ -45,7 +45,7 @@ class SVIPSuperWelfareDialog(
                 return
             }
             XPopup.Builder(activity)
-                .Kkkkkkkkkkkkkkkkkkkkkk(false)
+                .dismissOnBackPressed(false)
                 .asCustom(SVIPSuperWelfareDialog(activity, teacherServerPriceModel, block))
                 .show()
         }

@@ -1151,7 +1151,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                 collapseTools();
                 StatisticsHelper.onEvent("tarot_tools_click", "塔罗抽牌工具_点击");
                 new XPopup.Builder(activity)
-                        .Kkkkkkkkkkkkkkkkkkkkkk(Boolean.FALSE)
+                        .dismissOnBackPressed(Boolean.FALSE)
                         .asCustom(
                                 new TaroCardQuestionDialog
                                         (
@@ -1190,7 +1190,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
                                                     return null;
                                                 }
                                         )
-                        ).Kkkkkkkkkkkkkkkkkkkkkkkk();
+                        ).show();
             }
         });
         // initExtra runs last, so subclasses see every view and helper already set up.

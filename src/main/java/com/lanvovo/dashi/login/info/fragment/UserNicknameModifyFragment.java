@@ -177,7 +177,7 @@ public class UserNicknameModifyFragment extends BaseLingJiStackFragment {
     @Override
     public void onPause() {
         super.onPause();
-        com.lxj.xpopup.util.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(editText);
+        com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(editText);
     }
 
     @Override

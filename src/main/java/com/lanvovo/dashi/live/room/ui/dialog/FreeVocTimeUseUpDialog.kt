@@ -36,7 +36,7 @@ class FreeVocTimeUseUpDialog(
             rechargeCallback: () -> Unit,//充值
             continueCallback: () -> Unit//继续通话
         ) {
-            XPopup.Builder(activity).Kkkkkkkkkkkkkkkkkkkkkk(false)
+            XPopup.Builder(activity).dismissOnBackPressed(false)
                 .asCustom(
                     FreeVocTimeUseUpDialog(
                         activity,
@@ -44,7 +44,7 @@ class FreeVocTimeUseUpDialog(
                         rechargeCallback,
                         continueCallback
                     )
-                ).Kkkkkkkkkkkkkkkkkkkkkkkk()
+                ).show()
         }
     }
 
@@ -97,7 +97,7 @@ class FreeVocTimeUseUpDialog(
                 "liveroom_free_recharge_windows_close",
                 "\u76f4\u64ad\u95f4_\u514d\u8d39\u65f6\u957f\u7528\u5b8c_\u5145\u503c\u5f39\u7a97_\u5173\u95ed"
             )
-            Wwwwwwwwwwwwwwww()
+            dismiss()
         }
 
         //充值
@@ -106,9 +106,9 @@ class FreeVocTimeUseUpDialog(
                 "liveroom_free_recharge_windows_go",
                 "\u76f4\u64ad\u95f4_\u514d\u8d39\u65f6\u957f\u7528\u5b8c_\u5145\u503c\u5f39\u7a97_\u53bb\u5145\u503c"
             )
-            // Wwwwwwwwwwwwwwww() runs before rechargeCallback, so the callback fires after this
+            // dismiss() runs before rechargeCallback, so the callback fires after this
             // dialog's own teardown call.
-            Wwwwwwwwwwwwwwww()
+            dismiss()
             rechargeCallback()
         }
 
@@ -118,7 +118,7 @@ class FreeVocTimeUseUpDialog(
                 "liveroom_free_continue_windows_close",
                 "\u76f4\u64ad\u95f4_\u514d\u8d39\u65f6\u957f\u7528\u5b8c_\u7ee7\u7eed\u901a\u8bdd\u5f39\u7a97_\u6302\u65ad"
             )
-            Wwwwwwwwwwwwwwww()
+            dismiss()
         }
         //继续通话
         findViewById<BLTextView>(R.id.tv_continue_call).onClick {
@@ -127,9 +127,9 @@ class FreeVocTimeUseUpDialog(
                 "\u76f4\u64ad\u95f4_\u514d\u8d39\u65f6\u957f\u7528\u5b8c_\u7ee7\u7eed\u901a\u8bdd\u5f39\u7a97_\u7ee7\u7eed"
             )
 
-            // The same order as recharge applies here: Wwwwwwwwwwwwwwww() first, then
+            // The same order as recharge applies here: dismiss() first, then
             // continueCallback.
-            Wwwwwwwwwwwwwwww()
+            dismiss()
             continueCallback()
 
         }

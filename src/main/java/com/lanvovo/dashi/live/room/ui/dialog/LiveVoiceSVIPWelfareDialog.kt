@@ -100,7 +100,7 @@ class LiveVoiceSVIPWelfareDialog(
 
     override fun getMaxWidth(): Int {
         // 80% 屏宽
-        return (XPopupUtils.Wwwwwwwwwwwwww(context) * 0.8).toInt()
+        return (XPopupUtils.getWindowWidth(context) * 0.8).toInt()
     }
 
     companion object {
@@ -110,7 +110,7 @@ class LiveVoiceSVIPWelfareDialog(
             commonNoticeData: SVIPInfoModel.CommonNoticeData
         ) {
             XPopup.Builder(activity)
-                .Kkkkkkkkkkkkkkkkkkkkkk(false)
+                .dismissOnBackPressed(false)
                 .asCustom(LiveVoiceSVIPWelfareDialog(activity, commonNoticeData))
                 .show()
         }

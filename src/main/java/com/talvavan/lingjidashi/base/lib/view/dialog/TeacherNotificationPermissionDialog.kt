@@ -22,14 +22,14 @@ class TeacherNotificationPermissionDialog(val activity: FragmentActivity) : Cent
         super.Www()
         findViewById<ImageView>(R.id.iv_close).setOnClickListener {
             StatisticsHelper.onEvent("homepage_message_notification_close", "首页-打开消息通知-关闭")
-            Wwwwwwwwwwwwwwww()
+            dismiss()
         }
 
         findViewById<TextView>(R.id.tv_to_open).setOnClickListener {
             StatisticsHelper.onEvent("HOMEPAGE_MESSAGE_NOTIFICATION_OPEN", "首页-打开消息通知-前往开启")
             // Only the open button marks NotifyCache; closing leaves it unmarked.
             NotifyCache.getInstance().markOpened()
-            Wwwwwwwwwwwwwwww()
+            dismiss()
         }
     }
 
@@ -42,9 +42,9 @@ class TeacherNotificationPermissionDialog(val activity: FragmentActivity) : Cent
         fun show(activity: FragmentActivity) {
             // Each call builds a new dialog instance bound to the given activity.
             XPopup.Builder(activity)
-                .Kkkkkkkkkkkkkkkkkkkkkk(false)
-                .Wwwwwwwwwwwwwwwww(TeacherNotificationPermissionDialog(activity))
-                .Kkkkkkkkkkkkkkkkkkkkkkkk()
+                .dismissOnBackPressed(false)
+                .asCustom(TeacherNotificationPermissionDialog(activity))
+                .show()
         }
     }
 }

@@ -285,9 +285,9 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             public void hideGiftEntry(UserRoleEnum role) {
                 StatisticsHelper.onEvent("liveroom_goodswindow_entry_click", "直播间_商品橱窗_入口点击");
                 new XPopup.Builder(getActivity())
-                        .Kkkkkkkkkkkkkkkkk(Boolean.FALSE)
+                        .hasShadowBg(Boolean.FALSE)
                         .asCustom(new RecommendGoodsBottomDialog(getActivity(), getRoomInfoIm().getId()))
-                        .Kkkkkkkkkkkkkkkkkkkkkkkk();
+                        .show();
             }
 
             @Override
@@ -301,12 +301,12 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomBottomB
             public void clearRole() {
                 StatisticsHelper.onEvent("liveroom_topuping_picture", "直播_连麦中_图片");
                 new XPopup.Builder(getContext())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("",
+                        .asBottomList("",
                                 new String[]{getStringById(R.string.picture_photograph),
                                         getStringById(R.string.ysf_picker_image_choose_from_photo_album),
                                         getStringById(R.string.base_cancel)},
                                 (position, text) -> onPictureOptionSelected(position, text))
-                        .Kkkkkkkkkkkkkkkkkkkkkkkk();
+                        .show();
             }
 
             @Override

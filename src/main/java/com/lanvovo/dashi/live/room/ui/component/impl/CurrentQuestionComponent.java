@@ -478,7 +478,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements RoomC
                     public void onAddTimeClick() {
                         new XPopup.Builder(getContext()).asCustom(new AddSeatUpTimeDialog(
                                 getContext(),
-                                this::onSeatTimeSelected)).Kkkkkkkkkkkkkkkkkkkkkkkk();
+                                this::onSeatTimeSelected)).show();
 
                     }
 

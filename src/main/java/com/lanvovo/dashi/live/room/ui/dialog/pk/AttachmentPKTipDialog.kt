@@ -14,12 +14,12 @@ class AttachmentPKTipDialog(context: Context) : AttachPopupView(context) {
         @JvmStatic
         fun show(context: Context, attachView: View) {
             XPopup.Builder(context)
-                .Wwwww(attachView)
-                .Kkkkkkkkkkkkkkkkk(false)
-                .Kkkkkkkkkkkkkkkkkkkkkk(false)
-                .Kkk(DensityUtils.dp2px(context, 5f))
-                .Kkkk(-DensityUtils.dp2px(context, 10f))
-                .asCustom(AttachmentPKTipDialog(context)).Kkkkkkkkkkkkkkkkkkkkkkkk()
+                .atView(attachView)
+                .hasShadowBg(false)
+                .dismissOnBackPressed(false)
+                .offsetX(DensityUtils.dp2px(context, 5f))
+                .offsetY(-DensityUtils.dp2px(context, 10f))
+                .asCustom(AttachmentPKTipDialog(context)).show()
         }
     }
 
@@ -27,7 +27,7 @@ class AttachmentPKTipDialog(context: Context) : AttachPopupView(context) {
         // The superclass setup runs first, before the OK button's click handler is bound.
         super.Www()
         findViewById<BLTextView>(R.id.tv_ok).onClick {
-            Wwwwwwwwwwwwwwww()
+            dismiss()
         }
     }
 
