@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 
-import com.dovar.dtoast.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
-import com.dovar.dtoast.inner.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.dovar.dtoast.DToast;
+import com.dovar.dtoast.inner.IToast;
 import com.talvavan.lingjidashi.base.R;
 
 /**
@@ -29,15 +29,15 @@ public class CustomToast implements ToastApi {
         runOnMain(() -> showBuilt(context, message));
     }
 
-    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 buildCentered(Context context, String message) {
-        return Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LayoutInflater.from(context).inflate(R.layout.base_toast_view, null))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(R.id.content, message)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Gravity.CENTER, 0, 0);
+    private IToast buildCentered(Context context, String message) {
+        return DToast.make(context)
+                .setView(LayoutInflater.from(context).inflate(R.layout.base_toast_view, null))
+                .setText(R.id.content, message)
+                .setGravity(Gravity.CENTER, 0, 0);
     }
 
     private void displayCentered(Context context, String message) {
-        buildCentered(context, message).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        buildCentered(context, message).showLong();
     }
 
     private void showBuilt(Context context, String message) {

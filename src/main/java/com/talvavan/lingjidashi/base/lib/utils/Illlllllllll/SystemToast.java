@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
-import com.dovar.dtoast.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.dovar.dtoast.DToast;
 import com.talvavan.lingjidashi.base.R;
 
 /**
@@ -60,10 +60,10 @@ public class SystemToast implements ToastApi {
         if (context == null) {
             return;
         }
-        runOnMain(() -> Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LayoutInflater.from(context).inflate(R.layout.base_toast_view, null))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(R.id.content, str)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Gravity.CENTER, 0, 0).show());
+        runOnMain(() -> DToast.make(context)
+                .setView(LayoutInflater.from(context).inflate(R.layout.base_toast_view, null))
+                .setText(R.id.content, str)
+                .setGravity(Gravity.CENTER, 0, 0).show());
     }
 
     @Override

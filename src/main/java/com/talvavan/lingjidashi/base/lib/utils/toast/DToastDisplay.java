@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 
-import com.dovar.dtoast.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.dovar.dtoast.inner.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.dovar.dtoast.DToast;
+import com.dovar.dtoast.inner.IToast;
 import com.talvavan.lingjidashi.base.R;
 
 /**
@@ -89,12 +89,12 @@ public class DToastDisplay implements ToastDisplay {
    * The toast is inflated with the caller's context, not the application context, and centred with
    * no offset.
    */
-  private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 createToast(Context context, String text) {
-    return Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context)
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LayoutInflater.from(context).inflate(R.layout.base_toast_view, null))
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(R.id.content, text)
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Gravity.CENTER, 0, 0);
+  private IToast createToast(Context context, String text) {
+    return DToast
+            .make(context)
+            .setView(LayoutInflater.from(context).inflate(R.layout.base_toast_view, null))
+            .setText(R.id.content, text)
+            .setGravity(Gravity.CENTER, 0, 0);
   }
 
   private void showNow(Context context, String text) {

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
-import com.dovar.dtoast.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.dovar.dtoast.DToast;
 import com.talvavan.lingjidashi.base.R;
 
 /**
@@ -35,11 +35,11 @@ public class NativeToastDisplay implements ToastDisplay {
     }
     runOnMainThread(new Runnable() {
       @Override public void run() {
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LayoutInflater.from(context).inflate(R.layout.base_toast_view, null))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(R.id.content, text)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Gravity.CENTER, 0, 0)
+        DToast
+                .make(context)
+                .setView(LayoutInflater.from(context).inflate(R.layout.base_toast_view, null))
+                .setText(R.id.content, text)
+                .setGravity(Gravity.CENTER, 0, 0)
                 .show();
       }
     });

@@ -1,6 +1,5 @@
 // Stand-in for DToast (com.dovar.dtoast), which no registry serves:
-// a toast with a custom view, built by chained calls (obfuscated names as the callers write them)
-// and shown as an android.widget.Toast.
+// a toast with a custom view, built by chained calls and shown as an android.widget.Toast.
 package com.dovar.dtoast.inner;
 
 import android.content.Context;
@@ -9,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+public class IToast {
     private static Toast sLastToast;
 
     private final Context mContext;
@@ -18,18 +17,17 @@ public class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
     private int mXOffset;
     private int mYOffset;
 
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2(Context context) {
+    public IToast(Context context) {
         mContext = context;
     }
 
-    /** setView */
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Wwwwwwwwwwwwwwwwwwwwwwwwwwww(View view) {
+    public IToast setView(View view) {
         mView = view;
         return this;
     }
 
-    /** setText: the text of the view's TextView with the given id */
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int viewId, String text) {
+    /** Sets the text of the view's TextView with the given id. */
+    public IToast setText(int viewId, String text) {
         if (mView != null) {
             View textView = mView.findViewById(viewId);
             if (textView instanceof TextView) {
@@ -39,30 +37,18 @@ public class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
         return this;
     }
 
-    /** setText (the name the other builder uses) */
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int viewId, String text) {
-        return Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(viewId, text);
-    }
-
-    /** setGravity */
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int gravity, int xOffset, int yOffset) {
+    public IToast setGravity(int gravity, int xOffset, int yOffset) {
         mGravity = gravity;
         mXOffset = xOffset;
         mYOffset = yOffset;
         return this;
     }
 
-    /** setGravity (the name the other builder uses) */
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int gravity, int xOffset, int yOffset) {
-        return Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(gravity, xOffset, yOffset);
-    }
-
     public void show() {
         show(Toast.LENGTH_SHORT, false);
     }
 
-    /** showLong */
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww() {
+    public void showLong() {
         show(Toast.LENGTH_LONG, false);
     }
 
