@@ -36,8 +36,7 @@ public class SVGAImageView extends ImageView {
         mLoops = loops;
     }
 
-    /** startAnimation */
-    public void Wwwwwwwwwwwwwwwwwwwwwwww() {
+    public void startAnimation() {
         if (!(getDrawable() instanceof SVGADrawable)) {
             return;
         }

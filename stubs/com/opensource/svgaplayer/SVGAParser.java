@@ -49,15 +49,15 @@ public class SVGAParser {
         mContext = context != null ? context.getApplicationContext() : null;
     }
 
-    /** parse from a URL */
-    public void Wwwwwwwwwwwwwww(URL url, ParseCompletion callback) {
+    /** Parses the animation at a URL. */
+    public void decodeFromURL(URL url, ParseCompletion callback) {
         new FileDownloader().resume(url,
                 in -> MAIN.post(() -> callback.onComplete(new SVGAVideoEntity())),
                 e -> MAIN.post(callback::onError));
     }
 
-    /** parse from an asset */
-    public void Wwwwwwwwwwwwwwwwwww(@NonNull String assetName, ParseCompletion callback) {
+    /** Parses the animation in an asset. */
+    public void decodeFromAssets(@NonNull String assetName, ParseCompletion callback) {
         boolean opened = false;
         if (mContext != null) {
             try (InputStream ignored = mContext.getAssets().open(assetName)) {

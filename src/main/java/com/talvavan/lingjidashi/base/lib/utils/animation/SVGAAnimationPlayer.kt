@@ -82,14 +82,14 @@ class SVGAAnimationPlayer(context: Context?) {
         // The callback is set before parsing starts so the finish event can reach the listener.
         targetImageView.callback = ListenerCallback(listener)
         try {
-            mParser?.Wwwwwwwwwwwwwww(URL(url), object : SVGAParser.ParseCompletion{
+            mParser?.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion{
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     // onStart fires only after a successful parse, just before the view is shown.
                     listener?.onStart()
                     targetImageView.visibility = VISIBLE
                     val drawable = SVGADrawable(videoItem)
                     targetImageView.setImageDrawable(drawable)
-                    targetImageView.Wwwwwwwwwwwwwwwwwwwwwwww()
+                    targetImageView.startAnimation()
                 }
 
                 override fun onError() {
@@ -108,13 +108,13 @@ class SVGAAnimationPlayer(context: Context?) {
     fun playFromAsset(assetsFileName: String?, targetImageView: SVGAImageView, listener: PlayerListener?) {
         targetImageView.callback = ListenerCallback(listener)
         // A null asset name throws here, and unlike playFromUrl nothing catches it.
-        mParser?.Wwwwwwwwwwwwwwwwwww(assetsFileName!!, object : SVGAParser.ParseCompletion{
+        mParser?.decodeFromAssets(assetsFileName!!, object : SVGAParser.ParseCompletion{
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 listener?.onStart()
                 targetImageView.visibility = VISIBLE
                 val drawable = SVGADrawable(videoItem)
                 targetImageView.setImageDrawable(drawable)
-                targetImageView.Wwwwwwwwwwwwwwwwwwwwwwww()
+                targetImageView.startAnimation()
             }
             override fun onError() {
                 targetImageView.visibility = GONE
