@@ -18,12 +18,12 @@ public class HiPraiseAnimationView extends View {
     private static final long DURATION = 2000;
 
     private static final class Praise {
-        final Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 info;
+        final HiPraiseWithCallback info;
         final int x;
         final int y;
         final long start;
 
-        Praise(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 info, int x, int y, long start) {
+        Praise(HiPraiseWithCallback info, int x, int y, long start) {
             this.info = info;
             this.x = x;
             this.y = y;
@@ -55,17 +55,7 @@ public class HiPraiseAnimationView extends View {
         invalidate();
     }
 
-    /** start */
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwww() {
-        start();
-    }
-
-    /** stop */
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwww() {
-        stop();
-    }
-
-    public void addPraise(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 info, int x, int y) {
+    public void addPraise(HiPraiseWithCallback info, int x, int y) {
         if (!mStarted || info == null || info.bitmap == null) {
             return;
         }

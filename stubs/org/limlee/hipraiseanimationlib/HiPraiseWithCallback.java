@@ -1,10 +1,10 @@
 // Stand-in for HiPraiseAnimation (org.limlee.hipraiseanimationlib), which no registry serves:
-// one praise to animate: its bitmap and who to tell when it has finished (obfuscated name kept).
+// one praise to animate: its bitmap and who to tell when it has finished.
 package org.limlee.hipraiseanimationlib;
 
 import android.graphics.Bitmap;
 
-public class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+public class HiPraiseWithCallback {
     /** Told when the praise animation has finished. */
     public interface OnEndListener {
         void onEnd();
@@ -13,7 +13,7 @@ public class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
     final Bitmap bitmap;
     final OnEndListener listener;
 
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2(Bitmap bitmap, OnEndListener listener) {
+    public HiPraiseWithCallback(Bitmap bitmap, OnEndListener listener) {
         this.bitmap = bitmap;
         this.listener = listener;
     }

@@ -27,7 +27,7 @@ public class PraiseLayoutLifecycleObserver implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     protected void onLifecycleResume() {
-        layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        layout.start();
     }
 
     /**
@@ -36,6 +36,6 @@ public class PraiseLayoutLifecycleObserver implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     protected void onLifecycleStop() {
-        layout.Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+        layout.stop();
     }
 }

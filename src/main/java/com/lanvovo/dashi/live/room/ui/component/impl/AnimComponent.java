@@ -533,8 +533,8 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
             return;
         }
         Bitmap bitmap = randomAnimBitmap();
-        final org.limlee.hipraiseanimationlib.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 paAnimInfo
-                = new org.limlee.hipraiseanimationlib.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2(bitmap, () -> {
+        final org.limlee.hipraiseanimationlib.HiPraiseWithCallback paAnimInfo
+                = new org.limlee.hipraiseanimationlib.HiPraiseWithCallback(bitmap, () -> {
             // no listener
         });
         praiseLayout.addPraise(paAnimInfo, x, y);
