@@ -8,13 +8,13 @@ import android.graphics.Paint;
 import com.talvavan.lingjidashi.base.R;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
-import com.othershe.combinebitmap.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.othershe.combinebitmap.layout.ILayoutManager;
 
 /**
  * Draws up to four bitmaps into a square of side pices, tiled in quarters or halves, and ringed
  * with a 1dp circle.
  */
-public class CountBadgeCombiner extends Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww {
+public class CountBadgeCombiner implements ILayoutManager {
     private int cacheDirty;
 
     public CountBadgeCombiner(int count) {
@@ -65,7 +65,7 @@ public class CountBadgeCombiner extends Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww {
     }
 
     @Override
-    public Bitmap Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int pices, int width, int proportion, int color, Bitmap[] bitmaps) {
+    public Bitmap combineBitmap(int pices, int width, int proportion, int color, Bitmap[] bitmaps) {
         // With four or more bitmaps, the third slot is replaced by the count badge, which
         // overwrites the caller's array entry.
         if (bitmaps.length >= 4) {
