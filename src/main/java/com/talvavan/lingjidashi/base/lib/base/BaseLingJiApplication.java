@@ -206,7 +206,7 @@ public class BaseLingJiApplication extends MMCApplication {
         loggingInterceptor.setLoggerLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
         if (ConfigHolder.getInstance().isShowDebugInfo()) {
-            builder.addNetworkInterceptor(new github.leavesc.monitor.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2(this));
+            builder.addNetworkInterceptor(new github.leavesc.monitor.MonitorInterceptor(this));
         }
 
         // The error-log interceptor is left out in the test environment, so only production

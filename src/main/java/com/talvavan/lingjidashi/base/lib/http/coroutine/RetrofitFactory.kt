@@ -11,7 +11,7 @@ import com.talvavan.lingjidashi.base.lib.config.ApiConstants
 import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider
 import com.talvavan.lingjidashi.base.lib.http.ErrorLogInterceptor
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpConfig
-import github.leavesc.monitor.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import github.leavesc.monitor.MonitorInterceptor
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -91,7 +91,7 @@ class RetrofitFactory private constructor() {
             val config = AppConfig.get()
             // The debug monitor is attached only in debug builds, as a network interceptor.
             if (config.isDebug()) {
-                val debugInterceptor = Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2(ContextProvider.get().context)
+                val debugInterceptor = MonitorInterceptor(ContextProvider.get().context)
                 builder.addNetworkInterceptor(debugInterceptor)
             }
 
