@@ -1,7 +1,6 @@
 // Stand-in for Glide 4.x (com.bumptech.glide), not served: the image loader: with(..) starts a request;
 // one instance holds the registry, a memory cache of decoded network images, the OkHttp client and the
-// background executor for network loads. In these stand-in comments W<n>/I../O.. stand for the callers'
-// obfuscated names (W<n>: Www...w of n letters).
+// background executor for network loads.
 package com.bumptech.glide;
 
 import android.content.Context;

@@ -66,10 +66,10 @@ public class ImageLoader2 implements ImageLoader {
         }
         RequestOptions options = new RequestOptions();
         if (placeholder > 0) {
-            options.IIlllllllll(placeholder).Wwwwwwwwww(placeholder);
+            options.placeholder(placeholder).error(placeholder);
         }
         if (shape == CIRCLE) {
-            options.Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+            options.circleCrop();
         }
         Glide.with(context).load(url).apply(options).into(view);
     }

@@ -1,6 +1,4 @@
-// Stand-in for Glide 4.x (com.bumptech.glide), not served: the options of a request, under the names the
-// callers use: IIlllllllll = placeholder(int), W10 = error(int), O00000 = skipMemoryCache,
-// W27 = circleCrop, OO000000000 = transform.
+// Stand-in for Glide 4.x (com.bumptech.glide), not served: the options of a request.
 package com.bumptech.glide.request;
 
 import android.graphics.Bitmap;
@@ -23,17 +21,17 @@ public class RequestOptions implements Cloneable {
     private int overrideWidth = -1;
     private int overrideHeight = -1;
 
-    public RequestOptions IIlllllllll(int resourceId) {
+    public RequestOptions placeholder(int resourceId) {
         placeholderId = resourceId;
         return this;
     }
 
-    public RequestOptions Wwwwwwwwww(int resourceId) {
+    public RequestOptions error(int resourceId) {
         errorId = resourceId;
         return this;
     }
 
-    public RequestOptions O00000(boolean skip) {
+    public RequestOptions skipMemoryCache(boolean skip) {
         skipMemoryCache = skip;
         return this;
     }
@@ -43,11 +41,11 @@ public class RequestOptions implements Cloneable {
         return this;
     }
 
-    public RequestOptions Wwwwwwwwwwwwwwwwwwwwwwwwwww() {
-        return OO000000000(new CircleCrop());
+    public RequestOptions circleCrop() {
+        return transform(new CircleCrop());
     }
 
-    public RequestOptions OO000000000(BitmapTransformation transformation) {
+    public RequestOptions transform(BitmapTransformation transformation) {
         this.transformation = transformation;
         return this;
     }
@@ -97,7 +95,7 @@ public class RequestOptions implements Cloneable {
         @Override
         protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             int size = Math.min(toTransform.getWidth(), toTransform.getHeight());
-            Bitmap result = pool.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             BitmapShader shader = new BitmapShader(toTransform, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP);
             android.graphics.Matrix m = new android.graphics.Matrix();

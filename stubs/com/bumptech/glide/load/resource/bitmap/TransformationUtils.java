@@ -1,5 +1,5 @@
-// Stand-in for Glide 4.x (com.bumptech.glide), not served: bitmap helpers for transformations (W33 =
-// centerCrop: scales the bitmap to cover width x height and cuts out the middle).
+// Stand-in for Glide 4.x (com.bumptech.glide), not served: bitmap helpers for transformations (centerCrop:
+// scales the bitmap to cover width x height and cuts out the middle).
 package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
@@ -13,7 +13,7 @@ public final class TransformationUtils {
     private TransformationUtils() {
     }
 
-    public static Bitmap Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(BitmapPool pool, Bitmap inBitmap, int width, int height) {
+    public static Bitmap centerCrop(BitmapPool pool, Bitmap inBitmap, int width, int height) {
         if (inBitmap.getWidth() == width && inBitmap.getHeight() == height) {
             return inBitmap;
         }
@@ -30,7 +30,7 @@ public final class TransformationUtils {
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
         matrix.postTranslate((int) (dx + 0.5f), (int) (dy + 0.5f));
-        Bitmap result = pool.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(width, height, inBitmap.getConfig());
+        Bitmap result = pool.get(width, height, inBitmap.getConfig());
         new Canvas(result).drawBitmap(inBitmap, matrix, new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG));
         return result;
     }

@@ -28,7 +28,7 @@ public class OkHttpGlideModule extends AppGlideModule {
         // Routes GlideUrl to InputStream loading through OkHttp instead of Glide's default
         // fetcher.
         registry
-                .Wwwwwwwwww(GlideUrl.class,
+                .replace(GlideUrl.class,
                         InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
 
     }

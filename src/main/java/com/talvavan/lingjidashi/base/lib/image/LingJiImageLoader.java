@@ -46,8 +46,8 @@ public class LingJiImageLoader implements ImageLoader {
      * anything, so settings from one request never leak into another.
      */
     private RequestOptions mOptions = new RequestOptions()
-            .O00000(false)
-            .diskCacheStrategy(DiskCacheStrategy.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww);
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
     /**
      * The instance is created lazily and thread-safely by the holder class on first call.
@@ -86,8 +86,8 @@ public class LingJiImageLoader implements ImageLoader {
         // Zero or a negative id means no error image is set, unlike loadUrlImage, where a negative
         // value selects a default.
         if (errorRg > 0) {
-            options = options.IIlllllllll(errorRg)
-                    .Wwwwwwwwww(errorRg);
+            options = options.placeholder(errorRg)
+                    .error(errorRg);
         }
 
         Glide.with(activity)
@@ -187,13 +187,13 @@ public class LingJiImageLoader implements ImageLoader {
 
         // A negative value selects the default image, zero means none
         if (placeholder > 0) {
-            options = options.IIlllllllll(placeholder)
-                    .Wwwwwwwwww(placeholder);
+            options = options.placeholder(placeholder)
+                    .error(placeholder);
         } else if (placeholder != 0) {
             // Any negative placeholder falls back to this rectangular default.
             int defaultImg = R.drawable.base_def_img_rect;
-            options = options.IIlllllllll(defaultImg)
-                    .Wwwwwwwwww(defaultImg);
+            options = options.placeholder(defaultImg)
+                    .error(defaultImg);
         }
 
         Glide.with(activity)
@@ -211,18 +211,18 @@ public class LingJiImageLoader implements ImageLoader {
         // The round variant uses the same placeholder rule, but its default is the round avatar
         // drawable.
         if (placeholder > 0) {
-            options = options.IIlllllllll(placeholder)
-                    .Wwwwwwwwww(placeholder)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+            options = options.placeholder(placeholder)
+                    .error(placeholder)
+                    .circleCrop();
         } else if (placeholder != 0) {
             int defaultImg = R.drawable.base_avatar_round;
-            options = options.IIlllllllll(defaultImg)
-                    .Wwwwwwwwww(defaultImg)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+            options = options.placeholder(defaultImg)
+                    .error(defaultImg)
+                    .circleCrop();
         }
 
         // The circle crop is applied whatever the placeholder value, including zero.
-        options = options.OO000000000(new CircleTransformation(activity));
+        options = options.transform(new CircleTransformation(activity));
 
         Glide.with(activity)
                 .load(sImgUrl)
@@ -237,16 +237,16 @@ public class LingJiImageLoader implements ImageLoader {
         RequestOptions options = mOptions.clone();
 
         if (placeholder > 0) {
-            options = options.IIlllllllll(placeholder)
-                    .Wwwwwwwwww(placeholder);
+            options = options.placeholder(placeholder)
+                    .error(placeholder);
         } else if (placeholder != 0) {
             int defaultImg = R.drawable.base_def_img_rect;
-            options = options.IIlllllllll(defaultImg)
-                    .Wwwwwwwwww(defaultImg);
+            options = options.placeholder(defaultImg)
+                    .error(defaultImg);
         }
 
         // With no radius given, the transformation uses its default of 8 dp.
-        options = options.OO000000000(new RoundCornerTransformation(activity));
+        options = options.transform(new RoundCornerTransformation(activity));
 
         Glide.with(activity)
                 .load(sImgUrl)
@@ -260,15 +260,15 @@ public class LingJiImageLoader implements ImageLoader {
         RequestOptions options = mOptions.clone();
 
         if (placeholder > 0) {
-            options = options.IIlllllllll(placeholder)
-                    .Wwwwwwwwww(placeholder);
+            options = options.placeholder(placeholder)
+                    .error(placeholder);
         } else if (placeholder != 0) {
             int defaultImg = R.drawable.base_def_img_rect;
-            options = options.IIlllllllll(defaultImg)
-                    .Wwwwwwwwww(defaultImg);
+            options = options.placeholder(defaultImg)
+                    .error(defaultImg);
         }
 
-        options = options.OO000000000(new RoundCornerTransformation(activity, radius));
+        options = options.transform(new RoundCornerTransformation(activity, radius));
 
         Glide.with(activity)
                 .load(sImgUrl)
@@ -281,16 +281,16 @@ public class LingJiImageLoader implements ImageLoader {
         RequestOptions options = mOptions.clone();
 
         if (placeholder > 0) {
-            options = options.IIlllllllll(placeholder)
-                    .Wwwwwwwwww(placeholder);
+            options = options.placeholder(placeholder)
+                    .error(placeholder);
         } else if (placeholder != 0) {
             int defaultImg = R.drawable.base_def_img_rect;
-            options = options.IIlllllllll(defaultImg)
-                    .Wwwwwwwwww(defaultImg);
+            options = options.placeholder(defaultImg)
+                    .error(defaultImg);
         }
 
         // The true flag crops to the target size before the corners are rounded.
-        options = options.OO000000000(new RoundCornerTransformation(activity, radius, true));
+        options = options.transform(new RoundCornerTransformation(activity, radius, true));
 
         Glide.with(activity)
                 .load(sImgUrl)
@@ -338,7 +338,7 @@ public class LingJiImageLoader implements ImageLoader {
 
             // The result comes from Glide's pool at the source size in ARGB_8888, so the area
             // outside the rounded corners can hold transparent pixels.
-            Bitmap result = pool.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(source.getWidth(), source.getHeight(),
+            Bitmap result = pool.get(source.getWidth(), source.getHeight(),
                     Bitmap.Config.ARGB_8888);
 
             Canvas canvas = new Canvas(result);
@@ -364,7 +364,7 @@ public class LingJiImageLoader implements ImageLoader {
             // so the corners are rounded on the final size. Without it the corners are rounded on
             // the bitmap as Glide passed it in.
             if (centerCrop) {
-                Bitmap cropBitmap = TransformationUtils.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(pool, toTransform, outWidth, outHeight);
+                Bitmap cropBitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
                 return roundCorners(pool, cropBitmap);
             }
             return roundCorners(pool, toTransform);
@@ -391,7 +391,7 @@ public class LingJiImageLoader implements ImageLoader {
             // offset of (300-200)/2 = 50, a y offset of 0 and a circle radius of 100.
             int size = Math.min(source.getWidth(), source.getHeight());
 
-            Bitmap result = pool.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
 
             // Centered square cut from the source
             Bitmap bitmap = Bitmap.createBitmap(source, (source.getWidth() - size) / 2,
