@@ -1,9 +1,9 @@
 // Stand-in for TextUtilsLib (com.shuyu.textutillib), which no registry serves:
-// told when a link span is clicked (callback under its obfuscated name).
-package com.shuyu.textutillib.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+// told when a link span is clicked.
+package com.shuyu.textutillib.listener;
 
 import android.view.View;
 
-public interface Wwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
+public interface SpanUrlCallBack {
     void onClick(View view, String url);
 }

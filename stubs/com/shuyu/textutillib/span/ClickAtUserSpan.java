@@ -1,6 +1,6 @@
 // Stand-in for TextUtilsLib (com.shuyu.textutillib), which no registry serves:
 // the clickable mentioned-user span: drawn in its colour, a click goes to the callback.
-package com.shuyu.textutillib.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+package com.shuyu.textutillib.span;
 
 import android.content.Context;
 import android.text.TextPaint;
@@ -9,15 +9,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.shuyu.textutillib.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.shuyu.textutillib.listener.SpanAtUserCallBack;
 import com.shuyu.textutillib.model.UserModel;
 
-public class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww extends ClickableSpan {
+public class ClickAtUserSpan extends ClickableSpan {
     private final UserModel mUserModel;
     private final int mColor;
-    private final Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 mCallBack;
+    private final SpanAtUserCallBack mCallBack;
 
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Context context, UserModel userModel, int color, Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 spanClickCallBack) {
+    public ClickAtUserSpan(Context context, UserModel userModel, int color, SpanAtUserCallBack spanClickCallBack) {
         mUserModel = userModel;
         mColor = color;
         mCallBack = spanClickCallBack;
@@ -32,7 +32,7 @@ public class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww extends ClickableSpan {
     @Override
     public void onClick(@NonNull View widget) {
         if (mCallBack != null) {
-            mCallBack.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(widget, mUserModel);
+            mCallBack.onClick(widget, mUserModel);
         }
     }
 }

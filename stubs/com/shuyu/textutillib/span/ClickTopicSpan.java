@@ -1,6 +1,6 @@
 // Stand-in for TextUtilsLib (com.shuyu.textutillib), which no registry serves:
 // the clickable topic span: drawn in its colour, a click goes to the callback.
-package com.shuyu.textutillib.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+package com.shuyu.textutillib.span;
 
 import android.content.Context;
 import android.text.TextPaint;
@@ -9,15 +9,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.shuyu.textutillib.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.shuyu.textutillib.listener.SpanTopicCallBack;
 import com.shuyu.textutillib.model.TopicModel;
 
-public class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 extends ClickableSpan {
+public class ClickTopicSpan extends ClickableSpan {
     private final TopicModel mTopicModel;
     private final int mColor;
-    private final Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 mCallBack;
+    private final SpanTopicCallBack mCallBack;
 
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2(Context context, TopicModel topicModel, int color, Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 spanTopicCallBack) {
+    public ClickTopicSpan(Context context, TopicModel topicModel, int color, SpanTopicCallBack spanTopicCallBack) {
         mTopicModel = topicModel;
         mColor = color;
         mCallBack = spanTopicCallBack;

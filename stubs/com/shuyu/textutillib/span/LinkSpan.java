@@ -1,6 +1,6 @@
 // Stand-in for TextUtilsLib (com.shuyu.textutillib), which no registry serves:
 // the clickable link span: drawn in its colour, a click goes to the callback.
-package com.shuyu.textutillib.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+package com.shuyu.textutillib.span;
 
 import android.content.Context;
 import android.text.TextPaint;
@@ -9,14 +9,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.shuyu.textutillib.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.shuyu.textutillib.listener.SpanUrlCallBack;
 
-public class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 extends ClickableSpan {
+public class LinkSpan extends ClickableSpan {
     private final String mUrl;
     private final int mColor;
-    private final Wwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 mCallBack;
+    private final SpanUrlCallBack mCallBack;
 
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2(Context context, String url, int color, Wwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 spanUrlCallBack) {
+    public LinkSpan(Context context, String url, int color, SpanUrlCallBack spanUrlCallBack) {
         mUrl = url;
         mColor = color;
         mCallBack = spanUrlCallBack;
