@@ -79,7 +79,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
-import com.lzy.okrx2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import io.reactivex.Observable;
 
@@ -371,7 +371,7 @@ public class AnswerApi {
         // Unlike the HttpParams-based methods, this one sends a JSON body built by hand, so
         // "attachment" goes out as a JSON array rather than a flattened form value. The raw cast
         // is needed because adapt returns the adapter's own type.
-        return (Observable) request.converter(new GsonResponseConverter<HttpModel<ReportResultModel>>(type)).adapt(new Wwwwwwwwwwwwwwwwwwwwwwwwww());
+        return (Observable) request.converter(new GsonResponseConverter<HttpModel<ReportResultModel>>(type)).adapt(new ObservableBody());
     }
 
     public static Observable<HttpModel> postAskAction(Context context, String tag, String askId) {
@@ -440,7 +440,7 @@ public class AnswerApi {
         request.upJson(json);
         // Same converter/adapter pattern as pressQuestionReport; the response is parsed with the
         // full generic type captured above.
-        return (Observable) request.converter(new GsonResponseConverter<HttpModel<PayConsultRoomServerModel>>(type)).adapt(new Wwwwwwwwwwwwwwwwwwwwwwwwww());
+        return (Observable) request.converter(new GsonResponseConverter<HttpModel<PayConsultRoomServerModel>>(type)).adapt(new ObservableBody());
 
     }
 

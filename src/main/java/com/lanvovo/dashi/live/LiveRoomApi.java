@@ -642,7 +642,7 @@ public class LiveRoomApi {
         // Headers are applied to this request before the converter and adapter are attached.
         HttpRequestHeaders.applyRequest(context, request);
         return request.converter(new GsonResponseConverter<HttpModel<BannerModel>>(type))
-                .adapt(new com.lzy.okrx2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww<HttpModel<BannerModel>>());
+                .adapt(new com.lzy.okrx2.adapter.ObservableBody<HttpModel<BannerModel>>());
     }
 
     /**
@@ -743,7 +743,7 @@ public class LiveRoomApi {
         String json = GsonUtils.toJson(params);
         request.upJson(json);
         return request.converter(new GsonResponseConverter<HttpModel<ApplyResult>>(type))
-                .adapt(new com.lzy.okrx2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww<HttpModel<ApplyResult>>());
+                .adapt(new com.lzy.okrx2.adapter.ObservableBody<HttpModel<ApplyResult>>());
     }
 
     /**
@@ -957,7 +957,7 @@ public class LiveRoomApi {
         // RequestUtils.
         HttpRequestHeaders.applyRequest(context, request);
         return request.converter(new StringConvert())
-                .adapt(new com.lzy.okrx2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww<String>());
+                .adapt(new com.lzy.okrx2.adapter.ObservableBody<String>());
     }
 
     /**
@@ -1045,7 +1045,7 @@ public class LiveRoomApi {
         String json = GsonUtils.toJson(params);
         request.upJson(json);
         return request.converter(new GsonResponseConverter<HttpModel<ApplyResult>>(type))
-                .adapt(new com.lzy.okrx2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww<HttpModel<ApplyResult>>());
+                .adapt(new com.lzy.okrx2.adapter.ObservableBody<HttpModel<ApplyResult>>());
     }
 
     /**

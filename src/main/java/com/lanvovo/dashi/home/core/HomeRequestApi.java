@@ -66,7 +66,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okrx2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import io.reactivex.Observable;
 
@@ -690,7 +690,7 @@ public class HomeRequestApi {
 
         // StringConvert makes the emitted item the response body text. That is what allows the
         // unchecked cast to Observable<String>.
-        return (Observable<String>) request.converter(new StringConvert()).adapt(new Wwwwwwwwwwwwwwwwwwwwwwwwww());
+        return (Observable<String>) request.converter(new StringConvert()).adapt(new ObservableBody());
     }
 
     /**

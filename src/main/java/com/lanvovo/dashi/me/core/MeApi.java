@@ -38,7 +38,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
-import com.lzy.okrx2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import io.reactivex.Observable;
 
@@ -129,7 +129,7 @@ public class MeApi {
         // attached here so that the Rx adapter emits the parsed HttpModel.
         PostRequest<HttpModel<List<FollowTeaRrequestModel>>> request = buildFollowStatusRequest(context, tag, uids);
         return request.converter(new GsonResponseConverter
-                <HttpModel<List<FollowTeaRrequestModel>>>(type)).adapt(new Wwwwwwwwwwwwwwwwwwwwwwwwww<HttpModel<List<FollowTeaRrequestModel>>>());
+                <HttpModel<List<FollowTeaRrequestModel>>>(type)).adapt(new ObservableBody<HttpModel<List<FollowTeaRrequestModel>>>());
     }
 
     /**

@@ -84,7 +84,7 @@ public class HttpLoggingInterceptor implements Interceptor {
                     //响应体的类型
                     if (isPlainTextMedia(responseBody.contentType())) {
                         // TODO: 一次性获取完整的 responseBody，这里要优化一下
-                        byte[] responseBodyBytes = com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwww(responseBody.byteStream());
+                        byte[] responseBodyBytes = com.lzy.okgo.utils.IOUtils.toByteArray(responseBody.byteStream());
                         MediaType mediaType = responseBody.contentType();
                         //响应内容
                         logInChunks("\tbody:" + new String(responseBodyBytes, getCharset(mediaType)));

@@ -10,7 +10,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpRequestHeaders;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okrx2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -44,7 +44,7 @@ public class SearchTagRepository implements SearchRepository {
     // The server is asked for at most 5 tags per fetch.
     request.params("size", 5);
     request.converter(new GsonResponseConverter<HttpModel<List<SearchTagModel>>>(type));
-    return request.adapt(new Wwwwwwwwwwwwwwwwwwwwwwwwww<HttpModel<List<SearchTagModel>>>());
+    return request.adapt(new ObservableBody<HttpModel<List<SearchTagModel>>>());
   }
 
   @Override
