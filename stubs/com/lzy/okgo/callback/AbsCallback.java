@@ -3,7 +3,7 @@
 // run on the main thread; onStart runs at once on the calling thread.
 package com.lzy.okgo.callback;
 
-import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.lzy.okgo.utils.OkLogger;
 import com.lzy.okgo.convert.Converter;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
@@ -21,7 +21,7 @@ public abstract class AbsCallback<T> implements Converter<T> {
     }
 
     public void onError(Response<T> response) {
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwww(response == null ? null : response.getException());
+        OkLogger.printStackTrace(response == null ? null : response.getException());
     }
 
     public void onFinish() {

@@ -100,7 +100,7 @@ public class HttpLoggingInterceptor implements Interceptor {
         } catch (Exception e) {
             // A failure while logging must not fail the call, so the response is still returned
             // below.
-            com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwww(e);
+            com.lzy.okgo.utils.OkLogger.printStackTrace(e);
         } finally {
             logInChunks("<-- END HTTP");
         }
@@ -155,7 +155,7 @@ public class HttpLoggingInterceptor implements Interceptor {
                 }
             }
         } catch (Exception e) {
-            com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwww(e);
+            com.lzy.okgo.utils.OkLogger.printStackTrace(e);
         } finally {
             logInChunks("--> END " + request.method());
         }
@@ -217,7 +217,7 @@ public class HttpLoggingInterceptor implements Interceptor {
             requestBody.writeTo(buffer);
             logInChunks("\tbody:" + buffer.readString(getCharset(requestBody.contentType())));
         } catch (Exception e) {
-            com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwww(e);
+            com.lzy.okgo.utils.OkLogger.printStackTrace(e);
         }
     }
 
