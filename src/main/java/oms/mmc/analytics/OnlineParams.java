@@ -170,8 +170,8 @@ public class OnlineParams {
     private void fetch(final ResultCallback callback) {
         String url = buildUrl();
         if (DebugLog.debug || sandbox) {
-            com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkk()
-                    .Kkkkkkkkkkkkkkkk(url);
+            com.lzy.okgo.db.CacheManager.getInstance()
+                    .remove(url);
         }
         // Up to 3 retries. The HTTP cache is keyed by the full URL, so a different appId or
         // sandbox setting uses its own entry. The cache time 2 * 60 * 60 * 1000 = 7,200,000 ms is
@@ -182,23 +182,23 @@ public class OnlineParams {
                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                 .cacheTime(2 * 60 * 60 * 1000L)
                 .cacheKey(url)
-                .execute(new com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww_2() {
+                .execute(new com.lzy.okgo.callback.StringCallback() {
 
                     @Override
-                    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwww(com.lzy.okgo.model.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww<String> response) {
+                    public void onCacheSuccess(com.lzy.okgo.model.Response<String> response) {
                         if (logEnabled) {
                             String msg = TAG3 + " ===> 获取在线参数请求缓存";
                         }
                         // A cached response is routed through the same handler as a fresh one, so
                         // it is stored and marks loaded in the same way.
-                        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(response);
+                        onSuccess(response);
                     }
 
                     @Override
-                    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(com.lzy.okgo.model.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         // The old value is removed before the new body is stored.
                         clearCache();
-                        String res = response.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+                        String res = response.body();
                         if (logEnabled) {
                             String msg = TAG3 + " ===> 在线参数请求成功，" + res;
                         }
@@ -210,7 +210,7 @@ public class OnlineParams {
                     }
 
                     @Override
-                    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(com.lzy.okgo.model.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         if (logEnabled) {
                             String msg = TAG3 + " ===> 在线参数请求失败，使用旧的在参缓存回调";
                         }
