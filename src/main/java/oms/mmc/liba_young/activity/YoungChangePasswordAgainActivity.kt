@@ -15,7 +15,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import com.lzy.okgo.callback.JsonCallback
 import com.lzy.okgo.model.Response
 import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww
 
@@ -187,7 +187,7 @@ class YoungChangePasswordAgainActivity : AppCompatActivity() {
         // the raw digits.
         val md5OldPassword = Md5Utils.md5(oldPassword)
         val md5NewPassword = Md5Utils.md5(newPassword)
-        HealthApi.changePassword(this, md5OldPassword, md5NewPassword, object : Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<YoungNormalBean>() {
+        HealthApi.changePassword(this, md5OldPassword, md5NewPassword, object : JsonCallback<YoungNormalBean>() {
             override fun onSuccess(response: Response<YoungNormalBean>?) {
                 val code = response?.body()?.code
 

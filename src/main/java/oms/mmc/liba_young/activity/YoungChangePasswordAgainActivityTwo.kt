@@ -13,7 +13,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import com.lzy.okgo.callback.JsonCallback
 import com.lzy.okgo.model.Response
 import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.HttpErrorUtil
 
@@ -178,7 +178,7 @@ class YoungChangePasswordAgainActivityTwo : AppCompatActivity() {
         HealthApi.changePassword(this,
             oldPassWord,
             newPassWord,
-            object : Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<YoungNormalBean>() {
+            object : JsonCallback<YoungNormalBean>() {
                 override fun onSuccess(response: Response<YoungNormalBean>?) {
                     if (response?.body()?.code == "200") {
                         if (isFinishing) return

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import com.lzy.okgo.callback.JsonCallback
 import com.lzy.okgo.model.Response
 import oms.mmc.util.MmkvPreferences
 import oms.mmc.security.digest.Md5Utils
@@ -24,7 +24,7 @@ class YoungSettingPasswordActivity : AppCompatActivity() {
         HealthApi.openHealth(
             this,
             md5Password,
-            object : Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<YoungNormalBean>() {
+            object : JsonCallback<YoungNormalBean>() {
                 override fun onSuccess(response: Response<YoungNormalBean>?) {
                     // Success is decided by the body code "200", not by HTTP status; a null
                     // response or body falls to the error toast, whose message then reads "null".

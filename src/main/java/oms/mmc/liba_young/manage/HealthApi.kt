@@ -2,7 +2,7 @@ package oms.mmc.liba_young.manage
 
 import android.content.Context
 import com.lzy.okgo.OkGo
-import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import com.lzy.okgo.callback.JsonCallback
 import oms.mmc.util.StringUtils
 import oms.mmc.young.api.config.ApiContracts
 
@@ -24,7 +24,7 @@ object HealthApi {
     fun <T> openHealth(
             context: Context?,
             md5PassWord: String,
-            callback: Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<T>
+            callback: JsonCallback<T>
     ) {
         val request = OkGo.post<T>(ApiContracts.getBaseUrl() + ApiContracts.getUrlPath())
         // user_id is omitted rather than sent empty when Launcher has no user id, so the server
@@ -68,7 +68,7 @@ object HealthApi {
             context: Context?,
             oldMd5PassWord: String,
             newMd5PassWord: String,
-            callback: Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<T>
+            callback: JsonCallback<T>
     ) {
         val request = OkGo.post<T>(ApiContracts.getBaseUrl() + ApiContracts.getChangePasswordPath())
         if (!Launcher.getUserId().isNullOrEmpty()) {
@@ -97,7 +97,7 @@ object HealthApi {
      */
     fun <T> getAccountInfo(
             context: Context?,
-            callback: Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<T>
+            callback: JsonCallback<T>
     ) {
         // Unlike the other calls this is a GET, so the same params travel in the query string
         // instead of the body.
@@ -129,7 +129,7 @@ object HealthApi {
     fun <T> closeHealth(
             context: Context?,
             md5PassWord: String,
-            callback: Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<T>
+            callback: JsonCallback<T>
     ) {
         val request = OkGo.post<T>(ApiContracts.getBaseUrl() + ApiContracts.getUrlPath())
         if (!Launcher.getUserId().isNullOrEmpty()) {
@@ -161,7 +161,7 @@ object HealthApi {
     fun <T> checkPassword(
             context: Context?,
             md5PassWord: String,
-            callback: Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<T>
+            callback: JsonCallback<T>
     ) {
         val request = OkGo.post<T>(ApiContracts.getBaseUrl() + ApiContracts.getCheckPasswordPath())
         if (!Launcher.getUserId().isNullOrEmpty()) {

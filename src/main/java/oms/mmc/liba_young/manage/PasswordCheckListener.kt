@@ -3,7 +3,7 @@ package oms.mmc.liba_young.manage
 import android.app.Activity
 import android.widget.Toast
 import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.HttpErrorUtil
-import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import com.lzy.okgo.callback.JsonCallback
 import com.lzy.okgo.model.Response
 import oms.mmc.liba_young.bean.YoungCheckPasswordBean
 import oms.mmc.liba_young.dialog.PasswordDialog
@@ -26,8 +26,8 @@ class PasswordCheckListener(private val activity: Activity, private val dialog: 
 
     override fun verifyPassword(password: String) {
         // 服务器校验的是密码的 MD5 值
-        HealthApi.openHealth(activity, Md5Utils.md5(password), object : Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<YoungCheckPasswordBean>() {
-            override fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(response: Response<YoungCheckPasswordBean>?) {
+        HealthApi.openHealth(activity, Md5Utils.md5(password), object : JsonCallback<YoungCheckPasswordBean>() {
+            override fun onSuccess(response: Response<YoungCheckPasswordBean>?) {
                 var result = false
 
                 val bean = response?.body()
@@ -51,8 +51,8 @@ class PasswordCheckListener(private val activity: Activity, private val dialog: 
 
             // The base handler runs first; the toast appends the server error text to the
             // check-failed message.
-            override fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(response: Response<YoungCheckPasswordBean>?) {
-                super.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(response)
+            override fun onError(response: Response<YoungCheckPasswordBean>?) {
+                super.onError(response)
 
                 if (!activity.isFinishing) {
                     Toast.makeText(
