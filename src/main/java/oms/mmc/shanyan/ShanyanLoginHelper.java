@@ -213,11 +213,11 @@ public class ShanyanLoginHelper {
             public void onError(Response<String> response) {
                 // 接口自身失败的点做数据统计
                 StatsUtil.onEventWithLabel(activity, FAIL_TAG,
-                        com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(response)
-                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
+                        com.lzy.okgo.utils.HttpErrorUtil.getErrorInfo(response)
+                                .getMessage());
                 // 自身接口失败回调
-                callback.onError(com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(response)
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
+                callback.onError(com.lzy.okgo.utils.HttpErrorUtil.getErrorInfo(response)
+                        .getMessage());
             }
         });
     }

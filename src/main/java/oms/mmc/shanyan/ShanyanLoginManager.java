@@ -301,8 +301,8 @@ public class ShanyanLoginManager {
             public void onError(Response<String> response) {
                 // The same error text is both logged as the fail event and passed to the caller.
                 AnalyticsHelper.onEvent(activity, failEvent,
-                        com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(response).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
-                callback.onError(com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(response).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
+                        com.lzy.okgo.utils.HttpErrorUtil.getErrorInfo(response).getMessage());
+                callback.onError(com.lzy.okgo.utils.HttpErrorUtil.getErrorInfo(response).getMessage());
             }
         });
     }

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.lzy.okgo.callback.JsonCallback
 import com.lzy.okgo.model.Response
-import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww
+import com.lzy.okgo.utils.HttpErrorUtil
 
 import oms.mmc.util.OnDebouncedClickListener
 import oms.mmc.security.digest.Md5Utils
@@ -216,7 +216,7 @@ class YoungChangePasswordAgainActivity : AppCompatActivity() {
                 super.onError(response)
                 // The general error text is followed by a colon and the detail taken from the
                 // response.
-                Toast.makeText(this@YoungChangePasswordAgainActivity, getString(R.string.young_change_password_error) + ":" + Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(response).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@YoungChangePasswordAgainActivity, getString(R.string.young_change_password_error) + ":" + HttpErrorUtil.getErrorInfo(response).getMessage(), Toast.LENGTH_SHORT).show()
             }
         })
     }

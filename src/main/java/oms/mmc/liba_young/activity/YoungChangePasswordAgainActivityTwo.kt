@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.lzy.okgo.callback.JsonCallback
 import com.lzy.okgo.model.Response
-import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.HttpErrorUtil
+import com.lzy.okgo.utils.HttpErrorUtil
 
 import oms.mmc.util.OnDebouncedClickListener
 import oms.mmc.security.digest.Md5Utils
@@ -206,7 +206,7 @@ class YoungChangePasswordAgainActivityTwo : AppCompatActivity() {
                         this@YoungChangePasswordAgainActivityTwo,
                         getString(R.string.young_change_password_error) + ":" + HttpErrorUtil.getErrorInfo(
                             response
-                        ).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(),
+                        ).getMessage(),
                         Toast.LENGTH_SHORT
                     ).show()
                 }

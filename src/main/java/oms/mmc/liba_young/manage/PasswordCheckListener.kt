@@ -2,7 +2,7 @@ package oms.mmc.liba_young.manage
 
 import android.app.Activity
 import android.widget.Toast
-import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.HttpErrorUtil
+import com.lzy.okgo.utils.HttpErrorUtil
 import com.lzy.okgo.callback.JsonCallback
 import com.lzy.okgo.model.Response
 import oms.mmc.liba_young.bean.YoungCheckPasswordBean
@@ -57,7 +57,7 @@ class PasswordCheckListener(private val activity: Activity, private val dialog: 
                 if (!activity.isFinishing) {
                     Toast.makeText(
                         activity,
-                        activity.getString(R.string.young_check_password_error) + ":" + HttpErrorUtil.getErrorInfo(response).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(),
+                        activity.getString(R.string.young_check_password_error) + ":" + HttpErrorUtil.getErrorInfo(response).getMessage(),
                         Toast.LENGTH_SHORT
                     ).show()
                     dialog.resetInput()

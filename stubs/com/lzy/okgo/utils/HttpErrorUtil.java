@@ -1,6 +1,6 @@
 // Stand-in for the error-text helper that sits in OkGo's package (com.lzy.okgo), not served:
-// getErrorInfo(response).W33() is a short text telling why a request failed.
-package com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww;
+// getErrorInfo(response).getMessage() is a short text telling why a request failed.
+package com.lzy.okgo.utils;
 
 import com.google.gson.JsonParseException;
 import com.lzy.okgo.exception.HttpException;
@@ -39,7 +39,7 @@ public class HttpErrorUtil {
     }
 
     /** The error text. */
-    public String Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww() {
+    public String getMessage() {
         return message;
     }
 }
