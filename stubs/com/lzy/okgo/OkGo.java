@@ -1,4 +1,4 @@
-// Stand-in for OkGo 3.x (com.lzy.okgo), not served: the entry point: request builders (W25 = get) and
+// Stand-in for OkGo 3.x (com.lzy.okgo), not served: the entry point: request builders and
 // the global settings (OkHttp client, cache mode and time, retry count) that new requests start from.
 // In these stand-in comments W<n>/K<n> stand for the callers' obfuscated names of n letters (Www...w).
 package com.lzy.okgo;
@@ -28,10 +28,6 @@ public class OkGo {
 
     public static <T> GetRequest<T> get(String url) {
         return new GetRequest<>(url);
-    }
-
-    public static <T> GetRequest<T> Wwwwwwwwwwwwwwwwwwwwwwwww(String url) {
-        return get(url);
     }
 
     public static <T> PostRequest<T> post(String url) {

@@ -324,7 +324,7 @@ public class MeApi {
         }.getType();
         // The self flag alone picks the endpoint: the own-list URL when true, the other-user URL
         // when false. The uid parameter is sent in both cases.
-        Request request = OkGo.Wwwwwwwwwwwwwwwwwwwwwwwww(self ? AppConfig.FRIEND_LIST_URL : AppConfig.FRIEND_LIST_OTHER_URL);
+        Request request = OkGo.get(self ? AppConfig.FRIEND_LIST_URL : AppConfig.FRIEND_LIST_OTHER_URL);
         request.tag(types);
         // The shared request headers are applied before the parameters, so this call carries the
         // same headers as the other requests.
