@@ -1,5 +1,5 @@
 // Stand-in for OkGo 3.x (com.lzy.okgo), not served: the outcome of a request: the converted body or the
-// error, with the OkHttp response it came from (W30(), null when there was none).
+// error, with the OkHttp response it came from (getRawResponse(), null when there was none).
 package com.lzy.okgo.model;
 
 public class Response<T> {
@@ -42,8 +42,8 @@ public class Response<T> {
         return rawResponse == null ? null : rawResponse.message();
     }
 
-    /** The OkHttp response (getRawResponse). */
-    public okhttp3.Response Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww() {
+    /** The OkHttp response. */
+    public okhttp3.Response getRawResponse() {
         return rawResponse;
     }
 }

@@ -80,18 +80,18 @@ public class BaseLingJiApplication extends MMCApplication {
                 if (ConfigHolder.getInstance().isShowDebugInfo()) {
                     // The toast appears only in builds showing debug info; the log below is posted
                     // either way.
-                    ToastUtils2.showToast(this, "接口解析异常：" + response.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww().request().url().toString() + "   ----   " + e.getMessage());
+                    ToastUtils2.showToast(this, "接口解析异常：" + response.getRawResponse().request().url().toString() + "   ----   " + e.getMessage());
                 }
-                String errorMsg = "----接口异常信息：" + response.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww().request().url().toString() + "   ----   " + e.getMessage();
+                String errorMsg = "----接口异常信息：" + response.getRawResponse().request().url().toString() + "   ----   " + e.getMessage();
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("id", "32");
                 jsonObject.put("uin", "Android_" + "听芝");
-                jsonObject.put("target", response.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww().request().url().toString());
+                jsonObject.put("target", response.getRawResponse().request().url().toString());
                 jsonObject.put("msg", e.getMessage());
                 jsonObject.put("from", HttpRequestHeaders.getChannelCode(this));
                 // The request headers go into "meta" as one string, so anything sent in a header
                 // ends up in the error log.
-                jsonObject.put("meta", response.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww().request().headers().toString());
+                jsonObject.put("meta", response.getRawResponse().request().headers().toString());
                 com.talvavan.lingjidashi.base.lib.http.ErrorLogInterceptor.postErrorLog(jsonObject);
             } catch (Exception ignored) {
 
