@@ -1,5 +1,5 @@
 // Stand-in for OkGo 3.x (com.lzy.okgo), not served: an OkHttp interceptor that logs each call through
-// java.util.logging under its tag (W27 = setPrintLevel: how much; W28 = setColorLevel: the log level).
+// java.util.logging under its tag (setPrintLevel: how much; setColorLevel: the log level).
 package com.lzy.okgo.interceptor;
 
 import java.io.IOException;
@@ -26,11 +26,11 @@ public class HttpLoggingInterceptor implements Interceptor {
         logger = Logger.getLogger(tag);
     }
 
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwww(Level level) {
+    public void setPrintLevel(Level level) {
         printLevel = level;
     }
 
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwww(java.util.logging.Level level) {
+    public void setColorLevel(java.util.logging.Level level) {
         colorLevel = level;
     }
 

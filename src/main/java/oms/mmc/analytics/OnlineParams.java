@@ -311,8 +311,8 @@ public class OnlineParams {
     private OkHttpClient buildHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("AppHttp");
-        loggingInterceptor.Wwwwwwwwwwwwwwwwwwwwwwwwwww(HttpLoggingInterceptor.Level.BODY);
-        loggingInterceptor.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(Level.INFO);
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
         // Connecting may take at most 3 s, while reading and writing may take up to 60 s each.
         builder.readTimeout(60000, TimeUnit.MILLISECONDS);
