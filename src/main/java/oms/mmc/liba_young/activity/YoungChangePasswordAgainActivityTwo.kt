@@ -13,9 +13,9 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import com.lzy.okgo.callback.JsonCallback
 import com.lzy.okgo.model.Response
-import com.lzy.okgo.Wwwwwwwwwwwwwwwwwwwwwwwwwww.HttpErrorUtil
+import com.lzy.okgo.utils.HttpErrorUtil
 
 import oms.mmc.util.OnDebouncedClickListener
 import oms.mmc.security.digest.Md5Utils
@@ -178,7 +178,7 @@ class YoungChangePasswordAgainActivityTwo : AppCompatActivity() {
         HealthApi.changePassword(this,
             oldPassWord,
             newPassWord,
-            object : Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<YoungNormalBean>() {
+            object : JsonCallback<YoungNormalBean>() {
                 override fun onSuccess(response: Response<YoungNormalBean>?) {
                     if (response?.body()?.code == "200") {
                         if (isFinishing) return
@@ -206,7 +206,7 @@ class YoungChangePasswordAgainActivityTwo : AppCompatActivity() {
                         this@YoungChangePasswordAgainActivityTwo,
                         getString(R.string.young_change_password_error) + ":" + HttpErrorUtil.getErrorInfo(
                             response
-                        ).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(),
+                        ).getMessage(),
                         Toast.LENGTH_SHORT
                     ).show()
                 }

@@ -38,7 +38,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
-import com.lzy.okrx2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import io.reactivex.Observable;
 
@@ -129,7 +129,7 @@ public class MeApi {
         // attached here so that the Rx adapter emits the parsed HttpModel.
         PostRequest<HttpModel<List<FollowTeaRrequestModel>>> request = buildFollowStatusRequest(context, tag, uids);
         return request.converter(new GsonResponseConverter
-                <HttpModel<List<FollowTeaRrequestModel>>>(type)).adapt(new Wwwwwwwwwwwwwwwwwwwwwwwwww<HttpModel<List<FollowTeaRrequestModel>>>());
+                <HttpModel<List<FollowTeaRrequestModel>>>(type)).adapt(new ObservableBody<HttpModel<List<FollowTeaRrequestModel>>>());
     }
 
     /**
@@ -324,7 +324,7 @@ public class MeApi {
         }.getType();
         // The self flag alone picks the endpoint: the own-list URL when true, the other-user URL
         // when false. The uid parameter is sent in both cases.
-        Request request = OkGo.Wwwwwwwwwwwwwwwwwwwwwwwww(self ? AppConfig.FRIEND_LIST_URL : AppConfig.FRIEND_LIST_OTHER_URL);
+        Request request = OkGo.get(self ? AppConfig.FRIEND_LIST_URL : AppConfig.FRIEND_LIST_OTHER_URL);
         request.tag(types);
         // The shared request headers are applied before the parameters, so this call carries the
         // same headers as the other requests.
