@@ -369,9 +369,8 @@ public class AnswerApi {
         }
         request.upJson(GsonUtils.toJson(param));
         // Unlike the HttpParams-based methods, this one sends a JSON body built by hand, so
-        // "attachment" goes out as a JSON array rather than a flattened form value. The raw cast
-        // is needed because adapt returns the adapter's own type.
-        return (Observable) request.converter(new GsonResponseConverter<HttpModel<ReportResultModel>>(type)).adapt(new Wwwwwwwwwwwwwwwwwwwwwwwwww());
+        // "attachment" goes out as a JSON array rather than a flattened form value.
+        return request.converter(new GsonResponseConverter<HttpModel<ReportResultModel>>(type)).adapt(new Wwwwwwwwwwwwwwwwwwwwwwwwww());
     }
 
     public static Observable<HttpModel> postAskAction(Context context, String tag, String askId) {
@@ -440,7 +439,7 @@ public class AnswerApi {
         request.upJson(json);
         // Same converter/adapter pattern as pressQuestionReport; the response is parsed with the
         // full generic type captured above.
-        return (Observable) request.converter(new GsonResponseConverter<HttpModel<PayConsultRoomServerModel>>(type)).adapt(new Wwwwwwwwwwwwwwwwwwwwwwwwww());
+        return request.converter(new GsonResponseConverter<HttpModel<PayConsultRoomServerModel>>(type)).adapt(new Wwwwwwwwwwwwwwwwwwwwwwwwww());
 
     }
 

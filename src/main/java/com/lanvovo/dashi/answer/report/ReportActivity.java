@@ -2,7 +2,6 @@ package com.lanvovo.dashi.answer.report;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -33,7 +32,7 @@ public class ReportActivity extends BaseLingJiActivity {
         super.onPrepare();
         // Scoped to this activity, so fragments asking with the same factory get the same
         // UserViewModel.
-        userViewModel = ViewModelProviders.of((FragmentActivity) getActivity(), UserViewModelFactory.newInstance())
+        userViewModel = ViewModelProviders.of(getActivity(), UserViewModelFactory.newInstance())
                 .get(UserViewModel.class);
         teacherUid  = getIntent().getStringExtra("extra_teacher_uid");
     }

@@ -167,7 +167,7 @@ public class TopListActivity extends BaseLingJiActivity {
             public void onPageSelected(int position) {
                 // Tracking is the same in every branch, using the selected tab title; an unknown
                 // sort type tracks nothing.
-                String category = ((TabItemWithDotModel) mTabList.get(position)).getTitle();
+                String category = mTabList.get(position).getTitle();
                 if ("evaluation".equals(sortType)) {
                     ConsultAnalytics.trackRankDetailCategory(TopListActivity.this, category);
 

@@ -18,7 +18,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.lanvovo.dashi.home.R;
@@ -241,7 +240,7 @@ public class LingJiWebActivity extends BaseLingJiActivity implements TitleListen
         canvas.setBitmap(bitmap);
 
         webFragment.getWebView().draw(canvas);
-        ShareHelper.shareImage((FragmentActivity) getActivity(), bitmap, "");
+        ShareHelper.shareImage(getActivity(), bitmap, "");
         // Reloads the page because the measure and layout above leave the WebView at its full
         // content size.
         webFragment.reloadPage();

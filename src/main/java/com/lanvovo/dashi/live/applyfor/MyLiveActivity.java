@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -76,7 +75,7 @@ public class MyLiveActivity extends BaseLingJiActivity {
     public void onLoadData() {
         // The view model is scoped to this activity. It must exist before loadLiveInfo, because
         // sharing reads it.
-        userViewModel = ViewModelProviders.of((FragmentActivity)getActivity(), UserViewModelFactory.newInstance()).get(UserViewModel.class);
+        userViewModel = ViewModelProviders.of(getActivity(), UserViewModelFactory.newInstance()).get(UserViewModel.class);
         loadLiveInfo();
     }
 

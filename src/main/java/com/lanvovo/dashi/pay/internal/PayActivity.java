@@ -679,7 +679,7 @@ public class PayActivity extends BasePayActivity implements View.OnClickListener
     public void onLoadData() {
         initPayList();
 
-        payPopup = new PayDetailRenderer((FragmentActivity) getActivity(), isRoomCard());
+        payPopup = new PayDetailRenderer(getActivity(), isRoomCard());
         payPopup.setFinishListener(new PayDetailRenderer.OnFinishListener() {
             @Override
             public void onFinish() {

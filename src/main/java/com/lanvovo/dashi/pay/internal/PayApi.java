@@ -302,7 +302,7 @@ public class PayApi
      */
     public static Observable<HttpModel> queryChargeResultModel(Context context, String httpTag, String orderId) {
         return queryChargeResult(context, httpTag, orderId)
-                .map(body -> (HttpModel) com.talvavan.lingjidashi.base.lib.utils.GsonUtils.fromJson(body, HttpModel.class));
+                .map(body -> com.talvavan.lingjidashi.base.lib.utils.GsonUtils.fromJson(body, HttpModel.class));
     }
 
     /**

@@ -278,7 +278,7 @@ public final class RewardDrawer {
         if (pendingCoinModel == null || pendingCoinModel.getOrderInfo() == null) {
             return;
         }
-        String thirdOrderId = ((PayConsultRoomServerModel) pendingCoinModel.getOrderInfo().getData()).getThirdOrderId();
+        String thirdOrderId = pendingCoinModel.getOrderInfo().getData().getThirdOrderId();
         // Results for other orders are ignored, so a stale or unrelated result cannot trigger a
         // reward.
         if (info.getOrderId().equals(thirdOrderId)) {

@@ -75,10 +75,10 @@ public class TopicApi {
         // The page size is fixed at 20, so page 2 covers items 21 to 40; callers paging through
         // results must assume this size.
         request.params("size", 20);
-        // The raw Observable cast is needed because converter() and adapt() return loosely typed
+        // converter() and adapt() return loosely typed
         // results; the element type is only guaranteed by the converter's TypeToken matching the
         // declared return type.
-        return (Observable) ((GetRequest) request.converter(new GsonResponseConverter<HttpModel<HttpListModel<TopicAllItemModel>>>(type)))
+        return ((GetRequest) request.converter(new GsonResponseConverter<HttpModel<HttpListModel<TopicAllItemModel>>>(type)))
                 .adapt(new ObservableBody<HttpModel<HttpListModel<TopicAllItemModel>>>());
     }
 
@@ -164,7 +164,7 @@ public class TopicApi {
         HttpHeaderUtils.applyToRequest(context, request);
         // The server parameter is named "sum", not "count"; the value passes through unchanged.
         request.params("sum", count);
-        return (Observable) ((GetRequest) request.converter(new GsonResponseConverter<HttpModel<List<User>>>(type)))
+        return ((GetRequest) request.converter(new GsonResponseConverter<HttpModel<List<User>>>(type)))
                 .adapt(new ObservableBody<HttpModel<List<User>>>());
     }
 
@@ -301,7 +301,7 @@ public class TopicApi {
         // helper-based calls.
         request.upJson(AppUtils.toJson(map));
 
-        return (Observable) ((PostRequest) request.converter(new GsonResponseConverter<HttpModel<TopicDetailModel>>(type)))
+        return ((PostRequest) request.converter(new GsonResponseConverter<HttpModel<TopicDetailModel>>(type)))
                 .adapt(new ObservableBody<HttpModel<TopicDetailModel>>());
     }
 
@@ -330,7 +330,7 @@ public class TopicApi {
         // No global_type or func_type is added here, unlike publishTopic.
         request.upJson(AppUtils.toJson(map));
 
-        return (Observable) ((PostRequest) request.converter(new GsonResponseConverter<HttpModel<TopicDetailModel>>(type)))
+        return ((PostRequest) request.converter(new GsonResponseConverter<HttpModel<TopicDetailModel>>(type)))
                 .adapt(new ObservableBody<HttpModel<TopicDetailModel>>());
     }
 
@@ -425,7 +425,7 @@ public class TopicApi {
         request.params("to_uid", toUid);
         request.params("topic_id", topicId);
 
-        return (Observable) ((PostRequest) request.converter(new GsonResponseConverter<HttpModel>(type)))
+        return ((PostRequest) request.converter(new GsonResponseConverter<HttpModel>(type)))
                 .adapt(new ObservableBody<HttpModel>());
     }
 
@@ -442,7 +442,7 @@ public class TopicApi {
         HttpHeaderUtils.applyToRequest(context, request);
 
         request.params("id", id);
-        return (Observable) ((PostRequest) request.converter(new GsonResponseConverter<HttpModel>(type)))
+        return ((PostRequest) request.converter(new GsonResponseConverter<HttpModel>(type)))
                 .adapt(new ObservableBody<HttpModel>());
     }
 
@@ -462,7 +462,7 @@ public class TopicApi {
         HttpHeaderUtils.applyToRequest(context, request);
 
         request.params("id", id);
-        return (Observable) ((PostRequest) request.converter(new GsonResponseConverter<HttpModel>(type)))
+        return ((PostRequest) request.converter(new GsonResponseConverter<HttpModel>(type)))
                 .adapt(new ObservableBody<HttpModel>());
     }
 
@@ -544,7 +544,7 @@ public class TopicApi {
         HttpHeaderUtils.applyToRequest(context, request);
         request.params("page", page);
         request.params("size", 20);
-        return (Observable) ((GetRequest) request.converter(new GsonResponseConverter<HttpModel<HttpListModel<TopicAllItemModel>>>(type)))
+        return ((GetRequest) request.converter(new GsonResponseConverter<HttpModel<HttpListModel<TopicAllItemModel>>>(type)))
                 .adapt(new ObservableBody<HttpModel<HttpListModel<TopicAllItemModel>>>());
     }
 
@@ -566,7 +566,7 @@ public class TopicApi {
         request.params("type", collectType);
         request.params("page", page);
         request.params("size", 20);
-        return (Observable) ((GetRequest) request.converter(new GsonResponseConverter<HttpModel<HttpListModel<TopicAllItemModel>>>(type)))
+        return ((GetRequest) request.converter(new GsonResponseConverter<HttpModel<HttpListModel<TopicAllItemModel>>>(type)))
                 .adapt(new ObservableBody<HttpModel<HttpListModel<TopicAllItemModel>>>());
     }
 

@@ -629,7 +629,7 @@ public class TopicInviteApi {
                 }
                 // The body is passed on as is; it can be null if the response had no parsable
                 // body.
-                HttpModel model = (HttpModel) response.body();
+                HttpModel model = response.body();
                 callback.onSuccess(model);
             }
 

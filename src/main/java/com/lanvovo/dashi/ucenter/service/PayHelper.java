@@ -294,7 +294,7 @@ public class PayHelper {
             public void onResult(PayResultInfo mPayResultInfo) {
                 // The result is applied only when its order id matches the third-party order id
                 // stored by preparePay, so a result belonging to another order is dropped.
-                final String orderId = ((PayConsultRoomServerModel) serverCardModel.getOrderInfo().getData()).getThirdOrderId();
+                final String orderId = serverCardModel.getOrderInfo().getData().getThirdOrderId();
                 if (mPayResultInfo != null && mPayResultInfo.getOrderId().equals(orderId)) {
                     if (mPayResultInfo.getResult() == 1) {
                         onPaySuccess();

@@ -107,7 +107,7 @@ public class TeacherInfoHeader {
                     // scrollHeight is positive here only when the first item is taller than the
                     // bar. Otherwise scrollY at 0 is already at least scrollHeight, so the branch
                     // above is taken.
-                    float alpha = (float)scrollY / (float)scrollHeight;
+                    float alpha = (float)scrollY / scrollHeight;
                     topLayout.setAlpha(alpha);
                     topBgView.setAlpha(alpha);
                     teacherPageButton.setAlpha(alpha);

@@ -36,7 +36,7 @@ public abstract class ChainCachePool<T extends BriteVikClient<T>> implements Cac
      */
     @Override
     public T resetFrom(BriteVikClient<T> cacheTarget) {
-        return (T) cacheTarget.reset();
+        return cacheTarget.reset();
     }
 
     /**

@@ -58,6 +58,6 @@ public final class BaseBottomSheetDividerItemBinding implements ViewBinding {
     // No lookup or cast is done, so any view type is accepted as the divider.
     View dividerView = rootView;
 
-    return new BaseBottomSheetDividerItemBinding((View) rootView, dividerView);
+    return new BaseBottomSheetDividerItemBinding(rootView, dividerView);
   }
 }

@@ -62,7 +62,7 @@ public class LiveRecommendViewBinder
             holder.setVisible(R.id.iv_icon, true);
             holder.setVisible(R.id.tv_live_num, true);
             holder.setVisible(R.id.tv_live_status, false);
-            mmc.image.ImageLoader2.getInstance().display(activity, automaticResponseMsg.getLiveInfoBean().getCover(), holder.<ImageView>getView(R.id.iv_icon), (int) R.drawable.base_def_img_rect);
+            mmc.image.ImageLoader2.getInstance().display(activity, automaticResponseMsg.getLiveInfoBean().getCover(), holder.<ImageView>getView(R.id.iv_icon), R.drawable.base_def_img_rect);
             holder.setText(R.id.tv_live_num, automaticResponseMsg.getLiveInfoBean().getPopularity());
         } else {
             holder.setVisible(R.id.iv_icon, true);
@@ -73,7 +73,7 @@ public class LiveRecommendViewBinder
             BaseLiveRoomAnim anim = holder.getView(R.id.play_audio_anim);
             anim.setSize(12);
             anim.startAnimation();
-            mmc.image.ImageLoader2.getInstance().display(activity, automaticResponseMsg.getLiveInfoBean().getCover(), holder.<ImageView>getView(R.id.iv_icon), (int) R.drawable.base_def_img_rect);
+            mmc.image.ImageLoader2.getInstance().display(activity, automaticResponseMsg.getLiveInfoBean().getCover(), holder.<ImageView>getView(R.id.iv_icon), R.drawable.base_def_img_rect);
         }
 
 

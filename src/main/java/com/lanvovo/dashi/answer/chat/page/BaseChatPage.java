@@ -2965,14 +2965,14 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
         }
         if (item instanceof MsgListModel.MsgItem) {
             //是对方发送的语音消息并且没有播放
-            MsgListModel.MsgItem msgItem = (MsgListModel.MsgItem) item;
+            MsgListModel.MsgItem msgItem = item;
             VoiceMsg voiceMsg = msgItem.getMedia();
             // Only messages from the other side with a media source go into the unplayed queue.
             if (voiceMsg != null
                     && msgItem.isShowRedDot()
                     && !msgItem.isMe()
                     && !TextUtils.isEmpty(voiceMsg.getMediaSrc())) {
-                msgList.add((MsgListModel.MsgItem) item);
+                msgList.add(item);
             }
         }
     }

@@ -298,7 +298,7 @@ public class ChatRoomPayHelper {
             public void onResult(PayResultInfo payInfo) {
                 String payOrderId = null;
                 if (serverCard != null && serverCard.getOrderInfo() != null && serverCard.getOrderInfo().success()) {
-                    PayConsultRoomServerModel orderInfo = (PayConsultRoomServerModel) serverCard.getOrderInfo().getData();
+                    PayConsultRoomServerModel orderInfo = serverCard.getOrderInfo().getData();
                     payOrderId = orderInfo.getThirdOrderId();
 
                     // A null payInfo is also dropped here, before getOrderId() is called on it.

@@ -185,7 +185,7 @@ public class PbView extends FrameLayout implements PbEventListener {
      */
     private float calculateLevel(Integer second, Integer total) {
         float a = 1f;
-        float levelR = (float) (a - second*1.0f/total);
+        float levelR = a - second*1.0f/total;
         double levelRad = levelR * Math.PI/2.0f;
         return (float) (Math.sin(levelRad) * 10000f);
     }

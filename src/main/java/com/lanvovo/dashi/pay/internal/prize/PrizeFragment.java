@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanvovo.dashi.pay.R;
 import com.lanvovo.dashi.pay.internal.PayApi;
-import com.lanvovo.dashi.pay.internal.prize.model.UsefulCouponModel;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter;
@@ -82,11 +81,11 @@ public class PrizeFragment extends BaseVpLazyFragment {
                 .subscribe(httpModel -> {
                     // The link is shown only when the response succeeded, carries data marked
                     // useful, and coupons are not hidden by config; any other case hides it.
-                    if (httpModel != null && httpModel.success() && httpModel.getData() != null && ((UsefulCouponModel) httpModel.getData()).isUseful() && !ConfigHolder.getInstance().isHideCoupon()) {
+                    if (httpModel != null && httpModel.success() && httpModel.getData() != null && httpModel.getData().isUseful() && !ConfigHolder.getInstance().isHideCoupon()) {
                         getMoreCouponView.setVisibility(View.VISIBLE);
                         // The link rides on the view's tag so the click listener on backgroundView
                         // can read it later without another request.
-                        getMoreCouponView.setTag(((UsefulCouponModel) httpModel.getData()).getLink());
+                        getMoreCouponView.setTag(httpModel.getData().getLink());
                     } else {
                         getMoreCouponView.setVisibility(View.GONE);
                     }

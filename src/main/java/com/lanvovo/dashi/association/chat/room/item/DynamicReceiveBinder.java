@@ -44,11 +44,10 @@ public class DynamicReceiveBinder extends BaseViewBinder<IMDynamicMsgModel, Dyna
             holder.contentView.setVisibility(View.VISIBLE);
             holder.contentView.setText(model.getTitle());
         }
-        // Only the first cover is shown, and its element is cast to Images. A null or empty list
-        // hides the cover.
+        // Only the first cover is shown. A null or empty list hides the cover.
         if (model.getCover() != null && model.getCover().size() > 0) {
             holder.coverView.setVisibility(View.VISIBLE);
-            String coverUrl = ((Images) model.getCover().get(0)).getThumbUrl();
+            String coverUrl = model.getCover().get(0).getThumbUrl();
             getImageLoader().display(getActivity(), coverUrl, holder.coverView, -1);
         } else {
             holder.coverView.setVisibility(View.GONE);

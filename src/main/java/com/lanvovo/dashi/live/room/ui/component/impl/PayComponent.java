@@ -72,7 +72,7 @@ public class PayComponent extends BaseRoomComponent implements PayView {
             return;
         }
         if (this.serverCard != null && this.serverCard.getOrderInfo() != null) {
-            final String thirdOrderId = ((PayConsultRoomServerModel) this.serverCard.getOrderInfo().getData()).getThirdOrderId();
+            final String thirdOrderId = this.serverCard.getOrderInfo().getData().getThirdOrderId();
             // getOrderId() is assumed non-null here; a null order id would throw.
             if (payResultInfo.getOrderId().equals(thirdOrderId)) {
                 if (payResultInfo.getResult() == 1) {
@@ -108,7 +108,7 @@ public class PayComponent extends BaseRoomComponent implements PayView {
         if (this.serverCard != null) {
             // The order id is read before setOrderInfo(null) clears it, because it is still needed
             // for refreshServerCard.
-            final String thirdOrderId = ((PayConsultRoomServerModel) this.serverCard.getOrderInfo().getData()).getThirdOrderId();
+            final String thirdOrderId = this.serverCard.getOrderInfo().getData().getThirdOrderId();
             this.serverCard.setOrderInfo(null);
             ToastUtils2.showToast(this.getContext(), R.string.base_pay_success);
             this.finishPay(thirdOrderId, this.serverCard);

@@ -45,9 +45,8 @@ public class ReservedViewBinder extends ItemViewBinder<IMServiceReservationModel
     protected void onBindItem(@NonNull final ViewHolder holder, @NonNull final IMServiceReservationModel model) {
         SpanTextBuilder spanTextBuilder = new SpanTextBuilder();
 
-        // Only the first reservation in the list is shown. An empty list throws here, and the
-        // element is cast to ReservationModel.
-        IMServiceReservationModel.ReservationModel reservationModel = (IMServiceReservationModel.ReservationModel) model.getList().get(0);
+        // Only the first reservation in the list is shown. An empty list throws here.
+        IMServiceReservationModel.ReservationModel reservationModel = model.getList().get(0);
 
         // The nickname goes through the shared formatter and is coloured with the same colour as
         // the teacher name.
