@@ -25,7 +25,7 @@ public class MMCBottomBarView extends LinearLayout {
 	 */
 	boolean enableShowMoreItem = true;
 
-	int maxBottomBarItem = 4;
+	int maxBottomBarItem = defaultMaxItem;
 
 	LinearLayout moreBarLayout;
 

@@ -597,7 +597,7 @@ object YoungModelManager {
     fun checkPassword(password: String): Boolean {
         // The length check avoids hashing input of the wrong size; a match requires the MD5 of the
         // input to equal the stored hash, so with no stored password (empty) nothing matches.
-        return password.length == 4 && mMd5PassWord == Md5Utils.md5(password)
+        return password.length == PASSWORD_SIZE && mMd5PassWord == Md5Utils.md5(password)
     }
 
     fun getMd5PassWord(): String {

@@ -277,7 +277,7 @@ public class DatePickerView extends FrameLayout implements WheelView.ScrollListe
         typeWheel.setCurrentItem(dateType - 1);
         // The lunar range stops one year earlier, presumably so a lunar year near the top still
         // has a matching solar date within the year table.
-        yearAdapter.setMaxValue(isSolar ? 2049 : 2048);
+        yearAdapter.setMaxValue(isSolar ? MAX_YEAR : 2048);
         yearWheel.setCurrentItem(year - MIN_YEAR);
         // 月
         int maxMonthDays;
