@@ -12,6 +12,7 @@ import com.chuanglan.shanyan_sdk.config.AuthThemeConfig;
 import com.chuanglan.shanyan_sdk.listener.ActivityConfig;
 import com.chuanglan.shanyan_sdk.listener.AuthEventListener;
 import com.chuanglan.shanyan_sdk.listener.ErrorCallback;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
 import com.chuanglan.shanyan_sdk.listener.NetworkInfo2;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
@@ -38,9 +39,19 @@ public class LoginTaskManager {
     private int logMode;
     private boolean sendSecurityDefense;
     private boolean appInForeground;
+    private String appId;
 
     public static LoginTaskManager getInstance() {
         return INSTANCE;
+    }
+
+    /** Initialises: without the carriers' SDKs initialisation fails, so the listener hears 1023 on the main thread. */
+    public void init(Context context, String appId, InitListener listener) {
+        this.appId = appId;
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.getInitStatus(CODE_NO_CARRIER,
+                    NO_CARRIER_RESULT));
+        }
     }
 
     public void finishAuthActivity() {

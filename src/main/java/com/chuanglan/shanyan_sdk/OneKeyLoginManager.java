@@ -7,6 +7,7 @@ import com.chuanglan.shanyan_sdk.core.LoginTaskManager;
 import com.chuanglan.shanyan_sdk.listener.ActivityConfig;
 import com.chuanglan.shanyan_sdk.listener.AuthEventListener;
 import com.chuanglan.shanyan_sdk.listener.ErrorCallback;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
 import com.chuanglan.shanyan_sdk.listener.NetworkInfo2;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
@@ -93,6 +94,14 @@ public class OneKeyLoginManager {
         // SDK's.
         SDKManager.setDebug(isDebug);
         AuthnHelper.setDebugMode(isDebug);
+    }
+
+
+    /**
+     * @Description :初始化，结果在回调中返回
+     */
+    public void init(Context context, String appId, InitListener initListener) {
+        LoginTaskManager.getInstance().init(context, appId, initListener);
     }
 
 

@@ -28,11 +28,11 @@ public class ShanYanLoginServiceImpl implements LoginService {
     public void shanyanInit(Context context, boolean debug) {
         // The app id comes from ConfigHolder; it must be set before this call, or init runs with
         // whatever the holder returns.
-        com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww().Wwwwwwwwwwwwwwwwwwww(debug);
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setDebug(debug);
         // 调用闪验 SDK，传入应用 id，结果在回调中返回
-        com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww().Wwwwwwwwwwwwwwwwwwwwwwwwwwww(context, ConfigHolder.getInstance().getAppId(), new com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().init(context, ConfigHolder.getInstance().getAppId(), new com.chuanglan.shanyan_sdk.listener.InitListener() {
             @Override
-            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int code, String result) {
+            public void getInitStatus(int code, String result) {
                 // The init result is only formatted into a local string and then dropped, so init
                 // failure has no effect here.
                 String text = "code-->"+code+"  result-->"+result;
