@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.chuanglan.shanyan_sdk.config.AuthThemeConfig;
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 
 public class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 extends AuthThemeConfig {
 
@@ -115,7 +116,7 @@ public class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 extends AuthThemeConfig {
             return this;
         }
 
-        public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Oooo(View a0, boolean a1, boolean a2, com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww a3) {
+        public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Oooo(View a0, boolean a1, boolean a2, ShanYanCustomInterface a3) {
             return this;
         }
 

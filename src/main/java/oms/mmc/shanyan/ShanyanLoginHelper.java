@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
 import com.talvavan.pay.http.PayRequest;
 import com.lzy.okgo.OkGo;
@@ -33,7 +33,7 @@ public class ShanyanLoginHelper {
 
     private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiBuilder;
     private ResultCallback callback;
-    private Wwwwwwwwwwwwwwwwwwwwwwwwww clickListener;
+    private ShanYanCustomInterface clickListener;
     /**
      * A value of 0 means no colour has been chosen, and createDefaultUiBuilder replaces it with
      * its default.
@@ -434,7 +434,7 @@ public class ShanyanLoginHelper {
         return this;
     }
 
-    public ShanyanLoginHelper setOnClickListener(Wwwwwwwwwwwwwwwwwwwwwwwwww clickListener) {
+    public ShanyanLoginHelper setOnClickListener(ShanYanCustomInterface clickListener) {
         this.clickListener = clickListener;
         return this;
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 import com.lanvovo.dashi.shanyan.R;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.common.ChannelUtils;
@@ -98,18 +98,18 @@ public class LoginPopupFactory {
                 .Uuuuuuu(ContextCompat.getDrawable(context, R.drawable.base_cb_agreement_selected_icon))
                 .Uuuuu(true, 315, 420, 0, 0, false)
                 .Lll(true)
-                .Oooo(otherWayLoginView, true, false, new Wwwwwwwwwwwwwwwwwwwwwwwwww() {
+                .Oooo(otherWayLoginView, true, false, new ShanYanCustomInterface() {
                     // callback.onAction() runs before the click is tracked, so an exception thrown
                     // by the callback means the click is never recorded.
                     @Override
-                    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Context context, View view) {
+                    public void onClick(Context context, View view) {
                         callback.onAction();
                         StatisticsHelper.trackClick("login_windows_other_way", "登录弹窗_其他方式登录");
                     }
                 })
-                .Oooo(mHeadView, true, false, new Wwwwwwwwwwwwwwwwwwwwwwwwww() {
+                .Oooo(mHeadView, true, false, new ShanYanCustomInterface() {
                     @Override
-                    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Context context, View v) {
+                    public void onClick(Context context, View v) {
 
 
                     }
@@ -208,15 +208,15 @@ public class LoginPopupFactory {
                 .s(!ChannelUtils.isHuaweiChannel(context))
                 .U(ContextCompat.getDrawable(context, R.drawable.base_cb_agreement_un_select_icon))
                 .Uuuuuuu(ContextCompat.getDrawable(context, R.drawable.base_cb_agreement_selected_icon))
-                .Oooo(otherWayLoginView, true, false, new Wwwwwwwwwwwwwwwwwwwwwwwwww() {
+                .Oooo(otherWayLoginView, true, false, new ShanYanCustomInterface() {
                     @Override
-                    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Context context, View view) {
+                    public void onClick(Context context, View view) {
                         callback.onAction();
                     }
                 })
-                .Oooo(mHeadView, false, false, new Wwwwwwwwwwwwwwwwwwwwwwwwww() {
+                .Oooo(mHeadView, false, false, new ShanYanCustomInterface() {
                     @Override
-                    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Context context, View v) {
+                    public void onClick(Context context, View v) {
 
 
                     }

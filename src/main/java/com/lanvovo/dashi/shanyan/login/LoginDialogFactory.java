@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 import com.lanvovo.dashi.shanyan.R;
 import com.talvavan.lingjidashi.base.lib.click.listener.VoidCallback;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
@@ -123,9 +123,9 @@ public class LoginDialogFactory {
 
         // The "other way" text is registered as a custom view with a click handler. Tapping it
         // hands control back to the caller through back.
-        builder.Sss(textView, true, false, new Wwwwwwwwwwwwwwwwwwwwwwwwww() {
+        builder.Sss(textView, true, false, new ShanYanCustomInterface() {
             @Override
-            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Context context, View view) {
+            public void onClick(Context context, View view) {
                 // 其他方式登录
                 back.invoke();
 
@@ -136,9 +136,9 @@ public class LoginDialogFactory {
         });
         // The header is added only for display. Its click handler is empty on purpose so taps do
         // nothing.
-        builder.Sss(logoView, true, false, new Wwwwwwwwwwwwwwwwwwwwwwwwww() {
+        builder.Sss(logoView, true, false, new ShanYanCustomInterface() {
             @Override
-            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Context context, View view) {
+            public void onClick(Context context, View view) {
             }
         });
 
@@ -259,16 +259,16 @@ public class LoginDialogFactory {
         builder.Llllll(ContextCompat.getDrawable(activity, R.drawable.login_proto_check));
 
         // Unlike the dialog variant, this handler logs no analytics event and only calls back.
-        builder.Sss(textView, true, false, new Wwwwwwwwwwwwwwwwwwwwwwwwww() {
+        builder.Sss(textView, true, false, new ShanYanCustomInterface() {
             @Override
-            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Context context, View view) {
+            public void onClick(Context context, View view) {
                 // 其他方式登录
                 back.invoke();
             }
         });
-        builder.Sss(logoView, true, false, new Wwwwwwwwwwwwwwwwwwwwwwwwww() {
+        builder.Sss(logoView, true, false, new ShanYanCustomInterface() {
             @Override
-            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Context context, View view) {
+            public void onClick(Context context, View view) {
             }
         });
 
