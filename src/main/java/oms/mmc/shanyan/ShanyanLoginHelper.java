@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
 import com.talvavan.pay.http.PayRequest;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 public class ShanyanLoginHelper {
 
-    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiBuilder;
+    private ShanYanUIConfig.Builder uiBuilder;
     private ResultCallback callback;
     private ShanYanCustomInterface clickListener;
     /**
@@ -41,7 +41,7 @@ public class ShanyanLoginHelper {
     private int phoneTextColor = 0, btnTextColor = 0, otherTextColor = 0;
     private Drawable logoDrawable, closeDrawable, btnDrawable, bgDrawable;
     private String appId;
-    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiConfig;
+    private ShanYanUIConfig uiConfig;
 
 
     /**
@@ -68,13 +68,13 @@ public class ShanyanLoginHelper {
 
 
     public void login(Activity activity, LoginCallback callback) {
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 shanYanCustomInterface;
+        ShanYanUIConfig shanYanCustomInterface;
         // Each time, the width, height and dim settings from configureUiBuilder are applied on top
         // of the caller's builder or a new default one before it is built.
         if (uiBuilder == null) {
-            shanYanCustomInterface = configureUiBuilder(activity, createDefaultUiBuilder(activity)).Llllllllllll();
+            shanYanCustomInterface = configureUiBuilder(activity, createDefaultUiBuilder(activity)).build();
         } else {
-            shanYanCustomInterface = configureUiBuilder(activity, uiBuilder).Llllllllllll();
+            shanYanCustomInterface = configureUiBuilder(activity, uiBuilder).build();
         }
         com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
                 .Wwwwwwwwwwwwwwwwwwwwww(shanYanCustomInterface);
@@ -227,7 +227,7 @@ public class ShanyanLoginHelper {
      * reuse it instead of the defaults. A colour set to 0 (fully transparent black) counts as
      * unset and is replaced.
      */
-    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 createDefaultUiBuilder(final Activity activity) {
+    private ShanYanUIConfig.Builder createDefaultUiBuilder(final Activity activity) {
         //设置授权界面样式
         if (closeDrawable == null) {
             closeDrawable = activity.getResources().getDrawable(R.drawable.shanyan_close);
@@ -268,44 +268,44 @@ public class ShanyanLoginHelper {
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         otherWay.setLayoutParams(layoutParams);
 
-        return new Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2()
-                .Zzzz(Color.parseColor("#ffffff"))
-                .Cccccc("")
-                .Cccc(Color.parseColor("#000000"))
+        return new ShanYanUIConfig.Builder()
+                .setNavColor(Color.parseColor("#ffffff"))
+                .setNavText("")
+                .setNavTextColor(Color.parseColor("#000000"))
                 //关闭图标
-                .Ccccccc(closeDrawable)
-                .Lll(false)
+                .setNavReturnImgPath(closeDrawable)
+                .Llllllllllll(false)
                 //背景图片
-                .Llllll(bgDrawable)
+                .setAuthBGImgPath(bgDrawable)
                 .Ccccccccccc(10)
                 //logo图标
-                .Zzzzzzzzz(logoDrawable)
-                .Zzzzz(90)
-                .Zzzzzzzzzzz(90)
-                .Zzzzzz(70)
-                .Zzzzzzzzzz(false)
+                .setLogoImgPath(logoDrawable)
+                .setLogoWidth(90)
+                .setLogoHeight(90)
+                .setLogoOffsetY(70)
+                .setLogoHidden(false)
                 //手机号码字体颜色
-                .Mmmmmm(phoneTextColor)
-                .Mmmmmmmmm(200)
-                .Mmmmm(20)
+                .setNumberColor(phoneTextColor)
+                .setNumFieldOffsetY(200)
+                .setNumberSize(20)
                 //设置按钮字体内容
-                .Xxxxxx("    本机号码一键登录    ")
+                .setLogBtnText("    本机号码一键登录    ")
                 //设置按钮字体颜色
-                .Xxxx(btnTextColor)
+                .setLogBtnTextColor(btnTextColor)
                 //登录按钮背景
-                .Xxxxxxxxxx(btnDrawable)
-                .Xxxxxxx(330)
-                .Xxx(18)
-                .Xxxxxxxxxxx(45)
+                .setLogBtnImgPath(btnDrawable)
+                .setLogBtnOffsetY(330)
+                .setLogBtnTextSize(18)
+                .setLogBtnHeight(45)
                 //放置"其他方式登录"的自定义view
-                .Oooo(otherWay, false, false, clickListener)
-                .Llllllllll(Color.parseColor("#000000"), Color.parseColor("#4876FF"))
-                .n(30)
-                .Uuuuuuuuuuu(false)
+                .addCustomView(otherWay, false, false, clickListener)
+                .setAppPrivacyColor(Color.parseColor("#000000"), Color.parseColor("#4876FF"))
+                .setPrivacyOffsetBottomY(30)
+                .Llllllllll(false)
                 //服务条款的扩展语
-                .v("同意", "和", "、", "、" , "并授权 " + name + " 获取本机号码")
-                .P(Color.parseColor("#000000"))
-                .N(245)
+                .setPrivacyText("同意", "和", "、", "、" , "并授权 " + name + " 获取本机号码")
+                .setSloganTextColor(Color.parseColor("#000000"))
+                .setSloganOffsetY(245)
                 .K(true);
 
     }
@@ -358,12 +358,12 @@ public class ShanyanLoginHelper {
         });
     }
 
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 configureUiBuilder(Context context, Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiBuilder) {
+    public ShanYanUIConfig.Builder configureUiBuilder(Context context, ShanYanUIConfig.Builder uiBuilder) {
 
         //弹窗
         int width = px2dp(context, getScreenWidth(context) * 4 / 5f);
-        uiBuilder.Uuuuu(true, width, (int) (width * 1.3f), 0, 0, false);
-        uiBuilder.Uuuuuu(0.5f);
+        uiBuilder.setDialogTheme(true, width, (int) (width * 1.3f), 0, 0, false);
+        uiBuilder.setDialogDimAmount(0.5f);
         return uiBuilder;
     }
 
@@ -372,7 +372,7 @@ public class ShanyanLoginHelper {
         return this;
     }
 
-    public ShanyanLoginHelper setUiBuilder(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiBuilder) {
+    public ShanyanLoginHelper setUiBuilder(ShanYanUIConfig.Builder uiBuilder) {
         this.uiBuilder = uiBuilder;
         return this;
     }
@@ -387,7 +387,7 @@ public class ShanyanLoginHelper {
         // configureUiBuilder, so neither the popup size nor the dim amount is applied.
         if (uiConfig == null) {
             com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                    .Wwwwwwwwwwwwwwwwwwwwww(createDefaultUiBuilder(activity).Llllllllllll());
+                    .Wwwwwwwwwwwwwwwwwwwwww(createDefaultUiBuilder(activity).build());
         } else {
             com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
                     .Wwwwwwwwwwwwwwwwwwwwww(uiConfig);
@@ -400,11 +400,11 @@ public class ShanyanLoginHelper {
     /**
      * This returns the builder set by setUiBuilder, not the field set by setUiConfig.
      */
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 getUiConfig() {
+    public ShanYanUIConfig.Builder getUiConfig() {
         return uiBuilder;
     }
 
-    public ShanyanLoginHelper setUiConfig(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiConfig) {
+    public ShanyanLoginHelper setUiConfig(ShanYanUIConfig uiConfig) {
         this.uiConfig = uiConfig;
         return this;
     }

@@ -222,25 +222,25 @@ public class ShanyanLoginManager {
         btnlayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         otherLoginButton.setLayoutParams(btnlayoutParams);
         ShanYanUIConfig uiConfig = new ShanYanUIConfig.Builder()
-                .Xxxx(Color.parseColor("#ffffff"))
-                .Zzzzzz("")
-                .Zzzz(Color.parseColor("#000000"))
-                .Zzzzzzz(imageDialog)
-                .Llllllllllll(false).Ooooo(content)
-                .Zzzzzzzzzzz(10).Xxxxxxxxx(cacheDirty).Xxxxx(90).Xxxxxxxxxxx(90)
-                .Xxxxxx(70).Xxxxxxxxxx(false).Cccccc(navColor)
-                .Ccccccccc(200).Ccccc(20).Uuuuuu("    本机号码一键登录    ")
-                .Uuuu(navTitleColor).Uuuuuuuuuu(loginBtnBg).Uuuuuuu(330)
-                .Uuu(18).Uuuuuuuuuuu(45)
+                .setNavColor(Color.parseColor("#ffffff"))
+                .setNavText("")
+                .setNavTextColor(Color.parseColor("#000000"))
+                .setNavReturnImgPath(imageDialog)
+                .Llllllllllll(false).setAuthBGImgPath(content)
+                .Zzzzzzzzzzz(10).setLogoImgPath(cacheDirty).setLogoWidth(90).setLogoHeight(90)
+                .setLogoOffsetY(70).setLogoHidden(false).setNumberColor(navColor)
+                .setNumFieldOffsetY(200).setNumberSize(20).setLogBtnText("    本机号码一键登录    ")
+                .setLogBtnTextColor(navTitleColor).setLogBtnImgPath(loginBtnBg).setLogBtnOffsetY(330)
+                .setLogBtnTextSize(18).setLogBtnHeight(45)
                 // 其他方式控制
-                .Sss(otherLoginButton, false, false, callback)
-                .Ooooooooo(Color.parseColor("#000000"),
+                .addCustomView(otherLoginButton, false, false, callback)
+                .setAppPrivacyColor(Color.parseColor("#000000"),
                         Color.parseColor("#4876FF"))
-                .a(30).Llllllllll(false)
+                .setPrivacyOffsetBottomY(30).Llllllllll(false)
                 // 隐私栏控制
-                .g("同意", "和", "、", "、", "并授权 " + name + " 获取本机号码")
-                .z(Color.parseColor("#000000"))
-                .x(245)
+                .setPrivacyText("同意", "和", "、", "、", "并授权 " + name + " 获取本机号码")
+                .setSloganTextColor(Color.parseColor("#000000"))
+                .setSloganOffsetY(245)
                 .u(true).build();
         return uiConfig;
     }

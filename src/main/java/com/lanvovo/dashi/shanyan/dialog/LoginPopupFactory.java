@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 import com.lanvovo.dashi.shanyan.R;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
@@ -32,7 +32,7 @@ public class LoginPopupFactory {
      * Builds the one-key login UI config for the popup variant. The "other way" view invokes
      * callback and records a click; the header view's click handler does nothing.
      */
-    public static Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 createLoginDialog(Activity context, ActionCallback callback) {
+    public static ShanYanUIConfig createLoginDialog(Activity context, ActionCallback callback) {
 
         // The popup impression is recorded on every call, before any view is built, so each
         // configuration built counts as one display.
@@ -68,37 +68,37 @@ public class LoginPopupFactory {
         loadingView.setLayoutParams(layoutParams);
         // Vertical offsets rise through the dialog in order: 120, 150, 200, then the 280 dp text
         // added below. Changing one without the others can make elements overlap.
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiConfig = new Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2()
-                .Zzzzzzzzzz(true)
-                .Mmmmmm(ContextCompat.getColor(context, R.color.base_text_color_black))
-                .Mmmmm(24)
-                .Mmmmmmmmm(120)
-                .P(textGrayColor)
-                .N(150)
-                .Xxx(17)
-                .Xxxxxx(context.getString(R.string.shanyan_onekey_login_text))
-                .Xxxx(ContextCompat.getColor(context, R.color.oms_mmc_white))
-                .Xxxxxxxxxx(ContextCompat.getDrawable(context,R.drawable.base_common_btn_bg6))
-                .Xxxxxxx(200)
-                .y(12)
-                .v(context.getString(R.string.login_user_privacy_agreement_tip),
+        ShanYanUIConfig uiConfig = new ShanYanUIConfig.Builder()
+                .setLogoHidden(true)
+                .setNumberColor(ContextCompat.getColor(context, R.color.base_text_color_black))
+                .setNumberSize(24)
+                .setNumFieldOffsetY(120)
+                .setSloganTextColor(textGrayColor)
+                .setSloganOffsetY(150)
+                .setLogBtnTextSize(17)
+                .setLogBtnText(context.getString(R.string.shanyan_onekey_login_text))
+                .setLogBtnTextColor(ContextCompat.getColor(context, R.color.oms_mmc_white))
+                .setLogBtnImgPath(ContextCompat.getDrawable(context,R.drawable.base_common_btn_bg6))
+                .setLogBtnOffsetY(200)
+                .setPrivacyTextSize(12)
+                .setPrivacyText(context.getString(R.string.login_user_privacy_agreement_tip),
                         "和", "、", "、", "")
-                .Lllllll("服务协议", AppConfig.getInstance(
+                .setAppPrivacyOne("服务协议", AppConfig.getInstance(
                 ).getServiceAgreementUrl())
-                .Lllllllll("隐私政策", AppConfig.getInstance(
+                .setAppPrivacyTwo("隐私政策", AppConfig.getInstance(
                 ).getPrivacyPolicyUrl())
-                .Llllllllll(ContextCompat.getColor(context, R.color.base_text_color_33), ContextCompat.getColor(context, R.color.base_common_btn_color))
-                .n(30)
-                .R(0)
-                .Llllll(ContextCompat.getDrawable(context, R.drawable.base_corners_11))
-                .Uuuuuuuuuuu(!ChannelUtils.isHuaweiChannel(context))
-                .Uu(loadingView)
-                .s(!ChannelUtils.isHuaweiChannel(context))
-                .U(ContextCompat.getDrawable(context, R.drawable.base_cb_agreement_un_select_icon))
-                .Uuuuuuu(ContextCompat.getDrawable(context, R.drawable.base_cb_agreement_selected_icon))
-                .Uuuuu(true, 315, 420, 0, 0, false)
-                .Lll(true)
-                .Oooo(otherWayLoginView, true, false, new ShanYanCustomInterface() {
+                .setAppPrivacyColor(ContextCompat.getColor(context, R.color.base_text_color_33), ContextCompat.getColor(context, R.color.base_common_btn_color))
+                .setPrivacyOffsetBottomY(30)
+                .B(0)
+                .setAuthBGImgPath(ContextCompat.getDrawable(context, R.drawable.base_corners_11))
+                .Llllllllll(!ChannelUtils.isHuaweiChannel(context))
+                .setLoadingView(loadingView)
+                .f(!ChannelUtils.isHuaweiChannel(context))
+                .setUncheckedImgPath(ContextCompat.getDrawable(context, R.drawable.base_cb_agreement_un_select_icon))
+                .setCheckedImgPath(ContextCompat.getDrawable(context, R.drawable.base_cb_agreement_selected_icon))
+                .setDialogTheme(true, 315, 420, 0, 0, false)
+                .Llllllllllll(true)
+                .addCustomView(otherWayLoginView, true, false, new ShanYanCustomInterface() {
                     // callback.onAction() runs before the click is tracked, so an exception thrown
                     // by the callback means the click is never recorded.
                     @Override
@@ -107,14 +107,14 @@ public class LoginPopupFactory {
                         StatisticsHelper.trackClick("login_windows_other_way", "登录弹窗_其他方式登录");
                     }
                 })
-                .Oooo(mHeadView, true, false, new ShanYanCustomInterface() {
+                .addCustomView(mHeadView, true, false, new ShanYanCustomInterface() {
                     @Override
                     public void onClick(Context context, View v) {
 
 
                     }
                 })
-                .Llllllllllll();
+                .build();
         return uiConfig;
     }
 
@@ -122,7 +122,7 @@ public class LoginPopupFactory {
      * Builds the config for the banner variant. Unlike the popup, it records no impression and no
      * click on the "other way" view.
      */
-    public static Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 createBannerLoginDialog(Activity context, ActionCallback callback) {
+    public static ShanYanUIConfig createBannerLoginDialog(Activity context, ActionCallback callback) {
         TextView otherWayLoginView = new TextView(context);
         otherWayLoginView.setText(context.getString(R.string.shanyan_other_way_login));
         // This white value is replaced on the next line, so the button color is the one actually
@@ -176,52 +176,52 @@ public class LoginPopupFactory {
         if (AppConfig.getInstance().isBaiduChannel()) {
             logoImage = R.drawable.base_common_logo_baidu;
         }
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiConfig = new Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2()
-                .Lll(true)
-                .Zzzzzzzzz(ContextCompat.getDrawable(context, logoImage))
-                .Zzzzz(96)
-                .Zzzzzzzzzzz(96)
-                .Zzzzzz(90)
+        ShanYanUIConfig uiConfig = new ShanYanUIConfig.Builder()
+                .Llllllllllll(true)
+                .setLogoImgPath(ContextCompat.getDrawable(context, logoImage))
+                .setLogoWidth(96)
+                .setLogoHeight(96)
+                .setLogoOffsetY(90)
 
-                .Zzzzzzzzzz(true)
-                .Mmmmmm(ContextCompat.getColor(context, R.color.base_text_color_black))
-                .Mmmmm(24)
-                .Mmmmmmmmm(272)
-                .P(textGrayColor)
-                .N(308)
-                .Xxx(17)
-                .Xxxxxx(context.getString(R.string.shanyan_onekey_login_text))
-                .Xxxx(ContextCompat.getColor(context, R.color.oms_mmc_white))
-                .Xxxxxxxxxx(ContextCompat.getDrawable(context, R.drawable.base_common_btn_bg6))
-                .Xxxxxxx(415)
-                .y(12)
-                .v(context.getString(R.string.login_user_privacy_agreement_tip),
+                .setLogoHidden(true)
+                .setNumberColor(ContextCompat.getColor(context, R.color.base_text_color_black))
+                .setNumberSize(24)
+                .setNumFieldOffsetY(272)
+                .setSloganTextColor(textGrayColor)
+                .setSloganOffsetY(308)
+                .setLogBtnTextSize(17)
+                .setLogBtnText(context.getString(R.string.shanyan_onekey_login_text))
+                .setLogBtnTextColor(ContextCompat.getColor(context, R.color.oms_mmc_white))
+                .setLogBtnImgPath(ContextCompat.getDrawable(context, R.drawable.base_common_btn_bg6))
+                .setLogBtnOffsetY(415)
+                .setPrivacyTextSize(12)
+                .setPrivacyText(context.getString(R.string.login_user_privacy_agreement_tip),
                         "和", "、", "、", "")
-                .Lllllll("服务协议", AppConfig.getInstance(
+                .setAppPrivacyOne("服务协议", AppConfig.getInstance(
                 ).getServiceAgreementUrl())
-                .Lllllllll("隐私政策", AppConfig.getInstance(
+                .setAppPrivacyTwo("隐私政策", AppConfig.getInstance(
                 ).getPrivacyPolicyUrl())
-                .Llllllllll(ContextCompat.getColor(context, R.color.base_text_color_33), ContextCompat.getColor(context, R.color.base_common_btn_color))
-                .n(30)
-                .Uuuuuuuuuuu(!ChannelUtils.isHuaweiChannel(context))
-                .Uu(loadingView)
-                .s(!ChannelUtils.isHuaweiChannel(context))
-                .U(ContextCompat.getDrawable(context, R.drawable.base_cb_agreement_un_select_icon))
-                .Uuuuuuu(ContextCompat.getDrawable(context, R.drawable.base_cb_agreement_selected_icon))
-                .Oooo(otherWayLoginView, true, false, new ShanYanCustomInterface() {
+                .setAppPrivacyColor(ContextCompat.getColor(context, R.color.base_text_color_33), ContextCompat.getColor(context, R.color.base_common_btn_color))
+                .setPrivacyOffsetBottomY(30)
+                .Llllllllll(!ChannelUtils.isHuaweiChannel(context))
+                .setLoadingView(loadingView)
+                .f(!ChannelUtils.isHuaweiChannel(context))
+                .setUncheckedImgPath(ContextCompat.getDrawable(context, R.drawable.base_cb_agreement_un_select_icon))
+                .setCheckedImgPath(ContextCompat.getDrawable(context, R.drawable.base_cb_agreement_selected_icon))
+                .addCustomView(otherWayLoginView, true, false, new ShanYanCustomInterface() {
                     @Override
                     public void onClick(Context context, View view) {
                         callback.onAction();
                     }
                 })
-                .Oooo(mHeadView, false, false, new ShanYanCustomInterface() {
+                .addCustomView(mHeadView, false, false, new ShanYanCustomInterface() {
                     @Override
                     public void onClick(Context context, View v) {
 
 
                     }
                 })
-                .Llllllllllll();
+                .build();
         return uiConfig;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 import com.lanvovo.dashi.shanyan.R;
 import com.talvavan.lingjidashi.base.lib.click.listener.VoidCallback;
@@ -31,7 +31,7 @@ public class LoginDialogFactory {
      * Returns the dialog-style login config. The back callback runs only when the "other way" text
      * is tapped, and the analytics event fires after it.
      */
-    public static Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 createLoginWindow(Activity activity, VoidCallback back) {
+    public static ShanYanUIConfig createLoginWindow(Activity activity, VoidCallback back) {
         StatisticsHelper.onEvent("login_windows", "登录弹窗");
         // The name says 170, but the value passed is 280dp. It places the "other way" text 280dp
         // down from the top of the custom area, below the login button at 200.
@@ -62,68 +62,68 @@ public class LoginDialogFactory {
         loadingView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         //创建Builder对象
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww builder = new Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        ShanYanUIConfig.Builder builder = new ShanYanUIConfig.Builder();
         //是否全面屏弹窗
-        builder.Xxxxxxxxxx(true);
+        builder.setLogoHidden(true);
         //左上角标题文字颜色
-        builder.Cccccc(ContextCompat.getColor(activity, R.color.base_text_color_black));
+        builder.setNumberColor(ContextCompat.getColor(activity, R.color.base_text_color_black));
         //左上角标题文字size
-        builder.Ccccc(24);
+        builder.setNumberSize(24);
         //设置导航栏名称偏移量，(距离导航栏底端的距离)
-        builder.Ccccccccc(120);
+        builder.setNumFieldOffsetY(120);
         //手机号码文字颜色
-        builder.z(colorHint);
+        builder.setSloganTextColor(colorHint);
         // 设置手机号码距离弹窗顶部距离
-        builder.x(150);
+        builder.setSloganOffsetY(150);
         // 设置手机号码文字大小
-        builder.Uuu(17);
+        builder.setLogBtnTextSize(17);
         //设置按钮文字
-        builder.Uuuuuu(activity.getString(R.string.shanyan_onekey_login_text));
+        builder.setLogBtnText(activity.getString(R.string.shanyan_onekey_login_text));
         //登录按钮文字颜色
-        builder.Uuuu(ContextCompat.getColor(activity, R.color.oms_mmc_white));
+        builder.setLogBtnTextColor(ContextCompat.getColor(activity, R.color.oms_mmc_white));
         //登录按钮背景
-        builder.Uuuuuuuuuu(ContextCompat.getDrawable(activity, R.drawable.base_common_btn_bg6));
+        builder.setLogBtnImgPath(ContextCompat.getDrawable(activity, R.drawable.base_common_btn_bg6));
         //登录按钮距离顶部距离
-        builder.Uuuuuuu(200);
+        builder.setLogBtnOffsetY(200);
         //设置协议内容文字大小
-        builder.j(12);
+        builder.setPrivacyTextSize(12);
         // 一键登录适配
         String[] textLoginS = {activity.getString(R.string.login_user_privacy_agreement_tip), "和", "、", "、", ""};
         // The five strings go in fixed order: the lead-in tip, then the joiners between agreement
         // names. The last joiner is empty, so nothing follows the final name.
-        builder.g(textLoginS[0], textLoginS[1], textLoginS[2], textLoginS[3], textLoginS[4]);
+        builder.setPrivacyText(textLoginS[0], textLoginS[1], textLoginS[2], textLoginS[3], textLoginS[4]);
         //服务协议与隐私政策的名称和地址
-        builder.Oooooo("服务协议", AppConfig.getInstance().getServiceAgreementUrl());
-        builder.Oooooooo("隐私政策", AppConfig.getInstance().getPrivacyPolicyUrl());
+        builder.setAppPrivacyOne("服务协议", AppConfig.getInstance().getServiceAgreementUrl());
+        builder.setAppPrivacyTwo("隐私政策", AppConfig.getInstance().getPrivacyPolicyUrl());
         // The first color is for the plain text of the privacy line and the second is for the
         // agreement links, which use the button color.
-        builder.Ooooooooo(ContextCompat.getColor(activity, R.color.base_text_color_33),
+        builder.setAppPrivacyColor(ContextCompat.getColor(activity, R.color.base_text_color_33),
                 ContextCompat.getColor(activity, R.color.base_common_btn_color));
         //授权页隐私栏与底部Dialog的边距
-        builder.a(30);
+        builder.setPrivacyOffsetBottomY(30);
         //是否隐藏隐私栏checkbox
         builder.Llllllllll(true);
         // 加载框
-        builder.Uuuuuuuuuuuu(loadingView);
+        builder.setLoadingView(loadingView);
         //是否居中显示隐私栏，true 居中，false 居左
         builder.f(true);
         //设置弹窗底部偏移
         builder.B(0);
         // 配置弹窗属性
-        builder.Ooooo(ContextCompat.getDrawable(activity, R.drawable.base_corners_11));
+        builder.setAuthBGImgPath(ContextCompat.getDrawable(activity, R.drawable.base_corners_11));
         // 自定义弹窗checkbox图标
-        builder.E(ContextCompat.getDrawable(activity, R.drawable.login_proto_uncheck));
+        builder.setUncheckedImgPath(ContextCompat.getDrawable(activity, R.drawable.login_proto_uncheck));
         // checkbox 选中时候的图标
-        builder.Llllll(ContextCompat.getDrawable(activity, R.drawable.login_proto_check));
+        builder.setCheckedImgPath(ContextCompat.getDrawable(activity, R.drawable.login_proto_check));
         // 弹窗宽高及偏移
-        builder.Llll(true, 315, 420, 0, 0, false);
+        builder.setDialogTheme(true, 315, 420, 0, 0, false);
         // The banner variant makes the same call as its first builder step. Both pages share this
         // setting, and here it is applied last.
         builder.Llllllllllll(true);
 
         // The "other way" text is registered as a custom view with a click handler. Tapping it
         // hands control back to the caller through back.
-        builder.Sss(textView, true, false, new ShanYanCustomInterface() {
+        builder.addCustomView(textView, true, false, new ShanYanCustomInterface() {
             @Override
             public void onClick(Context context, View view) {
                 // 其他方式登录
@@ -136,14 +136,14 @@ public class LoginDialogFactory {
         });
         // The header is added only for display. Its click handler is empty on purpose so taps do
         // nothing.
-        builder.Sss(logoView, true, false, new ShanYanCustomInterface() {
+        builder.addCustomView(logoView, true, false, new ShanYanCustomInterface() {
             @Override
             public void onClick(Context context, View view) {
             }
         });
 
 
-        return builder.Ooooooooooo();
+        return builder.build();
     }
 
     /**
@@ -151,7 +151,7 @@ public class LoginDialogFactory {
      * 308, button at 415 and title offset at 272. This is because the logo sits at 90 with a 96x96
      * size.
      */
-    public static Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 createBannerLoginWindow(Activity activity, VoidCallback back) {
+    public static ShanYanUIConfig createBannerLoginWindow(Activity activity, VoidCallback back) {
         // The name says 170, but the value is 480dp. It places the "other way" text below the
         // login button at 415.
         int dp170 = DensityUtils.dpToPx(activity, 480f);
@@ -199,74 +199,74 @@ public class LoginDialogFactory {
             resourceId = R.drawable.base_common_logo_baidu;
         }
         //创建Builder对象
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww builder = new Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        ShanYanUIConfig.Builder builder = new ShanYanUIConfig.Builder();
         builder.Llllllllllll(true);
 
         // logo及其宽高、上边距
-        builder.Xxxxxxxxx(ContextCompat.getDrawable(activity, resourceId));
+        builder.setLogoImgPath(ContextCompat.getDrawable(activity, resourceId));
         // With the logo 96 tall at top 90, its bottom edge is at 186. The title offset of 272 and
         // phone offset of 308 below keep clear of it.
-        builder.Xxxxx(96);
-        builder.Xxxxxxxxxxx(96);
-        builder.Xxxxxx(90);
+        builder.setLogoWidth(96);
+        builder.setLogoHeight(96);
+        builder.setLogoOffsetY(90);
         //是否全面屏弹窗
-        builder.Xxxxxxxxxx(true);
+        builder.setLogoHidden(true);
 
         //左上角标题文字颜色
-        builder.Cccccc(ContextCompat.getColor(activity, R.color.base_text_color_black));
+        builder.setNumberColor(ContextCompat.getColor(activity, R.color.base_text_color_black));
         //左上角标题文字size
-        builder.Ccccc(24);
+        builder.setNumberSize(24);
         //设置导航栏名称偏移量，(距离导航栏底端的距离)
-        builder.Ccccccccc(272);
+        builder.setNumFieldOffsetY(272);
         //手机号码文字颜色
-        builder.z(colorhint5);
+        builder.setSloganTextColor(colorhint5);
 
         // 设置手机号码距离弹窗顶部距离
-        builder.x(308);
+        builder.setSloganOffsetY(308);
         // 设置手机号码文字大小
-        builder.Uuu(17);
+        builder.setLogBtnTextSize(17);
         //设置按钮文字
-        builder.Uuuuuu(activity.getString(R.string.shanyan_onekey_login_text));
+        builder.setLogBtnText(activity.getString(R.string.shanyan_onekey_login_text));
         //登录按钮文字颜色
-        builder.Uuuu(whiteColor);
+        builder.setLogBtnTextColor(whiteColor);
         //登录按钮背景
-        builder.Uuuuuuuuuu(ContextCompat.getDrawable(activity, R.drawable.base_common_btn_bg6));
+        builder.setLogBtnImgPath(ContextCompat.getDrawable(activity, R.drawable.base_common_btn_bg6));
         //登录按钮距离顶部距离
-        builder.Uuuuuuu(415);
+        builder.setLogBtnOffsetY(415);
         //设置协议内容文字大小
-        builder.j(12);
+        builder.setPrivacyTextSize(12);
         // 一键登录适配
         String[] textLoginS = {activity.getString(R.string.login_user_privacy_agreement_tip), "和", "、", "、", ""};
-        builder.g(textLoginS[0], textLoginS[1], textLoginS[2], textLoginS[3], textLoginS[4]);
+        builder.setPrivacyText(textLoginS[0], textLoginS[1], textLoginS[2], textLoginS[3], textLoginS[4]);
         //服务协议与隐私政策的名称和地址
-        builder.Oooooo("服务协议", AppConfig.getInstance().getServiceAgreementUrl());
-        builder.Oooooooo("隐私政策", AppConfig.getInstance().getPrivacyPolicyUrl());
+        builder.setAppPrivacyOne("服务协议", AppConfig.getInstance().getServiceAgreementUrl());
+        builder.setAppPrivacyTwo("隐私政策", AppConfig.getInstance().getPrivacyPolicyUrl());
         // Reuses blueColor for the links, the same value used for the "other way" text, so the
         // links and that text match.
-        builder.Ooooooooo(ContextCompat.getColor(activity, R.color.base_text_color_33), blueColor);
+        builder.setAppPrivacyColor(ContextCompat.getColor(activity, R.color.base_text_color_33), blueColor);
         //授权页隐私栏与底部Dialog的边距
-        builder.a(30);
+        builder.setPrivacyOffsetBottomY(30);
         //是否隐藏隐私栏checkbox
         builder.Llllllllll(true);
         // 加载框
-        builder.Uuuuuuuuuuuu(loadingView);
+        builder.setLoadingView(loadingView);
         //是否居中显示隐私栏，true 居中，false 居左
         builder.f(true);
 
         // Unlike the dialog variant, this page sets no window size, bottom offset or background
         // drawable. Only the checkbox icons are shared.
-        builder.E(ContextCompat.getDrawable(activity, R.drawable.login_proto_uncheck));
-        builder.Llllll(ContextCompat.getDrawable(activity, R.drawable.login_proto_check));
+        builder.setUncheckedImgPath(ContextCompat.getDrawable(activity, R.drawable.login_proto_uncheck));
+        builder.setCheckedImgPath(ContextCompat.getDrawable(activity, R.drawable.login_proto_check));
 
         // Unlike the dialog variant, this handler logs no analytics event and only calls back.
-        builder.Sss(textView, true, false, new ShanYanCustomInterface() {
+        builder.addCustomView(textView, true, false, new ShanYanCustomInterface() {
             @Override
             public void onClick(Context context, View view) {
                 // 其他方式登录
                 back.invoke();
             }
         });
-        builder.Sss(logoView, true, false, new ShanYanCustomInterface() {
+        builder.addCustomView(logoView, true, false, new ShanYanCustomInterface() {
             @Override
             public void onClick(Context context, View view) {
             }
@@ -275,7 +275,7 @@ public class LoginDialogFactory {
 
         // Builds the config. Any setter called after this line would not affect the returned
         // object.
-        return builder.Ooooooooooo();
+        return builder.build();
     }
 
 }
