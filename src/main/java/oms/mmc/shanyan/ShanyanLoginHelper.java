@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
-import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
 import com.talvavan.pay.http.PayRequest;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -68,16 +68,16 @@ public class ShanyanLoginHelper {
 
 
     public void login(Activity activity, LoginCallback callback) {
-        ShanYanUIConfig shanYanCustomInterface;
+        ShanYanUIConfig config;
         // Each time, the width, height and dim settings from configureUiBuilder are applied on top
         // of the caller's builder or a new default one before it is built.
         if (uiBuilder == null) {
-            shanYanCustomInterface = configureUiBuilder(activity, createDefaultUiBuilder(activity)).build();
+            config = configureUiBuilder(activity, createDefaultUiBuilder(activity)).build();
         } else {
-            shanYanCustomInterface = configureUiBuilder(activity, uiBuilder).build();
+            config = configureUiBuilder(activity, uiBuilder).build();
         }
-        com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                .Wwwwwwwwwwwwwwwwwwwwww(shanYanCustomInterface);
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                .setAuthThemeConfig(config);
         // The UI config must be handed to the SDK before getPhoneNumber, which starts the
         // authorization flow.
         getPhoneNumber(activity, callback);
@@ -86,7 +86,7 @@ public class ShanyanLoginHelper {
 
     private void getPhoneNumber(final Activity activity, final LoginCallback callback) {
         //设置授权一键登录点击事件监听
-        com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
                 .Wwwwwwwwwwwwwwwwwwwwwww(new com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2() {
             @Override
             public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int type, final int code, final String result) {
@@ -109,11 +109,11 @@ public class ShanyanLoginHelper {
             }
         });
 
-        com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwww(true, new com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwww() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                .openLoginAuth(true, new com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener() {
 
             @Override
-            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int code, String result) {
+            public void getOpenLoginAuthStatus(int code, String result) {
                 String gtiInfo = code + "---" + result;
                 // The same 1000 check as the token callback; a non-1000 code here reports an error
                 // to the caller and the token callback is not relied on for that case.
@@ -123,9 +123,9 @@ public class ShanyanLoginHelper {
                     StatsUtil.onEventWithLabel(activity, FAIL_TAG, result);
                 }
             }
-        }, new com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwww() {//获取token
+        }, new com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener() {//获取token
             @Override
-            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int code, String result) {
+            public void getOneKeyLoginStatus(int code, String result) {
                 // Only code 1000 is treated as success here; any other code goes to the failure
                 // branch, which reports the raw SDK result to the caller only when DebugLog.isDebug
                 // is set and a fixed message otherwise.
@@ -349,10 +349,10 @@ public class ShanyanLoginHelper {
      * The result is only put into a local string and is never logged or returned.
      */
     public void logPreNumber() {
-        com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                .getPhoneInfo(new GetPhoneInfoListener() {
             @Override
-            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int code, String result) {
+            public void getPhoneInfoStatus(int code, String result) {
                 String info = "闪验预选号：" + result + "--" + code;
             }
         });
@@ -386,11 +386,11 @@ public class ShanyanLoginHelper {
         // Unlike login, this path uses a config that has already been built. It skips
         // configureUiBuilder, so neither the popup size nor the dim amount is applied.
         if (uiConfig == null) {
-            com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                    .Wwwwwwwwwwwwwwwwwwwwww(createDefaultUiBuilder(activity).build());
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                    .setAuthThemeConfig(createDefaultUiBuilder(activity).build());
         } else {
-            com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                    .Wwwwwwwwwwwwwwwwwwwwww(uiConfig);
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                    .setAuthThemeConfig(uiConfig);
         }
         getPhoneNumber(activity, callback);
         // REQUEST_TAG is counted on this path only; login does not send it.
