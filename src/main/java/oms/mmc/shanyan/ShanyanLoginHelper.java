@@ -12,9 +12,9 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww;
-import com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
 import com.talvavan.pay.http.PayRequest;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -31,9 +31,9 @@ import org.json.JSONObject;
 
 public class ShanyanLoginHelper {
 
-    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiBuilder;
+    private ShanYanUIConfig.Builder uiBuilder;
     private ResultCallback callback;
-    private Wwwwwwwwwwwwwwwwwwwwwwwwww clickListener;
+    private ShanYanCustomInterface clickListener;
     /**
      * A value of 0 means no colour has been chosen, and createDefaultUiBuilder replaces it with
      * its default.
@@ -41,7 +41,7 @@ public class ShanyanLoginHelper {
     private int phoneTextColor = 0, btnTextColor = 0, otherTextColor = 0;
     private Drawable logoDrawable, closeDrawable, btnDrawable, bgDrawable;
     private String appId;
-    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiConfig;
+    private ShanYanUIConfig uiConfig;
 
 
     /**
@@ -68,16 +68,16 @@ public class ShanyanLoginHelper {
 
 
     public void login(Activity activity, LoginCallback callback) {
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 shanYanCustomInterface;
+        ShanYanUIConfig config;
         // Each time, the width, height and dim settings from configureUiBuilder are applied on top
         // of the caller's builder or a new default one before it is built.
         if (uiBuilder == null) {
-            shanYanCustomInterface = configureUiBuilder(activity, createDefaultUiBuilder(activity)).Llllllllllll();
+            config = configureUiBuilder(activity, createDefaultUiBuilder(activity)).build();
         } else {
-            shanYanCustomInterface = configureUiBuilder(activity, uiBuilder).Llllllllllll();
+            config = configureUiBuilder(activity, uiBuilder).build();
         }
-        com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                .Wwwwwwwwwwwwwwwwwwwwww(shanYanCustomInterface);
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                .setAuthThemeConfig(config);
         // The UI config must be handed to the SDK before getPhoneNumber, which starts the
         // authorization flow.
         getPhoneNumber(activity, callback);
@@ -86,7 +86,7 @@ public class ShanyanLoginHelper {
 
     private void getPhoneNumber(final Activity activity, final LoginCallback callback) {
         //设置授权一键登录点击事件监听
-        com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
                 .Wwwwwwwwwwwwwwwwwwwwwww(new com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2() {
             @Override
             public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int type, final int code, final String result) {
@@ -109,11 +109,11 @@ public class ShanyanLoginHelper {
             }
         });
 
-        com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwww(true, new com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwww() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                .openLoginAuth(true, new com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener() {
 
             @Override
-            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int code, String result) {
+            public void getOpenLoginAuthStatus(int code, String result) {
                 String gtiInfo = code + "---" + result;
                 // The same 1000 check as the token callback; a non-1000 code here reports an error
                 // to the caller and the token callback is not relied on for that case.
@@ -123,9 +123,9 @@ public class ShanyanLoginHelper {
                     StatsUtil.onEventWithLabel(activity, FAIL_TAG, result);
                 }
             }
-        }, new com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwww() {//获取token
+        }, new com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener() {//获取token
             @Override
-            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int code, String result) {
+            public void getOneKeyLoginStatus(int code, String result) {
                 // Only code 1000 is treated as success here; any other code goes to the failure
                 // branch, which reports the raw SDK result to the caller only when DebugLog.isDebug
                 // is set and a fixed message otherwise.
@@ -227,7 +227,7 @@ public class ShanyanLoginHelper {
      * reuse it instead of the defaults. A colour set to 0 (fully transparent black) counts as
      * unset and is replaced.
      */
-    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 createDefaultUiBuilder(final Activity activity) {
+    private ShanYanUIConfig.Builder createDefaultUiBuilder(final Activity activity) {
         //设置授权界面样式
         if (closeDrawable == null) {
             closeDrawable = activity.getResources().getDrawable(R.drawable.shanyan_close);
@@ -268,44 +268,44 @@ public class ShanyanLoginHelper {
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         otherWay.setLayoutParams(layoutParams);
 
-        return new Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2()
-                .Zzzz(Color.parseColor("#ffffff"))
-                .Cccccc("")
-                .Cccc(Color.parseColor("#000000"))
+        return new ShanYanUIConfig.Builder()
+                .setNavColor(Color.parseColor("#ffffff"))
+                .setNavText("")
+                .setNavTextColor(Color.parseColor("#000000"))
                 //关闭图标
-                .Ccccccc(closeDrawable)
-                .Lll(false)
+                .setNavReturnImgPath(closeDrawable)
+                .Llllllllllll(false)
                 //背景图片
-                .Llllll(bgDrawable)
+                .setAuthBGImgPath(bgDrawable)
                 .Ccccccccccc(10)
                 //logo图标
-                .Zzzzzzzzz(logoDrawable)
-                .Zzzzz(90)
-                .Zzzzzzzzzzz(90)
-                .Zzzzzz(70)
-                .Zzzzzzzzzz(false)
+                .setLogoImgPath(logoDrawable)
+                .setLogoWidth(90)
+                .setLogoHeight(90)
+                .setLogoOffsetY(70)
+                .setLogoHidden(false)
                 //手机号码字体颜色
-                .Mmmmmm(phoneTextColor)
-                .Mmmmmmmmm(200)
-                .Mmmmm(20)
+                .setNumberColor(phoneTextColor)
+                .setNumFieldOffsetY(200)
+                .setNumberSize(20)
                 //设置按钮字体内容
-                .Xxxxxx("    本机号码一键登录    ")
+                .setLogBtnText("    本机号码一键登录    ")
                 //设置按钮字体颜色
-                .Xxxx(btnTextColor)
+                .setLogBtnTextColor(btnTextColor)
                 //登录按钮背景
-                .Xxxxxxxxxx(btnDrawable)
-                .Xxxxxxx(330)
-                .Xxx(18)
-                .Xxxxxxxxxxx(45)
+                .setLogBtnImgPath(btnDrawable)
+                .setLogBtnOffsetY(330)
+                .setLogBtnTextSize(18)
+                .setLogBtnHeight(45)
                 //放置"其他方式登录"的自定义view
-                .Oooo(otherWay, false, false, clickListener)
-                .Llllllllll(Color.parseColor("#000000"), Color.parseColor("#4876FF"))
-                .n(30)
-                .Uuuuuuuuuuu(false)
+                .addCustomView(otherWay, false, false, clickListener)
+                .setAppPrivacyColor(Color.parseColor("#000000"), Color.parseColor("#4876FF"))
+                .setPrivacyOffsetBottomY(30)
+                .Llllllllll(false)
                 //服务条款的扩展语
-                .v("同意", "和", "、", "、" , "并授权 " + name + " 获取本机号码")
-                .P(Color.parseColor("#000000"))
-                .N(245)
+                .setPrivacyText("同意", "和", "、", "、" , "并授权 " + name + " 获取本机号码")
+                .setSloganTextColor(Color.parseColor("#000000"))
+                .setSloganOffsetY(245)
                 .K(true);
 
     }
@@ -349,21 +349,21 @@ public class ShanyanLoginHelper {
      * The result is only put into a local string and is never logged or returned.
      */
     public void logPreNumber() {
-        com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                .getPhoneInfo(new GetPhoneInfoListener() {
             @Override
-            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int code, String result) {
+            public void getPhoneInfoStatus(int code, String result) {
                 String info = "闪验预选号：" + result + "--" + code;
             }
         });
     }
 
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 configureUiBuilder(Context context, Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiBuilder) {
+    public ShanYanUIConfig.Builder configureUiBuilder(Context context, ShanYanUIConfig.Builder uiBuilder) {
 
         //弹窗
         int width = px2dp(context, getScreenWidth(context) * 4 / 5f);
-        uiBuilder.Uuuuu(true, width, (int) (width * 1.3f), 0, 0, false);
-        uiBuilder.Uuuuuu(0.5f);
+        uiBuilder.setDialogTheme(true, width, (int) (width * 1.3f), 0, 0, false);
+        uiBuilder.setDialogDimAmount(0.5f);
         return uiBuilder;
     }
 
@@ -372,7 +372,7 @@ public class ShanyanLoginHelper {
         return this;
     }
 
-    public ShanyanLoginHelper setUiBuilder(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiBuilder) {
+    public ShanyanLoginHelper setUiBuilder(ShanYanUIConfig.Builder uiBuilder) {
         this.uiBuilder = uiBuilder;
         return this;
     }
@@ -386,11 +386,11 @@ public class ShanyanLoginHelper {
         // Unlike login, this path uses a config that has already been built. It skips
         // configureUiBuilder, so neither the popup size nor the dim amount is applied.
         if (uiConfig == null) {
-            com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                    .Wwwwwwwwwwwwwwwwwwwwww(createDefaultUiBuilder(activity).Llllllllllll());
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                    .setAuthThemeConfig(createDefaultUiBuilder(activity).build());
         } else {
-            com.chuanglan.shanyan_sdk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                    .Wwwwwwwwwwwwwwwwwwwwww(uiConfig);
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                    .setAuthThemeConfig(uiConfig);
         }
         getPhoneNumber(activity, callback);
         // REQUEST_TAG is counted on this path only; login does not send it.
@@ -400,11 +400,11 @@ public class ShanyanLoginHelper {
     /**
      * This returns the builder set by setUiBuilder, not the field set by setUiConfig.
      */
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 getUiConfig() {
+    public ShanYanUIConfig.Builder getUiConfig() {
         return uiBuilder;
     }
 
-    public ShanyanLoginHelper setUiConfig(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 uiConfig) {
+    public ShanyanLoginHelper setUiConfig(ShanYanUIConfig uiConfig) {
         this.uiConfig = uiConfig;
         return this;
     }
@@ -434,7 +434,7 @@ public class ShanyanLoginHelper {
         return this;
     }
 
-    public ShanyanLoginHelper setOnClickListener(Wwwwwwwwwwwwwwwwwwwwwwwwww clickListener) {
+    public ShanyanLoginHelper setOnClickListener(ShanYanCustomInterface clickListener) {
         this.clickListener = clickListener;
         return this;
     }
