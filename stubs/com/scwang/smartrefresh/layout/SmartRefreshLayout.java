@@ -30,11 +30,8 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
 
-public class SmartRefreshLayout extends FrameLayout implements Wwwwwwwwwwwwwwwwwwwwwwwww {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static DefaultRefreshHeaderCreator sHeaderCreator;
     private static DefaultRefreshFooterCreator sFooterCreator;
 
@@ -47,9 +44,7 @@ public class SmartRefreshLayout extends FrameLayout implements Wwwwwwwwwwwwwwwww
     private boolean mNoMoreData;
     private float mHeaderMaxDragRate = 2.5f;
     private OnRefreshListener mRefreshListener;
-    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 mRefreshListener2;
     private OnLoadMoreListener mLoadMoreListener;
-    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww mLoadMoreListener2;
     private OnMultiPurposeListener mMultiListener;
     private float mTouchY;
     private boolean mDragging;
@@ -200,9 +195,6 @@ public class SmartRefreshLayout extends FrameLayout implements Wwwwwwwwwwwwwwwww
         if (mLoadMoreListener != null) {
             mLoadMoreListener.onLoadMore(this);
         }
-        if (mLoadMoreListener2 != null) {
-            mLoadMoreListener2.O000000000(this);
-        }
     }
 
     private RefreshLayout doFinishRefresh(int delayed, boolean success) {
@@ -343,9 +335,6 @@ public class SmartRefreshLayout extends FrameLayout implements Wwwwwwwwwwwwwwwww
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
         }
-        if (mRefreshListener2 != null) {
-            mRefreshListener2.Sss(this);
-        }
     }
 
     @Override
@@ -469,18 +458,6 @@ public class SmartRefreshLayout extends FrameLayout implements Wwwwwwwwwwwwwwwww
     @Override
     public RefreshLayout Wwww(@NonNull RefreshFooter footer) {
         return setRefreshFooter(footer);
-    }
-
-    @Override
-    public RefreshLayout Illllllllllllllllllllllllll(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 listener) {
-        mRefreshListener2 = listener;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout Kkkkkkkkkkkkkkkkkk(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww listener) {
-        mLoadMoreListener2 = listener;
-        return this;
     }
 
     @Override

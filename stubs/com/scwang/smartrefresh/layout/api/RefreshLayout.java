@@ -68,12 +68,6 @@ public interface RefreshLayout {
     /** setRefreshFooter */
     RefreshLayout Wwww(@NonNull RefreshFooter footer);
 
-    /** setOnRefreshListener */
-    RefreshLayout Illllllllllllllllllllllllll(com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 listener);
-
-    /** setOnLoadMoreListener */
-    RefreshLayout Kkkkkkkkkkkkkkkkkk(com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww listener);
-
     /** finishRefresh() */
     RefreshLayout Kkkkkkkkkkkkkkkkkkkkkkkkk();
 

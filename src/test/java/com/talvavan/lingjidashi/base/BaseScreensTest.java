@@ -94,7 +94,7 @@ public class BaseScreensTest {
         }
 
         void loadMore() {
-            O000000000(refreshLayout);
+            onLoadMore(refreshLayout);
         }
     }
 

@@ -34,7 +34,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
@@ -96,7 +96,7 @@ public class RewardFragment extends BaseLingJiFragment implements RewardItemList
     /**
      * A pull-to-refresh reloads the whole reward list.
      */
-    private void onRefresh(Wwwwwwwwwwwwwwwwwwwwwwwww refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadRewardList();
     }
 
@@ -277,7 +277,7 @@ public class RewardFragment extends BaseLingJiFragment implements RewardItemList
         this.statusView = (StatusView) findView2(R.id.base_state_container);
         this.refreshLayout = (SmartRefreshLayout) findView2(R.id.refresh_layout);
         refreshLayout.Illllllllllllllllllllllllllll(false);
-        refreshLayout.Illllllllllllllllllllllllll(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     /**

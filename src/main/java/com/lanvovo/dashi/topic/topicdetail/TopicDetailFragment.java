@@ -59,9 +59,9 @@ import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -73,7 +73,7 @@ import oms.mmc.util.AppHelper;
 /**
  * 功能：话题详情
  */
-public class TopicDetailFragment extends BaseLingJiFragment implements TopicClient.AnswerListListener, Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2, Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww, View.OnClickListener {
+public class TopicDetailFragment extends BaseLingJiFragment implements TopicClient.AnswerListListener, OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
     private static final String TAG = "TopicDetailFragment";
     private static final int PAGE_SIZE = 5;
     private StatusView statusView;
@@ -313,8 +313,8 @@ public class TopicDetailFragment extends BaseLingJiFragment implements TopicClie
                 }
             }
         });
-        refreshLayout.Illllllllllllllllllllllllll(this);
-        refreshLayout.Kkkkkkkkkkkkkkkkkk(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         answerView = view.findViewById(R.id.topic_answer_tv);
         shareView = view.findViewById(R.id.topic_share_tv);
         answerView.setOnClickListener(this);
@@ -415,7 +415,7 @@ public class TopicDetailFragment extends BaseLingJiFragment implements TopicClie
     }
 
     @Override
-    public void Sss(@NonNull Wwwwwwwwwwwwwwwwwwwwwwwww refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh is throttled: within 5 seconds of the last successful first-page load,
         // the refresh just closes after 1200 ms without a request.
         if (System.currentTimeMillis() - lastLoadTime > 5 * 1000) {
@@ -426,7 +426,7 @@ public class TopicDetailFragment extends BaseLingJiFragment implements TopicClie
     }
 
     @Override
-    public void O000000000(@NonNull Wwwwwwwwwwwwwwwwwwwwwwwww refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadNextPage();
     }
 

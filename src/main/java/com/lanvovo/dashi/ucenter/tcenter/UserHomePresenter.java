@@ -74,8 +74,8 @@ import com.talvavan.lingjidashi.base.lib.utils.Utils;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -92,8 +92,8 @@ import oms.mmc.util.OnDebouncedClickListener;
  * 用户个人主页Presenter
  */
 public class UserHomePresenter implements
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2,
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww
+        OnRefreshListener,
+        OnLoadMoreListener
 {
 
     private static final String TAG = "UCenterUserHelper";
@@ -451,8 +451,8 @@ public class UserHomePresenter implements
 
     private void initViews(View rootView) {
         refreshLayout = rootView.findViewById(R.id.base_refresh_layout);
-        refreshLayout.Illllllllllllllllllllllllll(this);
-        refreshLayout.Kkkkkkkkkkkkkkkkkk(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView = rootView.findViewById(R.id.base_refresh_list);
         statusView = rootView.findViewById(R.id.base_state_container);
         topBar = rootView.findViewById(R.id.top_bar);
@@ -863,7 +863,7 @@ public class UserHomePresenter implements
      * 加载更多
      */
     @Override
-    public void O000000000(@NonNull com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The page counter is advanced before the range check; handleTopicsList undoes this when
         // the request fails. For example, with totalPage 3 and currentPage 3, the counter becomes
         // 4 and no request is sent.
@@ -878,7 +878,7 @@ public class UserHomePresenter implements
      * 刷新
      */
     @Override
-    public void Sss(@NonNull com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // A pull-to-refresh within 10 seconds of the last successful load does not reload; the
         // refresh animation simply ends after 1.2 seconds. lastRefreshTime is set only in
         // onUserPageLoaded after real data arrives.

@@ -196,7 +196,7 @@ import com.lanvovo.dashi.websocket.model.response.msg.VoiceMsg;
 import com.lanvovo.dashi.websocket.type.MsgType;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.TakePhotoDelegateFragment;
@@ -829,7 +829,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     /**
      * 按当前页码加载消息
      */
-    private void handleSocketEvent(Wwwwwwwwwwwwwwwwwwwwwwwww event) {
+    private void handleSocketEvent(RefreshLayout event) {
         loadMessageStatus(pageIndex);
     }
 

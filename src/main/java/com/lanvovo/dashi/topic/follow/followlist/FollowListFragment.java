@@ -27,8 +27,8 @@ import com.talvavan.lingjidashi.base.lib.utils.LifecycleUtils;
 import com.talvavan.lingjidashi.base.lib.utils.SchedulerUtils;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.functions.Consumer;
 
@@ -40,7 +40,7 @@ import me.drakeet.multitype.Items;
  * Fragment listing topics from followed teachers, with an optional teacher header kept at list
  * position 0 and the topic items after it.
  */
-public class FollowListFragment extends BaseLingJiFragment implements FollowClient.FollowerListCallback, com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2, Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww, FollowClient.TopicListCallback, TeacherListBinder.TeacherChangeCallback {
+public class FollowListFragment extends BaseLingJiFragment implements FollowClient.FollowerListCallback, com.scwang.smartrefresh.layout.listener.OnRefreshListener, OnLoadMoreListener, FollowClient.TopicListCallback, TeacherListBinder.TeacherChangeCallback {
     private static final String TAG = "FollowListFragment";
     private static final int REQUEST_TEACHER_LIST = 12345;
 
@@ -255,8 +255,8 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
 
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.base_refresh_layout);
 
-        refreshLayout.Illllllllllllllllllllllllll(this);
-        refreshLayout.Kkkkkkkkkkkkkkkkkk(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.base_refresh_list);
 
@@ -326,7 +326,7 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
     }
 
     @Override
-    public void Sss(@NonNull Wwwwwwwwwwwwwwwwwwwwwwwww wwwwwwwwwwwwwwwwwwwwwwwww) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         // Reload only if the last successful load is older than 5 seconds
         if (System.currentTimeMillis() - lastLoadTime > 5000) {
             fetchUser(true);
@@ -337,7 +337,7 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
     }
 
     @Override
-    public void O000000000(@NonNull Wwwwwwwwwwwwwwwwwwwwwwwww refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         currentPage++;
         if (currentPage > totalPage) {
             this.refreshLayout.Wwwwwwwwwwwwwww();

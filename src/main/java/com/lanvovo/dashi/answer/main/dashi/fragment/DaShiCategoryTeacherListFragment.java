@@ -35,7 +35,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.WaitLoadingController;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,8 +131,8 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
     private void initList() {
         statusView.setOnRetryClickListener(this::onRetry);
         // Pull-to-refresh reloads from page 1.
-        refreshLayout.Illllllllllllllllllllllllll(this::onRefresh);
-        refreshLayout.Kkkkkkkkkkkkkkkkkk(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         items = new Items();
         adapter = new RAdapter(items);
         adapter.register(ServiceAreaTeacherModel.class, new DaShiCategoryTeacherListViewBinder(getHostActivity()));
@@ -163,11 +163,11 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
         loadFirstPage();
     }
 
-    private void onRefresh(Wwwwwwwwwwwwwwwwwwwwwwwww refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadFirstPage();
     }
 
-    private void onLoadMore(Wwwwwwwwwwwwwwwwwwwwwwwww refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 

@@ -33,8 +33,8 @@ import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ import me.drakeet.multitype.Items;
 /**
  * 基础弹窗列表（底部上滑弹出浮层）
  */
-public abstract class BaseRvDialogFragment extends AppCompatDialogFragment implements Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2,
-        com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww {
+public abstract class BaseRvDialogFragment extends AppCompatDialogFragment implements OnRefreshListener,
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     /**
      * Shared list state for paging; currentPage and totalPages start at 1, so a first load that
      * returns no pager data ends paging straight away.
@@ -93,9 +93,9 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
     public void onBindView(View view) {
         refreshLayout = view.findViewById(R.id.base_refresh_layout);
         // Registers this fragment as the listener for both refresh and load-more, which end up in
-        // Sss and O000000000.
-        refreshLayout.Illllllllllllllllllllllllll(this);
-        refreshLayout.Kkkkkkkkkkkkkkkkkk(this);
+        // onRefresh and onLoadMore.
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView = view.findViewById(R.id.base_refresh_list);
         statusView = view.findViewById(R.id.base_state_container);
         statusView.setOnRetryClickListener(retryClickListener);
@@ -272,7 +272,7 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
                     showStatusState(statusView);
                 }
             } else {
-                // Undoes the increment made in O000000000, so the next load-more asks for the same
+                // Undoes the increment made in onLoadMore, so the next load-more asks for the same
                 // page again.
                 currentPage--;
                 refreshLayout.Www(false);
@@ -332,7 +332,7 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
      * reload; the refresh indicator just closes after 1200 ms.
      */
     @Override
-    public void Sss(@NonNull Wwwwwwwwwwwwwwwwwwwwwwwww layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         // 检查距离上次刷新是否超过5秒
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastRefreshTime > 5000) {
@@ -350,7 +350,7 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
      * sets it back to 1.
      */
     @Override
-    public void O000000000(@NonNull Wwwwwwwwwwwwwwwwwwwwwwwww layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         currentPage++;
         // 检查是否已经超过总页数
         if (currentPage > totalPages) {

@@ -13,15 +13,15 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.Pager;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
 import me.drakeet.multitype.Items;
 
-public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2,
-        com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww {
+public abstract class BaseRvFragment extends BaseVpLazyFragment implements OnRefreshListener,
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     protected RAdapter adapter;
     protected RecyclerView.LayoutManager layoutManager;
     protected StatusView statusView;
@@ -76,8 +76,8 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
     @Override
     public void onBindView(View view) {
         refreshLayout = view.findViewById(R.id.base_refresh_layout);
-        refreshLayout.Illllllllllllllllllllllllll(this);
-        refreshLayout.Kkkkkkkkkkkkkkkkkk(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView = view.findViewById(R.id.base_refresh_list);
         statusView = view.findViewById(R.id.base_state_container);
         statusView.setOnRetryClickListener(retryClickListener);
@@ -104,7 +104,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
     }
 
     @Override
-    public void Sss(@NonNull Wwwwwwwwwwwwwwwwwwwwwwwww layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         // 检查距离上次刷新是否超过5秒
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastRefreshTime > 5000) {
@@ -134,7 +134,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
     }
 
     @Override
-    public void O000000000(@NonNull Wwwwwwwwwwwwwwwwwwwwwwwww layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         currentPage++;
         // 检查是否已经超过总页数
         if (currentPage > totalPages) {
