@@ -421,82 +421,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout Wwwwwwww(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
-    @Override
-    public RefreshLayout Illllllllllllllllllllllllllll(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    @Override
-    public RefreshLayout Kkkkkkkkkkkk(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    @Override
-    public RefreshLayout Kkkkkkkkkkkkkkkkkkkkkkkk(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    @Override
-    public RefreshLayout Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(boolean enabled) {
+    public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
         return this;
     }
 
     @Override
-    public RefreshLayout Wwwwwwwww(boolean enabled) {
+    public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
         return this;
-    }
-
-    @Override
-    public RefreshLayout Wwwwwwwwwwwwww(@NonNull RefreshHeader header) {
-        return setRefreshHeader(header);
-    }
-
-    @Override
-    public RefreshLayout Wwww(@NonNull RefreshFooter footer) {
-        return setRefreshFooter(footer);
-    }
-
-    @Override
-    public RefreshLayout Kkkkkkkkkkkkkkkkkkkkkkkkk() {
-        return finishRefresh();
-    }
-
-    @Override
-    public RefreshLayout Wwwwwwwwwwwwwwwwwww() {
-        return finishRefresh();
-    }
-
-    @Override
-    public RefreshLayout Wwwwwwwwwwwwwwwww(int delayed) {
-        return finishRefresh(delayed);
-    }
-
-    @Override
-    public RefreshLayout Wwwwwwwwwwwwwwwwwwwwwwww(boolean success) {
-        return finishRefresh(success);
-    }
-
-    @Override
-    public RefreshLayout Wwwwwwwwwwwwwwwwwwwwwwwwwwww() {
-        return finishLoadMore();
-    }
-
-    @Override
-    public RefreshLayout Kkkkkkkkkkkkkkkkkkk() {
-        return finishLoadMore();
-    }
-
-    @Override
-    public RefreshLayout Www(boolean success) {
-        return finishLoadMore(success);
-    }
-
-    @Override
-    public RefreshLayout Wwwwwwwwwwwwwww() {
-        return finishLoadMoreWithNoMoreData();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves:
-// the refresh layout's API as its callers use it (obfuscated names kept as the callers write them).
+// the refresh layout's API as its callers use it.
 package com.scwang.smartrefresh.layout.api;
 
 import android.view.ViewGroup;
@@ -44,51 +44,11 @@ public interface RefreshLayout {
 
     RefreshLayout resetNoMoreData();
 
-    /** setEnableRefresh */
-    RefreshLayout Wwwwwwww(boolean enabled);
-
-    /** setEnableLoadMore */
-    RefreshLayout Illllllllllllllllllllllllllll(boolean enabled);
-
-    /** setEnableLoadMore (the name used by pages of another version) */
-    RefreshLayout Kkkkkkkkkkkk(boolean enabled);
-
-    /** setEnableLoadMore (the name used by pages of another version) */
-    RefreshLayout Kkkkkkkkkkkkkkkkkkkkkkkk(boolean enabled);
-
     /** a drag option that has no effect in this stand-in */
-    RefreshLayout Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(boolean enabled);
+    RefreshLayout setEnableOverScrollDrag(boolean enabled);
 
     /** a bounce option that has no effect in this stand-in */
-    RefreshLayout Wwwwwwwww(boolean enabled);
+    RefreshLayout setEnableOverScrollBounce(boolean enabled);
 
-    /** setRefreshHeader */
-    RefreshLayout Wwwwwwwwwwwwww(@NonNull RefreshHeader header);
-
-    /** setRefreshFooter */
-    RefreshLayout Wwww(@NonNull RefreshFooter footer);
-
-    /** finishRefresh() */
-    RefreshLayout Kkkkkkkkkkkkkkkkkkkkkkkkk();
-
-    /** finishRefresh() (the name used by pages of another version) */
-    RefreshLayout Wwwwwwwwwwwwwwwwwww();
-
-    /** finishRefresh(int delayed) */
-    RefreshLayout Wwwwwwwwwwwwwwwww(int delayed);
-
-    /** finishRefresh(boolean success) */
-    RefreshLayout Wwwwwwwwwwwwwwwwwwwwwwww(boolean success);
-
-    /** finishLoadMore() */
-    RefreshLayout Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
-
-    /** finishLoadMore() (the name used by pages of another version) */
-    RefreshLayout Kkkkkkkkkkkkkkkkkkk();
-
-    /** finishLoadMore(boolean success) */
-    RefreshLayout Www(boolean success);
-
-    /** finishLoadMoreWithNoMoreData() */
-    RefreshLayout Wwwwwwwwwwwwwww();
+    RefreshLayout setRefreshFooter(@NonNull RefreshFooter footer);
 }

@@ -102,7 +102,7 @@ public class BaziListFragment extends BaseAskQuestionFragment implements OnRefre
     protected void onBaziListLoaded(HttpModel<UserBaziInfoListModel> data) {
         // Stops the pull-to-refresh indicator first, so it ends on every result, including a null
         // or failed response.
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         if (null == data) {
             // A failed reload keeps the list already shown instead of replacing it with the error
             // view; the error view appears only when nothing has been loaded yet.
@@ -186,7 +186,7 @@ public class BaziListFragment extends BaseAskQuestionFragment implements OnRefre
         refreshLayout = view.findViewById(R.id.base_refresh_layout);
         refreshLayout.setOnRefreshListener(this);
         // Load-more is switched off, so the list is only reloaded in full by pull-to-refresh.
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableLoadMore(false);
         baziRecyclerView = view.findViewById(R.id.base_refresh_list);
         statusView = view.findViewById(R.id.base_state_container);
         statusView.setOnRetryClickListener(new View.OnClickListener() {

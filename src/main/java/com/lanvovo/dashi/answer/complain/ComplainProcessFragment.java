@@ -113,8 +113,8 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
         statusView = (StatusView) rootView.findViewById(R.id.base_state_container);
         recyclerView.setBackgroundColor(Color.parseColor("#F5F5F5"));
         statusView.setBackgroundColor(Color.parseColor("#F5F5F5"));
-        refreshLayout.Wwwwwwww(true);
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this);
         statusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
@@ -256,7 +256,7 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
                                 statusView.showEmpty();
                             }
                         }
-                        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -268,7 +268,7 @@ public class ComplainProcessFragment extends BaseLingJiFragment implements OnRef
                         if (items.size() == 0) {
                             statusView.showError();
                         }
-                        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -64,8 +64,8 @@ public class ShopDetailFragment extends BaseRvFragment {
     public void onBindView(View view) {
         super.onBindView(view);
         // This page has a fixed list, so pull-to-refresh and load-more are both turned off.
-        refreshLayout.Wwwwwwww(false);
-        refreshLayout.Kkkkkkkkkkkk(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

@@ -144,8 +144,8 @@ public class CallRecordListFragment extends BaseRvFragment {
                                     HttpListModel<CallRecordModel> data = httpModel.getData();
                                     if ((data == null || ListUtils.isEmpty(data.getList()))) {
                                         // 通话记录没有数据，停止加载
-                                        refreshLayout.Wwwwwwww(false);
-                                        refreshLayout.Illllllllllllllllllllllllllll(false);
+                                        refreshLayout.setEnableRefresh(false);
+                                        refreshLayout.setEnableLoadMore(false);
 
                                         // Only when the protocol is not yet enabled do teachers
                                         // replace the records; otherwise the empty result is

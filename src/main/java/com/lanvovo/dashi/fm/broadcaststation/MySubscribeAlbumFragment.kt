@@ -41,7 +41,7 @@ class MySubscribeAlbumFragment : BaseRvFragment() {
             .compose(ProviderFactory.create())
             .`as`(LifecycleTransformers.bindLifecycle(lifecycleOwner))
             .subscribe({
-                refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
+                refreshLayout.finishRefresh()
                 // handleListResponse also calls notifyItemRangeInserted on load-more, and this
                 // full notify follows it.
                 if (it != null && it.success() && it.data != null) {
@@ -51,8 +51,8 @@ class MySubscribeAlbumFragment : BaseRvFragment() {
                     handleListResponse(it)
                 }
             },{
-                refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
-                refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
                 statusView.showError()
             })
     }
@@ -67,7 +67,7 @@ class MySubscribeAlbumFragment : BaseRvFragment() {
         // Page 1 means a refresh: the list is replaced rather than appended to.
         val isRefresh = currentPage == 1
             val failed = !(response != null && response.success() && response.data != null)
-            refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
+            refreshLayout.finishRefresh()
             if (failed) {
                 if (isRefresh) {
                     // On a failed refresh the status view only changes when nothing is shown yet;
@@ -77,7 +77,7 @@ class MySubscribeAlbumFragment : BaseRvFragment() {
                     // A failed load-more rolls the page back so the next attempt asks for the same
                     // page again.
                     currentPage--
-                    refreshLayout.Www(false)
+                    refreshLayout.finishLoadMore(false)
                 }
                 return
             }
@@ -114,9 +114,9 @@ class MySubscribeAlbumFragment : BaseRvFragment() {
                 // More pages remain only while totalPages exceeds currentPage; e.g. page 2 of 3
                 // keeps load-more enabled.
                 if (totalPages > currentPage) {
-                    refreshLayout.Www(true)
+                    refreshLayout.finishLoadMore(true)
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 return
             }
@@ -128,7 +128,7 @@ class MySubscribeAlbumFragment : BaseRvFragment() {
                 if (items.size <= 0)
                     statusView.showEmpty()
             } else {
-                refreshLayout.Wwwwwwwwwwwwwww()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             }
     }
 

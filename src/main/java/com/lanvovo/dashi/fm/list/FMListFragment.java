@@ -128,8 +128,8 @@ public class FMListFragment extends BaseLingJiFragment implements OnRefreshListe
             }
         });
         refreshLayout.setRefreshHeader(new FMListRefreshHeader(getContext()));
-        refreshLayout.Wwwwwwww(true);
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getAttachedActivity()));
         items = new Items();
@@ -175,7 +175,7 @@ public class FMListFragment extends BaseLingJiFragment implements OnRefreshListe
         bottomView = view.findViewById(R.id.fm_bottom);
         refreshLayout = view.findViewById(R.id.fm_refresh_view);
         recyclerView = view.findViewById(R.id.fm_rv);
-        refreshLayout.Wwwwwwww(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -187,13 +187,13 @@ public class FMListFragment extends BaseLingJiFragment implements OnRefreshListe
         // Without a type and id there is nothing to query; the refresh header is then finished
         // here instead of by handleAlbumData.
         if (TextUtils.isEmpty(type) || TextUtils.isEmpty(typeId)) {
-            refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+            refreshLayout.finishRefresh();
             return;
         }
         FmApi.getAlbumDetail(getAttachedActivity(), TAG, type, typeId)
                 .compose(ProviderFactory.create())
                 .compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .doOnError(throwable -> refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk())
+                .doOnError(throwable -> refreshLayout.finishRefresh())
                 .subscribe(this::handleAlbumData, RxClickUtils.errorConsumer());
     }
 
@@ -240,7 +240,7 @@ public class FMListFragment extends BaseLingJiFragment implements OnRefreshListe
         }
         // Runs whether or not data came back, so the refresh header always stops after a
         // successful response.
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
     }
 
     /**

@@ -74,7 +74,7 @@ public class RewardFragment extends BaseLingJiFragment implements RewardItemList
      * Stops the refresh indicator so it does not keep spinning after the request fails.
      */
     private void onRefreshError(Throwable throwable) throws Exception {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         statusView.showError();
     }
 
@@ -213,7 +213,7 @@ public class RewardFragment extends BaseLingJiFragment implements RewardItemList
      * rewarders are only drawn when the reward list itself is non-empty.
      */
     private void onListLoaded(HttpModel httpModel) throws Exception {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         items.clear();
         statusView.showContent();
         rewardModel = (RewardModel) httpModel.getData();
@@ -276,7 +276,7 @@ public class RewardFragment extends BaseLingJiFragment implements RewardItemList
         this.recyclerView = (RecyclerView) findView2(R.id.rv);
         this.statusView = (StatusView) findView2(R.id.base_state_container);
         this.refreshLayout = (SmartRefreshLayout) findView2(R.id.refresh_layout);
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 

@@ -35,7 +35,7 @@ class HomeTalkOutItemFragment : BaseRvFragment() {
             .subscribe({
                 // The refresh is stopped on both success and failure, so the layout never stays in
                 // its refreshing state.
-                refreshLayout.Wwwwwwwwwwwwwwwwwww()
+                refreshLayout.finishRefresh()
                 if (HttpModelUtils.isSuccess(it)) {
                     statusView.showContent()
                     // Only the entry whose tab matches the requested one is shown; a later
@@ -52,7 +52,7 @@ class HomeTalkOutItemFragment : BaseRvFragment() {
                     statusView.showError()
                 }
             }, {
-                refreshLayout.Wwwwwwwwwwwwwwwwwww()
+                refreshLayout.finishRefresh()
                 //断网的情况下
                 statusView.showNetworkError()
             })
@@ -81,7 +81,7 @@ class HomeTalkOutItemFragment : BaseRvFragment() {
             talkingOutModel = getSerializable("ext_data") as TalkingOutModel?
             tab = getString("key_tab_id") ?: "praise"
         }
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkk(false)
+        refreshLayout.setEnableLoadMore(false)
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {

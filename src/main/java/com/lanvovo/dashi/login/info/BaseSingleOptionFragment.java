@@ -138,8 +138,8 @@ public abstract class BaseSingleOptionFragment extends BaseLingJiStackFragment {
                 bindSelectedState();
             }
         });
-        refreshLayout.Wwwwwwww(false);
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // items is a fresh list for each bind. The adapter is built over this instance and shares
         // it, so later additions show up after notifyDataSetChanged.

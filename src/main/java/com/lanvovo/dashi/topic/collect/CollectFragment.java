@@ -159,7 +159,7 @@ public class CollectFragment extends BaseVpLazyFragment {
         page += 1;
 
         if (page > totalPage) {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -194,7 +194,7 @@ public class CollectFragment extends BaseVpLazyFragment {
         // A null result, a failed result, a null data field or a null list are all handled the
         // same way as an error.
         boolean hasError = result == null || !result.success() || result.getData() == null || result.getData().getList() == null;
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         if (hasError) {
             if (isFirstPage) {
                 // On a first-page error, rows already on screen are kept, and the error view
@@ -215,7 +215,7 @@ public class CollectFragment extends BaseVpLazyFragment {
             if (isFirstPage) {
                 statusView.showEmpty();
             } else {
-                refreshLayout.Wwwwwwwwwwwwwww();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
             return;
         }
@@ -243,7 +243,7 @@ public class CollectFragment extends BaseVpLazyFragment {
         if (totalPage > page) {
             refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

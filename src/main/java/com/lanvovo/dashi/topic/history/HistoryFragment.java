@@ -84,8 +84,8 @@ public class HistoryFragment extends BaseLingJiFragment {
     @Override
     public void onBindView(View view) {
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.base_refresh_layout);
-        refreshLayout.Wwwwwwww(false);
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = (RecyclerView) view.findViewById(R.id.base_refresh_list);
         statusView = (StatusView) view.findViewById(R.id.base_state_container);
         // A null listener means retry on the status view does nothing here.

@@ -421,7 +421,7 @@ public class TopicDetailFragment extends BaseLingJiFragment implements TopicClie
         if (System.currentTimeMillis() - lastLoadTime > 5 * 1000) {
             reloadFirstPage();
         } else {
-            this.refreshLayout.Wwwwwwwwwwwwwwwww(1200);
+            this.refreshLayout.finishRefresh(1200);
         }
     }
 
@@ -467,7 +467,7 @@ public class TopicDetailFragment extends BaseLingJiFragment implements TopicClie
         // number at the moment the response arrives decides which branch runs.
         boolean isFirstPage = currentPage == 1;
         boolean isError = httpModel == null || !httpModel.success() || httpModel.getData() == null;
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         if (isError) {
             if (isFirstPage) {
                 // A failed first page keeps whatever is already listed; the full error view
@@ -480,7 +480,7 @@ public class TopicDetailFragment extends BaseLingJiFragment implements TopicClie
                 // same page again instead of skipping it; loadNextPage raised it before the
                 // request.
                 currentPage--;
-                refreshLayout.Www(false);
+                refreshLayout.finishLoadMore(false);
             }
 
         } else {
@@ -547,14 +547,14 @@ public class TopicDetailFragment extends BaseLingJiFragment implements TopicClie
                     items.addAll(answerList);
                     adapter.notifyItemRangeInserted(itemCount, answerList.size());
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
             if (totalPage > currentPage) {
-                refreshLayout.Www(true);
+                refreshLayout.finishLoadMore(true);
             } else {
-                refreshLayout.Wwwwwwwwwwwwwww();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -583,7 +583,7 @@ public class TopicDetailFragment extends BaseLingJiFragment implements TopicClie
         // request fails.
         currentPage++;
         if (currentPage > totalPage) {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         loadPage(currentPage);

@@ -206,8 +206,8 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
         refreshLayout = view.findViewById(R.id.base_refresh_layout);
         recyclerView = view.findViewById(R.id.base_refresh_list);
         refreshLayout.setRefreshHeader(new ServiceRefreshHeader(getHostActivity()));
-        refreshLayout.Wwwwwwww(true);
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
 
         preSalesContainer = view.findViewById(R.id.pre_sales_container);
         preSalesImage = view.findViewById(R.id.pre_sales_image);
@@ -312,7 +312,7 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
                             public void accept(Throwable throwable) throws Exception {
                                 // A failed refresh keeps whatever list is already shown. The error
                                 // view appears only when there is nothing to display.
-                                refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                                refreshLayout.finishRefresh();
                                 if (items.size() <= 0) {
                                     statusView.showError();
                                 }
@@ -331,7 +331,7 @@ public class TeacherServiceFragment extends BaseLingJiFragment {
 
     @SuppressWarnings("unchecked")
     private void buildItems(List<HttpModel<? extends Serializable>> httpModels) {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         items.clear();
         List<User.AdvisoryTipsModel> advisoryTipsModels = new ArrayList<>();
         for (HttpModel<? extends Serializable> model : httpModels) {

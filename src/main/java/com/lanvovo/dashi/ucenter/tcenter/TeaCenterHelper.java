@@ -589,10 +589,10 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
                 this,
                 getLifecycleOwner()
         );
-        refreshLayout.Wwwwwwww(true);
+        refreshLayout.setEnableRefresh(true);
         refreshLayout.setRefreshHeader(new LRefreshHeader(getAppContext()));
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableLoadMore(false);
         teaCenterPresenter.bindViews(topView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
@@ -961,7 +961,7 @@ public class TeaCenterHelper implements TeaCenterUI, LoadMoreViewBinder.OnReload
     public void onPageChanged() {
         // The list is refreshed in full after each page change, because a page can replace or
         // extend items anywhere in the list.
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
     }
 

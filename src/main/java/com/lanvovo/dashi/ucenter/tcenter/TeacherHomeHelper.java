@@ -711,10 +711,10 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
                 answerService, uCenterService, homeService,
                 this, getLifecycleOwner());
         initHeader();
-        refreshLayout.Wwwwwwww(true);
+        refreshLayout.setEnableRefresh(true);
         refreshLayout.setRefreshHeader(new LRefreshHeader(getContext()));
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableLoadMore(false);
         adapterHelper.bindTopView(topViewLayout);
         // Replaces the default smooth scroll with CustomSmoothScroller, so every
         // recyclerView.smoothScrollToPosition on this page, including tab jumps, uses that
@@ -1297,7 +1297,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
      * background; collapsing sets its height back to 0.
      */
     private void toggleBasicInfo(boolean opened) {
-        refreshLayout.Wwwwwwww(!opened);
+        refreshLayout.setEnableRefresh(!opened);
         if (freeCallMinutes > 0) {
             callTipArrow.setVisibility(opened ? View.GONE : View.VISIBLE);
             freeCallTipText.setVisibility(opened ? View.GONE : View.VISIBLE);
@@ -1596,7 +1596,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
      */
     @Override
     public void onPageChanged() {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
     }
 

@@ -207,12 +207,12 @@ public class UserHomePresenter implements
             // The page counter was advanced before this request, so a failed load steps it back
             // and the same page is requested again on retry.
             currentPage--;
-            refreshLayout.Www(false);
+            refreshLayout.finishLoadMore(false);
             return;
         }
         //没有数据说明页码超出了总数，即加载完毕了
         if (model.getData().getList().isEmpty()) {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         HttpListModel<TopicAllItemModel> httpListModel = model.getData();
@@ -233,16 +233,16 @@ public class UserHomePresenter implements
         dataItems.addAll(list);
         adapter.notifyItemRangeInserted(oldSize, list.size());
         if (totalPage > currentPage) {
-            refreshLayout.Www(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     private void onUserPageLoaded(HttpModel<HttpListModel<TopicAllItemModel>> userTopicModels,
                                   HttpModel<HttpListModel<FansGroupItemModel>> userFansGroupModels) {
         statusView.showContent();
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
 
         // 最后一项是用户信息时新增占位图，否则更新已有的占位图
         Object lastItem = dataItems.get(dataItems.size() - 1);
@@ -321,9 +321,9 @@ public class UserHomePresenter implements
 
         adapter.notifyDataSetChanged();
         if (totalPage > currentPage) {
-            refreshLayout.Www(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         lastRefreshTime = System.currentTimeMillis();
     }
@@ -868,7 +868,7 @@ public class UserHomePresenter implements
         // the request fails. For example, with totalPage 3 and currentPage 3, the counter becomes
         // 4 and no request is sent.
         if (++this.currentPage > this.totalPage) {
-            this.refreshLayout.Wwwwwwwwwwwwwww();
+            this.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         loadTopics();
@@ -885,7 +885,7 @@ public class UserHomePresenter implements
         if (System.currentTimeMillis() - this.lastRefreshTime > 10 * 1000) {
             reloadFirstPage(false);
         } else {
-            this.refreshLayout.Wwwwwwwwwwwwwwwww(1200);
+            this.refreshLayout.finishRefresh(1200);
         }
     }
 

@@ -478,10 +478,10 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
         bindTeacherInfo();
         // The same method is called with !isTeacherInfo in switchProfileDetail, so it is switched
         // off while the detail panel is open.
-        refreshLayout.Wwwwwwww(true);
+        refreshLayout.setEnableRefresh(true);
         refreshLayout.setRefreshHeader(new LRefreshHeader(getAppContext()));
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableLoadMore(false);
 
         headerHelper.setFooterListener(topBar);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getAppContext());
@@ -632,7 +632,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
      * teacher assistants.
      */
     private void switchProfileDetail(boolean isTeacherInfo) {
-        refreshLayout.Wwwwwwww(!isTeacherInfo);
+        refreshLayout.setEnableRefresh(!isTeacherInfo);
         // The tip only returns if there are free minutes to show.
         if (freeCallMinutes > 0) {
             freeCallTipArrow.setVisibility(isTeacherInfo ? View.GONE : View.VISIBLE);
@@ -1414,7 +1414,7 @@ public class TeacherHomePresenter implements TeacherHomeCallback, FooterViewBind
 
     @Override
     public void onDataChanged() {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
         // Positions are measured after a delay so the RecyclerView has laid out the new items;
         // calculating immediately would read stale or zero child heights.

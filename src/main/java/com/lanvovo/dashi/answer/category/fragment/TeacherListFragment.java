@@ -226,8 +226,8 @@ public class TeacherListFragment extends BaseLingJiFragment implements AskTeache
         if (items.size() == 0) {
             statusView.showError();
         }
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwww(false);
-        refreshLayout.Www(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -242,11 +242,11 @@ public class TeacherListFragment extends BaseLingJiFragment implements AskTeache
                 if (items.size() == 0) {
                     statusView.showError();
                 }
-                refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                refreshLayout.finishRefresh();
             } else {
                 // 请求错误只是自动回到之前页数即可
                 pageIndex--;
-                refreshLayout.Www(false);
+                refreshLayout.finishLoadMore(false);
             }
         } else {
             Pager pager = model.getData().getPager();
@@ -277,17 +277,17 @@ public class TeacherListFragment extends BaseLingJiFragment implements AskTeache
                     // enough here.
                     adapter.notifyDataSetChanged();
                     if (totalPage > pageIndex) {
-                        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
-                        refreshLayout.Wwwwwwwwwwwwwww();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     adapter.notifyItemRangeInserted(originSize, teachers.size());
                     if (totalPage > pageIndex) {
-                        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
+                        refreshLayout.finishLoadMore();
                     } else {
-                        refreshLayout.Wwwwwwwwwwwwwww();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 statusView.showContent();
@@ -297,9 +297,9 @@ public class TeacherListFragment extends BaseLingJiFragment implements AskTeache
                     items.clear();
                     adapter.notifyDataSetChanged();
                     statusView.showEmpty();
-                    refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }

@@ -958,8 +958,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
         // Pull down is used to fetch earlier messages through onPullRefresh.
         refreshLayout.setRefreshHeader(new ClassicsHeader(getBaseActivity()));
-        refreshLayout.Wwwwwwww(true);
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this::onPullRefresh);
         // The top bar is shown only when showTopBar is set; otherwise it stays hidden and
         // onlineIndicator stays null.
@@ -2979,7 +2979,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
     @Override
     public void onMsgList(WssResponseModel<MsgListModel> response) {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
 
         // A prevId of 0 means there are no older pages. The "no more" row is then added and
         // further loading is turned off.
@@ -3013,7 +3013,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
         adapter.notifyItemRangeInserted(originalLength, increase);
         if (pageIndex == 0) {
-            refreshLayout.Wwwwwwww(false);
+            refreshLayout.setEnableRefresh(false);
             items.add(new ChatNoMoreModel());
             adapter.notifyItemInserted(items.size() - 1);
         }

@@ -62,9 +62,9 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
         }
         // Header and footer are set only when a context exists; without one the view keeps its
         // defaults.
-        refreshLayout.Wwwwwwwwwwwwww(new LRefreshHeader(context));
+        refreshLayout.setRefreshHeader(new LRefreshHeader(context));
         ClassicsFooter footer = new ClassicsFooter(context);
-        refreshLayout.Wwww(footer);
+        refreshLayout.setRefreshFooter(footer);
         recyclerView.setPadding(0, DensityUtils.dipToPx(getContext(), 10F), 0, 0);
     }
 
@@ -165,9 +165,9 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
                             // More pages remain only while the server's total exceeds the current
                             // page; otherwise load-more is closed off.
                             if (totalPages > currentPage) {
-                                refreshLayout.Www(true);
+                                refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.Wwwwwwwwwwwwwww();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             // A failed later page rolls currentPage back so the next load-more
@@ -175,7 +175,7 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
                             // it was.
                             if (!isFirstPage) {
                                 --currentPage;
-                                refreshLayout.Www(false);
+                                refreshLayout.finishLoadMore(false);
                             }
                         }
                     }
@@ -185,7 +185,7 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
                         if (seq != requestSeq) return;
                         if (!isFirstPage) {
                             --currentPage;
-                            refreshLayout.Www(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -209,7 +209,7 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
                     public void accept(List<HttpModel<? extends Serializable>> list) throws Exception {
                         // Called before any result check so the refresh spinner stops on every
                         // outcome.
-                        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                        refreshLayout.finishRefresh();
                         if (list == null) {
                             // 请求结果为null, 显示错误页面...
                             statusView.showError();
@@ -284,7 +284,7 @@ public class TeacherEvaluateFragment extends BaseRvFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         //  请求出现异常
-                        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                        refreshLayout.finishRefresh();
                         // 请求结果异常, 显示错误页面
                         statusView.showError();
                     }

@@ -69,12 +69,12 @@ public class CommendFragment : BaseRvFragment(), CommendView, EmptyViewBinder.Em
                         // the empty-state binder instead of a blank list.
                         items.add(PageModelPlaceholder())
                         adapter.notifyDataSetChanged()
-                        refreshLayout.Wwwwwwww(false)
-                        refreshLayout.Illllllllllllllllllllllllllll(false)
+                        refreshLayout.setEnableRefresh(false)
+                        refreshLayout.setEnableLoadMore(false)
                     }
                 }, { throwable ->
-                    refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
-                    refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                     // On failure the error view replaces the list, and the refresh layout is told
                     // to finish both refresh and load-more.
                     statusView.showError()

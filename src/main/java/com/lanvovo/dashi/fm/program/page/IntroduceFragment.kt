@@ -22,7 +22,7 @@ class IntroduceFragment : BaseRvFragment() {
 
     override fun onBindView(view: View?) {
         super.onBindView(view)
-        refreshLayout.Illllllllllllllllllllllllllll(false)
+        refreshLayout.setEnableLoadMore(false)
         // Both arguments must be set before binding. A missing uid throws here, and bindAdapter
         // reads mAlbum, so a missing album fails before any item binds.
         mAlbum = (arguments?.getSerializable("key_album") as AlbumModel)
@@ -48,7 +48,7 @@ class IntroduceFragment : BaseRvFragment() {
                 .`as`(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(object : Consumer<HttpModel<User>> {
                     override fun accept(httpModel: HttpModel<User>) {
-                        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
+                        refreshLayout.finishRefresh()
                         statusView.showContent()
                         // Items are cleared before the null check, so a response with no data
                         // leaves the list empty behind the empty state.

@@ -29,7 +29,7 @@ class ShowsFragment : BaseRvFragment() {
         super.onBindView(view)
         binding = FmProgramShowsFragmentBinding.bind(view!!)
         // the album's programmes come in one answer
-        refreshLayout.Illllllllllllllllllllllllllll(false)
+        refreshLayout.setEnableLoadMore(false)
         binding.sort.setText(R.string.fm_program_sort_asc)
         binding.sort.setOnClickListener {
             order = if (order == OrderEnum.ASC) OrderEnum.DESC else OrderEnum.ASC
@@ -49,14 +49,14 @@ class ShowsFragment : BaseRvFragment() {
                 .subscribe({ model ->
                     val audio = model.data?.audio
                     if (audio == null) {
-                        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
+                        refreshLayout.finishRefresh()
                         statusView.showError()
                         return@subscribe
                     }
                     binding.totalCount.text = getString(R.string.fm_program_total_count, audio.pager?.totalCount ?: audio.list.size)
                     setListData(audio.list)
                 }, {
-                    refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
+                    refreshLayout.finishRefresh()
                     statusView.showError()
                 })
     }

@@ -182,8 +182,8 @@ class CompositionMessageFragment : BaseViewModelRvFragment<CompositionDetailView
             }
         })
         messageViewModel.getMessages().observe(this, {
-            refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
-            refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww()
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
             if (it.success() && it.data.isNotNull() && !it.data!!.list.isNullOrEmpty()) {
                 // Only the first page scrolls to the newest message; later pages keep the current
                 // position.
@@ -202,9 +202,9 @@ class CompositionMessageFragment : BaseViewModelRvFragment<CompositionDetailView
                 updateEmptyView()
                 return@observe
             }
-            refreshLayout.Wwwwwwww(false)
-            refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(true)
-            refreshLayout.Wwwwwwwww(true)
+            refreshLayout.setEnableRefresh(false)
+            refreshLayout.setEnableOverScrollDrag(true)
+            refreshLayout.setEnableOverScrollBounce(true)
             updateEmptyView()
         })
         messageViewModel.getGreetMessages().observe(this, {

@@ -89,14 +89,14 @@ class InvitedFragment : BaseRvFragment() {
                 if (items.size <= 0) {
                     statusView.showEmpty(hostActivity?.resources?.getString(R.string.home_empty_invited_txt))
                     adapter.notifyDataSetChanged()
-                    refreshLayout.Wwwwwwww(false)
-                    refreshLayout.Illllllllllllllllllllllllllll(false)
+                    refreshLayout.setEnableRefresh(false)
+                    refreshLayout.setEnableLoadMore(false)
                 }
             }, Consumer<Throwable> {
                 // On failure both refresh indicators are stopped before the error view is shown,
                 // so a spinner never stays stuck.
-                refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk()
-                refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
                 statusView.showError()
             })
     }

@@ -70,8 +70,8 @@ public class RewardRankingListFragment extends BaseRvFragment {
     public void onBindView(View view) {
         super.onBindView(view);
         StatisticsHelper.trackEvent("melterio_live_contribution_list_window", "贡献榜弹窗");
-        refreshLayout.Wwwwwwww(false);
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         bottomBar = view.findViewById(R.id.reward_ranking_bar_bottom);
         view.findViewById(R.id.reward_ranking_tips).setOnClickListener(new LoginGuardClickListener() {
             @Override

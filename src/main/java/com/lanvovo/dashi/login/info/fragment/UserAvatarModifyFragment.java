@@ -174,8 +174,8 @@ public class UserAvatarModifyFragment extends BaseLingJiStackFragment {
             }
         });
         // Both refresh gestures are turned off; the layout is used only as a container.
-        refreshLayout.Wwwwwwww(false);
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void bindViews(View view) {

@@ -103,9 +103,9 @@ public class IngotRechargeListFragment extends BaseRvFragment {
 
         // Transparent header so the page background shows while pulling down; refresh is turned on
         // and load-more off.
-        this.refreshLayout.Wwwwwwwwwwwwww(new IngotRechargeRefreshHeader(getHostActivity()));
-        this.refreshLayout.Wwwwwwww(true);
-        this.refreshLayout.Illllllllllllllllllllllllllll(false);
+        this.refreshLayout.setRefreshHeader(new IngotRechargeRefreshHeader(getHostActivity()));
+        this.refreshLayout.setEnableRefresh(true);
+        this.refreshLayout.setEnableLoadMore(false);
 
         StatusBarUtil.setFakeStatusBar(getHostActivity(), rootView.findViewById(R.id.fake_status_bar));
 
@@ -179,7 +179,7 @@ public class IngotRechargeListFragment extends BaseRvFragment {
             public void onSuccess(List<HttpModel<? extends Serializable>> each) {
                 // Ends the pull-to-refresh animation before the list is rebuilt or the empty state
                 // is shown.
-                refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                refreshLayout.finishRefresh();
                 // A null or empty response keeps the old items; the empty view appears only if
                 // nothing was loaded before.
                 if (each == null || each.isEmpty()) {

@@ -155,7 +155,7 @@ public class SearchUserFragment extends BaseLingJiFragment implements SearchClie
 
     @Override
     public void onUserResult(HttpModel<SearchUserResultModel> data) {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
 
         // A null response, null data or null list all count as failure; an empty but present list
         // is handled separately as "no results".
@@ -176,16 +176,16 @@ public class SearchUserFragment extends BaseLingJiFragment implements SearchClie
                 if (!isFirstPage) {
                     currentPage--;
                 }
-                refreshLayout.Www(false);
+                refreshLayout.finishLoadMore(false);
             }
         } else if (data.getData().getList().isEmpty()) {
             if (items.isEmpty()) {
                 statusView.showEmpty();
             }
             if (isFirstPage) {
-                refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.Wwwwwwwwwwwwwww();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             List<UserResultModel> list = data.getData().getList();
@@ -220,16 +220,16 @@ public class SearchUserFragment extends BaseLingJiFragment implements SearchClie
             // More pages remain only while totalPage is strictly greater; with totalPage 3 and
             // currentPage 3, loading stops.
             if (totalPage > currentPage) {
-                refreshLayout.Www(true);
+                refreshLayout.finishLoadMore(true);
             } else {
-                refreshLayout.Wwwwwwwwwwwwwww();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
 
     @Override
     public void onFmResult(HttpModel<FmListModel> data) {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
 
         boolean isError = (data == null || data.getData() == null || data.getData().getList() == null);
 
@@ -241,16 +241,16 @@ public class SearchUserFragment extends BaseLingJiFragment implements SearchClie
                 if (!isFirstPage) {
                     currentPage--;
                 }
-                refreshLayout.Www(false);
+                refreshLayout.finishLoadMore(false);
             }
         } else if (data.getData().getList().isEmpty()) {
             if (items.isEmpty()) {
                 statusView.showEmpty();
             }
             if (isFirstPage) {
-                refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.Wwwwwwwwwwwwwww();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             List<FmResultModel> list = data.getData().getList();
@@ -277,9 +277,9 @@ public class SearchUserFragment extends BaseLingJiFragment implements SearchClie
                 adapter.notifyItemRangeInserted(start, list.size());
             }
             if (totalPage > currentPage) {
-                refreshLayout.Www(true);
+                refreshLayout.finishLoadMore(true);
             } else {
-                refreshLayout.Wwwwwwwwwwwwwww();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -309,7 +309,7 @@ public class SearchUserFragment extends BaseLingJiFragment implements SearchClie
         // The counter is already past the last page here, so no request is sent; with totalPage 2,
         // a third load-more request is never made.
         if (currentPage > totalPage) {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         loadPage(currentPage);

@@ -85,7 +85,7 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
      * most the header is left. An empty list shows the empty view.
      */
     private void handleFirstPage(HttpModel<HttpListModel<TopicAllItemModel>> response) {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         if (response == null || response.getData() == null || response.getData().getList() == null) {
             if (items.size() <= 1) {
                 statusView.showError();
@@ -132,9 +132,9 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
         }
 
         if (totalPage > currentPage) {
-            refreshLayout.Www(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         statusView.showContent();
@@ -150,11 +150,11 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
     private void handleNextPage(HttpModel<HttpListModel<TopicAllItemModel>> response) {
         if (response == null || response.getData() == null || response.getData().getList() == null) {
             currentPage--;
-            refreshLayout.Www(false);
+            refreshLayout.finishLoadMore(false);
 
             return;
         } else if (response.getData().getList().isEmpty()) {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
 
             return;
         }
@@ -176,9 +176,9 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
         adapter.notifyItemRangeInserted(itemCount, list.size());
 
         if (totalPage > currentPage) {
-            refreshLayout.Www(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -332,7 +332,7 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
             fetchUser(true);
         } else {
             // Within the throttle window the refresh indicator is simply closed after 1200 ms.
-            refreshLayout.Wwwwwwwwwwwwwwwww(1200);
+            refreshLayout.finishRefresh(1200);
         }
     }
 
@@ -340,7 +340,7 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         currentPage++;
         if (currentPage > totalPage) {
-            this.refreshLayout.Wwwwwwwwwwwwwww();
+            this.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -373,7 +373,7 @@ public class FollowListFragment extends BaseLingJiFragment implements FollowClie
                 adapter.notifyDataSetChanged();
 
                 statusView.showLoading();
-                refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                refreshLayout.finishRefresh();
                 fetchUser(true);
             }
         }

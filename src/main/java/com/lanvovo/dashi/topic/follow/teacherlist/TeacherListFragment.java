@@ -108,8 +108,8 @@ public class TeacherListFragment extends BaseLingJiFragment implements FollowCli
     private void initViews(View view) {
         refreshLayout = view.findViewById(R.id.base_refresh_layout);
         // These calls use the refresh layout's own API and are kept exactly as written.
-        refreshLayout.Wwwwwwww(false);
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this);
         recyclerView = view.findViewById(R.id.base_refresh_list);
         statusView = view.findViewById(R.id.base_state_container);
@@ -125,7 +125,7 @@ public class TeacherListFragment extends BaseLingJiFragment implements FollowCli
     public void onFollowerList(HttpModel<List<User>> model) {
         // The refresh indicator is stopped first so it never stays spinning, even on an empty
         // response.
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         if (model == null || model.getData() == null || model.getData().isEmpty()) {
             // On an empty or failed response the previous teachers stay on screen; the empty state
             // appears only if nothing was ever shown.
@@ -151,7 +151,7 @@ public class TeacherListFragment extends BaseLingJiFragment implements FollowCli
             loadTeachers();
         } else {
             // Within the throttle window no request is made; the indicator is ended after 1200 ms.
-            this.refreshLayout.Wwwwwwwwwwwwwwwww(1200);
+            this.refreshLayout.finishRefresh(1200);
         }
     }
 

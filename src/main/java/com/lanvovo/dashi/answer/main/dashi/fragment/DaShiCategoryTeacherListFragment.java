@@ -212,8 +212,8 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
         if (this.page > 1) {
             this.page--;
         }
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwww(false);
-        refreshLayout.Www(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -230,10 +230,10 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
         if (isFailed) {
             if (isFirstPage) {
                 statusView.showError();
-                refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwww(false);
+                refreshLayout.finishRefresh(false);
             } else {
                 page--;
-                refreshLayout.Www(false);
+                refreshLayout.finishLoadMore(false);
             }
         } else {
             Pager pager = listModelHttpModel.getData().getPager();
@@ -257,17 +257,17 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
                 if (isFirstPage) {
                     adapter.notifyDataSetChanged();
                     if (totalPages > page) {
-                        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
-                        refreshLayout.Wwwwwwwwwwwwwww();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     adapter.notifyItemRangeInserted(lastSize, list.size());
                     if (totalPages > page) {
-                        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
+                        refreshLayout.finishLoadMore();
                     } else {
-                        refreshLayout.Wwwwwwwwwwwwwww();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 statusView.showContent();
@@ -278,9 +278,9 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
                     items.clear();
                     adapter.notifyDataSetChanged();
                     statusView.addEmptyView(R.layout.base_category_list_empty_view, layoutParams, getResources().getString(R.string.answer_service_area_teacher_empty_txt));
-                    refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }

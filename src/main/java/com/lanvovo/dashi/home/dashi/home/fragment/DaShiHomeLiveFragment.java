@@ -154,7 +154,7 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
         View view = v.findViewById(R.id.status_view);
         StatusBarUtils.setStatusBarView(getHostActivity(), view);
         StatusBarUtils.setStatusBarLight(getHostActivity());
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -360,7 +360,7 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
      * 首页数据加载完成
      */
     private void onHomeDataLoaded(final List httpModels) throws Exception {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         // A result that does not hold exactly four models is dropped. The refresh spinner has
         // already been stopped above.
         if (httpModels == null || httpModels.size() != 4) {
@@ -464,7 +464,7 @@ public class DaShiHomeLiveFragment extends BaseLingJiFragment {
      * 首页数据加载失败
      */
     private void onHomeDataError(Throwable throwable) throws Exception {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         statusView.showError();
     }
 

@@ -26,7 +26,7 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
 
     override fun observeData() {
         viewModel.listData().observe(this, Observer<HttpModel<HttpListModel<PKTeacherModel>>> { model ->
-            refreshLayout.Wwwwwwwwwwwwwwwwwww()
+            refreshLayout.finishRefresh()
             refreshLayout.showView()
             statusView.showContent()
             // A failed request, a missing body or an empty list all fall through to the else
@@ -50,8 +50,8 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
                 if (page == 1 || items.isEmpty()) {
                     statusView.showEmpty(getString(R.string.live_not_teacher_living))
                 }
-                refreshLayout.Wwwwwwwwwwwwwwwwwww()
-                refreshLayout.Kkkkkkkkkkkkkkkkkkk()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
         })
 

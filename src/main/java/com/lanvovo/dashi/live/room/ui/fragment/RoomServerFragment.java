@@ -270,8 +270,8 @@ public class RoomServerFragment extends BaseLingJiFragment {
 		// Called after the title is set, so subclasses can add to the bar or hide it.
 		setupTopBar(topBar);
 		refreshLayout = view.findViewById(R.id.base_refresh_layout);
-		refreshLayout.Wwwwwwww(false);
-		refreshLayout.Illllllllllllllllllllllllllll(false);
+		refreshLayout.setEnableRefresh(false);
+		refreshLayout.setEnableLoadMore(false);
 		recyclerView = view.findViewById(R.id.base_refresh_list);
 		statusView = view.findViewById(R.id.base_state_container);
 		statusView.setOnRetryClickListener(this::retryLoad);

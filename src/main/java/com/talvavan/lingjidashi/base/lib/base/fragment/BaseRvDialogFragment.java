@@ -265,7 +265,7 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
     public <T> void handleListResponse(HttpModel<HttpListModel<T>> response) {
         boolean isFirstPage = (currentPage == 1);
         boolean hasError = (response == null || !response.success() || response.getData() == null);
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         if (hasError) {
             if (isFirstPage) {
                 if (items.size() <= 0) {
@@ -275,7 +275,7 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
                 // Undoes the increment made in onLoadMore, so the next load-more asks for the same
                 // page again.
                 currentPage--;
-                refreshLayout.Www(false);
+                refreshLayout.finishLoadMore(false);
             }
         } else {
             if (response.getData().getList() != null && !response.getData().getList().isEmpty()) {
@@ -306,9 +306,9 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
                 }
                 // 检查是否还有更多数据 
                 if (totalPages > currentPage) {
-                    refreshLayout.Www(true);
+                    refreshLayout.finishLoadMore(true);
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 if (isFirstPage) {
@@ -316,7 +316,7 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
                         statusView.showEmpty();
                     }
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }
@@ -340,7 +340,7 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
             reloadData();
         } else {
             // 5秒内，直接关闭刷新动画 
-            refreshLayout.Wwwwwwwwwwwwwwwww(1200);
+            refreshLayout.finishRefresh(1200);
         }
     }
 
@@ -354,7 +354,7 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
         currentPage++;
         // 检查是否已经超过总页数
         if (currentPage > totalPages) {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         loadData();
@@ -367,7 +367,7 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
      */
     protected void loadListWithCache(List onlineList, List cacheList) {
         if (currentPage == 1) {
-            refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+            refreshLayout.finishRefresh();
             if (onlineList.isEmpty()) {
                 statusView.showEmpty();
             } else {
@@ -377,11 +377,11 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
                     items.addAll(cacheList);
                 }
                 items.addAll(onlineList);
-                refreshLayout.Www(true);
+                refreshLayout.finishLoadMore(true);
                 adapter.notifyDataSetChanged();
                 statusView.showContent();
                 if (totalPages <= currentPage) {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         } else {
@@ -392,12 +392,12 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
                 items.addAll(onlineList);
                 adapter.notifyItemRangeInserted(currentPosition, onlineList.size());
                 if (totalPages > currentPage) {
-                    refreshLayout.Www(true);
+                    refreshLayout.finishLoadMore(true);
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
-                refreshLayout.Wwwwwwwwwwwwwww();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -112,7 +112,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements OnRef
             refreshAfterTimeout();
         } else {
             // 5秒内，直接关闭刷新动画
-            refreshLayout.Wwwwwwwwwwwwwwwww(1200);
+            refreshLayout.finishRefresh(1200);
         }
     }
 
@@ -138,7 +138,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements OnRef
         currentPage++;
         // 检查是否已经超过总页数
         if (currentPage > totalPages) {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         loadData();
@@ -155,7 +155,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements OnRef
         boolean isFirst = isFirstPage();
         boolean hasError = (response == null || !response.success() || response.getData() == null);
         
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         
         if (hasError) {
             if (isFirst) {
@@ -165,7 +165,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements OnRef
             } else {
                 // Undoes the increment made by load-more so the failed page is requested again.
                 currentPage--;
-                refreshLayout.Www(false);
+                refreshLayout.finishLoadMore(false);
             }
         } else {
             if (response.getData().getList() == null || response.getData().getList().isEmpty()) {
@@ -174,7 +174,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements OnRef
                     adapter.notifyDataSetChanged();
                     statusView.showEmpty();
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 List<T> list = response.getData().getList();
@@ -205,9 +205,9 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements OnRef
                 
                 // 检查是否还有更多数据
                 if (totalPages > currentPage) {
-                    refreshLayout.Www(true);
+                    refreshLayout.finishLoadMore(true);
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }
@@ -221,7 +221,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements OnRef
      * @param <T> 列表项数据类型
      */
     protected <T> void setListData(List<T> list) {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         if (currentPage == 1) {
             if (list.isEmpty()) {
                 statusView.showEmpty();
@@ -232,9 +232,9 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements OnRef
                 adapter.notifyDataSetChanged();
                 statusView.showContent();
                 if (totalPages > currentPage) {
-                    refreshLayout.Www(true);
+                    refreshLayout.finishLoadMore(true);
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         } else {
@@ -244,12 +244,12 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements OnRef
                 items.addAll(list);
                 adapter.notifyItemRangeInserted(currentPosition, list.size());
                 if (totalPages > currentPage) {
-                    refreshLayout.Www(true);
+                    refreshLayout.finishLoadMore(true);
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
-                refreshLayout.Wwwwwwwwwwwwwww();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
