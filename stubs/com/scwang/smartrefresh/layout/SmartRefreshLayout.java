@@ -185,12 +185,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (mFooter != null) {
             mFooter.getView().setVisibility(View.VISIBLE);
             int height = partHeight(mFooter);
-            mFooter.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(this, height, height);
+            mFooter.onReleased(this, height, height);
         }
         setState(RefreshState.Loading);
         if (mFooter != null) {
             int height = partHeight(mFooter);
-            mFooter.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this, height, height);
+            mFooter.onStartAnimator(this, height, height);
         }
         if (mLoadMoreListener != null) {
             mLoadMoreListener.onLoadMore(this);
@@ -325,12 +325,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private void startRefresh() {
         if (mHeader != null) {
             int height = partHeight(mHeader);
-            mHeader.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(this, height, (int) (height * mHeaderMaxDragRate));
+            mHeader.onReleased(this, height, (int) (height * mHeaderMaxDragRate));
         }
         setState(RefreshState.Refreshing);
         if (mHeader != null) {
             int height = partHeight(mHeader);
-            mHeader.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this, height, (int) (height * mHeaderMaxDragRate));
+            mHeader.onStartAnimator(this, height, (int) (height * mHeaderMaxDragRate));
         }
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);

@@ -22,11 +22,9 @@ public interface RefreshInternal {
 
     void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 
-    /** onReleased */
-    void Wwwwwwwwwwwwwwwwwwwwwwwwwwww(@NonNull RefreshLayout layout, int height, int maxDragHeight);
+    void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight);
 
-    /** onStartAnimator */
-    void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(@NonNull RefreshLayout layout, int height, int maxDragHeight);
+    void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight);
 
     /** Returns the time in ms the finished state stays shown. */
     int onFinish(@NonNull RefreshLayout layout, boolean success);

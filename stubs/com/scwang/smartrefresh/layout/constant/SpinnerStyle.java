@@ -4,5 +4,5 @@ package com.scwang.smartrefresh.layout.constant;
 
 public enum SpinnerStyle {
     /** the header or footer moves along with the content */
-    Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww
+    Translate
 }

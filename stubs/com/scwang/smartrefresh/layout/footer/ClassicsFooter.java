@@ -40,7 +40,7 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -62,11 +62,11 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwww(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override

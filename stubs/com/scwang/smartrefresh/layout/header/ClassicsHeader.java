@@ -39,7 +39,7 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -61,11 +61,11 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwww(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override

@@ -82,7 +82,7 @@ public class LRefreshFooter extends FrameLayout implements RefreshFooter {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -98,11 +98,11 @@ public class LRefreshFooter extends FrameLayout implements RefreshFooter {
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwww(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     /**
