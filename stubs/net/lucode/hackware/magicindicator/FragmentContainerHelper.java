@@ -17,12 +17,12 @@ public class FragmentContainerHelper {
         }
         int refIndex = index < 0 ? 0 : positionDataList.size() - 1;
         PositionData ref = positionDataList.get(refIndex);
-        int shift = (index - refIndex) * (ref.Wwwwwwwwwwwwwwwwwwwwwwwwwwww - ref.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww);
+        int shift = (index - refIndex) * (ref.mContentRight - ref.mContentLeft);
         PositionData result = new PositionData();
-        result.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww = ref.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww + shift;
-        result.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = ref.Wwwwwwwwwwwwwwwwwwwwwwwwwwww + shift;
-        result.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = ref.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww;
-        result.Wwwwwwwwwwwwwwwwwwwwwwwwwww = ref.Wwwwwwwwwwwwwwwwwwwwwwwwwww;
+        result.mContentLeft = ref.mContentLeft + shift;
+        result.mContentRight = ref.mContentRight + shift;
+        result.mContentTop = ref.mContentTop;
+        result.mContentBottom = ref.mContentBottom;
         return result;
     }
 }

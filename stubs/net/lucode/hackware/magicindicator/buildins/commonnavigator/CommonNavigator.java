@@ -125,10 +125,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private PositionData positionOf(View view) {
         PositionData data = new PositionData();
         int offset = mTitleContainer.getLeft();
-        data.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww = view.getLeft() + offset;
-        data.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = view.getRight() + offset;
-        data.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = view.getTop();
-        data.Wwwwwwwwwwwwwwwwwwwwwwwwwww = view.getBottom();
+        data.mContentLeft = view.getLeft() + offset;
+        data.mContentRight = view.getRight() + offset;
+        data.mContentTop = view.getTop();
+        data.mContentBottom = view.getBottom();
         TextView text = null;
         if (view instanceof TextView) {
             text = (TextView) view;
@@ -138,12 +138,12 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (text != null && text.getText() != null) {
             int width = (int) text.getPaint().measureText(text.getText().toString());
             int height = (int) (text.getPaint().descent() - text.getPaint().ascent());
-            int centerX = (data.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww + data.Wwwwwwwwwwwwwwwwwwwwwwwwwwww) / 2;
-            int centerY = (data.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww + data.Wwwwwwwwwwwwwwwwwwwwwwwwwww) / 2;
-            data.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww = centerX - width / 2;
-            data.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = centerX + width / 2;
-            data.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = centerY - height / 2;
-            data.Wwwwwwwwwwwwwwwwwwwwwwwwwww = centerY + height / 2;
+            int centerX = (data.mContentLeft + data.mContentRight) / 2;
+            int centerY = (data.mContentTop + data.mContentBottom) / 2;
+            data.mContentLeft = centerX - width / 2;
+            data.mContentRight = centerX + width / 2;
+            data.mContentTop = centerY - height / 2;
+            data.mContentBottom = centerY + height / 2;
         }
         return data;
     }

@@ -95,15 +95,15 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         float rightX;
         float nextRightX;
         if (mMode == MODE_EXACTLY) {
-            leftX = (current.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww + current.Wwwwwwwwwwwwwwwwwwwwwwwwwwww) / 2f - mLineWidth / 2;
-            nextLeftX = (next.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww + next.Wwwwwwwwwwwwwwwwwwwwwwwwwwww) / 2f - mLineWidth / 2;
+            leftX = (current.mContentLeft + current.mContentRight) / 2f - mLineWidth / 2;
+            nextLeftX = (next.mContentLeft + next.mContentRight) / 2f - mLineWidth / 2;
             rightX = leftX + mLineWidth;
             nextRightX = nextLeftX + mLineWidth;
         } else {
-            leftX = current.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
-            nextLeftX = next.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
-            rightX = current.Wwwwwwwwwwwwwwwwwwwwwwwwwwww;
-            nextRightX = next.Wwwwwwwwwwwwwwwwwwwwwwwwwwww;
+            leftX = current.mContentLeft;
+            nextLeftX = next.mContentLeft;
+            rightX = current.mContentRight;
+            nextRightX = next.mContentRight;
         }
         mLineRect.left = leftX + (nextLeftX - leftX) * mStartInterpolator.getInterpolation(positionOffset);
         mLineRect.right = rightX + (nextRightX - rightX) * mEndInterpolator.getInterpolation(positionOffset);

@@ -32,21 +32,11 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
 
     @Override
     public void onSelected(int index, int totalCount) {
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(index, totalCount);
+        setTextColor(mSelectedColor);
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(index, totalCount);
-    }
-
-    /** Shows the selected state (what onSelected does). */
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int index, int totalCount) {
-        setTextColor(mSelectedColor);
-    }
-
-    /** Shows the normal state (what onDeselected does). */
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int index, int totalCount) {
         setTextColor(mNormalColor);
     }
 

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
-import net.lucode.hackware.magicindicator.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
@@ -42,8 +42,8 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
         // bottom in onPageScrolled are pulled in by this width to make up for it.
         paint.setStyle(Paint.Style.FILL_AND_STROKE);// 画笔样式 描边
         paint.setStrokeWidth(10);//描边宽度
-        verticalPadding = Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context, 6);
-        horizontalPadding = Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context, 10);
+        verticalPadding = UIUtil.dip2px(context, 6);
+        horizontalPadding = UIUtil.dip2px(context, 10);
     }
 
     @Override
@@ -62,10 +62,10 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
         // positionOffset 0.5 with linear interpolators each edge sits halfway. Left uses
         // endInterpolator and right uses startInterpolator, so different curves stretch the rect
         // mid-scroll.
-        roundRect.left = current.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww - horizontalPadding + (next.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww - current.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww) * endInterpolator.getInterpolation(positionOffset);
-        roundRect.top = current.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww - verticalPadding +  paint.getStrokeWidth();
-        roundRect.right = current.Wwwwwwwwwwwwwwwwwwwwwwwwwwww + horizontalPadding + (next.Wwwwwwwwwwwwwwwwwwwwwwwwwwww - current.Wwwwwwwwwwwwwwwwwwwwwwwwwwww) * startInterpolator.getInterpolation(positionOffset);
-        roundRect.bottom = current.Wwwwwwwwwwwwwwwwwwwwwwwwwww + verticalPadding -  paint.getStrokeWidth();
+        roundRect.left = current.mContentLeft - horizontalPadding + (next.mContentLeft - current.mContentLeft) * endInterpolator.getInterpolation(positionOffset);
+        roundRect.top = current.mContentTop - verticalPadding +  paint.getStrokeWidth();
+        roundRect.right = current.mContentRight + horizontalPadding + (next.mContentRight - current.mContentRight) * startInterpolator.getInterpolation(positionOffset);
+        roundRect.bottom = current.mContentBottom + verticalPadding -  paint.getStrokeWidth();
 
         // Unless setRoundRadius was called, the radius follows half the height, which gives fully
         // round ends. For example, a 30 px tall rect gets a radius of 15.

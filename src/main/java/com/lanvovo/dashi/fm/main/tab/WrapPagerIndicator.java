@@ -63,20 +63,20 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
 
         // Left edge moves from current to next by the eased offset; for example 100 at offset 0.5
         // toward 200 with linear easing gives 150, minus the horizontal padding.
-        indicatorRect.left = current.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww
+        indicatorRect.left = current.mContentLeft
                 - horizontalPadding
-                + (next.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww - current.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww)
+                + (next.mContentLeft - current.mContentLeft)
                 * endInterpolator.getInterpolation(positionOffset);
         // Only the current item's vertical bounds are used, so the height never interpolates
         // between tabs.
-        indicatorRect.top = current.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww
+        indicatorRect.top = current.mContentTop
                 - verticalPadding
                 + paint.getStrokeWidth();
-        indicatorRect.right = current.Wwwwwwwwwwwwwwwwwwwwwwwwwwww
+        indicatorRect.right = current.mContentRight
                 + horizontalPadding
-                + (next.Wwwwwwwwwwwwwwwwwwwwwwwwwwww - current.Wwwwwwwwwwwwwwwwwwwwwwwwwwww)
+                + (next.mContentRight - current.mContentRight)
                 * startInterpolator.getInterpolation(positionOffset);
-        indicatorRect.bottom = current.Wwwwwwwwwwwwwwwwwwwwwwwwwww
+        indicatorRect.bottom = current.mContentBottom
                 + verticalPadding
                 - paint.getStrokeWidth();
         // Without an explicit radius, the corners are half the height, giving a pill shape; this

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
@@ -42,8 +42,8 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
         // A 10px stroke, inset from top and bottom in onPageScrolled; with FILL_AND_STROKE half of
         // it (5px) is painted outside the rect.
         paint.setStrokeWidth(10);
-        verticalPadding = Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context, 6.0);
-        horizontalPadding = Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context, 10.0);
+        verticalPadding = UIUtil.dip2px(context, 6.0);
+        horizontalPadding = UIUtil.dip2px(context, 10.0);
 
     }
 
@@ -96,18 +96,18 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
         }
 
         // 计算锚点位置
-        PositionData current = net.lucode.hackware.magicindicator.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwww(positionDataList, position);
+        PositionData current = net.lucode.hackware.magicindicator.FragmentContainerHelper.getImitativePositionData(positionDataList, position);
         // position + 1 is passed even when position is the last tab.
-        PositionData next = net.lucode.hackware.magicindicator.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwww(positionDataList, position + 1);
+        PositionData next = net.lucode.hackware.magicindicator.FragmentContainerHelper.getImitativePositionData(positionDataList, position + 1);
 
         // Each horizontal edge moves from current toward next by its own interpolator, while top
         // and bottom come only from current. For example, 100 and 300 with padding 10 at offset
         // 0.5 gives 100 - 10 + 200 * 0.5 = 190.
-        indicatorRect.left = current.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww - horizontalPadding + (next.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww - current.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww) * endInterpolator.getInterpolation(positionOffset);
-        indicatorRect.top = current.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww - verticalPadding + paint.getStrokeWidth();
+        indicatorRect.left = current.mContentLeft - horizontalPadding + (next.mContentLeft - current.mContentLeft) * endInterpolator.getInterpolation(positionOffset);
+        indicatorRect.top = current.mContentTop - verticalPadding + paint.getStrokeWidth();
 
-        indicatorRect.right = current.Wwwwwwwwwwwwwwwwwwwwwwwwwwww + horizontalPadding + (next.Wwwwwwwwwwwwwwwwwwwwwwwwwwww - current.Wwwwwwwwwwwwwwwwwwwwwwwwwwww) * startInterpolator.getInterpolation(positionOffset);
-        indicatorRect.bottom = current.Wwwwwwwwwwwwwwwwwwwwwwwwwww + verticalPadding - paint.getStrokeWidth();
+        indicatorRect.right = current.mContentRight + horizontalPadding + (next.mContentRight - current.mContentRight) * startInterpolator.getInterpolation(positionOffset);
+        indicatorRect.bottom = current.mContentBottom + verticalPadding - paint.getStrokeWidth();
 
         // Without setRoundRadius the radius is half the height, giving a pill shape (height 40
         // gives radius 20); once set, it is never recomputed.

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.talvavan.lingjidashi.base.R;
 
-import net.lucode.hackware.magicindicator.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
@@ -29,14 +29,14 @@ public class TabIndicator extends LinePagerIndicator {
         // MODE_EXACTLY keeps the set lineWidth rather than stretching the line to the tab width.
         setMode(LinePagerIndicator.MODE_EXACTLY);
         //线圆角
-        setRoundRadius(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context, 3));
+        setRoundRadius(UIUtil.dip2px(context, 3));
         //线条颜色
         setColors(ContextCompat.getColor(context, colorRes));
         //线宽
-        setLineWidth(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context, lineWidth));
+        setLineWidth(UIUtil.dip2px(context, lineWidth));
         //线高
-        setLineHeight(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context, lineHeight));
+        setLineHeight(UIUtil.dip2px(context, lineHeight));
         //Y轴偏移量
-        setYOffset(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context, 3));
+        setYOffset(UIUtil.dip2px(context, 3));
     }
 }

@@ -37,15 +37,15 @@ public class HomeTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int index, int totalCount) {
-        super.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         // Bold text for this state, normal text in the one below.
         setTypeface(Typeface.DEFAULT, Typeface.BOLD);
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int index, int totalCount) {
-        super.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
     }
 }

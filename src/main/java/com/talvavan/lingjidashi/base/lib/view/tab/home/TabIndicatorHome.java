@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes;
 
 import com.talvavan.lingjidashi.base.R;
 
-import net.lucode.hackware.magicindicator.Wwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
@@ -25,7 +25,7 @@ public class TabIndicatorHome extends LinePagerIndicator {
         this(context, colors, 38, 2.5d);
 
         // Sets the same radius the constructor it calls has just set.
-        setRoundRadius(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context, 3));
+        setRoundRadius(UIUtil.dip2px(context, 3));
     }
 
     public TabIndicatorHome(Context context, @ColorRes int colors, int indicatorWidth, double indicatorHeight) {
@@ -33,10 +33,10 @@ public class TabIndicatorHome extends LinePagerIndicator {
 
         // MODE_EXACTLY draws the line at the given width, not at the width of the title.
         setMode(MODE_EXACTLY);
-        setRoundRadius(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context, 3));
+        setRoundRadius(UIUtil.dip2px(context, 3));
         setColors(context.getResources().getColor(colors));
-        setLineWidth(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context, indicatorWidth));
-        setLineHeight(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context, indicatorHeight));
+        setLineWidth(UIUtil.dip2px(context, indicatorWidth));
+        setLineHeight(UIUtil.dip2px(context, indicatorHeight));
         setStartInterpolator(new DecelerateInterpolator());
         // Both ends ease out; the end moves with a stronger deceleration, so the line stretches
         // and then shrinks during a page change.
