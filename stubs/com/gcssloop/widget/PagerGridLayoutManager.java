@@ -13,12 +13,12 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 1;
 
     /** Told about the pages. */
-    public interface Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww {
-        /** onPageSizeChanged: the number of pages */
-        void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int totalPage);
+    public interface PageListener {
+        /** the number of pages */
+        void onPageSizeChanged(int totalPage);
 
-        /** onPageSelect: the page now shown */
-        void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int currentPage);
+        /** the page now shown */
+        void onPageSelect(int currentPage);
     }
 
     private final int mRows;
@@ -28,7 +28,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
     private int mOffsetY;
     private int mTotalPage = -1;
     private int mCurrentPage = -1;
-    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww mPageListener;
+    private PageListener mPageListener;
 
     public PagerGridLayoutManager(int rows, int columns, int orientation) {
         mRows = Math.max(rows, 1);
@@ -44,8 +44,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
     public void Wwwww(boolean enabled) {
     }
 
-    /** setPageListener */
-    public void Kkkkkkkkkkkkkkkkkkkkkkkk(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww listener) {
+    public void setPageListener(PageListener listener) {
         mPageListener = listener;
         mTotalPage = -1;
         mCurrentPage = -1;
@@ -172,12 +171,12 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
         int total = pageCount();
         if (total != mTotalPage) {
             mTotalPage = total;
-            mPageListener.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(total);
+            mPageListener.onPageSizeChanged(total);
         }
         int current = total == 0 ? 0 : clampPage(findNearestPage());
         if (current != mCurrentPage) {
             mCurrentPage = current;
-            mPageListener.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(current);
+            mPageListener.onPageSelect(current);
         }
     }
 

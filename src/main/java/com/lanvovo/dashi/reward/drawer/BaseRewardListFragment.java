@@ -91,13 +91,13 @@ public abstract class BaseRewardListFragment extends BaseVpLazyFragment {
         );
         layoutManager.Wwww(false);
         layoutManager.Wwwww(false);
-        layoutManager.Kkkkkkkkkkkkkkkkkkkkkkkk(new PagerGridLayoutManager.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww() {
+        layoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
             @Override
-            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int totalPage) {
+            public void onPageSizeChanged(int totalPage) {
             }
 
             @Override
-            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int currentPage) {
+            public void onPageSelect(int currentPage) {
                 // Keeps the dot indicator in step with the page currently shown.
                 dotLayout.selectDot(currentPage);
             }
