@@ -159,16 +159,6 @@ public class Banner extends RelativeLayout {
         postDelayed(mAutoPlayTask, AUTO_PLAY_DELAY);
     }
 
-    /** startAutoPlay() */
-    public void Kkkkkkkkkkkkkkkkkk() {
-        startAutoPlay();
-    }
-
-    /** stopAutoPlay() */
-    public void Kkkkkkkkkkkkkkkkk() {
-        stopAutoPlay();
-    }
-
     public void stopAutoPlay() {
         mPlaying = false;
         removeCallbacks(mAutoPlayTask);

@@ -39,13 +39,13 @@ public class LingjiStopBanner extends Banner{
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Kkkkkkkkkkkkkkkkkk();
+        startAutoPlay();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Kkkkkkkkkkkkkkkkk();
+        stopAutoPlay();
     }
 
 
@@ -54,7 +54,7 @@ public class LingjiStopBanner extends Banner{
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // a drag stops the banner, same as detaching it
         if (ev.getAction() == MotionEvent.ACTION_MOVE) {
-            Kkkkkkkkkkkkkkkkk();
+            stopAutoPlay();
         }
         return super.onInterceptTouchEvent(ev);
     }
