@@ -30,11 +30,8 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
 
-public class SmartRefreshLayout extends FrameLayout implements Wwwwwwwwwwwwwwwwwwwwwwwww {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static DefaultRefreshHeaderCreator sHeaderCreator;
     private static DefaultRefreshFooterCreator sFooterCreator;
 
@@ -47,9 +44,7 @@ public class SmartRefreshLayout extends FrameLayout implements Wwwwwwwwwwwwwwwww
     private boolean mNoMoreData;
     private float mHeaderMaxDragRate = 2.5f;
     private OnRefreshListener mRefreshListener;
-    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 mRefreshListener2;
     private OnLoadMoreListener mLoadMoreListener;
-    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww mLoadMoreListener2;
     private OnMultiPurposeListener mMultiListener;
     private float mTouchY;
     private boolean mDragging;
@@ -190,18 +185,15 @@ public class SmartRefreshLayout extends FrameLayout implements Wwwwwwwwwwwwwwwww
         if (mFooter != null) {
             mFooter.getView().setVisibility(View.VISIBLE);
             int height = partHeight(mFooter);
-            mFooter.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(this, height, height);
+            mFooter.onReleased(this, height, height);
         }
         setState(RefreshState.Loading);
         if (mFooter != null) {
             int height = partHeight(mFooter);
-            mFooter.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this, height, height);
+            mFooter.onStartAnimator(this, height, height);
         }
         if (mLoadMoreListener != null) {
             mLoadMoreListener.onLoadMore(this);
-        }
-        if (mLoadMoreListener2 != null) {
-            mLoadMoreListener2.O000000000(this);
         }
     }
 
@@ -333,18 +325,15 @@ public class SmartRefreshLayout extends FrameLayout implements Wwwwwwwwwwwwwwwww
     private void startRefresh() {
         if (mHeader != null) {
             int height = partHeight(mHeader);
-            mHeader.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(this, height, (int) (height * mHeaderMaxDragRate));
+            mHeader.onReleased(this, height, (int) (height * mHeaderMaxDragRate));
         }
         setState(RefreshState.Refreshing);
         if (mHeader != null) {
             int height = partHeight(mHeader);
-            mHeader.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this, height, (int) (height * mHeaderMaxDragRate));
+            mHeader.onStartAnimator(this, height, (int) (height * mHeaderMaxDragRate));
         }
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
-        }
-        if (mRefreshListener2 != null) {
-            mRefreshListener2.Sss(this);
         }
     }
 
@@ -432,94 +421,12 @@ public class SmartRefreshLayout extends FrameLayout implements Wwwwwwwwwwwwwwwww
     }
 
     @Override
-    public RefreshLayout Wwwwwwww(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
-    @Override
-    public RefreshLayout Illllllllllllllllllllllllllll(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    @Override
-    public RefreshLayout Kkkkkkkkkkkk(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    @Override
-    public RefreshLayout Kkkkkkkkkkkkkkkkkkkkkkkk(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    @Override
-    public RefreshLayout Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(boolean enabled) {
+    public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
         return this;
     }
 
     @Override
-    public RefreshLayout Wwwwwwwww(boolean enabled) {
+    public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
         return this;
-    }
-
-    @Override
-    public RefreshLayout Wwwwwwwwwwwwww(@NonNull RefreshHeader header) {
-        return setRefreshHeader(header);
-    }
-
-    @Override
-    public RefreshLayout Wwww(@NonNull RefreshFooter footer) {
-        return setRefreshFooter(footer);
-    }
-
-    @Override
-    public RefreshLayout Illllllllllllllllllllllllll(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 listener) {
-        mRefreshListener2 = listener;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout Kkkkkkkkkkkkkkkkkk(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww listener) {
-        mLoadMoreListener2 = listener;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout Kkkkkkkkkkkkkkkkkkkkkkkkk() {
-        return finishRefresh();
-    }
-
-    @Override
-    public RefreshLayout Wwwwwwwwwwwwwwwwwww() {
-        return finishRefresh();
-    }
-
-    @Override
-    public RefreshLayout Wwwwwwwwwwwwwwwww(int delayed) {
-        return finishRefresh(delayed);
-    }
-
-    @Override
-    public RefreshLayout Wwwwwwwwwwwwwwwwwwwwwwww(boolean success) {
-        return finishRefresh(success);
-    }
-
-    @Override
-    public RefreshLayout Wwwwwwwwwwwwwwwwwwwwwwwwwwww() {
-        return finishLoadMore();
-    }
-
-    @Override
-    public RefreshLayout Kkkkkkkkkkkkkkkkkkk() {
-        return finishLoadMore();
-    }
-
-    @Override
-    public RefreshLayout Www(boolean success) {
-        return finishLoadMore(success);
-    }
-
-    @Override
-    public RefreshLayout Wwwwwwwwwwwwwww() {
-        return finishLoadMoreWithNoMoreData();
     }
 }

@@ -34,7 +34,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
@@ -74,7 +74,7 @@ public class RewardFragment extends BaseLingJiFragment implements RewardItemList
      * Stops the refresh indicator so it does not keep spinning after the request fails.
      */
     private void onRefreshError(Throwable throwable) throws Exception {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         statusView.showError();
     }
 
@@ -96,7 +96,7 @@ public class RewardFragment extends BaseLingJiFragment implements RewardItemList
     /**
      * A pull-to-refresh reloads the whole reward list.
      */
-    private void onRefresh(Wwwwwwwwwwwwwwwwwwwwwwwww refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadRewardList();
     }
 
@@ -213,7 +213,7 @@ public class RewardFragment extends BaseLingJiFragment implements RewardItemList
      * rewarders are only drawn when the reward list itself is non-empty.
      */
     private void onListLoaded(HttpModel httpModel) throws Exception {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         items.clear();
         statusView.showContent();
         rewardModel = (RewardModel) httpModel.getData();
@@ -276,8 +276,8 @@ public class RewardFragment extends BaseLingJiFragment implements RewardItemList
         this.recyclerView = (RecyclerView) findView2(R.id.rv);
         this.statusView = (StatusView) findView2(R.id.base_state_container);
         this.refreshLayout = (SmartRefreshLayout) findView2(R.id.refresh_layout);
-        refreshLayout.Illllllllllllllllllllllllllll(false);
-        refreshLayout.Illllllllllllllllllllllllll(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     /**

@@ -74,8 +74,8 @@ import com.talvavan.lingjidashi.base.lib.utils.Utils;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -92,8 +92,8 @@ import oms.mmc.util.OnDebouncedClickListener;
  * 用户个人主页Presenter
  */
 public class UserHomePresenter implements
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2,
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww
+        OnRefreshListener,
+        OnLoadMoreListener
 {
 
     private static final String TAG = "UCenterUserHelper";
@@ -207,12 +207,12 @@ public class UserHomePresenter implements
             // The page counter was advanced before this request, so a failed load steps it back
             // and the same page is requested again on retry.
             currentPage--;
-            refreshLayout.Www(false);
+            refreshLayout.finishLoadMore(false);
             return;
         }
         //没有数据说明页码超出了总数，即加载完毕了
         if (model.getData().getList().isEmpty()) {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         HttpListModel<TopicAllItemModel> httpListModel = model.getData();
@@ -233,16 +233,16 @@ public class UserHomePresenter implements
         dataItems.addAll(list);
         adapter.notifyItemRangeInserted(oldSize, list.size());
         if (totalPage > currentPage) {
-            refreshLayout.Www(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     private void onUserPageLoaded(HttpModel<HttpListModel<TopicAllItemModel>> userTopicModels,
                                   HttpModel<HttpListModel<FansGroupItemModel>> userFansGroupModels) {
         statusView.showContent();
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
 
         // 最后一项是用户信息时新增占位图，否则更新已有的占位图
         Object lastItem = dataItems.get(dataItems.size() - 1);
@@ -321,9 +321,9 @@ public class UserHomePresenter implements
 
         adapter.notifyDataSetChanged();
         if (totalPage > currentPage) {
-            refreshLayout.Www(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         lastRefreshTime = System.currentTimeMillis();
     }
@@ -451,8 +451,8 @@ public class UserHomePresenter implements
 
     private void initViews(View rootView) {
         refreshLayout = rootView.findViewById(R.id.base_refresh_layout);
-        refreshLayout.Illllllllllllllllllllllllll(this);
-        refreshLayout.Kkkkkkkkkkkkkkkkkk(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView = rootView.findViewById(R.id.base_refresh_list);
         statusView = rootView.findViewById(R.id.base_state_container);
         topBar = rootView.findViewById(R.id.top_bar);
@@ -863,12 +863,12 @@ public class UserHomePresenter implements
      * 加载更多
      */
     @Override
-    public void O000000000(@NonNull com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The page counter is advanced before the range check; handleTopicsList undoes this when
         // the request fails. For example, with totalPage 3 and currentPage 3, the counter becomes
         // 4 and no request is sent.
         if (++this.currentPage > this.totalPage) {
-            this.refreshLayout.Wwwwwwwwwwwwwww();
+            this.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         loadTopics();
@@ -878,14 +878,14 @@ public class UserHomePresenter implements
      * 刷新
      */
     @Override
-    public void Sss(@NonNull com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // A pull-to-refresh within 10 seconds of the last successful load does not reload; the
         // refresh animation simply ends after 1.2 seconds. lastRefreshTime is set only in
         // onUserPageLoaded after real data arrives.
         if (System.currentTimeMillis() - this.lastRefreshTime > 10 * 1000) {
             reloadFirstPage(false);
         } else {
-            this.refreshLayout.Wwwwwwwwwwwwwwwww(1200);
+            this.refreshLayout.finishRefresh(1200);
         }
     }
 

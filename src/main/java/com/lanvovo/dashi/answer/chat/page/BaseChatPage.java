@@ -196,7 +196,7 @@ import com.lanvovo.dashi.websocket.model.response.msg.VoiceMsg;
 import com.lanvovo.dashi.websocket.type.MsgType;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.TakePhotoDelegateFragment;
@@ -829,7 +829,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
     /**
      * 按当前页码加载消息
      */
-    private void handleSocketEvent(Wwwwwwwwwwwwwwwwwwwwwwwww event) {
+    private void handleSocketEvent(RefreshLayout event) {
         loadMessageStatus(pageIndex);
     }
 
@@ -958,8 +958,8 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
         // Pull down is used to fetch earlier messages through onPullRefresh.
         refreshLayout.setRefreshHeader(new ClassicsHeader(getBaseActivity()));
-        refreshLayout.Wwwwwwww(true);
-        refreshLayout.Illllllllllllllllllllllllllll(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this::onPullRefresh);
         // The top bar is shown only when showTopBar is set; otherwise it stays hidden and
         // onlineIndicator stays null.
@@ -2979,7 +2979,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
     @Override
     public void onMsgList(WssResponseModel<MsgListModel> response) {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
 
         // A prevId of 0 means there are no older pages. The "no more" row is then added and
         // further loading is turned off.
@@ -3013,7 +3013,7 @@ public abstract class BaseChatPage implements ConsultingChatPageView, MessageLis
 
         adapter.notifyItemRangeInserted(originalLength, increase);
         if (pageIndex == 0) {
-            refreshLayout.Wwwwwwww(false);
+            refreshLayout.setEnableRefresh(false);
             items.add(new ChatNoMoreModel());
             adapter.notifyItemInserted(items.size() - 1);
         }

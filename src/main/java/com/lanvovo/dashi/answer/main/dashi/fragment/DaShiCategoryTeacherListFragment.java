@@ -35,7 +35,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils;
 import com.talvavan.lingjidashi.base.lib.utils.WaitLoadingController;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,8 +131,8 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
     private void initList() {
         statusView.setOnRetryClickListener(this::onRetry);
         // Pull-to-refresh reloads from page 1.
-        refreshLayout.Illllllllllllllllllllllllll(this::onRefresh);
-        refreshLayout.Kkkkkkkkkkkkkkkkkk(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         items = new Items();
         adapter = new RAdapter(items);
         adapter.register(ServiceAreaTeacherModel.class, new DaShiCategoryTeacherListViewBinder(getHostActivity()));
@@ -163,11 +163,11 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
         loadFirstPage();
     }
 
-    private void onRefresh(Wwwwwwwwwwwwwwwwwwwwwwwww refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadFirstPage();
     }
 
-    private void onLoadMore(Wwwwwwwwwwwwwwwwwwwwwwwww refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
@@ -212,8 +212,8 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
         if (this.page > 1) {
             this.page--;
         }
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwww(false);
-        refreshLayout.Www(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -230,10 +230,10 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
         if (isFailed) {
             if (isFirstPage) {
                 statusView.showError();
-                refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwww(false);
+                refreshLayout.finishRefresh(false);
             } else {
                 page--;
-                refreshLayout.Www(false);
+                refreshLayout.finishLoadMore(false);
             }
         } else {
             Pager pager = listModelHttpModel.getData().getPager();
@@ -257,17 +257,17 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
                 if (isFirstPage) {
                     adapter.notifyDataSetChanged();
                     if (totalPages > page) {
-                        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
-                        refreshLayout.Wwwwwwwwwwwwwww();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     adapter.notifyItemRangeInserted(lastSize, list.size());
                     if (totalPages > page) {
-                        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
+                        refreshLayout.finishLoadMore();
                     } else {
-                        refreshLayout.Wwwwwwwwwwwwwww();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 statusView.showContent();
@@ -278,9 +278,9 @@ public class DaShiCategoryTeacherListFragment extends BaseLingJiFragment impleme
                     items.clear();
                     adapter.notifyDataSetChanged();
                     statusView.addEmptyView(R.layout.base_category_list_empty_view, layoutParams, getResources().getString(R.string.answer_service_area_teacher_empty_txt));
-                    refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }

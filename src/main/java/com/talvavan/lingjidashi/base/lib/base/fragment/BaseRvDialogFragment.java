@@ -33,8 +33,8 @@ import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ import me.drakeet.multitype.Items;
 /**
  * 基础弹窗列表（底部上滑弹出浮层）
  */
-public abstract class BaseRvDialogFragment extends AppCompatDialogFragment implements Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2,
-        com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww {
+public abstract class BaseRvDialogFragment extends AppCompatDialogFragment implements OnRefreshListener,
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     /**
      * Shared list state for paging; currentPage and totalPages start at 1, so a first load that
      * returns no pager data ends paging straight away.
@@ -93,9 +93,9 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
     public void onBindView(View view) {
         refreshLayout = view.findViewById(R.id.base_refresh_layout);
         // Registers this fragment as the listener for both refresh and load-more, which end up in
-        // Sss and O000000000.
-        refreshLayout.Illllllllllllllllllllllllll(this);
-        refreshLayout.Kkkkkkkkkkkkkkkkkk(this);
+        // onRefresh and onLoadMore.
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView = view.findViewById(R.id.base_refresh_list);
         statusView = view.findViewById(R.id.base_state_container);
         statusView.setOnRetryClickListener(retryClickListener);
@@ -265,17 +265,17 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
     public <T> void handleListResponse(HttpModel<HttpListModel<T>> response) {
         boolean isFirstPage = (currentPage == 1);
         boolean hasError = (response == null || !response.success() || response.getData() == null);
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         if (hasError) {
             if (isFirstPage) {
                 if (items.size() <= 0) {
                     showStatusState(statusView);
                 }
             } else {
-                // Undoes the increment made in O000000000, so the next load-more asks for the same
+                // Undoes the increment made in onLoadMore, so the next load-more asks for the same
                 // page again.
                 currentPage--;
-                refreshLayout.Www(false);
+                refreshLayout.finishLoadMore(false);
             }
         } else {
             if (response.getData().getList() != null && !response.getData().getList().isEmpty()) {
@@ -306,9 +306,9 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
                 }
                 // 检查是否还有更多数据 
                 if (totalPages > currentPage) {
-                    refreshLayout.Www(true);
+                    refreshLayout.finishLoadMore(true);
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 if (isFirstPage) {
@@ -316,7 +316,7 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
                         statusView.showEmpty();
                     }
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }
@@ -332,7 +332,7 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
      * reload; the refresh indicator just closes after 1200 ms.
      */
     @Override
-    public void Sss(@NonNull Wwwwwwwwwwwwwwwwwwwwwwwww layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         // 检查距离上次刷新是否超过5秒
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastRefreshTime > 5000) {
@@ -340,7 +340,7 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
             reloadData();
         } else {
             // 5秒内，直接关闭刷新动画 
-            refreshLayout.Wwwwwwwwwwwwwwwww(1200);
+            refreshLayout.finishRefresh(1200);
         }
     }
 
@@ -350,11 +350,11 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
      * sets it back to 1.
      */
     @Override
-    public void O000000000(@NonNull Wwwwwwwwwwwwwwwwwwwwwwwww layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         currentPage++;
         // 检查是否已经超过总页数
         if (currentPage > totalPages) {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         loadData();
@@ -367,7 +367,7 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
      */
     protected void loadListWithCache(List onlineList, List cacheList) {
         if (currentPage == 1) {
-            refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+            refreshLayout.finishRefresh();
             if (onlineList.isEmpty()) {
                 statusView.showEmpty();
             } else {
@@ -377,11 +377,11 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
                     items.addAll(cacheList);
                 }
                 items.addAll(onlineList);
-                refreshLayout.Www(true);
+                refreshLayout.finishLoadMore(true);
                 adapter.notifyDataSetChanged();
                 statusView.showContent();
                 if (totalPages <= currentPage) {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         } else {
@@ -392,12 +392,12 @@ public abstract class BaseRvDialogFragment extends AppCompatDialogFragment imple
                 items.addAll(onlineList);
                 adapter.notifyItemRangeInserted(currentPosition, onlineList.size());
                 if (totalPages > currentPage) {
-                    refreshLayout.Www(true);
+                    refreshLayout.finishLoadMore(true);
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
-                refreshLayout.Wwwwwwwwwwwwwww();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -13,15 +13,15 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.Pager;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwww;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
 import me.drakeet.multitype.Items;
 
-public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2,
-        com.scwang.smartrefresh.layout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww {
+public abstract class BaseRvFragment extends BaseVpLazyFragment implements OnRefreshListener,
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     protected RAdapter adapter;
     protected RecyclerView.LayoutManager layoutManager;
     protected StatusView statusView;
@@ -76,8 +76,8 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
     @Override
     public void onBindView(View view) {
         refreshLayout = view.findViewById(R.id.base_refresh_layout);
-        refreshLayout.Illllllllllllllllllllllllll(this);
-        refreshLayout.Kkkkkkkkkkkkkkkkkk(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView = view.findViewById(R.id.base_refresh_list);
         statusView = view.findViewById(R.id.base_state_container);
         statusView.setOnRetryClickListener(retryClickListener);
@@ -104,7 +104,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
     }
 
     @Override
-    public void Sss(@NonNull Wwwwwwwwwwwwwwwwwwwwwwwww layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         // 检查距离上次刷新是否超过5秒
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastRefreshTime > 5000) {
@@ -112,7 +112,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
             refreshAfterTimeout();
         } else {
             // 5秒内，直接关闭刷新动画
-            refreshLayout.Wwwwwwwwwwwwwwwww(1200);
+            refreshLayout.finishRefresh(1200);
         }
     }
 
@@ -134,11 +134,11 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
     }
 
     @Override
-    public void O000000000(@NonNull Wwwwwwwwwwwwwwwwwwwwwwwww layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         currentPage++;
         // 检查是否已经超过总页数
         if (currentPage > totalPages) {
-            refreshLayout.Wwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         loadData();
@@ -155,7 +155,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
         boolean isFirst = isFirstPage();
         boolean hasError = (response == null || !response.success() || response.getData() == null);
         
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         
         if (hasError) {
             if (isFirst) {
@@ -165,7 +165,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
             } else {
                 // Undoes the increment made by load-more so the failed page is requested again.
                 currentPage--;
-                refreshLayout.Www(false);
+                refreshLayout.finishLoadMore(false);
             }
         } else {
             if (response.getData().getList() == null || response.getData().getList().isEmpty()) {
@@ -174,7 +174,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
                     adapter.notifyDataSetChanged();
                     statusView.showEmpty();
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 List<T> list = response.getData().getList();
@@ -205,9 +205,9 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
                 
                 // 检查是否还有更多数据
                 if (totalPages > currentPage) {
-                    refreshLayout.Www(true);
+                    refreshLayout.finishLoadMore(true);
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }
@@ -221,7 +221,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
      * @param <T> 列表项数据类型
      */
     protected <T> void setListData(List<T> list) {
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkkk();
+        refreshLayout.finishRefresh();
         if (currentPage == 1) {
             if (list.isEmpty()) {
                 statusView.showEmpty();
@@ -232,9 +232,9 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
                 adapter.notifyDataSetChanged();
                 statusView.showContent();
                 if (totalPages > currentPage) {
-                    refreshLayout.Www(true);
+                    refreshLayout.finishLoadMore(true);
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         } else {
@@ -244,12 +244,12 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment implements Wwwww
                 items.addAll(list);
                 adapter.notifyItemRangeInserted(currentPosition, list.size());
                 if (totalPages > currentPage) {
-                    refreshLayout.Www(true);
+                    refreshLayout.finishLoadMore(true);
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
-                refreshLayout.Wwwwwwwwwwwwwww();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
