@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import tv.danmaku.ijk.media.player.ICommonMediaPlayer;
 
 /**
- * Thin wrapper: every call goes to one MediaPlayerWrapper, and the Wwwwwwwww results are passed
+ * Thin wrapper: every call goes to one MediaPlayerWrapper, and the Observable results are passed
  * back unchanged.
  */
 public class IjkMediaPlayer2 implements PlayerController2 {

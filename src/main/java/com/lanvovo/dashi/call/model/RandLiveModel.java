@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Gson model with an action name and content held in the Gson type Wwwwwwwwwwwwwwwwwwwwwwww from
+ * Gson model with an action name and content held in the Gson type JsonElement from
  * the key actioncontent.
  */
 public class RandLiveModel implements Serializable {
