@@ -1,6 +1,6 @@
-@file:JvmName("Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww")
+@file:JvmName("DurationConversionsJDK8Kt")
 
-package kotlin.IIlllllllll.Wwwwwwwwwwwwwww
+package kotlin.time.jdk8
 
 import java.time.Duration
 import kotlin.SinceKotlin
@@ -12,7 +12,7 @@ import kotlin.time.seconds
 @SinceKotlin("1.3")
 @InlineOnly
 @ExperimentalTime
-private inline fun Duration.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(): kotlin.time.Duration {
+private inline fun Duration.toKotlinDuration(): kotlin.time.Duration {
     // Whole seconds and the nanosecond remainder are summed, so sub-second precision is kept.
     return seconds.seconds + nano.nanoseconds
 }
@@ -20,7 +20,7 @@ private inline fun Duration.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(): kotlin.time.Dur
 @SinceKotlin("1.3")
 @InlineOnly
 @ExperimentalTime
-private inline fun kotlin.time.Duration.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(): Duration {
+private inline fun kotlin.time.Duration.toJavaDuration(): Duration {
     // toComponents splits into seconds plus a nanosecond part below one second, which ofSeconds
     // takes as its adjustment.
     return toComponents { seconds, nanoseconds -> Duration.ofSeconds(seconds, nanoseconds.toLong()) }
