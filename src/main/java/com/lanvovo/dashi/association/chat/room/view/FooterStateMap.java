@@ -11,14 +11,14 @@ public final class FooterStateMap {
      * Maps each FooterStates ordinal to a switch case label; unlisted states stay 0 and fall to
      * the default branch.
      */
-    public static final int[] $SwitchMap$com$hule$dashi$association$chat$room$enums$FooterStates = new int[FooterStates.values().length];
+    public static final int[] FOOTER_STATES = new int[FooterStates.values().length];
 
     static {
-        $SwitchMap$com$hule$dashi$association$chat$room$enums$FooterStates[FooterStates.NORMAL_INPUT.ordinal()] = 1;
-        $SwitchMap$com$hule$dashi$association$chat$room$enums$FooterStates[FooterStates.EMOJI_INPUT.ordinal()] = 2;
-        $SwitchMap$com$hule$dashi$association$chat$room$enums$FooterStates[FooterStates.RECORD_PREPARED.ordinal()] = 3;
-        $SwitchMap$com$hule$dashi$association$chat$room$enums$FooterStates[FooterStates.RECORDING.ordinal()] = 4;
-        $SwitchMap$com$hule$dashi$association$chat$room$enums$FooterStates[FooterStates.SINGLE_FORBID_STATUS.ordinal()] = 5;
-        $SwitchMap$com$hule$dashi$association$chat$room$enums$FooterStates[FooterStates.ALL_FORBID_STATUS.ordinal()] = 6;
+        FOOTER_STATES[FooterStates.NORMAL_INPUT.ordinal()] = 1;
+        FOOTER_STATES[FooterStates.EMOJI_INPUT.ordinal()] = 2;
+        FOOTER_STATES[FooterStates.RECORD_PREPARED.ordinal()] = 3;
+        FOOTER_STATES[FooterStates.RECORDING.ordinal()] = 4;
+        FOOTER_STATES[FooterStates.SINGLE_FORBID_STATUS.ordinal()] = 5;
+        FOOTER_STATES[FooterStates.ALL_FORBID_STATUS.ordinal()] = 6;
     }
 }
