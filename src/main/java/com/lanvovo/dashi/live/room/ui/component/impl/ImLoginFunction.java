@@ -11,18 +11,18 @@ import io.reactivex.functions.Function;
  * result on for checking.
  */
 class ImLoginFunction implements Function<LoginFlowModel, ObservableSource<LoginFlowModel>> {
-    final IMRoomInfoModel val$roomInfo;
-    final LiveCoreComponent this$0;
+    final IMRoomInfoModel roomInfo;
+    final LiveCoreComponent component;
 
-    ImLoginFunction(final LiveCoreComponent this$0, final IMRoomInfoModel val$roomInfo) {
-        this.this$0 = this$0;
-        this.val$roomInfo = val$roomInfo;
+    ImLoginFunction(final LiveCoreComponent component, final IMRoomInfoModel roomInfo) {
+        this.component = component;
+        this.roomInfo = roomInfo;
     }
 
     @Override
     public ObservableSource<LoginFlowModel> apply(final LoginFlowModel loginFlowModel) throws Exception {
         // Login result is mapped first, so a failed login stops the chain before checkImResult
         // runs.
-        return this.this$0.getRoomHost().getImComponent().login(loginFlowModel.userInfo, this.val$roomInfo.getImGroupId()).flatMap(new LoginResultMapper(this, loginFlowModel)).flatMap(new RoomEnterFunction(this));
+        return this.component.getRoomHost().getImComponent().login(loginFlowModel.userInfo, this.roomInfo.getImGroupId()).flatMap(new LoginResultMapper(this, loginFlowModel)).flatMap(new RoomEnterFunction(this));
     }
 }

@@ -12,12 +12,12 @@ import io.reactivex.functions.Function;
  * code.
  */
 class LoginResultMapper implements Function<IMResultModel, Observable<LoginFlowModel>> {
-    final LoginFlowModel val$loginFlowModel;
-    final ImLoginFunction this$1;
+    final LoginFlowModel loginFlowModel;
+    final ImLoginFunction loginFunction;
 
-    LoginResultMapper(final ImLoginFunction this$1, final LoginFlowModel val$loginFlowModel) {
-        this.this$1 = this$1;
-        this.val$loginFlowModel = val$loginFlowModel;
+    LoginResultMapper(final ImLoginFunction loginFunction, final LoginFlowModel loginFlowModel) {
+        this.loginFunction = loginFunction;
+        this.loginFlowModel = loginFlowModel;
     }
 
     @Override
@@ -28,7 +28,7 @@ class LoginResultMapper implements Function<IMResultModel, Observable<LoginFlowM
             return Observable.error(new RoomInitFailException(imRsult.getCode()));
         }
         // Stored on the shared flow model so the next step can read it.
-        this.val$loginFlowModel.imRsult = imRsult;
-        return Observable.just(this.val$loginFlowModel);
+        this.loginFlowModel.imRsult = imRsult;
+        return Observable.just(this.loginFlowModel);
     }
 }

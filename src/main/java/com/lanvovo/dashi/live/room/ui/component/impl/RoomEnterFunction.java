@@ -10,14 +10,14 @@ import io.reactivex.functions.Function;
  * by ImLoginFunction.
  */
 class RoomEnterFunction implements Function<LoginFlowModel, ObservableSource<LoginFlowModel>> {
-    final ImLoginFunction this$1;
+    final ImLoginFunction loginFunction;
 
-    RoomEnterFunction(final ImLoginFunction this$1) {
-        this.this$1 = this$1;
+    RoomEnterFunction(final ImLoginFunction loginFunction) {
+        this.loginFunction = loginFunction;
     }
 
     @Override
     public ObservableSource<LoginFlowModel> apply(final LoginFlowModel loginFlowModel) throws Exception {
-        return this.this$1.this$0.checkImResult(loginFlowModel, this.this$1.val$roomInfo.getId(), this.this$1.val$roomInfo.getImGroupId());
+        return this.loginFunction.component.checkImResult(loginFlowModel, this.loginFunction.roomInfo.getId(), this.loginFunction.roomInfo.getImGroupId());
     }
 }
