@@ -5,12 +5,12 @@ package com.lanvovo.dashi.live.room.widget.animation.sequence;
  * them has no effect.
  */
 public final class AnimationStepKt {
-    public static void play(AnimationStep $this$play) {
+    public static void play(AnimationStep step) {
     }
 
-    public static void setRepeatCount(AnimationStep $this$setRepeatCount, int repeatCount) {
+    public static void setRepeatCount(AnimationStep step, int repeatCount) {
     }
 
-    public static void setTag(AnimationStep $this$setTag, String tag) {
+    public static void setTag(AnimationStep step, String tag) {
     }
 }
