@@ -80,8 +80,7 @@ public abstract class AbstractWebEditor implements Editor {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 webClientHelper.setPageLoaded(this);
-                boolean b = webClientHelper.shouldOverrideUrlLoading(view, url);
-                return b;
+                return webClientHelper.shouldOverrideUrlLoading(view, url);
             }
         };
     }

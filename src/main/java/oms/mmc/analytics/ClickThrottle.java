@@ -37,8 +37,7 @@ public class ClickThrottle implements CooldownListener {
     }
 
     public static ClickThrottle of(View v, String prefKey) {
-        ClickThrottle clickThrottle = new ClickThrottle(v, prefKey);
-        return clickThrottle;
+        return new ClickThrottle(v, prefKey);
     }
 
     public static ClickThrottle of(View v) {

@@ -416,8 +416,7 @@ public class UserDataProvider {
 			DebugLog.logMessage(error);
 			return null;
 		}
-		PersonMap m = deserializePerson(data);
-		return m;
+		return deserializePerson(data);
 	}
 	
 	public static void close() {
@@ -527,8 +526,7 @@ public class UserDataProvider {
             default:
                 break;
         }
-        int count = helper.getWritableDatabase().delete(table_name, where, whereArgs);
-        return count;
+        return helper.getWritableDatabase().delete(table_name, where, whereArgs);
 	}
 
 	public String getType(Uri uri) {
@@ -630,7 +628,7 @@ public class UserDataProvider {
             sortOrder = defSortOrder;
         }
         
-        Cursor c = qb.query(
+        return qb.query(
                 db,            // The database to query
                 projection,    // The columns to return from the query
                 selection,     // The columns for the where clause
@@ -639,7 +637,6 @@ public class UserDataProvider {
                 null,          // don't filter by row groups
                 sortOrder      // The sort order
              );
-        return c;
 	}
 
 	public int update(Uri uri, ContentValues values, String where,
@@ -680,7 +677,6 @@ public class UserDataProvider {
         default:
             break;
 		}
-        int count = helper.getWritableDatabase().update(table_name, values, where, whereArgs);
-        return count;
+        return helper.getWritableDatabase().update(table_name, values, where, whereArgs);
 	}
 }

@@ -108,8 +108,7 @@ public class PackageUtils {
     public static String getOwnAppName(Context context) {
         PackageInfo info = getOwnPackageInfo(context);
         // getOwnPackageInfo can return null, in which case this line throws.
-        String lable = context.getPackageManager().getApplicationLabel(info.applicationInfo).toString();
-        return lable;
+        return context.getPackageManager().getApplicationLabel(info.applicationInfo).toString();
     }
 
     public static Intent getLaunchIntent(Context context, String packageName) {

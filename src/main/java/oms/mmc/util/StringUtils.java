@@ -523,8 +523,7 @@ public class StringUtils {
 	 */
 	public static String formatMillis(String format, long millis) {
 		SimpleDateFormat writeToFormat = new SimpleDateFormat(format);
-		String writeToStr = writeToFormat.format(new Date(millis));
-		return writeToStr;
+		return writeToFormat.format(new Date(millis));
 	}
 
 	public static String formatDateTime(long millis) {

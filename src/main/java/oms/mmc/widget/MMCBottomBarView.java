@@ -220,8 +220,7 @@ public class MMCBottomBarView extends LinearLayout {
 	 */
 	public Button getInflaterBottomBarItem() {
 		LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-		Button button = (Button) layoutInflater.inflate(R.layout.oms_mmc_bottom_item_button, null);
-		return button;
+		return (Button) layoutInflater.inflate(R.layout.oms_mmc_bottom_item_button, null);
 	}
 
 	public int getMaxBottomBarItem() {

@@ -67,8 +67,7 @@ public class CustomEvent {
         flowLayout.setAdapter(new TagAdapter<String>(list) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                TextView tv = createTagView(s);
-                return tv;
+                return createTagView(s);
             }
 
             @NonNull

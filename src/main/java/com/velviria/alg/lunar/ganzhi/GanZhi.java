@@ -83,8 +83,7 @@ public class GanZhi {
 		int y = cycleYear();
 		int m = monthIndex();
 		// For cycleYear 117 and month index 0: (1404 + 4) % 10 = 8, giving 壬.
-		int r = (y * 12 + m + 4) % 10;
-		return r;
+		return (y * 12 + m + 4) % 10;
 	}
 
 	public String monthGanZhi() throws Exception {
@@ -94,8 +93,7 @@ public class GanZhi {
 	public int monthZhiIndex() throws Exception {
 		int y = cycleYear();
 		int m = monthIndex();
-		int r = (y * 12 + m + 2) % 12;
-		return r;
+		return (y * 12 + m + 2) % 12;
 	}
 
 	public int monthIndex() throws Exception {
@@ -118,8 +116,7 @@ public class GanZhi {
 
 	public int yearGanIndex() throws Exception {
 		int yearTmp = cycleYear();
-		int indexOfTianGan = (yearTmp + 6) % 10;
-		return indexOfTianGan;
+		return (yearTmp + 6) % 10;
 	}
 
 	public String yearGanZhi() throws Exception {
@@ -128,8 +125,7 @@ public class GanZhi {
 
 	public int yearZhiIndex() throws Exception {
 		int yearTmp = cycleYear();
-		int indexOfZhi = yearTmp % 12;
-		return indexOfZhi;
+		return yearTmp % 12;
 	}
 
 	public int cycleYear() throws Exception {
@@ -150,8 +146,7 @@ public class GanZhi {
 		// 23:00 maps to index 12, which %12 wraps to 子 in hourZhiIndex.
 		int m = (h + 1) / 2;
 		// Hour stem goes forward 12 per day plus one per double hour since the reference day.
-		int gInd = (int) ((m + dayIndex * 12) % 10);
-		return gInd;
+		return (int) ((m + dayIndex * 12) % 10);
 	}
 
 	public String hourGanZhi() throws Exception {
@@ -160,8 +155,7 @@ public class GanZhi {
 
 	public int hourZhiIndex() throws Exception {
 		int h = date.getHours();
-		int indexOfZhi = ((h + 1) / 2) % 12;
-		return indexOfZhi;
+		return ((h + 1) / 2) % 12;
 	}
 
 	public int dayGanIndex() throws Exception {

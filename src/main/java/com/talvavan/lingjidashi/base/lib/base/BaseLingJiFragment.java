@@ -161,8 +161,7 @@ public abstract class BaseLingJiFragment extends BaseLingJiSupportFragment imple
         if (isBindingEnabled()) {
             return onCreateContentView(inflater);
         }
-        View rootView = inflater.inflate(getLayoutId(), container, false);
-        return rootView;
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     /**

@@ -29,10 +29,9 @@ public class FormRequestHandler implements RequestHandler {
         }
         // Replaces all original headers with the built set, so headers already on the request are
         // dropped.
-        Request newRequest = originRequest.newBuilder()
+        return originRequest.newBuilder()
                 .headers(headerBuilder.build())
                 .url(httpUrl)
                 .build();
-        return newRequest;
     }
 }

@@ -122,8 +122,7 @@ public class HttpHeaderUtils {
         // 1123 style expected by the Date header.
         SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String gmt = dateFormat.format(date);
-        return gmt;
+        return dateFormat.format(date);
     }
 
     public static String getUserIdentifier(Context context) {
@@ -152,9 +151,8 @@ public class HttpHeaderUtils {
             // 调用hmacsha1算法
             byte[] hmacsha1 = hmacSha1(encryptHeader, seed);
             String sign = Base64Util.encode(hmacsha1);
-            String authorization = String.format("hmac username=\"%1$s\",algorithm=\"%2$s\",headers=\"%3$s\",signature=\"%4$s\""
+            return String.format("hmac username=\"%1$s\",algorithm=\"%2$s\",headers=\"%3$s\",signature=\"%4$s\""
                     , userName, "hmac-sha1", "date request-line", sign);
-            return authorization;
 
         } catch (Exception e) {
             e.printStackTrace();

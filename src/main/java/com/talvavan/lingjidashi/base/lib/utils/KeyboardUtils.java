@@ -77,9 +77,8 @@ public class KeyboardUtils {
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         int visibleHeight = rect.bottom - rect.top;
         //计算键盘高度
-        int keyboardheight = DensityUtils.getScreenHeight(activity) - visibleHeight
+        return DensityUtils.getScreenHeight(activity) - visibleHeight
                 - DensityUtils.getStatusBarHeight(activity);
-        return keyboardheight;
     }
 
     /** A page with an input at the bottom: the window resizes above the keyboard. */

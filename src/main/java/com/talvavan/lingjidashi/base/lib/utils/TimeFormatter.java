@@ -472,8 +472,7 @@ public class TimeFormatter {
             // A string that does not parse falls back to the current time, so callers cannot tell
             // a failure from "now".
             Date date = format.parse(sourceString);
-            long datetime = date.getTime();
-            return datetime;
+            return date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -37,8 +37,7 @@ object UrlLinkifier {
 
     @JvmStatic
     fun isHttpUrl(str: String): Boolean {
-        val isHttpUrl = str.startsWith("http")
-        return isHttpUrl
+        return str.startsWith("http")
     }
 
     private fun applyLinkSpans(textView: TextView, str: String, url: Array<String?>?, callBack: (url: String) -> Unit) {

@@ -66,8 +66,7 @@ public class TabWithDotCenterNavigator extends CommonNavigator{
 				if (items.size() == 1) {
 					return null;
 				}
-				TabIndicator tabIndicator = new TabIndicator(context);
-				return tabIndicator;
+				return new TabIndicator(context);
 			}
 
 			@Override
