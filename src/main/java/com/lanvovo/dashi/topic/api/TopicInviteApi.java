@@ -98,8 +98,7 @@ public class TopicInviteApi {
         // The raw PostRequest is cast to the typed form so the Gson converter for the given Type
         // can be attached; the returned Observable is cold and sends nothing until it is
         // subscribed.
-        Observable<HttpModel<TopicDetailModel>> serviceModelObservable = ((PostRequest<HttpModel<TopicDetailModel>>) request.converter(new GsonResponseConverter<HttpModel<TopicDetailModel>>(type))).adapt(new ObservableBody<>());
-        return serviceModelObservable;
+        return ((PostRequest<HttpModel<TopicDetailModel>>) request.converter(new GsonResponseConverter<HttpModel<TopicDetailModel>>(type))).adapt(new ObservableBody<>());
     }
 
     /**
@@ -241,8 +240,7 @@ public class TopicInviteApi {
         HttpRequestHeaders.applyRequest(context, request);
         // The id goes as a form parameter, not in a JSON body.
         request.params("id", id);
-        Observable<HttpModel> result = ((PostRequest<HttpModel>) request.converter(new GsonResponseConverter<HttpModel>(type))).adapt(new ObservableBody<HttpModel>());
-        return result;
+        return ((PostRequest<HttpModel>) request.converter(new GsonResponseConverter<HttpModel>(type))).adapt(new ObservableBody<HttpModel>());
     }
 
     /**
@@ -260,8 +258,7 @@ public class TopicInviteApi {
         request.tag(tag);
         HttpRequestHeaders.applyRequest(context, request);
         request.params("id", id);
-        Observable<HttpModel> result = ((PostRequest<HttpModel>) request.converter(new GsonResponseConverter<HttpModel>(type))).adapt(new ObservableBody<HttpModel>());
-        return result;
+        return ((PostRequest<HttpModel>) request.converter(new GsonResponseConverter<HttpModel>(type))).adapt(new ObservableBody<HttpModel>());
     }
 
     /**
@@ -305,8 +302,7 @@ public class TopicInviteApi {
         // The server expects the invitee under "to_uid", not "user_id".
         request.params("to_uid", user_id);
         request.params("topic_id", topicId);
-        Observable<HttpModel> serviceModelObservable = ((PostRequest<HttpModel>) request.converter(new GsonResponseConverter<HttpModel>(type))).adapt(new ObservableBody<HttpModel>());
-        return serviceModelObservable;
+        return ((PostRequest<HttpModel>) request.converter(new GsonResponseConverter<HttpModel>(type))).adapt(new ObservableBody<HttpModel>());
     }
 
     /**
@@ -344,8 +340,7 @@ public class TopicInviteApi {
         request.params("sort", sort.getCode());
         request.params("page", page);
         request.params("size", 20);
-        Observable<HttpModel<HttpListModel<TopicAllItemModel>>> result = ((GetRequest<HttpModel<HttpListModel<TopicAllItemModel>>>) request.converter(new GsonResponseConverter<HttpModel<HttpListModel<TopicAllItemModel>>>(type))).adapt(new ObservableBody<HttpModel<HttpListModel<TopicAllItemModel>>>());
-        return result;
+        return ((GetRequest<HttpModel<HttpListModel<TopicAllItemModel>>>) request.converter(new GsonResponseConverter<HttpModel<HttpListModel<TopicAllItemModel>>>(type))).adapt(new ObservableBody<HttpModel<HttpListModel<TopicAllItemModel>>>());
     }
 
     /**
@@ -421,8 +416,7 @@ public class TopicInviteApi {
         request.tag(tag);
         HttpRequestHeaders.applyRequest(context, request);
         request.params("sum", sum);
-        Observable<HttpModel<List<User>>> serviceModelObservable = ((GetRequest<HttpModel<List<User>>>) request.converter(new GsonResponseConverter<HttpModel<List<User>>>(type))).adapt(new ObservableBody<HttpModel<List<User>>>());
-        return serviceModelObservable;
+        return ((GetRequest<HttpModel<List<User>>>) request.converter(new GsonResponseConverter<HttpModel<List<User>>>(type))).adapt(new ObservableBody<HttpModel<List<User>>>());
     }
 
     /**
@@ -506,8 +500,7 @@ public class TopicInviteApi {
         HttpRequestHeaders.applyRequest(context, request);
         request.params("page", page);
         request.params("size", 20);
-        Observable<HttpModel<HttpListModel<TopicAllItemModel>>> result = ((GetRequest<HttpModel<HttpListModel<TopicAllItemModel>>>) request.converter(new GsonResponseConverter<HttpModel<HttpListModel<TopicAllItemModel>>>(type))).adapt(new ObservableBody<HttpModel<HttpListModel<TopicAllItemModel>>>());
-        return result;
+        return ((GetRequest<HttpModel<HttpListModel<TopicAllItemModel>>>) request.converter(new GsonResponseConverter<HttpModel<HttpListModel<TopicAllItemModel>>>(type))).adapt(new ObservableBody<HttpModel<HttpListModel<TopicAllItemModel>>>());
     }
 
     /**
@@ -528,8 +521,7 @@ public class TopicInviteApi {
         request.params("type", topicType);
         request.params("page", page);
         request.params("size", 20);
-        Observable<HttpModel<HttpListModel<TopicAllItemModel>>> result = ((GetRequest<HttpModel<HttpListModel<TopicAllItemModel>>>) request.converter(new GsonResponseConverter<HttpModel<HttpListModel<TopicAllItemModel>>>(type))).adapt(new ObservableBody<HttpModel<HttpListModel<TopicAllItemModel>>>());
-        return result;
+        return ((GetRequest<HttpModel<HttpListModel<TopicAllItemModel>>>) request.converter(new GsonResponseConverter<HttpModel<HttpListModel<TopicAllItemModel>>>(type))).adapt(new ObservableBody<HttpModel<HttpListModel<TopicAllItemModel>>>());
     }
 
     /**
@@ -583,8 +575,7 @@ public class TopicInviteApi {
 
         String json = GsonUtils.toJson(linkedHashMap);
         request.upJson(json);
-        Observable<HttpModel<TopicDetailModel>> result = ((PostRequest<HttpModel<TopicDetailModel>>) request.converter(new GsonResponseConverter<HttpModel<TopicDetailModel>>(type))).adapt(new ObservableBody<HttpModel<TopicDetailModel>>());
-        return result;
+        return ((PostRequest<HttpModel<TopicDetailModel>>) request.converter(new GsonResponseConverter<HttpModel<TopicDetailModel>>(type))).adapt(new ObservableBody<HttpModel<TopicDetailModel>>());
     }
 
     /**

@@ -64,8 +64,7 @@ public class LoginUserRepository implements UserApi {
         }
         // status goes in as an int under "is_selected"; the caller decides what each value means.
         params.put("is_selected", status);
-        Observable<HttpModel> observable = HttpRequestUtils.request(content, uId, method, url, type, params);
-        return observable;
+        return HttpRequestUtils.request(content, uId, method, url, type, params);
     }
 
     /**
@@ -78,8 +77,7 @@ public class LoginUserRepository implements UserApi {
         HttpMethod method = HttpMethod.GET;
         // This is the only request with no params object, so it carries nothing but what
         // RequestUtils adds from uId.
-        Observable<HttpModel<List<UserFrameImageModels>>> observable = HttpRequestUtils.request(context, uId, method, url, type);
-        return observable;
+        return HttpRequestUtils.request(context, uId, method, url, type);
     }
 
     /**
@@ -100,8 +98,7 @@ public class LoginUserRepository implements UserApi {
         if (!TextUtils.isEmpty(teacherId)) {
             params.put("teacher_uid", teacherId);
         }
-        Observable<HttpModel<UserFrameImageModel>> observable = HttpRequestUtils.request(context, uId, method, url, type, params);
-        return observable;
+        return HttpRequestUtils.request(context, uId, method, url, type, params);
     }
 
     /**
@@ -118,14 +115,13 @@ public class LoginUserRepository implements UserApi {
         HttpParams params = new HttpParams();
         // The params object is sent empty. The login comes only from requestUId and whatever
         // RequestUtils adds from it.
-        Observable<HttpModel<User>> observable = HttpRequestUtils.request(
+        return HttpRequestUtils.request(
                 AppContextHolder.getInstance().getContext(),
                 requestUId,
                 method,
                 url,
                 type,
                 params);
-        return observable;
     }
 
     /**
@@ -145,8 +141,7 @@ public class LoginUserRepository implements UserApi {
         HttpHeaders headers = new HttpHeaders();
         HttpParams params = new HttpParams();
         params.put("uid", uId);
-        Observable<HttpModel<User>> observable = HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params, headers);
-        return observable;
+        return HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params, headers);
     }
 
     /**
@@ -165,8 +160,7 @@ public class LoginUserRepository implements UserApi {
         // guest_id on every call.
         String guestId = "android_" + StringUtils.getDeviceId(AppContextHolder.getInstance().getContext());
         params.put("guest_id", guestId);
-        Observable<HttpModel<User>> observable = HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params);
-        return observable;
+        return HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params);
     }
 
     /**
@@ -185,8 +179,7 @@ public class LoginUserRepository implements UserApi {
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         params.put("guest_id", guestId);
-        Observable<HttpModel<User>> observable = HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params);
-        return observable;
+        return HttpRequestUtils.request(AppContextHolder.getInstance().getContext(), requestUId, method, url, type, params);
     }
 
 
@@ -256,13 +249,12 @@ public class LoginUserRepository implements UserApi {
         HttpParams params = new HttpParams();
         // Like the other instance methods, this takes its Context from AppContextHolder. The
         // static frame methods take one from the caller instead.
-        Observable<HttpModel<User>> observable = HttpRequestUtils.request(
+        return HttpRequestUtils.request(
                 AppContextHolder.getInstance().getContext(),
                 requestUId,
                 method,
                 url,
                 type,
                 params);
-        return observable;
     }
 }
