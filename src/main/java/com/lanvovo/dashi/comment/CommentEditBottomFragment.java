@@ -51,8 +51,7 @@ public class CommentEditBottomFragment extends BaseLingJiFragment
     }
 
     public static CommentEditBottomFragment newInstance() {
-        CommentEditBottomFragment fragment = new CommentEditBottomFragment();
-        return fragment;
+        return new CommentEditBottomFragment();
     }
 
     /**

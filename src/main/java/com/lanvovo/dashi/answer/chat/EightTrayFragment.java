@@ -58,8 +58,7 @@ public class EightTrayFragment extends BaseLingJiFragment {
     private long birthdayTimeStamp;
 
     public static EightTrayFragment newInstance() {
-        EightTrayFragment eightTrayFragment = new EightTrayFragment();
-        return eightTrayFragment;
+        return new EightTrayFragment();
     }
 
     /**

@@ -183,8 +183,7 @@ public class ChatBottomView extends FrameLayout {
     private int getSoftKeyboardHeightByLocal() {
         // Returns whatever was last stored, which may be zero or stale if no keyboard has been
         // measured yet.
-        int softKeyboardHeight = DashiBaseSettings.getChatSoftKeyboardHeight();
-        return softKeyboardHeight;
+        return DashiBaseSettings.getChatSoftKeyboardHeight();
     }
 
     public void hideFooterInput() {

@@ -81,8 +81,7 @@ public class ServerTabWithDotNavigator extends CommonNavigator {
                 if (tabs.size() == 1) {
                     return null;
                 }
-                TabIndicator tabIndicator = new TabIndicator(context, R.color.base_color_ffa719);
-                return tabIndicator;
+                return new TabIndicator(context, R.color.base_color_ffa719);
             }
         });
     }

@@ -136,8 +136,7 @@ public class AboutFragment extends BaseLingJiFragment implements View.OnClickLis
     }
 
     public static AboutFragment newInstance() {
-        AboutFragment fragment = new AboutFragment();
-        return fragment;
+        return new AboutFragment();
     }
 
     @Override

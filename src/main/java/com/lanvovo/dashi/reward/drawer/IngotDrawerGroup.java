@@ -215,8 +215,7 @@ public class IngotDrawerGroup extends FrameLayout {
 
     protected View inflateView() {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        View root = layoutInflater.inflate(R.layout.reward_ingot_box_group, this, true);
-        return root;
+        return layoutInflater.inflate(R.layout.reward_ingot_box_group, this, true);
     }
 
     /**

@@ -80,8 +80,7 @@ public class ChatRoomAdapter extends ItemViewBinder<ChatInfoModel, ChatRoomAdapt
     @NonNull
     protected ChatRoomViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.answer_order_chatroom_item, parent, false);
-        ChatRoomViewHolder chatRoomViewHolder = new ChatRoomViewHolder(root);
-        return chatRoomViewHolder;
+        return new ChatRoomViewHolder(root);
     }
 
     @Override

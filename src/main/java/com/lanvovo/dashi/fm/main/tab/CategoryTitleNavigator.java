@@ -54,8 +54,7 @@ public class CategoryTitleNavigator extends CommonNavigator {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 // A single indicator is shared by all titles and draws behind the selected one.
-                ServerListTitleIndicator indicator = new ServerListTitleIndicator(context);
-                return indicator;
+                return new ServerListTitleIndicator(context);
             }
         });
     }

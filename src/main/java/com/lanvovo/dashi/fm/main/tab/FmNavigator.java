@@ -67,8 +67,7 @@ public class FmNavigator extends CommonNavigator {
             public IPagerIndicator getIndicator(Context context) {
                 // The two trailing numbers are passed to TabIndicatorHome as given, alongside the
                 // orange color resource.
-                TabIndicatorHome indicator = new TabIndicatorHome(context, R.color.base_color_ffa719, 20, 4);
-                return indicator;
+                return new TabIndicatorHome(context, R.color.base_color_ffa719, 20, 4);
             }
         });
     }

@@ -91,8 +91,7 @@ public class AlloyPlateOrMessageNavigator extends CommonNavigator {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                TabIndicatorHome tabIndicatorHome = new TabIndicatorHome(context, R.color.base_color_ffb30b, 32, 4.0);
-                return tabIndicatorHome;
+                return new TabIndicatorHome(context, R.color.base_color_ffb30b, 32, 4.0);
             }
 
             @Override

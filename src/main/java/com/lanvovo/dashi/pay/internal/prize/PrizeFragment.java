@@ -123,8 +123,7 @@ public class PrizeFragment extends BaseVpLazyFragment {
      * @return PrizeFragment
      */
     public static PrizeFragment newInstance(Bundle bundle) {
-        PrizeFragment prizeFragment = new PrizeFragment();
-        return prizeFragment;
+        return new PrizeFragment();
     }
 
     private void initTabs() {

@@ -41,8 +41,7 @@ public class TeacherListFragment extends BaseLingJiFragment implements FollowCli
     private long lastRefreshTime = 0;
 
     public static TeacherListFragment newInstance() {
-        TeacherListFragment fragment = new TeacherListFragment();
-        return fragment;
+        return new TeacherListFragment();
     }
 
     private void refreshTeachers() {

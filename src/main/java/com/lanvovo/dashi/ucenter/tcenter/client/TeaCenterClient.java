@@ -848,8 +848,7 @@ public class TeaCenterClient extends BaseClient {
         if (couponModel != null && !TextUtils.isEmpty(couponModel.getCouponAmount())) {
             discount = true;
         }
-        ConsulateServiceModel model = new ConsulateServiceModel(discount, uid, name, praiseNumber, discountDesc, serverPrice, user.getVipModel());
-        return model;
+        return new ConsulateServiceModel(discount, uid, name, praiseNumber, discountDesc, serverPrice, user.getVipModel());
     }
 
 

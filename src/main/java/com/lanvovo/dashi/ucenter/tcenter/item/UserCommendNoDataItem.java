@@ -20,8 +20,7 @@ public class UserCommendNoDataItem extends ItemViewBinder<UserCommendNoDataModel
     @Override
     protected RViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.ucenter_tcenter_user_commend_no_data_item, parent, false);
-        RViewHolder vh = new RViewHolder(root);
-        return vh;
+        return new RViewHolder(root);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class PayWayViewBinder extends ItemViewBinder<PayWayModel, PayWayViewBind
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View layoutView = inflater.inflate(R.layout.pay_call_recharge_way_item, parent, false);
-        ViewHolder holder = new ViewHolder(layoutView);
-        return holder;
+        return new ViewHolder(layoutView);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class RechargeViewBinder extends ItemViewBinder<VocFixListModel.ListModel
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View layoutView = inflater.inflate(R.layout.pay_call_recharge_kind_item, parent, false);
-        ViewHolder holder = new ViewHolder(layoutView);
-        return holder;
+        return new ViewHolder(layoutView);
     }
 
     @Override
