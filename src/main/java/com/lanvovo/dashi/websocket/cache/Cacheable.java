@@ -3,7 +3,7 @@ package com.lanvovo.dashi.websocket.cache;
 /**
  * 可缓存对象的获取与重置
  */
-public interface Cacheable<T extends BriteVikClient<T>> {
+public interface Cacheable<T extends Resettable<T>> {
 
     /**
      * 重置已缓存的对象
@@ -11,7 +11,7 @@ public interface Cacheable<T extends BriteVikClient<T>> {
      * @param cacheTarget 源目标参数
      * @return 重置后的
      */
-    T resetFrom(BriteVikClient<T> cacheTarget);
+    T resetFrom(Resettable<T> cacheTarget);
 
     /**
      * 创建对象

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 按 key 分链的缓存池,链满后复用最久未使用的对象
  */
-public abstract class ChainCachePool<T extends BriteVikClient<T>> implements Cacheable<T>, Comparator<CacheItem<T>> {
+public abstract class ChainCachePool<T extends Resettable<T>> implements Cacheable<T>, Comparator<CacheItem<T>> {
 
     /**
      * Maps each cache key to its own chain, and each chain holds at most getMaxSize() items.
@@ -35,7 +35,7 @@ public abstract class ChainCachePool<T extends BriteVikClient<T>> implements Cac
      * @return T
      */
     @Override
-    public T resetFrom(BriteVikClient<T> cacheTarget) {
+    public T resetFrom(Resettable<T> cacheTarget) {
         return cacheTarget.reset();
     }
 
@@ -76,6 +76,6 @@ public abstract class ChainCachePool<T extends BriteVikClient<T>> implements Cac
         recentlySrc.setRecentlyUsedTime(System.currentTimeMillis());
         // The reused object is reset through its own reset() rather than being replaced, so the
         // chain keeps the same items.
-        return resetFrom((BriteVikClient<T>) recentlySrc.getCacheTarget());
+        return resetFrom((Resettable<T>) recentlySrc.getCacheTarget());
     }
 }
