@@ -1,8 +1,8 @@
 package com.talvavan.richeditor;
 
 /**
- * Single method that returns the editor's BriteVikClient.
+ * Single method that returns the editor's EditorViewHolder.
  */
 public interface EditorViewHolderProvider {
-    BriteVikClient getViewHolder();
+    EditorViewHolder getViewHolder();
 }
