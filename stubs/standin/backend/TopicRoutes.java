@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP backend (no such server can be had): the paths of the topic jobs
 // (topic list, a topic with its answers, an answer's detail, publishing with tags, editing, reporting, answering,
-// following, liking, inviting a master, collections). Paths as in b.common.BriteVikClient and b.api.ApiContracts;
+// following, liking, inviting a master, collections). Paths as in b.common.TopicUrls and b.api.ApiContracts;
 // shapes as TopicDetailModel, TopicAllItemModel, TopicAnswerListModel, TopicAnswerDetailModel and TopicTagModel parse them.
 package standin.backend;
 

@@ -16,7 +16,7 @@ import com.lanvovo.dashi.topic.publish.model.TopicTagModel;
 import com.lanvovo.dashi.topic.topicdetail.model.TopicAnswerListModel;
 import com.lanvovo.dashi.topic.topicdetail.model.TopicTeacherCardModel;
 import com.lanvovo.dashi.topic.topiclist.SortTypeEnum;
-import com.talvavan.lingjidashi.base.lib.common.BriteVikClient;
+import com.talvavan.lingjidashi.base.lib.common.TopicUrls;
 import com.talvavan.lingjidashi.base.lib.httpcallback.BaseCallback;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpCallback;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpSuccessCallback;
@@ -65,7 +65,7 @@ public class TopicApi {
         }.getType();
         // The request is built by hand rather than through HttpRequestHelper so the sort, page and
         // size parameters go straight onto the OkGo request.
-        GetRequest request = OkGo.get(BriteVikClient.TOPIC_LIST);
+        GetRequest request = OkGo.get(TopicUrls.TOPIC_LIST);
         // Tagging the request with the caller's tag lets OkGo cancel it by that tag, for example
         // when the owning screen closes.
         request.tag(tag);
@@ -100,7 +100,7 @@ public class TopicApi {
         Type type = new TypeToken<HttpModel<TopicTeacherCardModel>>() {
         }.getType();
 
-        String url = BriteVikClient.TEACHER_CARD;
+        String url = TopicUrls.TEACHER_CARD;
         HttpMethod method = HttpMethod.GET;
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();
@@ -121,7 +121,7 @@ public class TopicApi {
                                                                               int page) {
         Type type = new TypeToken<HttpModel<TopicAnswerListModel>>() {
         }.getType();
-        String url = BriteVikClient.TOPIC_ANSWERS;
+        String url = TopicUrls.TOPIC_ANSWERS;
         HttpMethod method = HttpMethod.GET;
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();
@@ -143,7 +143,7 @@ public class TopicApi {
                                                                                      String topicAnswerId) {
         Type type = new TypeToken<HttpModel<TopicAnswerDetailModel>>() {
         }.getType();
-        String url = BriteVikClient.TOPIC_ANSWER_DETAIL;
+        String url = TopicUrls.TOPIC_ANSWER_DETAIL;
         HttpMethod method = HttpMethod.GET;
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();
@@ -159,7 +159,7 @@ public class TopicApi {
     public static Observable<HttpModel<List<User>>> getRecentUsers(final Context context, String tag, int count) {
         Type type = new TypeToken<HttpModel<List<User>>>() {
         }.getType();
-        GetRequest request = OkGo.get(BriteVikClient.RECENT_USERS);
+        GetRequest request = OkGo.get(TopicUrls.RECENT_USERS);
         request.tag(tag);
         HttpHeaderUtils.applyToRequest(context, request);
         // The server parameter is named "sum", not "count"; the value passes through unchanged.
@@ -176,7 +176,7 @@ public class TopicApi {
     public static Observable<HttpModel<List<User>>> getTagUsers(Context context, String tag, String questionTag) {
         Type type = new TypeToken<HttpModel<List<User>>>() {
         }.getType();
-        String url = BriteVikClient.TAG_USERS;
+        String url = TopicUrls.TAG_USERS;
         HttpMethod method = HttpMethod.GET;
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();
@@ -199,7 +199,7 @@ public class TopicApi {
                                                                                     int size) {
         Type type = new TypeToken<HttpModel<List<RecommendModel>>>() {
         }.getType();
-        String url = BriteVikClient.RECOMMEND_LIST;
+        String url = TopicUrls.RECOMMEND_LIST;
         HttpMethod method = HttpMethod.GET;
         HttpParams params = new HttpParams();
         params.put("uid", teacherUid);
@@ -222,7 +222,7 @@ public class TopicApi {
                                                                                          String topicId) {
         Type type = new TypeToken<HttpModel<HttpListModel<InviteTeacherModel>>>() {
         }.getType();
-        String url = BriteVikClient.INVITE_LIST;
+        String url = TopicUrls.INVITE_LIST;
         HttpMethod method = HttpMethod.GET;
         HttpParams params = new HttpParams();
         // The list type is always 0 here; searchInviteTeachers sends no type at all.
@@ -248,7 +248,7 @@ public class TopicApi {
                                                                                                 String topicId) {
         Type type = new TypeToken<HttpModel<HttpListModel<InviteTeacherModel>>>() {
         }.getType();
-        String url = BriteVikClient.SEARCH_INVITE_TEACHERS;
+        String url = TopicUrls.SEARCH_INVITE_TEACHERS;
         HttpMethod method = HttpMethod.GET;
         HttpParams params = new HttpParams();
         // The keyword is sent as given, including when it is null or empty.
@@ -270,7 +270,7 @@ public class TopicApi {
                                                                         String tag,
                                                                         TopicPublishParams publishParams) {
 
-        PostRequest request = OkGo.post(BriteVikClient.PUBLISH_TOPIC);
+        PostRequest request = OkGo.post(TopicUrls.PUBLISH_TOPIC);
         Type type = new TypeToken<HttpModel<TopicDetailModel>>() {
         }.getType();
         request.tag(tag);
@@ -312,7 +312,7 @@ public class TopicApi {
                                                                     String topicId, String title,
                                                                     String description,
                                                                     List<Images> images) {
-        PostRequest request = OkGo.post(BriteVikClient.EDIT_TOPIC);
+        PostRequest request = OkGo.post(TopicUrls.EDIT_TOPIC);
         Type type = new TypeToken<HttpModel<TopicDetailModel>>() {
         }.getType();
         request.tag(tag);
@@ -351,7 +351,7 @@ public class TopicApi {
                                                                             String cover) {
         Type type = new TypeToken<HttpModel<TopicAllItemModel>>() {
         }.getType();
-        String url = BriteVikClient.PUBLISH_VIEWPOINT;
+        String url = TopicUrls.PUBLISH_VIEWPOINT;
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();
@@ -373,7 +373,7 @@ public class TopicApi {
                                                                    String topicAnswerId, int value) {
         Type type = new TypeToken<HttpModel<LikeOrNotModel>>() {
         }.getType();
-        String url = BriteVikClient.ANSWER_LIKE;
+        String url = TopicUrls.ANSWER_LIKE;
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();
@@ -392,7 +392,7 @@ public class TopicApi {
         // The raw HttpModel type means the response body is parsed without a typed data field.
         Type type = new TypeToken<HttpModel>() {
         }.getType();
-        String url = BriteVikClient.ANSWER_DISLIKE;
+        String url = TopicUrls.ANSWER_DISLIKE;
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();
@@ -415,7 +415,7 @@ public class TopicApi {
                                                       String toUid,
                                                       String topicId) {
 
-        PostRequest request = OkGo.post(BriteVikClient.INVITE_TEACHER);
+        PostRequest request = OkGo.post(TopicUrls.INVITE_TEACHER);
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         request.tag(tag);
@@ -437,7 +437,7 @@ public class TopicApi {
                                                       String id) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
-        PostRequest request = OkGo.post(BriteVikClient.UNFOLLOW_TOPIC);
+        PostRequest request = OkGo.post(TopicUrls.UNFOLLOW_TOPIC);
         request.tag(tag);
         HttpHeaderUtils.applyToRequest(context, request);
 
@@ -457,7 +457,7 @@ public class TopicApi {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         // Same request shape as unfollowTopic, only the endpoint differs.
-        PostRequest request = OkGo.post(BriteVikClient.TOPIC_ACTION);
+        PostRequest request = OkGo.post(TopicUrls.TOPIC_ACTION);
         request.tag(tag);
         HttpHeaderUtils.applyToRequest(context, request);
 
@@ -478,7 +478,7 @@ public class TopicApi {
                                                     String topicId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
-        String url = BriteVikClient.FOLLOW_TOPIC;
+        String url = TopicUrls.FOLLOW_TOPIC;
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();
@@ -504,7 +504,7 @@ public class TopicApi {
                                                         int value) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
-        String url = BriteVikClient.VOTE_ANSWER;
+        String url = TopicUrls.VOTE_ANSWER;
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();
@@ -525,7 +525,7 @@ public class TopicApi {
     public static Observable<HttpModel<List<TopicTagModel>>> getTopicTags(final Context context, String tag) {
         Type type = new TypeToken<HttpModel<List<TopicTagModel>>>() {
         }.getType();
-        String url = BriteVikClient.TOPIC_TAGS;
+        String url = TopicUrls.TOPIC_TAGS;
         // Fresh empty params and headers are passed because the tag list needs no input.
         return HttpRequestHelper.request(context, tag, HttpMethod.GET, url, type, new HttpParams(),
                 new HttpHeaders());
@@ -539,7 +539,7 @@ public class TopicApi {
                                                                                        int page) {
         Type type = new TypeToken<HttpModel<HttpListModel<TopicAllItemModel>>>() {
         }.getType();
-        GetRequest request = OkGo.get(BriteVikClient.ALL_TOPICS);
+        GetRequest request = OkGo.get(TopicUrls.ALL_TOPICS);
         request.tag(tag);
         HttpHeaderUtils.applyToRequest(context, request);
         request.params("page", page);
@@ -559,7 +559,7 @@ public class TopicApi {
                                                                                              int collectType, int page) {
         Type type = new TypeToken<HttpModel<HttpListModel<TopicAllItemModel>>>() {
         }.getType();
-        GetRequest request = OkGo.get(BriteVikClient.COLLECTED_TOPICS);
+        GetRequest request = OkGo.get(TopicUrls.COLLECTED_TOPICS);
         request.tag(tag);
         HttpHeaderUtils.applyToRequest(context, request);
         // collectType picks which list the server returns; it is sent unchanged.
@@ -585,7 +585,7 @@ public class TopicApi {
                                                                             String content) {
         Type type = new TypeToken<HttpModel<TopicAllItemModel>>() {
         }.getType();
-        String url = BriteVikClient.EDIT_TOPIC_ANSWER;
+        String url = TopicUrls.EDIT_TOPIC_ANSWER;
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();
@@ -608,7 +608,7 @@ public class TopicApi {
                                                      String topicAnswerId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
-        String url = BriteVikClient.DELETE_ANSWER;
+        String url = TopicUrls.DELETE_ANSWER;
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();
@@ -627,7 +627,7 @@ public class TopicApi {
     public static void deleteTopic(final Context context,
                                    String tag, String topicId, final HttpSuccessCallback<HttpModel> callback) {
 
-        PostRequest request = OkGo.post(BriteVikClient.DELETE_TOPIC);
+        PostRequest request = OkGo.post(TopicUrls.DELETE_TOPIC);
         request.tag(tag);
         HttpHeaderUtils.applyToRequest(context, request);
         request.params("id", topicId);
@@ -667,7 +667,7 @@ public class TopicApi {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         // This uses a separate endpoint from deleteAnswer, though both send only the answer id.
-        String url = BriteVikClient.DELETE_TOPIC_ANSWER;
+        String url = TopicUrls.DELETE_TOPIC_ANSWER;
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();

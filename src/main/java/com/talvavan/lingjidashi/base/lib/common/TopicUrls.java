@@ -7,7 +7,7 @@ import com.talvavan.lingjidashi.base.lib.config.ApiConstants;
  * base-URL setting ({@link ApiConstants#BASE_URL}). The paths are the local stand-in server's
  * (stubs/standin/backend).
  */
-public final class BriteVikClient {
+public final class TopicUrls {
 
     public static final String ALL_TOPICS = ApiConstants.BASE_URL + "topic/all/topics";
     public static final String ANSWER_DISLIKE = ApiConstants.BASE_URL + "topic/answer/dislike";
@@ -36,8 +36,8 @@ public final class BriteVikClient {
     public static final String UNFOLLOW_TOPIC = ApiConstants.BASE_URL + "topic/unfollow/topic";
     public static final String VOTE_ANSWER = ApiConstants.BASE_URL + "topic/vote/answer";
     /** Assessment list (AssessListApi). */
-    public static final String s = ApiConstants.BASE_URL + "assess/list";
+    public static final String ASSESS_LIST = ApiConstants.BASE_URL + "assess/list";
 
-    private BriteVikClient() {
+    private TopicUrls() {
     }
 }
