@@ -63,7 +63,7 @@ public class GroupInfo implements com.lanvovo.dashi.livestream.config.ImOptions.
     }
 
     /**
-     * Unlike BriteVikClient.Builder, these setters return void, so calls cannot be chained.
+     * Unlike ImClientOptions.Builder, these setters return void, so calls cannot be chained.
      */
     public static class Builder{
 

@@ -5,7 +5,7 @@ package com.lanvovo.dashi.livestream.config;
  */
 public interface ImOptions {
 
-    /** The IM client's options, as BriteVikClient holds them. */
+    /** The IM client's options, as ImClientOptions holds them. */
     interface ClientOptions {
     }
 

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.livestream.config;
 /**
  * Immutable client settings; appId defaults to 0 and debug to false unless set on the builder.
  */
-public class BriteVikClient implements com.lanvovo.dashi.livestream.config.ImOptions.ClientOptions {
+public class ImClientOptions implements com.lanvovo.dashi.livestream.config.ImOptions.ClientOptions {
 
     public static Builder builder(){
         return new Builder();
@@ -12,7 +12,7 @@ public class BriteVikClient implements com.lanvovo.dashi.livestream.config.ImOpt
     private int appId;
     private boolean debug;
 
-    private BriteVikClient(Builder builder){
+    private ImClientOptions(Builder builder){
         appId = builder.appId;
         debug = builder.debug;
     }
@@ -43,8 +43,8 @@ public class BriteVikClient implements com.lanvovo.dashi.livestream.config.ImOpt
             return this;
         }
 
-        public BriteVikClient build(){
-            return new BriteVikClient(this);
+        public ImClientOptions build(){
+            return new ImClientOptions(this);
         }
     }
 }
