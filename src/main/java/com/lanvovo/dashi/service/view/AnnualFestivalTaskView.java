@@ -53,7 +53,7 @@ public class AnnualFestivalTaskView extends ConstraintLayout {
      * closeVideoTime is in seconds, so 30 gives a 30000 ms timer ticking once per second with a
      * progress maximum of 30.
      */
-    public void startCountDown(int closeVideoTime, BriteVikClient callback) {
+    public void startCountDown(int closeVideoTime, TaskFinishCallback callback) {
         setVisibility(VISIBLE);
         elapsedSeconds = 0;
         binding.progressBar.setMax(closeVideoTime);
@@ -93,7 +93,7 @@ public class AnnualFestivalTaskView extends ConstraintLayout {
         countDownTimer.start();
     }
 
-    public interface BriteVikClient {
+    public interface TaskFinishCallback {
         void onTaskFinish();
     }
 }
