@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanvovo.dashi.livestream.config.options.JoinRoomOptions;
 import com.lanvovo.dashi.livestream.domain.usecase.UseCaseMarker;
-import com.lanvovo.dashi.livestream.util.BriteVikClient;
+import com.lanvovo.dashi.livestream.util.Preconditions;
 import com.lanvovo.dashi.livestream.decorate.AudioRoomEngineStandardDecorator;
 import com.lanvovo.dashi.livestream.decorate.LiveEngineWrapper;
 import com.lanvovo.dashi.livestream.event.AudioAVEngineInfo;
@@ -66,7 +66,7 @@ public class AudioRoomEngineProxy implements LiveEngine {
      * replace or clear the engine at any time.
      */
     private void checkImpl(LiveEngine impl) {
-        BriteVikClient.checkNotNull(impl, "AudioRoomEngine实现为null，请确保初始化时传入实现或调用相应的attach系列方法");
+        Preconditions.checkNotNull(impl, "AudioRoomEngine实现为null，请确保初始化时传入实现或调用相应的attach系列方法");
     }
 
     /**
