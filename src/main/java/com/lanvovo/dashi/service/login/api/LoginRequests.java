@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Static builders for login, profile and bazi requests. Each one fills HttpParams and hands the
- * method, URL and Gson response type to BriteVikClient, which returns the reactive request.
+ * method, URL and Gson response type to HttpRequestUtils, which returns the reactive request.
  */
 public class LoginRequests {
     /**
