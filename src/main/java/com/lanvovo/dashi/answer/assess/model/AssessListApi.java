@@ -18,7 +18,7 @@ import java.util.List;
  * Description:测试列表请求
  */
 public class AssessListApi {
-    private static final String ASSESS_LIST_URL = "Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww";
+    private static final String TAG = "Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww";
 
     /**
      * 获取测试列表
@@ -39,6 +39,6 @@ public class AssessListApi {
         if (module == 2) {
             params.put("source", "live");
         }
-        return HttpRequestUtils.request(context, ASSESS_LIST_URL, HttpMethod.GET, TopicUrls.ASSESS_LIST, type, params);
+        return HttpRequestUtils.request(context, TAG, HttpMethod.GET, TopicUrls.ASSESS_LIST, type, params);
     }
 }
