@@ -1077,7 +1077,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
                     @Override
                     public void onNext(HttpModel<PayConsultRoomServerModel> consultRoomServerModelHttpModel) {
                         super.onNext(consultRoomServerModelHttpModel);
-                        if (BaseClient.isSuccessful(consultRoomServerModelHttpModel)) {
+                        if (BaseClient.isSuccess(consultRoomServerModelHttpModel)) {
                             PayConsultRoomServerModel payConsultRoomServerModel = consultRoomServerModelHttpModel.getData();
                             String thirdOrderId = payConsultRoomServerModel.getThirdOrderId();
                             Intent intent = new Intent();
@@ -1534,7 +1534,7 @@ public class TeacherHomeHelper implements TCenterEvents, LoadMoreViewBinder.Retr
                     !user.isFollow(), new HttpCallback<HttpModel<List<FollowTeaRrequestModel>>>() {
                         @Override
                         public void onSuccess(HttpModel<List<FollowTeaRrequestModel>> data) {
-                            if (BaseClient.isSuccessful(data)) {
+                            if (BaseClient.isSuccess(data)) {
                                 Intent intent = new Intent();
                                 intent.putExtra("extra_user_id", user.getId());
                                 int followNum = user.getFansCount();

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.answer.assess.model;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
-import com.talvavan.lingjidashi.base.lib.common.TopicUrls;
+import com.talvavan.lingjidashi.base.lib.api.ApiContracts;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
 import com.lzy.okgo.model.HttpMethod;
@@ -39,6 +39,6 @@ public class AssessListApi {
         if (module == 2) {
             params.put("source", "live");
         }
-        return HttpRequestUtils.request(context, TAG, HttpMethod.GET, TopicUrls.ASSESS_LIST, type, params);
+        return HttpRequestUtils.request(context, TAG, HttpMethod.GET, ApiContracts.ASSESS_LIST, type, params);
     }
 }

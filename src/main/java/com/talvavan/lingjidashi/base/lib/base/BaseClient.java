@@ -229,11 +229,6 @@ public class BaseClient implements LifecycleObserver {
     public interface BriteVikClient extends BaseView {
     }
 
-    /** {@link #isSuccess} under the name the master's home page calls. */
-    public static boolean isSuccessful(HttpModel httpModel) {
-        return isSuccess(httpModel);
-    }
-
     /** Closes the waiting dialog the client shows while a request runs. */
     public void hideLoading() {
         loadingController.dismiss();

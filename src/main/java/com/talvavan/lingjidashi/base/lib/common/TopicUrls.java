@@ -3,9 +3,8 @@ package com.talvavan.lingjidashi.base.lib.common;
 import com.talvavan.lingjidashi.base.lib.config.ApiConstants;
 
 /**
- * Backend endpoint addresses of topics and of the assessment list, each a path on the one
- * base-URL setting ({@link ApiConstants#BASE_URL}). The paths are the local stand-in server's
- * (stubs/standin/backend).
+ * Backend endpoint addresses of topics, each a path on the one base-URL setting
+ * ({@link ApiConstants#BASE_URL}). The paths are the local stand-in server's (stubs/standin/backend).
  */
 public final class TopicUrls {
 
@@ -35,8 +34,6 @@ public final class TopicUrls {
     public static final String TOPIC_TAGS = ApiConstants.BASE_URL + "topic/tags";
     public static final String UNFOLLOW_TOPIC = ApiConstants.BASE_URL + "topic/unfollow/topic";
     public static final String VOTE_ANSWER = ApiConstants.BASE_URL + "topic/vote/answer";
-    /** Assessment list (AssessListApi). */
-    public static final String ASSESS_LIST = ApiConstants.BASE_URL + "assess/list";
 
     private TopicUrls() {
     }
