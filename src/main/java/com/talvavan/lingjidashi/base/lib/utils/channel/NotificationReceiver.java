@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
+
+import androidx.core.content.ContextCompat;
 
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationOperation;
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationRemoveType;
@@ -46,11 +47,7 @@ public class NotificationReceiver {
                 dispatcher.dispatch(notificationOperation, intent);
             }
         };
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            context.registerReceiver(receiver, intentFilter);
-        }
+        ContextCompat.registerReceiver(context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void register() {

@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
+
+import androidx.core.content.ContextCompat;
 
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationOperation;
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationRemoveType;
@@ -59,13 +60,9 @@ public class KeepLiveHelper {
                 registry.dispatch(type, intent);
             }
         };
-        // From Android 13 a receiver must state whether it is exported; this one only accepts
-        // broadcasts from the app itself.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(receiver, intent, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            context.registerReceiver(receiver, intent);
-        }
+        // Not exported on every Android version (below Android 13 through the app's own signature
+        // permission), so this one only accepts broadcasts from the app itself.
+        ContextCompat.registerReceiver(context, receiver, intent, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 
