@@ -159,7 +159,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             // This runs before the count is raised, so it fires on the start that takes the count
             // up from zero.
             if (startedCount <= 0) {
-                dispatchBackground(activity);
+                dispatchForeground(activity);
             }
     
             // A negative value means an activity was stopped for a configuration change without
@@ -190,7 +190,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             if (activity.isChangingConfigurations()) {
                 --configChangeCount;
             } else if (--startedCount <= 0) {
-                dispatchForeground(activity);
+                dispatchBackground(activity);
             }
         }catch (Exception e){
             e.printStackTrace();
