@@ -118,7 +118,7 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
                         if (liveService != null) {
                             liveService.resumeAudioModule();
                         }
-                        updatePlayingState(applyMediaOption, false);
+                        updatePlayingState(applyMediaOption, true);
                     }
 
                     @Override
@@ -127,7 +127,7 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
                         if (liveService != null) {
                             liveService.pauseAudioModule();
                         }
-                        updatePlayingState(applyMediaOption, true);
+                        updatePlayingState(applyMediaOption, false);
                     }
 
                     @Override
@@ -136,7 +136,7 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
                         if (liveService != null) {
                             liveService.pauseAudioModule();
                         }
-                        updatePlayingState(applyMediaOption, true);
+                        updatePlayingState(applyMediaOption, false);
                     }
 
                     @Override
@@ -145,7 +145,7 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
                         if (liveService != null) {
                             liveService.resumeAudioModule();
                         }
-                        updatePlayingState(applyMediaOption, false);
+                        updatePlayingState(applyMediaOption, true);
                     }
 
                     @Override
