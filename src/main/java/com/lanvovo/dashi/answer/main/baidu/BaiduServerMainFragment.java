@@ -136,10 +136,9 @@ public class BaiduServerMainFragment extends BaseRvFragment {
                     totalPages = pager.getTotalPage();
                 }
                 List<ServerUserFeedModel> server = listModel.getList();
-                items.addAll(server);
-                // Read after addAll, so this is the new count, not the index where the feed items
-                // were inserted.
+                // Read before addAll, so it is the insertion start.
                 int position = adapter.getItemCount();
+                items.addAll(server);
                 adapter.notifyItemRangeInserted(position, server.size());
                 if (totalPages > currentPage) {
                     refreshLayout.finishLoadMore(true);
