@@ -375,6 +375,19 @@ public class AnswerChatTest {
 
 
     @Test
+    public void theFooterHidesTheKeyboardTheUserTypesIn() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.lanvovo.dashi.answer.widget.footerbar.ChatFooterBar footer = new com.lanvovo.dashi.answer.widget.footerbar.ChatFooterBar(activity);
+        activity.setContentView(footer);
+        com.talvavan.lingjidashi.base.lib.utils.KeyboardUtils.showKeyboard(footer.findViewById(R.id.input_edit_text));
+        android.view.inputmethod.InputMethodManager keyboard = activity.getSystemService(android.view.inputmethod.InputMethodManager.class);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        // no emoji or tool panel is open
+        footer.hideKeyboard();
+        assertTrue("the keyboard is down", !shadowOf(keyboard).isSoftInputVisible());
+    }
+
+    @Test
     public void theToolRowsTarotDrawsThreeCardsByTouchesAndSendsThemToTheRoom() throws Exception {
         roomServicesBound();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -164,10 +164,7 @@ public class ChatFooterBar extends FrameLayout {
         if (inputEditText.hasFocus()) {
             inputEditText.clearFocus();
         }
-        // The keyboard is hidden only while a panel is shown. Otherwise only focus is cleared.
-        if (panelShown) {
-            KeyboardUtils.hideKeyboard(inputEditText);
-        }
+        KeyboardUtils.hideKeyboard(inputEditText);
     }
 
     public void bindLifecycle(LifecycleOwner lifecycle, boolean isAudioCollectAuthorize) {
