@@ -113,10 +113,10 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
                     @Override
                     public void onPlay(PlaybackOption applyMediaOption) {
                         super.onPlay(applyMediaOption);
-                        // Each playback event also drives the live audio module. Play, resume and
-                        // completion resume it. Pause and stop pause it.
+                        // Each playback event also drives the live audio module. Play and resume
+                        // pause it. Pause, stop and completion resume it.
                         if (liveService != null) {
-                            liveService.resumeAudioModule();
+                            liveService.pauseAudioModule();
                         }
                         updatePlayingState(applyMediaOption, true);
                     }
@@ -125,7 +125,7 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
                     public void onPause(PlaybackOption applyMediaOption) {
                         super.onPause(applyMediaOption);
                         if (liveService != null) {
-                            liveService.pauseAudioModule();
+                            liveService.resumeAudioModule();
                         }
                         updatePlayingState(applyMediaOption, false);
                     }
@@ -134,7 +134,7 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
                     public void onStop(PlaybackOption applyMediaOption) {
                         super.onStop(applyMediaOption);
                         if (liveService != null) {
-                            liveService.pauseAudioModule();
+                            liveService.resumeAudioModule();
                         }
                         updatePlayingState(applyMediaOption, false);
                     }
@@ -143,7 +143,7 @@ public class JoinTeacherRecordPresenter implements ApplyVoiceRecordButton.Record
                     public void onResume(PlaybackOption applyMediaOption) {
                         super.onResume(applyMediaOption);
                         if (liveService != null) {
-                            liveService.resumeAudioModule();
+                            liveService.pauseAudioModule();
                         }
                         updatePlayingState(applyMediaOption, true);
                     }
