@@ -1027,4 +1027,19 @@ public class AnswerJobsTest {
         view.getLocationInWindow(at);
         return new int[]{at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()};
     }
+
+    @Test
+    public void aMastersIntroDialogIsShownAgainWithHimWhenTheScreenIsRecreated() throws Exception {
+        // as a service area's teacher row opens it; a rotation then makes the system recreate the dialog
+        ServiceAreaTeacherModel.TeacherBean lin = new ServiceAreaTeacherModel.TeacherBean();
+        lin.setUid("20001");
+        lin.setNickname("Master Lin");
+        org.robolectric.android.controller.ActivityController<TabHost> screen = Robolectric.buildActivity(TabHost.class).setup();
+        new com.lanvovo.dashi.answer.category.fragment.TeacherIntroDialogFragment(lin).show(screen.get().getSupportFragmentManager(), "intro");
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity rotated = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment intro = (androidx.fragment.app.DialogFragment) rotated.getSupportFragmentManager().findFragmentByTag("intro");
+        assertEquals("Master Lin", ((android.widget.TextView) intro.getDialog().findViewById(R.id.tvNickName)).getText().toString());
+    }
 }

@@ -5,6 +5,7 @@ import com.lanvovo.dashi.answer.ConsultEventTracker;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -87,8 +88,16 @@ public class TeacherIntroDialogFragment extends BaseDialogFragment {
     private ServiceAreaTeacherModel.TeacherBean teacherBean;
     private User user;
 
+    /** The system recreates the dialog with this (after a rotation or process death); the teacher comes back from the arguments. */
+    public TeacherIntroDialogFragment() {
+        this(null);
+    }
+
     public TeacherIntroDialogFragment(ServiceAreaTeacherModel.TeacherBean teacherBean) {
         this.teacherBean = teacherBean;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("extra_teacher", teacherBean);
+        setArguments(arguments);
         answerService = (AnswerService) NavigationHelper.getService("/answers/main");
         uCenterService = (UCenterService) NavigationHelper.getService("/ucenters/main");
         mineService = (MineService) NavigationHelper.getService("/mines/main");
@@ -115,6 +124,7 @@ public class TeacherIntroDialogFragment extends BaseDialogFragment {
     @Override
     protected void onBindView(View view) {
         super.onBindView(view);
+        teacherBean = (ServiceAreaTeacherModel.TeacherBean) getArguments().getSerializable("extra_teacher");
 
         avatar = view.findViewById(R.id.avatar);
         nickName = view.findViewById(R.id.tvNickName);
