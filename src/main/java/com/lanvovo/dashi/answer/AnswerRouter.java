@@ -20,7 +20,7 @@ import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.lanvovo.dashi.websocket.model.response.msg.RecommendServerMsg;
 import com.talvavan.lingjidashi.base.lib.AppConfig.ConfigStore;
 import com.talvavan.lingjidashi.base.lib.AppConfig.LoginStore;
-import com.talvavan.lingjidashi.base.lib.analytics.EventParams;
+import com.talvavan.lingjidashi.base.lib.analytics.UrlConstants;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
@@ -444,11 +444,11 @@ public class AnswerRouter {
         HomeService service = (HomeService) NavigationHelper.navigation("/homes/main");
         if (null != service) {
             String emotionAssessResultUrl = ConfigStore.getInstance().getString("emotion_assess_result_url", "");
-            // If the configured base is empty or does not start with "http", a fallback value is
-            // used instead. ao is appended directly with no separator, so it must carry its own
-            // query start.
+            // If the configured base is empty or does not start with "http", the default result
+            // page is used instead. ao is appended directly with no separator, so the base must
+            // end with its own query start.
             String url = (TextUtils.isEmpty(emotionAssessResultUrl) || !emotionAssessResultUrl.startsWith("http")
-                    ? EventParams.androidId : emotionAssessResultUrl) + ao;
+                    ? UrlConstants.DEFAULT_EMOTION_ASSESS_RESULT_URL : emotionAssessResultUrl) + ao;
             // uid is added only when apath is non-empty. Because "&" is used, the base plus ao is
             // expected to already contain a query.
             if (!TextUtils.isEmpty(apath)) {
@@ -471,7 +471,7 @@ public class AnswerRouter {
             String source = fromIsFree ? "free_chat_room" : "pay_chat_room";
             String emotionAssessResultUrl = ConfigStore.getInstance().getString("emotion_assess_detail_url", "");
             String url = (TextUtils.isEmpty(emotionAssessResultUrl) || !emotionAssessResultUrl.startsWith("http")
-                    ? EventParams.imei : emotionAssessResultUrl) + ao;
+                    ? UrlConstants.DEFAULT_EMOTION_ASSESS_DETAIL_URL : emotionAssessResultUrl) + ao;
             // The source and ident_id parameters are added together and only when identId is
             // non-empty. Without an identId, fromIsFree has no effect on the URL.
             if (!TextUtils.isEmpty(identId)) {
@@ -492,7 +492,7 @@ public class AnswerRouter {
             String source = "live";
             String emotionAssessResultUrl = ConfigStore.getInstance().getString("emotion_assess_detail_url", "");
             String url = (TextUtils.isEmpty(emotionAssessResultUrl) || !emotionAssessResultUrl.startsWith("http")
-                    ? EventParams.imei : emotionAssessResultUrl) + ao;
+                    ? UrlConstants.DEFAULT_EMOTION_ASSESS_DETAIL_URL : emotionAssessResultUrl) + ao;
                 // source is always "live" here and is always appended, unlike the detail page
                 // where it depends on identId.
                 url += "&source=" + source ;

@@ -658,6 +658,16 @@ public class AnswerChatTest {
         assertEquals("A quick read for the live room", ((AssessListModel) rows.get(0)).getTitle());
     }
 
+    @Test
+    public void anAssessmentsResultOpensTheResultPageOnTheAppsHostWhenNoneIsConfigured() throws Exception {
+        // the stand-in's online parameters name no emotion_assess_result_url (the consult room's result card opens it);
+        // home's provider (ARouter keeps it across the tests' apps) opens pages in this test's app
+        ((com.alibaba.android.arouter.facade.template.IProvider) NavigationHelper.navigate("/homes/main")).init(RuntimeEnvironment.getApplication());
+        Intent web = opened(() -> AnswerRouter.openEmotionAssessUrl("a1", "10001"));
+        assertEquals(ApiConstants.BASE_URL + "assess/result?id=a1&uid=10001",
+                ((oms.mmc.web.WebIntentParams) web.getParcelableExtra("com_velviria_web_intent_params")).getUrl());
+    }
+
     // ---- teacher assistant, applying as a master
 
     @Test

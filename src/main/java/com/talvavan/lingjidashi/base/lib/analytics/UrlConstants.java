@@ -15,4 +15,8 @@ public class UrlConstants {
     public static final String DEFAULT_URL = ApiConstants.BASE_URL + "recommend/score";
     /** The report (complaint) page. */
     public static final String REPORT_URL = ApiConstants.BASE_URL + "report/teacher";
+    /** The emotion assessment result page; the assessment's id follows. */
+    public static final String DEFAULT_EMOTION_ASSESS_RESULT_URL = ApiConstants.BASE_URL + "assess/result?id=";
+    /** The emotion assessment page; the assessment's id follows. */
+    public static final String DEFAULT_EMOTION_ASSESS_DETAIL_URL = ApiConstants.BASE_URL + "assess/page?id=";
 }
