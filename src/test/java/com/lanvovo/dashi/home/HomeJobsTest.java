@@ -66,6 +66,7 @@ import com.lanvovo.dashi.home.recomm.model.TitleModel;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
 import com.lanvovo.dashi.home.web.LingJiWebDialogActivity;
 import com.lanvovo.dashi.home.web.LingJiWebFragment;
+import com.lanvovo.dashi.service.home.FollowItemModel;
 import com.lanvovo.dashi.service.home.HomeRecommModel;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
@@ -91,6 +92,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.backend.BackendServer;
+import standin.backend.Reply;
+import standin.backend.Routes;
 import standin.backend.Store;
 
 /**
@@ -394,6 +397,24 @@ public class HomeJobsTest {
         List<String> shown = new ArrayList<>();
         for (User u : rankings.get(0).getEvaluation()) shown.add(u.getNickname());
         assertEquals(masters, shown);
+    }
+
+    @Test
+    public void followTab_feedFailing_stillShowsTheFollowedMasters() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        Routes routes = BackendServer.ensureStarted().routes();
+        signIn("10001");
+        store.add("follows", row("uid", "10001", "teacher_uid", "20002", "mark", "home-follow-failed-feed"));
+        routes.get("home/recomm/feed", c -> Reply.fail(500, "feed unavailable"));
+        try {
+            List<Object> rows = feedRows(openHome(), HomeFollowFragment.class, FollowItemModel.class);
+            assertEquals(1, ofType(rows, FollowItemModel.class).size());
+        } finally {
+            // the stand-in's feed route again, as CoreRoutes registers it
+            routes.get("home/recomm/feed", c -> Reply.page(c.store.items("home_feed"), c.intParam("page", 1),
+                    c.intParam("size", 20)));
+            store.remove("follows", "mark", "home-follow-failed-feed");
+        }
     }
 
     @Test

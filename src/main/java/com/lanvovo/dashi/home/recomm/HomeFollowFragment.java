@@ -437,7 +437,9 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
                         HttpModel<HttpListModel<HomeRecommModel>> httpModel = (HttpModel<HttpListModel<HomeRecommModel>>) list
                                 .get(1);
                         //对所有不符合要求的数据进行过滤
-                        Iterator<HomeRecommModel> iterator = httpModel.getData().getList().iterator();
+                        // A failed feed comes as an empty model (no data), which filters nothing.
+                        Iterator<HomeRecommModel> iterator = httpModel.getData() == null || httpModel.getData().getList() == null
+                                ? Collections.<HomeRecommModel>emptyIterator() : httpModel.getData().getList().iterator();
                         // Show types unknown to HomeRecomTypeEnum are dropped here. Live items are
                         // also dropped in visitor mode, so that the linker in bindAdapter only
                         // sees types it can map.
