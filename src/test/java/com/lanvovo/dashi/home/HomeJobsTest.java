@@ -85,6 +85,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -415,6 +416,29 @@ public class HomeJobsTest {
                     c.intParam("size", 20)));
             store.remove("follows", "mark", "home-follow-failed-feed");
         }
+    }
+
+    /** The analytics page-timing calls logged for the recommend tab, in order. */
+    private static List<String> recommendTabTiming() {
+        List<String> timing = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
+            if (item.msg.endsWith("首页-推荐tab-uv")) timing.add(item.msg);
+        }
+        return timing;
+    }
+
+    @Test
+    public void recommendTab_shownStartsItsPageTiming_andHiddenEndsIt() throws Exception {
+        ShadowLog.clear();
+        feedRows(openHome(), HomeRecommFragment.class, HomeRecommendModel.class);
+        List<String> timing = recommendTabTiming();
+        assertEquals("page start 首页-推荐tab-uv", timing.get(timing.size() - 1));
+        assertTrue(HomeRecommFragment.resumed);
+
+        HomeTestApp.closeHomes();
+        timing = recommendTabTiming();
+        assertEquals("page end 首页-推荐tab-uv", timing.get(timing.size() - 1));
+        assertFalse(HomeRecommFragment.resumed);
     }
 
     @Test

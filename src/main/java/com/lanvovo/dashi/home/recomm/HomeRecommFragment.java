@@ -124,15 +124,15 @@ public class HomeRecommFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
     @Override
     public void onVisible() {
         super.onVisible();
-        StatisticsHelper.onPageEnd("首页-推荐tab-uv");
-        resumed = false;
+        StatisticsHelper.onPageStart("首页-推荐tab-uv");
+        resumed = true;
     }
 
     @Override
     public void onInvisible() {
         super.onInvisible();
-        StatisticsHelper.onPageStart("首页-推荐tab-uv");
-        resumed = true;
+        StatisticsHelper.onPageEnd("首页-推荐tab-uv");
+        resumed = false;
     }
 
     @Override
