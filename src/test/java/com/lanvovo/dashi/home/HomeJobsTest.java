@@ -66,6 +66,7 @@ import com.lanvovo.dashi.home.recomm.model.TitleModel;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
 import com.lanvovo.dashi.home.web.LingJiWebDialogActivity;
 import com.lanvovo.dashi.home.web.LingJiWebFragment;
+import com.lanvovo.dashi.service.home.FollowItemModel;
 import com.lanvovo.dashi.service.home.HomeRecommModel;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
@@ -84,6 +85,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -91,6 +93,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.backend.BackendServer;
+import standin.backend.Reply;
+import standin.backend.Routes;
 import standin.backend.Store;
 
 /**
@@ -394,6 +398,47 @@ public class HomeJobsTest {
         List<String> shown = new ArrayList<>();
         for (User u : rankings.get(0).getEvaluation()) shown.add(u.getNickname());
         assertEquals(masters, shown);
+    }
+
+    @Test
+    public void followTab_feedFailing_stillShowsTheFollowedMasters() throws Exception {
+        Store store = BackendServer.ensureStarted().store();
+        Routes routes = BackendServer.ensureStarted().routes();
+        signIn("10001");
+        store.add("follows", row("uid", "10001", "teacher_uid", "20002", "mark", "home-follow-failed-feed"));
+        routes.get("home/recomm/feed", c -> Reply.fail(500, "feed unavailable"));
+        try {
+            List<Object> rows = feedRows(openHome(), HomeFollowFragment.class, FollowItemModel.class);
+            assertEquals(1, ofType(rows, FollowItemModel.class).size());
+        } finally {
+            // the stand-in's feed route again, as CoreRoutes registers it
+            routes.get("home/recomm/feed", c -> Reply.page(c.store.items("home_feed"), c.intParam("page", 1),
+                    c.intParam("size", 20)));
+            store.remove("follows", "mark", "home-follow-failed-feed");
+        }
+    }
+
+    /** The analytics page-timing calls logged for the recommend tab, in order. */
+    private static List<String> recommendTabTiming() {
+        List<String> timing = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
+            if (item.msg.endsWith("首页-推荐tab-uv")) timing.add(item.msg);
+        }
+        return timing;
+    }
+
+    @Test
+    public void recommendTab_shownStartsItsPageTiming_andHiddenEndsIt() throws Exception {
+        ShadowLog.clear();
+        feedRows(openHome(), HomeRecommFragment.class, HomeRecommendModel.class);
+        List<String> timing = recommendTabTiming();
+        assertEquals("page start 首页-推荐tab-uv", timing.get(timing.size() - 1));
+        assertTrue(HomeRecommFragment.resumed);
+
+        HomeTestApp.closeHomes();
+        timing = recommendTabTiming();
+        assertEquals("page end 首页-推荐tab-uv", timing.get(timing.size() - 1));
+        assertFalse(HomeRecommFragment.resumed);
     }
 
     @Test
