@@ -466,6 +466,10 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
                         //如果推荐列表数据为空, 那么就把关注列表的数据展示出来
                         if ((httpModel.getData() == null || ListUtils.isEmpty(httpModel.getData().getList()))
                                 && followModel.getData() != null && !ListUtils.isEmpty(followModel.getData().getList())) {
+                            // A failed feed keeps the rows of the last load, so its header is replaced, not added again.
+                            if (!items.isEmpty() && items.get(0) instanceof FollowItemModel) {
+                                items.remove(0);
+                            }
                             items.add(0, new FollowItemModel(followModel, currentUser));
                             adapter.notifyDataSetChanged();
                             statusView.showContent();
