@@ -16,8 +16,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.association.chat.FansGroupChatRoomActivity;
+import com.lanvovo.dashi.association.chat.room.view.ChatRoomFooterScene;
+import com.lanvovo.dashi.association.chat.room.view.FreezeStateObserver;
 import com.lanvovo.dashi.association.create.CreateFansGroupActivity;
 import com.lanvovo.dashi.association.create.viewmodel.CreateFansGroupViewModel;
+import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.model.IMTextModel;
 import com.lanvovo.dashi.service.association.AssociationService;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
@@ -182,5 +185,17 @@ public class AssociationJobsTest {
         FansGroupChatRoomActivity activity = Robolectric.buildActivity(FansGroupChatRoomActivity.class).setup().get();
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void chatRoomFooterTakesTheMembersFreezeState() {
+        ChatRoomFooterScene footer = new ChatRoomFooterScene();
+        IMSendUserModel member = new IMSendUserModel();
+        member.setFreeze(true);
+        new FreezeStateObserver(footer).onChanged(member);
+        assertTrue(footer.getMIsFreeze());
+        member.setFreeze(false);
+        new FreezeStateObserver(footer).onChanged(member);
+        assertFalse(footer.getMIsFreeze());
     }
 }

@@ -25,8 +25,8 @@ class ChatRoomFooterScene : BaseScene() {
 
     var mVoiceRecorder: VoiceRecorder? = null
 
-    /** The user may type (the server has not frozen the account). */
-    var mIsFreeze = true
+    /** The server has frozen the account (the user may not type). */
+    var mIsFreeze = false
 
     var mFreezeTipView: View? = null
 

@@ -14,7 +14,7 @@ import com.lanvovo.dashi.association.R
 internal class FreezeStateObserver(private val scene: ChatRoomFooterScene) : Observer<IMSendUserModel> {
     override fun onChanged(model: IMSendUserModel) {
         if (model.isFreeze) {
-            scene.mIsFreeze = false
+            scene.mIsFreeze = true
             scene.mFreezeTipView?.let {
                 it.isEnabled = true
                 it.visibility = View.VISIBLE
@@ -25,7 +25,7 @@ internal class FreezeStateObserver(private val scene: ChatRoomFooterScene) : Obs
                 }
             }
         } else {
-            scene.mIsFreeze = true
+            scene.mIsFreeze = false
             scene.mFreezeTipView?.let {
                 it.visibility = View.GONE
                 it.isEnabled = false
