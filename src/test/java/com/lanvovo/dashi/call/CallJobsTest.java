@@ -41,6 +41,14 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 
+import im.zego.zegoexpress.ZegoExpressEngine;
+import im.zego.zegoexpress.callback.IZegoEventHandler;
+import im.zego.zegoexpress.constants.ZegoPlayerState;
+import im.zego.zegoexpress.constants.ZegoUpdateType;
+import im.zego.zegoexpress.entity.ZegoStream;
+import im.zego.zegoexpress.entity.ZegoUser;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -174,6 +182,31 @@ public class CallJobsTest {
         assertEquals(255, hangUp.getImageAlpha());
         hangUp.performClick();
         waitFor(page::isFinishing);
+    }
+
+    @Test
+    public void aStreamTheOtherSideStopsIsNotPlayedAgain() throws Exception {
+        CallingService service = callService();
+        callPage("20002");
+        waitFor(() -> service.getCallState() == CallStateEnum.WAIT);
+        ZegoExpressEngine engine = ZegoExpressEngine.getEngine();
+        java.lang.reflect.Field handler = ZegoExpressEngine.class.getDeclaredField("eventHandler");
+        handler.setAccessible(true);
+        IZegoEventHandler page = (IZegoEventHandler) handler.get(engine);
+        java.util.List<String> played = new java.util.ArrayList<>();
+        engine.setEventHandler(new IZegoEventHandler() { // what the engine reports of the page's playing
+            @Override
+            public void onPlayerStateUpdate(String streamID, ZegoPlayerState state, int errorCode, JSONObject extendedData) {
+                played.add(streamID);
+            }
+        });
+        ZegoStream stream = new ZegoStream();
+        stream.streamID = "stream-20002";
+        stream.user = new ZegoUser("20002");
+        page.onRoomStreamUpdate("room", ZegoUpdateType.ADD, new java.util.ArrayList<>(java.util.List.of(stream)), new JSONObject());
+        page.onRoomStreamUpdate("room", ZegoUpdateType.DELETE, new java.util.ArrayList<>(java.util.List.of(stream)), new JSONObject());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.List.of("stream-20002"), played);
     }
 
     @Test

@@ -244,7 +244,11 @@ public abstract class AbstractCallPage implements CallPageView {
                     log += " isTeacherClient = " + LoginStore.getInstance().getTeacher();
                     ZegoEngineManager.getInstance().setRoomId(zegoStream.streamID);
                     ZegoEngineManager.getInstance().setUserId(zegoStream.user.userID);
-                    zegoEngine.startPlayingStream(zegoStream.streamID, new ZegoCanvas(null));
+                    if (updateType == ZegoUpdateType.DELETE) {
+                        zegoEngine.stopPlayingStream(zegoStream.streamID);
+                    } else {
+                        zegoEngine.startPlayingStream(zegoStream.streamID, new ZegoCanvas(null));
+                    }
                 }
             }
         });
