@@ -60,6 +60,36 @@ public class CommentClientTest {
     }
 
     @Test
+    public void aCommentsRowShowsItsLikesAndReplies() throws Exception {
+        standin.backend.Store store = BackendServer.ensureStarted().store();
+        LoginStore.setUid("10001");
+        LoginStore.setToken(store.login("10001"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommentClient client = new CommentClient(activity);
+        CommentModel[] created = new CommentModel[1];
+        client.setCommentListener(comment -> created[0] = comment);
+        client.createComment("comment", "post-3", "topic", "viewpoint", "Thank you");
+        waitFor(() -> created[0] != null);
+        com.google.gson.JsonObject counts = new com.google.gson.JsonObject();
+        counts.addProperty("like", 3);
+        counts.addProperty("reply_num", 2);
+        store.update("comments", "id", created[0].getId(), counts);
+        @SuppressWarnings("unchecked")
+        HttpModel<CommentListModel>[] list = new HttpModel[1];
+        client.setCommentListListener(result -> list[0] = result);
+        client.getCommentList("comment", "post-3", "topic", "viewpoint", 1);
+        waitFor(() -> list[0] != null);
+        me.drakeet.multitype.MultiTypeAdapter adapter = new me.drakeet.multitype.MultiTypeAdapter(list[0].getData().getList());
+        adapter.register(CommentModel.class, new com.lanvovo.dashi.comment.adapter.CommentContentAdapter(activity, false, null));
+        androidx.recyclerview.widget.RecyclerView rows = new androidx.recyclerview.widget.RecyclerView(activity);
+        rows.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals("3", ((android.widget.TextView) row.itemView.findViewById(R.id.comment_like_count)).getText().toString());
+        assertEquals("2", ((android.widget.TextView) row.itemView.findViewById(R.id.comment_comment_count)).getText().toString());
+    }
+
+    @Test
     public void replyListOpensWithTheCommentsReplies() throws Exception {
         standin.backend.Store store = BackendServer.ensureStarted().store();
         // pages open from this test's application

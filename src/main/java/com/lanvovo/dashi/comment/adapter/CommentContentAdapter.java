@@ -86,6 +86,8 @@ public class CommentContentAdapter extends ItemViewBinder<CommentModel, CommentC
             holder.jobTitle.setVisibility(View.VISIBLE);
         }
         holder.content.setText(model.getContent());
+        holder.likeCount.setText(String.valueOf(model.getLikeCount()));
+        holder.commentCount.setText(String.valueOf(model.getReplyCount()));
         // Seconds from the model are scaled to milliseconds before formatting, so 1700000000
         // becomes 1700000000000L. With hideActions set, the time shown is the model's time field,
         // and otherwise it is the creation time.
