@@ -406,10 +406,10 @@ public class FMServiceImpl implements FMService {
     @Override
     public void stopAudio() {
         try {
-            // Only stops when a controller exists and is prepared; any exception is printed and
+            // Only stops when a controller exists and is playing; any exception is printed and
             // not rethrown.
-            if (mItemVoicePlayHelper != null && mItemVoicePlayHelper.isPrepared()) {
-                mItemVoicePlayHelper.getMediaInfo().subscribe();
+            if (mItemVoicePlayHelper != null && mItemVoicePlayHelper.isPlaying()) {
+                mItemVoicePlayHelper.getMediaInfo().stop().subscribe();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -398,6 +398,18 @@ public class FmScreensTest {
     }
 
     @Test
+    public void recordingPlayedThroughTheProviderStopsOnStopAudio() throws Exception {
+        java.io.File recording = java.io.File.createTempFile("recording", ".wav");
+        recording.deleteOnExit();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 10));
+        fm().playAudio(Robolectric.buildActivity(FragmentActivity.class).setup().get(), recording.getPath());
+        PlayerController2 shared = (PlayerController2) fm().getPlayManager();
+        waitFor(shared::isPlaying);
+        fm().stopAudio();
+        assertFalse(shared.isPlaying());
+    }
+
+    @Test
     public void albumPageListsItsProgrammesAndATouchedOnePlaysInThePlayer() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(
                 BASE + "static/fm/402.wav")), new ShadowMediaPlayer.MediaInfo(180_000, 10));
