@@ -168,10 +168,8 @@ public class LiveServiceImpl implements LiveService {
 
     @Override
     public void pauseAudioModule() {
-        // Both pause and resume call resumeAudioModule on the engine; pausing differs only in the
-        // audio focus call above.
         AudioFocusManager.getInstance().handleStatus(AudioFocusManager.STATUS_RESUME);
-        LivestreamConstants.getInstance().getEngine().resumeAudioModule();
+        LivestreamConstants.getInstance().getEngine().pauseAudioModule();
     }
 
     @Override
