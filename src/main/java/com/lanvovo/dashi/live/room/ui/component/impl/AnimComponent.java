@@ -669,7 +669,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimView,
 
     @Override
     public void playPraiseOnce() {
-        onPraiseAt(-1, -1);
+        onPraiseAt(praiseLayout.getWidth() / 2, praiseLayout.getHeight());
     }
 
     @Override
