@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.live.room.model.RoomSeatModel;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentManager;
+import com.lanvovo.dashi.live.room.ui.dialog.KickOutSeatConfirmDialog;
 import com.lanvovo.dashi.live.room.ui.dialog.UserSeatUpOperationDialog;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
@@ -196,6 +198,18 @@ public class LiveRoomHostMenuTest {
         tapInSheet(sheet, R.id.live_room_kick_out_queue);
         waitFor(() -> store.where("live_seat_applies", "lid", "401").isEmpty());
         waitFor(() -> room.getString(R.string.base_operation_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theHostConfirmingTheKickOutOfTheQueueTakesTheUserOffIt() throws Exception {
+        apply("9207", "20002", false);
+        enterAs("20001");
+        // the host is asked first; his confirm sends the kick-out
+        RoomComponentManager.getInstance().getUserOperationComponent()
+                .kickOutSeatQueueConfirmed("20002", "Master Zhou", "9207", false).subscribe();
+        waitFor(() -> shown(KickOutSeatConfirmDialog.class) != null);
+        shown(KickOutSeatConfirmDialog.class).findViewById(R.id.confirm).performClick();
+        waitFor(() -> store.where("live_seat_applies", "lid", "401").isEmpty());
     }
 
     @Test

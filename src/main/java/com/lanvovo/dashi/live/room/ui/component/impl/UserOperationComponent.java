@@ -143,13 +143,13 @@ public class UserOperationComponent extends BaseRoomComponent implements InviteS
                     .setData(userName, userId)
                     .showAndObserve()
                     .flatMap(confirmDialog2ResultState -> {
-                        // The kick request is sent only when the dialog reports cancelled. A
-                        // confirmed result, or any other outcome, completes empty and sends
+                        // The kick request is sent only when the dialog reports confirmed. A
+                        // cancelled result, or any other outcome, completes empty and sends
                         // nothing.
-                        if (confirmDialog2ResultState.isCancelled()) {
+                        if (confirmDialog2ResultState.isConfirmed()) {
                             return getRoomViewModel().takeUserKickOutSeatQueue(componentClassName, roomId, liveId, token, needCheck);
                         }
-                        if (confirmDialog2ResultState.isConfirmed()) {
+                        if (confirmDialog2ResultState.isCancelled()) {
                             return Observable.empty();
                         }
 
