@@ -30,10 +30,6 @@ public class PromoBottomBar extends BaseBottomInputBar {
      * DefaultBottomBar.
      */
     private final UserRoleEnum roleType;
-    /**
-     * Never assigned in this class, so the click handlers below do nothing while it stays null.
-     */
-    private ActionCallback callback;
 
     public PromoBottomBar(UserRoleInfo userRoleType) {
         this.roleType = userRoleType.getUserRole();
@@ -60,8 +56,8 @@ public class PromoBottomBar extends BaseBottomInputBar {
                 @Override
                 public void onDelayedClick(View view) {
                     LiveStatistics.trackShopCartClick();
-                    if (callback != null) {
-                        callback.onShopCartClick(roleType);
+                    if (actionCallback != null) {
+                        actionCallback.onShopCartClick(roleType);
                     }
                 }
             });
@@ -84,8 +80,8 @@ public class PromoBottomBar extends BaseBottomInputBar {
         dynamicBar.addImageButton(rewardResId, rewardId).setOnClickListener(new LoginClickListener() {
             @Override
             public void onDelayedClick(View view) {
-                if (callback != null) {
-                    callback.onRewardClick(roleType);
+                if (actionCallback != null) {
+                    actionCallback.onRewardClick(roleType);
                 }
             }
         });
