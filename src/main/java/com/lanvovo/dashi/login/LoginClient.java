@@ -21,6 +21,8 @@ import com.lanvovo.dashi.service.login.model.LoginModel;
 import com.lanvovo.dashi.service.platformlogin.PlatformLoginModel;
 import com.lanvovo.dashi.service.platformlogin.PlatformLoginService;
 import com.lanvovo.dashi.share.ShareProxy;
+import com.lanvovo.dashi.share.ShareListeners;
+import com.lanvovo.dashi.share.ShareManager;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.lanvovo.dashi.share.info.ShareCallbackAdapter;
 import com.lanvovo.dashi.share.api.Platform;
@@ -228,7 +230,7 @@ public class LoginClient extends BaseClient {
     public void thirdPartyAuthorize(Platform platform, String sourceTag, boolean bindPhone) {
         // Any earlier authorization is cleared first. Authorization then starts whatever the clear
         // returned, whether success, error or cancel.
-        ShareProxy.getInstance().fetchUserInfo(getActivity(), platform, new ShareCallbackAdapter() {
+        ShareManager.getInstance().resetAuthorization(getActivity(), platform, new ShareListeners.ResultCallback() {
 
             @Override
             public void onComplete(Platform platform, ThirdPartyUserInfo userInfo, Map<String, String> map) {

@@ -11,6 +11,8 @@ import com.lanvovo.dashi.service.login.model.SocialModel;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.lanvovo.dashi.share.info.ShareCallback;
 import com.lanvovo.dashi.share.ShareProxy;
+import com.lanvovo.dashi.share.ShareListeners;
+import com.lanvovo.dashi.share.ShareManager;
 import com.lanvovo.dashi.share.api.Platform;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpSubscriber;
@@ -201,7 +203,7 @@ public class ThirdPartyLoginHelper {
      * is always prompted to authorize again.
      */
     public void startThirdPartyLogin(Platform platform) {
-        ShareProxy.getInstance().fetchUserInfo(getActivity(), platform, new com.lanvovo.dashi.share.info.ShareCallbackAdapter() {
+        ShareManager.getInstance().resetAuthorization(getActivity(), platform, new ShareListeners.ResultCallback() {
             @Override
             public void onComplete(Platform platform, ThirdPartyUserInfo information, Map<String, String> extraData) {
                 authorize(platform);
