@@ -88,9 +88,9 @@ public class RewardDrawerPanel {
                 listener.onPackGiftClick();
             }
         });
-        // Fills the recharge button with the user id at build time; callers update it later
+        // Fills the recharge button with the user's coins at build time; callers update it later
         // through showReward.
-        showReward(LoginStore.getUid());
+        showReward(LoginStore.getRoomRate());
         ingotRechargeView.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void doClick(View view) {
