@@ -132,6 +132,34 @@ public class AssociationJobsTest {
         assertTrue(model.getTagsLiveData().getValue().get(4).isSelected());
     }
 
+    /** 拍照 picked on the create page's avatar sheet, whose wheel stands on 相册 (a drag down one row); what it started. */
+    private static Intent cameraForTheAvatar(CreateFansGroupActivity activity) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        omc.tz.sxcmj.Touch.on(activity.findViewById(R.id.group_avatar));
+        android.view.View wheel = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.talvavan.lingjidashi.base.R.id.wheel_view);
+        long t = android.os.SystemClock.uptimeMillis();
+        // the picture library's guard against a double tap keeps its last start for the whole test JVM, while each
+        // test's clock starts again: it is set a second back for this start and put back after it
+        java.lang.reflect.Field guard = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        guard.setAccessible(true);
+        long last = guard.getLong(null);
+        guard.setLong(null, t - 1000);
+        float row = wheel.getHeight() / 5f;
+        for (float[] e : new float[][]{{android.view.MotionEvent.ACTION_DOWN, 0}, {android.view.MotionEvent.ACTION_MOVE, row}, {android.view.MotionEvent.ACTION_UP, row}}) {
+            wheel.onTouchEvent(android.view.MotionEvent.obtain(t, t, (int) e[0], 0, 10 + e[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        guard.setLong(null, last);
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void choosingTheCameraForTheAvatarOpensIt() throws Exception {
+        Intent camera = cameraForTheAvatar(createPage());
+        assertEquals(com.luck.picture.lib.PictureSelectorCameraEmptyActivity.class.getName(), camera.getComponent().getClassName());
+    }
+
     @Test
     public void chatRoomShowsTheGroupFromTheServer() throws Exception {
         Intent intent = new Intent()

@@ -116,6 +116,7 @@ public class TakePhotoDelegateFragment extends LingJiDelegateFragment {
             public void execute(BaseDelegateFragment fragment) {
                 // Camera capture always allows one image, whatever the caller wants.
                 checkPermissionsThen(() -> applySelectorConfig(PictureSelector.create(TakePhotoDelegateFragment.this).openCamera(PictureMimeType.ofImage()), 1)
+                        .imageEngine(ImageEngineFactory.create())
                         .enableCrop(crop)
                         .forResult(PictureConfig.CHOOSE_REQUEST));
             }
