@@ -244,8 +244,9 @@ public class UploadClient extends BaseClient {
     }
 
     /**
-     * Each option picked from the bottom sheet starts one pick flow. The inner observable only
-     * ever emits and never completes or errors, so a subscriber stays attached until it disposes.
+     * Each option picked from the bottom sheet starts one pick flow. The inner observable emits
+     * each pick and completes when one is cancelled; it never errors, so a subscriber stays
+     * attached until it disposes.
      */
     public Observable<PhotoPickResult> showPhotoOptions(FragmentActivity activity1, final int maxCount) {
         final FragmentActivity activity = activity1;
@@ -267,11 +268,8 @@ public class UploadClient extends BaseClient {
                         TakePhotoDelegateFragment.PhotoResultCallback callback = new TakePhotoDelegateFragment.PhotoResultCallback() {
                             @Override
                             public void onCancel() {
-                                // The result object is shared by both callbacks, so a camera
-                                // result carries no paths and a gallery result replaces any
-                                // earlier paths.
-                                result.setFromCamera(true);
-                                emitter.onNext(result);
+                                // A cancelled pick emits no result; this pick's stream ends.
+                                emitter.onComplete();
                             }
 
                             @Override

@@ -2,6 +2,7 @@ package com.lanvovo.dashi.association;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -158,6 +159,14 @@ public class AssociationJobsTest {
     public void choosingTheCameraForTheAvatarOpensIt() throws Exception {
         Intent camera = cameraForTheAvatar(createPage());
         assertEquals(com.luck.picture.lib.PictureSelectorCameraEmptyActivity.class.getName(), camera.getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheCameraWithoutAPhotoIsNoFailedAvatar() throws Exception {
+        CreateFansGroupActivity activity = createPage();
+        shadowOf(activity).receiveResult(cameraForTheAvatar(activity), android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(activity.getString(R.string.association_select_avatar_fail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
