@@ -349,6 +349,10 @@ final class LivePartRoutes {
         JsonArray managers = new JsonArray();
         for (JsonObject admin : c.store.where("live_room_admins", "lid", live.get("room_id").getAsString())) managers.add(admin.get("uid"));
         room.add("room_manager_id", managers);
+        // the users the room forbids to speak (its bans)
+        JsonArray forbidden = new JsonArray();
+        for (JsonObject ban : c.store.where("live_room_bans", "lid", live.get("room_id").getAsString())) forbidden.add(ban.get("uid"));
+        room.add("group_user_forbid", forbidden);
         return room;
     }
 

@@ -31,6 +31,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
+import com.talvavan.lingjidashi.base.lib.config.ConfigStore;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 
 import org.junit.After;
@@ -194,6 +195,27 @@ public class LiveRoomChatTest {
         send(room, "");
         assertEquals(room.getString(R.string.live_room_send_msg_is_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(room));
+    }
+
+    @Test
+    public void aUserTheRoomForbidsToSpeakSeesNoShopCartWhileTheShopIsOff() throws Exception {
+        // the room bans 10001's talk, and the shop is switched off
+        JsonObject ban = new JsonObject();
+        ban.addProperty("lid", "401");
+        ban.addProperty("uid", "10001");
+        store.add("live_room_bans", ban);
+        ConfigStore.getInstance().putBoolean("enable_live_service", false);
+        try {
+            AudioLiveRoomActivity room = signedInRoom(true);
+            waitFor(() -> "forbid".equals(LiveRoomManager.getInstance().getLiveRoomViewModel().getCurrentUserLiveData().getRole())
+                    && room.findViewById(R.id.live_room_bottom_bar_reward_btn) != null);
+            // his bar (the forbidden one's, with its reward button) has no cart to show
+            View cart = room.findViewById(R.id.live_room_bottom_bar_shopcart);
+            assertTrue(cart == null || !cart.isShown());
+        } finally {
+            store.remove("live_room_bans", "uid", "10001");
+            ConfigStore.getInstance().putBoolean("enable_live_service", true);
+        }
     }
 
     @Test

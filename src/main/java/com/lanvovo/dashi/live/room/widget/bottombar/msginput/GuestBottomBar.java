@@ -9,10 +9,10 @@ import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
+import com.talvavan.lingjidashi.base.lib.AppConfig;
 import com.talvavan.lingjidashi.base.lib.click.LoginGuardClickListener;
 import com.talvavan.lingjidashi.base.lib.click.ThrottledClickListener;
 import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
-import com.talvavan.lingjidashi.base.lib.config.ConfigStore;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 
@@ -31,11 +31,12 @@ public class GuestBottomBar extends BaseMsgInputBar {
     @Override
     protected void initViews() {
         super.initViews();
-        // The service flag is written to the config store every time the views are initialised.
-        ConfigStore.getInstance().putBoolean("enable_live_service", true);
-        // The cart is added only if the live has already started when the views are built. A later
-        // start does not add it here.
-        if (LiveRoomManager.getInstance().isLiveStarted() && LiveRoomManager.getInstance().isLiveStarted()) {
+        // The service flag is written to the local switches every time the views are initialised,
+        // as the consult bar does; the online config's shop switch stays as the server set it.
+        AppConfig.EventBus.getInstance().put("enable_live_service", true);
+        // The cart is added only if the live has already started when the views are built and the
+        // shop is enabled. A later start does not add it here.
+        if (LiveRoomManager.getInstance().isLiveStarted() && isShopCartVisible()) {
             RelativeLayout.LayoutParams layoutParams = getBottomBar().createLayoutParams();
             layoutParams.topMargin = 0;
             // Guests get a 40dp cart, larger than the 36dp one in the consult bar.
