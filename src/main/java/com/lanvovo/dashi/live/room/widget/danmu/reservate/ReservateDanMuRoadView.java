@@ -78,16 +78,15 @@ public class ReservateDanMuRoadView<T> extends FrameLayout implements Recyclable
         int stayDuration = (int) (model.getStayDuration() * 1000);
         int dismissDuration = (int) (model.getDismissDuration() * 1000);
 
-        // The view is reset to visible but transparent before the running check, so a call made
-        // mid-animation still changes the view the running set is animating.
-        currentView.clearAnimation();
-        currentView.setVisibility(View.VISIBLE);
-        currentView.setAlpha(0);
-
-        // A call made while the previous set runs is dropped rather than queued or restarted.
+        // A call made while the previous set runs is dropped rather than queued or restarted, and
+        // leaves the view the running set is animating as it is.
         if (animatorSet != null && animatorSet.isRunning()) {
             return;
         }
+        // The view is reset to visible but transparent before the new set starts.
+        currentView.clearAnimation();
+        currentView.setVisibility(View.VISIBLE);
+        currentView.setAlpha(0);
         animatorSet = new AnimatorSet();
 
         // 显示
