@@ -85,8 +85,11 @@ public class NoticeLayout extends FrameLayout {
             return;
         }
         // Height animates from 0 to maxHeight, which is only known after the first onSizeChanged;
-        // called before layout, maxHeight is 0 and every frame divides 0 by 0, producing NaN scale
-        // and alpha.
+        // called before layout, the notice is shown at its full height once it is laid out.
+        if (needsMeasure) {
+            defaultShow = true;
+            return;
+        }
         showAnimator = ValueAnimator.ofFloat(0, maxHeight);
         showAnimator.setDuration(250);
         showAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -249,8 +252,8 @@ public class NoticeLayout extends FrameLayout {
         if (needsMeasure) {
             maxHeight = h;
             int leftMargin = w / 5;
-            // Unless the layout asks to be shown by default, the layout height is collapsed to 0
-            // at once and the view starts hidden.
+            // Unless the layout asks to be shown by default (or show() came before this first
+            // layout), the layout height is collapsed to 0 at once and the view starts hidden.
             if (defaultShow) {
                 ViewGroup.LayoutParams params = getLayoutParams();
                 params.height = maxHeight;
