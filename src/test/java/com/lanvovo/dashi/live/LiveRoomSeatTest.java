@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
@@ -382,6 +383,45 @@ public class LiveRoomSeatTest {
             assertEquals("t1,t2,t3", drawn.get("result").getAsString());
             assertEquals(store.where("live_seat_applies", "lid", "401").get(0).get("apply_id").getAsString(), drawn.get("lid").getAsString());
             WorkInFlight.play(() -> !deck.isShown());
+        } finally {
+            tarot.addProperty("live_sphere_type", 0);
+            store.update("lives", "room_id", "401", tarot);
+            store.remove("live_seat_applies", "lid", "401");
+            store.remove("live_tarot_results", "uid", "10001");
+        }
+    }
+
+    @Test
+    public void theDrawnCardsSavedFromTheirSheetAreToldSavedAndTheSheetCloses() throws Exception {
+        JsonObject tarot = new JsonObject();
+        tarot.addProperty("live_sphere_type", 1);
+        store.update("lives", "room_id", "401", tarot);
+        try {
+            AudioLiveRoomActivity room = enterRoom();
+            idle(40);
+            // a question picked in the room's service dialog applies for a seat and opens the draw
+            com.lanvovo.dashi.livestream.model.IMShopCartModel.QuestionModel question = new com.lanvovo.dashi.livestream.model.IMShopCartModel.QuestionModel();
+            question.setTitle("Will we meet again?");
+            Intent ask = new Intent();
+            ask.putExtra("extra_server_question", question);
+            com.talvavan.lingjidashi.base.lib.utils.BroadcastUtil.sendBroadcast("action_free_ask", ask);
+            android.view.ViewGroup deck = room.findViewById(R.id.tarot_layout);
+            waitFor(() -> deck != null && deck.isShown() && deck.getChildCount() == 20);
+            Touch.on(deck);
+            WorkInFlight.play(() -> deck.getChildCount() == 71 && deck.getChildAt(70).hasOnClickListeners());
+            for (int card = 1; card <= 3; card++) {
+                View content = room.findViewById(card == 1 ? R.id.tarot_card_1_content : card == 2 ? R.id.tarot_card_2_content : R.id.tarot_card_3_content);
+                Touch.on(deck.getChildAt(20 * card));
+                WorkInFlight.play(content::isShown);
+            }
+            // the three cards' sheet: with the storage granted, 保存 saves them, tells so and closes the sheet
+            WorkInFlight.play(() -> shown(TarotShareDialog.class) != null);
+            Dialog sheet = shown(TarotShareDialog.class);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Touch.on(sheet.findViewById(R.id.tarot_save));
+            waitFor(() -> !sheet.isShowing());
+            assertEquals(room.getString(R.string.base_photo_save_success), ShadowToast.getTextOfLatestToast());
         } finally {
             tarot.addProperty("live_sphere_type", 0);
             store.update("lives", "room_id", "401", tarot);

@@ -32,6 +32,7 @@ import com.talvavan.lingjidashi.base.lib.utils.dialog.sheet.SlideBottomSheetDial
 import com.talvavan.lingjidashi.base.lib.view.share.ShareHelper;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -240,10 +241,11 @@ public class TarotShareDialog extends SlideBottomSheetDialog {
             @Override
             public void doClick(View v) {
                 LiveRoomTracker.trackTarotResultSaveClick(getContext());
-                // The bitmap capture and save run inside a subscription bound to lifecycleOwner
-                // through LifecycleTransformers.bindLifecycle.
+                // The bitmap capture and save run on the main thread inside a subscription bound
+                // to lifecycleOwner through LifecycleTransformers.bindLifecycle.
                 Observable.just(true)
                         .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .as(LifecycleTransformers.bindLifecycle(lifecycleOwner))
                         .subscribe(new Consumer<Boolean>() {
                             @Override
