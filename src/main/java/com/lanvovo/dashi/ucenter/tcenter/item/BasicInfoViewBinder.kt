@@ -62,7 +62,7 @@ class BasicInfoViewBinder(
                 userSigView.text = if(item.personalitySign.isNotEmpty()) item.personalitySign else holder.context.getString(R.string.ucenter_default_user_sign)// 当用户签名为空，显示默认文案
                 followView.apply {
                     // The follow button is hidden when this binder holds fewer than two items.
-                    rootView.isGone = this@BasicInfoViewBinder.items.size<2
+                    isGone = this@BasicInfoViewBinder.items.size<2
                     isSelected = basicInfoModel.isFollowed
                     // Text and selected state both come from isFollowed so the button's look and
                     // label always agree.
