@@ -191,6 +191,29 @@ public class UcenterJobsTest {
         }
     }
 
+    @Test
+    public void mastersHomePageEndsItsPageTimingWhenHiddenAndStartsItWhenShownAgain() throws Exception {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("key_user_id", "20001");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        NavigationHelper.navigateWithBundle("/ucenter/user_home_page", extras);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<UserHomePageActivity> page = Robolectric.buildActivity(
+                UserHomePageActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitFor(() -> showsService(items(page.get().findViewById(R.id.uc_tea_center_rv)), "Love astrology"));
+        java.util.function.Supplier<String> lastTiming = () -> {
+            String last = null;
+            for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("MobclickAgent")) {
+                if (item.msg.endsWith("问大师模块-老师主页-uv")) last = item.msg;
+            }
+            return last;
+        };
+        page.pause();
+        assertEquals("page end 问大师模块-老师主页-uv", lastTiming.get());
+        page.resume();
+        assertEquals("page start 问大师模块-老师主页-uv", lastTiming.get());
+    }
+
     /** The row of the master's fans-group card, scrolled into the window. */
     private static android.view.View fansGroupCard(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.uc_tea_center_rv);

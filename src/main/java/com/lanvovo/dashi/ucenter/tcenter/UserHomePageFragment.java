@@ -277,23 +277,23 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
     @Override
     public void onRefresh2() {
         super.onRefresh2();
-        resumed = false;
+        resumed = true;
     }
 
     @Override
     public void onHide() {
         super.onHide();
-        resumed = true;
+        resumed = false;
     }
 
     @Override
     public void onVisible() {
         super.onVisible();
         if (teacherPresenter != null) {
-            teacherPresenter.pause();
+            teacherPresenter.start();
         }
         if (homePresenter != null) {
-            homePresenter.pause();
+            homePresenter.start();
         }
     }
 
@@ -301,10 +301,10 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
     public void onInvisible() {
         super.onInvisible();
         if (teacherPresenter != null) {
-            teacherPresenter.start();
+            teacherPresenter.pause();
         }
         if (homePresenter != null) {
-            homePresenter.start();
+            homePresenter.pause();
         }
     }
 
@@ -326,7 +326,7 @@ public class UserHomePageFragment extends BaseVpLazyFragment implements CoinSele
     }
 
     /**
-     * True after onHide and false again after onRefresh2.
+     * True after onRefresh2 and false again after onHide.
      */
     public boolean isPageResumed() {
         return resumed;
