@@ -184,7 +184,9 @@ public class RightExpandTextView extends View {
 
     public void setText(String text) {
         fullText = text;
-        // Only layout is requested, because the height may change between one and two lines.
+        // Layout is requested because the height may change between one and two lines, and a
+        // redraw because a text of the same height changes no size and so draws nothing new.
         requestLayout();
+        invalidate();
     }
 }
