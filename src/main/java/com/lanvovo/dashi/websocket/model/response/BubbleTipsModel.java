@@ -68,16 +68,12 @@ public class BubbleTipsModel implements Serializable {
             this.payload = payload;
         }
 
-        /**
-         * getFuncType returns globalType, and getGlobalType returns funcType. The two are swapped
-         * compared with their names, so callers get the opposite field.
-         */
         public String getFuncType() {
-            return globalType;
+            return funcType;
         }
 
         public String getGlobalType() {
-            return funcType;
+            return globalType;
         }
 
         public Object getPayload() {
