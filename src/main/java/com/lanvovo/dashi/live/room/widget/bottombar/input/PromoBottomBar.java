@@ -9,7 +9,6 @@ import com.lanvovo.dashi.live.LiveStatistics;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleInfo;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
-import com.lanvovo.dashi.live.room.widget.bottombar.input.ActionCallback;
 import com.talvavan.lingjidashi.base.lib.click.DelayedClickListener;
 import com.talvavan.lingjidashi.base.lib.click.LoginClickListener;
 import com.talvavan.lingjidashi.base.lib.event.AppConfig;
