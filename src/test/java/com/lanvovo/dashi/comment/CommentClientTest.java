@@ -87,6 +87,12 @@ public class CommentClientTest {
         adapter.bindViewHolder(row, 0);
         assertEquals("3", ((android.widget.TextView) row.itemView.findViewById(R.id.comment_like_count)).getText().toString());
         assertEquals("2", ((android.widget.TextView) row.itemView.findViewById(R.id.comment_comment_count)).getText().toString());
+        // the reply page's comment rows show the same counts
+        adapter.register(CommentModel.class, new com.lanvovo.dashi.comment.reply.CommentAdapter(activity, false, null));
+        row = adapter.createViewHolder(rows, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals("3", ((android.widget.TextView) row.itemView.findViewById(R.id.comment_like_count)).getText().toString());
+        assertEquals("2", ((android.widget.TextView) row.itemView.findViewById(R.id.comment_comment_count)).getText().toString());
     }
 
     @Test

@@ -90,6 +90,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentModel, CommentAda
         } else {
             holder.comment.setText("");
         }
+        holder.likeCount.setText(String.valueOf(model.getLikeCount()));
+        holder.commentCount.setText(String.valueOf(model.getReplyCount()));
         // In reply mode the row shows getTime(), otherwise getCreateTime(); both are taken as
         // seconds, so 1700000000 becomes 1700000000000 ms before formatting as "MM-dd HH:mm".
         long modelTime = replyMode ? model.getTime() : model.getCreateTime();
