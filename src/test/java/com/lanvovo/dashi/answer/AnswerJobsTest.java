@@ -1042,4 +1042,34 @@ public class AnswerJobsTest {
         androidx.fragment.app.DialogFragment intro = (androidx.fragment.app.DialogFragment) rotated.getSupportFragmentManager().findFragmentByTag("intro");
         assertEquals("Master Lin", ((android.widget.TextView) intro.getDialog().findViewById(R.id.tvNickName)).getText().toString());
     }
+
+    @Test
+    public void theMonthsSecondAndThirdPlacesShowTheirOwnRankBadges() {
+        FragmentActivity host = Robolectric.buildActivity(TabHost.class).setup().get();
+        List<com.lanvovo.dashi.service.login.User> users = new java.util.ArrayList<>();
+        for (String name : new String[] {"Master Zhou", "Master Chen"}) {
+            com.lanvovo.dashi.service.login.User user = new com.lanvovo.dashi.service.login.User();
+            user.setNickname(name);
+            users.add(user);
+        }
+        RAdapter adapter = new RAdapter(java.util.Collections.singletonList(
+                new com.lanvovo.dashi.answer.toplistdetail.model.MonthNo23Model(users, "popularity")));
+        adapter.register(com.lanvovo.dashi.answer.toplistdetail.model.MonthNo23Model.class,
+                new com.lanvovo.dashi.answer.toplistdetail.dayweekno123.MonthListAdapter(host));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = list.getChildAt(0).findViewById(R.id.top_list);
+        int first = ((android.graphics.drawable.ColorDrawable) host.getDrawable(R.drawable.answer_server_toplist_month_no1)).getColor();
+        int second = badge(grid.getChildAt(0));
+        int third = badge(grid.getChildAt(1));
+        assertTrue("the second and third places show no first-place badge", second != first && third != first);
+        assertTrue("the second and third places show different badges", second != third);
+    }
+
+    private static int badge(android.view.View cell) {
+        return ((android.graphics.drawable.ColorDrawable) ((android.widget.ImageView) cell.findViewById(R.id.list_no)).getDrawable()).getColor();
+    }
 }

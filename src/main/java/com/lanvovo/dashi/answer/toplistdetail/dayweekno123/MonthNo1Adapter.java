@@ -25,7 +25,7 @@ import com.talvavan.lingjidashi.base.lib.utils.TimeFormatter;
 import mmc.image.ImageLoader2;
 
 /**
- * Binds the first-place teacher card of the monthly top list.
+ * Binds a teacher card of the monthly top list's second/third-place grid.
  */
 public class MonthNo1Adapter extends ItemViewBinder<MonthNo1Model, MonthNo1Adapter.MonthNo1ViewHolder> {
     private ImageLoader2 imageLoader;
@@ -55,8 +55,10 @@ public class MonthNo1Adapter extends ItemViewBinder<MonthNo1Model, MonthNo1Adapt
     protected void onBindViewHolder(@NonNull final MonthNo1ViewHolder holder, @NonNull final MonthNo1Model model) {
         final User user = model.getUser();
 
-        // Every item this binder draws uses the month-first rank image.
-        holder.rankImage.setImageResource(R.drawable.answer_server_toplist_month_no1);
+        // The month's second and third places share a two-cell grid: the first cell is rank 2,
+        // the second rank 3.
+        holder.rankImage.setImageResource(getPosition(holder) == 0
+                ? R.drawable.answer_server_toplist_month_no2 : R.drawable.answer_server_toplist_month_no3);
         String listSleepUrl = user.getBackgroundAvatar();
         // The avatar falls back from the background image to the rank avatar to the plain avatar;
         // an empty URL at every step still reaches the loader, which then shows the round
