@@ -37,9 +37,8 @@ public class AskTeacherPrefs extends DashiBaseSettings{
     }
 
     public static String getNewUserValue(){
-        // The default is the current uid. With no stored value, the result therefore equals the
-        // uid, which is the same value resetNewUser writes.
-        return SpUtils.getString(getMmkv(), getNewUserKey(), AppConfig.LoginStore.getUid());
+        // Empty while the user is new; resetNewUser writes the uid.
+        return SpUtils.getString(getMmkv(), getNewUserKey(), "");
     }
 
     /**
@@ -178,8 +177,8 @@ public class AskTeacherPrefs extends DashiBaseSettings{
      */
     public static void resetNewUser()
     {
-        // Writes the uid under the per-uid key. getNewUserValue then returns the uid whether or
-        // not this was called, unless some other value was stored first.
+        // Writes the uid under the per-uid key; getNewUserValue then returns the uid instead of
+        // the empty value a new user reads.
         SpUtils.putString(getMmkv(), getNewUserKey(), AppConfig.LoginStore.getUid());
     }
 

@@ -1072,4 +1072,11 @@ public class AnswerJobsTest {
     private static int badge(android.view.View cell) {
         return ((android.graphics.drawable.ColorDrawable) ((android.widget.ImageView) cell.findViewById(R.id.list_no)).getDrawable()).getColor();
     }
+
+    @Test
+    public void aUserResetFromNewReadsOtherwiseThanANewOne() {
+        String asNew = AskTeacherPrefs.getNewUserValue();
+        AskTeacherPrefs.resetNewUser();
+        assertTrue("reset reads as new: " + asNew, !asNew.equals(AskTeacherPrefs.getNewUserValue()));
+    }
 }
