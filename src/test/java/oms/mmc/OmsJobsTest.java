@@ -332,6 +332,41 @@ public class OmsJobsTest {
         }
     }
 
+    @Test
+    public void thePasswordDialogChecksThePasswordAndLeavesYouthModeAsItIs() throws Exception {
+        standin.backend.Store store = standin.backend.BackendServer.ensureStarted().store();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        try {
+            AtomicReference<String> opened = new AtomicReference<>();
+            oms.mmc.liba_young.manage.HealthApi.INSTANCE.openHealth(activity, Md5Utils.md5("3690"),
+                    new com.lzy.okgo.callback.JsonCallback<Object>() {
+                        @Override
+                        public void onSuccess(com.lzy.okgo.model.Response<Object> response) {
+                            opened.set("ok");
+                        }
+                    });
+            waitFor(() -> opened.get() != null);
+            oms.mmc.liba_young.dialog.PasswordDialog dialog = new oms.mmc.liba_young.dialog.PasswordDialog(activity);
+            dialog.show();
+            oms.mmc.liba_young.manage.PasswordCheckListener check = new oms.mmc.liba_young.manage.PasswordCheckListener(activity, dialog);
+
+            // a wrong password is refused and the kept one stays
+            check.verifyPassword("1111");
+            waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(activity.getString(oms.mmc.youthmodel.lib.R.string.young_password_error),
+                    org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertNotNull(store.find("health_accounts", "password", Md5Utils.md5("3690")));
+            assertNull(store.find("health_accounts", "password", Md5Utils.md5("1111")));
+
+            // the kept password closes the dialog
+            check.verifyPassword("3690");
+            waitFor(() -> !dialog.isShowing());
+        } finally {
+            store.remove("health_accounts", "password", Md5Utils.md5("3690"));
+            store.remove("health_accounts", "password", Md5Utils.md5("1111"));
+        }
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);

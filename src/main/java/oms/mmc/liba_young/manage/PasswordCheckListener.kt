@@ -26,7 +26,7 @@ class PasswordCheckListener(private val activity: Activity, private val dialog: 
 
     override fun verifyPassword(password: String) {
         // 服务器校验的是密码的 MD5 值
-        HealthApi.openHealth(activity, Md5Utils.md5(password), object : JsonCallback<YoungCheckPasswordBean>() {
+        HealthApi.checkPassword(activity, Md5Utils.md5(password), object : JsonCallback<YoungCheckPasswordBean>() {
             override fun onSuccess(response: Response<YoungCheckPasswordBean>?) {
                 var result = false
 
