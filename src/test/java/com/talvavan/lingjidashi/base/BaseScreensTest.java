@@ -3,6 +3,7 @@ package com.talvavan.lingjidashi.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
@@ -30,6 +32,7 @@ import com.talvavan.lingjidashi.base.lib.utils.download.DownloadProgressDialog;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog2;
+import com.talvavan.lingjidashi.base.lib.view.share.ShareDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -197,6 +202,22 @@ public class BaseScreensTest {
         assertTrue("buttons below content", content.getHeight() > 0 && content.getBottom() <= left.getTop());
         assertTrue("buttons side by side", left.getWidth() > 0 && left.getRight() <= right.getLeft() && left.getTop() == right.getTop());
         dialog.dismiss();
+    }
+
+    @Test
+    public void theShareSheetsSaveEntryNamesNoPlatform() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShareDialog.ShareParams params = new ShareDialog.ShareParams();
+        params.setSave(true);
+        List<ShareDialog.ShareItem> picked = new ArrayList<>();
+        new ShareDialog(activity, activity).showShare(params).subscribe(picked::add);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.action_list);
+        assertEquals(5, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(4));
+        list.getAdapter().bindViewHolder(row, 4);
+        row.itemView.performClick();
+        assertEquals(activity.getString(R.string.base_share_platform_save), picked.get(0).getTitle());
+        assertNull(picked.get(0).getPlatform());
     }
 
     @Test

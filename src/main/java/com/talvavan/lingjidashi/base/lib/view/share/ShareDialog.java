@@ -438,7 +438,7 @@ public class ShareDialog extends BaseDialog {
         }
         ShareItem save = null;
         if (params.isSave()) {
-            save = new ShareItem(Platform.QZONE, getStringRes(R.string.base_share_platform_save), R.drawable.base_share_save);
+            save = new ShareItem(null, getStringRes(R.string.base_share_platform_save), R.drawable.base_share_save);
         }
         // The display order is always wechat, wechat circle, qq, qzone, save. If every flag is
         // false the list stays empty and the dialog shows no platforms.
