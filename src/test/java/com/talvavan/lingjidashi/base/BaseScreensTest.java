@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog2;
 import com.talvavan.lingjidashi.base.lib.view.share.ShareDialog;
+import com.talvavan.lingjidashi.base.lib.view.voice.VoiceRecordDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -218,6 +221,28 @@ public class BaseScreensTest {
         row.itemView.performClick();
         assertEquals(activity.getString(R.string.base_share_platform_save), picked.get(0).getTitle());
         assertNull(picked.get(0).getPlatform());
+    }
+
+    @Test
+    public void voiceDialogShowsTheCancelStateOnlyWhileTheFingerIsInTheCancelZone() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VoiceRecordDialog dialog = new VoiceRecordDialog(activity);
+        TextView text = dialog.findViewById(R.id.state_text);
+        ImageView image = dialog.findViewById(R.id.state_image);
+        dialog.showRecording();
+        assertEquals(activity.getString(R.string.base_voice_dialog_up_finish), text.getText().toString());
+        assertTrue(image.getDrawable() instanceof AnimationDrawable);
+
+        dialog.enterUpCancel();
+        assertEquals(activity.getString(R.string.base_voice_dialog_up_cancel), text.getText().toString());
+        assertNotNull(text.getBackground());
+        assertFalse(image.getDrawable() instanceof AnimationDrawable);
+
+        dialog.exitUpCancel();
+        assertEquals(activity.getString(R.string.base_voice_dialog_up_finish), text.getText().toString());
+        assertNull(text.getBackground());
+        assertTrue(image.getDrawable() instanceof AnimationDrawable);
+        dialog.dismiss();
     }
 
     @Test

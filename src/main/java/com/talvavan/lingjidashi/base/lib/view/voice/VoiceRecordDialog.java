@@ -95,18 +95,13 @@ public class VoiceRecordDialog extends Dialog {
             return;
         }
         upCancel = false;
-
-        setState(R.string.base_voice_dialog_up_finish, true);
-        setStateImage(R.drawable.base_voice_cancel);
-        if (!isShowing()) {
-            show();
-        }
+        showRecording();
     }
 
     public void showRecording() {
-        setState(R.string.base_voice_dialog_up_cancel, false);
+        setState(R.string.base_voice_dialog_up_finish, false);
 
-        // After showTooShort, showError or exitUpCancel the image is a static drawable. In that
+        // After showTooShort, showError or enterUpCancel the image is a static drawable. In that
         // case the animation is reloaded and replaced, not resumed.
         if (stateImage.getDrawable() instanceof AnimationDrawable) {
             startAnimation((AnimationDrawable)stateImage.getDrawable());
@@ -122,7 +117,7 @@ public class VoiceRecordDialog extends Dialog {
     }
 
     /**
-     * Sets the flag and redisplays the recording state only on the first entry. Repeated calls are
+     * Sets the flag and shows the cancel state only on the first entry. Repeated calls are
      * ignored.
      */
     public void enterUpCancel() {
@@ -130,7 +125,12 @@ public class VoiceRecordDialog extends Dialog {
             return;
         }
         upCancel = true;
-        showRecording();
+
+        setState(R.string.base_voice_dialog_up_cancel, true);
+        setStateImage(R.drawable.base_voice_cancel);
+        if (!isShowing()) {
+            show();
+        }
     }
 
     public void showError() {
