@@ -367,6 +367,26 @@ public class OmsJobsTest {
         }
     }
 
+    /** A page that tracks itself rather than through its fragments. */
+    public static class OwnTrackedPage extends oms.mmc.app.fragment.BaseFragmentActivity {
+        @Override
+        public boolean isStackEnabled() {
+            return false;
+        }
+    }
+
+    @Test
+    public void aSelfTrackedPageStartsItsPageOnResumeAndEndsItOnPause() {
+        ActivityController<OwnTrackedPage> page = Robolectric.buildActivity(OwnTrackedPage.class).setup();
+        String name = page.get().getLocalClassName();
+        page.pause();
+        java.util.List<String> logged = new java.util.ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("MobclickAgent")) {
+            logged.add(item.msg);
+        }
+        assertEquals(java.util.Arrays.asList("page start " + name, "page end " + name), logged);
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);

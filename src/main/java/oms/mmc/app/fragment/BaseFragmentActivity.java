@@ -121,7 +121,7 @@ public class BaseFragmentActivity extends FragmentActivity implements CustomEven
 	
 	/**
 	 * Returning true leaves page tracking to the fragments; overriding to false makes the activity
-	 * call onPageEnd with its own class name on pause and resume.
+	 * call onPageStart with its own class name on resume and onPageEnd on pause.
 	 */
 	public boolean isStackEnabled() {
 		return true;
@@ -164,7 +164,7 @@ public class BaseFragmentActivity extends FragmentActivity implements CustomEven
 		if (isStackEnabled()) {
 			helper.onResume();
 		} else {
-			helper.onPageEnd(getLocalClassName());
+			helper.onPageStart(getLocalClassName());
 			helper.onResume();
 		}
 	}
