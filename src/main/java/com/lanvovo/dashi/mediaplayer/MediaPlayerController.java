@@ -20,6 +20,7 @@ public class MediaPlayerController {
     private PlayerController2 playerManager;
     private UriStrategy uriStrategy;
     private FileDescriptorStrategy fileDescriptorStrategy;
+    private FileInputStream descriptorStream;
 
     public MediaPlayerController(PlayerController2 playerManager) {
         this.playerManager = playerManager;
@@ -88,11 +89,15 @@ public class MediaPlayerController {
     }
 
     /**
-     * Opens a new FileInputStream on every call and returns its descriptor; the stream is not
-     * closed here.
+     * Opens a new FileInputStream on every call and returns its descriptor; the stream is kept
+     * open until the next call, which closes it.
      */
     public FileDescriptor getFileDescriptor(File file) throws IOException {
         FileInputStream fis = new FileInputStream(file);
+        if (descriptorStream != null) {
+            descriptorStream.close();
+        }
+        descriptorStream = fis;
         return fis.getFD();
     }
 

@@ -16,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,5 +71,26 @@ public class MediaPlayerControllerTest {
         assertTrue(controller.getUriStrategy().play(context, URL).blockingFirst());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue(controller.isPlaying());
+    }
+
+    @Test
+    public void aRecordingPlayedAfterAnotherClosesTheFirstOnesFile() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        MediaPlayerController controller = new MediaPlayerController(new IjkMediaPlayer2(context));
+        FileDescriptor[] descriptors = new FileDescriptor[2];
+        for (int i = 0; i < 2; i++) {
+            File file = new File(context.getFilesDir(), "voice_" + i + ".aac");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[16]);
+            }
+            descriptors[i] = controller.getFileDescriptor(file);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(descriptors[i]), new ShadowMediaPlayer.MediaInfo(5_000, 10));
+            controller.getFileDescriptorStrategy()
+                    .play(context, new MediaPlayerController.FileDescriptorSource(file.getPath(), descriptors[i])).blockingFirst();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            assertTrue(controller.isPlaying());
+        }
+        assertFalse(descriptors[0].valid());
+        assertTrue(descriptors[1].valid());
     }
 }
