@@ -117,4 +117,16 @@ public class LunarDateTimeViewTest {
         assertEquals(4, clip[0]);
         assertEquals(5, clip[1]);
     }
+
+    /** The wheel date dialog opens on the date it is given. */
+    @Test
+    public void datePickerDialogOpensOnItsDate() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DatePickerDialog dialog = new DatePickerDialog(activity, null, 2023, 3, 22);
+        dialog.show();
+        WheelDatePicker picker = dialog.findViewById(R.id.datePicker);
+        assertEquals(2023, picker.getYear());
+        assertEquals(3, picker.getMonth());
+        assertEquals(22, picker.getDayOfMonth());
+    }
 }
