@@ -2,6 +2,7 @@ package oms.mmc.widget;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import oms.mmc.R;
  * full formatted date.
  */
 public class DatePickerDialog extends AlertDialog
-        implements WheelView.ClipListener {
+        implements DialogInterface.OnClickListener, WheelView.ClipListener {
 
     /**
      * The callback used to indicate the user is done filling in
@@ -69,6 +70,7 @@ public class DatePickerDialog extends AlertDialog
                 (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.oms_mmc_date_wheel_picker_dialog, null);
         setView(view);
+        setButton(BUTTON_POSITIVE, context.getText(R.string.oms_mmc_confirm), this);
 
         datePicker =  view.findViewById(R.id.datePicker);
         // This dialog is passed as the ClipListener, so wheel changes reach onClip and refresh the
@@ -82,6 +84,14 @@ public class DatePickerDialog extends AlertDialog
         calendar.set(Calendar.MONTH, month - 1);
         calendar.set(Calendar.DAY_OF_MONTH, day);
         setTitle(dateFormat.format(calendar.getTime()));
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (listener != null) {
+            listener.onDateSet(datePicker, datePicker.getYear(), datePicker.getMonth(),
+                    datePicker.getDayOfMonth());
+        }
     }
 
     @Override

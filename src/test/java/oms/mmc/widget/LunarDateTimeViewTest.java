@@ -1,8 +1,10 @@
 package oms.mmc.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.os.SystemClock;
 
@@ -118,15 +120,26 @@ public class LunarDateTimeViewTest {
         assertEquals(5, clip[1]);
     }
 
-    /** The wheel date dialog opens on the date it is given. */
+    /** The wheel date dialog opens on the date it is given; its confirm button gives the picked date to the listener. */
     @Test
-    public void datePickerDialogOpensOnItsDate() {
+    public void datePickerDialogOpensOnItsDateAndConfirmsThePickedOne() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DatePickerDialog dialog = new DatePickerDialog(activity, null, 2023, 3, 22);
+        final int[] got = new int[3];
+        DatePickerDialog dialog = new DatePickerDialog(activity, (v, year, month, day) -> {
+            got[0] = year;
+            got[1] = month;
+            got[2] = day;
+        }, 2023, 3, 22);
         dialog.show();
         WheelDatePicker picker = dialog.findViewById(R.id.datePicker);
         assertEquals(2023, picker.getYear());
         assertEquals(3, picker.getMonth());
         assertEquals(22, picker.getDayOfMonth());
+        picker.setDate(2024, 2, 10, null);
+        dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2024, got[0]);
+        assertEquals(2, got[1]);
+        assertEquals(10, got[2]);
     }
 }
