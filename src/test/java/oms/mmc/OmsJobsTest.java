@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,6 +48,8 @@ import oms.mmc.payactivity.PayOrderActivity;
 import oms.mmc.performance.crash.UploadErrorActivity;
 import oms.mmc.security.digest.Md5Utils;
 import oms.mmc.signature.SignatureVerifier;
+import oms.mmc.util.ImageCache;
+import oms.mmc.util.ImageLoader2;
 import oms.mmc.web.PayWebActivity;
 import omc.tz.sxcmj.WorkInFlight;
 
@@ -375,5 +381,25 @@ public class OmsJobsTest {
                 .putExtra("data", new IllegalStateException("boom"));
         UploadErrorActivity activity = Robolectric.buildActivity(UploadErrorActivity.class, intent).setup().get();
         assertNotNull(activity.findViewById(oms.mmc.performance.R.id.tv_crash));
+    }
+
+    @Test
+    public void imageLoaderGivesACachedImageWithoutANetwork() {
+        Context app = RuntimeEnvironment.getApplication();
+        String url = "http://127.0.0.1:1/img/cached.png";
+        new ImageCache(app).saveBitmap(url, Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888), Bitmap.CompressFormat.PNG);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        final Bitmap[] got = new Bitmap[1];
+        ImageLoader2.getInstance().loadImage(app, url, new ImageLoader2.ImageCallback() {
+            @Override
+            public void onError() {
+            }
+
+            @Override
+            public void onSuccess(Bitmap bitmap) {
+                got[0] = bitmap;
+            }
+        });
+        assertEquals(30, got[0].getWidth());
     }
 }

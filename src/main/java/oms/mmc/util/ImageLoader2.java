@@ -41,12 +41,11 @@ public class ImageLoader2 {
         if (context instanceof Activity) {
             context = context.getApplicationContext();
         }
-        // Blank URLs and an unavailable network return without calling the callback, so callers
-        // get neither onSuccess nor onError.
+        // Blank URLs, and an image neither cached nor downloadable for want of a network, return
+        // without calling the callback, so callers get neither onSuccess nor onError.
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(url.trim())) {
             return;
         }
-        if (!NetworkUtils.isNetworkAvailable(context, false)) return;
 
         final ImageCache cache = new ImageCache(context);
         Bitmap bitmap = cache.getBitmap(url);
@@ -55,6 +54,7 @@ public class ImageLoader2 {
         if (bitmap != null && callback != null) {
             callback.onSuccess(bitmap);
         } else {
+            if (!NetworkUtils.isNetworkAvailable(context, false)) return;
             // The client is created lazily from the first context and reused after that. The null
             // check is unsynchronized.
             if (httpClient == null) {
