@@ -311,9 +311,7 @@ public class MultiPayDialog extends Dialog implements View.OnClickListener {
 		boolean isFullPay = true;
 		for (PayItem item : adapter.items) {
 			if (item.isChecked() && !item.isFlag()) {
-				// This total sums finalPrice, which only setFinalPrice assigns; no constructor
-				// sets it, so it stays 0 unless the caller provides it.
-				total += item.getFinalPrice();
+				total += item.getPrice();
 			} else {
 				isFullPay = false;
 			}

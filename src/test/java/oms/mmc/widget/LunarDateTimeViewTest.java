@@ -142,4 +142,17 @@ public class LunarDateTimeViewTest {
         assertEquals(2, got[1]);
         assertEquals(10, got[2]);
     }
+
+    /** The pay dialog's total before discount adds up the prices of the checked, unpaid items. */
+    @Test
+    public void multiPayDialogTotalsTheCheckedItemsPrices() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MultiPayDialog dialog = new MultiPayDialog(activity);
+        MultiPayDialog.PayItem unchecked = new MultiPayDialog.PayItem("c", 5f, false, null);
+        unchecked.setChecked(false);
+        dialog.setItems(java.util.Arrays.asList(new MultiPayDialog.PayItem("a", 30f, 25f, false, null),
+                new MultiPayDialog.PayItem("b", 20f, false, null), unchecked,
+                new MultiPayDialog.PayItem("paid", 9f, true, null)));
+        assertEquals(50f, dialog.getTotalPrice(), 0f);
+    }
 }
