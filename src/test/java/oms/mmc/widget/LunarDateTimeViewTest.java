@@ -1,8 +1,10 @@
 package oms.mmc.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.os.SystemClock;
 
@@ -116,5 +118,41 @@ public class LunarDateTimeViewTest {
         assertEquals(5, wheel.getCurrentItem());
         assertEquals(4, clip[0]);
         assertEquals(5, clip[1]);
+    }
+
+    /** The wheel date dialog opens on the date it is given; its confirm button gives the picked date to the listener. */
+    @Test
+    public void datePickerDialogOpensOnItsDateAndConfirmsThePickedOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final int[] got = new int[3];
+        DatePickerDialog dialog = new DatePickerDialog(activity, (v, year, month, day) -> {
+            got[0] = year;
+            got[1] = month;
+            got[2] = day;
+        }, 2023, 3, 22);
+        dialog.show();
+        WheelDatePicker picker = dialog.findViewById(R.id.datePicker);
+        assertEquals(2023, picker.getYear());
+        assertEquals(3, picker.getMonth());
+        assertEquals(22, picker.getDayOfMonth());
+        picker.setDate(2024, 2, 10, null);
+        dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2024, got[0]);
+        assertEquals(2, got[1]);
+        assertEquals(10, got[2]);
+    }
+
+    /** The pay dialog's total before discount adds up the prices of the checked, unpaid items. */
+    @Test
+    public void multiPayDialogTotalsTheCheckedItemsPrices() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MultiPayDialog dialog = new MultiPayDialog(activity);
+        MultiPayDialog.PayItem unchecked = new MultiPayDialog.PayItem("c", 5f, false, null);
+        unchecked.setChecked(false);
+        dialog.setItems(java.util.Arrays.asList(new MultiPayDialog.PayItem("a", 30f, 25f, false, null),
+                new MultiPayDialog.PayItem("b", 20f, false, null), unchecked,
+                new MultiPayDialog.PayItem("paid", 9f, true, null)));
+        assertEquals(50f, dialog.getTotalPrice(), 0f);
     }
 }
