@@ -136,6 +136,20 @@ public class LiveRoomLotteryTest {
         ThisTestsApp.closeWindows();
     }
 
+    /** The services dialog opened and closed unpaid, twice: no payment receiver of it stays registered. */
+    @Test
+    public void theServicesDialogClosedUnpaidLeavesNoPaymentReceiver() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        Intent paid = new Intent("action_pay_success");
+        int before = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(paid).size();
+        for (int i = 0; i < 2; i++) {
+            servicesIn(room);
+            ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("roomServer")).dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(paid).size());
+    }
+
     @Test
     public void buyingAServiceInTheRoomMakesAnOrderAndOpensThePayScreen() throws Exception {
         AudioLiveRoomActivity room = enterRoom();

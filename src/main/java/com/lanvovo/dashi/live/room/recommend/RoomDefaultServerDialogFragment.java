@@ -63,7 +63,7 @@ public class RoomDefaultServerDialogFragment extends BaseRvDialogFragment {
     }
 
     private void registerPaySuccessReceiver() {
-        new BroadcastRegistry(getHostActivity())
+        new BroadcastRegistry(this)
                 .register(dismissReceiver, "action_pay_success");
     }
 
@@ -91,7 +91,7 @@ public class RoomDefaultServerDialogFragment extends BaseRvDialogFragment {
         refreshLayout.setEnableLoadMore(false);
 
         // The receiver closes this dialog once a payment succeeds, so it does not stay open over
-        // the finished purchase.
+        // the finished purchase; it is unregistered when the dialog is destroyed.
         registerPaySuccessReceiver();
     }
 
