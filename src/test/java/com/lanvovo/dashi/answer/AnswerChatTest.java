@@ -254,6 +254,36 @@ public class AnswerChatTest {
         assertTrue(tools.getChildCount() > 0 && tools.getChildAt(0).findViewById(R.id.tool_icon_iv).getHeight() > 1);
     }
 
+    /** The room's screen, open on one room, asked to show another (its reuse flags): it shows that room, where a text goes. */
+    @Test
+    public void theRoomsScreenReusedForAnotherRoomShowsThatRoom() throws Exception {
+        roomServicesBound();
+        for (String master : new String[]{"20001", "20003"}) {
+            store.remove("consult_rooms", "room_id", "room-10001-" + master);
+            store.add("consult_rooms", JsonParser.parseString("{'room_id':'room-10001-" + master + "','from_uid':'10001','to_uid':'"
+                    + master + "'}").getAsJsonObject());
+        }
+        AnswerService service = (AnswerService) NavigationHelper.navigate("/answers/main");
+        org.robolectric.android.controller.ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class,
+                opened(() -> service.routerPreConsultingRoom("10001", "room-10001-20001", false))).setup();
+        roomLoaded(screen.get());
+        screen.newIntent(opened(() -> service.routerPreConsultingRoom("10001", "room-10001-20003", false)));
+        ConsultingRoomViewModel room = ViewModelUtils.of(screen.get()).get(ConsultingRoomViewModel.class);
+        java.lang.reflect.Field roomId = ConsultingRoomViewModel.class.getDeclaredField("roomId");
+        roomId.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return "room-10001-20003".equals(roomId.get(room));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        sendAndSeeInTheList(screen.get(), "Is the new room mine?");
+        JsonObject sent = store.items("chat_messages").get(store.items("chat_messages").size() - 1);
+        assertEquals("room-10001-20003", sent.get("room_id").getAsString());
+        screen.pause().stop().destroy();
+    }
+
     @Test
     public void liveRoomsConsultChatOpensOverTheLive() throws Exception {
         roomServicesBound();

@@ -2,6 +2,7 @@ package com.lanvovo.dashi.answer.chat;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -60,11 +61,19 @@ public class ChatActivity extends BaseLingJiActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A reused activity keeps its existing ChatFragment; new extras go to onInitData, which
-        // only refreshes the page.
+        // A reused activity keeps its ChatFragment for the same room, whose page onInitData
+        // refreshes; a new intent for another room gets a ChatFragment made from its extras.
         ChatFragment fragment = findFragment(ChatFragment.class);
-        if (fragment != null) {
-            fragment.onInitData(intent.getExtras());
+        Bundle extras = intent.getExtras();
+        Bundle shown = fragment == null ? null : fragment.getArguments();
+        if (shown != null && extras != null
+                && !(TextUtils.equals(shown.getString("extra_room_id"), extras.getString("extra_room_id"))
+                && TextUtils.equals(shown.getString("extra_from_uid"), extras.getString("extra_from_uid"))
+                && shown.getSerializable("extra_consult_room_type") == extras.getSerializable("extra_consult_room_type"))) {
+            setIntent(intent);
+            loadRoot(R.id.base_container, ChatFragment.newInstance(extras));
+        } else if (fragment != null) {
+            fragment.onInitData(extras);
         }
     }
 }
