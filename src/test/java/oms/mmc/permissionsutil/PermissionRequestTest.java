@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.talvavan.lingjidashi.base.lib.utils.lunar.PermissionRequester;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -63,6 +66,21 @@ public class PermissionRequestTest {
         answer(activity, PackageManager.PERMISSION_DENIED);
         assertEquals("granted", held.toString());
         assertEquals("denied [" + Manifest.permission.RECORD_AUDIO + "]", asked.toString());
+    }
+
+    /** The Rx form reports a grant as granted and a denial as not granted. */
+    @Test
+    public void requesterReportsGrantAndDenialAsTheyAre() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        List<Boolean> granted = new ArrayList<>();
+        for (String permission : new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}) {
+            new PermissionRequester().requestPermissions(activity, new String[]{permission},
+                    new PermissionRationales.PermissionRationale[0]).subscribe(r -> granted.add(r.isGranted()));
+            ShadowLooper.idleMainLooper();
+        }
+        answer(activity, PackageManager.PERMISSION_DENIED);
+        assertEquals(Arrays.asList(true, false), granted);
     }
 
     private static StringBuilder request(FragmentActivity activity, String permission) {

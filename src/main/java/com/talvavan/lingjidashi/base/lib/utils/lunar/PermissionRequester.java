@@ -37,7 +37,7 @@ public class PermissionRequester {
                             @Override
                             public void onDenied(List<String> permissions) {
                                 PermissionResult permissionResult = new PermissionResult();
-                                permissionResult.setGranted(true);
+                                permissionResult.setGranted(false);
                                 // The denied list is attached so subscribers can see which
                                 // permissions were refused.
                                 permissionResult.permissions = permissions;
@@ -65,19 +65,19 @@ public class PermissionRequester {
         private List<String> permissions;
 
         public void setMessage(boolean message) {
-            this.granted = message;
+            this.message = message;
         }
 
         public void setGranted(boolean granted) {
-            this.message = granted;
+            this.granted = granted;
         }
 
         public boolean isMessage() {
-            return granted;
+            return message;
         }
 
         public boolean isGranted() {
-            return message;
+            return granted;
         }
 
         public List<String> getPermissions() {
