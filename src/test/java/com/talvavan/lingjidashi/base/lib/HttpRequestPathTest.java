@@ -7,9 +7,12 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
+import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.http.rx.ApiException;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
@@ -21,16 +24,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import omc.tz.sxcmj.WorkInFlight;
 
 /** The modules' HTTP path: HttpRequestUtils -> OkGo stand-in -> OkHttp, against a loopback server. */
@@ -96,5 +106,23 @@ public class HttpRequestPathTest {
         } catch (RuntimeException e) {
             assertEquals(500, ApiException.handleException(e).getCode());
         }
+    }
+
+    /** A client's tagged request still running when its owner is destroyed is cancelled. */
+    @Test
+    public void clientCancelsItsTaggedRequestWhenTheOwnerIsDestroyed() throws Exception {
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE));
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new BaseClient(page.get()) {
+            {
+                addTag("page-1");
+            }
+        };
+        TestObserver<HttpModel<Map<String, String>>> reply = HttpRequestUtils.<HttpModel<Map<String, String>>>request(
+                context, "page-1", HttpMethod.GET, server.url("/slow").toString(), type, new HttpParams())
+                .subscribeOn(Schedulers.io()).test();
+        server.takeRequest();
+        page.destroy();
+        assertTrue(reply.awaitTerminalEvent(5, TimeUnit.SECONDS));
     }
 }

@@ -145,9 +145,8 @@ public class BaseClient implements LifecycleObserver {
     }
 
     protected void addTag(String tag) {
-        // The stored tag is the current time followed by the given tag. That exact string is what
-        // is later cancelled, not the tag passed in.
-        requestTags.add(System.currentTimeMillis() + tag);
+        // The tag is stored as given, the one the request carries, so it is what is cancelled.
+        requestTags.add(tag);
     }
 
     public void addRequest(Disposable disposable) {
