@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.talvavan.lingjidashi.base.databinding.BaseTopBarBinding;
+import com.talvavan.lingjidashi.base.lib.view.BaseWheelView;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 
 import org.junit.Test;
@@ -80,6 +82,26 @@ public class BaseLayoutsTest {
         View save = topBar.addRightButton(R.string.base_confirm, View.generateViewId());
         assertEquals(save, topBar.getRightButton());
         assertEquals(View.VISIBLE, topBar.getBackView().getVisibility());
+    }
+
+    @Test
+    public void wheelDraggedWithoutItemsSelectsNothing() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseWheelView wheel = new BaseWheelView(activity);
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        List<Integer> selected = new ArrayList<>();
+        wheel.setWheelViewSelectedListener((view, items, index) -> selected.add(index));
+        drag(wheel);
+        wheel.setItems(new ArrayList<>(), 0);
+        selected.clear();
+        drag(wheel);
+        assertEquals(new ArrayList<Integer>(), selected);
+    }
+
+    private static void drag(View view) {
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
     }
 
     private static List<Class<?>> bindingClasses() throws ClassNotFoundException {

@@ -262,6 +262,9 @@ public class BaseWheelView extends View {
     }
 
     private void updateSelectedFromOffset() {
+        // A drag before non-empty items are set selects nothing.
+        if (null == items || items.size() == 0)
+            return;
         // Rounding turns the drag offset into whole rows, so a drag past half an item height moves
         // the selection. For example, with itemHeight 40 and scrollOffset 25, offsetItem is 1.
         int offsetItem = Math.round(scrollOffset / itemHeight);
@@ -326,8 +329,7 @@ public class BaseWheelView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Drawing is skipped until non-empty items are set, so updateSelectedFromOffset must not
-        // run before setItems.
+        // Drawing is skipped until non-empty items are set.
         if (null == items || items.size() == 0)
             return;
 
