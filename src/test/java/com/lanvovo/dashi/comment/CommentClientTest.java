@@ -112,9 +112,11 @@ public class CommentClientTest {
         reply.add("user", author);
         store.add("replies", reply);
 
-        // the comment's replies open on their route, as the comment rows open them
+        // the comment's replies open on their route, as the comment rows open them, from the page on top
+        com.talvavan.lingjidashi.base.lib.activity.ActivityTracker.getInstance().onActivityCreated(activity);
         CommentUIHelper.openReplyList(created[0]);
         android.content.Intent started = nextStarted();
+        com.talvavan.lingjidashi.base.lib.activity.ActivityTracker.getInstance().onActivityDestroyed(activity);
         android.app.Activity page = Robolectric.buildActivity(com.lanvovo.dashi.comment.reply.ReplyListActivity.class, started).setup().get();
         java.util.List<String> replies = new java.util.ArrayList<>();
         waitFor(() -> {

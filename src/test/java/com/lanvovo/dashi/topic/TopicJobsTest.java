@@ -359,8 +359,11 @@ public class TopicJobsTest {
             list.scrollToPosition(at);
             shadowOf(Looper.getMainLooper()).idle(); // laid out in the window as it is
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            // the answer page is on top, as the activity callbacks record it
+            com.talvavan.lingjidashi.base.lib.activity.ActivityTracker.getInstance().onActivityCreated(detail);
             omc.tz.sxcmj.Touch.on(rows.findViewByPosition(at).findViewById(R.id.comment_comment_count));
             android.app.Activity replies = started();
+            com.talvavan.lingjidashi.base.lib.activity.ActivityTracker.getInstance().onActivityDestroyed(detail);
             EditText input = replies.findViewById(R.id.comment_comment_input);
             omc.tz.sxcmj.Touch.on(input);
             input.setText("Thank you, master");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -17,15 +18,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.google.gson.Gson;
+import com.talvavan.lingjidashi.base.lib.activity.ActivityTracker;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.Pager;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
+import com.talvavan.lingjidashi.base.lib.route.RouterNavigator;
 import com.talvavan.lingjidashi.base.lib.utils.download.DownloadProgressDialog;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog;
@@ -162,6 +167,25 @@ public class BaseScreensTest {
         // past the last page no request is made
         fragment.loadMore();
         assertEquals(3, fragment.loads);
+    }
+
+    @Test
+    public void routeWithAnimationsStartsFromThePageOnTopWhichPlaysThem() throws Exception {
+        ListPage page = Robolectric.buildActivity(ListPage.class).setup().get();
+        // the page showing, as the activity callbacks record it
+        ActivityTracker.getInstance().onActivityCreated(page);
+        ARouter.getInstance().addRouteGroup(routes -> routes.put("/basetest/list",
+                RouteMeta.build(RouteType.ACTIVITY, ListPage.class, "/basetest/list", "basetest", 0, 0)));
+        RouterNavigator.navigateWithTransitionNoCallback("/basetest/list",
+                R.anim.base_slide_bottom_up, R.anim.base_slide_bottom_down, new Bundle());
+        for (int i = 0; i < 250 && shadowOf(page).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(shadowOf(page).getNextStartedActivity());
+        assertEquals(R.anim.base_slide_bottom_up, shadowOf(page).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.base_slide_bottom_down, shadowOf(page).getPendingTransitionExitAnimationResourceId());
+        ActivityTracker.getInstance().onActivityDestroyed(page);
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.talvavan.lingjidashi.base.lib.route;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.talvavan.lingjidashi.base.lib.activity.ActivityStack;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 
 /**
@@ -16,11 +18,14 @@ import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 public class RouterNavigator {
 
     /**
-     * Navigates from the application context in AppContextHolder, so callers need no Activity.
+     * Navigates from the application context in AppContextHolder, so callers need no Activity; a
+     * postcard with a transition goes from the top activity, as only an activity plays one.
      * Each event goes to navigationCallback only when it is non-null; null means fire and forget.
      */
     private static Object navigate(Postcard postcard, final NavigationCallback navigationCallback) {
-        return postcard.navigation(AppContextHolder.getInstance().getContext(), new NavCallback() {
+        Activity top = ActivityStack.getInstance().getTopActivity();
+        Context context = postcard.getEnterAnim() != -1 && top != null ? top : AppContextHolder.getInstance().getContext();
+        return postcard.navigation(context, new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
                 if (navigationCallback != null) {

@@ -1,12 +1,14 @@
 package com.talvavan.lingjidashi.base.lib.router;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.talvavan.lingjidashi.base.lib.activity.ActivityStack;
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
 
 /**
@@ -15,11 +17,14 @@ import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder;
  */
 public class NavigationHelper {
     /**
-     * Always navigates with the application context held by AppContextHolder rather than an
-     * Activity, and wraps the caller's callback so it may be null.
+     * Navigates with the application context held by AppContextHolder rather than an Activity,
+     * except a postcard with a transition, which goes from the top activity, as only an activity
+     * plays one; wraps the caller's callback so it may be null.
      */
     private static Object doNavigate(Postcard postcard, final NavigationCallback originCallback) {
-        return postcard.navigation(AppContextHolder.getInstance().getContext(), new NavCallback() {
+        Activity top = ActivityStack.getInstance().getTopActivity();
+        Context context = postcard.getEnterAnim() != -1 && top != null ? top : AppContextHolder.getInstance().getContext();
+        return postcard.navigation(context, new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
                 if (originCallback != null) {
