@@ -14,18 +14,21 @@ import androidx.viewbinding.ViewBinding;
 
 import com.talvavan.lingjidashi.base.databinding.BaseTopBarBinding;
 import com.talvavan.lingjidashi.base.lib.view.BaseWheelView;
+import com.talvavan.lingjidashi.base.lib.view.CircleProgressWithTextView;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The base library's layouts against its view-binding classes: each binding inflates its layout and
@@ -102,6 +105,48 @@ public class BaseLayoutsTest {
     private static void drag(View view) {
         view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
         view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
+    }
+
+    @Test
+    public void progressAnimatedAgainReportsEachStepOnceFromItsNewStart() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CircleProgressWithTextView progress = new CircleProgressWithTextView(activity);
+        List<String> heard = new ArrayList<>();
+        progress.setOnProgressUpdateListener(new CircleProgressWithTextView.ProgressListenerAdapter() {
+            @Override
+            public void onStart() {
+                heard.add("start");
+            }
+
+            @Override
+            public void onEnd() {
+                heard.add("end");
+            }
+        });
+        progress.animateProgress(0, 100);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        heard.clear();
+        List<Integer> values = new ArrayList<>();
+        progress.setOnProgressUpdateListener(new CircleProgressWithTextView.ProgressListenerAdapter() {
+            @Override
+            public void onProgressUpdate(int value) {
+                values.add(value);
+            }
+
+            @Override
+            public void onStart() {
+                heard.add("start");
+            }
+
+            @Override
+            public void onEnd() {
+                heard.add("end");
+            }
+        });
+        progress.animateProgress(40, 100);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(Arrays.asList("start", "end"), heard);
+        assertEquals(40, (int) values.get(0));
     }
 
     private static List<Class<?>> bindingClasses() throws ClassNotFoundException {

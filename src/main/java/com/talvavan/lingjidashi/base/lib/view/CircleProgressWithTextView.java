@@ -334,13 +334,16 @@ public class CircleProgressWithTextView extends View {
     }
 
     /**
-     * The animator is created once with the first min and the max current at that time. Later
-     * calls reuse it, ignore the new min, and add another pair of listeners each time, so
-     * callbacks repeat per call.
+     * The animator is created once. Later calls reuse it from their own min to the current max,
+     * with the last call's listeners dropped, so each callback fires once.
      */
     public void animateProgress(int min, long duration) {
         if (valueAnimator == null) {
             valueAnimator = ValueAnimator.ofInt(min, max);
+        } else {
+            valueAnimator.removeAllUpdateListeners();
+            valueAnimator.removeAllListeners();
+            valueAnimator.setIntValues(min, max);
         }
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.setDuration(duration);
