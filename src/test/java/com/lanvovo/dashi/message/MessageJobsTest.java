@@ -235,7 +235,10 @@ public class MessageJobsTest {
         RecyclerView list = activity.findViewById(R.id.base_refresh_list);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(reply));
         list.getAdapter().bindViewHolder(row, reply);
+        // the replies open from the page on top, as the activity callbacks record it
+        com.talvavan.lingjidashi.base.lib.activity.ActivityTracker.getInstance().onActivityCreated(activity);
         Intent started = startedBy(row.itemView);
+        com.talvavan.lingjidashi.base.lib.activity.ActivityTracker.getInstance().onActivityDestroyed(activity);
         Activity page = Robolectric.buildActivity(com.lanvovo.dashi.comment.reply.ReplyListActivity.class, started).setup().get();
         List<String> replies = new java.util.ArrayList<>();
         List<String> replied = new java.util.ArrayList<>();
