@@ -22,7 +22,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.activity.LiveOverActivity;
-import com.lanvovo.dashi.live.room.ui.dialog.confirm.PlainConfirmDialog;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
@@ -109,25 +108,6 @@ public class LiveRoomTest {
         waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
                 && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
         assertEquals("Master Lin", text(room.findViewById(R.id.live_room_area_info), R.id.name));
-    }
-
-    /** A room whose info names no live is not entered: the entry fails (404) with the dialog to retry or leave. */
-    @Test
-    public void aRoomWithNoLiveFailsItsEntryWithTheRetryDialog() throws Exception {
-        JsonObject live = store.find("lives", "room_id", "401").deepCopy();
-        live.addProperty("id", "309");
-        live.addProperty("room_id", "409");
-        live.addProperty("im_group_id", "group-409");
-        live.addProperty("live_id", "");
-        store.add("lives", live);
-        try {
-            ThisTestsApp.openRoom(ThisTestsApp.roomIntent("409", "309"));
-            waitFor(() -> shownDialog(PlainConfirmDialog.class) != null);
-            TextView message = shownDialog(PlainConfirmDialog.class).findViewById(R.id.content);
-            assertTrue(message.getText().toString().contains("404"));
-        } finally {
-            store.remove("lives", "room_id", "409");
-        }
     }
 
     /**

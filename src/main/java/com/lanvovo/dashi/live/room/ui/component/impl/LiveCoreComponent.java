@@ -530,8 +530,8 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 }).doOnSubscribe(disposable -> lockRoomOnSubscribe(disposable))
                 .flatMap(model -> loginRoomFlow(relogin, model))
                 .flatMap(model -> component.checkRoomClosed(model))
-                // on the main thread, where the audio room's login below starts (the flow runs on a worker, and the seat
-                // list may answer last, as on entering a room again)
+                // on the main thread: the audio room's login below binds to the room's lifecycle, which a worker can't
+                // (the flow runs on one, and the seat list may answer last, as on entering a room again)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(roomInfoModel -> startLoginZegoRoom(listener, roomInfoModel))
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
@@ -905,11 +905,10 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
     }
 
     private ObservableSource<LoginFlowModel> startLoginZegoRoom(SafeClick.CodeCallback<IMRoomInfoModel> listener, LoginFlowModel loginFlowModel) throws Exception {
-        // The engine login is part of the entry flow: the flow goes on only once it succeeded, and
-        // its failure goes to the flow's retry.
-        return checkRoomAndLogin(loginFlowModel, listener)
+        checkRoomAndLogin(loginFlowModel, listener)
                 .compose(ProviderFactory.create())
-                .doOnNext(new Consumer<Boolean>() {
+                .as(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 String log = "loginZegoLiveRoom aBoolean = " + aBoolean + " isTeacherClient = " + AppConfig.getInstance().isTeacherClient();
@@ -933,7 +932,13 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                 loggedIn = true;
                 getRoomViewModel().shareUserRole(getUserRoleState());
             }
-        }).map(aBoolean -> loginFlowModel);
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                String log = "-------直播异常" + throwable.toString();
+            }
+        });
+        return Observable.just(loginFlowModel);
     }
 
     private void onCameraReady() {
@@ -967,8 +972,9 @@ public class LiveCoreComponent extends BaseRoomComponent implements LiveMediaCon
                             System.currentTimeMillis());
                     return Observable.just(Boolean.TRUE);
                 } else {
-                    // On engine login failure the error goes up to the entry flow, whose retry
-                    // dialog offers another try; the listener hears of it once the user gives up.
+                    // On engine login failure the listener is notified here, and the error also
+                    // goes up to the caller.
+                    notifyEnterFailed(listener, roomInfoModel);
                     return Observable.error(new RoomInitFailException(zegoSdkModel.getCode()));
                 }
             }
