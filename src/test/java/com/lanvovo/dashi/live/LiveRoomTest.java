@@ -2,6 +2,7 @@ package com.lanvovo.dashi.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
 import static com.lanvovo.dashi.live.ThisTestsApp.roomOfLiveCard;
@@ -22,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.activity.LiveOverActivity;
+import com.lanvovo.dashi.live.room.ui.dialog.confirm.PlainConfirmDialog;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -108,6 +111,21 @@ public class LiveRoomTest {
         waitFor(() -> room.findViewById(R.id.live_room_area_info) != null
                 && text(room.findViewById(R.id.live_room_area_info), R.id.name).length() > 0);
         assertEquals("Master Lin", text(room.findViewById(R.id.live_room_area_info), R.id.name));
+    }
+
+    /**
+     * The microphone and camera prompt waits 3 s after the entry; a user who leaves the room before is asked nothing
+     * on the page he went back to (the prompt read the room's context after it was gone, and threw).
+     */
+    @Test
+    public void aRoomLeftWithinThreeSecondsOfItsEntryPromptsForNoPermission() throws Exception {
+        AudioLiveRoomActivity room = ThisTestsApp.enterRoom();
+        // the entry's end, which shows the bottom bar
+        waitFor(() -> room.findViewById(R.id.bottom_bar).isShown());
+        ThisTestsApp.closeWindows();
+        assertTrue(room.isDestroyed());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shownDialog(PlainConfirmDialog.class));
     }
 
     /**

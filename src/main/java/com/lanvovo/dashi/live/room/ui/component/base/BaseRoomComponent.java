@@ -395,6 +395,10 @@ public abstract class BaseRoomComponent extends BaseRoomComponent2 implements Li
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     protected void onLifecycleDestroy() {
+        // what the component posted for later (the entry's permission prompt) goes with the room
+        if (mainHandler != null) {
+            mainHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
