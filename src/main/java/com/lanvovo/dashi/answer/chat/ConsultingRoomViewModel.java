@@ -29,6 +29,7 @@ import com.lzy.okgo.OkGo;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -249,6 +250,8 @@ public class ConsultingRoomViewModel extends ViewModel {
                         session = null;
                     }
                 })
+                // Opened from the main thread's queue, once the caller has attached every observer.
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .share();
     }
 

@@ -72,6 +72,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
@@ -1434,10 +1435,10 @@ public class ChatMessageDispatcher {
      * here, not in the constructor, so calling this before the owner is ready is up to the caller.
      */
     public void subscribeAll() {
-        // compose and as are applied once here, so every handler below shares the same threading
-        // and lifecycle binding.
+        // observeOn and as are applied once here, so every handler below shares the same threading
+        // and lifecycle binding; each is attached here, in order, before the socket opens.
         ObservableSubscribeProxy<WebSocketInfo> webSocket = viewModel.connectWebSocket(context, consultId)
-                .compose(ProviderFactory.create())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(LifecycleTransformers.bindToLifecycle(lifecycleOwner));
         // The connection observer goes first so the callback hears onSubscribe and onStart before
         // any message handler has been attached.
