@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.talvavan.lingjidashi.base.lib.base.AppPrefs;
 import com.talvavan.lingjidashi.base.lib.base.AppSettings;
 import com.talvavan.lingjidashi.base.lib.base.DashiBaseSettings;
 import com.talvavan.lingjidashi.base.lib.bus.ConfigHolder;
@@ -77,5 +78,13 @@ public class BaseSettingsTest {
         AppSettings.setProtocolAgreed();
         assertTrue(AppSettings.isProtocolAgreed());
         assertFalse(DashiBaseSettings.isAutoAnswerCall());
+    }
+
+    @Test
+    public void rechargeMinuteTextOutlivesTheVisibilitySwitch() {
+        DashiBaseSettings.setRechargeMinute("30");
+        DashiBaseSettings.setRechargeMinuteEnabled(true);
+        AppPrefs.setRechargeMinuteVisible(false);
+        assertEquals("30", MMKV.mmkvWithID("dashi_base", MMKV.MULTI_PROCESS_MODE).decodeString("recharge_minute", null));
     }
 }

@@ -80,6 +80,7 @@ public class AppPrefs {
     private static final String KEY_APP_SHOW_PROTOCOL = "app_show_protocol";
     private static final String KEY_PAY_WX_PAY_APPID = "pay_wx_pay_appid";
     private static final String KEY_RECHARGE_MINUTE = "recharge_minute";
+    private static final String KEY_RECHARGE_MINUTE_SHOW = "recharge_minute_show";
 
     private static final String KEY_HOME_NEED_NOTIFY_SHOW = "home_need_notify_show";
     private static final String KEY_HOME_NEED_NOTIFY_OPERATE = "home_need_notify_operate";
@@ -415,15 +416,14 @@ public class AppPrefs {
     }
 
     /**
-     * This writes a boolean under the same key that setRechargeMinute writes as a string.
-     * Whichever call ran last decides what is stored.
+     * This writes a boolean under its own key, apart from the string that setRechargeMinute writes.
      */
     public static void setRechargeMinuteVisible(boolean show) {
         setRechargeMinuteShow(show);
     }
 
     public static void setRechargeMinuteShow(boolean show) {
-        MmkvStore.putBoolean(getStorage(), KEY_RECHARGE_MINUTE, show);
+        MmkvStore.putBoolean(getStorage(), KEY_RECHARGE_MINUTE_SHOW, show);
     }
 
     /**

@@ -25,6 +25,7 @@ public class DashiBaseSettings {
     private static final String KEY_SHOW_REWARD_RECEIVE_DIALOG = "show_reward_receive_dialog";
     private static final String KEY_APP_SHOW_PROTOCOL = "app_show_protocol";
     private static final String KEY_RECHARGE_MINUTE = "recharge_minute";
+    private static final String KEY_RECHARGE_MINUTE_SHOW = "recharge_minute_show";
     private static final String KEY_HOME_SHOW_NEW_ACTIVITY_DIALOG = "home_show_new_activity_dialog";
     private static final String KEY_APP_MAIDIAN_DIALOG = "app_maidian_dialog";
     private static final String KEY_APP_SHOW_LOG = "app_show_log";
@@ -112,7 +113,7 @@ public class DashiBaseSettings {
     }
 
     public static void setRechargeMinute(boolean show) {
-        SpUtils.putBoolean(getMmkv(), KEY_RECHARGE_MINUTE, show);
+        SpUtils.putBoolean(getMmkv(), KEY_RECHARGE_MINUTE_SHOW, show);
     }
 
     public static void setRechargeMinuteEnabled(boolean show) {
