@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.talvavan.lingjidashi.base.databinding.BaseTopBarBinding;
 import com.talvavan.lingjidashi.base.lib.view.BaseWheelView;
 import com.talvavan.lingjidashi.base.lib.view.CircleProgressWithTextView;
+import com.talvavan.lingjidashi.base.lib.view.StepView;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 
 import org.junit.Test;
@@ -147,6 +150,25 @@ public class BaseLayoutsTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(Arrays.asList("start", "end"), heard);
         assertEquals(40, (int) values.get(0));
+    }
+
+    @Test
+    public void fullWidthStepBarIsCompleteUpToTheCurrentStepOnly() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StepView stepView = new StepView(activity);
+        stepView.setSteps(stepView.getDefaultSteps()).setStep(2);
+        List<Float> completeEnds = new ArrayList<>();
+        stepView.draw(new Canvas() {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                if (paint.getColor() == 0xffd39c44) {
+                    completeEnds.add(stopX);
+                }
+            }
+        });
+        // Four titles on the full-width bar sit at fifths of the width; step 2 is the second.
+        assertEquals(1, completeEnds.size());
+        assertEquals(stepView.getMeasuredWidth() * 2 / 5f, completeEnds.get(0), 0.5f);
     }
 
     private static List<Class<?>> bindingClasses() throws ClassNotFoundException {

@@ -320,10 +320,9 @@ public class StepView extends View {
                 canvas.drawLine(horizontalMargin, lineMarginTop, stopX, lineMarginTop, lineCompletePaint);
             }
         } else {
-            // For the full-width bar style the completed line runs to twice the current circle's
-            // x, not to the circle itself. With circles at 100, 200, 300, 400 and step 2 it ends
-            // at 400.
-            canvas.drawLine(0f, lineMarginTop, stopX * 2, lineMarginTop, lineCompletePaint);
+            // For the full-width bar style the completed line runs from the bar start to the
+            // current circle. With circles at 100, 200, 300, 400 and step 2 it ends at 200.
+            canvas.drawLine(0f, lineMarginTop, stopX, lineMarginTop, lineCompletePaint);
         }
 
         // 循环画点和文字
