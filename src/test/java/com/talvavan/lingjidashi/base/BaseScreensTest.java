@@ -39,6 +39,7 @@ import com.talvavan.lingjidashi.base.lib.utils.download.DownloadProgressDialog;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog2;
+import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog3;
 import com.talvavan.lingjidashi.base.lib.view.share.ShareDialog;
 import com.talvavan.lingjidashi.base.lib.view.voice.VoiceRecordDialog;
 
@@ -228,6 +229,20 @@ public class BaseScreensTest {
         assertTrue("title above content", title.getHeight() > 0 && title.getBottom() <= content.getTop());
         assertTrue("buttons below content", content.getHeight() > 0 && content.getBottom() <= left.getTop());
         assertTrue("buttons side by side", left.getWidth() > 0 && left.getRight() <= right.getLeft() && left.getTop() == right.getTop());
+        dialog.dismiss();
+    }
+
+    @Test
+    public void confirmDialog3ShowsTheTitleSetLast() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConfirmDialog3 dialog = new ConfirmDialog3(activity, activity);
+        dialog.setContent("内容");
+        dialog.setConfirmText("确定");
+        dialog.setTitleText("标题");
+        dialog.show();
+        TextView title = dialog.findViewById(R.id.title);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals("标题", title.getText().toString());
         dialog.dismiss();
     }
 

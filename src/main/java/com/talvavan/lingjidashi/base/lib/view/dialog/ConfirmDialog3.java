@@ -351,14 +351,14 @@ public class ConfirmDialog3 extends BaseDialog {
      * @return 当前{@link ConfirmDialog3}
      */
     public ConfirmDialog3 setTitleText(CharSequence title) {
-        // Unlike the other setters, this does not refresh the view, so the new title appears only
-        // on the next refreshView.
         this.titleText = title;
+        refreshView();
         return this;
     }
 
     public ConfirmDialog3 setTitleText(Context context, int resourceId) {
         this.titleText = context.getResources().getString(resourceId);
+        refreshView();
         return this;
     }
 
