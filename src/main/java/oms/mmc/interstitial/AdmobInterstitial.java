@@ -105,6 +105,7 @@ public class AdmobInterstitial implements InterstitialLifecycle {
 			timer = null;
 		}
 		timedOut = false;
+		started = false;
 		interstitialAd.setAdUnitId(getAdUnitId(activity));
 		startTimer(durtime);
 		interstitialAd.setAdListener(new AdListener() {
