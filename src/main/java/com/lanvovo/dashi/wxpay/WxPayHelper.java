@@ -147,8 +147,7 @@ public class WxPayHelper {
             DashiBaseSettings.setWxPayAppId(req.appId);
             IWXAPI api = createWxApi(activity, req.appId, false, true);
             // The result callback is registered before sendReq so a fast return from WeChat still
-            // finds it; onCancel reports nothing to the listener, while failure maps to
-            // onPayCancel and warning to onPayFail.
+            // finds it; onCancel and failure map to onPayCancel and warning to onPayFail.
             WXPayHelper.getInstance().init(activity, new oms.mmc.pay.wxpay.WxPayCallback() {
                 @Override
                 public void onSuccess(String result) {
@@ -159,7 +158,9 @@ public class WxPayHelper {
 
                 @Override
                 public void onCancel() {
-
+                    if (callback != null) {
+                        callback.onPayCancel();
+                    }
                 }
 
                 @Override

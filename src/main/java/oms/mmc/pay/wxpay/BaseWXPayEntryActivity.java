@@ -31,7 +31,7 @@ public class BaseWXPayEntryActivity extends BaseMMCActivity implements IWXAPIEve
 
     protected void onPayCancel(String str) {
         if (payCallback != null) {
-            payCallback.onWarning(str);
+            payCallback.onCancel();
         }
     }
 

@@ -182,6 +182,7 @@ public class WXPayRequester {
 
         @Override
         public void onCancel() {
+            owner.onCancel();
         }
     }
 }

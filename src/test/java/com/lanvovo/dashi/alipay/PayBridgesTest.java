@@ -8,12 +8,15 @@ import android.os.Looper;
 
 import com.lanvovo.dashi.service.pay.PayResultListener;
 import com.lanvovo.dashi.wxpay.WxPayServiceImpl;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import oms.mmc.pay.wxpay.BaseWXPayEntryActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +77,19 @@ public class PayBridgesTest {
         assertEquals("[]", results.toString());
         // no order at all is cancelled at once
         service.wxpay(activity, "", listener);
+        assertEquals("[cancel]", results.toString());
+    }
+
+    @Test
+    public void wechatPayCancelledInWeChatReportsCancel() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MMKV.initialize(activity);
+        new WxPayServiceImpl().wxpay(activity, ORDER, listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        // WeChat answers the order with the user's cancel
+        PayResp resp = new PayResp();
+        resp.errCode = -2;
+        Robolectric.buildActivity(BaseWXPayEntryActivity.class).create().get().onResp(resp);
         assertEquals("[cancel]", results.toString());
     }
 }
