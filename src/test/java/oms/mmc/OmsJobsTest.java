@@ -45,6 +45,8 @@ import oms.mmc.pay.PayIntentParams;
 import oms.mmc.pay.prize.MMCPrizeActivity;
 import oms.mmc.payactivity.AbstractPayResultActivity;
 import oms.mmc.payactivity.PayOrderActivity;
+import oms.mmc.performance.PerformanceConfig;
+import oms.mmc.performance.PerformanceLogger;
 import oms.mmc.performance.crash.UploadErrorActivity;
 import oms.mmc.security.digest.Md5Utils;
 import oms.mmc.signature.SignatureVerifier;
@@ -456,5 +458,14 @@ public class OmsJobsTest {
             }
         });
         assertEquals(30, got[0].getWidth());
+    }
+
+    @Test
+    public void performanceLogsCarryTheAppNameAndTheChannelEachInItsOwnField() {
+        PerformanceConfig.getInstance().appName = "大师";
+        PerformanceConfig.getInstance().channel = "huawei";
+        org.json.JSONObject log = PerformanceLogger.getInstance().buildStartTimeLog(5);
+        assertEquals("大师", log.optString("app_name"));
+        assertEquals("huawei", log.optString("channel"));
     }
 }

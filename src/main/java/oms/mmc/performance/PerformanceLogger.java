@@ -41,9 +41,7 @@ public class PerformanceLogger {
         JSONObject data = new JSONObject();
         try {
             data.put("app_id", PerformanceConfig.getInstance().getAppId());
-            // The payload's app_name is filled from the channel getter and its channel from the
-            // app name getter, the same pairing used in uploadDeviceInfo.
-            data.put("app_name", PerformanceConfig.getInstance().getChannel());
+            data.put("app_name", PerformanceConfig.getInstance().getAppName());
             data.put("app_version", PerformanceConfig.getInstance().getAppVersion());
             data.put("unique_id", PerformanceConfig.getInstance().getUniqueId());
             data.put("sys", "Android");
@@ -52,7 +50,7 @@ public class PerformanceLogger {
             data.put("equipment_code", Build.MODEL);
             data.put("phone_operator", PerformanceConfig.getInstance().getPhoneOperator());
             data.put("network", PerformanceConfig.getInstance().getNetwork());
-            data.put("channel", PerformanceConfig.getInstance().getAppName());
+            data.put("channel", PerformanceConfig.getInstance().getChannel());
             data.put("jailbreak", 0);
             data.put("log_time", System.currentTimeMillis());
             // The log id is a hash of the current millis joined to a five-digit random number,
@@ -98,10 +96,10 @@ public class PerformanceLogger {
         OkGo.<String>post(ApiContracts.getAddPersonUrl())
                 .params("sys", "Android")
                 .params("sys_version", Build.VERSION.RELEASE)
-                .params("app_name", PerformanceConfig.getInstance().getChannel())
+                .params("app_name", PerformanceConfig.getInstance().getAppName())
                 .params("app_id", PerformanceConfig.getInstance().getAppId())
                 .params("app_version", PerformanceConfig.getInstance().getAppVersion())
-                .params("channel", PerformanceConfig.getInstance().getAppName())
+                .params("channel", PerformanceConfig.getInstance().getChannel())
                 .params("equipment_brand", Build.BRAND)
                 .params("equipment_code", Build.MODEL)
                 .params("unique_id", PerformanceConfig.getInstance().getUniqueId())
