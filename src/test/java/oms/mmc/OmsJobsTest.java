@@ -53,6 +53,7 @@ import oms.mmc.signature.SignatureVerifier;
 import oms.mmc.util.ImageCache;
 import oms.mmc.util.ImageLoader2;
 import oms.mmc.web.PayWebActivity;
+import oms.mmc.widget.GuideShowFragmentDialog;
 import omc.tz.sxcmj.WorkInFlight;
 
 /** The jobs of the oms.mmc libraries: youth mode, web, prize, pay order flow, crash upload. */
@@ -468,4 +469,18 @@ public class OmsJobsTest {
         assertEquals("大师", log.optString("app_name"));
         assertEquals("huawei", log.optString("channel"));
     }
+
+    @Test
+    public void aGuideShowingWhenThePageIsRecreatedGoesAwayWithoutACrash() {
+        ActivityController<androidx.fragment.app.FragmentActivity> page =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        new GuideShowFragmentDialog(page.get(), page.get().getSupportFragmentManager())
+                .showImage("guide_first", android.R.drawable.star_on, android.view.Gravity.CENTER);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag("guide_dialog"));
+        page.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag("guide_dialog"));
+    }
+
 }

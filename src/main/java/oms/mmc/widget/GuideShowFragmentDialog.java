@@ -84,7 +84,7 @@ public class GuideShowFragmentDialog {
     }
 
     @SuppressLint("ValidFragment")
-    public class GuideDialog extends DialogFragment {
+    public static class GuideDialog extends DialogFragment {
 
         private String prefKey;
         private View contentView;
@@ -93,12 +93,16 @@ public class GuideShowFragmentDialog {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setStyle(STYLE_NO_FRAME, R.style.OMSMMCGuideDialog);
+            if (savedInstanceState != null) {
+                dismiss();
+            }
         }
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // contentView must be set before the dialog is created; it is null otherwise. It is
-            // not kept across recreation, so a restored dialog has none.
+            // not kept across recreation, so a restored dialog has none and dismisses itself in
+            // onCreate.
             contentView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -108,7 +112,7 @@ public class GuideShowFragmentDialog {
                             // shown; consuming every event keeps touches from reaching views
                             // below.
                             dismiss();
-                            preferences.edit().putBoolean(prefKey, true).apply();
+                            PreferenceManager.getDefaultSharedPreferences(v.getContext()).edit().putBoolean(prefKey, true).apply();
                             break;
                         }
                     }
