@@ -52,6 +52,7 @@ import oms.mmc.security.digest.Md5Utils;
 import oms.mmc.signature.SignatureVerifier;
 import oms.mmc.util.ImageCache;
 import oms.mmc.util.ImageLoader2;
+import oms.mmc.util.ScreenShot;
 import oms.mmc.web.PayWebActivity;
 import oms.mmc.widget.GuideShowFragmentDialog;
 import omc.tz.sxcmj.WorkInFlight;
@@ -483,4 +484,12 @@ public class OmsJobsTest {
         assertNull(page.get().getSupportFragmentManager().findFragmentByTag("guide_dialog"));
     }
 
+    @Test
+    public void aScreenshotThatCannotBeWrittenGivesNoPath() throws Exception {
+        android.view.View view = new android.view.View(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 40, 30);
+        // the save folder's place is taken by a file, so the picture cannot be written
+        java.io.File taken = java.io.File.createTempFile("shots", "");
+        assertNull(ScreenShot.getInstance().captureViewWithLogo(view, android.R.drawable.star_on, taken.getPath()));
+    }
 }

@@ -37,12 +37,13 @@ public class ScreenShot {
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         }
         // The bitmap is recycled even when writing failed, so callers must not use it afterwards;
-        // the returned path may then point to a missing or partial file.
+        // a failed write returns null instead of a path.
         btMap.recycle();
 
-        return file.getAbsolutePath();
+        return file == null ? null : file.getAbsolutePath();
     }
 
     /**
@@ -62,7 +63,7 @@ public class ScreenShot {
      * @param view          要截图的view
      * @param logoResId     水印的ID
      * @param saveScreenUrl 截图保存的路径
-     * @return 返回截图的路径
+     * @return 返回截图的路径，保存失败时为 null
      */
     public String captureViewWithLogo(View view, int logoResId,
                                       String saveScreenUrl) {
@@ -101,7 +102,7 @@ public class ScreenShot {
      *
      * @param view      要截图的view
      * @param logoResId 水印的ID
-     * @return 返回截图的路径
+     * @return 返回截图的路径，保存失败时为 null
      */
     public String captureView(View view, int logoResId) {
         return captureViewWithLogo(view, logoResId, null);
