@@ -45,12 +45,16 @@ import oms.mmc.pay.PayIntentParams;
 import oms.mmc.pay.prize.MMCPrizeActivity;
 import oms.mmc.payactivity.AbstractPayResultActivity;
 import oms.mmc.payactivity.PayOrderActivity;
+import oms.mmc.performance.PerformanceConfig;
+import oms.mmc.performance.PerformanceLogger;
 import oms.mmc.performance.crash.UploadErrorActivity;
 import oms.mmc.security.digest.Md5Utils;
 import oms.mmc.signature.SignatureVerifier;
 import oms.mmc.util.ImageCache;
 import oms.mmc.util.ImageLoader2;
+import oms.mmc.util.ScreenShot;
 import oms.mmc.web.PayWebActivity;
+import oms.mmc.widget.GuideShowFragmentDialog;
 import omc.tz.sxcmj.WorkInFlight;
 
 /** The jobs of the oms.mmc libraries: youth mode, web, prize, pay order flow, crash upload. */
@@ -456,5 +460,36 @@ public class OmsJobsTest {
             }
         });
         assertEquals(30, got[0].getWidth());
+    }
+
+    @Test
+    public void performanceLogsCarryTheAppNameAndTheChannelEachInItsOwnField() {
+        PerformanceConfig.getInstance().appName = "大师";
+        PerformanceConfig.getInstance().channel = "huawei";
+        org.json.JSONObject log = PerformanceLogger.getInstance().buildStartTimeLog(5);
+        assertEquals("大师", log.optString("app_name"));
+        assertEquals("huawei", log.optString("channel"));
+    }
+
+    @Test
+    public void aGuideShowingWhenThePageIsRecreatedGoesAwayWithoutACrash() {
+        ActivityController<androidx.fragment.app.FragmentActivity> page =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        new GuideShowFragmentDialog(page.get(), page.get().getSupportFragmentManager())
+                .showImage("guide_first", android.R.drawable.star_on, android.view.Gravity.CENTER);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag("guide_dialog"));
+        page.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag("guide_dialog"));
+    }
+
+    @Test
+    public void aScreenshotThatCannotBeWrittenGivesNoPath() throws Exception {
+        android.view.View view = new android.view.View(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 40, 30);
+        // the save folder's place is taken by a file, so the picture cannot be written
+        java.io.File taken = java.io.File.createTempFile("shots", "");
+        assertNull(ScreenShot.getInstance().captureViewWithLogo(view, android.R.drawable.star_on, taken.getPath()));
     }
 }
