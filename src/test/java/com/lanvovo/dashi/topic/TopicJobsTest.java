@@ -752,6 +752,9 @@ public class TopicJobsTest {
             // the topic's header, a space, the invite label, then the masters the backend suggests inviting
             waitFor(() -> list.getAdapter().getItemCount() > 3, 100);
             assertTrue("the success page offers masters to invite", list.getAdapter().getItemCount() > 3);
+            // the header keeps the topic's title (立即咨询 opens a consulting room on it), not a master's id
+            assertEquals("Will the moon favour my move?", ((com.lanvovo.dashi.topic.publish.model.TopicHeaderModel)
+                    ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().get(0)).getTitle());
             // inviting two masters, the second before the first is answered, marks both invited
             laidOut(activity.getWindow().getDecorView());
             java.util.List<?> rows = ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems();

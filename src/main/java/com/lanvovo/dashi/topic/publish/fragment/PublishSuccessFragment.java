@@ -141,8 +141,8 @@ public class PublishSuccessFragment extends BaseLingJiStackFragment implements T
         if (result == null || result.getData() == null || result.getData().isEmpty()) {
             return;
         }
-        // The header title is set to the first teacher's id, not to a topic title.
-        topicHeader.setTitle(result.getData().get(0).getId());
+        // The header title is the topic's title, which seeds the consulting room.
+        topicHeader.setTitle(topicDetail.getTitle());
         List<RecommTeaModel> teachers = new ArrayList<>();
         for (User teacher : result.getData()) {
             teachers.add(new RecommTeaModel(teacher, false));
