@@ -214,6 +214,35 @@ public class UcenterJobsTest {
         assertEquals("page start 问大师模块-老师主页-uv", lastTiming.get());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp")
+    public void aMastersGreetingThatCannotBePlayedLeavesNoErrorUnhandled() throws Exception {
+        io.reactivex.functions.Consumer<? super Throwable> appErrors = io.reactivex.plugins.RxJavaPlugins.getErrorHandler();
+        JsonObject greeting = new JsonObject(), change = new JsonObject();
+        greeting.addProperty("media_src", "greeting.mp3"); // a source the player cannot open
+        greeting.addProperty("tips", "Hello from Master Lin");
+        change.add("greet_voc", greeting);
+        JsonObject seeded = store.find("users", "uid", "20001");
+        store.update("users", "uid", "20001", change);
+        try {
+            Activity activity = open("/ucenter/user_home_page", "key_user_id", "20001");
+            RecyclerView list = activity.findViewById(R.id.uc_tea_center_rv);
+            waitFor(() -> list.findViewById(R.id.greet_voc_view) != null
+                    && "Hello from Master Lin".equals(((TextView) list.findViewById(R.id.greet_voc_view)).getText().toString()));
+            // what RxJava is left to handle (a debug build crashes on it; a release build's handler drops it)
+            List<Throwable> unhandled = new java.util.ArrayList<>();
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(unhandled::add);
+            omc.tz.sxcmj.Touch.on(list.findViewById(R.id.greet_voc_view));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(String.valueOf(unhandled), unhandled.isEmpty());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(appErrors);
+            JsonObject back = new JsonObject();
+            back.add("greet_voc", seeded.get("greet_voc"));
+            store.update("users", "uid", "20001", back);
+        }
+    }
+
     /** The row of the master's fans-group card, scrolled into the window. */
     private static android.view.View fansGroupCard(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.uc_tea_center_rv);

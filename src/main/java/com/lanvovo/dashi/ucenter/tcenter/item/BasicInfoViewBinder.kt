@@ -25,9 +25,11 @@ import com.talvavan.lingjidashi.base.lib.analytics.StatisticsHelper
 import com.talvavan.lingjidashi.base.lib.contextprovider.AppContextHolder
 import com.talvavan.lingjidashi.base.lib.router.NavigationHelper
 import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers
+import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2
 import com.talvavan.lingjidashi.base.lib.view.LImageView
 import com.talvavan.lingjidashi.base.lib.xpopup.XpopView
+import io.reactivex.functions.Consumer
 import kotlinx.android.extensions.LayoutContainer
 import oms.mmc.util.OnDebouncedClickListener
 import tv.danmaku.ijk.media.player.ICommonMediaPlayer
@@ -134,10 +136,11 @@ class BasicInfoViewBinder(
                     }
                 })
                 // The prepare stream is bound to the lifecycle provider, so it is disposed with
-                // the activity and never completes after the page is gone.
+                // the activity and never completes after the page is gone. A source that fails to
+                // load or play ends it with an error, which is logged.
                 binder.player.uriStrategy.play(holder.context, greetVoc.mediaSrc)
                         .compose(LifecycleTransformers.bindToLifecycle(binder.lifecycleProvider))
-                        .subscribe()
+                        .subscribe(Consumer<Boolean> { }, RxClickUtils.errorConsumer())
             }
         }
     }
