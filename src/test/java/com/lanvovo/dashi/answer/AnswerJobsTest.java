@@ -379,6 +379,18 @@ public class AnswerJobsTest {
     }
 
     @Test
+    public void hotConsultationsOnTheirOnlyPageAskForNoMore() throws Exception {
+        Activity activity = Robolectric.buildActivity(com.lanvovo.dashi.answer.main.baidu.HotConsultDetailActivity.class).setup().get();
+        // the footer the app's start gives every list (its main process's refresh styles)
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) activity.findViewById(R.id.base_refresh_layout))
+                .setRefreshFooter(new com.talvavan.lingjidashi.base.lib.list.refresh.LRefreshFooter(activity));
+        RecyclerView list = activity.findViewById(R.id.base_refresh_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // the backend's three masters fill its one page (of 20): the footer says there is no more
+        assertTrue(activity.findViewById(R.id.footer_load_more_load_end_view).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
     public void baziListShowsTheUsersCompleteProfiles() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaziListActivity.class);
         intent.putExtra("extra_teacher_uid", "20001");

@@ -149,9 +149,9 @@ public class HotConsultListFragment extends BaseRvFragment {
             if (pager == null) {
                 totalPages = currentPage;
             } else {
-                // totalPages is taken from the pager's page size, not its total page count;
-                // load-more continues only while that value exceeds currentPage.
-                totalPages = pager.getPageSize();
+                // Load-more continues only while the pager's total page count exceeds
+                // currentPage.
+                totalPages = pager.getTotalPage();
             }
             items.clear();
             items.addAll(data);
@@ -179,7 +179,7 @@ public class HotConsultListFragment extends BaseRvFragment {
             if (pager == null) {
                 totalPages = currentPage;
             } else {
-                totalPages = pager.getPageSize();
+                totalPages = pager.getTotalPage();
             }
             List<HomeRecommModel> data = listModel.getList();
             // Read before addAll, so it equals the insertion start.
