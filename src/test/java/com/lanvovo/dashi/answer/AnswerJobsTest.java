@@ -379,6 +379,28 @@ public class AnswerJobsTest {
     }
 
     @Test
+    public void anAnsweredQuestionOffersItsFollowUp() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
+        intent.putExtra("extra_question_id", "q1");
+        intent.putExtra("extra_ask_type", QuestionTypeEnum.NORMAL);
+        RecyclerView first = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get().findViewById(R.id.base_refresh_list);
+        waitFor(() -> first.getAdapter() != null && first.getAdapter().getItemCount() > 0); // the backend has its questions
+        JsonObject seeded = store.find("questions", "id", "q1");
+        JsonObject ask = seeded.getAsJsonObject("ask").deepCopy(), change = new JsonObject();
+        ask.addProperty("allow_press", true);
+        ask.addProperty("press_over", 1);
+        change.add("ask", ask);
+        store.update("questions", "id", "q1", change);
+        try {
+            // q1 is answered: 去追问 is offered under it
+            Activity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+            waitFor(() -> shown(detail.getWindow().getDecorView(), R.id.operation_left, detail.getString(R.string.answer_toask)) != null);
+        } finally {
+            store.update("questions", "id", "q1", seeded);
+        }
+    }
+
+    @Test
     public void hotConsultationsOnTheirOnlyPageAskForNoMore() throws Exception {
         Activity activity = Robolectric.buildActivity(com.lanvovo.dashi.answer.main.baidu.HotConsultDetailActivity.class).setup().get();
         // the footer the app's start gives every list (its main process's refresh styles)

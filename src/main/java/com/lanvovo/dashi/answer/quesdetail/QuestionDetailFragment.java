@@ -397,9 +397,9 @@ public class QuestionDetailFragment extends BaseRvFragment {
         bindOperationViews(inflater.inflate(R.layout.answer_quesdetail_bottom_operate, bottomLayout, true));
         final AskInfoModel ask = model.getAsk();
 
-        // Any of rejected, expired or answered skips to the last branch; the answered branch
-        // inside is reached only by the other conditions.
-        if (!ask.isRejected() && !ask.isExpired() && !ask.isAnswered()) {
+        // Rejected or expired skips to the last branch; waiting and answered asks get their own
+        // branches inside.
+        if (!ask.isRejected() && !ask.isExpired()) {
             if (ask.waitAnswer()) {
                 moreView.setVisibility(View.GONE);
                 operationLeftView.setVisibility(View.VISIBLE);
@@ -513,7 +513,7 @@ public class QuestionDetailFragment extends BaseRvFragment {
                     }
                 }
             }
-        } else { //退款|过期|已回答
+        } else { //退款|过期
             moreView.setVisibility(View.GONE);
             operationLeftView.setVisibility(View.VISIBLE);
             operationRightView.setVisibility(View.GONE);
