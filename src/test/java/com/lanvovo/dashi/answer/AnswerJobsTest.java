@@ -379,6 +379,40 @@ public class AnswerJobsTest {
     }
 
     @Test
+    public void anAnsweredQuestionOffersItsFollowUp() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
+        intent.putExtra("extra_question_id", "q1");
+        intent.putExtra("extra_ask_type", QuestionTypeEnum.NORMAL);
+        RecyclerView first = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get().findViewById(R.id.base_refresh_list);
+        waitFor(() -> first.getAdapter() != null && first.getAdapter().getItemCount() > 0); // the backend has its questions
+        JsonObject seeded = store.find("questions", "id", "q1");
+        JsonObject ask = seeded.getAsJsonObject("ask").deepCopy(), change = new JsonObject();
+        ask.addProperty("allow_press", true);
+        ask.addProperty("press_over", 1);
+        change.add("ask", ask);
+        store.update("questions", "id", "q1", change);
+        try {
+            // q1 is answered: 去追问 is offered under it
+            Activity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+            waitFor(() -> shown(detail.getWindow().getDecorView(), R.id.operation_left, detail.getString(R.string.answer_toask)) != null);
+        } finally {
+            store.update("questions", "id", "q1", seeded);
+        }
+    }
+
+    @Test
+    public void hotConsultationsOnTheirOnlyPageAskForNoMore() throws Exception {
+        Activity activity = Robolectric.buildActivity(com.lanvovo.dashi.answer.main.baidu.HotConsultDetailActivity.class).setup().get();
+        // the footer the app's start gives every list (its main process's refresh styles)
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) activity.findViewById(R.id.base_refresh_layout))
+                .setRefreshFooter(new com.talvavan.lingjidashi.base.lib.list.refresh.LRefreshFooter(activity));
+        RecyclerView list = activity.findViewById(R.id.base_refresh_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // the backend's three masters fill its one page (of 20): the footer says there is no more
+        assertTrue(activity.findViewById(R.id.footer_load_more_load_end_view).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
     public void baziListShowsTheUsersCompleteProfiles() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaziListActivity.class);
         intent.putExtra("extra_teacher_uid", "20001");
