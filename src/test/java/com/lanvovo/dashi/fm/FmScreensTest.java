@@ -235,6 +235,22 @@ public class FmScreensTest {
     }
 
     @Test
+    public void programmeTabWithADotBadgeDrawsTheDot() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.lanvovo.dashi.fm.program.view.TabWithNumTextNavigator navigator = new com.lanvovo.dashi.fm.program.view.TabWithNumTextNavigator(host);
+        navigator.bindViewPager(new androidx.viewpager.widget.ViewPager(host), java.util.Collections.singletonList(
+                new com.talvavan.lingjidashi.base.lib.view.tab.TabItemWithDotModel("节目", "programme", "1",
+                        com.talvavan.lingjidashi.base.lib.view.tab.DotStyle.SINGLE_DOT)));
+        net.lucode.hackware.magicindicator.MagicIndicator indicator = new net.lucode.hackware.magicindicator.MagicIndicator(host);
+        indicator.setNavigator(navigator);
+        host.setContentView(indicator, new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, 150));
+        shadowOf(Looper.getMainLooper()).idle();
+        View dot = ((net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView) first(indicator,
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView.class)).getBadgeView();
+        assertTrue(dot.getWidth() > 0 && dot.getHeight() > 0);
+    }
+
+    @Test
     public void playerShowsTheAudioOfItsAlbum() throws Exception {
         View page = player().getWindow().getDecorView();
         assertEquals("Taurus this week", text(page, R.id.fm_list_title));

@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.talvavan.lingjidashi.base.R;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.utils.TimeFormatter;
 import com.talvavan.lingjidashi.base.lib.view.tab.DotStyle;
@@ -206,9 +208,9 @@ public class TabWithNumTextNavigator extends CommonNavigator {
 
             // 显示圆点角标
             Context context = holder.getContext();
-            // The ImageView has no image set here, so what it shows depends on the badge view's
-            // defaults.
-            holder.setBadgeView(new ImageView(context));
+            ImageView dotView = new ImageView(context);
+            dotView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.base_msg_dot_only));
+            holder.setBadgeView(dotView);
             placeBottomRightBadge(holder);
             holder.setAutoCancelBadge(false);
         }
