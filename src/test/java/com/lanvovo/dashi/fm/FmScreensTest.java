@@ -2,6 +2,7 @@ package com.lanvovo.dashi.fm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -248,6 +249,14 @@ public class FmScreensTest {
         View dot = ((net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView) first(indicator,
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView.class)).getBadgeView();
         assertTrue(dot.getWidth() > 0 && dot.getHeight() > 0);
+    }
+
+    @Test
+    public void mastersFmCardTappedBeforeItsAudiosCameOpensNothing() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.lanvovo.dashi.service.fm.TeacherFMView card = new com.lanvovo.dashi.service.fm.TeacherFMView(host);
+        card.findViewById(R.id.container).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

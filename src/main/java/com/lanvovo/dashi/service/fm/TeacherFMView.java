@@ -145,6 +145,9 @@ public class TeacherFMView extends FrameLayout {
         findViewById(R.id.container).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (marqueeData == null || marqueeData.isEmpty()) {
+                    return;
+                }
                 wrapIndex();
                 AudioListItemModel model = marqueeData.get(currentIndex);
                 if (fmService != null && model != null) {
