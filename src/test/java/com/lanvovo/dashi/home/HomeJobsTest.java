@@ -461,6 +461,19 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void recommendTab_fmAnsweringWithoutABody_stillListsTheRecommendations() throws Exception {
+        Routes routes = BackendServer.ensureStarted().routes();
+        routes.get("fm/info", c -> Reply.ok(null));
+        try {
+            List<Object> rows = feedRows(openHome(), HomeRecommFragment.class, HomeRecommendModel.class);
+            assertFalse(ofType(rows, HomeRecommendModel.class).isEmpty());
+        } finally {
+            // the seed's fixed answer again
+            routes.get("fm/info", c -> c.store.get("responses").getAsJsonObject().get("fm/info"));
+        }
+    }
+
+    @Test
     public void recommendTab_sectionTitlesShowTheirMoreBesideTheTitle() throws Exception {
         HomeActivity home = openHome();
         feedRows(home, HomeRecommFragment.class, HomeRecommendModel.class);

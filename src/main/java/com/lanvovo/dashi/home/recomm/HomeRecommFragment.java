@@ -337,9 +337,7 @@ public class HomeRecommFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
                 }
             }
 
-            // Only success() is checked here, unlike the other sections, so a successful response
-            // must carry non-null data.
-            if (objects.get(5).success()) {
+            if (isSuccessWithData(objects.get(5))) {
                 FMInfoModel fmInfoModel = (FMInfoModel) objects.get(5).getData();
                 if (fmInfoModel.getAlbum() != null && !fmInfoModel.getAlbum().isEmpty()) {
                     RecommendBsModelWraper bsHeader = new RecommendBsModelWraper(fmInfoModel.getAlbum());
