@@ -125,15 +125,15 @@ public class CallHelper {
         if ("user_voc_call_instruct".equals(msgType)) {
             // The cast relies on this message type always carrying a voice call instruct model.
             IMUserVocCallInstructModel instructModel = (IMUserVocCallInstructModel) imBaseModel;
-            if (instructModel != null) {
-                VocCallNotifier.notifyIncomingCall(context, instructModel.getUid(), instructModel.getTeacherId(), instructModel.getVocRoomid());
-            }
-
-            // Checked after the notifier call, so an expired call still reaches the notifier. The
+            // Checked before the notifier call, so an expired call shows no notification. The
             // end time is compared in seconds, so the current millisecond time is divided by 1000,
             // for example 1700000000500 ms becomes 1700000000 s.
             if (instructModel.getVocEndTime() < System.currentTimeMillis() / 1000) {
                 return;
+            }
+
+            if (instructModel != null) {
+                VocCallNotifier.notifyIncomingCall(context, instructModel.getUid(), instructModel.getTeacherId(), instructModel.getVocRoomid());
             }
 
             String roomId = ((IMUserVocCallInstructModel) imBaseModel).getVocRoomid();
