@@ -2,6 +2,7 @@ package com.lanvovo.dashi.fm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -232,6 +233,30 @@ public class FmScreensTest {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(lists(((android.view.ViewGroup) v).getChildAt(i)));
         }
         return out;
+    }
+
+    @Test
+    public void programmeTabWithADotBadgeDrawsTheDot() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.lanvovo.dashi.fm.program.view.TabWithNumTextNavigator navigator = new com.lanvovo.dashi.fm.program.view.TabWithNumTextNavigator(host);
+        navigator.bindViewPager(new androidx.viewpager.widget.ViewPager(host), java.util.Collections.singletonList(
+                new com.talvavan.lingjidashi.base.lib.view.tab.TabItemWithDotModel("节目", "programme", "1",
+                        com.talvavan.lingjidashi.base.lib.view.tab.DotStyle.SINGLE_DOT)));
+        net.lucode.hackware.magicindicator.MagicIndicator indicator = new net.lucode.hackware.magicindicator.MagicIndicator(host);
+        indicator.setNavigator(navigator);
+        host.setContentView(indicator, new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, 150));
+        shadowOf(Looper.getMainLooper()).idle();
+        View dot = ((net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView) first(indicator,
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView.class)).getBadgeView();
+        assertTrue(dot.getWidth() > 0 && dot.getHeight() > 0);
+    }
+
+    @Test
+    public void mastersFmCardTappedBeforeItsAudiosCameOpensNothing() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.lanvovo.dashi.service.fm.TeacherFMView card = new com.lanvovo.dashi.service.fm.TeacherFMView(host);
+        card.findViewById(R.id.container).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
