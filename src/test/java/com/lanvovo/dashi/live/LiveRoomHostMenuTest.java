@@ -18,12 +18,16 @@ import com.lanvovo.dashi.live.room.model.RoomSeatModel;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentManager;
 import com.lanvovo.dashi.live.room.ui.dialog.KickOutSeatConfirmDialog;
+import com.lanvovo.dashi.live.room.ui.dialog.QuestionInfoDialog;
 import com.lanvovo.dashi.live.room.ui.dialog.UserSeatUpOperationDialog;
 import com.talvavan.lingjidashi.base.lib.bus.LoginStore;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
 import com.talvavan.lingjidashi.base.lib.view.operation.OperationDialog;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.TestObserver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -261,6 +265,17 @@ public class LiveRoomHostMenuTest {
         idle(10);
         // a manager in the audience is offered neither making nor cancelling a manager (the audience menu's rule)
         assertEquals(List.of(R.id.live_room_ban_talk, R.id.live_room_kick_out_room), sheetIds(more(openCard("10001"))));
+    }
+
+    @Test
+    public void aUserWithNoSeatUpProfileStillGetsHisQuestionCard() throws Exception {
+        enterAs("20001");
+        // the backend has no profile for 29999: the card opens on an empty question, the stream does not fail
+        TestObserver<QuestionInfoDialog.AnalyzeRequest> card = RoomComponentManager.getInstance()
+                .getUserOperationComponent().showSeatUpUserProfileDialog("29999", false)
+                .observeOn(AndroidSchedulers.mainThread()).test();
+        waitFor(() -> shown(QuestionInfoDialog.class) != null || card.errorCount() > 0);
+        card.assertNoErrors();
     }
 
     @Test

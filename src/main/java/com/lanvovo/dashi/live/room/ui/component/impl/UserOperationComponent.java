@@ -263,10 +263,10 @@ public class UserOperationComponent extends BaseRoomComponent implements InviteS
                     boolean isAdministrator = isTeacher || getRoomHost().getRoleComponent().isRoomManager(getSendUser().getUid());
                     String userId = getSendUser().getUid();
                     // This compares the profile uid with the local sending user to tell whether
-                    // the dialog shows the viewer's own profile. It depends on question info and
-                    // its uid being set, which is only the case for a successful profile response.
-                    boolean isSpeakingPerson =
-                            questionModel.getQuestionInfo().getUid().equals(userId);
+                    // the dialog shows the viewer's own profile. Question info is only set for a
+                    // successful profile response; without it the profile is not the viewer's own.
+                    boolean isSpeakingPerson = questionModel.getQuestionInfo() != null
+                            && questionModel.getQuestionInfo().getUid().equals(userId);
                     return new QuestionInfoDialog(getContext(), getLifecycleOwner(), new SeatUpCallback() {
                         @Override
                         public void onProfileLoaded(SeatUpUserProfileModel model) {
