@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lanvovo.dashi.live.ThisTestsApp.enterRoom;
@@ -9,6 +10,7 @@ import static com.lanvovo.dashi.live.ThisTestsApp.waitFor;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -299,5 +302,49 @@ public class LiveRoomRowsTest {
         waitFor(() -> rows(room) >= 1);
         assertEquals(1, rows(room));
         assertEquals("bye", text(row(room, 0), R.id.user_content));
+    }
+
+    /** A row shown for one sender's text, its holder then rebound (recycled) to another sender's text. */
+    @Test
+    public void aRowReboundToATextOfASenderWithoutDecorationsDrawsNone() throws Exception {
+        AudioLiveRoomActivity room = enterRoom();
+        File corner = File.createTempFile("corner", ".png");
+        try (FileOutputStream out = new FileOutputStream(corner)) {
+            Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        sendText("20002", "\"nickname\":\"Master Zhou\",\"bubbles_decoratived\":{\"left_top\":\"" + corner.getPath() + "\"}", "hello");
+        waitFor(() -> rows(room) == 1);
+        RecyclerView list = room.findViewById(R.id.im_list);
+        row(room, 0);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        View frame = holder.itemView.findViewById(R.id.bubble_frame_layout);
+        waitFor(() -> drawn(frame).contains("Bitmap for"));
+        // a plain member's text; the first row's holder is recycled for it
+        sendText("20003", "\"nickname\":\"Li\"", "hi");
+        waitFor(() -> rows(room) == 2);
+        list.getAdapter().onBindViewHolder(holder, 1);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("hi", text(holder.itemView, R.id.user_content));
+        assertFalse(drawn(frame).contains("Bitmap for"));
+    }
+
+    /** uid sends the room's group a text, his send_user carrying these further fields. */
+    private static void sendText(String uid, String sendUser, String text) {
+        TIMMessage message = new TIMMessage();
+        message.addElement(custom("send_user", "{\"uid\":\"" + uid + "\"," + sendUser + "}"));
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        message.addElement(elem);
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, "group-401").receive(message, uid);
+    }
+
+    /** What the view draws (its children, then its decorations), as the canvas records it. */
+    private static String drawn(View view) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        return ShadowCanvas.visualize(canvas);
     }
 }

@@ -110,6 +110,8 @@ public class TextViewBinder extends BaseViewBinder<IMTextModel, TextViewBinder.T
         if (holder.bubbleFrameLayout != null) {
             BubblesDecorativedModel bubblesDecoratived = model.getSendUser().getBubblesDecoratived();
             if (bubblesDecoratived == null || model.getSendUser().isSecret()) {
+                // A recycled row drops the decorations of the message it showed before.
+                holder.bubbleFrameLayout.loadBubbles(getActivity(), null, null, null, null, null, null);
                 return;
             }
             if (!TextUtils.isEmpty(bubblesDecoratived.getLeftTop())
