@@ -12,9 +12,12 @@ import static com.lanvovo.dashi.live.ThisTestsApp.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.live.room.ui.activity.LiveOverActivity;
+import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentManager;
 import com.lanvovo.dashi.live.room.ui.dialog.confirm.PlainConfirmDialog;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
@@ -36,8 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -142,6 +149,24 @@ public class LiveRoomTest {
         int[] at = new int[2];
         bottomBar.getLocationInWindow(at);
         assertEquals(room.getWindow().getDecorView().getHeight(), at[1] + bottomBar.getHeight());
+    }
+
+    /** Two gift animations arrive one after the other, before the first has started playing. */
+    @Test
+    public void aGiftAnimationArrivingBeforeTheFirstStartsWaitsItsTurn() throws Exception {
+        AudioLiveRoomActivity room = ThisTestsApp.enterRoom();
+        List<DataSource> opened = new ArrayList<>();
+        // the player opens each address; its preparation is left pending
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            opened.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, -1);
+        });
+        RoomComponentManager.getInstance().getAnimComponent().playAnimByUrl("http://127.0.0.1/first.mp4");
+        RoomComponentManager.getInstance().getAnimComponent().playAnimByUrl("http://127.0.0.1/second.mp4");
+        // the video layer's surface comes up: the player opens what the queue gave it
+        TextureView layer = (TextureView) ((ViewGroup) room.findViewById(R.id.video_view)).getChildAt(0);
+        layer.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1920);
+        assertEquals("the first opened, the second waiting", List.of(DataSource.toDataSource("http://127.0.0.1/first.mp4")), opened);
     }
 
     /** The host's card, opened by a touch on his avatar at the top bar's start, beside the bar's back arrow (not under it). */

@@ -47,6 +47,8 @@ public class AnimationQueueHolder extends BaseAnimationStep {
             if (play == null) {
                 return;
             }
+            // Busy from the moment an item is taken, so one queued before it starts waits its turn.
+            playing = true;
             if (play.endsWith("")) {
                 videoView.setVideoURI(Uri.parse(play), null);
                 videoView.setStateListener(new AnimVideoView.PlaybackListener() {
