@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talvavan.lingjidashi.base.R;
@@ -209,7 +208,7 @@ public class TabWithNumTextNavigator extends CommonNavigator {
             // 显示圆点角标
             Context context = holder.getContext();
             ImageView dotView = new ImageView(context);
-            dotView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.base_msg_dot_only));
+            dotView.setImageResource(R.drawable.base_msg_dot_only);
             holder.setBadgeView(dotView);
             placeBottomRightBadge(holder);
             holder.setAutoCancelBadge(false);

@@ -29,7 +29,6 @@ import com.talvavan.lingjidashi.base.lib.utils.RxClickUtils
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtils2
 import com.talvavan.lingjidashi.base.lib.view.LImageView
 import com.talvavan.lingjidashi.base.lib.xpopup.XpopView
-import io.reactivex.functions.Consumer
 import kotlinx.android.extensions.LayoutContainer
 import oms.mmc.util.OnDebouncedClickListener
 import tv.danmaku.ijk.media.player.ICommonMediaPlayer
@@ -140,7 +139,7 @@ class BasicInfoViewBinder(
                 // load or play ends it with an error, which is logged.
                 binder.player.uriStrategy.play(holder.context, greetVoc.mediaSrc)
                         .compose(LifecycleTransformers.bindToLifecycle(binder.lifecycleProvider))
-                        .subscribe(Consumer<Boolean> { }, RxClickUtils.errorConsumer())
+                        .subscribe(RxClickUtils.emptyConsumer(), RxClickUtils.errorConsumer())
             }
         }
     }
